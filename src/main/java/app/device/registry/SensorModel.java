@@ -1,0 +1,15 @@
+package app.device.registry;
+
+public class SensorModel extends DeviceModel {
+	// ɺdoc SensorModel default constructor
+	public SensorModel() {
+		super();
+
+		register(this);
+	}
+
+	public static DeviceModel findById(int id) {
+		// Searches only SensorModel instances.
+		return (DeviceModel) find(id, SensorModel.class.getName());
+	}
+}

@@ -1,0 +1,283 @@
+package app.discovery;
+
+import app.device.Manufacturer;
+import app.device.ProductType;
+import app.discovery.details.AccessPointInfo;
+import app.discovery.details.SmartNodeDetailsFactory;
+import i.d.a.k.a0.e0;
+import i.d.a.k.v.n.d0;
+import i.d.a.k.v.n.e_2;
+import i.d.a.k.v.n.f0;
+import i.d.a.k.w.c_2;
+import i.d.a.k.w.g_2;
+import i.d.a.k.w.l;
+import i.d.a.m.d_2;
+
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * UPNP discovery implementation.
+ */
+public class UpnpDiscovery extends AbstractUpnpClient {
+
+
+    /**
+     * An update batch is delivered only after this long without any further update for a SmartNode
+     * device.
+     */
+    private static final long QUIET_PERIOD_MILLIS = TimeUnit.SECONDS.toMillis(2L);
+
+    private final DeviceListener deviceListener;
+
+    /**
+     * Concurrent map, because the registry callback thread adds entries while the worker thread
+     * iterates over and clears them.
+     */
+    private final Map<String, AccessPointInfo> devices = new ConcurrentHashMap<>();
+    /**
+     * Read by the worker thread and written by the callback thread without synchronization.
+     */
+    private long lastUpdateTime = 0L;
+    private UpdateWorker worker = null;
+
+
+    public UpnpDiscovery(DeviceListener deviceListener) {
+        this.deviceListener = Objects.requireNonNull(deviceListener, "deviceListener must not be null!");
+
+        // Starting in the constructor means registry callbacks can arrive as soon as construction
+        // finishes.
+        startUpnp();
+    }
+
+    /**
+     * Check if the remote device is a SmartNode base application type.
+     *
+     * @param device never null
+     * @return true if SmartDevice
+     */
+    public static boolean isSmartNodeDevice(c_2<?, ?, ?> device) {
+        // Matches on the device type namespace only, so every product type and manufacturer under
+        // that namespace counts.
+        return device.z().b().equals("de-bscgmbh-sn");
+    }
+
+    public static void runDemo(String[] args) {
+        new UpnpDiscovery(new DeviceListener() {
+
+            @Override
+            public void deviceFound(AccessPointInfo smartNodeDeviceInfo) {
+                System.out.println("Found: " + smartNodeDeviceInfo);
+            }
+
+            @Override
+            public void deviceDisappeared(AccessPointInfo smartNodeDeviceInfo) {
+                System.out.println("Disappeared: " + smartNodeDeviceInfo);
+            }
+
+            @Override
+            public void deviceUpdated(AccessPointInfo smartNodeDeviceInfo) {
+                System.out.println("Updated: " + smartNodeDeviceInfo);
+            }
+        }).searchVendor(Manufacturer.TELNEVEX);
+    }
+
+    public void sendAction(f0<?> action) {
+        // Fails with a NullPointerException if the service was stopped and service is null.
+        service.h().i(action);
+    }
+
+    // ----------------------------------------------------
+    // redirects for class member functions
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    protected void onShutdownFinished() {
+        log.X0("Shutdown of UPNP registry finished!");
+    }
+
+    @Override
+    protected void onShutdownStarted(d_2 registry) {
+        log.X0("Shutdown UPNP registry...");
+    }
+
+    @Override
+    protected void onLocalDeviceAdded(d_2 registry, g_2 localDevice) {
+        log.X0("Local device added " + localDevice);
+    }
+
+    @Override
+    protected void onLocalDeviceRemoved(d_2 registry, g_2 localDevice) {
+        log.X0("Local device removed. " + localDevice);
+    }
+
+    @Override
+    protected void onRemoteDeviceAdded(d_2 registry, l remoteDevice) {
+        log.X0("Remote device added " + remoteDevice);
+        if (isSmartNodeDevice(remoteDevice)) {
+            AccessPointInfo smartNodeDetails = SmartNodeDetailsFactory.create(remoteDevice);
+            log.h0("Valid SmartNode device found! " + smartNodeDetails);
+            deviceListener.deviceFound(smartNodeDetails);
+        }
+    }
+
+    @Override
+    protected void onRemoteDeviceDiscoveryFailed(d_2 registry, l remoteDevice, Exception e) {
+        log.X0("Remote device discovery failed " + remoteDevice);
+        log.y(e.getMessage(), e);
+    }
+
+    @Override
+    protected void onRemoteDeviceDiscoveryStarted(d_2 registry, l remoteDevice) {
+        log.X0("Remote device discovery started... " + remoteDevice);
+    }
+
+    @Override
+    protected void onRemoteDeviceRemoved(d_2 registry, l remoteDevice) {
+        log.X0("Remote device removed. " + remoteDevice);
+        if (isSmartNodeDevice(remoteDevice)) {
+            AccessPointInfo smartNodeDetails = SmartNodeDetailsFactory.create(remoteDevice);
+            log.h0("SmartNode device removed! " + smartNodeDetails);
+            deviceListener.deviceDisappeared(smartNodeDetails);
+        }
+    }
+
+    @Override
+    protected void onRemoteDeviceUpdated(d_2 registry, l remoteDevice) {
+        log.X0("Remote device updated. " + remoteDevice);
+        if (isSmartNodeDevice(remoteDevice)) {
+            AccessPointInfo smartNodeDetails = SmartNodeDetailsFactory.create(remoteDevice);
+            scheduleUpdate(smartNodeDetails);
+        }
+    }
+
+    // ----------------------------------------------------
+
+    /**
+     * Schedule an update for access point.
+     *
+     * @param details new details of updated access point
+     */
+    protected void scheduleUpdate(AccessPointInfo details) {
+        // While a worker runs, only the first details for a UUID are kept; later updates just
+        // extend the quiet period.
+        if (worker != null) {
+            if (!devices.containsKey(details.getUuid())) {
+                devices.put(details.getUuid(), details);
+            }
+            lastUpdateTime = System.currentTimeMillis();
+        } else {
+            devices.put(details.getUuid(), details);
+            lastUpdateTime = System.currentTimeMillis();
+            // With no worker running, stored details are replaced and a new worker thread is
+            // started to deliver them.
+            worker = new UpdateWorker();
+            new Thread(worker).start();
+        }
+    }
+
+    /**
+     * Trigger a search for any reachable device
+     */
+    public void search() {
+        service.h().a();
+    }
+
+    /**
+     * Trigger a search for a specified vendor.
+     *
+     * @param manufacturer device vendor
+     */
+    public void searchVendor(Manufacturer manufacturer) {
+        for (ProductType productType : ProductType.values()) {
+            searchFor(productType, manufacturer);
+        }
+    }
+
+    /**
+     * Trigger a search for a specified product type.
+     *
+     * @param productType type to be searched for
+     */
+    public void searchProductType(ProductType productType) {
+        for (Manufacturer manufacturer : Manufacturer.values()) {
+            searchFor(productType, manufacturer);
+        }
+    }
+
+    /**
+     * Trigger a search for a specified product type and vendor.
+     */
+    public void searchFor(ProductType productType, Manufacturer manufacturer) {
+        // The type is built from the same namespace checked by isSmartNodeDevice, so the search
+        // and the filter agree.
+        i.d.a.k.a0.l t = new i.d.a.k.a0.l("de-bscgmbh-sn", String.valueOf(productType.getCode()), manufacturer.getCode());
+        i.d.a.e_2 service = this.service;
+        e_2 action = new e_2(t);
+        service.h().i(action);
+    }
+
+    /**
+     * Trigger a search for a device with the given uuid.
+     *
+     * @param vid - field 'vid' stored in flash memory
+     */
+    public void searchByUuid(String vid) {
+        // toUuid returns null for a null vid, and that null is passed into the search target
+        // unchanged.
+        String uuid = toUuid(vid);
+        i.d.a.e_2 service = this.service;
+        d0 action = new d0(new e0(uuid));
+        service.h().i(action);
+    }
+
+    // -------------------------------------------------------
+
+    private class UpdateWorker implements Runnable {
+
+        private boolean running = true;
+
+        /**
+         * {@inheritDoc}
+         */
+        @Override
+        public void run() {
+            log.X0("Start UpdateWorker");
+
+            while (running) {
+                // A gap above two seconds ends the wait; otherwise the worker sleeps only for the
+                // remainder. For example, after 500 ms it sleeps 1500 ms, then checks again
+                // because lastUpdateTime may have moved.
+                long elapsedTime = System.currentTimeMillis() - lastUpdateTime;
+
+                if (elapsedTime > QUIET_PERIOD_MILLIS) {
+                    for (AccessPointInfo smartNodeDetails : devices.values()) {
+                        log.h0("Device updated! " + smartNodeDetails);
+                        deviceListener.deviceUpdated(smartNodeDetails);
+                    }
+                    // Clearing after iteration can remove an entry added concurrently by
+                    // scheduleUpdate before it was delivered.
+                    devices.clear();
+                    running = false;
+                } else {
+                    try {
+                        Thread.sleep(QUIET_PERIOD_MILLIS - elapsedTime);
+                    } catch (InterruptedException e) {
+                        // An interrupt does not stop the loop; the worker keeps checking until the
+                        // quiet period has passed.
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            lastUpdateTime = 0L;
+            log.X0("Stop UpdateWorker");
+            // Clearing the worker last lets the next scheduleUpdate start a fresh thread.
+            worker = null;
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package bsc.api.modules.alvazo.referenceid;
+
+import bsc.api.Enumerations.SensorName;
+import bsc.api.basic.model.ADevice;
+import bsc.api.basic.model.ISensor;
+import bsc.api.modules.alvazo.referenceid.ReferenceIDs.SensorEntry;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Reference ids for window handles; the single sensor Window is the main sensor.
+ */
+public enum HOPPE implements IReferenceID {
+
+    WINDOWHANDLE("enocean.hoppe.windowhandle", null, Arrays.asList(new String[]{"default"}), null,
+	    SensorName.Window);
+
+    /**
+     * Case-insensitive lookup over the constants; returns null when no id matches.
+     */
+    public static HOPPE getByReferenceId(final String referenceId) {
+	for (final HOPPE d : HOPPE.values())
+	    if (d.getReferenceId().equalsIgnoreCase(referenceId)) {
+		return d;
+	    }
+	return null;
+    }
+
+    private final String id;
+
+    private final IReferenceID superType;
+
+    private final ArrayList<SensorEntry> sensorIndex = new ArrayList<>();
+
+    /** The subtypes. */
+    private final Set<IReferenceID> subTypes = new HashSet<>();
+
+    /**
+     * The set of possible AlvaZo signal interpretations for this type of device.
+     */
+    private final List<String> alvaZoNames;
+
+    /**
+     * List of acknowledgement names for this type of device. May be used to derive
+     * acknowledgment signals for the devices response to a switching/align
+     * command.
+     */
+    private final List<String> acknowledgeNames;
+
+    /**
+     * Registers this constant with a non-null super type during enum initialisation, so that type
+     * must already exist.
+     */
+    private HOPPE(final String id, final List<String> alvaZoNames, final List<String> acknowledgeNames,
+	    final IReferenceID superType) {
+	this.id = id;
+
+	this.superType = superType;
+	if (superType != null) {
+	    superType.registerSubType(this);
+	}
+
+	this.alvaZoNames = alvaZoNames;
+	this.acknowledgeNames = acknowledgeNames;
+    }
+
+    /**
+     * Sensor order given here fixes the sensor indexes, with index 0 used as the main sensor.
+     */
+    private HOPPE(final String id, final List<String> alvaZoNames, final List<String> acknowledgeNames,
+	    final IReferenceID superType, final SensorName... sensors) {
+	this(id, alvaZoNames, acknowledgeNames, superType);
+
+	if (sensors != null) {
+	    for (final SensorName sensor : sensors) {
+		sensorIndex.add(new SensorEntry(sensor));
+	    }
+	}
+    }
+
+    @Override
+    public List<String> getAcknowledgeNames() {
+	return acknowledgeNames != null ? Collections.unmodifiableList(acknowledgeNames) : null;
+    }
+
+    @Override
+    public ISensor getMainSensor(final ADevice device) {
+	// Resolves the sensor named at index 0 on the given device.
+	return device.getSensorByName(getSensorName(0));
+    }
+
+    @Override
+    public String getReferenceId() {
+	return id;
+    }
+
+    @Override
+    public ArrayList<SensorEntry> getSensorIndex() {
+	// Copy so the caller's changes never reach the constant's own list.
+	final ArrayList<SensorEntry> sensorIdx = new ArrayList<>();
+	sensorIdx.addAll(sensorIndex);
+	return sensorIdx;
+    }
+
+    @Override
+    public String getSensorName(final int index) {
+	// Out-of-range high index gives null; a negative index throws.
+	return index >= sensorIndex.size() ? null
+		: sensorIndex.get(index) != null ? sensorIndex.get(index).getName() : null;
+    }
+
+    @Override
+    public Set<IReferenceID> getSubTypes() {
+	return Collections.unmodifiableSet(subTypes);
+    }
+
+    @Override
+    public IReferenceID getSuperType() {
+	return superType;
+    }
+
+    @Override
+    public List<String> getAlvaZoNames() {
+	return alvaZoNames != null ? Collections.unmodifiableList(alvaZoNames) : null;
+    }
+
+    @Override
+    public void registerSubType(final IReferenceID subType) {
+	if (subType != null) {
+	    subTypes.add(subType);
+	}
+    }
+
+    @Override
+    public String toString() {
+	return id;
+    }
+
+}

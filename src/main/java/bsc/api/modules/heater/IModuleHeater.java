@@ -1,0 +1,10 @@
+package bsc.api.modules.heater;
+
+import bsc.api.modules.IModuleClass;
+
+/**
+ * Marker interface grouping every class of the heater module.
+ */
+public interface IModuleHeater extends IModuleClass {
+
+}

@@ -1,0 +1,10 @@
+package bsc.api.modules.iroom.commands;
+
+import bsc.api.modules.iroom.IModuleIRoom;
+
+/**
+ * Marker interface tagging iRoom commands.
+ */
+public interface ICommandsIRoom extends IModuleIRoom {
+	
+}

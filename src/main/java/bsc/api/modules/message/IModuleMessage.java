@@ -1,0 +1,10 @@
+package bsc.api.modules.message;
+
+import bsc.api.modules.IModuleClass;
+
+/**
+ * Marker interface grouping every message module type under IModuleClass.
+ */
+public interface IModuleMessage extends IModuleClass {
+
+}

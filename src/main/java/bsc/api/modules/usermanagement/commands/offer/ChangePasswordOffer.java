@@ -1,0 +1,15 @@
+package bsc.api.modules.usermanagement.commands.offer;
+
+import bsc.api.basic.commands.offer.AOffer;
+import bsc.api.modules.usermanagement.commands.ChangePasswordCommand;
+
+/**
+ * Antwort auf <code>ChangePasswordCommand</code>
+ *
+ */
+public class ChangePasswordOffer extends AOffer<ChangePasswordCommand> implements IOfferUserManagement {
+	/**
+	 * Has no fields of its own and only ties the answer to its command type.
+	 */
+	private static final long serialVersionUID = 5746434810090852417L;
+}

@@ -1,0 +1,19 @@
+package bsc.sdk.api.application.executors;
+
+import java.util.concurrent.RejectedExecutionHandler;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Sends rejected tasks to the second-level queue of this package's executor; any other executor
+ * simply gets the task resubmitted, which can be rejected again.
+ */
+public class ReQueueRecjectedExecutionHandler implements RejectedExecutionHandler
+{
+	@Override
+	public void rejectedExecution( Runnable _r, ThreadPoolExecutor _e )
+	{
+		if( _e instanceof DynamicScheduledCachedThreadPoolExecutor )
+			((DynamicScheduledCachedThreadPoolExecutor) _e).addToSecondLevelQueue( _r );
+		else _e.execute( _r );
+	}
+}

@@ -1,0 +1,13 @@
+package bsc.sdk.api.extension.modules.alexa.command;
+
+import bsc.api.Enumerations;
+import bsc.api.basic.commands.Command;
+import bsc.sdk.api.application.environment.Environment;
+import bsc.sdk.api.handler.command.AExecutor;
+import bsc.sdk.api.handler.command.Executable;
+
+public abstract class AAlexaExecutor<T extends Command> extends AExecutor<T> {
+  public AAlexaExecutor(Executable<T> executable, Environment environment) {
+    super(Enumerations.EXTENSION_ID.ALEXA, executable, environment);
+  }
+}

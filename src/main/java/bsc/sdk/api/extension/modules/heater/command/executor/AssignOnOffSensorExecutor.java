@@ -1,0 +1,38 @@
+package bsc.sdk.api.extension.modules.heater.command.executor;
+
+import bsc.api.modules.heater.commands.AssignOnOffSensorCommand;
+import bsc.api.transport.result.Result;
+import bsc.api.transport.result.UnsupportedResult;
+import bsc.sdk.api.application.environment.Environment;
+import bsc.sdk.api.extension.modules.heater.command.AHeaterExecutor;
+import bsc.sdk.api.handler.command.Executable;
+import bsc.sdk.api.transceiver.manager.TransceiverIdentifier;
+
+public class AssignOnOffSensorExecutor extends AHeaterExecutor<AssignOnOffSensorCommand> {
+	/**
+	 * Default executable answers every command with an UnsupportedResult; replace it through
+	 * setExecutable to give the command real behaviour.
+	 */
+	private static Executable<AssignOnOffSensorCommand> executable = new Executable<AssignOnOffSensorCommand>() {
+		@Override
+		public Result execute(final TransceiverIdentifier identifier, final AssignOnOffSensorCommand command) {
+			return new UnsupportedResult();
+		}
+	};
+	
+	public AssignOnOffSensorExecutor(final Environment environment) {
+		super(executable, environment);
+	}
+
+	public static Executable<AssignOnOffSensorCommand> getExecutable() {
+		return executable;
+	}
+
+	/**
+	 * Only executors built after this call see the new executable, because the constructor passes
+	 * the current static value to super.
+	 */
+	public static void setExecutable(final Executable<AssignOnOffSensorCommand> nextExecutable) {
+		AssignOnOffSensorExecutor.executable = nextExecutable;
+	}
+}

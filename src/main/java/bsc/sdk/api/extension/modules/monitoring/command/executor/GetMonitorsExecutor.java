@@ -1,0 +1,57 @@
+package bsc.sdk.api.extension.modules.monitoring.command.executor;
+
+import bsc.api.modules.monitoring.commands.GetMonitorsCommand;
+import bsc.api.transport.result.Result;
+import bsc.api.transport.result.UnsupportedResult;
+import bsc.sdk.api.application.environment.Environment;
+import bsc.sdk.api.extension.modules.monitoring.command.AMonitoringExecutor;
+import bsc.sdk.api.handler.command.Executable;
+import bsc.sdk.api.transceiver.manager.TransceiverIdentifier;
+
+/**
+ * Extension's executor for {@link GetMonitorsCommand}
+ */
+public class GetMonitorsExecutor extends AMonitoringExecutor<GetMonitorsCommand> {
+
+    /**
+     * Static default shared by all instances. It answers every command as unsupported until
+     * setExecutable installs real logic.
+     */
+    private static Executable<GetMonitorsCommand> executable = new Executable<GetMonitorsCommand>() {
+
+        @Override
+        public Result execute(TransceiverIdentifier source, GetMonitorsCommand command) {
+            return new UnsupportedResult();
+        }
+    };
+
+    /**
+     * Creates new instance of {@link GetMonitorsExecutor}.
+     * @param environment
+     *            - SDK environment
+     */
+    public GetMonitorsExecutor(Environment environment) {
+        // Captures the executable held right now; later calls to setExecutable do not change
+        // executors already built.
+        super(executable, environment);
+    }
+
+    /**
+     * Gets current executable. If not overridden, the default implementation returns UnsupportedResult.
+     * @return Executable
+     */
+    public static Executable<GetMonitorsCommand> getExecutable() {
+        return executable;
+    }
+
+    /**
+     * Sets new executable.
+     * @param executable
+     *            - some implementation
+     */
+    public static void setExecutable(Executable<GetMonitorsCommand> executable) {
+        // Replaces the executable for every executor created afterwards. Passing null is not
+        // checked here.
+        GetMonitorsExecutor.executable = executable;
+    }
+}

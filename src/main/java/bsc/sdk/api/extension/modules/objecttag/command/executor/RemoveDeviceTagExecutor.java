@@ -1,0 +1,52 @@
+package bsc.sdk.api.extension.modules.objecttag.command.executor;
+
+import bsc.api.modules.objecttag.commands.RemoveDeviceTagCommand;
+import bsc.api.transport.result.OkResult;
+import bsc.api.transport.result.Result;
+import bsc.sdk.api.application.environment.Environment;
+import bsc.sdk.api.extension.modules.objecttag.command.AObjectTagExecutor;
+import bsc.sdk.api.handler.command.Executable;
+import bsc.sdk.api.transceiver.manager.TransceiverIdentifier;
+
+/**
+ * The {@link Executable} for the command {@link RemoveDeviceTagCommand}.
+ * 
+ * @deprecated The extension {@link ObjectTagExtension} is deprecated.
+ */
+@Deprecated
+public class RemoveDeviceTagExecutor extends AObjectTagExecutor<RemoveDeviceTagCommand> {
+
+    /**
+     * Default executable that performs no work and always answers with an OkResult. Because the
+     * field is static, replacing it affects every instance.
+     */
+    private static Executable<RemoveDeviceTagCommand> executable = new Executable<RemoveDeviceTagCommand>() {
+        @Override
+        public Result execute(TransceiverIdentifier identifier, RemoveDeviceTagCommand command) {
+            return new OkResult();
+        }
+    };
+
+    /**
+     * Constructor of {@link RemoveDeviceTagExecutor}.
+     * 
+     * @param environment the environment of this class/extension.
+     */
+    public RemoveDeviceTagExecutor(Environment environment) {
+        // The static executable is read when the object is constructed, so a later setExecutable
+        // call does not change instances that already exist.
+        super(executable, environment);
+    }
+
+    public static Executable<RemoveDeviceTagCommand> getExecutable() {
+        return RemoveDeviceTagExecutor.executable;
+    }
+
+    /**
+     * Replaces the executable for this command type across the whole class. It must be called
+     * before constructing an executor for the new executable to take effect there.
+     */
+    public static void setExecutable(Executable<RemoveDeviceTagCommand> executable) {
+        RemoveDeviceTagExecutor.executable = executable;
+    }
+}

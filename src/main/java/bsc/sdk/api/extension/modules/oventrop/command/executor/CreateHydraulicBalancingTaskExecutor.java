@@ -1,0 +1,48 @@
+package bsc.sdk.api.extension.modules.oventrop.command.executor;
+
+import bsc.api.Enumerations;
+import bsc.api.modules.oventrop.commands.CreateHydraulicBalancingTaskCommand;
+import bsc.api.transport.result.FailResult;
+import bsc.api.transport.result.Result;
+import bsc.sdk.api.application.environment.Environment;
+import bsc.sdk.api.extension.modules.oventrop.command.AOventropExecutor;
+import bsc.sdk.api.handler.command.Executable;
+import bsc.sdk.api.transceiver.manager.TransceiverIdentifier;
+
+/**
+ * Executor for {@link CreateHydraulicBalancingTaskCommand}. The default
+ * executable fails with UNSUPPORTED_OPERATION until another one is set.
+ */
+public class CreateHydraulicBalancingTaskExecutor extends
+		AOventropExecutor<CreateHydraulicBalancingTaskCommand> {
+
+	/**
+	 * Static and shared by every instance; the default rejects every command with
+	 * UNSUPPORTED_OPERATION.
+	 */
+	private static Executable<CreateHydraulicBalancingTaskCommand> executable = new Executable<CreateHydraulicBalancingTaskCommand>() {
+
+		@Override
+		public Result execute(TransceiverIdentifier identifier,
+				CreateHydraulicBalancingTaskCommand command) {
+			return new FailResult(Enumerations.ErrorType.UNSUPPORTED_OPERATION);
+		}
+	};
+
+	public CreateHydraulicBalancingTaskExecutor(Environment environment) {
+		// The executable is captured when the executor is constructed, so setExecutable must be
+		// called before construction to take effect.
+		super(executable, environment);
+	}
+
+	public static Executable<CreateHydraulicBalancingTaskCommand> getExecutable() {
+		return executable;
+	}
+
+	public static void setExecutable(
+			Executable<CreateHydraulicBalancingTaskCommand> executable) {
+		// Replaces the executable for executors constructed afterwards only; existing instances
+		// keep the one they were given.
+		CreateHydraulicBalancingTaskExecutor.executable = executable;
+	}
+}

@@ -1,0 +1,38 @@
+package bsc.sdk.api.extension.modules.schedule.command.executor;
+
+import bsc.api.modules.schedule.commands.SetExecutorCollectionIDsCommand;
+import bsc.api.transport.result.Result;
+import bsc.api.transport.result.UnsupportedResult;
+import bsc.sdk.api.application.environment.Environment;
+import bsc.sdk.api.extension.modules.schedule.command.AScheduleExecutor;
+import bsc.sdk.api.handler.command.Executable;
+import bsc.sdk.api.transceiver.manager.TransceiverIdentifier;
+
+public class SetExecutorCollectionIDsExecutor extends AScheduleExecutor<SetExecutorCollectionIDsCommand> {
+    /**
+     * Default behaviour reports the command as unsupported until a replacement is set through
+     * setExecutable.
+     */
+    private static Executable<SetExecutorCollectionIDsCommand> executable = new Executable<SetExecutorCollectionIDsCommand>() {
+        @Override
+        public Result execute(TransceiverIdentifier tId, SetExecutorCollectionIDsCommand command) {
+            return new UnsupportedResult();
+        }
+    };
+
+    /**
+     * Captures the executable current at construction; a later setExecutable does not reach this
+     * instance.
+     */
+    public SetExecutorCollectionIDsExecutor(Environment env) {
+        super(executable, env);
+    }
+
+    public static Executable<SetExecutorCollectionIDsCommand> getExecutable() {
+        return executable;
+    }
+
+    public static void setExecutable(Executable<SetExecutorCollectionIDsCommand> executable) {
+        SetExecutorCollectionIDsExecutor.executable = executable;
+    }
+}

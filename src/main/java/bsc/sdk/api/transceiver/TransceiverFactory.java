@@ -1,0 +1,60 @@
+package bsc.sdk.api.transceiver;
+
+import bsc.sdk.api.application.environment.Environment;
+import bsc.sdk.api.transceiver.state.ITransceiverState;
+
+import i.i.c_2;
+import i.i.d_2;
+
+import java.net.SocketException;
+
+/**
+ * Creates transceivers; a process-wide default can be replaced via setDefaultFactory.
+ */
+public abstract class TransceiverFactory {
+
+	private static c_2 logger = d_2.f(TransceiverFactory.class);
+
+	public static TransceiverFactory createDefaultFactory() {
+		TransceiverFactory factory = new TransceiverFactory() {
+			@Override
+			public ITransceiver createInstance(ChannelWorker channelWorker, Environment environment, ITransceiverState transceiverState) {
+				ATransceiver transceiver = null;
+				// A SocketException is only logged, so the default factory may return null.
+				try {
+					transceiver = new ATransceiver(channelWorker, environment, transceiverState);
+				} catch (SocketException e) {
+					logger.y(e.getMessage(),e);
+				}
+				return transceiver;
+			}
+		};
+		return factory;
+	}
+
+	public abstract ITransceiver createInstance(ChannelWorker channelWorker, Environment environment, ITransceiverState transceiverState);
+
+	/**
+	 * Lazily created and not synchronized, so concurrent first use may build two defaults.
+	 */
+	private static TransceiverFactory defaultFactory = null;
+
+	public static ITransceiver createNewInstance(ChannelWorker channelWorker, Environment environment, ITransceiverState transceiverState) {
+		return getDefaultFactory().createInstance(channelWorker, environment, transceiverState);
+	}
+
+	public static TransceiverFactory getDefaultFactory() {
+		if (defaultFactory == null) {
+			defaultFactory = createDefaultFactory();
+		}
+		return defaultFactory;
+	}
+
+	/**
+	 * Passing null makes the next lookup recreate the built-in factory.
+	 */
+	public static void setDefaultFactory(TransceiverFactory factory) {
+		defaultFactory = factory;
+	}
+
+}

@@ -1,0 +1,13 @@
+package bsc.sdk.kernel.modules.api;
+
+import bsc.sdk.kernel.AApplicationKernel;
+
+public class VOICECONTROL extends AApiExtensionModule {
+    /**
+     * Constructor only hands the kernel to the base class; this module adds no state or behaviour
+     * of its own.
+     */
+    public VOICECONTROL(AApplicationKernel parent) {
+        super(parent);
+    }
+}

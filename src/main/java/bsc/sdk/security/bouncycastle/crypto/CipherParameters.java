@@ -1,0 +1,9 @@
+package bsc.sdk.security.bouncycastle.crypto;
+
+/**
+ * Marker interface with no methods, passed to BlockCipher.init as its parameters.
+ */
+public interface CipherParameters
+{
+
+}

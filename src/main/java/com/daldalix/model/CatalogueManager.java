@@ -1,0 +1,154 @@
+package com.daldalix.model;
+
+import android.content.Context;
+
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.support.ZipUtils;
+
+import e.a.f1.c_2;
+
+import i.a.a.g_2;
+import i.a.a.j1;
+import i.a.a.q;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.util.Scanner;
+import java.util.zip.ZipException;
+
+import k.a.b_2;
+
+@q(scope = q.a_2.Singleton)
+public class CatalogueManager {
+    private static final boolean VERBOSE = false;
+    /**
+     * Completes once the catalogue is installed or found present; it fails if installation throws.
+     */
+    private c_2 readiness = c_2.l1();
+
+
+    private static final String CATALOGUE_DIR = "catalogue";
+    private static final String DEVICES_DIR = "devices";
+    private static final String BUNDLES_DIR = "bundles";
+    private static final String VERSION_FILE_NAME = "current-catalogue-version.txt";
+    private volatile File catalogueDir;
+
+    @j1 Context context;
+
+    /**
+     * Removes the catalogue directory only when the stored version differs from the bundled one or
+     * is missing.
+     */
+    private void delete() {
+        if (!isUpToDate()) {
+            final boolean success = ZipUtils.deleteRecursively(catalogueDir);
+            if (!success) {
+                b_2.x("Deleting old hardware bundle files failed!");
+            }
+        }
+    }
+
+    private File getVersionFile() {
+        return new File(context.getFilesDir(), CATALOGUE_DIR + "/" + VERSION_FILE_NAME);
+    }
+
+    private String readStoredVersion() {
+        String version = null;
+        File versionFile = getVersionFile();
+        if (versionFile.exists() && versionFile.canRead()) {
+            try {
+                version = readStream(new FileInputStream(versionFile));
+            } catch (Exception e) {
+                b_2.f(e);
+            }
+        }
+        return version;
+    }
+
+    private InputStream openBundledVersionStream() {
+        return context.getResources().openRawResource(ResourceIds.raw.catalogue);
+    }
+
+    private String readBundledVersion() {
+        return readStream(context.getResources().openRawResource(ResourceIds.raw.catalogue_version));
+    }
+
+    private boolean isUpToDate() {
+        String storedVersion = readStoredVersion();
+        return storedVersion != null && storedVersion.equals(readBundledVersion());
+    }
+
+    private String readStream(InputStream inputStream) {
+        // The \A delimiter reads the whole stream as one token; an empty stream throws
+        // NoSuchElementException.
+        return new Scanner(inputStream, "UTF-8").useDelimiter("\\A").next().trim();
+    }
+
+    private void writeStoredVersion() {
+        File versionFile = getVersionFile();
+        if (!versionFile.exists() || versionFile.canWrite()) {
+            try {
+                FileOutputStream fout = new FileOutputStream(versionFile);
+                final PrintStream out = new PrintStream(fout);
+                out.print(readBundledVersion());
+                out.flush();
+                out.close();
+            } catch (Exception e) {
+                b_2.f(e);
+            }
+        }
+    }
+
+    @g_2
+    void installCatalogue(File catalogueDir) {
+        // mkdirs must come before the unzip and the version write, because the version file lives
+        // inside the directory.
+        synchronized(this) {
+            try {
+                catalogueDir.mkdirs();
+                try {
+                    ZipUtils.unzip(openBundledVersionStream(), catalogueDir);
+                } catch (ZipException e) {
+                    // A corrupt archive is only logged; the version is still written and readiness
+                    // still completes.
+                    b_2.e("ZipException %s", e);
+                }
+                writeStoredVersion();
+                readiness.h();
+            } catch (Exception e) {
+                b_2.f(e);
+                readiness.g(e);
+            }
+        }
+    }
+
+    public synchronized File getDevicesDir() {
+        return new File(catalogueDir, DEVICES_DIR);
+    }
+
+    public synchronized File getBundlesDir() {
+        return new File(catalogueDir, BUNDLES_DIR);
+    }
+
+    public e.a.c_2 getReadiness() {
+        return this.readiness;
+    }
+
+    @i.a.a.b_2
+    @g_2
+    void init() {
+        // Delete before the existence check, so an outdated catalogue is reinstalled and a current
+        // one only completes readiness.
+        catalogueDir = new File(context.getFilesDir(), CATALOGUE_DIR);
+        delete();
+        if (!catalogueDir.exists()) {
+            installCatalogue(catalogueDir);
+        } else {
+            readiness.h();
+        }
+    }
+
+}

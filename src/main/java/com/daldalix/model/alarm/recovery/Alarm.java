@@ -1,0 +1,94 @@
+package com.daldalix.model.alarm.recovery;
+
+import androidx.annotation.NonNull;
+
+import bsc.api.modules.connections.model.condition.sensor.ASensorCondition;
+import bsc.api.modules.connections.model.condition.time.TimeCondition;
+
+import com.daldalix.model.client.api.BaseClient;
+import com.daldalix.model.executor.SensorEntry;
+import com.daldalix.model.device.base.ReactiveStateSensor;
+
+import e.a.b0;
+import e.a.c_2;
+
+import java.util.List;
+
+/**
+ * An alarm made of sensor and time conditions plus executors, with observable enabled, triggered,
+ * editable and running flags.
+ */
+public interface Alarm extends BaseClient
+{
+    @NonNull
+    b0<Boolean> getEnabled();
+    @NonNull
+    b0<Boolean> getTriggered();
+
+    boolean hasTimeCondition();
+    /**
+     * Reports which side failed: executors, conditions, both or none.
+     */
+    b0<Alarm.FailureState> getState();
+
+    @NonNull
+    List<ASensorCondition> getSensorConditions();
+
+    @NonNull
+    TimeCondition getTimeCondition();
+
+    @NonNull
+    List<SensorEntry> getSensorExecutors();
+
+    @NonNull
+    List<String> getRecipients();
+
+    @NonNull
+    b0<Boolean> getEditable();
+
+    @NonNull
+    b0<Boolean> getRunning();
+
+    /**
+     * Emits true when refresh dropped stale conditions or executors that have not yet been
+     * applied.
+     */
+    b0<Boolean> getChangedState();
+
+    @NonNull
+    ReactiveStateSensor getTrigger();
+
+    @NonNull
+    c_2 setEnabled(boolean enabled);
+
+    /**
+     * Apply a set of changes to server side alarm configuration.
+     *
+     * @param sensorConditions list of new sensor conditions
+     * @param timeCondition new time condition
+     * @param hasTimeCondition indicates whether time condition should be used
+     * @param recipients list of new recipients
+     * @param sensorExecutors list of new sensor executors
+     *
+     * @return a task that can be observed to get information about the changes delivery
+     */
+    @NonNull
+    c_2 apply(@NonNull List<ASensorCondition> sensorConditions,
+                                   @NonNull TimeCondition timeCondition,
+                                   boolean hasTimeCondition,
+                                   @NonNull List<String> recipients,
+                                   @NonNull List<SensorEntry> sensorExecutors);
+
+    /** Drop sensor conditions and executors whose devices are no longer connected. */
+    void refresh();
+
+    /**
+     * NONE means the last known configuration had no failure; apply sets it.
+     */
+    enum FailureState {
+        EXECUTOR_FAIL,
+        CONDITION_FAIL,
+        BOTH,
+        NONE
+    }
+}

@@ -1,0 +1,109 @@
+package com.daldalix.model.client.api;
+
+import bsc.api.basic.commands.Command;
+
+import com.daldalix.model.connection.UriCallback;
+import com.daldalix.model.connection.UriObjectMatcher;
+import com.daldalix.model.device2.UriFactory;
+import com.daldalix.model.connection2.ConnectionRepository;
+import com.daldalix.model.alarm.recovery.AlarmConnection;
+import com.daldalix.model.camera.CameraStore;
+import com.daldalix.model.device3.DeviceManager;
+import com.daldalix.model.messages.UserMessageRepository;
+import com.daldalix.model.schedule2.ScheduleRepository;
+import com.daldalix.model.user.UserAccount;
+
+import e.a.b0;
+import e.a.c_2;
+import e.a.k0;
+
+import java.util.Collection;
+
+/**
+ * Client for a single gateway connection, offering reactive streams of state, mode and network.
+ */
+public interface BscClient extends BaseClient {
+    enum ClientMode {
+        MANUAL,
+        AUTO
+    }
+
+    ScheduleRepository getTransport();
+
+    void configureGateway(String domain, int port);
+
+    CameraStore getDeviceInfo();
+
+    k0<UserAccount> fetchAccountInfo(String user, String password);
+
+    void clearSession();
+
+    AlarmConnection getStatus();
+
+    b0<NetworkInfo2> observeNetwork();
+
+    b0<Boolean> observeConnected();
+
+    String getSessionKey();
+
+    /**
+     * The second argument is an RxJava disposable that goes with the timeout.
+     */
+    k0 sendCommandObservable(Command command, e.a.x0.c_2 timeoutSubscription);
+
+    Boolean isReady();
+
+    k0<Collection<UserAccount>> listAccounts();
+
+    b0<ClientState> observeClientState();
+
+    UriFactory getSettings();
+
+    void sendAsync(Command command, UriCallback uriCallback);
+
+    /**
+     * Failure surfaces as the unchecked ConnectionException, not as a state change alone.
+     */
+    void connect() throws ConnectionException;
+
+    void disconnect();
+
+    ConnectionRepository getPlatformServices();
+
+    b0<ClientMode> getMode();
+
+    String getUser();
+
+    c_2 requestChannel(String channelName);
+
+    UserMessageRepository getMessageStore();
+
+    DeviceManager getEventBus();
+
+    c_2 sendCommand(Command command);
+
+    void setPassword(String newPassword);
+
+    void sendAsyncWithHandler(Command command, UriObjectMatcher uriObjectMatcher);
+
+    void flush();
+
+    /**
+     * Values from TOO_MANY_CLIENTS onward are failure outcomes that ConnectionManager reports to
+     * its listeners.
+     */
+    enum ClientState {
+        DISCONNECTED,
+        CONNECTING,
+        AUTHORIZING,
+        AUTHORIZED,
+        RECONNECTING,
+        TOO_MANY_CLIENTS,
+        NO_SUCH_USER,
+        NO_PROFILE,
+        USER_NOT_ACTIVATED,
+        USER_ALREADY_CONNECTED,
+        NOT_AUTHENTICATED,
+        PROTOCOL_ERROR
+    }
+}

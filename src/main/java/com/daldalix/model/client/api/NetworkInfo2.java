@@ -1,0 +1,20 @@
+package com.daldalix.model.client.api;
+
+import java.util.Date;
+
+/**
+ * A snapshot of where the client is reachable and when that was observed.
+ */
+public interface NetworkInfo2 {
+    enum NetworkType {
+        WIFI,
+        TUNNEL,
+        OFFLINE
+    }
+
+    String getAddress();
+
+    Date getTimestamp();
+
+    NetworkType getNetworkType();
+}

@@ -1,0 +1,33 @@
+package com.daldalix.model.clientsdk.db;
+
+import android.content.Context;
+
+import i.a.b.h.c_2;
+
+public final class AppDbManager extends DbManager {
+
+	private static AppDbManager instance = null;
+
+	private Context context2;
+
+	private AppDbManager(Context context) {
+		context2 = context;
+	}
+
+	public static AppDbManager getInstance(Context context) {
+		if (instance == null) {
+			AppDbManager appDbManager;
+			c_2 lock = c_2.c(null);
+			appDbManager = instance = new AppDbManager(context.getApplicationContext());
+			appDbManager.init();
+			c_2.c(lock);
+		}
+		return instance;
+	}
+
+	private void init() {
+		context = context2;
+		initDaos();
+	}
+	
+}

@@ -1,0 +1,354 @@
+package com.daldalix.model.clientsdk.db;
+
+import android.content.Context;
+
+import bsc.api.IMetaInformation;
+import bsc.api.basic.AMetaInformation;
+import bsc.api.modules.message.model.container.UserMessageContainer;
+
+import com.daldalix.model.client.api.ClientSettingsStore;
+import com.daldalix.model.client.api.MessageDatabase;
+import com.daldalix.model.connection.ClientConfig;
+import com.daldalix.model.device.base.GroupInfo;
+import com.daldalix.model.device.base.ReferenceHolder;
+import com.daldalix.model.device.base.ReferencedDevice;
+import com.daldalix.model.timer.TimerData;
+
+import i.a.a.b_2;
+import i.a.a.j1;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.query.Query;
+
+/**
+ * Manages the database holding client adapters, reactive devices, groups, actor containers, timers, conditions,
+ * user messages and meta information, and attaches every loaded entity to this manager.
+ */
+@i.a.a.q(scope = i.a.a.q.a_2.Singleton)
+public class DbManager implements MessageDatabase {
+
+	@j1 Context context;
+
+	private ClientDaoSession daoSession;
+
+	private ClientAdapterEntityDao clientAdapterDao;
+
+	private ReactiveDeviceEntityDao reactiveDeviceDao;
+
+	private ReactiveGroupEntityDao reactiveGroupDao;
+
+	private ReactiveActorContainerEntityDao reactiveActorContainerDao;
+
+	private ReactiveTimerEntityDao reactiveTimerDao;
+
+	private ConditionCollectionEntityDao conditionCollectionDao;
+
+	private UserMessageEntityDao userMessageDao;
+
+	private MetaInfoEntityDao metaInfoDao;
+
+	private Query<MetaInfoEntity> metaInfoQuery;
+
+	private PasswordStore storage;
+
+	protected DbManager() {
+	}
+
+	private static class MetaInformationImpl extends AMetaInformation {
+
+		MetaInformationImpl(Map<String, String> metainfo) {
+			metaInformation.putAll(metainfo);
+		}
+
+		@Override
+		public String toString() {
+			return metaInformation.toString();
+		}
+	}
+
+	private <E extends DbEntity<E>> AbstractDao<E, ?> getDao(DbEntity<E> e) {
+		return (AbstractDao<E, ?>) daoSession.getDao(e.getClass());
+	}
+
+	public static Database createDatabase(Context context) {
+		ClientDbOpenHelper devHelper = new ClientDbOpenHelper(context);
+		return devHelper.getWritableDb();
+	}
+
+	@b_2
+	void initDaos() {
+		Database db = createDatabase(context);
+		DaoMaster daoMaster = new DaoMaster(db);
+		daoSession = daoMaster.newSession();
+		daoSession.clearIdentityScopes();
+
+		clientAdapterDao = daoSession.getClientAdapterDao();
+		reactiveDeviceDao = daoSession.getReactiveDeviceDao();
+		reactiveGroupDao = daoSession.getReactiveGroupDao();
+		reactiveActorContainerDao = daoSession.getReactiveActorContainerDao();
+		reactiveTimerDao = daoSession.getReactiveTimerDao();
+		conditionCollectionDao = daoSession.getConditionCollectionDao();
+		userMessageDao = daoSession.getUserMessageDao();
+		metaInfoDao = daoSession.getMetaInfoDao();
+
+		metaInfoQuery = metaInfoDao.queryBuilder().where(MetaInfoEntityDao.Properties.ObjectUri.eq("")).build();
+
+		storage = new PasswordStore(context);
+	}
+
+	List<ReferencedDevice> asActorContainers(Collection<ReactiveActorContainerEntity> list) {
+		attachAll(list);
+		return new ArrayList<ReferencedDevice>(list);
+	}
+
+	List<ClientConfig> asClientAdapters(Collection<ClientAdapterEntity> list) {
+		attachAll(list);
+		return new ArrayList<ClientConfig>(list);
+	}
+
+	List<ReferenceHolder> asReactiveDevices(Collection<ReactiveDeviceEntity> list) {
+		attachAll(list);
+		return new ArrayList<ReferenceHolder>(list);
+	}
+
+	<T extends DbEntity<?>> List<T> asEntityList(Collection<T> list) {
+		attachAll(list);
+		return new ArrayList<T>(list);
+	}
+
+	List<GroupInfo> asReactiveGroups(Collection<ReactiveGroupEntity> list) {
+		attachAll(list);
+		return new ArrayList<GroupInfo>(list);
+	}
+
+	List<TimerData> asReactiveTimers(Collection<ReactiveTimerEntity> list) {
+		attachAll(list);
+		return new ArrayList<TimerData>(list);
+	}
+
+	<E extends DbEntity<E>> void insertEntity(DbEntity<E> e) {
+		getDao(e).save(e);
+	}
+
+	<E extends DbEntity<E>> void deleteEntity(DbEntity<E> e) {
+		getDao(e).delete(e);
+	}
+
+	@Override
+	public List<ReferencedDevice> listContacts(String owner) {
+		List<ReactiveActorContainerEntity> histories = reactiveActorContainerDao.queryBuilder()
+				.where(ReactiveActorContainerEntityDao.Properties.Owner.eq(owner))
+				.list();
+		return asActorContainers(histories);
+	}
+
+	@Override
+	public ClientConfig findAccount(String uri, String address, String user) {
+		ClientAdapterEntity client = new ClientAdapterEntity(null, uri, address, user, null, null, null, null, null, null,
+				null, null, null, null, null, null, null, null, null);
+		client.attachManager(this);
+		clientAdapterDao.insert(client);
+		return client;
+	}
+
+	@Override
+    public GroupInfo addAccount(String name, String owner, int timeLimit, String target) {
+	    ReactiveGroupEntity grp = new ReactiveGroupEntity(null, owner, name, timeLimit, null, target, null, null, null, null);
+	    grp.attachManager(this);
+	    reactiveGroupDao.insert(grp);
+	    return grp;
+    }
+
+    @Override
+    public ReferenceHolder createSubscription(String owner, String address, String description, String device, String target) {
+        ReactiveDeviceEntity device2 = new ReactiveDeviceEntity(null, owner, address, description, device, target, 
+        		null, null, null, null);
+        device2.attachManager(this);
+        reactiveDeviceDao.insert(device2);
+        return device2;
+    }
+
+	@Override
+	public ConditionCollectionEntity findUser(String uri, String key, String value) {
+		ConditionCollectionEntity condition = new ConditionCollectionEntity(null, uri, key, value);
+		condition.attachManager(this);
+		conditionCollectionDao.insert(condition);
+		return condition;
+	}
+
+	@Override
+	public List<GroupInfo> findEntriesByIds(List<String> ids) {
+		List<ReactiveGroupEntity> list = reactiveGroupDao.queryBuilder().where(ReactiveGroupEntityDao.Properties.GroupId.in(ids)).list();
+		return asReactiveGroups(list);
+	}
+
+	@Override
+	public List<ConditionCollectionEntity> listEntries(String owner) {
+		List<ConditionCollectionEntity> conditions = conditionCollectionDao.queryBuilder().where(
+				ConditionCollectionEntityDao.Properties.Value.eq(owner)).list();
+		return asEntityList(conditions);
+	}
+
+	@Override
+	public ReferenceHolder findEntry(String uri) {
+		ReactiveDeviceEntity client = reactiveDeviceDao.queryBuilder()
+				.where(ReactiveDeviceEntityDao.Properties.Uri.eq(uri)).unique();
+		client.attachManager(this);
+		return client;
+	}
+
+	@Override
+	public ClientConfig findAccountById(String uri) {
+		ClientAdapterEntity client = clientAdapterDao.queryBuilder()
+				.where(ClientAdapterEntityDao.Properties.Uri.eq(uri))
+				.unique();
+		client.attachManager(this);
+		return client;
+	}
+
+    @Override
+    public UserMessageEntity createMessage(String messageId, String clientUri, String topic, String payload,
+    		UserMessageContainer.MESSAGE_TYPES messageType, long timestamp, boolean enabled) {
+        if (messageType == null) messageType = UserMessageContainer.MESSAGE_TYPES.NOTIFICATION;
+		
+        UserMessageEntity msg = new UserMessageEntity(null, topic, messageId, clientUri, timestamp,
+                payload, enabled, messageType.toString());
+        msg.attachManager(this);
+        userMessageDao.insert(msg);
+        return msg;
+    }
+
+	@Override
+	public ClientSettingsStore getCache() {
+		return storage;
+	}
+
+    @Override
+    public void deleteEntry(String objectUri) {
+			synchronized (metaInfoQuery) {
+				Query<MetaInfoEntity> query = metaInfoQuery.forCurrentThread();
+				query.setParameter(0, objectUri);
+				metaInfoDao.deleteInTx(query.list());
+			}
+	}
+
+	@Override
+	public void setMetaInformation(String objectUri, IMetaInformation metaInformation) {
+		deleteEntry(objectUri);
+		Map<String, String> map = metaInformation.getAllMetaInformations();
+		List<MetaInfoEntity> list = new ArrayList<MetaInfoEntity>(map.size());
+		for (String key : map.keySet()) {
+			MetaInfoEntity info = new MetaInfoEntity(null, objectUri, key, map.get(key));
+			list.add(info);
+		}
+		metaInfoDao.insertInTx(list);
+	}
+
+	@Override
+	public ReferencedDevice addRecord(String address, String owner, String description, String device, String target,
+									  String uri) {
+		ReactiveActorContainerEntity history = new ReactiveActorContainerEntity(null, address, owner, description, device,
+				target, null, null, null, null, uri);
+		history.attachManager(this);
+		reactiveActorContainerDao.insert(history);
+		return history;
+	}
+
+	@Override
+	public List<ReferenceHolder> findByIds(List<String> ids) {
+		List<ReactiveDeviceEntity> list = reactiveDeviceDao.queryBuilder()
+				.where(ReactiveDeviceEntityDao.Properties.Uri.in(ids))
+				.list();
+		return asReactiveDevices(list);
+	}
+
+	@Override
+	public List<GroupInfo> listByOwner(String owner) {
+		List<ReactiveGroupEntity> list = reactiveGroupDao.queryBuilder().where(ReactiveGroupEntityDao.Properties.Owner.eq(owner)).list();
+		return asReactiveGroups(list);
+	}
+
+	@Override
+	public GroupInfo findOwner(String groupId) {
+		ReactiveGroupEntity group = reactiveGroupDao.queryBuilder().where(
+				ReactiveGroupEntityDao.Properties.GroupId.eq(groupId)).unique();
+		group.attachManager(this);
+		return group;
+	}
+
+	@Override
+	public List<TimerData> listJoined(String owner) {
+		List<ReactiveTimerEntity> timers = reactiveTimerDao.queryBuilder()
+				.where(ReactiveTimerEntityDao.Properties.Owner.eq(owner))
+				.list();
+		return asReactiveTimers(timers);
+	}
+
+	@Override
+	public TimerData findRecord(String address, String createTime, String eventTime, String owner) {
+		ReactiveTimerEntity timer = new ReactiveTimerEntity(null, address, createTime, owner, eventTime, null, null,
+				null, null, null, null, null, null, null, null);
+		timer.attachManager(this);
+		reactiveTimerDao.insert(timer);
+		return timer;
+	}
+
+	@Override
+	public IMetaInformation getMetaInformation(String objectUri) {
+		Map<String, String> metaInformation = new HashMap<String, String>();
+		List<MetaInfoEntity> list;
+		synchronized (metaInfoQuery) {
+			Query<MetaInfoEntity> query = metaInfoQuery.forCurrentThread();
+			query.setParameter(0, objectUri);
+			list = query.list();
+		}
+		for (MetaInfoEntity metaInfo : list) {
+			metaInformation.put(metaInfo.getName(), metaInfo.getValue());
+		}
+		return new MetaInformationImpl(metaInformation);
+	}
+
+	@Override
+	public List<ReferenceHolder> listForUser(String key1) {
+		List<ReactiveDeviceEntity> devices = reactiveDeviceDao.queryBuilder()
+				.where(ReactiveDeviceEntityDao.Properties.Owner.eq(key1))
+				.list();
+		return asReactiveDevices(devices);
+	}
+
+	@Override
+	public List<UserMessageEntity> listMessages(String clientUri) {
+		List<UserMessageEntity> messages = userMessageDao.queryBuilder()
+				.where(UserMessageEntityDao.Properties.ClientUri.eq(clientUri))
+				.list();
+		return asEntityList(messages);
+	}
+
+	@Override
+	public List<ClientConfig> listAll() {
+		List<ClientAdapterEntity> list = clientAdapterDao.loadAll();
+		return asClientAdapters(list);
+	}
+
+	@Override
+	public List<ClientConfig> findAllByIds(List<String> accountIds) {
+		List<ClientAdapterEntity> list = clientAdapterDao.queryBuilder()
+				.where(ClientAdapterEntityDao.Properties.Uri.in(accountIds))
+				.list();
+		return asClientAdapters(list);
+	}
+
+	<E extends DbEntity> void attachAll(Collection<E> list) {
+		for (E entry : list) {
+			entry.attachManager(this);
+		}
+	}
+
+}

@@ -1,0 +1,165 @@
+package com.daldalix.model.connection;
+
+import com.daldalix.model.client.api.ClientConnectionManager;
+
+import app.device.Manufacturer;
+import app.discovery.DeviceListener;
+import app.discovery.UpnpDiscovery;
+import app.upnp.core.discovery.model.AccessPointInfo;
+
+import e.a.b0;
+import e.a.f1.b_2;
+import e.a.x0.r;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+class LocalDiscovery implements ClientConnectionManager {
+
+    private b_2<Boolean> discovering = b_2.s8(false);
+    private b_2<Collection<AccessPointInfo>> devicesSubject;
+    private Collection<AccessPointInfo> devices;
+    private b_2<Collection<AccessPointInfo>> filteredDevices;
+    private b_2<r<AccessPointInfo>> filter;
+    private UpnpDiscovery discoverer;
+
+    LocalDiscovery() {
+        devices = new ArrayList<>();
+        devicesSubject = b_2.s8(devices);
+        filteredDevices = b_2.r8();
+        filter = b_2.r8();
+
+        discoverer = new UpnpClientService(new DeviceListener() {
+            @Override
+            public void deviceFound(AccessPointInfo device) {
+                if (device != null) {
+                    // Duplicates are not checked, so a device reported twice appears twice until
+                    // it disappears.
+                    devices.add(device);
+                    devicesSubject.q(devices);
+                }
+            }
+
+            @Override
+            public void deviceDisappeared(AccessPointInfo device) {
+                if (device != null) {
+                    Collection<AccessPointInfo> updatedDevices = new ArrayList<>();
+
+                    for(AccessPointInfo oldDevice : devices) {
+                        // Entries with the same id as the vanished device are all dropped, not
+                        // only the first; null entries are dropped too.
+                        if(oldDevice != null && !oldDevice.getId().equals(device.getId())) {
+                            updatedDevices.add(oldDevice);
+                        }
+                    }
+
+                    // A new list replaces the old one rather than editing it, so a collection
+                    // already emitted to subscribers is not changed under them.
+                    devices = updatedDevices;
+                    devicesSubject.q(devices);
+                }
+            }
+
+            @Override
+            public void deviceUpdated(AccessPointInfo device) {
+
+                // find existing: first device with matching id
+                int index = -1;
+                // The cast holds only while devices is an ArrayList, which every assignment in
+                // this class keeps true.
+                List<AccessPointInfo> currentDevices = (List<AccessPointInfo>) devices;
+                for(AccessPointInfo deviceInfo : currentDevices) {
+                    if(deviceInfo != null && deviceInfo.getId().equals(device.getId())) {
+                        index = currentDevices.indexOf(deviceInfo);
+                        break;
+                    }
+                }
+
+                // update device info if found
+                if(index > -1) {
+                    currentDevices.set(index, device);
+                    devicesSubject.q(devices);
+                }
+            }
+        });
+
+        // Discovery stays off after construction; only start() turns it on.
+        discoverer.stopDiscovery();
+
+        // attach filter to the discovered devices
+        b0.k0(devicesSubject, filter, (devices, filter) -> filterDevices(devices, filter))
+                .H5(filteredDevices::q);
+    }
+
+    /**
+     * Keeps the devices the filter accepts, in their original order; an exception from the filter
+     * propagates to the combined stream.
+     */
+    private Collection<AccessPointInfo> filterDevices(Collection<AccessPointInfo> devices, r<AccessPointInfo> filter)
+    throws Exception {
+        Collection<AccessPointInfo> matchedDevices = new ArrayList<>();
+
+        for(AccessPointInfo device : devices) {
+            if(filter.a(device)) {
+                matchedDevices.add(device);
+            }
+        }
+
+        return matchedDevices;
+    }
+
+    @Override
+    public b0<Collection<AccessPointInfo>> observeListeners() {
+        return filteredDevices;
+    }
+
+    @Override
+    public void addListener(r<AccessPointInfo> receiver) {
+        // Nothing is filtered until a filter arrives, since the subject starts without a value and
+        // the combined stream waits for both inputs.
+        filter.q(receiver);
+    }
+
+    @Override
+    public b0<Collection<AccessPointInfo>> observeConnectedClients() {
+        return devicesSubject;
+    }
+
+    @Override
+    public b0<Boolean> observeActive() {
+        return discovering;
+    }
+
+    @Override
+    public void start() {
+        // A running discovery is stopped first so a restart begins with an empty list; a failure
+        // while stopping is logged and does not block the restart.
+        if(discovering.t8()) {
+            try {
+                stop();
+            } catch (Exception e) {
+                k.a.b_2.g(e, "Exception while trying to stop local discovery before restarting!");
+            }
+        }
+
+        devices = new ArrayList<>();
+        // Both subjects are cleared before discovery begins, so no result from an earlier run is
+        // shown.
+        devicesSubject.q(devices);
+        filteredDevices.q(new ArrayList<>());
+
+        discoverer.startDiscovery();
+        // Only devices of this one manufacturer are searched for.
+        discoverer.discover(Manufacturer.TELNEVEX);
+        discovering.q(true);
+    }
+
+    @Override
+    public void stop() {
+        discoverer.stopDiscovery();
+        devices = new ArrayList<>();
+        devicesSubject.q(devices);
+        discovering.q(false);
+    }
+}

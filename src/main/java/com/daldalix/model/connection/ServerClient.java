@@ -1,0 +1,1159 @@
+package com.daldalix.model.connection;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import bsc.api.Enumerations;
+import bsc.api.IIdentifiableApiObject;
+import bsc.api.basic.commands.Command;
+import bsc.api.basic.model.ADevice;
+import bsc.api.basic.model.ISensor;
+import bsc.api.modules.core.commands.actor.StateCommand;
+import bsc.api.modules.core.model.Group;
+import bsc.api.modules.core.model.sensor.state.EnabledSensor;
+import bsc.api.modules.m2m.model.ApiTokenContainer;
+import bsc.api.modules.timer.model.Timer;
+import bsc.api.modules.userconfig.commands.ChangePasswordCommand;
+import bsc.api.modules.usermanagement.commands.AddUserCommand;
+import bsc.api.modules.usermanagement.commands.GetUsersCommand;
+import bsc.api.modules.usermanagement.model.User;
+import bsc.api.modules.usermanagement.model.container.UserContainer;
+import bsc.api.transport.model.Ping;
+import bsc.api.transport.result.FailResult;
+import bsc.api.transport.result.Result;
+import bsc.sdk.api.transceiver.transmission.ITransmission;
+import bsc.sdk.kernel.bus.messages.kernel.io.ReceivedResult;
+import bsc.sdk.kernel.bus.messages.kernel.io.SendCommand;
+import bsc.sdk.kernel.bus.messages.kernel.io.SendMisc;
+import bsc.sdk.kernel.bus.messages.kernel.io.TransceiverState;
+import bsc.sdk.kernel.bus.messages.module.GetConnectionSession;
+import bsc.sdk.kernel.modules.api.MESSAGE;
+import bsc.sdk.kernel.modules.io.ClientConnector;
+
+import com.daldalix.support.EncryptionException;
+import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.client.api.BscClient.ClientMode;
+import com.daldalix.model.client.api.BscClient.ClientState;
+import com.daldalix.model.client.api.ClientSettingsStore;
+import com.daldalix.model.client.api.ConnectionException;
+import com.daldalix.model.client.api.NetworkInfo2;
+import com.daldalix.model.alarm.recovery.AlarmConnection;
+import com.daldalix.model.alarm.recovery.AlarmRecoveryManager;
+import com.daldalix.model.connection2.ConnectionRepository;
+import com.daldalix.model.connection2.ConnectionRepositoryImpl;
+import com.daldalix.model.device3.DeviceManager;
+import com.daldalix.model.device3.DeviceRepositoryImpl;
+import com.daldalix.model.device2.GeoLocationDevice;
+import com.daldalix.model.device2.UriFactory;
+import com.daldalix.model.camera.CameraStore;
+import com.daldalix.model.camera.PrefsCameraStore;
+import com.daldalix.model.messages.UserMessage;
+import com.daldalix.model.messages.UserMessageRepository;
+import com.daldalix.model.messages.UserMessageRepositoryImpl;
+import com.daldalix.model.schedule2.ScheduleManager;
+import com.daldalix.model.schedule2.ScheduleRepository;
+import com.daldalix.model.user.UserAccount;
+import com.daldalix.model.util.CommandUtils;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import javax.crypto.AEADBadTagException;
+
+import net.engio.mbassy.common.StrongConcurrentSet;
+
+/**
+ * Client.
+ */
+public class ServerClient implements BscClient {
+
+    private final static String CAMERAS_PREFIX = "Cameras";
+    private static final String PUSH_NAME = "Push";
+
+    /**
+     * Delay before each reconnect attempt, indexed by the number of attempts since the last
+     * AUTHORIZED state. Attempts 0 to 10 wait 5, 10, 30 … 1500 seconds; every later attempt stays
+     * at the last entry, 1500 seconds (25 minutes).
+     */
+    private static int[] RECONNECT_DELAYS_SECONDS = {5, 10, 30, 30, 60, 60, 60, 120, 240, 480, 1500};
+
+    private e.a.f1.b_2<String> userSubject;
+
+    private e.a.f1.b_2<String> addressSubject;
+
+    private e.a.f1.b_2<ClientState> stateSubject;
+
+    private e.a.f1.b_2<ClientMode> modeSubject;
+
+    private e.a.f1.b_2<String> statusSubject;
+
+    private e.a.f1.b_2<String> sessionIdSubject;
+
+    private URI uri;
+
+    private UriFactory uriFactory;
+
+    private String sessionKey;
+
+    private String sessionId = null;
+
+    private String user;
+
+    private String host;
+
+    private int port;
+
+    /**
+     * Both pending maps are keyed by transmission id. An id sits in only one of them, and
+     * handleReceivedResult removes it when the result arrives.
+     */
+    private Map<String, PendingRequest> pendingRequests = new HashMap<>();
+
+    private Map<String, e.a.f1.c_2> pendingCommands = new HashMap<>();
+
+    private Map<URI, UriObjectMatcher> objectMatchers = new HashMap<>();
+
+    private Map<URI, UriCallback> uriCallbacks = new HashMap<>();
+
+    private ScheduledExecutorService scheduler = new ScheduledThreadPoolExecutor(2);
+
+    private ScheduledFuture pingFuture = null;
+
+    /**
+     * Transmission ids of pings still waiting for an answer. PingTask treats any leftover id as a
+     * lost connection.
+     */
+    private Set<String> pendingPings = new StrongConcurrentSet<>();
+
+    /**
+     * Every subscription made by this client is collected here so getDefaultChannel can dispose of
+     * them all at once.
+     */
+    private List<e.a.u0.c_2> subscriptions = new ArrayList<>();
+
+    private ClientConfig config;
+
+    /**
+     * Set only by getDefaultChannel. After that, connect always throws.
+     */
+    private boolean closed = false;
+
+    private int reconnectAttempts = 0;
+
+    private ScheduledFuture reconnectFuture = null;
+
+    /**
+     * Volatile and checked under synchronization in ensurePushSubscription, so push tokens are
+     * only ever subscribed to once.
+     */
+    private volatile e.a.u0.c_2 pushSubscription = null;
+
+    private e.a.f1.b_2<Boolean> connectedSubject;
+
+    private e.a.f1.b_2<String> discoveryTokenSubject;
+
+    private final ClientSettingsStore settingsStore;
+
+    private e.a.f1.b_2<NetworkInfo2> networkInfoSubject;
+
+    private e.a.b0<NetworkInfo2> networkInfoObservable;
+
+    private NetworkInfo2 networkInfo;
+
+    private GeoLocationDevice geoLocationDevice;
+
+    private String connectionId;
+
+    private ConnectionRepositoryImpl connectionRepository;
+
+    private DeviceRepositoryImpl deviceRepository;
+
+    private ScheduleRepository scheduleRepository;
+
+    private AlarmConnection alarmConnection;
+
+    private CameraStore cameraStore;
+
+    private volatile UserMessageRepository userMessages;
+
+    private ClientManager clientManager;
+
+    /**
+     * Looked up lazily, so the instance is fetched on first use rather than while the client is
+     * being built.
+     */
+    private ClientManager getClientManager() {
+        if (clientManager == null)
+            clientManager = ClientManager.getInstance();
+
+        return clientManager;
+    }
+
+    /**
+     * Construct a new client from configuration.
+     *
+     * @param config           Client configuration.
+     * @param settingsStore    The settings store.
+     */
+    private ServerClient(ClientConfig config, ClientSettingsStore settingsStore) {
+        // The config must be assigned before initSubjects and the subscriptions, which write
+        // changes back into it.
+        this.config = config;
+        this.settingsStore = settingsStore;
+
+        initSubjects();
+
+        this.uri = URI.create(this.config.getUri());
+        this.uriFactory = new UriFactory(this.uri);
+
+        this.user = this.config.getUser();
+        this.sessionKey = this.config.getSessionKey();
+
+        if (this.config.getName() != null)
+            this.userSubject.q(this.config.getName());
+
+        String address = config.getAddress();
+        if (address != null) {
+            int idx = address.indexOf(":");
+            this.addressSubject.q(address);
+            this.host = address.substring(0, idx);
+            this.port = new Integer(address.substring(idx + 1));
+        }
+
+        if (this.config.getMode() != null)
+            this.modeSubject.q(ClientMode.valueOf(this.config.getMode()));
+
+        if (this.config.getDiscoveryToken() != null)
+            this.discoveryTokenSubject.q(this.config.getDiscoveryToken());
+
+        if (this.config.getSession() != null)
+            this.sessionIdSubject.q(this.config.getSession());
+
+        if (this.config.getStatus() != null)
+            this.statusSubject.q(this.config.getStatus());
+
+        // The state needs a value before anything reads it, because connect and disconnect call
+        // equals on the current state.
+        this.stateSubject.q(ClientState.DISCONNECTED);
+
+        this.geoLocationDevice = new GeoLocationDevice(uri);
+    }
+
+    /**
+     * Construct a new client from credentials.
+     *
+     * @param sessionKey       Session key.
+     * @param user             Username.
+     * @param password         Password.
+     * @param autoStore        true to store the password as given, false to hash it first.
+     * @param settingsStore    The settings store.
+     */
+    private ServerClient(String sessionKey, String user, String password, boolean autoStore, ClientSettingsStore settingsStore) {
+        this.user = user;
+        this.sessionKey = sessionKey;
+        this.settingsStore = settingsStore;
+
+        // The URI is derived from session key and user, and must exist before the config and the
+        // GeoLocationDevice are created from it.
+        this.uri = UriFactory.encodeKey(sessionKey, user);
+        this.uriFactory = new UriFactory(this.uri);
+
+        initSubjects();
+
+        this.config = ClientManager.getConnectionHandler().createClientConfig(this.uri.toString(), sessionKey, user);
+
+        this.userSubject.q(this.uri.toString());
+        this.stateSubject.q(ClientState.DISCONNECTED);
+        this.modeSubject.q(ClientMode.AUTO);
+
+        this.geoLocationDevice = new GeoLocationDevice(this.uri);
+
+        // autoStore keeps the value exactly as given. Otherwise setPassword stores its SHA-256
+        // hex. Both paths reset the state to DISCONNECTED and drop the session id.
+        if (autoStore)
+            storePassword(password);
+        else
+            setPassword(password);
+    }
+
+    /**
+     * Runs after the constructor because every repository receives this client and may use it at
+     * once. The camera preferences file is named per client, for example "Cameras.<uri>", so
+     * clients never share cameras.
+     */
+    private void initServices(LocalDiscovery localDiscovery) {
+        this.connectionRepository = new ConnectionRepositoryImpl(this);
+        this.deviceRepository = new DeviceRepositoryImpl(this);
+        this.deviceRepository.reloadFromDatabase();
+        this.scheduleRepository = new ScheduleManager(this);
+        this.alarmConnection = new AlarmRecoveryManager(this);
+
+        final SharedPreferences prefs = ClientManager.getNetworkState().getContext().getSharedPreferences(CAMERAS_PREFIX + "." + uri.toString(), Context.MODE_PRIVATE);
+        this.cameraStore = new PrefsCameraStore(prefs);
+
+        initSubscriptions(localDiscovery);
+    }
+
+    private void initSubjects() {
+        this.userSubject = e.a.f1.b_2.r8();
+        this.addressSubject = e.a.f1.b_2.r8();
+        this.modeSubject = e.a.f1.b_2.r8();
+        this.statusSubject = e.a.f1.b_2.r8();
+        this.sessionIdSubject = e.a.f1.b_2.r8();
+        // State, user, address and the other settings subjects start without a value. Only
+        // connected (false) and network info (OFFLINE, no address) have a starting value.
+        this.stateSubject = e.a.f1.b_2.r8(); // initialized in constructor
+        this.discoveryTokenSubject = e.a.f1.b_2.r8();
+
+        this.connectedSubject = e.a.f1.b_2.s8(Boolean.FALSE);
+        this.networkInfoSubject = e.a.f1.b_2.s8(new ClientDiscoveryState(NetworkInfo2.NetworkType.OFFLINE, null, null));
+    }
+
+    /**
+     * Initialise observables and subscriptions.
+     */
+    private void initSubscriptions(LocalDiscovery localDiscovery) {
+        this.subscriptions.add(this.stateSubject.M5(e.a.e1.b_2.a())
+                .O1()
+                .H5(state -> {
+
+                    // Pinging runs only while AUTHORIZED. Any pending reconnect is cancelled as
+                    // soon as a new connection attempt starts, so the two timers never run
+                    // together.
+                    switch (state) {
+
+                        case DISCONNECTED:
+                            if (pingFuture != null) {
+                                pingFuture.cancel(true);
+                                pingFuture = null;
+                            }
+                            break;
+
+                        case AUTHORIZED:
+                            // A successful authorization resets the reconnect back-off to its
+                            // first delay of 5 seconds and forgets pings left over from the
+                            // previous connection.
+                            reconnectAttempts = 0;
+                            pendingPings.clear();
+                            // First ping after 60 seconds, then every 10 seconds. A ping still
+                            // unanswered at the next tick triggers a reconnect.
+                            pingFuture = scheduler.scheduleAtFixedRate(new PingTask(), 60, 10, TimeUnit.SECONDS);
+                            break;
+
+                        case CONNECTING:
+                        case AUTHORIZING:
+                            if (reconnectFuture != null) {
+                                reconnectFuture.cancel(true);
+                                reconnectFuture = null;
+                            }
+                            break;
+                    }
+
+                }));
+
+        // Local discovery is merged with the global network info. A non-OFFLINE local result
+        // always wins; otherwise the global value is used.
+        this.networkInfoObservable = e.a.b0.k0(localDiscovery.observeConnectedClients()
+                .D3(accessPointInfoSet -> {
+                    ClientDiscoveryState newState = new ClientDiscoveryState(NetworkInfo2.NetworkType.OFFLINE, new Date(), null);
+                    // The set is copied first, so a change made while it is being iterated does
+                    // not affect this pass.
+                    final List<d.a.b.b.e.b_2> list = new ArrayList<>(accessPointInfoSet); // Iterate over a copy
+                    for (d.a.b.b.e.b_2 info : list) {
+                        // Only an entry whose x() equals this client's session key counts as WIFI.
+                        // Its address always uses port 2021. When nothing matches, the state is
+                        // OFFLINE with the current time.
+                        if (info != null) if (info.x().equals(this.sessionKey))
+                            newState = new ClientDiscoveryState(NetworkInfo2.NetworkType.WIFI, new Date(), info.c() + ":" + 2021);
+                    }
+                    return newState;
+                })
+                // Only stream actual discoveries
+                .d5((prev, clientDiscoveryState) -> {
+                    // Keep the previous state if the new one is equal to it
+                    boolean discoverySame = clientDiscoveryState.equals(prev);
+                    // When the new state equals the previous one, the previous object is returned.
+                    return discoverySame ? prev : clientDiscoveryState;
+                })
+                .O1(), this.networkInfoSubject, (localSub, globalSub) -> {
+            if (localSub != null && !localSub.getType().equals(NetworkInfo2.NetworkType.OFFLINE))
+                return localSub;
+            return globalSub;
+        });
+
+        this.subscriptions.add(this.networkInfoObservable.M5(e.a.e1.b_2.a())
+                .H5(info -> {
+                    networkInfo = info;
+
+                    // A usable network with an address updates host and port, then may connect.
+                    // Any other network info drops the current connection through the client
+                    // manager.
+                    if (info != null && info.getType() != NetworkInfo2.NetworkType.OFFLINE && info.getAddress() != null) {
+                        this.addressSubject.q(info.getAddress());
+                        int idx = info.getAddress().lastIndexOf(":");
+                        host = info.getAddress().substring(0, idx);
+                        port = Integer.parseInt(info.getAddress().substring(idx + 1));
+
+                        connectIfNeeded();
+
+                    } else {
+                        getClientManager().disconnect(connectionId);
+                    }
+                }));
+
+        // connected is true only while AUTHORIZED and while the device reports the change-password
+        // command as available. requestChannel relies on this value.
+        this.subscriptions.add(e.a.b0.k0(this.stateSubject, this.geoLocationDevice.observeCommand(ChangePasswordCommand.class.getName()), (state, changePasswordAllowed) -> state == ClientState.AUTHORIZED && changePasswordAllowed).H5(this.connectedSubject::q));
+
+        // Scanning starting opens a new connection and asks the server to enable push.
+        this.subscriptions.add(this.deviceRepository.isScanning().H5(scanning -> {
+            if (scanning) {
+                connectionRepository.createNewConnection();
+                enablePush();
+            }
+        }));
+
+        // The settings subjects below write each change back into the config. The session subject
+        // also updates the sessionId field that connect passes to the connector.
+        this.subscriptions.add(this.userSubject.M5(e.a.e1.b_2.a()).H5(newUser -> this.config.setName(newUser)));
+        this.subscriptions.add(this.addressSubject.M5(e.a.e1.b_2.a()).H5(newAddress -> this.config.setAddress(newAddress)));
+        this.subscriptions.add(this.sessionIdSubject.M5(e.a.e1.b_2.a()).H5(newSession -> {
+            this.sessionId = newSession;
+            this.config.setSessionId(newSession);
+        }));
+        this.subscriptions.add(this.discoveryTokenSubject.M5(e.a.e1.b_2.a()).H5(newToken -> this.config.setDiscoveryToken(newToken)));
+        this.subscriptions.add(this.modeSubject.M5(e.a.e1.b_2.a()).H5(newMode -> this.config.setMode(newMode.toString())));
+        this.subscriptions.add(this.statusSubject.M5(e.a.e1.b_2.a()).H5(status -> this.config.setStatus(status.toString())));
+    }
+
+    /**
+     * Synchronized so two authorizations cannot create two push subscriptions. Each push token is
+     * sent over the current connectionId.
+     */
+    private synchronized void ensurePushSubscription() {
+        if (pushSubscription == null) {
+            pushSubscription = ClientManager.getNetworkState()
+                    .observePushToken()
+                    .H5(pushToken -> {
+
+                        ApiTokenContainer tokenContainer = new ApiTokenContainer();
+                        tokenContainer.addToken(ApiTokenContainer.TOKEN_TYPE.PUSH_MESSAGE, pushToken);
+
+                        SendMisc command = new SendMisc(connectionId, tokenContainer);
+                        getClientManager().postKernelMessage2(command);
+
+                    });
+
+            this.subscriptions.add(pushSubscription);
+        }
+    }
+
+    /**
+     * Connects automatically only in AUTO mode, with a non-OFFLINE network, and only from
+     * DISCONNECTED. Every other state is left alone.
+     */
+    private void connectIfNeeded() {
+        if (modeSubject.t8() == ClientMode.AUTO) {
+            if (networkInfo != null && !networkInfo.getType().equals(NetworkInfo2.NetworkType.OFFLINE))
+                switch (stateSubject.t8()) {
+
+                    case DISCONNECTED:
+                        connect();
+                        break;
+
+                    default:
+                        break;
+                }
+        }
+    }
+
+    /**
+     * Construct a new client.
+     *
+     * @param config           Client configuration.
+     * @param localDiscovery   The local discovery implementation.
+     * @param settingsStore    The settings store.
+     */
+    public static ServerClient fromConfig(ClientConfig config, LocalDiscovery localDiscovery, ClientSettingsStore settingsStore) {
+        ServerClient client = new ServerClient(config, settingsStore);
+        client.initServices(localDiscovery);
+        return client;
+    }
+
+    /**
+     * Construct a new client.
+     *
+     * @param sessionKey       Session key.
+     * @param user             Username.
+     * @param password         Password.
+     * @param autoStore        true to store the password as given, false to hash it first.
+     * @param localDiscovery   The local discovery implementation.
+     * @param settingsStore    The settings store.
+     */
+    public static ServerClient fromCredentials(String sessionKey, String user, String password, boolean autoStore, LocalDiscovery localDiscovery, ClientSettingsStore settingsStore) {
+        ServerClient client = new ServerClient(sessionKey, user, password, autoStore, settingsStore);
+        client.initServices(localDiscovery);
+        return client;
+    }
+
+    /**
+     * The User in the result is turned into a UserAccount for this client's URI and handed on.
+     */
+    private boolean onAddUser(final Object o, final Object status) {
+        return CommandUtils.handleResult(o, status, (result, handler) -> {
+            final User user = (User) result.getObject();
+            handler.i(new UserAccount(user.getName(), getUri(), user.getPasswordHash(), user.getAllMetaInformations()));
+            return null;
+        }, AddUserCommand.class.getSimpleName());
+    }
+
+    /**
+     * Every user in the container becomes a UserAccount. An empty container yields an empty
+     * collection.
+     */
+    private boolean onGetUsers(final Object o, final Object status) {
+        return CommandUtils.handleResult(o, status, (result, handler) -> {
+            final UserContainer container = (UserContainer) result.getObject();
+            final Collection<UserAccount> accounts = new ArrayList<>();
+            for (User user : container.getUsers())
+                accounts.add(new UserAccount(user.getName(), getUri(), user.getPasswordHash(), user.getAllMetaInformations()));
+            handler.i(accounts);
+            return null;
+        }, GetUsersCommand.class.getSimpleName());
+    }
+
+    /**
+     * Push can only be enabled when the GeoLocationDevice exists and has a device ID. Otherwise
+     * the attempt is logged and nothing is sent.
+     */
+    private void enablePush() {
+        if (geoLocationDevice == null) {
+            k.a.b_2.e("Server interface is null -- can't enable push!");
+            return;
+        }
+
+        if (TextUtils.isEmpty(geoLocationDevice.getDeviceID())) {
+            k.a.b_2.e("Service interface device ID is missing -- can't enable push!");
+            return;
+        }
+
+        geoLocationDevice.getDeviceID();
+
+        StateCommand command = new StateCommand(geoLocationDevice.getDeviceID(), PUSH_NAME, EnabledSensor.State.ENABLED);
+
+        // The result of the enable request is ignored.
+        this.sendRequest(command, (o, status) -> null);
+    }
+
+    @Override
+    public ScheduleRepository getTransport() {
+        return this.scheduleRepository;
+    }
+
+    @Override
+    public void configureGateway(String address, int port) {
+        host = address;
+        this.port = port;
+        this.addressSubject.q(address + ":" + port);
+    }
+
+    public ClientConfig getConfig() {
+        return this.config;
+    }
+
+    @Override
+    public CameraStore getDeviceInfo() {
+        return cameraStore;
+    }
+
+    @Override
+    public e.a.k0<UserAccount> fetchAccountInfo(String name, String passwordHash) {
+        AddUserCommand command = new AddUserCommand();
+        command.setName(name);
+        // The server receives the SHA-256 hex of the given argument, not the argument itself.
+        command.setPasswordHash(CommandUtils.sha256Hex(passwordHash));
+        return sendRequest(command, (o, status) -> onAddUser(o, status));
+    }
+
+    String getDiscoveryToken() {
+        return this.discoveryTokenSubject.t8();
+    }
+
+    @Override
+    public void clearSession() {
+        this.sessionId = null;
+    }
+
+    public String getPassword() {
+        return this.settingsStore.getLabel(getConfig());
+    }
+
+    e.a.f1.b_2<NetworkInfo2> observeNetworkInfo() {
+        return this.networkInfoSubject;
+    }
+
+    public GeoLocationDevice getGeoLocationDevice() {
+        return this.geoLocationDevice;
+    }
+
+    @Override
+    public AlarmConnection getStatus() {
+        return this.alarmConnection;
+    }
+
+    /**
+     * Each token is handled only when present in the container. The discovery token is stored
+     * through its subject, which writes it into the config.
+     */
+    void handleTokens(ApiTokenContainer tokens) {
+        String unregisterToken = tokens.getToken(ApiTokenContainer.TOKEN_TYPE.PUSH_UNREGISTER);
+        if (unregisterToken != null) {
+            ClientManager.getPushClient().register(uri, unregisterToken);
+        }
+
+        String discoveryToken = tokens.getToken(ApiTokenContainer.TOKEN_TYPE.DISCOVERY_API);
+        if (discoveryToken != null) {
+            this.discoveryTokenSubject.q(discoveryToken);
+        }
+    }
+
+    @Override
+    public e.a.b0<NetworkInfo2> observeNetwork() {
+        return this.networkInfoObservable;
+    }
+
+    /**
+     * A missing session is recovered by reconnecting without a session id. Any other error
+     * switches to MANUAL so connectIfNeeded stops retrying, publishes the error state, then
+     * DISCONNECTED.
+     */
+    void handleError(Enumerations.ErrorType errorType) {
+        if (errorType.equals(Enumerations.ErrorType.SESSION_NOT_FOUND)) {
+            disconnect();
+            clearSession();
+            connect();
+        } else {
+            this.modeSubject.q(ClientMode.MANUAL);
+            // The error type's name must also be a ClientState constant, or valueOf throws.
+            this.stateSubject.q(ClientState.valueOf(errorType.toString()));
+            this.stateSubject.q(ClientState.DISCONNECTED);
+        }
+    }
+
+    void handleTransceiverState(TransceiverState transceiverState) {
+        switch (transceiverState.getState()) {
+            // AUTH has no break and continues into the WORK check, so AUTHORIZED is published only
+            // when the stage is exactly "working".
+            case AUTH:
+                this.stateSubject.q(ClientState.AUTHORIZING);
+            case WORK:
+                if (transceiverState.getStage().equals("working")) {
+                    this.stateSubject.q(ClientState.AUTHORIZED);
+
+                    ensurePushSubscription();
+
+                    deviceRepository.loadAllObjects();
+
+                    // The session is read from the message after it has been posted. A non-null
+                    // session id is kept for the next connect.
+                    GetConnectionSession connectionSession = new GetConnectionSession(connectionId);
+                    getClientManager().postModuleMessage(connectionSession);
+                    if (connectionSession.getSession().getSessionID() != null)
+                        this.sessionIdSubject.q(connectionSession.getSession().getSessionID());
+                }
+                break;
+            // A terminated transceiver always leads to a reconnect attempt that keeps the session
+            // id. scheduleReconnect does nothing outside AUTO mode.
+            case TERMINATED:
+                this.stateSubject.q(ClientState.DISCONNECTED);
+                scheduleReconnect(false);
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void sendAsyncWithHandler(Command command, UriObjectMatcher handler) {
+        // The matcher is registered before sending so an early reply can find it. If sending
+        // fails, the matcher is removed and its fail is called.
+        this.objectMatchers.put(handler.getUri(), handler);
+        sendCommand(command)
+                .M0(e.a.e1.b_2.a())
+                .K0(() -> {
+                }, err -> this.objectMatchers.remove(handler.getUri()).fail(err));
+    }
+
+    public void completeObjectMatcher(URI topicUri, IIdentifiableApiObject obj) {
+        UriObjectMatcher handler = this.objectMatchers.get(topicUri);
+        if (handler != null) {
+            // A matcher stays registered until matchObject returns true, so one matcher can
+            // receive several objects.
+            boolean remove = handler.matchObject(obj);
+            if (remove)
+                this.objectMatchers.remove(topicUri);
+        }
+    }
+
+    @Override
+    public void sendAsync(Command command, UriCallback callback) {
+        // Same rules as sendAsyncWithHandler, but the callback is keyed by its URI and completes
+        // through completeUriCallback.
+        this.uriCallbacks.put(callback.getUri(), callback);
+        sendCommand(command)
+                .M0(e.a.e1.b_2.a())
+                .K0(() -> {
+                }, err -> this.uriCallbacks.remove(callback.getUri()).fail(err));
+    }
+
+    public void completeUriCallback(URI topicUri) {
+        UriCallback callback = this.uriCallbacks.get(topicUri);
+        if (callback != null) {
+            boolean remove = callback.accept(topicUri);
+            if (remove)
+                this.uriCallbacks.remove(topicUri);
+        }
+    }
+
+    @Override
+    public synchronized void connect() {
+        if (closed)
+            throw new ConnectionException();
+
+        // A connect call is rejected while already connecting or authorizing, and whenever there
+        // is no network info or the network is OFFLINE.
+        if (stateSubject.t8().equals(ClientState.CONNECTING) || networkInfo == null || networkInfo.getType().equals(NetworkInfo2.NetworkType.OFFLINE) || stateSubject.t8().equals(ClientState.AUTHORIZING)) {
+            System.out.println(String.format("CONNECT CALL REJECTED, state: %s | connectivity: %s",
+                    stateSubject.t8(),
+                    networkInfo == null ? null : networkInfo.getType()));
+
+            // A rejected attempt from RECONNECTING falls back to DISCONNECTED, so a later network
+            // change can connect through connectIfNeeded.
+            if (stateSubject.t8().equals(ClientState.RECONNECTING))
+                this.stateSubject.q(ClientState.DISCONNECTED);
+
+        } else if (!this.settingsStore.isAllowed(this.config)) {
+            this.modeSubject.q(ClientMode.MANUAL);
+            this.stateSubject.q(ClientState.NOT_AUTHENTICATED);
+
+        } else {
+            this.modeSubject.q(ClientMode.AUTO);
+            this.stateSubject.q(ClientState.CONNECTING);
+
+            try {
+                // The label read from the settings store is passed as the password. Host, port and
+                // session id are whatever was last set.
+                ClientConnector.ConnectionProfile profile = new ClientConnector.ConnectionProfile(user, settingsStore.getLabel(this.config), host, port, sessionId, sessionKey);
+                this.connectionId = getClientManager().connect(profile, this);
+            } catch (EncryptionException e) {
+                k.a.b_2.g(e, "Failed to connect client while retrieving password from key store.");
+
+                // A failed AEAD tag check means the stored entry cannot be decrypted. It is
+                // flushed and connect runs once more. Any other encryption failure is rethrown.
+                if (e.getCause() instanceof AEADBadTagException) {
+                    flush();
+                    connect();
+                } else {
+                    throw e;
+                }
+            }
+        }
+    }
+
+    @Override
+    public synchronized void disconnect() {
+        // Disconnecting always switches to MANUAL so automatic reconnects stop. The connector is
+        // only told to disconnect while connecting, authorizing or authorized.
+        this.modeSubject.q(ClientMode.MANUAL);
+
+        if (this.stateSubject.t8().equals(ClientState.CONNECTING) || this.stateSubject.t8().equals(ClientState.AUTHORIZED) || this.stateSubject.t8().equals(ClientState.AUTHORIZING)) {
+            getClientManager().disconnect(connectionId);
+        }
+    }
+
+    @Override
+    public e.a.b0<String> observeStatus() {
+        return this.statusSubject;
+    }
+
+    @Override
+    public ConnectionRepository getPlatformServices() {
+        return this.connectionRepository;
+    }
+
+    @Override
+    public URI getUri() {
+        return this.uri;
+    }
+
+    @Override
+    public e.a.c_2 openChannel(String status) {
+        this.statusSubject.q(status);
+        return e.a.c_2.v();
+    }
+
+    @Override
+    public e.a.b0<ClientMode> getMode() {
+        return this.modeSubject;
+    }
+
+    @Override
+    public String getUser() {
+        return this.user;
+    }
+
+    @Override
+    public UserMessageRepository getMessageStore() {
+        // Created on first call. Without the MESSAGE module, a repository that does nothing is
+        // used instead.
+        if (userMessages == null) {
+            if (getClientManager().hasModule(MESSAGE.class))
+                userMessages = new UserMessageRepositoryImpl(this);
+            else
+                userMessages = new NoOpTransportFeatures();
+        }
+
+        return userMessages;
+    }
+
+    @Override
+    public e.a.c_2 getDefaultChannel() {
+        // This closes the client for good: connect throws from now on, every subscription is
+        // disposed, and the repositories and config are released.
+        this.closed = true;
+        this.disconnect();
+
+        for (e.a.u0.c_2 subscription : this.subscriptions)
+            subscription.dispose();
+
+        getPlatformServices().refreshConnections();
+        alarmConnection.dispose();
+        deviceRepository.disposeAll();
+        config.close();
+
+        return e.a.c_2.v();
+    }
+
+    @Override
+    public e.a.c_2 requestChannel(String messageMinValue) {
+        // Allowed only while connected is true. Otherwise the returned task fails at once without
+        // sending anything.
+        if (this.connectedSubject.t8().booleanValue()) {
+            ChangePasswordCommand command = new ChangePasswordCommand(messageMinValue);
+            e.a.c_2 sendTask = this.sendCommand(command);
+            sendTask.L(() -> {
+                // The stored label becomes the SHA-256 hex of the new password, the same form
+                // setPassword stores.
+                String passwordHash = CommandUtils.sha256Hex(messageMinValue);
+                this.settingsStore.setLabel(this.config, passwordHash);
+            });
+            return sendTask;
+
+        } else
+            return e.a.c_2.S(new Throwable("changePassword not allowed (IBscClient.getChangePasswordAllowedObservable). Either you're not connected or you don't have the rights on the server."));
+    }
+
+    @Override
+    public e.a.b0<String> observeUser() {
+        return this.userSubject;
+    }
+
+    public synchronized void scheduleReconnect(boolean resetSession) {
+        // Only AUTO mode reconnects. The current connection is dropped every time, but a new
+        // attempt is scheduled only if none is pending.
+        if (modeSubject.t8().equals(ClientMode.AUTO)) {
+            getClientManager().disconnect(connectionId);
+
+            if (resetSession)
+                clearSession();
+
+            if (reconnectFuture == null) {
+
+                this.stateSubject.q(ClientState.RECONNECTING);
+
+                // For example, the third attempt (counter 2) waits 30 seconds. The counter
+                // increments even after it passes the end of the table.
+                int delay = RECONNECT_DELAYS_SECONDS[Math.min(RECONNECT_DELAYS_SECONDS.length - 1, reconnectAttempts++)];
+                reconnectFuture = this.scheduler.schedule(() -> {
+                    connect();
+                }, delay, TimeUnit.SECONDS);
+            }
+        }
+    }
+
+    @Override
+    public e.a.c_2 sendCommand(Command command) {
+        e.a.f1.c_2 future = e.a.f1.c_2.l1();
+
+        // Fails immediately unless AUTHORIZED. Otherwise the future waits in pendingCommands until
+        // a result with the same transmission id arrives.
+        if (this.stateSubject.t8() != ClientState.AUTHORIZED) {
+            future.g(new Exception("NOT CONNECTED"));
+        } else {
+            SendCommand sendCommand = new SendCommand(connectionId, command);
+            getClientManager().postKernelMessage2(sendCommand);
+            ITransmission transmission = sendCommand.getTransmission();
+            this.pendingCommands.put(transmission.getTransmissionId(), future);
+        }
+
+        return future;
+    }
+
+    @Override
+    public void flush() {
+        // Removes the stored credentials for this config, then resets the state and drops the
+        // session id.
+        this.settingsStore.remove(getConfig());
+        this.stateSubject.q(ClientState.DISCONNECTED);
+        clearSession();
+    }
+
+    @Override
+    public e.a.k0 sendRequest(Command command, e.a.x0.c_2 onFuture) {
+        e.a.f1.h_2 future = e.a.f1.h_2.R1();
+
+        // Same rules as sendCommand. On a result, the handler receives the future and the raw
+        // result and decides how to complete it.
+        if (this.stateSubject.t8() != ClientState.AUTHORIZED) {
+            future.g(new Exception("NOT CONNECTED"));
+        } else {
+            SendCommand sendCommand = new SendCommand(connectionId, command);
+            getClientManager().postKernelMessage2(sendCommand);
+            ITransmission transmission = sendCommand.getTransmission();
+            this.pendingRequests.put(transmission.getTransmissionId(), new PendingRequest(future, onFuture));
+        }
+
+        return future;
+    }
+
+    void handleReceivedResult(ReceivedResult result) {
+        String transmissionID = result.getTransmission().getTransmissionId();
+
+        // Requests are checked before commands. Ping futures live in pendingCommands, so answered
+        // pings are completed here as well.
+        PendingRequest request = this.pendingRequests.remove(transmissionID);
+
+        if (request != null) {
+            request.complete(result.getTransmission().getResult());
+        } else {
+            e.a.f1.c_2 completable = this.pendingCommands.remove(transmissionID);
+            if (completable != null) {
+                // A FailResult fails the command with its error type. Any other result completes
+                // it.
+                if (result.getResult() instanceof FailResult) {
+                    FailResult failResult = (FailResult) result.getTransmission().getResult();
+                    String msg = failResult.getErrorType().toString();
+                    completable.g(new ClientException(failResult.getErrorType(), msg));
+                } else
+                    completable.h();
+            }
+        }
+    }
+
+    @Override
+    public String getSessionKey() {
+        return sessionKey;
+    }
+
+    @Override
+    public e.a.b0<ClientState> observeClientState() {
+        return this.stateSubject;
+    }
+
+    @Override
+    public DeviceManager getEventBus() {
+        return this.deviceRepository;
+    }
+
+    @Override
+    public void setPassword(String password) {
+        String passwordHash = CommandUtils.sha256Hex(password);
+        this.settingsStore.setLabel(getConfig(), passwordHash);
+        this.stateSubject.q(ClientState.DISCONNECTED);
+        clearSession();
+    }
+
+    void storePassword(String password) {
+        this.settingsStore.setLabel(getConfig(), password);
+        this.stateSubject.q(ClientState.DISCONNECTED);
+        clearSession();
+    }
+
+    public void handleIncomingObject(IIdentifiableApiObject obj) {
+        // Each incoming object first completes a matcher waiting on its URI, then updates the
+        // repository. Timers and devices use the device topic, sensors use device plus sensor id,
+        // and groups use the group id.
+        if (obj instanceof Timer) {
+            final UriFactory factory = getSettings();
+            Timer timer = (Timer) obj;
+            final URI timerUri = factory.withTopic(timer.getDeviceID());
+            completeObjectMatcher(timerUri, obj);
+            deviceRepository.updateTimer((Timer) obj);
+
+        } else if (obj instanceof ISensor) {
+            ISensor sensor = (ISensor) obj;
+            completeObjectMatcher(getSettings().withTwoParts(sensor.getDeviceID(), sensor.getSensorID()), obj);
+            deviceRepository.upsertSensor((ISensor) obj);
+
+        } else if (obj instanceof ADevice) {
+            final UriFactory factory = getSettings();
+            ADevice device = (ADevice) obj;
+            completeObjectMatcher(factory.withTopic(device.getDeviceID()), obj);
+            deviceRepository.updateDevice(device);
+
+        } else if (obj instanceof Group) {
+            final UriFactory factory = getSettings();
+            Group group = (Group) obj;
+            completeObjectMatcher(factory.withNumber(group.getId()), obj);
+            deviceRepository.updateGroup((Group)obj);
+
+        } else {
+            k.a.b_2.x("Don't know how to handle incoming object: %s", obj);
+        }
+    }
+
+    @Override
+    public Boolean isReady() {
+        // True only for the exact, case-sensitive user name "Admin".
+        boolean ready = this.user.equals("Admin");
+        return ready;
+    }
+
+    @Override
+    public e.a.b0<Boolean> observeConnected() {
+        return this.connectedSubject;
+    }
+
+    /**
+     * Clearing stops the next PingTask run from treating old pings as lost.
+     */
+    public void clearPendingPings() {
+        this.pendingPings.size();
+        if (this.pendingPings.isEmpty())
+            return;
+
+        this.pendingPings.clear();
+    }
+
+    @Override
+    public e.a.k0<Collection<UserAccount>> listAccounts() {
+        return sendRequest(new GetUsersCommand(), (objectResult, status) -> onGetUsers(objectResult, status));
+    }
+
+    @Override
+    public e.a.c_2 getChannel(String user) {
+        this.userSubject.q(user);
+        return e.a.c_2.v();
+    }
+
+    @Override
+    public UriFactory getSettings() {
+        return this.uriFactory;
+    }
+
+    /**
+     * Sends a ping, or schedules a reconnect if the previous ping is still unanswered.
+     */
+    private class PingTask implements Runnable {
+
+        @Override
+        public void run() {
+            // An id left over from the previous tick means no answer came within about 10 seconds,
+            // so a reconnect is scheduled instead of another ping.
+            if (!pendingPings.isEmpty()) {
+                scheduleReconnect(false);
+
+            } else {
+                Ping ping = new Ping();
+                SendMisc pingCommand = new SendMisc(connectionId, ping);
+
+                e.a.f1.c_2 future = e.a.f1.c_2.l1();
+                getClientManager().postKernelMessage2(pingCommand);
+
+                // The id is recorded as pending and the future is registered in pendingCommands.
+                // Completing the future removes the id again.
+                pendingPings.add(pingCommand.getTransmission().getTransmissionId());
+                pendingCommands.put(pingCommand.getTransmission().getTransmissionId(), future);
+
+                future.M0(e.a.e1.b_2.a()).J0(() -> pendingPings.remove(pingCommand.getTransmission().getTransmissionId()));
+
+            }
+        }
+
+    }
+
+    /**
+     * Pairs the future returned by sendRequest with the handler that completes it.
+     */
+    private class PendingRequest {
+
+        private e.a.f1.h_2 future;
+        private e.a.x0.c_2 handler;
+
+        PendingRequest(e.a.f1.h_2 future, e.a.x0.c_2 handler) {
+            this.future = future;
+            this.handler = handler;
+        }
+
+        @SuppressWarnings("unchecked")
+        void complete(Result result) {
+            try {
+                // Exceptions thrown by the handler are only logged, so the future is left as the
+                // handler left it.
+                this.handler.e(future, result);
+            } catch (Exception ex) {
+                k.a.b_2.g(ex, "Exception in function");
+            }
+        }
+
+    }
+
+    /**
+     * Used when the MESSAGE module is absent: loaded at once, no unread messages, no URIs. Deletes
+     * and acknowledgements complete immediately, and every lookup returns null.
+     */
+    private static class NoOpTransportFeatures implements UserMessageRepository {
+
+        @Override
+        public e.a.b0<Boolean> observeLoaded() {
+            return e.a.f1.b_2.s8(Boolean.TRUE);
+        }
+
+        @Override
+        public e.a.b0<Integer> observeUnreadCount() {
+            return e.a.f1.b_2.s8(0);
+        }
+
+        @Override
+        public e.a.b0<List<URI>> observeMessageUris() {
+            return e.a.f1.b_2.s8(Collections.emptyList());
+        }
+
+        @Override
+        public e.a.c_2 deleteAll() {
+            return e.a.c_2.v();
+        }
+
+        @Override
+        public e.a.c_2 acknowledgeAll() {
+            return e.a.c_2.v();
+        }
+
+        @Override
+        public UserMessage getMessage(URI uri) {
+            return null;
+        }
+
+    }
+}

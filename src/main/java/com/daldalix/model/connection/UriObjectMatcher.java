@@ -1,0 +1,51 @@
+package com.daldalix.model.connection;
+
+import bsc.api.IIdentifiableApiObject;
+
+import e.a.f1.c_2;
+import e.a.x0.o;
+
+import java.net.URI;
+
+/**
+ * Completes the given listener when an object satisfies the matcher;
+ * a failing matcher passes its error on to the listener.
+ */
+public class UriObjectMatcher {
+
+    private URI uri;
+    private c_2 listener;
+    private o matcher;
+
+    public UriObjectMatcher(URI uri, c_2 listener, o<IIdentifiableApiObject, Boolean> matcher) {
+        this.matcher = matcher;
+        this.listener = listener;
+        this.uri = uri;
+    }
+
+    public Boolean matchObject(IIdentifiableApiObject object) {
+        try {
+            // The matcher must return a non-null Boolean; null unboxes to a NullPointerException,
+            // which the catch below passes to the listener.
+            if ((Boolean) matcher.apply(object)) {
+                listener.h();
+                return true;
+            } else {
+                return false;
+            }
+        } catch (Exception e) {
+            listener.g(e);
+            // True is returned on a matcher error too, so callers treat the object as handled once
+            // the listener has received the error.
+            return true;
+        }
+    }
+
+    public void fail(Throwable e) {
+        listener.g(e);
+    }
+
+    public URI getUri() {
+        return uri;
+    }
+}

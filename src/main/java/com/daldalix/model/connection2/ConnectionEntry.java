@@ -1,0 +1,157 @@
+package com.daldalix.model.connection2;
+
+import androidx.annotation.NonNull;
+
+import bsc.api.modules.connections.model.condition.ConditionCollection;
+import bsc.api.modules.connections.model.connection.Connection;
+
+import com.daldalix.model.clientsdk.db.ConditionCollectionEntity;
+import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.connection.ClientManager;
+import com.daldalix.model.device2.DeviceActions;
+import com.daldalix.model.device3.DeviceRepositoryImpl;
+import com.daldalix.support.RxUtils;
+
+import e.a.b0;
+import e.a.c_2;
+import e.a.f1.b_2;
+
+import java.net.URI;
+
+/**
+ * Holds one entry whose current value lives in a behavior subject; uri is used to look up the
+ * client, while displayUri is what getUri reports and what is pinned, unpinned and checked for
+ * registration.
+ */
+public class ConnectionEntry<T> implements DeviceActions {
+
+    @NonNull
+    private final b_2<T> observable;
+    private URI uri;
+    private URI displayUri;
+    private ConditionCollectionEntity entity;
+
+    public ConnectionEntry(ConditionCollectionEntity entity) {
+        this.entity = entity;
+        // The entity's value becomes the client URI and its key becomes the display URI, so this
+        // constructor and the other one take their URIs in opposite roles.
+        this.uri = URI.create(entity.getValue());
+        this.displayUri = URI.create(entity.getKey());
+        ConditionCollection conditionCollection = new ConditionCollection();
+        conditionCollection.setName(entity.getName());
+        // Seeds the subject with a fresh ConditionCollection carrying only the stored name; this
+        // is an unchecked cast, so T must accept a ConditionCollection for this constructor.
+        this.observable = RxUtils.behaviorSubjectOf((T) conditionCollection);
+        this.bindName();
+    }
+
+    private BscClient getConnection() {
+        return ClientManager.getInstance().getClient(uri);
+    }
+
+    private void bindName() {
+        // Keeps the entity's stored name in step with every name the subject emits, including the
+        // empty string observeUser falls back to.
+        observeUser().H5(this.entity::setName);
+    }
+
+    public b_2<T> getObservable() {
+        return observable;
+    }
+
+    /**
+     * Pushes a new value to all observers; bindName then copies its name into the entity when one
+     * is bound.
+     */
+    public void setValue(T value) {
+        this.observable.q(value);
+    }
+
+    @Override
+    public void unregister() {
+        ((DeviceRepositoryImpl) this.getConnection().getEventBus()).pinUri(getUri());
+    }
+
+    @Override
+    public b0<Boolean> isRegistered() {
+        return this.getConnection().getEventBus().getSelectedUris().D3(uris -> uris.contains(getUri()));
+    }
+
+    @Override
+    public c_2 getChannel(String id) {
+        // Only a ConditionCollection value can be renamed and sent; for any other value this
+        // returns null rather than a completable.
+        if (this.observable.t8() instanceof ConditionCollection) {
+            ((ConditionCollection ) this.observable.t8()).setName(id);
+            return this.getConnection().getPlatformServices().updateConditionCollection((ConditionCollection) this.observable.t8());
+        }
+        return null;
+    }
+
+    @Override
+    public c_2 openChannel(String channel) {
+        return null;
+    }
+
+    @Override
+    public URI getUri() {
+        return displayUri;
+    }
+
+    @Override
+    public void forget() {
+        ((DeviceRepositoryImpl) this.getConnection().getEventBus()).unpinUri(getUri());
+    }
+
+    @Override
+    public c_2 getDefaultChannel() {
+        // Saves the entity before returning an already completed completable; with the second
+        // constructor and a non-ConditionCollection value, entity is null here.
+        entity.save();
+        return c_2.v();
+    }
+
+    @Override
+    public b0<String> observeUser() {
+        // Connection is checked before ConditionCollection; a null value or a null name yields an
+        // empty string, never null.
+        return observable.D3(value -> {
+            if (value != null) {
+                if (value instanceof Connection) {
+                    Connection conn = (Connection) value;
+                    String name = conn.getName();
+                    if (name != null) return name;
+                }
+                if (value instanceof ConditionCollection) {
+                    ConditionCollection conColl = (ConditionCollection) value;
+                    String name = conColl.getName();
+                    if (name != null) return name;
+                }
+            }
+            k.a.b_2.i("getDisplayName has no name to return, returning empty string");
+            return "";
+        });
+    }
+
+    /**
+     * The local URI is the display URI and the remote URI picks the client, the reverse of how the
+     * entity-based constructor reads them.
+     */
+    public ConnectionEntry(URI localUri, T connection, URI remoteUri) {
+        this.displayUri = localUri;
+        this.uri = remoteUri;
+        this.observable = RxUtils.behaviorSubjectOf(connection);
+        // Only a ConditionCollection gets a persisted entity and name binding; other values leave
+        // entity null.
+        if (connection instanceof ConditionCollection) {
+            ConditionCollection conColl = (ConditionCollection) connection;
+            entity = ClientManager.getConnectionHandler().createEntity(localUri.toString(), remoteUri.toString(), conColl.getName());
+            bindName();
+        }
+    }
+
+    @Override
+    public b0<String> observeStatus() {
+        return null;
+    }
+}

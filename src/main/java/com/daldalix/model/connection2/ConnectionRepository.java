@@ -1,0 +1,363 @@
+package com.daldalix.model.connection2;
+
+import bsc.api.modules.connections.model.condition.ConditionCollection;
+import bsc.api.modules.connections.model.connection.Connection;
+
+import com.daldalix.model.executor.ExecutorCollectionModel;
+import com.daldalix.model.schedule.ScheduleGroup;
+import com.daldalix.model.connection2.sensor.SensorConnection;
+import com.daldalix.model.connection2.usermessage.UserMessageConnection;
+
+import e.a.b0;
+import e.a.c_2;
+import e.a.k0;
+
+import java.net.URI;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Repository for rule connections, including sensor and user message connections.
+ */
+public interface ConnectionRepository {
+
+    // ========== Constants ==========
+
+    /** Connection type identifier for sensor connections */
+    String SENSOR_CONNECTION_TYPE = "TFA_SensorConnection";
+    
+    /** Connection type identifier for user message connections */
+    String USER_MESSAGE_CONNECTION_TYPE = "TFA_UserMessage";
+    
+    /** Description for user message connections */
+    String USER_MESSAGE_CONNECTION_DESCRIPTION = "Tfa user message connection";
+    
+    /** Object tag mapping */
+    String OBJECT_TAG_MAPPING = "OBJECT_TAG->TAG";
+    
+    /** Description for sensor connections */
+    String SENSOR_CONNECTION_DESCRIPTION = "Tfa sensor connection";
+
+    // ========== Connection CRUD Operations ==========
+
+    /**
+     * Get URIs for all connections.
+     *
+     * @return list of all connection URIs
+     */
+    b0<List<URI>> getConnectionUris();
+
+    /**
+     * Get URIs for enabled connections.
+     *
+     * @return list of enabled connection URIs
+     */
+    b0<List<URI>> getEnabledConnectionUris();
+
+    /**
+     * Get URIs for disabled connections.
+     *
+     * @return list of disabled connection URIs
+     */
+    b0<List<URI>> getDisabledConnectionUris();
+
+    /**
+     * Get URIs for sensor-type connections.
+     *
+     * @return list of sensor connection URIs
+     */
+    b0<List<URI>> getSensorConnectionUris();
+
+    /**
+     * Get a connection model by its URI.
+     *
+     * @param uri The connection URI
+     * @return The schedule model
+     */
+    ScheduleGroup getConnectionDetails(final URI uri);
+
+    /**
+     * Get condition entry for a connection.
+     *
+     * @param uri The connection URI
+     * @return The condition entry
+     */
+    ConnectionEntry<ConditionCollection> getConnectionConditions(final URI uri);
+
+    /**
+     * Get connection items by URIs.
+     *
+     * @param uris The connection URIs
+     * @return Collection of connection items
+     */
+    Collection<ExecutorCollectionModel> getConnectionsByUris(final Collection<URI> uris);
+
+    // ========== Single Connection Operations ==========
+
+    /**
+     * Delete a connection.
+     *
+     * @param uri The connection URI
+     * @return the delete operation
+     */
+    c_2 deleteConnection(final URI uri);
+
+    /**
+     * Enable a connection.
+     *
+     * @param uri The connection URI
+     * @return the enable operation
+     */
+    c_2 enableConnection(final URI uri);
+
+    /**
+     * Disable a connection.
+     *
+     * @param uri The connection URI
+     * @return the disable operation
+     */
+    c_2 disableConnection(final URI uri);
+
+    /**
+     * Fetch a specific model.
+     *
+     * @param uri The connection URI
+     * @return the fetch operation
+     */
+    c_2 fetchConnection(final URI uri);
+
+    /**
+     * Fetch the state of a connection.
+     *
+     * @param uri The connection URI
+     * @return the state fetch operation
+     */
+    c_2 fetchConnectionState(final URI uri);
+
+    /**
+     * Update the connection.
+     *
+     * @param uri The connection URI
+     * @return the update operation
+     */
+    c_2 updateConnection(final URI uri);
+
+    // ========== Bulk Connection Operations ==========
+
+    /**
+     * Get all connections.
+     *
+     * @return collection of all connections
+     */
+    b0<Collection<ExecutorCollectionModel>> getConnections();
+
+    /**
+     * Enable multiple connections.
+     *
+     * @param uris The connection URIs to enable
+     */
+    void enableConnections(final List<URI> uris);
+
+    /**
+     * Disable multiple connections.
+     *
+     * @param uris The connection URIs to disable
+     */
+    void disableConnections(final List<URI> uris);
+
+    /**
+     * Delete many connections at once.
+     *
+     * @param uris The connection URIs to delete
+     */
+    void deleteConnections(final List<URI> uris);
+
+    // ========== Connection Info Operations ==========
+
+    /**
+     * Get specialized connection info.
+     *
+     * @param uri The connection URI
+     * @return The user message connection
+     */
+    UserMessageConnection getConnectionInfo(final URI uri);
+
+    /**
+     * Save a connection model.
+     *
+     * @param connection The connection to save
+     * @return the save operation
+     */
+    c_2 saveConnection(final Connection connection);
+
+    // ========== Connection Creation ==========
+
+    /**
+     * Create a new connection.
+     *
+     * @return the create operation
+     */
+    c_2 createNewConnection();
+
+    /**
+     * Create a connection from a condition collection.
+     *
+     * @param item The condition collection
+     * @return the create operation
+     */
+    c_2 createConnectionWithConditions(final ConditionCollection item);
+
+    /**
+     * Create connection from specialized info.
+     *
+     * @param info The user message connection info
+     * @return the create operation
+     */
+    c_2 createConnectionFromInfo(final UserMessageConnection info);
+
+    /**
+     * Create connection from a sensor connection.
+     *
+     * @param sensorConnection The sensor connection
+     * @return the create operation
+     */
+    c_2 createSensorConnection(final SensorConnection sensorConnection);
+
+    // ========== Connection Queries ==========
+
+    /**
+     * Check if any connections exist.
+     *
+     * @return whether connections exist
+     */
+    b0<Boolean> hasConnections();
+
+    /**
+     * Check if any unsaved connections exist.
+     *
+     * @return whether unsaved connections exist
+     */
+    b0<Boolean> hasUnsavedConnections();
+
+    /**
+     * Check if any user message connections exist.
+     *
+     * @return whether user message connections exist
+     */
+    b0<Boolean> hasUserMessageConnections();
+
+    /**
+     * Check if any sensor connections exist.
+     *
+     * @return whether sensor connections exist
+     */
+    b0<Boolean> hasSensorConnections();
+
+    /**
+     * Check if any pending connections exist.
+     *
+     * @return whether pending connections exist
+     */
+    b0<Boolean> hasPendingConnections();
+
+    /**
+     * Check if any active connections exist.
+     *
+     * @return whether active connections exist
+     */
+    b0<Boolean> hasAnyConnection();
+
+    /**
+     * Refresh the connections.
+     */
+    void refreshConnections();
+
+    /**
+     * Remove connections.
+     *
+     * @param uris The connections to remove
+     */
+    void removeConnections(final List<URI> uris);
+
+    // ========== Connection Matching ==========
+
+    /**
+     * Get a connection URI by type.
+     *
+     * @param type The connection type
+     * @return the connection URI, if any
+     */
+    k0<URI> findConnectionUriByType(final String type);
+
+    /**
+     * Find specific type URI.
+     *
+     * @param type The connection type
+     * @return the connection URI, if any
+     */
+    k0<URI> findConnectionUri(final String type);
+
+    /**
+     * Find URI of sensor-type connection by type.
+     *
+     * @param type The sensor type
+     * @return the sensor connection URI, if any
+     */
+    k0<URI> findSensorConnectionUri(final String type);
+
+    /**
+     * Find URI of user message type connection by type.
+     *
+     * @param type The message type
+     * @return the user message connection URI, if any
+     */
+    k0<URI> findUserMessageConnectionUri(final String type);
+
+    /**
+     * Resolve a connection URI.
+     *
+     * @param modelType The model type
+     * @param messageType The message type
+     * @param bundleType The bundle type
+     * @return the resolved connection URI, if any
+     */
+    k0<URI> resolveConnectionUri(
+        final String modelType,
+        final URI messageType,
+        final URI bundleType
+    );
+
+    // ========== Connection Collections ==========
+
+    /**
+     * Get all connection entries.
+     *
+     * @return collection of connection entries
+     */
+    b0<Collection<ConnectionEntry<Connection>>> getConnectionsWithDetails();
+
+    /**
+     * Get all sensor connection templates.
+     *
+     * @return collection of sensor connections
+     */
+    b0<Collection<SensorConnection>> getConnectionTemplates();
+
+    // ========== Connection Entry Operations ==========
+
+    /**
+     * Get the connection entry by its URI.
+     *
+     * @param uri The URI of the connection
+     * @return The connection entry
+     */
+    ConnectionEntry<Connection> getConnectionEntry(final URI uri);
+
+    /**
+     * Get a connection item by its URI.
+     *
+     * @param criteria The URI of the connection
+     * @return The connection item
+     */
+    ExecutorCollectionModel getConnectionItem(final URI criteria);
+}

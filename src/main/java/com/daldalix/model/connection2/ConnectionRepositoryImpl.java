@@ -1,0 +1,984 @@
+package com.daldalix.model.connection2;
+
+import bsc.api.modules.connections.commands.AddConditionCollectionCommand;
+import bsc.api.modules.connections.commands.AddConnectionCommand;
+import bsc.api.modules.connections.commands.AddExecutorCollectionCommand;
+import bsc.api.modules.connections.commands.DeleteConditionCollectionCommand;
+import bsc.api.modules.connections.commands.DeleteConnectionCommand;
+import bsc.api.modules.connections.commands.DeleteExecutorCollectionCommand;
+import bsc.api.modules.connections.commands.GetConditionCollectionsCommand;
+import bsc.api.modules.connections.commands.GetConnectionsCommand;
+import bsc.api.modules.connections.commands.GetExecutorCollectionsCommand;
+import bsc.api.modules.connections.commands.UpdateConditionCollectionCommand;
+import bsc.api.modules.connections.commands.UpdateConnectionCommand;
+import bsc.api.modules.connections.commands.UpdateExecutorCollectionCommand;
+import bsc.api.modules.connections.model.condition.ConditionCollection;
+import bsc.api.modules.connections.model.connection.Connection;
+import bsc.api.modules.connections.model.container.ConditionCollectionContainer;
+import bsc.api.modules.connections.model.container.ConnectionContainer;
+import bsc.api.modules.connections.model.container.ExecutorCollectionContainer;
+import bsc.api.modules.connections.model.executor.ExecutorCollection;
+import bsc.api.modules.connections.model.executor.MessageExecutor;
+import bsc.api.modules.message.model.container.UserMessageContainer;
+import bsc.api.modules.objecttag.commands.AssignCollectionTagCommand;
+import bsc.api.modules.objecttag.commands.AssignConnectionTagCommand;
+import bsc.api.transport.result.ObjectResult;
+
+import com.daldalix.model.clientsdk.db.ConditionCollectionEntity;
+import com.daldalix.model.connection.ClientManager;
+import com.daldalix.model.connection.ServerClient;
+import com.daldalix.model.device2.UriFactory;
+import com.daldalix.model.executor.ExecutorCollectionModel;
+import com.daldalix.model.executor.ExecutorCollectionPresenter;
+import com.daldalix.model.schedule.ScheduleGroup;
+import com.daldalix.model.connection2.sensor.SensorConnection;
+import com.daldalix.model.connection2.sensor.SensorConnectionService;
+import com.daldalix.model.connection2.usermessage.UserMessageConnection;
+import com.daldalix.model.server.state.ClientStatus;
+import com.daldalix.model.util.AlarmTags;
+import com.daldalix.model.util.CommandUtils;
+import com.daldalix.support.CollectionUtils;
+import com.daldalix.support.RxUtils;
+
+import e.a.b0;
+import e.a.c_2;
+import e.a.k0;
+import e.a.f1.b_2;
+import e.a.f1.h_2;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class ConnectionRepositoryImpl implements ConnectionRepository {
+    private ServerClient session = null;
+    private URI sessionUri;
+
+    private b_2<Map<URI,ExecutorCollectionModel>> scenes;
+    private b_2<Map<URI,ConnectionEntry<ConditionCollection>>> conditionCollections;
+    private b_2<Map<URI,ConnectionEntry<Connection>>> connections;
+    private b_2<Map<URI,UserMessageConnection>> userMessageConnections;
+
+    private b_2<List<URI>> conditionOrder;
+    private b_2<List<URI>> sensorOrder;
+    private b_2<List<URI>> sceneOrder;
+
+    private Map<URI, UserMessageConnection> pendingUserMessages;
+
+    private b_2<Boolean> conditionsLoaded;
+    private b_2<Boolean> executorsLoaded;
+    private b_2<Boolean> connectionsLoaded;
+
+    private List<e.a.u0.c_2> subscriptions = new ArrayList<>();
+
+    private SensorConnectionService sensorConnectionService;
+
+    /**
+     * The session is stored before initSubjects runs, because initSubjects reads the order store
+     * through the field directly and not through getSession().
+     */
+    public ConnectionRepositoryImpl(ServerClient session) {
+        this.session = session;
+        sessionUri = session.getUri();
+
+        // The subjects must exist before loadConditionCollections, which reads and fills the
+        // condition collection map.
+        initSubjects();
+
+        sensorConnectionService = new SensorConnectionService(session);
+
+        // Load the stored condition collections synchronously from db
+        loadConditionCollections();
+
+        // Make subscriptions to the session regarding connection changes and other things
+        subscribeToSession();
+    }
+
+    /**
+     * Loads all condition collections from local database.
+     */
+    private void loadConditionCollections() {
+        // The map taken here is the subject's current instance, which is changed in place and then
+        // emitted again, so subscribers get the same map object back. Entries already present are
+        // replaced when the database holds the same key.
+        Map<URI, ConnectionEntry<ConditionCollection>> collectionMap = conditionCollections.t8();
+
+        List<ConditionCollectionEntity> collectionList =
+                ClientManager.getConnectionHandler().getConditionCollections(sessionUri.toString());
+        // An empty database result leaves the map unchanged, but it is still re-emitted.
+        for (ConditionCollectionEntity entity : collectionList) {
+            URI uri = URI.create(entity.getKey());
+            collectionMap.put(uri, new ConnectionEntry<>(entity));
+        }
+        conditionCollections.q(collectionMap);
+    }
+
+    private c_2 fetchConditionCollections() {
+        GetConditionCollectionsCommand command = new GetConditionCollectionsCommand();
+        k0<Boolean> future = getSession().sendAsync(command,
+                (request, response) -> onConditionCollectionsFetched(request, response));
+        return c_2.b0(future);
+    }
+
+    private c_2 fetchConnections() {
+        GetConnectionsCommand command = new GetConnectionsCommand();
+        k0<Boolean> future = getSession().sendAsync(command,
+                (request, response) -> onConnectionsFetched(request, response));
+        return c_2.b0(future);
+    }
+
+    private c_2 fetchExecutorCollections() {
+        GetExecutorCollectionsCommand command = new GetExecutorCollectionsCommand();
+        k0<Boolean> future = getSession().sendAsync(command,
+                (request, response) -> onExecutorCollectionsFetched(request, response));
+        return c_2.b0(future);
+    }
+
+    private boolean onConditionCollectionAdded(Object request, Object response) {
+        // The new entry is put into the shared map before the URI is handed to the requester, so a
+        // caller reacting to the URI can already look it up with getConnectionConditions.
+        return CommandUtils.<ConditionCollection, h_2<URI>>handleResult(
+                request, response, (result, requestSubject) -> {
+                    ConditionCollection collection = result.getObject();
+
+                    URI collectionURI = getSession().getUriFactory().getConditionCollectionUri(collection.getID());
+                    ConnectionEntry<ConditionCollection> entry =
+                            new ConnectionEntry<>(collectionURI, collection, sessionUri);
+
+                    Map<URI, ConnectionEntry<ConditionCollection>> collectionMap = conditionCollections.t8();
+                    collectionMap.put(collectionURI, entry);
+
+                    conditionCollections.q(collectionMap);
+                    requestSubject.i(collectionURI);
+                    return null;
+                }, "AddConnectionCommand"
+        );
+    }
+
+    private boolean onConnectionAdded(Object request, Object response) {
+        return CommandUtils.<Connection, h_2<URI>> handleResult(
+                request, response, (result, requestSubject) -> {
+                    Connection connection = result.getObject();
+
+                    URI connectionURI = getSession().getUriFactory().getConnectionUri(connection.getID());
+                    ConnectionEntry<Connection> entry = new ConnectionEntry<>(connectionURI, connection, sessionUri);
+
+                    Map<URI, ConnectionEntry<Connection>> connectionMap = connections.t8();
+                    connectionMap.put(connectionURI, entry);
+
+                    connections.q(connectionMap);
+                    requestSubject.i(connectionURI);
+                    return null;
+                }, "AddConnectionCommand"
+        );
+    }
+
+    private boolean onExecutorCollectionAdded(Object request, Object response) {
+        return CommandUtils.<ExecutorCollection, h_2<ExecutorCollection>>handleResult(request, response, (result, requestSubject) -> {
+                    ExecutorCollection collection = result.getObject();
+                    requestSubject.i(collection);
+                    return null;
+                }, "AddUserMessageConfigCommand"
+        );
+    }
+
+    private boolean onUserMessageConnectionAdded(Object request, Object response) {
+        return CommandUtils.<Connection, h_2<Connection>>handleResult(request, response, (result, requestSubject) -> {
+                    Connection connection = result.getObject();
+                    requestSubject.i(connection);
+                    return null;
+                }, "AddUserMessageConfigCommand"
+        );
+    }
+
+    /**
+     * Tagging with "TFA_UserMessage" is what makes onConnectionsFetched treat this connection as a
+     * user message connection and keep it out of the plain connection map.
+     */
+    private c_2 tagConnectionAsUserMessage(String connectionId) {
+        AssignConnectionTagCommand tagCommand = new AssignConnectionTagCommand(connectionId, "TFA_UserMessage");
+        return getSession().sendCommand(tagCommand);
+    }
+
+    private c_2 tagCollectionAsUserMessage(String collectionId) {
+        AssignCollectionTagCommand tagCommand = new AssignCollectionTagCommand(collectionId, "TFA_UserMessage");
+        return getSession().sendCommand(tagCommand);
+    }
+
+    private k0<URI> createUserMessageConnection(String name, ExecutorCollection executorCollection) {
+        Connection connection = new Connection();
+        connection.setActive(true);
+        connection.setName(name);
+        connection.setDescription("Tfa user message connection");
+        connection.setExecutorCollectionID(executorCollection.getID());
+
+        AddConnectionCommand addConnectionCommand = new AddConnectionCommand();
+        addConnectionCommand.setConnection(connection);
+
+        // The returned subject only emits after both the add and the tag have succeeded. A failure
+        // in either step is forwarded as an error, so the local map is never updated for a
+        // connection that was left untagged.
+        h_2<URI> createSubject = h_2.R1();
+        getSession().sendAsync(addConnectionCommand,
+                (request, response) -> onUserMessageConnectionAdded(request, response))
+                .d1(addedConnection -> tagConnectionAsUserMessage(((Connection) addedConnection).getID()).K0(() -> {
+                            UriFactory uriFac = getSession().getUriFactory();
+                            Connection c = (Connection) addedConnection;
+                            URI connectionUri = uriFac.getConnectionUri(c.getID());
+                            UserMessageConnection userConnection =
+                                    new UserMessageConnection(connectionUri, c, session);
+                            userConnection.setExecutorCollection(executorCollection);
+
+                            // The URI is emitted only after the local map has been updated and
+                            // re-emitted, so observers of the map already contain the new
+                            // connection.
+                            Map<URI, UserMessageConnection> connectionMap = userMessageConnections.t8();
+                            connectionMap.put(connectionUri, userConnection);
+                            userMessageConnections.q(connectionMap);
+                            createSubject.i(connectionUri);
+                        },
+                        error -> createSubject.g(error)), failure -> createSubject.g((Throwable) failure));
+        return createSubject;
+    }
+
+    /**
+     * The collection goes to the current user as its only recipient, with a single notification
+     * executor that holds a placeholder message.
+     */
+    private k0<ExecutorCollection> createUserMessageCollection() {
+        List<String> recipients = new ArrayList<>(1);
+        recipients.add(getSession().getUser());
+
+        ExecutorCollection collection = new ExecutorCollection();
+        collection.setName("Tfa user message connection");
+        MessageExecutor defaultExecutor = new MessageExecutor();
+        defaultExecutor.setMessage("Test");
+        defaultExecutor.setType(UserMessageContainer.MESSAGE_TYPES.NOTIFICATION);
+        defaultExecutor.setRecipients(recipients);
+        collection.addExecutor(defaultExecutor);
+
+        h_2<ExecutorCollection> createSubject = h_2.R1();
+        AddExecutorCollectionCommand command = new AddExecutorCollectionCommand();
+        command.setExecutorCollection(collection);
+
+        // The collection is handed on only after it has been tagged. Otherwise the next fetch
+        // would list it as an ordinary scene.
+        getSession().sendAsync(command, (request, response) -> onExecutorCollectionAdded(request, response))
+                .d1(addedCollection -> {
+                            tagCollectionAsUserMessage(((ExecutorCollection) addedCollection ).getID()).K0(() ->
+                                            createSubject.i((ExecutorCollection) addedCollection),
+                                    error -> createSubject.g(error));
+                        },
+                        failure -> createSubject.g((Throwable) failure));
+        return createSubject;
+    }
+
+    /**
+     * This returns true for both outcomes. A non-ObjectResult response is passed to handleFailure,
+     * which reports it on the same subject.
+     */
+    private boolean onSceneCreated(Object requestData, Object response) {
+        h_2<URI> createSubject = (h_2<URI>) requestData;
+
+        if (response instanceof ObjectResult) {
+            ExecutorCollection result = ((ObjectResult<ExecutorCollection>) response).getObject();
+            URI newSceneUri = (getSession().getUriFactory().getExecutorCollectionUri(result.getID()));
+            ExecutorCollectionPresenter executorPresenter = new ExecutorCollectionPresenter(result, getSession());
+
+            // The presenter is registered before the URI is emitted, so a caller can resolve the
+            // new scene right away with getConnectionItem.
+            Map<URI, ExecutorCollectionModel> sceneMap = scenes.t8();
+            sceneMap.put(newSceneUri, executorPresenter);
+            scenes.q(sceneMap);
+
+            createSubject.i(newSceneUri);
+        } else {
+            CommandUtils.<URI>handleFailure(response, createSubject, "createScene");
+        }
+
+        return true;
+    }
+
+    /**
+     * If the session field is null, the client is looked up again by its URI and cached for later
+     * calls.
+     */
+    private ServerClient getSession() {
+        if (session == null) {
+            session = (ServerClient) ClientManager.getInstance().getClient(sessionUri);
+        }
+        return session;
+    }
+
+    private boolean onConditionCollectionsFetched(Object request, Object response) {
+        return CommandUtils.<ConditionCollectionContainer, h_2<Boolean>>handleResult(request, response, (result,
+                observable) -> {
+                    ConditionCollectionContainer container = result.getObject();
+
+                    Map<URI, ConnectionEntry<ConditionCollection>> collectionMap = conditionCollections.t8();
+                    Set<URI> nextCollections = new HashSet<>();
+
+                    // Tagged collections are routed to their own handlers and never added to
+                    // nextCollections. The removal pass below therefore also drops any tagged
+                    // entry that is still in the map from the database.
+                    for (ConditionCollection collection : container.getCollections()) {
+                        String tag = collection.getMetaInformation("OBJECT_TAG->TAG");
+                        // Filter out the collections that are handled by the sensor condition manager.
+                        if (tag != null){
+                            // The alarm check runs before the tag switch, so an alarm collection
+                            // is stored even when its tag matches no case here.
+                            if(AlarmTags.isAlarm(collection)) {
+                                session.getAlarmStore().addAlarmCondition(collection);
+                            }
+                            switch(tag){
+                                case "TFA_SensorConnection":
+                                    sensorConnectionService.loadConditionCollection(collection);
+                                    break;
+                            }
+                            continue;
+                        }
+
+                        URI collectionURI = getSession().getUriFactory().getConditionCollectionUri(collection.getID());
+                        nextCollections.add(collectionURI);
+
+                        // Existing entries keep their object identity and only get the new value,
+                        // so subscribers holding an entry see the update.
+                        if (collectionMap.get(collectionURI) == null) {
+                            collectionMap.put(collectionURI, new ConnectionEntry<>(
+                                    collectionURI, collection, sessionUri));
+                        }
+                        else {
+                            collectionMap.get(collectionURI).setValue(collection);
+                        }
+                    }
+
+                    // Remove entries for collections that no longer exist in the model.
+                    List<URI> keysToRemove = new ArrayList<>();
+                    // Any key that the server no longer reports is dropped, including entries that
+                    // were loaded from the local database in the constructor. Example: the
+                    // database held A and B, the server returned only B, so A is removed.
+                    for (URI key : collectionMap.keySet()){
+                        boolean hasElement = false;
+                        for(URI nextCollection : nextCollections){
+                            if(nextCollection.equals(key)){
+                                hasElement = true;
+                                break;
+                            }
+                        }
+                        if (!hasElement){
+                            keysToRemove.add(key);
+                        }
+                    }
+
+                    // The keys are collected first and removed afterwards, because removing while
+                    // iterating the key set would fail.
+                    for (URI uri : keysToRemove){
+                        collectionMap.remove(uri);
+                    }
+
+                    conditionCollections.q(collectionMap);
+                    // The loaded flag is set only after the map has been emitted, so a listener
+                    // that reacts to the flag reads complete data.
+                    conditionsLoaded.q(Boolean.TRUE);
+                    observable.i(Boolean.TRUE);
+                    return null;
+                }, "GetConditionCollectionsCommand");
+    }
+
+    private boolean onConnectionsFetched(Object request, Object response) {
+        return CommandUtils.<ConnectionContainer, h_2<Boolean>>handleResult(request, response, (result, requestSubject) -> {
+            ConnectionContainer container = result.getObject();
+            // This map is built fresh and not merged, so connections missing from the response
+            // disappear and entry objects are recreated on every fetch.
+            Map<URI, ConnectionEntry<Connection>> connectionMap = new HashMap<>();
+
+            // This is reset on every connection fetch. onExecutorCollectionsFetched reads it, so
+            // the connections response has to be handled before the executor collections response.
+            pendingUserMessages = new HashMap<>();
+
+            for (Connection connection : container.getConnections()) {
+                String tag = connection.getMetaInformation("OBJECT_TAG->TAG");
+
+                if(tag != null){
+                    if(AlarmTags.isAlarm(connection)) {
+                        session.getAlarmStore().addAlarmConnection(connection);
+                    }
+                    // Tags other than the two cases are still skipped by the continue below, so
+                    // they never appear in the connection map.
+                    switch(tag) {
+                        case "TFA_SensorConnection":
+                            sensorConnectionService.loadConnection(connection);
+                            break;
+                        case "TFA_UserMessage":
+                            // We have to hold these back until the user message executors
+                            // have also loaded.
+                            URI connectionURI = getSession().getUriFactory().getConnectionUri(connection.getID());
+                            UserMessageConnection userConnection =
+                                    new UserMessageConnection(connectionURI, connection, session);
+                            pendingUserMessages.put(connectionURI, userConnection);
+                            break;
+                    }
+                    continue;
+                }
+
+                URI connectionURI = getSession().getUriFactory().getConnectionUri(connection.getID());
+                ConnectionEntry<Connection> entry =
+                        new ConnectionEntry<>(connectionURI, connection, sessionUri);
+                connectionMap.put(connectionURI, entry);
+            }
+
+            connections.q(connectionMap);
+            connectionsLoaded.q(Boolean.TRUE);
+            requestSubject.i(Boolean.TRUE);
+            return null;
+        }, "GetConnectionsCommand");
+    }
+
+    private boolean onExecutorCollectionsFetched(Object request, Object response) {
+        return CommandUtils.<ExecutorCollectionContainer, h_2<Boolean>>handleResult(request, response, (result,
+                observable) -> {
+                    ExecutorCollectionContainer container = result.getObject();
+                    Map<URI, ExecutorCollectionModel> executorMap = scenes.t8();
+                    Set<URI> nextExecutors = new HashSet<>();
+
+                    for (ExecutorCollection collection : container.getCollections()) {
+                        URI collectionURI = getSession().getUriFactory().getExecutorCollectionUri(collection.getID());
+
+                        String tag = collection.getMetaInformation("OBJECT_TAG->TAG");
+
+                        if(tag != null){
+                            // Tagged executor collections are handled separately and are not scenes.
+                            if(AlarmTags.isAlarm(collection)) {
+                                session.getAlarmStore().addAlarmExecutor(collection);
+                            }
+                            switch(tag) {
+                                case "TFA_SensorConnection":
+                                    sensorConnectionService.loadExecutorCollection(collection);
+                                    break;
+                                case "TFA_UserMessage":
+                                    // The user message configs should be attached to their
+                                    // corresponding connections.
+                                    for (Map.Entry<URI, UserMessageConnection> entry : pendingUserMessages.entrySet()) {
+                                        UserMessageConnection connection = entry.getValue();
+                                        // The latest connection value must have a non-null
+                                        // executor collection ID, because equals is called on it.
+                                        Connection loadedCollection =
+                                                CollectionUtils.latestValue(connection.getStateHolder().getObservable());
+                                        String savedConnectionExecutor =
+                                                loadedCollection.getExecutorCollectionID();
+                                        if (savedConnectionExecutor.equals(
+                                                collection.getID())) {
+                                            connection.setExecutorCollection(collection);
+                                        }
+                                    }
+                                    break;
+                            }
+                            continue;
+                        }
+
+                        nextExecutors.add(collectionURI);
+
+                        // Existing presenters are reloaded in place, so references held elsewhere
+                        // stay valid.
+                        if (executorMap.get(collectionURI) == null) {
+                            executorMap.put(collectionURI, new ExecutorCollectionPresenter(
+                                    collection, getSession()));
+                        } else {
+                            ((ExecutorCollectionPresenter) executorMap.get(collectionURI)).loadExecutors(collection);
+                        }
+                    }
+
+                    // Remove entries for collections that no longer exist in the model.
+                    List<URI> keysToRemove = new ArrayList<>();
+                    // Untagged collections that the server no longer reports are removed. Tagged
+                    // ones were never added to nextExecutors.
+                    for (URI key : executorMap.keySet()){
+                        boolean hasElement = false;
+                        for(URI nextCollection : nextExecutors){
+                            if(nextCollection.equals(key)){
+                                hasElement = true;
+                                break;
+                            }
+                        }
+                        if (!hasElement){
+                            keysToRemove.add(key);
+                        }
+                    }
+
+                    for (URI uri : keysToRemove){
+                        executorMap.remove(uri);
+                    }
+
+                    // The pending map replaces the user message connections as a whole, including
+                    // any added locally since the last fetch.
+                    userMessageConnections.q(pendingUserMessages);
+                    scenes.q(executorMap);
+                    executorsLoaded.q(Boolean.TRUE);
+                    observable.i(Boolean.TRUE);
+                    return null;
+                }, "GetExecutorCollectionsCommand");
+    }
+
+    /**
+     * The three loaded flags start false, and the orders start from what the order store saved
+     * before.
+     */
+    private void initSubjects() {
+        scenes = b_2.s8(new HashMap<>());
+        connections = b_2.s8(new HashMap<>());
+        conditionCollections = b_2.s8(new HashMap<>());
+        executorsLoaded = b_2.s8(Boolean.FALSE);
+        conditionsLoaded = b_2.s8(Boolean.FALSE);
+        connectionsLoaded = b_2.s8(Boolean.FALSE);
+        userMessageConnections = b_2.s8(new HashMap<>());
+
+        sensorOrder = RxUtils.behaviorSubjectOf(
+                CommandUtils.parseUris(session.getOrderStore().getSensorOrder()));
+        sceneOrder = RxUtils.behaviorSubjectOf(
+                CommandUtils.parseUris(session.getOrderStore().getSceneOrder()));
+        conditionOrder = RxUtils.behaviorSubjectOf(
+                CommandUtils.parseUris(session.getOrderStore().getConditionOrder()));
+    }
+
+    private void subscribeToSession() {
+        // The flags are reset and the caches cleared only once for each loss of authorization.
+        // Later non-authorized states find executorsLoaded already false and do nothing.
+        subscriptions.add(getSession().observeClientState()
+                .H5(state -> {
+                    if (!state.equals(ClientStatus.ClientState.AUTHORIZED)) {
+                        if (executorsLoaded.t8()) {
+                            executorsLoaded.q(Boolean.FALSE);
+                            conditionsLoaded.q(Boolean.FALSE);
+                            connectionsLoaded.q(Boolean.FALSE);
+                            sensorConnectionService.clearCaches();
+                        }
+                    }
+                }));
+
+        // Save sorting orders for connections/scenes.
+        subscriptions.add(sceneOrder
+                .M5(e.a.e1.b_2.a())
+                .H5(uris -> session.getOrderStore().saveSceneOrder(CommandUtils.joinUris(uris))));
+
+        subscriptions.add(conditionOrder
+                .M5(e.a.e1.b_2.a())
+                .H5(uris -> session.getOrderStore().saveConditionOrder(CommandUtils.joinUris(uris))));
+
+        subscriptions.add(sensorOrder
+                .M5(e.a.e1.b_2.a())
+                .H5(uris -> session.getOrderStore().saveSensorOrder(CommandUtils.joinUris(uris))));
+    }
+
+    @Override
+    public void deleteConnections(List<URI> uris) {
+        // This call only replaces the sensor order, which is then persisted by the subscription
+        // made in subscribeToSession. Nothing is deleted on the server.
+        sensorOrder.q(uris);
+    }
+
+    @Override
+    public b0<List<URI>> getConnectionUris() {
+        // The list emits again whenever either the collections or their order changes.
+        return b0.k0(conditionCollections, conditionOrder,
+                (colls, order) -> CommandUtils.sortUris(colls, order));
+    }
+
+    @Override
+    public ConnectionEntry<ConditionCollection> getConnectionConditions(URI uri) {
+        return conditionCollections.t8().get(uri);
+    }
+
+    @Override
+    public Collection<ExecutorCollectionModel> getConnectionsByUris(Collection<URI> uris) {
+        Collection<ExecutorCollectionModel> executors = new ArrayList<>();
+
+        // A URI with no scene adds a null element, so the result always has as many elements as
+        // the input.
+        for (URI uri : uris) {
+            executors.add(scenes.t8().get(uri));
+        }
+
+        return executors;
+    }
+
+    @Override
+    public b0<List<URI>> getDisabledConnectionUris() {
+        return null;
+    }
+
+    @Override
+    public b0<List<URI>> getEnabledConnectionUris() {
+        return b0.k0(userMessageConnections,
+                sensorOrder, (connections, order) -> CommandUtils.sortUris(connections, order));
+    }
+
+    @Override
+    public c_2 createConnectionWithConditions(ConditionCollection conditionCollection) {
+        UpdateConditionCollectionCommand command = new UpdateConditionCollectionCommand();
+        command.setConditionCollection(conditionCollection);
+
+        c_2 task = getSession().sendCommand(command);
+        // An entry that is missing locally is logged and skipped. The server update has still been
+        // sent.
+        task.J0(() -> {
+            ConnectionEntry<ConditionCollection> entry =
+                    conditionCollections.t8().get(getSession().getUriFactory()
+                            .getConditionCollectionUri(conditionCollection.getID()));
+            if (entry == null) {
+                k.a.b_2.x("Condition collection not found for URI '%s' in saveConditionCollection!",
+                        getSession().getUriFactory().getConditionCollectionUri(conditionCollection.getID()));
+                return;
+            }
+            entry.setValue(conditionCollection);
+        });
+        return task;
+    }
+
+    @Override
+    public c_2 fetchConnection(URI uri) {
+        // The executor collection is deleted on the server. The returned task finishes only after
+        // the removed presenter's default channel completes, and an unknown URI gives an already
+        // completed task.
+        ExecutorCollectionModel executorCollection = scenes.t8().get(uri);
+        if (executorCollection != null) {
+            DeleteExecutorCollectionCommand command = new DeleteExecutorCollectionCommand();
+            command.setCollectionID(executorCollection.getId());
+
+            e.a.f1.c_2 subject = e.a.f1.c_2.l1();
+
+            getSession().sendCommand(command)
+                    .K0(() -> {
+                        Map<URI, ExecutorCollectionModel> sceneMap = scenes.t8();
+                        ExecutorCollectionPresenter presenter =
+                                (ExecutorCollectionPresenter) sceneMap.remove(uri);
+
+                        if (presenter != null) {
+                            // The subject completes once the removed presenter has finished.
+                            presenter.getDefaultChannel().K0(() -> {
+                                        subject.h();
+                                    },
+                                    error -> {
+                                        subject.g(error);
+                                    });
+
+                            // The map is re-emitted right after removal, without waiting for the
+                            // presenter's channel.
+                            scenes.q(sceneMap);
+                        } else {
+                            k.a.b_2.x("removedScene was unexpectedly null");
+                            subject.h();
+                        }
+                    }, k.a.b_2::f);
+            return subject;
+        }
+        return c_2.v();
+    }
+
+    @Override
+    public b0<Collection<ExecutorCollectionModel>> getConnections() {
+        return scenes.D3(sceneMap -> sceneMap.values());
+    }
+
+    public b0<Map<URI,ExecutorCollectionModel>> observeSceneMap() {
+        return scenes;
+    }
+
+    @Override
+    public UserMessageConnection getConnectionInfo(URI uri) {
+        return userMessageConnections.t8().get(uri);
+    }
+
+    @Override
+    public ScheduleGroup getConnectionDetails(URI uri) {
+        return null;
+    }
+
+    @Override
+    public c_2 fetchConnectionState(URI sceneUri) {
+        return null;
+    }
+
+    @Override
+    public void enableConnections(List<URI> uris) {
+        sceneOrder.q(uris);
+    }
+
+    @Override
+    public c_2 saveConnection(Connection connection) {
+        UpdateConnectionCommand command = new UpdateConnectionCommand();
+        command.setConnection(connection);
+
+        c_2 task = getSession().sendCommand(command);
+        // The local entry is updated only after the server accepts the update.
+        task.K0(() -> {
+                    ConnectionEntry<Connection> entry =
+                            connections.t8().get(getSession().getUriFactory().getConnectionUri(connection.getID()));
+                    entry.setValue(connection);
+                },
+                k.a.b_2::f);
+        return task;
+    }
+
+    @Override
+    public c_2 deleteConnection(URI uri) {
+        DeleteConnectionCommand command = new DeleteConnectionCommand();
+        // The URI has to be present in the connection map, because its entry is dereferenced to
+        // get the ID.
+        command.setID(getConnectionEntry(uri).getObservable().t8().getID());
+
+        c_2 task = getSession().sendCommand(command);
+        task.J0(() -> {
+            Map<URI, ConnectionEntry<Connection>> connectionMap = connections.t8();
+            connectionMap.remove(uri);
+            connections.q(connectionMap);
+        });
+        return task;
+    }
+
+    @Override
+    public c_2 enableConnection(URI uri) {
+        // This deletes both the user message connection and its executor collection. The combined
+        // task finishes when both commands are done.
+        List<c_2> tasks = new ArrayList<>();
+
+        DeleteConnectionCommand command = new DeleteConnectionCommand();
+        command.setID(userMessageConnections.t8().get(uri).getId());
+
+        c_2 task = getSession().sendCommand(command);
+        task.J0(() -> {
+            Map<URI, UserMessageConnection> connectionMap = userMessageConnections.t8();
+            connectionMap.remove(uri);
+            userMessageConnections.q(connectionMap);
+        });
+        tasks.add(task);
+
+        // The connection is read here, before the removal above runs, so its executor collection
+        // ID is still available.
+        UserMessageConnection connection = userMessageConnections.t8().get(uri);
+        DeleteExecutorCollectionCommand executorCommand = new DeleteExecutorCollectionCommand();
+        executorCommand.setCollectionID(CollectionUtils.<Connection>latestValue(
+                connection.getStateHolder().getObservable()).getExecutorCollectionID());
+        tasks.add(getSession().sendCommand(executorCommand));
+
+        return c_2.x(tasks);
+    }
+
+    @Override
+    public c_2 disableConnection(URI uri) {
+        DeleteConditionCollectionCommand command = new DeleteConditionCollectionCommand();
+
+        ConnectionEntry<ConditionCollection> conditionCollectionEntry = getConnectionConditions(uri);
+        if (conditionCollectionEntry == null) {
+            k.a.b_2.x("deleteConditionCollection got null condition collection for URI %s -- ignoring!",
+                    uri);
+            return c_2.v();
+        }
+        command.setCollectionID(conditionCollectionEntry.getObservable().t8().getID());
+
+        c_2 task = getSession().sendCommand(command);
+        // The local entry is removed only after the server delete succeeds.
+        task.J0(() -> {
+            Map<URI, ConnectionEntry<ConditionCollection>> collectionMap = conditionCollections.t8();
+            ConnectionEntry<ConditionCollection> removedEntry = collectionMap.remove(uri);
+            removedEntry.getDefaultChannel();
+
+            conditionCollections.q(collectionMap);
+        });
+        return task;
+    }
+
+    @Override
+    public ConnectionEntry<Connection> getConnectionEntry(URI uri) {
+        return connections.t8().get(uri);
+    }
+
+    @Override
+    public b0<Boolean> hasConnections() {
+        return executorsLoaded;
+    }
+
+    @Override
+    public b0<Boolean> hasUserMessageConnections() {
+        return getSession().getCommandTracker().observeCommand(AddExecutorCollectionCommand.class.getName());
+    }
+
+    @Override
+    public b0<Boolean> hasSensorConnections() {
+        return connectionsLoaded;
+    }
+
+    @Override
+    public b0<List<URI>> getSensorConnectionUris() {
+        return b0.k0(scenes, sceneOrder,
+                (collections, order) -> CommandUtils.sortUris(collections, order));
+    }
+
+    @Override
+    public ExecutorCollectionModel getConnectionItem(URI uri) {
+        return scenes.t8().get(uri);
+    }
+
+    @Override
+    public k0<URI> resolveConnectionUri(String connectionName,
+                                 URI conditionCollectionUri, URI executorCollectionUri) {
+        Connection c = new Connection();
+        c.setActive(true);
+        c.setName(connectionName);
+
+        ConnectionEntry<ConditionCollection> conditionCollectionEntry =
+                getConnectionConditions(conditionCollectionUri);
+        // Both URIs have to resolve locally, a condition collection entry and a scene, before the
+        // add command is built.
+        ConditionCollection collection = conditionCollectionEntry.getObservable().t8();
+        c.setConditionCollectionID(collection.getID());
+
+        ExecutorCollectionModel executorCollection = getConnectionItem(executorCollectionUri);
+        c.setExecutorCollectionID(executorCollection.getId());
+
+        AddConnectionCommand addConnectionCommand = new AddConnectionCommand();
+        addConnectionCommand.setConnection(c);
+
+        return getSession().sendAsync(addConnectionCommand,
+                (request, response) -> onConnectionAdded(request, response));
+    }
+
+    @Override
+    public b0<Boolean> hasAnyConnection() {
+        return getSession().getCommandTracker().observeCommand(AddConnectionCommand.class.getName());
+    }
+
+    @Override
+    public k0<URI> findConnectionUri(String connectionName) {
+        return null;
+    }
+
+    @Override
+    public c_2 createConnectionFromInfo(UserMessageConnection userConnection) {
+        // The executor collection and the connection are updated as two separate commands. The
+        // local map is changed at once and does not wait for either of them.
+        List<c_2> tasks = new ArrayList<>();
+
+        UpdateExecutorCollectionCommand collectionCommand = new UpdateExecutorCollectionCommand();
+        collectionCommand.setExecutorCollection(userConnection.getExecutorCollection());
+        tasks.add(getSession().sendCommand(collectionCommand));
+
+        UpdateConnectionCommand connectionCommand = new UpdateConnectionCommand();
+        connectionCommand.setConnection(CollectionUtils.<Connection>latestValue(userConnection.getStateHolder().getObservable()));
+        tasks.add(getSession().sendCommand(connectionCommand));
+
+        Map<URI, UserMessageConnection> connectionMap = userMessageConnections.t8();
+        connectionMap.put(userConnection.getUri(), userConnection);
+        userMessageConnections.q(connectionMap);
+
+        return c_2.x(tasks);
+    }
+
+    @Override
+    public k0<URI> findConnectionUriByType(String connectionType) {
+        AddExecutorCollectionCommand command = new AddExecutorCollectionCommand();
+
+        ExecutorCollection collection = new ExecutorCollection();
+        // A null type falls back to the default scene name.
+        String collectionName = connectionType == null ? "New Scene" : connectionType;
+        collection.setName(collectionName);
+        command.setExecutorCollection(collection);
+
+        return getSession().sendAsync(command, (request, response) -> onSceneCreated(request, response));
+    }
+
+    @Override
+    public k0<URI> findSensorConnectionUri(String id) {
+        ConditionCollection collection = new ConditionCollection();
+
+        collection.setName(id);
+
+        AddConditionCollectionCommand command = new AddConditionCollectionCommand();
+        command.setConditionCollection(collection);
+
+        return getSession().sendAsync(command,
+                (request, response) -> onConditionCollectionAdded(request, response));
+    }
+
+    @Override
+    public k0<URI> findUserMessageConnectionUri(String name) {
+        // Create the message executor collection first, then the connection using it.
+        h_2<URI> createSubject = h_2.R1();
+        // The executor collection is created first because the connection needs its ID. Errors at
+        // either stage end up on the returned subject.
+        createUserMessageCollection().d1(createdExecutorCollection ->
+                        createUserMessageConnection(name, createdExecutorCollection).d1(
+                                createdConnectionSubject -> createSubject.i(createdConnectionSubject),
+                        (error) -> createSubject.g(error)),
+                (error) -> createSubject.g(error));
+        return createSubject;
+    }
+
+    @Override
+    public c_2 updateConnection(URI uri) {
+        return sensorConnectionService.deleteConnection(uri);
+    }
+
+    @Override
+    public c_2 createConnectionFromTemplate(SensorConnection sensorConnection) {
+        return sensorConnectionService.createSensorConnection(sensorConnection);
+    }
+
+    @Override
+    public b0<Collection<SensorConnection>> getConnectionTemplates() {
+        return sensorConnectionService.getSensorConnections();
+    }
+
+    @Override
+    public void removeConnections(List<URI> uris) {
+    }
+
+    @Override
+    public void disableConnections(List<URI> uris) {
+        conditionOrder.q(uris);
+    }
+
+    @Override
+    public void refreshConnections() {
+        // Each scene's default channel is requested before the subscriptions are disposed.
+        Collection<ExecutorCollectionModel> models = scenes.t8().values();
+        for (ExecutorCollectionModel model : models) {
+            model.getDefaultChannel();
+        }
+
+        // Dispose all subscriptions.
+        for (e.a.u0.c_2 subscription : subscriptions) {
+            subscription.dispose();
+        }
+    }
+
+    @Override
+    public b0<Collection<ConnectionEntry<Connection>>> getConnectionsWithDetails() {
+        return connections.D3(connectionMap -> connectionMap.values());
+    }
+
+    @Override
+    public b0<Boolean> hasUnsavedConnections() {
+        return conditionsLoaded;
+    }
+
+    @Override
+    public c_2 createNewConnection() {
+        List<c_2> commands = new ArrayList<>();
+
+        // Fetch new condition collections, executor collections and connections.
+        commands.add(fetchConditionCollections());
+        commands.add(fetchConnections());
+        commands.add(fetchExecutorCollections());
+        return c_2.x(commands);
+    }
+
+    @Override
+    public b0<Boolean> hasPendingConnections() {
+        return hasUserMessageConnections();
+    }
+}

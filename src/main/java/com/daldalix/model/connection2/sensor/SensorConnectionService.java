@@ -1,0 +1,409 @@
+package com.daldalix.model.connection2.sensor;
+
+import bsc.api.modules.connections.commands.AddConditionCollectionCommand;
+import bsc.api.modules.connections.commands.AddConnectionCommand;
+import bsc.api.modules.connections.commands.AddExecutorCollectionCommand;
+import bsc.api.modules.connections.commands.DeleteConditionCollectionCommand;
+import bsc.api.modules.connections.commands.DeleteConnectionCommand;
+import bsc.api.modules.connections.commands.DeleteExecutorCollectionCommand;
+import bsc.api.modules.connections.commands.UpdateExecutorCollectionCommand;
+import bsc.api.modules.connections.model.condition.ConditionCollection;
+import bsc.api.modules.connections.model.condition.sensor.ValueSensorCondition;
+import bsc.api.modules.connections.model.connection.Connection;
+import bsc.api.modules.connections.model.executor.AExecutor;
+import bsc.api.modules.connections.model.executor.ExecutorCollection;
+import bsc.api.modules.connections.model.executor.sensor.ASensorExecutor;
+import bsc.api.modules.connections.model.executor.sensor.SensorSensorExecutor;
+import bsc.api.modules.objecttag.commands.AssignCollectionTagCommand;
+import bsc.api.modules.objecttag.commands.AssignConnectionTagCommand;
+
+import com.daldalix.model.connection.ServerClient;
+import com.daldalix.model.util.CommandUtils;
+import com.daldalix.model.device.base.ReactiveValueSensor;
+import com.daldalix.model.device.base.SensorInfo;
+
+import e.a.b0;
+import e.a.c_2;
+import e.a.f1.b_2;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Keeps three caches keyed by source sensor URI (executor collection, condition collection,
+ * connection ID); a source counts as a sensor connection only when all three entries exist.
+ */
+public class SensorConnectionService {
+
+    private ServerClient context;
+
+    private b_2<Map<URI, ExecutorCollection>> executorCollections;
+    private b_2<Map<URI, ConditionCollection>> conditionCollections;
+    private b_2<Map<URI, String>> connectionIds;
+
+    public SensorConnectionService(ServerClient context) {
+        this.context = context;
+        executorCollections = b_2.s8(new HashMap<>());
+        conditionCollections = b_2.s8(new HashMap<>());
+        connectionIds = b_2.s8(new HashMap<>());
+    }
+
+    /**
+     * Creates the condition collection only if none is cached for the source; otherwise completes
+     * at once. The description stores the source URI so onConditionCollectionAdded can recover the
+     * cache key.
+     */
+    private c_2 addConditionFor(SensorConnection sensorConnection) {
+        if (conditionCollections.t8().get(sensorConnection.getSource()) == null) {
+            ConditionCollection conditionCollection = new ConditionCollection();
+
+            SensorInfo sensorInfo = getContext().getEventBus().getSensorInfo(sensorConnection.getSource());
+
+            conditionCollection.setName(CONDITION_COLLECTION_NAME);
+            conditionCollection.setDescription(sensorInfo.getUri().toString());
+
+            // A source that is not a ReactiveValueSensor fails the task instead of creating a
+            // collection.
+            if (sensorInfo instanceof ReactiveValueSensor) {
+                ValueSensorCondition condition = new ValueSensorCondition();
+                // A GREATER_EQUAL 0 value condition is used as the trigger for every reading at or
+                // above zero.
+                condition.setComparator(ValueSensorCondition.Comparator.GREATER_EQUAL);
+                condition.setValue(0d);
+                condition.setDeviceID(sensorInfo.getDeviceID());
+                condition.setSensorID(sensorInfo.getSensorID());
+
+                List conditions = conditionCollection.getConditions();
+                conditions.add(condition);
+                conditionCollection.setConditions(conditions);
+
+                AddConditionCollectionCommand command = new AddConditionCollectionCommand();
+                command.setConditionCollection(conditionCollection);
+
+                e.a.f1.c_2 addSubject = e.a.f1.c_2.l1();
+
+                // The returned subject completes only after both the add command and the tag
+                // assignment succeed; either failure is forwarded to it.
+                getContext().sendAsync(command, this::onConditionCollectionAdded)
+                        .d1(o -> assignCollectionTag((String) o).K0(() -> addSubject.h(), th -> addSubject.g(th)), th -> addSubject.g((Throwable) th));
+
+                return addSubject;
+
+            } else {
+                return c_2.S(new RuntimeException("Source sensor class not supported. Only ReactiveValueSensor is supported."));
+            }
+        }
+        return c_2.v();
+    }
+
+    /**
+     * Both collection caches must already hold an entry for the URI, else getID() throws on null;
+     * createSensorConnection guarantees this by running it after both collection tasks finish.
+     */
+    private c_2 addConnectionFor(URI uri) {
+        if (connectionIds.t8().get(uri) == null) {
+            Connection connection = new Connection();
+            connection.setActive(true);
+            connection.setName(CONNECTION_NAME);
+            connection.setDescription(uri.toString());
+            connection.setConditionCollectionID(conditionCollections.t8().get(uri).getID());
+            connection.setExecutorCollectionID(executorCollections.t8().get(uri).getID());
+
+            AddConnectionCommand addConnectionCommand = new AddConnectionCommand();
+            addConnectionCommand.setConnection(connection);
+
+            e.a.f1.c_2 addSubject = e.a.f1.c_2.l1();
+
+            getContext().sendAsync(addConnectionCommand, this::onConnectionAdded)
+                    .d1(o -> assignConnectionTag((String) o).K0(() -> addSubject.h(), th -> addSubject.g(th)), th -> addSubject.g((Throwable) th));
+
+            return addSubject;
+        } else {
+            return c_2.v();
+        }
+    }
+
+    /**
+     * Always rebuilds the full executor list from the current targets, so an existing collection
+     * is replaced wholesale rather than merged.
+     */
+    private c_2 addExecutorCollectionFor(SensorConnection sensorConnection) {
+        ExecutorCollection executorCollection = new ExecutorCollection();
+        URI uri = sensorConnection.getSource();
+        SensorInfo sensorInfo = getContext().getEventBus().getSensorInfo(uri);
+
+        // Only the source is checked for null; an unknown target URI makes targetSensor null and
+        // throws below.
+        if (sensorInfo == null) {
+            return c_2.S(new IllegalArgumentException("Sensor for source URI " + uri + " not found!"));
+        } else {
+            executorCollection.setName(EXECUTOR_COLLECTION_NAME);
+            executorCollection.setDescription(sensorInfo.getUri().toString());
+
+            for (URI target : sensorConnection.getTargets()) {
+                SensorInfo targetSensor = getContext().getEventBus().getSensorInfo(target);
+                SensorSensorExecutor sensorExecutor = new SensorSensorExecutor();
+
+                // Foreign IDs name the source sensor whose value is copied; device and sensor IDs
+                // name the target that receives it.
+                sensorExecutor.setForeignDeviceID(sensorInfo.getDeviceID());
+                sensorExecutor.setForeignSensorID(sensorInfo.getSensorID());
+                sensorExecutor.setDeviceID(targetSensor.getDeviceID());
+                sensorExecutor.setSensorID(targetSensor.getSensorID());
+
+                executorCollection.addExecutor(sensorExecutor);
+            }
+
+            // No cached collection means add plus tag; a cached one is updated in place by reusing
+            // its server ID.
+            if (executorCollections.t8().get(sensorConnection.getSource()) == null) {
+                AddExecutorCollectionCommand executorCollectionCommand = new AddExecutorCollectionCommand();
+                executorCollectionCommand.setExecutorCollection(executorCollection);
+
+                e.a.f1.c_2 addSubject = e.a.f1.c_2.l1();
+
+                getContext().sendAsync(executorCollectionCommand, this::onExecutorCollectionAdded)
+                        .d1(o -> assignCollectionTag((String) o).K0(() -> addSubject.h(), th -> addSubject.g(th)), th -> addSubject.g((Throwable) th));
+
+                return addSubject;
+            } else {
+                UpdateExecutorCollectionCommand updateExecutorCollectionCommand = new UpdateExecutorCollectionCommand();
+                executorCollection.setID(executorCollections.t8().get(sensorConnection.getSource()).getID());
+                updateExecutorCollectionCommand.setExecutorCollection(executorCollection);
+
+                c_2 updateTask = getContext().sendCommand(updateExecutorCollectionCommand);
+                // The cache is refreshed only when the update succeeds, keyed by the sensor's own
+                // URI.
+                updateTask.J0(() -> {
+                    Map<URI, ExecutorCollection> map = executorCollections.t8();
+                    map.put(sensorInfo.getUri(), executorCollection);
+                    executorCollections.q(map);
+                });
+                return updateTask;
+            }
+        }
+    }
+
+    /**
+     * The cache key is parsed back from the description, so the description must stay a valid URI
+     * string.
+     */
+    private boolean onConditionCollectionAdded(Object t, Object c) {
+        return CommandUtils.handleResult(t, c, ((bscCommandExecutedAddConditionCollection, bscAbstractTransportCommand) -> {
+            ConditionCollection cc = (ConditionCollection) bscCommandExecutedAddConditionCollection.getObject();
+            Map<URI, ConditionCollection> temp = conditionCollections.t8();
+            temp.put(URI.create(cc.getDescription()), cc);
+            conditionCollections.q(temp);
+
+            // Passes the new ID downstream so the tag command can target the created object.
+            bscAbstractTransportCommand.i(cc.getID());
+            return null;
+        }), "AddConditionCollectionCommand");
+    }
+
+    private boolean onConnectionAdded(Object t, Object c) {
+        return CommandUtils.handleResult(t, c, ((bscCommandExecutedAddConnection, bscAbstractTransportCommand) -> {
+            Connection connection = (Connection) bscCommandExecutedAddConnection.getObject();
+            Map<URI, String> temp = connectionIds.t8();
+            temp.put(URI.create(connection.getDescription()), connection.getID());
+            connectionIds.q(temp);
+
+            bscAbstractTransportCommand.i(connection.getID());
+            return null;
+        }), "AddConnectionCommand");
+    }
+
+    private boolean onExecutorCollectionAdded(Object t, Object c) {
+        return CommandUtils.handleResult(t, c, ((bscCommandExecutedAddExecutorCollection, bscAbstractTransportCommand) -> {
+            ExecutorCollection ec = (ExecutorCollection) bscCommandExecutedAddExecutorCollection.getObject();
+            Map<URI, ExecutorCollection> temp = executorCollections.t8();
+            temp.put(URI.create(ec.getDescription()), ec);
+            executorCollections.q(temp);
+
+            bscAbstractTransportCommand.i(ec.getID());
+            return null;
+        }), "AddExecutorCollectionCommand");
+    }
+
+    private c_2 assignCollectionTag(String objectId) {
+        AssignCollectionTagCommand assignCollectionTagCommand = new AssignCollectionTagCommand(objectId, "TFA_SensorConnection");
+        return getContext().sendCommand(assignCollectionTagCommand);
+    }
+
+    private c_2 assignConnectionTag(String objectId) {
+        AssignConnectionTagCommand assignConnectionTagCommand = new AssignConnectionTagCommand(objectId, "TFA_SensorConnection");
+        return getContext().sendCommand(assignConnectionTagCommand);
+    }
+
+    private ServerClient getContext() {
+        return context;
+    }
+
+    /**
+     * Executor and condition collections are created in parallel; the connection is added only
+     * once both have completed, and any failure goes to the returned subject.
+     */
+    public c_2 createSensorConnection(SensorConnection sensorConnection) {
+        e.a.f1.c_2 addSubject = e.a.f1.c_2.l1();
+        List<c_2> tasks = new ArrayList<>();
+
+        tasks.add(addExecutorCollectionFor(sensorConnection));
+        tasks.add(addConditionFor(sensorConnection));
+
+        // Only call this, when executor and condition collections were successfully created
+
+        c_2.x(tasks).K0(() -> {
+            addConnectionFor(sensorConnection.getSource()).K0(() -> addSubject.h(), th -> addSubject.g(th));
+        }, th -> addSubject.g(th));
+
+        return addSubject;
+    }
+
+    /**
+     * Empties all three caches and pushes the new empty maps to observers of getSensorConnections.
+     */
+    public void clearCaches() {
+        executorCollections.q(new HashMap<>());
+        conditionCollections.q(new HashMap<>());
+        connectionIds.q(new HashMap<>());
+    }
+
+    /**
+     * Sends all three deletions in parallel, without ordering; each cache entry is removed only
+     * when its own deletion succeeds. A source missing from the collection caches throws
+     * NullPointerException before any command for that collection is sent.
+     */
+    public c_2 deleteConnection(URI source) {
+        List<c_2> deletions = new ArrayList<>();
+
+        DeleteConnectionCommand deleteConnectionCommand = new DeleteConnectionCommand();
+        deleteConnectionCommand.setID(connectionIds.t8().get(source));
+        c_2 connectionDelete = getContext().sendCommand(deleteConnectionCommand);
+        connectionDelete.J0(() -> {
+            Map<URI, String> temp = connectionIds.t8();
+            temp.remove(source);
+            connectionIds.q(temp);
+        });
+        deletions.add(connectionDelete);
+
+        DeleteConditionCollectionCommand deleteConditionCollectionCommand = new DeleteConditionCollectionCommand();
+        deleteConditionCollectionCommand.setCollectionID(conditionCollections.t8().get(source).getID());
+        c_2 conditionDelete = getContext().sendCommand(deleteConditionCollectionCommand);
+        conditionDelete.J0(() -> {
+            Map<URI, ConditionCollection> temp = conditionCollections.t8();
+            temp.remove(source);
+            conditionCollections.q(temp);
+        });
+        deletions.add(conditionDelete);
+
+        DeleteExecutorCollectionCommand deleteExecutorCollectionCommand = new DeleteExecutorCollectionCommand();
+        deleteExecutorCollectionCommand.setCollectionID(executorCollections.t8().get(source).getID());
+        c_2 executorDelete = getContext().sendCommand(deleteExecutorCollectionCommand);
+        executorDelete.J0(() -> {
+            Map<URI, ExecutorCollection> temp = executorCollections.t8();
+            temp.remove(source);
+            executorCollections.q(temp);
+        });
+        deletions.add(executorDelete);
+
+        return c_2.x(deletions);
+    }
+
+    /**
+     * Re-emits whenever any cache changes; sources lacking either collection are left out, so
+     * partly loaded or created connections stay hidden.
+     */
+    public b0<Collection<SensorConnection>> getSensorConnections() {
+        b0 query = b0.j0(connectionIds, conditionCollections, executorCollections, (a, b, c) -> {
+            Collection<SensorConnection> result = new ArrayList<>();
+            for (URI  source : ((Map<URI, String>) a).keySet()) {
+                ExecutorCollection executorCollection = ((Map<URI, ExecutorCollection>) c).get(source);
+                ConditionCollection conditionCollection = ((Map<URI, ConditionCollection>) b).get(source);
+
+                if (executorCollection != null && conditionCollection != null) {
+                    List<URI> targets = new ArrayList<>();
+
+                    for (AExecutor executor : executorCollection.getExecutors()) {
+                        // Every executor is assumed to be a SensorSensorExecutor; any other type
+                        // throws ClassCastException.
+                        ASensorExecutor sensorExecutor = (SensorSensorExecutor) executor;
+                        targets.add(getContext().getSettings().getSensorUri(sensorExecutor.getDeviceID(), sensorExecutor.getSensorID()));
+                    }
+
+                    result.add(new SensorConnection(source, targets));
+                }
+            }
+            return result;
+        });
+        return query;
+    }
+
+    public void loadConditionCollection(ConditionCollection conditionCollection) {
+        // Only objects tagged TFA_SensorConnection are taken in; if the tag meta entry is absent,
+        // equals on null throws.
+        if (conditionCollection.getMetaInformation("OBJECT_TAG->TAG").equals("TFA_SensorConnection")) {
+            URI source;
+
+            // The name is a valid URI only when it differs from the default name; both branches
+            // must parse as a URI or URI.create throws.
+            if (!conditionCollection.getName().equals(CONDITION_COLLECTION_NAME)) {
+                // Name holds the source URI
+                source = URI.create(conditionCollection.getName());
+            } else {
+                // Connection created from this service
+                source = URI.create(conditionCollection.getDescription());
+            }
+
+            Map<URI, ConditionCollection> temp = conditionCollections.t8();
+            temp.put(source, conditionCollection);
+            conditionCollections.q(temp);
+        }
+    }
+
+    public void loadExecutorCollection(ExecutorCollection executorCollection) {
+        if (executorCollection.getMetaInformation("OBJECT_TAG->TAG").equals("TFA_SensorConnection")) {
+            URI source;
+
+            if (!executorCollection.getName().equals(EXECUTOR_COLLECTION_NAME)) {
+                // Name holds the source URI
+                source = URI.create(executorCollection.getName());
+            } else {
+                // Connection created from this service
+                source = URI.create(executorCollection.getDescription());
+            }
+
+            Map<URI, ExecutorCollection> temp = executorCollections.t8();
+            temp.put(source, executorCollection);
+            executorCollections.q(temp);
+        }
+    }
+
+    public void loadConnection(Connection connection) {
+        if (connection.getMetaInformation("OBJECT_TAG->TAG").equals("TFA_SensorConnection")) {
+            URI source;
+
+            if (!connection.getName().equals(CONNECTION_NAME)) {
+                // Name holds the source URI
+                source = URI.create(connection.getName());
+            } else {
+                // Connection created from this service
+                source = URI.create(connection.getDescription());
+            }
+
+            Map<URI, String> temp = connectionIds.t8();
+            temp.put(source, connection.getID());
+            connectionIds.q(temp);
+        }
+    }
+
+    /**
+     * All three names are equal, so a name match alone does not tell the object types apart.
+     */
+    private static final String CONDITION_COLLECTION_NAME = "Tfa sensor connection";
+    private static final String CONNECTION_NAME = "Tfa sensor connection";
+    private static final String EXECUTOR_COLLECTION_NAME = "Tfa sensor connection";
+}

@@ -1,0 +1,12 @@
+package com.daldalix.model.device.base;
+
+import com.daldalix.model.device2.DeviceInfo2;
+
+/**
+ * Stores an executor name; GroupMemberDevice keeps its first group URI here.
+ */
+public interface ExecutorHolder extends DeviceInfo2 {
+    void setExecutorName(String executorName);
+
+    String getExecutorName();
+}

@@ -1,0 +1,22 @@
+package com.daldalix.model.device.base;
+
+import com.daldalix.model.device2.DeviceInfo2;
+
+/**
+ * Group metadata: ID, size, name and description. The Integer getters may return null.
+ */
+public interface GroupInfo extends DeviceInfo2 {
+    void setGroupDescription(String description);
+
+    Integer getGroupSize();
+
+    void setGroupId(Integer groupId);
+
+    String getGroupDescription();
+
+    Integer getGroupId();
+
+    void setGroupName(String name);
+
+    String getGroupName();
+}

@@ -1,0 +1,191 @@
+package com.daldalix.model.device.base;
+
+import bsc.api.IMetaInformation;
+import bsc.api.basic.commands.offer.AOffer;
+import bsc.api.basic.model.ADevice;
+import bsc.api.modules.alvazo.commands.MoveDeviceCommand;
+
+import com.daldalix.support.RxUtils;
+import com.daldalix.model.connection.UriObjectMatcher;
+import com.daldalix.model.device2.DeviceBase;
+import com.daldalix.model.device2.DeviceInfo2;
+import com.daldalix.model.util.CommandUtils;
+
+import e.a.b0;
+import e.a.c_2;
+import e.a.f1.b_2;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Device that belongs to at most one group; only the first group URI is acted on.
+ */
+public abstract class GroupMemberDevice extends DeviceBase implements GroupMember {
+    protected ExecutorHolder executor;
+
+    protected GroupMemberDevice(final DeviceInfo2 deviceInfo,
+                                final IMetaInformation meta,
+                                final Collection<AOffer<?>> offers,
+                                final Collection<Integer> groupIds) {
+
+        super(deviceInfo, meta, offers);
+        // The device info must also implement ExecutorHolder, or the cast fails.
+        this.executor = (ExecutorHolder) deviceInfo;
+
+        this.pairingActive = b_2.s8(false);
+
+        Collection<URI> urisGroupIds = new ArrayList<>();
+
+        // Without group IDs, the stored executor name serves as the initial group URI.
+        if (groupIds != null) {
+            for (final int groupId : groupIds) {
+                urisGroupIds.add(getBridge().getUriFactory().groupUri(groupId));
+            }
+        } else {
+            if (executor.getExecutorName() != null) {
+                urisGroupIds.add(URI.create(executor.getExecutorName()));
+            }
+        }
+
+        this.groupUris = RxUtils.behaviorSubjectOf(urisGroupIds);
+
+        subscribeSubjects();
+    }
+
+    /**
+     * Keeps pairingActive in line with whether a MoveDeviceCommand is offered, and keeps group
+     * membership and the executor name in line with groupUris.
+     */
+    private void subscribeSubjects() {
+        // offers changed
+        subscriptions.add(
+                offersSubject.D3(offers -> CommandUtils.hasCommand(offers, MoveDeviceCommand.class.getName()))
+                        .M5(e.a.e1.b_2.a())
+                        .H5(aBoolean -> pairingActive.q(aBoolean))
+        );
+
+        // groupId changed
+        subscriptions.add(groupUris.e5(new ArrayList<URI>(), (oldGroupIds, newGroupIds) -> {
+                    // Scans pairs of old and new lists: the device leaves its old first group only
+                    // when the first group has changed or the list is now empty.
+                    if (!oldGroupIds.isEmpty()) {
+
+                        ReactiveGroup oldGroup = (ReactiveGroup) getBridge().getDeviceManager().getGroup(oldGroupIds.get(0));
+                        if (oldGroup != null && (newGroupIds.isEmpty() || !((List<URI>) newGroupIds).get(0).equals(oldGroupIds.get(0)))) {
+                            oldGroup.removeMember(getKey());
+                        }
+
+                    }
+                    return (ArrayList<URI>) newGroupIds;
+                }
+        ).M5(e.a.e1.b_2.a()).H5(this::updateGroupMembership));
+
+        subscriptions.add(groupUris
+                .M5(e.a.e1.b_2.a())
+                .H5(uris -> {
+                    if (!uris.isEmpty()) {
+                        // Stores the first group URI as the executor name so a rebuild without
+                        // group IDs can recover it.
+                        executor.setExecutorName(((List<URI>) uris).get(0).toString());
+                    }
+                }));
+    }
+
+    private void updateGroupMembership(Object groupIds) {
+
+        final List<URI> uris = (List<URI>) groupIds;
+        if (!uris.isEmpty()) {
+
+            final URI uri = uris.get(0);
+            final ReactiveGroup newGroup = (ReactiveGroup) getBridge().getDeviceManager().getGroup(uri);
+            if (newGroup != null) {
+                newGroup.addMember(getKey());
+            }
+
+        }
+    }
+
+
+    /**
+     * Unlike the constructor, groupIds must not be null here.
+     */
+    protected void reinitialize(final String name,
+                                final IMetaInformation meta,
+                                final Collection<AOffer<?>> offers,
+                                final Collection<Integer> groupIds) {
+        super.refresh(name, meta, offers);
+
+        final Collection<URI> urisGroupIds = new ArrayList<>();
+
+        for (final int groupId : groupIds) {
+            urisGroupIds.add(getBridge().getUriFactory().groupUri(groupId));
+        }
+
+        this.groupUris.q(urisGroupIds);
+    }
+
+    private b_2<Boolean> pairingActive;
+
+    @Override
+    public b0<Boolean> isPairingActiveObservable() {
+        return pairingActive;
+    }
+
+    private b_2<Collection<URI>> groupUris;
+
+    @Override
+    public b0<Collection<URI>> getGroupUrisObservable() {
+        return groupUris;
+    }
+
+    @Override
+    public c_2 getDefaultChannel() {
+        // Before falling back to the default channel, the device is removed from its current
+        // group.
+        List<URI> uris = (List<URI>) groupUris.t8();
+        if (uris != null && !uris.isEmpty()) {
+            final ReactiveGroup group = (ReactiveGroup) getBridge().getDeviceManager().getGroup(uris.get(0));
+            if (group != null) {
+                group.removeMember(getKey());
+            }
+        }
+
+        return super.getDefaultChannel();
+    }
+
+    @Override
+    public c_2 moveToGroup(final URI uriIntent) {
+        // Moving is allowed only while a MoveDeviceCommand is offered.
+        if (pairingActive.t8()) {
+            final List<Integer> newValue = new ArrayList<>();
+
+            if (uriIntent != null) {
+                final ReactiveGroup group = (ReactiveGroup) getBridge().getDeviceManager().getGroup(uriIntent);
+                // The group size is sent as the target group ID, and the matcher compares the
+                // reported first group ID against the same value.
+                newValue.add(group.getGroupSize());
+
+                final MoveDeviceCommand moveDeviceCommand = new MoveDeviceCommand(getDeviceID(), newValue);
+
+                // completes once the device reports the target group as its first group
+                final e.a.f1.c_2 rs = e.a.f1.c_2.l1();
+                final UriObjectMatcher uriObjectMatcher = new UriObjectMatcher(getKey(), rs, object -> ((Integer) ((ADevice) object).getGrpIDs().get(0)).intValue() == group.getGroupSize());
+
+                getBridge().sendCommandWithMatcher(moveDeviceCommand, uriObjectMatcher);
+
+                // Fails if the device does not report the new group within 5 seconds.
+                return rs.R0(5L, TimeUnit.SECONDS);
+            } else {
+                // A null target sends the move with an empty group list.
+                return getBridge().sendCommand(new MoveDeviceCommand(getDeviceID(), newValue)).R0(5L, TimeUnit.SECONDS);
+            }
+        }
+        return c_2.S(new Exception("MOVE TO GROUP NOT ALLOWED " + "## " + "either Pairing is inactive or MoveDeviceCommandOffer is missing."));
+    }
+
+    protected abstract String getDeviceID();
+}

@@ -1,0 +1,556 @@
+package com.daldalix.model.device.base;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import bsc.api.Enumerations;
+import bsc.api.IMetaInformation;
+import bsc.api.basic.commands.Command;
+import bsc.api.basic.commands.offer.AOffer;
+import bsc.api.basic.model.ADevice;
+import bsc.api.basic.model.ISensor;
+import bsc.api.modules.alexa.commands.SetDeviceLiveUpdate;
+import bsc.api.modules.parameter.commands.ParameterCommand;
+import bsc.api.modules.parameter.commands.offer.ParameterOffer;
+import bsc.api.modules.parameter.model.Parameter;
+import bsc.api.modules.alvazo.commands.AssignAcknowledgeSignalCommand;
+import bsc.api.modules.alvazo.commands.DeleteDeviceCommand;
+import bsc.api.modules.alvazo.commands.RenameDeviceCommand;
+import bsc.api.modules.alvazo.commands.SendAlvaZoSignalCommand;
+import bsc.api.modules.alvazo.commands.UnlockAlvazoCommand;
+import bsc.api.modules.alvazo.commands.offer.SendAlvaZoSignalOffer;
+import bsc.api.transport.result.FailResult;
+import bsc.api.transport.result.ObjectResult;
+import bsc.api.transport.result.Result;
+
+import com.daldalix.support.CollectionUtils;
+import com.daldalix.support.CollectionUtil;
+import com.daldalix.model.connection.ClientManager;
+import com.daldalix.model.connection.UriCallback;
+import com.daldalix.model.remote.connection.IConnectionHandler;
+import com.daldalix.model.remote.device.DeviceRecord;
+import com.daldalix.model.util.CommandUtils;
+
+import e.a.b0;
+import e.a.c_2;
+import e.a.f1.b_2;
+import e.a.f1.h_2;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * Reactive view of one remote device; each property is a subject that observers read or follow,
+ * and changes to type and reference id are written back to the backing ReferenceHolder.
+ */
+public class ReactiveDevice extends GroupMemberDevice implements Device2
+{
+
+  /**
+   * Maps the reply to a create-style command onto the callback; an ObjectResult succeeds, while
+   * other results report an error. Always returns true.
+   */
+  private boolean handleCreateResult(Object callback, Object result)
+  {
+    h_2 resultCallback = (h_2) callback;
+
+    if(result instanceof ObjectResult)
+    {
+      resultCallback.i("success");
+    }
+    else if(result instanceof FailResult)
+    {
+      FailResult failResult = (FailResult) result;
+      // A FailResult with a null error message reaches no callback, so a subscriber waiting on it
+      // never completes.
+      if(failResult.getErrorMessage() != null)
+      {
+        // An "already exists" failure passes the server text through unchanged so callers can
+        // match on it; other failures get a prefix.
+        if(failResult.getErrorMessage().contains("already exists"))
+        {
+          resultCallback.g(new Exception(failResult.getErrorMessage()));
+        }
+        else
+        {
+          resultCallback.g(new Exception("RECEIVED FAIL RESULT FOR CREATEDEVICE, ErrorMessage: " + failResult.getErrorMessage()));
+        }
+      }
+    }
+    else
+    {
+      // Any other result is cast to Result; a reply that is not a Result throws ClassCastException
+      // here.
+      Result result1 = (Result) result;
+      resultCallback.g(new Exception("RECEIVED UNEXPECTED RESULT FOR CREATEDEVICE: " + result1
+          .getResultType()));
+    }
+
+    return true;
+  }
+
+  /**
+   * Compares by command class name against each offer's command name; a null offer collection
+   * means no offer.
+   */
+  private boolean hasOffer(@Nullable Collection<AOffer<?>> offers, @NonNull String commandClassName)
+  {
+    if(offers == null)
+    {
+      return false;
+    }
+
+    List<String> offerClassNames = CollectionUtil.map(offers, AOffer::getCommandName);
+    return offerClassNames.contains(commandClassName);
+  }
+
+  /**
+   * Must run before any property is written: the constructors call q() on these fields right after
+   * the super call.
+   */
+  private void initProperties()
+  {
+    this.deviceType = b_2.r8();
+    this.sensorUris = b_2.r8();
+    this.deviceState = b_2.r8();
+    this.referenceId = b_2.r8();
+
+    // The flags start false and the live-update list starts empty, so readers of the current value
+    // get a defined value before the offers arrive.
+    this.deleteAllowed = b_2.s8(false);
+    this.alvaZoAllowed = b_2.s8(false);
+
+    this.liveUpdateUris = b_2.s8(new ArrayList<>());
+  }
+
+  /**
+   * Runs before the superclass constructor, so it may use only static state. ActorContainer
+   * devices get a plain record; every other type gets a subscription.
+   */
+  private static DeviceRecord createDeviceRecord(ADevice device, URI connectionUri)
+  {
+    IConnectionHandler handler = ClientManager.getConnectionHandler();
+    String name = ClientManager.getInstance().getClient(connectionUri).getSettings()
+        .buildDeviceUri(device.getDeviceID()).toString();
+    // The meta information is stored under the device URI before the record is created.
+    handler.setMetaInformation(name, device);
+
+    if(device.getDeviceType().equals(Enumerations.DeviceType.ActorContainer))
+    {
+      return handler.addRecord(name, connectionUri.toString(), device.getDeviceID(), device.getDeviceType().toString(), device.getName(), null);
+    }
+
+    return handler.createSubscription(name, connectionUri.toString(), device.getDeviceID(), device.getDeviceType().toString(), device.getName());
+  }
+
+  ///
+  /// Properties...
+  ///
+
+  protected ReferenceHolder source;
+  private String deviceId;
+  private b_2<ADevice.DeviceState> deviceState;
+  private b_2<Enumerations.DeviceType> deviceType;
+  private b_2<Collection<URI>> sensorUris;
+  private b_2<String> referenceId;
+
+  private b_2<Boolean> deleteAllowed;
+
+  private b_2<Boolean> alvaZoAllowed;
+  private b_2<Collection<URI>> liveUpdateUris;
+  /**
+   * Fair lock; it only serialises the copy-and-replace updates of liveUpdateUris.
+   */
+  private ReentrantLock lock = new ReentrantLock(true);
+
+  ///////////////////////////////////////////////////////////////
+  /// DEVICE INIT
+  ///////////////////////////////////////////////////////////////
+
+  public ReactiveDevice(ReferenceHolder src, IMetaInformation info)
+  {
+    super(src, info, null, null);
+
+    initProperties();
+
+    this.source = src;
+    this.deviceId = src.getReferenceName();
+    // valueOf throws IllegalArgumentException if the stored reference type is not a DeviceType
+    // name.
+    this.deviceType.q(Enumerations.DeviceType.valueOf(src.getReferenceType()));
+    this.deviceState.q(ADevice.DeviceState.PENDING);
+    // The reference id stays without a value unless the holder has one, so its observers see
+    // nothing until meta data or a later set.
+    if(src.getReferenceId() != null)
+      referenceId.q(src.getReferenceId());
+
+    // Subscribing after the initial values are set means the write-back subscriptions start from
+    // values already taken from the holder.
+    subscribeSubjects();
+  }
+
+  public ReactiveDevice(ADevice device, URI connectionUri)
+  {
+    super(createDeviceRecord(device, connectionUri), device, device.getCommandOffers(), device
+        .getGrpIDs());
+
+    initProperties();
+
+    this.deviceId = device.getDeviceID();
+    this.deviceType.q(device.getDeviceType());
+    Collection<URI> sensorUris = new ArrayList<>();
+    for(ISensor s : device.getSensors())
+    {
+      URI sensorIdentification = getBridge().getSettings().buildSensorUri(s.getDeviceID(), s.getSensorID());
+      sensorUris.add(sensorIdentification);
+    }
+    this.sensorUris.q(sensorUris);
+    this.deviceState.q(device.getState());
+    // record is only filled by the superclass constructor, so source can be assigned only after
+    // the super call.
+    this.source = (ReferenceHolder) record;
+    subscribeSubjects();
+  }
+
+  private void subscribeSubjects()
+  {
+    // A "ALVAZO->REFERENCE_ID" entry in the meta information overrides the reference id; a
+    // missing entry leaves it unchanged.
+    subscriptions.add(metaObservable().H5(meta -> {
+      String meta1 = meta.get("ALVAZO->REFERENCE_ID");
+      if(meta1 != null)
+        this.referenceId.q(meta1);
+    }));
+
+    bindOfferFlag(DeleteDeviceCommand.class, deleteAllowed);
+    bindOfferFlag(SendAlvaZoSignalCommand.class, alvaZoAllowed);
+
+    // O1 drops repeated equal values, so the holder is written only when the type really changes.
+    this.subscriptions.add(deviceType.O1()
+        .M5(e.a.e1.b_2.a())
+        .H5(type -> source.setReferenceName(type.toString())));
+
+    this.subscriptions.add(referenceId.O1()
+        .M5(e.a.e1.b_2.a())
+        .H5(id -> source.setReferenceId(id)));
+  }
+
+  public ADevice.DeviceState getDeviceState()
+  {
+    return deviceState.t8();
+  }
+
+  @Override
+  public String getDeviceID()
+  {
+    return this.deviceId;
+  }
+
+  @Override
+  public b0<ADevice.DeviceState> getState()
+  {
+    return deviceState;
+  }
+
+  @Override
+  public b0<Collection<URI>> getSensors()
+  {
+    return sensorUris;
+  }
+
+  public Collection<URI> getCurrentSensorUris()
+  {
+    return sensorUris.t8();
+  }
+
+  @Override
+  public b0<Enumerations.DeviceType> getDeviceType()
+  {
+    return deviceType;
+  }
+
+  public Enumerations.DeviceType getDeviceType2()
+  {
+    return deviceType.t8();
+  }
+
+  @Override
+  public b0<Boolean> isActive()
+  {
+    String renameGrpCommandName = RenameDeviceCommand.class.getName();
+    // True only while the offers include a RenameDeviceCommand.
+    return getCommandOffers().D3(offers -> {
+      List<String> offerClassNames = CollectionUtil.map(offers, AOffer::getCommandName);
+      return offerClassNames.contains(renameGrpCommandName);
+    });
+  }
+
+  @Override
+  public b0<Boolean> isEnabledObservable()
+  {
+    return this.deleteAllowed;
+  }
+
+  @Override
+  public b0<Boolean> isConnectedObservable()
+  {
+    return this.alvaZoAllowed;
+  }
+
+  @Override
+  public c_2 setDescription(@NonNull String description)
+  {
+    // A null offer throws NullPointerException in the loop below for any description other than
+    // "default".
+    SendAlvaZoSignalOffer alvaZoOffer = findAlvaZoOffer();
+
+    // "default" is sent without checking the offered names.
+    if("default".equals(description))
+    {
+      return getBridge().sendCommand(new SendAlvaZoSignalCommand(deviceId, description));
+    }
+
+    // must verify that the selected name of the "teach-in command" is actually supported by
+    // this very device
+    for(String name : alvaZoOffer.getNames())
+    {
+      if(name.equals(description))
+      {
+        // yes, the command is present
+        return getBridge().sendCommand(new SendAlvaZoSignalCommand(deviceId, description));
+      }
+    }
+
+    // no, the specified teach-in signal cannot be sent to this device as it does not provide
+    // it
+    throw new IllegalArgumentException("No command offer for pairing signal '" + description +
+        "'!");
+  }
+
+  @Override
+  public b0<String> getDescription()
+  {
+    return this.referenceId;
+  }
+
+  @Override
+  public c_2 renameTo(String deviceName)
+  {
+    // The create-style result handling above applies, so an "already exists" failure surfaces as
+    // an error on the returned completable.
+    AssignAcknowledgeSignalCommand command = new AssignAcknowledgeSignalCommand(deviceId,
+        deviceName);
+    c_2 background = getBridge().sendCommandForResult(command, (x, y) -> handleCreateResult(x, y))
+        .u1();
+    return background;
+  }
+
+  @Override
+  public c_2 setEnabled(Boolean enable)
+  {
+    SetDeviceLiveUpdate command = new SetDeviceLiveUpdate(deviceId);
+    command.setEnabled(enable);
+    return sendIfOffered(command);
+  }
+
+  @Override
+  public c_2 removeDevice()
+  {
+    return sendIfOffered(new UnlockAlvazoCommand(deviceId));
+  }
+
+  public void updateFromDevice(ADevice source)
+  {
+    // The superclass is refreshed first so that getBridge(), used for the sensor URIs, reflects
+    // the new data.
+    super.reinitialize(source.getName(), source, source.getCommandOffers(), source.getGrpIDs());
+    this.deviceType.q(source.getDeviceType());
+    // The sensor list is rebuilt in full and replaces the old one, so removed sensors disappear.
+    Collection<URI> sensorUris = new ArrayList<>();
+    for(ISensor s : source.getSensors())
+    {
+      URI sensorId = getBridge().getSettings().buildSensorUri(s.getDeviceID(), s.getSensorID());
+      sensorUris.add(sensorId);
+    }
+    this.sensorUris.q(sensorUris);
+    this.deviceState.q(source.getState());
+  }
+
+  private c_2 deleteDeviceSync()
+  {
+    DeleteDeviceCommand command = new DeleteDeviceCommand(deviceId);
+    // Waits at most 5 seconds for the callback; after that the completable fails with a timeout.
+    e.a.f1.c_2 response = e.a.f1.c_2.l1();
+    UriCallback callback = new UriCallback(getUri(), response);
+    getBridge().sendAsync(command, callback);
+    return response.R0(5, TimeUnit.SECONDS);
+  }
+
+  @Override
+  public c_2 resetDevice()
+  {
+    return deleteDeviceSync();
+  }
+
+  @Override
+  public c_2 setParameters(List<Parameter> settings)
+  {
+    // Fails with an error instead of throwing when no ParameterOffer is offered; the offer's name
+    // is copied into the command.
+    ParameterOffer parameterOffer = (ParameterOffer) CommandUtils.findOffer((List) offersSubject.t8(),
+        ParameterCommand.class
+            .getName());
+    if(parameterOffer != null)
+    {
+      ParameterCommand deviceSettingsCommand = new ParameterCommand();
+      deviceSettingsCommand.setDeviceID(getDeviceID());
+      deviceSettingsCommand.setParameters(settings);
+      deviceSettingsCommand.setName(parameterOffer.getName());
+      return getBridge().sendCommand(deviceSettingsCommand);
+    }
+    else
+    {
+      return c_2.S(new Exception("setDeviceSettings: No ParameterOffer present."));
+    }
+  }
+
+  @Override
+  public boolean supportsOffer(@NonNull Class<? extends AOffer<?>> offer)
+  {
+    // Matches the exact offer class; subclasses of the requested class do not count.
+    return CollectionUtil.anyMatch(CollectionUtils.firstValue(getCommandOffers()), it -> offer == it
+        .getClass());
+  }
+
+  @Override
+  public c_2 getChannel(String s)
+  {
+    return sendIfOffered(new RenameDeviceCommand(getDeviceID(), s));
+  }
+
+  @Override
+  public b0<Collection<Parameter>> getParameters2()
+  {
+    return getCommandOffers().D3(x -> {
+      List<Parameter> ret = new ArrayList<>();
+      for(AOffer y : x)
+      {
+        if(y instanceof ParameterOffer)
+        {
+          // The last ParameterOffer in the list wins; with none, the result is an empty list.
+          ret = ((ParameterOffer) y).getParameters();
+        }
+
+      }
+      return ret;
+    });
+  }
+
+  public void addLiveUpdateUri(URI member)
+  {
+    lock.lock();
+    try
+    {
+      // Each URI is held at most once; a list is copied and replaced instead of mutated so that
+      // values already emitted stay unchanged.
+      if(!liveUpdateUris.t8().contains(member))
+      {
+        Collection<URI> arr = new ArrayList<>(liveUpdateUris.t8());
+        arr.add(member);
+
+        this.liveUpdateUris.q(arr);
+      }
+    }
+    finally
+    {
+      lock.unlock();
+    }
+
+  }
+
+  public void removeLiveUpdateUri(URI member)
+  {
+    lock.lock();
+    try
+    {
+      if(liveUpdateUris.t8().contains(member))
+      {
+        Collection<URI> arr = new ArrayList<>(liveUpdateUris.t8());
+        // Removing an absent URI emits nothing.
+        arr.remove(member);
+        this.liveUpdateUris.q(arr);
+      }
+    }
+    finally
+    {
+      lock.unlock();
+    }
+  }
+
+  @Override
+  public b0<Collection<URI>> getRelatedUris()
+  {
+    return this.liveUpdateUris;
+  }
+
+  @Override
+  public c_2 disable()
+  {
+    SendAlvaZoSignalOffer alvaZoOffer = findAlvaZoOffer();
+    // Sends the first offered teach-in name; throws if no teach-in offer exists or its name list
+    // is empty.
+    return setDescription(alvaZoOffer.getNames().get(0));
+  }
+
+  private void bindOfferFlag(@NonNull Class<? extends Command> commandClass, @NonNull b_2<Boolean> target)
+  {
+    // The flag follows offer availability and is updated on the e.a.e1.b_2.a() scheduler.
+    subscriptions.add(offerAvailable(commandClass).M5(e.a.e1.b_2.a()).H5(target::q));
+  }
+
+  @Nullable
+  private <C extends Command, T extends AOffer<C>> T findOffer(@NonNull Class<C> offerClass)
+  {
+    return (T) CollectionUtil.findFirst(offersSubject.t8(), offer -> matchesOffer(offer, offerClass));
+  }
+
+  @Nullable
+  private SendAlvaZoSignalOffer findAlvaZoOffer()
+  {
+    return findOffer(SendAlvaZoSignalCommand.class);
+  }
+
+  private boolean hasOfferFor(@NonNull Command command)
+  {
+    return hasOffer(offersSubject.t8(), command.getClass().getName());
+  }
+
+  private boolean matchesOffer(@Nullable AOffer<?> offer, @NonNull Class<? extends Command> commandClass)
+  {
+    return offer != null && commandClass.getName().equals(offer.getCommandName());
+  }
+
+  private b0<Boolean> offerAvailable(@NonNull Class<? extends Command> offerClass)
+  {
+    return offersSubject.D3(offers -> hasOffer(offers, offerClass.getName()));
+  }
+
+  private c_2 sendIfOffered(@NonNull Command command)
+  {
+    if(hasOfferFor(command))
+    {
+      return getBridge().sendCommand(command);
+    }
+    else
+    {
+      // Sends only when an offer for the command's class exists; otherwise the completable fails
+      // without contacting the bridge.
+      return c_2.S(new Exception("Can't send " + command.getClass().getName() + " " +
+          "-- no offer available!"));
+    }
+  }
+}

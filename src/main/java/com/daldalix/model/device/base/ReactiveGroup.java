@@ -1,0 +1,236 @@
+package com.daldalix.model.device.base;
+
+import bsc.api.modules.core.model.Group;
+import bsc.api.modules.alvazo.commands.RenameGroupCommand;
+
+import com.daldalix.model.connection.ClientManager;
+import com.daldalix.model.connection.ServerClient;
+import com.daldalix.model.device2.DeviceBase;
+import com.daldalix.model.remote.device.reactive.DeviceRegistry;
+import com.daldalix.model.util.CommandUtils;
+
+import e.a.b0;
+import e.a.c_2;
+import e.a.f1.b_2;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Reactive view of one group; parent id, name and member list are written back to the GroupInfo
+ * whenever they change.
+ */
+public class ReactiveGroup extends DeviceBase implements GroupDevice
+{
+
+  /**
+   * childUris is copied before removal, but the memberUris list is mutated in place, so a list
+   * already emitted by that subject changes too.
+   */
+  void removeMember(URI member)
+  {
+    Collection<URI> members = childUris.t8();
+    List<URI> devices = new ArrayList<>();
+    devices.addAll(members);
+    devices.remove(member);
+    childUris.q(devices);
+
+    List<URI> alexaMembers = memberUris.t8();
+    // List.remove drops only the first occurrence; addMember below can add duplicates to
+    // childUris.
+    alexaMembers.remove(member);
+    memberUris.q(alexaMembers);
+  }
+
+  /**
+   * Members are stored at most once, but childUris takes the URI again on every call.
+   */
+  void addMember(URI member)
+  {
+    List<URI> alexaMembers = memberUris.t8();
+    if(!alexaMembers.contains(member))
+    {
+      alexaMembers.add(member);
+      memberUris.q(alexaMembers);
+    }
+
+    Collection<URI> members = childUris.t8();
+    List<URI> devices = new ArrayList<>();
+    devices.addAll(members);
+    devices.add(member);
+    childUris.q(devices);
+  }
+
+  ///////////////////////////////////////////////
+  /// Constructors and initialization
+  ///////////////////////////////////////////////
+
+  private b_2<Integer> parentId;
+  private b0<URI> parentUri;
+  private b_2<Collection<URI>> childUris;
+  private b_2<String> displayName;
+
+  private void initSubjects()
+  {
+    this.parentId = b_2.r8();
+    // The parent URI is derived on each parent id emission and has no value until a parent id is
+    // set.
+    this.parentUri = this.parentId.D3(id -> getBridge().getSettings().buildGroupUri(id));
+    this.childUris = b_2.s8(new ArrayList<>());
+    this.displayName = b_2.r8();
+    this.memberUris = b_2.s8(new ArrayList<>());
+  }
+
+  private void subscribeSubjects()
+  {
+    this.subscriptions.add(parentId.M5(e.a.e1.b_2.a())
+        .H5(id -> group.setParentId(id)));
+
+    this.subscriptions.add(displayName
+        .M5(e.a.e1.b_2.a())
+        .H5(name -> group.setGroupName(name)));
+
+    // The member list is stored as joined text in the group description; the GroupInfo constructor
+    // parses it back with parseUris.
+    this.subscriptions.add(memberUris
+        .M5(e.a.e1.b_2.a())
+        .H5(uris -> {
+          String members = CommandUtils.joinUris(uris);
+          group.setGroupDescription(members);
+        }));
+  }
+
+  private GroupInfo group;
+  private b_2<List<URI>> memberUris;
+
+  private int groupId;
+
+  public ReactiveGroup(GroupInfo info)
+  {
+    super(info, null, null);
+
+    initSubjects();
+    this.group = info;
+    this.groupId = info.getGroupId();
+    if(info.getParentId() != null)
+      parentId.q(info.getParentId());
+    if(info.getGroupName() != null)
+      displayName.q(info.getGroupName());
+    if(info.getGroupDescription() != null)
+      memberUris.q(CommandUtils.parseUris(info.getGroupDescription()));
+
+    subscribeSubjects();
+  }
+
+  public ReactiveGroup(Group groupInfo, URI parentUri)
+  {
+    super(ClientManager.getConnectionHandler().addAccount(ClientManager.getInstance()
+        .getClient(parentUri)
+        .getSettings()
+        .buildGroupUri(groupInfo.getId()).toString(), parentUri.toString
+        (), groupInfo.getId(), groupInfo.getName()), groupInfo, null);
+
+
+    initSubjects();
+    this.groupId = groupInfo.getId();
+    parentId.q(groupInfo.getParentID());
+    // this.info is set by the superclass constructor from the handler record, so this cast relies
+    // on it being a GroupInfo.
+    this.group = (GroupInfo) this.info;
+    subscribeSubjects();
+  }
+
+  public void updateFromGroup(Group groupInfo)
+  {
+    super.refresh(groupInfo.getName(), groupInfo, null);
+    parentId.q(groupInfo.getParentID());
+  }
+
+  @Override
+  public c_2 getChannel(String name)
+  {
+    if(((ServerClient) getBridge()).getServerDevice()
+        .hasCommandOffer(RenameGroupCommand.class.getName()))
+    {
+      // The group id, returned by getGroupSize, identifies the group in the rename command.
+      RenameGroupCommand command = new RenameGroupCommand(getGroupSize(), name);
+      return getBridge().sendCommand(command);
+    }
+    else
+      return c_2.S(new Exception("IReactiveGroup.setDisplayName not allowed. Check "
+          + "getRenameAllowed."));
+  }
+
+  @Override
+  public b0<List<URI>> getGroupUris()
+  {
+    // Only URIs present in both lists, in memberUris order; it updates when either list changes.
+    return b0.k0(memberUris, childUris, (members, groupMembers) -> {
+      List<URI> ret = new ArrayList<>();
+      for(URI _u : members)
+      {
+        if(groupMembers.contains(_u))
+          ret.add(_u);
+      }
+      return ret;
+    });
+  }
+
+  @Override
+  public int getGroupSize()
+  {
+    return groupId;
+  }
+
+  @Override
+  public void setGroupName(String name)
+  {
+    displayName.q(name);
+  }
+
+  @Override
+  public void setGroupUris(List<URI> memberUris)
+  {
+    if(memberUris != null)
+    {
+      this.memberUris.q(memberUris);
+    }
+  }
+
+  @Override
+  public b0<String> getGroupName()
+  {
+    return displayName;
+  }
+
+  @Override
+  public b0<Boolean> getRenameAllowed()
+  {
+    return ((ServerClient) getBridge()).getServerDevice()
+        .observeCommandOffer(RenameGroupCommand.class.getName());
+  }
+
+  @Override
+  public b0<URI> getGroupUri()
+  {
+    return parentUri;
+  }
+
+  @Override
+  public c_2 getDefaultChannel()
+  {
+    b_2<List<URI>> groupUris = ((DeviceRegistry) getBridge().getEventBus()).getGroupUriSubject();
+    List<URI> ctr = groupUris.t8();
+
+    // The group is taken out of the registry's group list before the base behaviour runs; that
+    // list is mutated in place and then re-emitted.
+    if(ctr.contains(this.getUri()))
+    {
+      ctr.remove(this.getUri());
+      groupUris.q(ctr);
+    }
+    return super.getDefaultChannel();
+  }
+}

@@ -1,0 +1,29 @@
+package com.daldalix.model.device.base;
+
+import bsc.api.basic.commands.offer.AOffer;
+
+import com.daldalix.model.reactive.device.DeviceEntity;
+import com.daldalix.model.connection2.sensor.SensorConnection;
+
+import e.a.b0;
+
+import java.net.URI;
+import java.util.Collection;
+
+/**
+ * Sensor identified by a pair of device ID and sensor ID, with its connections and offers.
+ */
+public interface SensorInfo extends DeviceEntity {
+    URI getDeviceUri();
+    @Override
+    b0<Collection<AOffer<?>>> getCommandOffers();
+    String getDeviceID();
+    String getName();
+    String getSensorID();
+    String getClassName();
+    /**
+     * Sensor connections in which this sensor is the source or a target.
+     */
+    b0<Collection<SensorConnection>> getSensorGroupInfos();
+    b0<Boolean> isSensorActive();
+}

@@ -1,0 +1,151 @@
+package com.daldalix.model.device.heater;
+
+import bsc.api.IMetaInformation;
+import bsc.api.basic.model.ADevice;
+import bsc.api.modules.heater.commands.AssignOnOffSensorCommand;
+import bsc.api.modules.heater.commands.AssignSetPointSensorCommand;
+import bsc.api.modules.heater.commands.AssignTempSensorCommand;
+
+import com.daldalix.model.schedule.NullScheduleGroup;
+import com.daldalix.model.device.base.ReactiveDevice;
+import com.daldalix.model.device.base.ReferenceHolder;
+import com.daldalix.model.device.base.SensorInfo;
+import com.daldalix.model.util.CommandUtils;
+
+import e.a.b0;
+import e.a.c_2;
+
+import java.net.URI;
+
+public class HeaterDevice extends ReactiveDevice implements HeaterSensorAssignment {
+
+    public HeaterDevice(final ReferenceHolder source, final IMetaInformation metaObservable) {
+        super(source, metaObservable);
+    }
+
+    public HeaterDevice(ADevice aDevice, URI connectionIntent) {
+        super(aDevice, connectionIntent);
+    }
+
+    /**
+     * Reads the "HEATER-><type>DeviceID" and "...SensorID" meta entries, e.g.
+     * "HEATER->TempSensorDeviceID", and builds the sensor URI.
+     */
+    private b0<URI> findHeaterSensor(final String sensorType) {
+        return metaObservable().D3(meta -> {
+            final String sensorId = meta.get(String.format("HEATER->%sSensorID", sensorType));
+            final String deviceId = meta.get(String.format("HEATER->%sDeviceID", sensorType));
+
+
+            // If either ID is missing, an empty URI is emitted instead of an error, so subscribers
+            // must check for it.
+            if( deviceId == null || sensorId == null ){
+                return URI.create("");
+            }
+            return getBridge().getUriFactory().sensorUri(deviceId, sensorId);
+        }).O1();
+    }
+
+    @Override
+    public b0<Boolean> hasSetPointSensorOffer() {
+        return getCommandOffers().D3(offers -> CommandUtils.hasCommand(offers, AssignSetPointSensorCommand.class.getName()));
+    }
+
+    @Override
+    public c_2 assignTempSensor(final URI sensorUri) {
+        final AssignTempSensorCommand cmd = new AssignTempSensorCommand();
+        // The sensor may be unknown; the command is still sent, with only the heater ID set.
+        final SensorInfo sensorInfo = getBridge().getDeviceManager().getSensor(sensorUri);
+
+        cmd.setHeaterID(getDeviceID());
+
+        if (sensorInfo != null) {
+            cmd.setDeviceID(sensorInfo.getDeviceID());
+            cmd.setSensorID(sensorInfo.getSensorID());
+        }
+
+        return getBridge().sendCommand(cmd);
+    }
+
+    @Override
+    public c_2 assignSetPointSensor(final URI sensor) {
+        final SensorInfo sensorInfo = getBridge().getDeviceManager().getSensor(sensor);
+        final AssignSetPointSensorCommand cmd = new AssignSetPointSensorCommand();
+
+        cmd.setHeaterID(getDeviceID());
+
+        if (sensorInfo != null) {
+            cmd.setDeviceID(sensorInfo.getDeviceID());
+            cmd.setSensorID(sensorInfo.getSensorID());
+        }
+
+        return getBridge().sendCommand(cmd);
+    }
+
+    @Override
+    public b0<URI> getSetPointSensor() {
+        return findHeaterSensor("SetPointSensor");
+    }
+
+
+    @Override
+    public b0<Boolean> hasOnOffSensorOffer() {
+        return getCommandOffers().D3(offers -> CommandUtils.hasCommand(offers, AssignOnOffSensorCommand.class.getName()));
+    }
+
+    @Override
+    public b0<URI> getOnOffSensor() {
+        return findHeaterSensor("OnOffSensor");
+    }
+
+    @Override
+    public b0<URI> getTempSensor() {
+        return findHeaterSensor("TempSensor");
+    }
+
+    @Override
+    public b0<URI> getHeaterSensorCandidate() {
+        // Returns the first schedule group whose URIs contain this heater's key, or an empty URI
+        // if none does.
+        return getBridge().getLogicManager().getScheduleGroupUris().D3(uris -> {
+                    URI uri = URI.create("");
+                    for (URI candidateUri : uris) {
+                        // The cast assumes every schedule group URI resolves to a
+                        // NullScheduleGroup.
+                        final NullScheduleGroup nullScheduleGroup = (NullScheduleGroup) getBridge().getLogicManager().getByUri(candidateUri);
+                        if (nullScheduleGroup.getUris().contains(getKey())) {
+                            uri = candidateUri;
+                            break;
+                        }
+                    }
+                    return uri;
+                }
+        );
+    }
+
+    @Override
+    public c_2 assignOnOffSensor(final URI sensor) {
+        final SensorInfo sensorInfo = getBridge().getDeviceManager().getSensor(sensor);
+        final AssignOnOffSensorCommand cmd = new AssignOnOffSensorCommand();
+
+        cmd.setHeaterID(getDeviceID());
+
+        if (sensorInfo != null) {
+            cmd.setDeviceID(sensorInfo.getDeviceID());
+            cmd.setSensorID(sensorInfo.getSensorID());
+        }
+
+        return getBridge().sendCommand(cmd);
+    }
+
+    @Override
+    public c_2 assignUnused(URI uri) {
+        return null;
+    }
+
+    @Override
+    public b0<Boolean> hasTempSensorOffer() {
+        return getCommandOffers().D3(offers -> CommandUtils.hasCommand(offers, AssignTempSensorCommand.class.getName()));
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.daldalix.model.device2;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URI;
+import java.net.URLEncoder;
+
+import k.a.b_2;
+
+public class UriFactory {
+    private String base;
+
+    public UriFactory(URI base) {
+        this.base = base.toString();
+    }
+
+    /**
+     * Both parts are URL-encoded and joined with no separator, so different pairs can share a key,
+     * e.g. "ab"+"c" and "a"+"bc".
+     */
+    public static URI encodeKey(String vendorId, String userName) {
+        try {
+            return URI.create(URLEncoder.encode(vendorId, "UTF-8") + URLEncoder.encode(userName, "UTF-8"));
+        } catch (UnsupportedEncodingException e) {
+            b_2.f(e);
+        }
+
+        // Reached only if UTF-8 is unsupported, which the platform never reports.
+        return null;
+    }
+
+    /**
+     * All the with* methods append ";" and a part to the base, the form DeviceBase splits on.
+     */
+    public URI withPath(String path) {
+        return URI.create(this.base + ";" + path);
+    }
+
+    public URI withChannel(String name) {
+        return URI.create(this.base + ";" + name);
+    }
+
+    public URI withTopic(String topic) {
+        return URI.create(this.base + ";" + topic);
+    }
+
+    public URI withNumber(Integer channelId) {
+        return URI.create(this.base + ";" + channelId.toString());
+    }
+
+    public URI withKind(String kind) {
+        return URI.create(this.base + ";" + kind);
+    }
+
+    public URI withTwoParts(String prefix, String suffix) {
+        // Spaces are removed only in the second part; the first is used as given.
+        suffix = suffix.replace(" ", ""); // spaces are removed from the second part
+        return URI.create(this.base + ";" + prefix + ";" + suffix);
+    }
+
+    public URI withId(String id) {
+        return URI.create(this.base + ";" + id);
+    }
+}

@@ -1,0 +1,343 @@
+package com.daldalix.model.executor;
+
+import bsc.api.Enumerations;
+import bsc.api.basic.model.ADevice;
+import bsc.api.modules.connections.commands.AddExecutorDeviceCommand;
+import bsc.api.modules.connections.commands.UpdateExecutorCollectionCommand;
+import bsc.api.modules.connections.model.executor.AExecutor;
+import bsc.api.modules.connections.model.executor.DelayExecutor;
+import bsc.api.modules.connections.model.executor.ExecutorCollection;
+import bsc.api.modules.connections.model.executor.sensor.StateSensorExecutor;
+import bsc.api.modules.connections.model.executor.sensor.ValueSensorExecutor;
+import bsc.api.transport.result.ObjectResult;
+
+import com.daldalix.model.connection.ServerClient;
+import com.daldalix.model.device3.DeviceRepositoryImpl;
+import com.daldalix.model.remote.entity.device.base.Device2;
+import com.daldalix.model.device.base.ExecutorBackedDevice;
+import com.daldalix.model.device.base.ExecutorDevice;
+import com.daldalix.model.device.base.ReactiveDevice;
+import com.daldalix.model.timer.ReactiveTimerImpl;
+import com.daldalix.model.util.CommandUtils;
+
+import e.a.b0;
+import e.a.f1.b_2;
+import e.a.f1.h_2;
+import e.a.k0;
+import e.a.u0.c_2;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Client view of one executor collection; sceneUri is registered as a live-update target on every
+ * sensor device used by its steps.
+ */
+public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
+    private b_2<Boolean> active;
+    private h_2<URI> actorUri;
+    private b_2<Collection<URI>> actorUris;
+    private ServerClient context;
+    private boolean creating;
+    private b_2<Collection<ExecutorEntry>> executors;
+    private String id;
+    private b_2<String> label;
+    private b_2<String> name;
+    private List<c_2> subscriptions;
+    private URI sceneUri;
+
+    /**
+     * Compares device URIs before and after an update: devices no longer used lose the live-update
+     * link and devices still in use get it again.
+     */
+    private void updateSceneLinks(Collection<ExecutorEntry> collection, Collection<ExecutorEntry> collection2) {
+        Set<URI> hashSet = new HashSet<URI>();
+        Set<URI> hashSet2 = new HashSet<URI>();
+        for (ExecutorEntry executorEntry : collection) {
+            if (!(executorEntry instanceof SensorEntry)) continue;
+            hashSet.add(((SensorEntry) executorEntry).getDeviceUri());
+        }
+        for (ExecutorEntry executorEntry : collection2) {
+            if (!(executorEntry instanceof SensorEntry)) continue;
+            hashSet2.add(((SensorEntry) executorEntry).getDeviceUri());
+        }
+        for (URI uri : hashSet) {
+            if (hashSet2.contains(uri)) continue;
+            // Devices missing from the event bus are skipped.
+            ReactiveDevice reactiveDevice = (ReactiveDevice) this.context.getEventBus().getDevice(uri);
+            if (reactiveDevice == null) continue;
+            reactiveDevice.removeLiveUpdateUri(this.sceneUri);
+        }
+        for (URI uri : hashSet2) {
+            ReactiveDevice reactiveDevice = (ReactiveDevice) this.context.getEventBus().getDevice(uri);
+            if (reactiveDevice == null) continue;
+            reactiveDevice.addLiveUpdateUri(this.sceneUri);
+        }
+    }
+
+    // Looks up the actor device of this collection; orphaned actor devices are reset, a missing one gets created.
+    private void onActiveChanged(boolean bl) {
+        // Runs only once pairing is active and no actor is known yet.
+        if (bl && !this.actorUri.W1()) {
+            for (Device2 device2 : ((DeviceRepositoryImpl) this.context.getEventBus()).getDevicesByType(Enumerations.DeviceType.ActorContainer)) {
+                ExecutorBackedDevice executorBackedDevice = (ExecutorBackedDevice) device2;
+                // Actor containers with no executor attached are reset as orphans.
+                if (executorBackedDevice.getExecutor() == null) {
+                    executorBackedDevice.resetDevice();
+                    continue;
+                }
+                // Matched by equals against this presenter.
+                if (!executorBackedDevice.getExecutor().equals(this)) continue;
+                this.actorUri.i(executorBackedDevice.getUri());
+            }
+            // The creating flag stops a second create while one is in flight; both result paths
+            // clear it.
+            if (!this.actorUri.W1() && !this.creating) {
+                this.creating = true;
+                this.createActor();
+            }
+        }
+    }
+
+    private void createActor() {
+        AddExecutorDeviceCommand command = new AddExecutorDeviceCommand();
+        command.setExecutorCollectionID(this.id);
+        this.context.sendCommandWithResult(command, (subject, object) -> this.handleCreateResult(subject, object))
+                .d1(uri -> {
+                    this.creating = false;
+                    this.actorUri.i((URI) uri);
+                }, throwable -> {
+                    this.creating = false;
+                    k.a.b_2.f((Throwable) throwable);
+                });
+    }
+
+    /**
+     * Registers the new device and hands its URI to the subject; any other result goes to the
+     * shared failure handling.
+     */
+    private boolean handleCreateResult(Object subject, Object object) {
+        h_2 optionalSubject = (h_2) subject;
+        if (object instanceof ObjectResult) {
+            ADevice aDevice = (ADevice) ((ObjectResult) object).getObject();
+            ((DeviceRepositoryImpl) this.context.getEventBus()).updateDevice(aDevice);
+            optionalSubject.i(this.context.getSettings().getEntityUri(aDevice.getDeviceID()));
+        } else {
+            CommandUtils.handleFailure(object, optionalSubject, "createActor"); //NON-NLS
+        }
+        return true;
+    }
+
+    private List<AExecutor> toAExecutors(Collection<ExecutorEntry> collection) {
+        ArrayList<AExecutor> arrayList = new ArrayList<AExecutor>();
+        for (ExecutorEntry executorEntry : collection) {
+            arrayList.add(executorEntry.createExecutor());
+        }
+        return arrayList;
+    }
+
+    private List<AExecutor> currentExecutors() {
+        return this.toAExecutors(this.executors.t8());
+    }
+
+    /**
+     * Only active and actorUris start with values; the rest stay empty until first set.
+     */
+    private void initSubjects() {
+        this.name = b_2.r8();
+        this.executors = b_2.r8();
+        this.actorUri = h_2.R1();
+        this.active = b_2.s8(Boolean.FALSE);
+        this.label = b_2.r8();
+        this.actorUris = b_2.s8(new ArrayList<>());
+    }
+
+    private void subscribeAll() {
+        // Renaming pushes the new name to the actor device's channel once the actor URI is known.
+        this.subscriptions.add(this.name.H5(newName -> this.actorUri.c1(uri -> this.context.getEventBus().getDevice(uri).getChannel(newName))));
+        this.subscriptions.add(this.context.getPlatformServices().observePairing().H5(bl -> this.onActiveChanged(bl)));
+        // Mirrors the actor's enabled state, status and device URIs into this presenter's own
+        // subjects.
+        this.observeActors().c1(device -> this.subscriptions.add(device.observeEnabled().H5(bl -> this.active.q(bl))));
+        this.observeActors().c1(device -> this.subscriptions.add(device.observeStatus().H5(status -> this.label.q(status))));
+        this.observeActors().c1(device -> this.subscriptions.add(device.observeDeviceUris().H5(uris -> this.actorUris.q(uris))));
+    }
+
+    /**
+     * The subjects must exist before the name and executors are set, and subscribing runs last so
+     * the loaded data is already in place.
+     */
+    public ExecutorCollectionPresenter(ExecutorCollection executorCollection, ServerClient serverClient) {
+        this.subscriptions = new ArrayList<c_2>();
+        this.creating = false;
+        this.initSubjects();
+        this.context = serverClient;
+        this.sceneUri = serverClient.getSettings().getEntityUri(executorCollection.getID());
+        this.id = executorCollection.getID();
+        if (executorCollection.getName() != null) {
+            this.name.q(executorCollection.getName());
+        }
+        this.loadExecutors(executorCollection);
+        this.subscribeAll();
+    }
+
+    @Override
+    public String getId() {
+        return this.id;
+    }
+
+    @Override
+    public b0<Collection<URI>> observeDevices() {
+        return this.context.getEventBus().observeTimerUris().D3(collection -> {
+            Collection<URI> arrayList = new ArrayList<URI>();
+            for (URI uri : collection) {
+                if (!((ReactiveTimerImpl) this.context.getEventBus().getTimer(uri)).getSceneUri().equals(this.sceneUri))
+                    continue;
+                arrayList.add(uri);
+            }
+            return arrayList;
+        });
+    }
+
+    /**
+     * Only delay, value-sensor and state-sensor executors are kept; other types are dropped.
+     */
+    public void loadExecutors(ExecutorCollection executorCollection) {
+        ArrayList<ExecutorEntry> arrayList = new ArrayList<ExecutorEntry>();
+        for (AExecutor aExecutor : executorCollection.getExecutors()) {
+            if (aExecutor instanceof DelayExecutor) {
+                arrayList.add(new DelayEntry((DelayExecutor) aExecutor));
+                continue;
+            }
+            if (aExecutor instanceof ValueSensorExecutor) {
+                arrayList.add(new ValueSensorEntry((ValueSensorExecutor) aExecutor, this.context));
+                continue;
+            }
+            if (!(aExecutor instanceof StateSensorExecutor)) continue;
+            arrayList.add(new StateSensorEntry((StateSensorExecutor) aExecutor, this.context));
+        }
+        this.executors.q(arrayList);
+        for (ExecutorEntry executorEntry : this.executors.t8()) {
+            if (!(executorEntry instanceof SensorEntry)) continue;
+            ReactiveDevice reactiveDevice = (ReactiveDevice) this.context.getEventBus().getDevice(((SensorEntry) executorEntry).getDeviceUri());
+            if (reactiveDevice == null) continue;
+            reactiveDevice.addLiveUpdateUri(this.sceneUri);
+        }
+    }
+
+    @Override
+    public b0<Boolean> observeActive() {
+        return this.active;
+    }
+
+    @Override
+    public k0<ExecutorDevice> observeActors() {
+        return this.actorUri.v0(uri -> (ExecutorDevice) this.context.getEventBus().getDevice(uri));
+    }
+
+    /**
+     * Sends the whole collection under the new name; the local name changes only after the server
+     * confirms.
+     */
+    @Override
+    public e.a.c_2 getChannel(String string) {
+        ExecutorCollection executorCollection = new ExecutorCollection();
+        executorCollection.setName(string);
+        executorCollection.setID(this.id);
+        executorCollection.setExecutors(this.currentExecutors());
+        UpdateExecutorCollectionCommand updateExecutorCollectionCommand = new UpdateExecutorCollectionCommand();
+        updateExecutorCollectionCommand.setExecutorCollection(executorCollection);
+        e.a.c_2 backgroundTasks = this.context.sendCommand(updateExecutorCollectionCommand);
+        backgroundTasks.K0(() -> this.name.q(string), k.a.b_2::f);
+        return backgroundTasks;
+    }
+
+    @Override
+    public b0<String> observeStatus() {
+        return this.label;
+    }
+
+    @Override
+    public URI getUri() {
+        return this.sceneUri;
+    }
+
+    /**
+     * Forwards to the actor if there is one and reports completion straight away either way.
+     */
+    @Override
+    public e.a.c_2 openChannel(String string) {
+        this.observeActors().c1(device -> device.openChannel(string));
+        return e.a.c_2.v();
+    }
+
+    @Override
+    public b0<Collection<ExecutorEntry>> observeExecutors() {
+        return this.executors;
+    }
+
+    @Override
+    public b0<Collection<URI>> observeActorUris() {
+        return this.actorUris;
+    }
+
+    /**
+     * Tears down: disposes subscriptions, removes the live-update links and resets the actor
+     * device if it is still known.
+     */
+    @Override
+    public e.a.c_2 getDefaultChannel() {
+        for (c_2 rxSubscription : this.subscriptions) {
+            rxSubscription.dispose();
+        }
+        for (ExecutorEntry executorEntry : this.executors.t8()) {
+            if (!(executorEntry instanceof SensorEntry)) continue;
+            ReactiveDevice reactiveDevice = (ReactiveDevice) this.context.getEventBus().getDevice(((SensorEntry) executorEntry).getDeviceUri());
+            if (reactiveDevice == null) continue;
+            reactiveDevice.removeLiveUpdateUri(this.sceneUri);
+        }
+        if (this.actorUri.T1() != null && this.context.getEventBus().getDevice(this.actorUri.T1()) != null) {
+            return this.context.getEventBus().getDevice(this.actorUri.T1()).resetDevice();
+        }
+        return e.a.c_2.v();
+    }
+
+    @Override
+    public b0<String> observeUser() {
+        return this.name;
+    }
+
+    @Override
+    public e.a.c_2 moveDevice(URI uri) {
+        // Requires active to be true, and also assumes the actor URI is set.
+        if (this.active.t8().booleanValue()) {
+            return this.context.getEventBus().getDevice(this.actorUri.T1()).moveDevice(uri);
+        }
+        return e.a.c_2.S(new Exception("MOVE SCENE NOT ALLOWED ## either Pairing is inactive or MoveDeviceCommandOffer is missing."));
+    }
+
+    /**
+     * Local executors and links change only after the server accepts; on failure they keep their
+     * old values.
+     */
+    @Override
+    public e.a.c_2 updateExecutors(Collection<ExecutorEntry> collection) {
+        ExecutorCollection executorCollection = new ExecutorCollection();
+        executorCollection.setName(this.name.t8());
+        executorCollection.setID(this.id);
+        executorCollection.setExecutors(this.toAExecutors(collection));
+        UpdateExecutorCollectionCommand updateExecutorCollectionCommand = new UpdateExecutorCollectionCommand();
+        updateExecutorCollectionCommand.setExecutorCollection(executorCollection);
+        e.a.c_2 backgroundTasks = this.context.sendCommand(updateExecutorCollectionCommand);
+        backgroundTasks.K0(() -> {
+            // Must run before executors is replaced, since it reads the old set for comparison.
+            this.updateSceneLinks(this.executors.t8(), collection);
+            this.executors.q(collection);
+        }, k.a.b_2::f);
+        return backgroundTasks;
+    }
+}

@@ -1,0 +1,127 @@
+package com.daldalix.model.messages;
+
+import bsc.api.modules.message.model.IMessage;
+import bsc.api.modules.message.model.container.UserMessageContainer;
+
+import com.daldalix.model.clientsdk.db.UserMessageEntity;
+import com.daldalix.support.RxUtils;
+
+import e.a.b0;
+import e.a.c_2;
+import e.a.f1.b_2;
+
+import java.net.URI;
+
+/**
+ * A message object whose fields do not change, except for its read state.
+ */
+public class UserMessageImpl implements  UserMessage{
+
+    private final b_2<Boolean> readSubject;
+    private final String id;
+    private final long timestamp;
+    private final UserMessageContainer.MESSAGE_TYPES type;
+    private final String text;
+    private final UserMessageRepositoryImpl owner;
+    private final URI uri;
+
+    UserMessageImpl(UserMessageRepositoryImpl owner, IMessage wrapped, URI uri) {
+        this.readSubject = RxUtils.behaviorSubjectOf(wrapped.isRead());
+        this.id = wrapped.getId();
+        this.uri = uri;
+        // The server timestamp is in seconds and is stored in milliseconds.
+        this.timestamp = Long.parseLong(wrapped.getTimestamp()) * 1000;
+        this.type = (UserMessageContainer.MESSAGE_TYPES) wrapped.getMessageType();
+        this.text = wrapped.getMessage();
+        this.owner = owner;
+    }
+
+    @Override
+    public b0<Boolean> observeRead() {
+        return readSubject;
+    }
+
+    @Override
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    @Override
+    public c_2 delete() {
+        return owner.deleteMessages(this.id);
+    }
+
+    @Override
+    public c_2 acknowledge() {
+        return owner.acknowledgeMessages(this.id);
+    }
+
+    @Override
+    public c_2 getChannel(String displayName) {
+        // The channel methods do nothing and complete at once.
+        return c_2.v();
+    }
+
+    @Override
+    public URI getUri() {
+        return uri;
+    }
+
+    @Override
+    public c_2 openChannel(String user) {
+        return c_2.v();
+    }
+
+    @Override
+    public String getId() {
+        return id;
+    }
+
+    @Override
+    public String getMessage() {
+        return text;
+    }
+
+    @Override
+    public UserMessageContainer.MESSAGE_TYPES getMessageType() {
+        return type;
+    }
+
+    @Override
+    public c_2 getDefaultChannel() {
+        return c_2.v();
+    }
+
+    @Override
+    public b0<String> observeName() {
+        // Each call returns a new subject, with "" when the text is null.
+        return RxUtils.behaviorSubjectOf(getMessage() == null ? "" : getMessage());
+    }
+
+    @Override
+    public b0<String> observeUser() {
+        // Returns null, so calling this and subscribing throws.
+        return null;
+    }
+
+    /**
+     * Only the read state is updated. The text and type stay as first created.
+     */
+    void updateFrom(IMessage wrapped, UserMessageEntity userMessageEntity) {
+        this.readSubject.q(wrapped.isRead());
+        // The cache keeps the read state in its enabled flag.
+        userMessageEntity.setEnabled(wrapped.isRead());
+        userMessageEntity.save();
+    }
+
+    UserMessageImpl(UserMessageRepositoryImpl owner, UserMessageEntity messageEntity) {
+        this.readSubject = RxUtils.behaviorSubjectOf(messageEntity.isEnabled());
+        this.id = messageEntity.getKey2();
+        this.uri = URI.create(messageEntity.getKey());
+        this.timestamp = messageEntity.getTimestamp();
+        // Throws if the stored source is not a valid enum name.
+        this.type = UserMessageContainer.MESSAGE_TYPES.valueOf(messageEntity.getSource());
+        this.text = messageEntity.getPayload();
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,324 @@
+package com.daldalix.model.timer;
+
+import bsc.api.modules.connections.commands.AssignExecutorCollectionCommand;
+import bsc.api.modules.alvazo.commands.RenameDeviceCommand;
+import bsc.api.modules.timer.commands.ConfigureTimerCommand;
+import bsc.api.modules.timer.commands.DisableTimerCommand;
+import bsc.api.modules.timer.commands.EnableTimerCommand;
+import bsc.api.modules.timer.model.Timer;
+
+import com.daldalix.model.connection.ClientManager;
+import com.daldalix.model.connection.UriObjectMatcher;
+import com.daldalix.model.device.base.GroupMemberDevice;
+import com.daldalix.model.util.CommandUtils;
+
+import e.a.b0;
+import e.a.c_2;
+import e.a.f1.b_2;
+
+import java.net.URI;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Gives access to the content of the timer as an observable.
+ *
+ */
+public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTimer {
+
+    private String deviceId;
+    private b_2<TimerConfiguration> configurationSubject;
+    private b_2<URI> executorIdSubject;
+    private b_2<Boolean> enabledSubject;
+    private TimerData data;
+
+    /**
+     * Every subject starts empty, so subscribers see nothing until the first value is pushed.
+     */
+    private void initSubjects2() {
+        this.configurationSubject = b_2.r8();
+        this.enabledSubject = b_2.r8();
+        this.executorIdSubject = b_2.r8();
+    }
+
+    // Mirrors every change of the subjects into the stored timer data.
+    private void subscribeSubjects() {
+        // The stored data is written on a background scheduler, so persistence lags behind the
+        // emitted value.
+        this.disposables.add(this.configurationSubject.M5(e.a.e1.b_2.a())
+                .H5(configuration -> {
+                    data.setType(configuration.getType().toString());
+                    // The stored offset receives the period value, not the configured offset.
+                    data.setOffset(configuration.getPeriod());
+                    data.setSelectedDays(Timer.getIntegerSelectedDayValue(configuration.getSelectedDays()));
+                    // Stores milliseconds cut to an int, so large times overflow. Mode and period
+                    // are not written back here.
+                    data.setTime(new Long(configuration.getCalendar()
+                            .getTimeInMillis()).intValue());
+                }));
+
+        this.disposables.add(this.enabledSubject.M5(e.a.e1.b_2.a())
+                .H5(enabled -> {
+                    data.setEnabled(enabled);
+                }));
+
+        this.disposables.add(this.executorIdSubject.M5(e.a.e1.b_2.a())
+                .H5(executorUri -> {
+                    // Throws if an executor id of null is emitted; callers push the URI "null"
+                    // instead.
+                    data.setExecutorId(executorUri.toString());
+                }));
+    }
+
+    /**
+     * Creates a ReactiveTimer object with a Timer object.
+     *
+     * @param timer The Timer object.
+     */public ReactiveTimerImpl(Timer timer, URI clientUri) {
+         // The stored record is created before any field here is set, keyed by the device URI
+         // built from the client settings.
+         super(ClientManager.getConnectionHandler().createTimerData(ClientManager.getInstance()
+                         .getClient(clientUri).getSettings().forDevice(timer.getDeviceID()).toString(),
+                 clientUri.toString(),
+                 timer.getName(), timer.getDeviceID()),
+                 timer, timer.getCommandOffers(), timer.getGrpIDs()
+         );
+
+        data = (TimerData) storedData;
+        initSubjects2();
+
+        this.deviceId = timer.getDeviceID();
+
+        // Values are pushed before subscribeSubjects, so this initial state is not written back to
+        // the stored data.
+        this.configurationSubject.q(new TimerConfiguration(
+                timer.getType(),
+                timer.getPeriod(),
+                timer.getSelectedDaysList(),
+                Long.parseLong(timer.getTime()),
+                timer.getMode(),
+                timer.getOffset()
+        ));
+
+        this.enabledSubject.q(timer.isEnabled());
+        URI executorId = null;
+        // With no executor id, the URI "null" stands for "not assigned".
+        if (getMeta("CONNECTIONS->EXECUTOR_ID") == null) {
+            executorId = URI.create("null");
+        } else {
+            // Resolves the id as a collection URI here, while updateFrom resolves it as a device
+            // URI.
+            executorId=  getBridge().getSettings().forCollection(
+                    getMeta("CONNECTIONS->EXECUTOR_ID"));
+        }
+
+        this.executorIdSubject.q(executorId);
+
+        // Subscribing last means only later changes are mirrored into the stored data.
+        subscribeSubjects();
+    }
+
+
+    /**
+     * Replays the server state into the subjects. Since subscriptions are already active, each
+     * value is also persisted.
+     */
+    public void updateFrom(Timer timer) {
+        super.reinitialize(timer.getName(), timer, timer.getCommandOffers(), timer.getGrpIDs());
+        URI executorId;
+        if (getMeta("CONNECTIONS->EXECUTOR_ID") == null) {
+            executorId = URI.create("null");
+        } else {
+            executorId=  getBridge().getSettings().forDevice(
+                    getMeta("CONNECTIONS->EXECUTOR_ID"));
+        }
+
+        this.executorIdSubject.q(executorId);
+
+        this.configurationSubject.q(new TimerConfiguration(
+                timer.getType(),
+                timer.getPeriod(),
+                timer.getSelectedDaysList(),
+                Long.parseLong(timer.getTime()),
+                timer.getMode(),
+                timer.getOffset()
+        ));
+        this.enabledSubject.q(timer.isEnabled());
+    }
+
+    /**
+     * Used to change the configuration of the timer.
+     *
+     * @param timerConfiguration The new timerconfiguration
+     * @return Returns the result of the retrieved background task.
+     */
+    @Override
+    public c_2 configure(TimerConfiguration timerConfiguration) {
+        // Converts the calendar's milliseconds to the seconds the command expects. Example:
+        // 3600000 ms becomes 3600.
+        final long time = timerConfiguration.getCalendar().getTimeInMillis() / 1000;
+        final Integer offset = timerConfiguration.getOffset();
+        ConfigureTimerCommand command = new ConfigureTimerCommand(deviceId);
+        command.setVisible(true);
+        command.setType(timerConfiguration.getType());
+        command.setPeriod(timerConfiguration.getPeriod());
+        command.setMode(timerConfiguration.getMode());
+        command.setOffset(timerConfiguration.getOffset());
+        // Carries over the current enabled state, which is null if it was never set.
+        command.setEnabled(this.enabledSubject.t8());
+        command.setSelectedDays(Timer.getIntegerSelectedDayValue(timerConfiguration.getSelectedDays()));
+        command.setTime("" + timerConfiguration.getCalendar().getTimeInMillis() / 1000);
+        e.a.f1.c_2 future = e.a.f1.c_2.l1();
+
+        // The future completes only once a timer update for this URI reports the requested type.
+        UriObjectMatcher matcher = new UriObjectMatcher(getUri(), future,
+                apiObject -> ((Timer) apiObject).getType().equals(command.getType()));
+
+        getBridge().sendAsyncWithHandler(command, matcher);
+
+        // Fails if no matching update arrives within 5 seconds.
+        return future.R0(5, TimeUnit.SECONDS);
+    }
+
+    /**
+     * Get the URI of the executor collection.
+     *
+     * @return The URI of the executor collection.
+     */
+    @Override
+    public URI getExecutorUri() {
+        return executorIdSubject.t8();
+    }
+
+
+    @Override
+    public c_2 getChannel(String name) {
+        // Renaming is only attempted when the current offers contain a rename command.
+        if (CommandUtils.hasCommand(this.offersSubject.t8(), RenameDeviceCommand.class.getName())) {
+            RenameDeviceCommand cmd = new RenameDeviceCommand(getDeviceID(), name);
+            return getBridge().sendCommand(cmd);
+        }
+        return c_2.S(new Exception("IReactiveTimer.setDisplayName not allowed. Check getRenameAllowed."));
+    }
+
+    @Override
+    public b0<Boolean> getRenameAllowed() {
+      return  getCommandOffers().D3(collection ->
+                CommandUtils.hasCommand(collection, RenameDeviceCommand.class.getName()));
+    }
+
+    @Override
+    public c_2 assignExecutorCollection(URI executorId) {
+        AssignExecutorCollectionCommand cmd = new AssignExecutorCollectionCommand();
+        // A null URI sends a null collection id, which clears the assignment.
+        String colId = executorId == null ? null:
+                getBridge().getPlatformServices().findByUri(executorId).getObjectId();
+        cmd.setCollectionID(colId);
+        cmd.setObjectID(this.deviceId);
+        e.a.f1.c_2 future = e.a.f1.c_2.l1();
+
+        // Throws inside the matcher when the timer has no executor meta value.
+        UriObjectMatcher matcher = new UriObjectMatcher(getUri(), future,
+                apiObject -> ((Timer) apiObject).getMetaInformation("CONNECTIONS->EXECUTOR_ID").equals(colId));
+
+        getBridge().sendAsyncWithHandler(cmd, matcher);
+
+        return future.R0(5, TimeUnit.SECONDS);
+    }
+
+    @Override
+    public String getDeviceID() {
+        return this.deviceId;
+    }
+
+    /**
+     * Returns an observable of the Executelist Uri.
+     *
+     * @return Obervable with URI of the Executelist Uri.
+     */
+    @Override
+    public b0<URI> observeExecutorId() {
+        return executorIdSubject;
+    }
+
+    @Override
+    public b0<Boolean> observeEnabled() {
+        return enabledSubject;
+    }
+
+    /**
+     * Enables or disables the timer.
+     *
+     * @return Returns the result of the retrieved background task.
+     */
+    @Override
+    public c_2 setEnabled(Boolean isEnabled) {
+        final e.a.f1.c_2 future = e.a.f1.c_2.l1();
+
+        UriObjectMatcher matcher;
+
+        // Unboxes the argument, so passing null throws.
+        if (isEnabled) {
+            matcher = new UriObjectMatcher(getUri(), future, t -> ((Timer) t).isEnabled());
+            this.getBridge().sendAsyncWithHandler(new EnableTimerCommand(this.deviceId), matcher);
+
+        } else {
+            matcher = new UriObjectMatcher(getUri(), future, t -> !((Timer) t).isEnabled());
+            this.getBridge().sendAsyncWithHandler(new DisableTimerCommand(this.deviceId), matcher);
+
+        }
+
+        return future.R0(5, TimeUnit.SECONDS);
+    }
+
+    /**
+     * Returns an observable TimerConfiguration object.
+     *
+     * @return An observable TimerConfiguration object.
+     */
+    @Override
+    public b0<TimerConfiguration> observeConfiguration() {
+        return configurationSubject;
+    }
+
+    /**
+     * Creates a ReactiveTimer object from stored timer data.
+     */
+    public ReactiveTimerImpl(TimerData timerData) {
+        // This restores the timer from storage without any live server object or offers.
+        super(timerData, null, null, null);
+        this.data = timerData;
+        timerData.getName();
+        // Throws if the stored time is null, before the later null check is ever reached.
+        timerData.getTime().intValue();
+        timerData.getMode();
+        timerData.getPeriod();
+
+
+        initSubjects2();
+        // The stored time is treated as seconds again, but configurationSubject stored
+        // milliseconds, so each reload multiplies it by 1000.
+        this.configurationSubject
+                .q(new TimerConfiguration(
+                        timerData.getType() != null ? Timer.TYPE.valueOf(timerData.getType()) : null,
+                        timerData.getPeriod(),
+                        Timer.getSeletedDaysList(timerData.getSelectedDays()),
+                        timerData.getTime() != null ? (long)timerData.getTime().intValue() : null,
+                        timerData.getMode() != null ? Timer.MODE.valueOf(timerData.getMode()) : null,
+                        timerData.getOffset())
+                );
+
+        if (timerData.getExecutorId() != null) {
+            this.executorIdSubject.q(URI.create(timerData.getExecutorId()));
+        }
+
+        if (timerData.isEnabled() != null) {
+            this.enabledSubject.q(timerData.isEnabled());
+        }
+        // The device id is the part of the URI after the first ";". With no ";", indexOf returns
+        // -1 and the whole URI is used.
+        this.deviceId = this.getUri().toString().substring(this.getUri().toString().indexOf(";")+1);
+        // Subscribing after restoring means the restored values are not written back.
+        subscribeSubjects();
+
+    }
+}

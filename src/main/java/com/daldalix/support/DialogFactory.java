@@ -1,0 +1,173 @@
+package com.daldalix.support;
+
+import androidx.appcompat.app.c_2;
+
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.ui.base.AlertDialogFragment;
+import com.daldalix.ui.base.InterceptableDialogFragment;
+import com.daldalix.ui.base.InterceptableDialogFragment.DialogInterceptor;
+import com.daldalix.ui.base.MainNavigator;
+import com.daldalix.ui.base.ProgressDialogFragment;
+
+import e.a.t0.f_2;
+
+import k.a.b_2;
+
+/**
+ * Shows common alert and progress dialogs through the given navigator.
+ */
+public class DialogFactory {
+
+	private final MainNavigator host;
+
+	public DialogFactory(MainNavigator host) {
+		this.host = host;
+	}
+
+	/**
+	 * Sets the message and cancelability on every builder, then applies the optional extra
+	 * callback.
+	 */
+	private static class DialogCallbackWrapper<F extends InterceptableDialogFragment<F, c_2.a_2>>
+			implements InterceptableDialogFragment.DialogInterceptor<F, c_2.a_2> {
+		private final String title;
+		private final InterceptableDialogFragment.DialogInterceptor callback;
+
+
+		public DialogCallbackWrapper(String title, InterceptableDialogFragment.DialogInterceptor callback) {
+			this.title = title;
+			this.callback = callback;
+		}
+
+		@Override
+		public void intercept(F fragment, c_2.a_2 b) {
+			b.n(title);
+			b.d(true);
+			InterceptableDialogFragment.DialogInterceptor cb = callback;
+			if (cb != null) {
+				cb.intercept(fragment, b);
+			}
+		}
+	}
+
+	public AlertDialogFragment showAlertDialog(String message, String tag) {
+		return showDialog(message, tag, null);
+	}
+
+	public AlertDialogFragment showConfirmDialog(String title, CharSequence message, String yes, String no, @f_2  Runnable callback) {
+		// The yes callback must not be null; the no button just closes the dialog.
+		AlertDialogFragment dialog = AlertDialogFragment.show(host, "confirm", (dialog2, builder) -> {
+			builder.K(title);
+			builder.n(message);
+			builder.C(yes, (dialogInterface, i) -> callback.run());
+			builder.s(no, null);
+		});
+		dialog.setCancelable(true);
+		return dialog;
+	}
+
+	public AlertDialogFragment showConfirmDialogWithActions(String title, String message, String yes, String no, @f_2  Runnable cb_yes, @f_2 Runnable cb_no) {
+		AlertDialogFragment dialog = AlertDialogFragment.show(host, "confirm", (dialog2, builder) -> {
+			builder.K(title);
+			builder.n(message);
+			builder.C(yes, (dialogInterface, i) -> cb_yes.run());
+			// Both callbacks must be non-null, since each button calls its own.
+			builder.s(no, (dialogInterface, i) -> cb_no.run());
+		});
+		dialog.setCancelable(true);
+		return dialog;
+	}
+
+	public ProgressDialogFragment showProgressDialog(String title, String tag,
+			InterceptableDialogFragment.DialogInterceptor<ProgressDialogFragment, c_2.a_2> callback
+	) {
+		ProgressDialogFragment fragment = ProgressDialogFragment.show(title, host, tag, callback);
+		fragment.setCancelable(true);
+		return fragment;
+	}
+
+	public ProgressDialogFragment showProgressUntilComplete(String title, String tag, e.a.c_2 tasks,
+	                                                        @f_2 Runnable onComplete
+	) {
+		ProgressDialogFragment fragment = showProgressDialog(title, tag, null);
+		// The fragment is dismissed before onComplete runs, and an exception from onComplete is
+		// logged instead of thrown.
+		tasks.b(new LoggingCompletableObserver(tag, () -> {
+			fragment.dismiss();
+			try {
+				onComplete.run();
+			} catch (Exception e) {
+				b_2.g(e, "Exception in onComplete callback!");
+			}
+		}));
+		return fragment;
+	}
+
+	public AlertDialogFragment showDialogWithCloseButton(String message, int closeStringId, String tag,
+	                                                     @f_2 Runnable onClosePressed
+	) {
+		AlertDialogFragment fragment = AlertDialogFragment.show(host, tag,
+			new DialogCallbackWrapper<>(message, new DialogInterceptor<AlertDialogFragment, c_2.a_2>() {
+				@Override
+				public void intercept(AlertDialogFragment fragment, c_2.a_2 builder) {
+					// The close button, cancel and dismiss all call onClosePressed, so it can run
+					// more than once for one dialog.
+					builder.B(closeStringId, (dialogInterface, x) -> onClosePressed.run());
+					builder.y(dialog -> onClosePressed.run());
+					builder.x(dialog -> onClosePressed.run());
+				}
+			})
+		);
+		fragment.setCancelable(true);
+		return fragment;
+	}
+
+	public AlertDialogFragment showNonCancelableDialog(String message, String tag, @f_2 Runnable onClosePressed) {
+		AlertDialogFragment fragment = AlertDialogFragment.show(host, tag,
+			new DialogCallbackWrapper<>(message, new DialogInterceptor<AlertDialogFragment, c_2.a_2>() {
+				@Override
+				public void intercept(AlertDialogFragment fragment, c_2.a_2 builder) {
+					builder.B(ResourceIds.StringIds.btn_close, (dialogInterface, x) -> onClosePressed.run());
+					builder.y(dialog -> onClosePressed.run());
+					builder.x(dialog -> onClosePressed.run());
+				}
+			})
+		);
+		// Back press and outside taps do not close this dialog; only the close button does.
+		fragment.setCancelable(false);
+		return fragment;
+	}
+
+	public AlertDialogFragment showDialogWithDefaultClose(String message, String tag, @f_2 Runnable onClosePressed) {
+		return showDialogWithCloseButton(message, ResourceIds.StringIds.btn_close, tag, onClosePressed);
+	}
+
+	public AlertDialogFragment showDialogWithTitle(String dialogTitle, String message, String tag, @f_2 Runnable onClosePressed) {
+		AlertDialogFragment fragment = AlertDialogFragment.show(host, tag,
+			new DialogCallbackWrapper<>(message, new DialogInterceptor<AlertDialogFragment, c_2.a_2>() {
+				@Override
+				public void intercept(AlertDialogFragment fragment, c_2.a_2 builder) {
+					// Unlike the other close dialogs, this one also sets a title and cannot be
+					// cancelled.
+					builder.K(dialogTitle);
+					builder.B(ResourceIds.StringIds.btn_close, (dialogInterface, x) -> onClosePressed.run());
+					builder.y(dialog -> onClosePressed.run());
+					builder.x(dialog -> onClosePressed.run());
+				}
+			})
+		);
+		fragment.setCancelable(false);
+		return fragment;
+	}
+
+	/**
+	 * The callback may be null, in which case only the message is set.
+	 */
+	public AlertDialogFragment showDialog(String message, String tag, DialogInterceptor<AlertDialogFragment, c_2.a_2> callback) {
+		AlertDialogFragment fragment = AlertDialogFragment.show(host, tag,
+			new DialogCallbackWrapper<>(message, callback));
+		fragment.setCancelable(true);
+		return fragment;
+	}
+	
+}

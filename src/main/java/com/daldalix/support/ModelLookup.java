@@ -1,0 +1,71 @@
+package com.daldalix.support;
+
+import com.daldalix.model.client.api.BaseClient;
+import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.device2.DeviceActions;
+import com.daldalix.model.alarm.recovery.Alarm;
+import com.daldalix.model.executor.ExecutorCollectionModel;
+import com.daldalix.model.schedule.ScheduleGroup;
+import com.daldalix.model.core.platform.device.base.Device2;
+import com.daldalix.model.device.base.ExecutorBackedDevice;
+import com.daldalix.model.device.base.ReactiveDevice;
+import com.daldalix.model.device.heater.HeaterDevice;
+import com.daldalix.model.timer.ReactiveTimer;
+import com.daldalix.resources.R;
+import com.daldalix.ui.screen.BaseScreen;
+
+import java.net.URI;
+
+public class ModelLookup {
+    
+    /**
+     * Retrieves any model object for the given URI, searching a lot of places.
+     */
+    public static BaseClient findModel(BscClient model, URI uri) {
+        // Lookups run in a fixed order and the first non-null result wins, so a URI known to
+        // several sources resolves to the earliest one. The last lookup may return null.
+        Alarm alarm = model.getStatus().findAlarm(uri);
+        if (alarm != null)
+            return alarm;
+    
+        DeviceActions action = model.getEventBus().findDeviceActions(uri);
+        if (action != null)
+            return action;
+    
+        ScheduleGroup schedule = model.getPlatformServices().getConnectionDetails(uri);
+        if (schedule != null)
+            return schedule;
+    
+        ExecutorCollectionModel executorCollection = model.getPlatformServices().getConnectionItem(uri);
+        if (executorCollection != null)
+            return executorCollection;
+        return model.getPlatformServices().getConnectionInfo(uri);
+    }
+    
+    /**
+     * Returns a label for the kind of object the URI names, or an empty string when nothing
+     * matches.
+     */
+    public static String describeUri(BaseScreen screen, URI target) {
+        Device2 targetDevice = screen.getSessionState().getEventBus().findDevice(target);
+        if (targetDevice != null) {
+            // ExecutorBackedDevice is checked before the other device types, so a device that is
+            // both is labelled as a scene.
+            if (targetDevice instanceof ExecutorBackedDevice)
+                return screen.getScreenContext().getResources().getString(R.string.scene);
+            else if (targetDevice instanceof HeaterDevice)
+                return screen.getScreenContext().getResources().getString(R.string.heater);
+            else if (targetDevice instanceof ReactiveDevice)
+                return screen.getScreenContext().getResources().getString(R.string.device);
+        }
+        else {
+            if (screen.getSessionState().getPlatformServices().getConnectionConditions(target) != null)
+                return screen.getScreenContext().getResources().getString(R.string.rule);
+        
+            if (screen.getSessionState().getEventBus().findDeviceActions(target) instanceof ReactiveTimer)
+                return screen.getScreenContext().getResources().getString(R.string.timer);
+        }
+    
+        return "";
+    }
+}

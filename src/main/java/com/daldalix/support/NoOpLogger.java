@@ -1,0 +1,69 @@
+package com.daldalix.support;
+
+import i.c.a.h.k0.e_2;
+
+/**
+ * Logger that discards every message, reports itself as disabled and returns itself for any child
+ * name.
+ */
+public class NoOpLogger implements e_2 {
+
+	@Override
+	public String getName() {
+		return "no";
+	}
+
+	@Override
+	public void h(String s, Object... objects) {
+	}
+
+	@Override
+	public void g(String s, Throwable throwable) {
+	}
+
+	@Override
+	public void b(String s, Object... objects) {
+	}
+
+	@Override
+	public void c(String s, Object... objects) {
+	}
+
+	@Override
+	public void f(String s, Throwable throwable) {
+	}
+
+	@Override
+	public boolean a() {
+		return false;
+	}
+
+	@Override
+	public void i(boolean b) {
+	}
+
+	@Override
+	public e_2 d(String s) {
+		return this;
+	}
+
+	@Override
+	public void e(String s, Throwable throwable) {
+	}
+
+	@Override
+	public void j(Throwable throwable) {
+	}
+
+	@Override
+	public void k(Throwable throwable) {
+	}
+
+	@Override
+	public void l(Throwable throwable) {
+	}
+
+	@Override
+	public void m(Throwable throwable) {
+	}
+}

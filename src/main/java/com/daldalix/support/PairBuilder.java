@@ -1,0 +1,29 @@
+package com.daldalix.support;
+
+import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.connection2.ConnectionRepository;
+import com.daldalix.model.connection2.usermessage.UserMessageConnection;
+
+import e.a.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds connection pairs and sets each connection's active flag along the way.
+ */
+public class PairBuilder {
+    
+    public static List<Pair<UserMessageConnection, c_2>> buildPairs(boolean activate, List<UserMessageConnection> connections, BscClient model) {
+        List<Pair<UserMessageConnection, c_2>> pairs = new ArrayList<>();
+        ConnectionRepository connectionService = model.getPlatformServices();
+        for (UserMessageConnection conn : connections) {
+            // The connection passed in is changed in place before it is handed to
+            // createConnectionFromInfo.
+            conn.setActive(activate);
+            c_2 bgTasks = connectionService.createConnectionFromInfo(conn);
+            pairs.add(new Pair(conn, bgTasks));
+        }
+        return pairs;
+    }
+}

@@ -1,0 +1,63 @@
+package com.daldalix.support;
+
+import android.graphics.Bitmap;
+
+import b.c.g.a_2;
+
+import com.daldalix.ui.screen.BaseScreen;
+import com.journeyapps.barcodescanner.b_2;
+
+import e.a.c_2;
+
+public class QrCodeBuilder {
+
+	private String firstValue;
+	private String secondValue;
+	private String thirdValue;
+	private BaseScreen screen;
+	private String qrPayload;
+	private Bitmap qrBitmap;
+	/**
+	 * The Completable is built once per builder. Each generate call subscribes again, and the
+	 * lambda reads the fields set just before that call.
+	 */
+	private c_2 payloadSingle = c_2
+			.C(emitter -> {
+				final PlistUtils plistUtils = new PlistUtils();
+				final String json = CollectionUtils
+						.requireValue(this.screen.getSessionState()
+								.getData())
+						.toString();
+				// All three values are required. Otherwise the emitter receives an error and no
+				// payload is built.
+				if (this.firstValue != null && this.secondValue != null && this.thirdValue != null) {
+					this.qrPayload = plistUtils.buildPayload(json, this.firstValue, this.secondValue, this.thirdValue);
+					emitter.h();
+				} else {
+					emitter.g(new Exception("Building Json encountered a problem"));
+				}
+
+			});
+
+	private void renderQr(String qrPayload) {
+		final b_2 encoder = new b_2();
+		try {
+			// Renders a 700x700 pixel QR code. Failures are logged and leave qrBitmap as it was.
+			this.qrBitmap = encoder.a(encoder.b(qrPayload, a_2.QR_CODE, 700, 700));
+		} catch (Exception e) {
+			k.a.b_2.g(e, "Exception building QR-Code");
+		}
+	}
+
+	public Bitmap generate(BaseScreen screen, String firstValue, String secondValue, String thirdValue) {
+		this.firstValue = firstValue;
+		this.secondValue = secondValue;
+		this.thirdValue = thirdValue;
+		this.screen = screen;
+		// generate returns whatever qrBitmap holds once this call finishes. If rendering failed or
+		// has not run yet, that is null or the bitmap from an earlier call.
+		this.payloadSingle.J0(() -> renderQr(this.qrPayload));
+
+		return this.qrBitmap;
+	}
+}

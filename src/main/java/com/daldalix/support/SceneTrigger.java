@@ -1,0 +1,168 @@
+package com.daldalix.support;
+
+import bsc.api.modules.core.model.sensor.state.ActorContainer;
+
+import com.daldalix.model.device.base.ExecutorDevice;
+import com.daldalix.model.device.base.ReactiveStateSensor;
+import com.daldalix.model.device.base.SensorInfo;
+import com.daldalix.model.executor.ExecutorCollectionModel;
+import com.daldalix.ui.screen.BaseScreen;
+
+import e.a.t0.f_2;
+import e.a.t0.g_2;
+import e.a.u0.c_2;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Objects;
+
+import k.a.b_2;
+
+/**
+ * Follows the environment's actor updates. For each scene it finds a state sensor, subscribes to
+ * its state and builds a toggle that switches between RUNNING and STOPPED.
+ */
+public class SceneTrigger implements c_2 {
+
+    private final ExecutorCollectionModel environment;
+    private final SceneTriggerListener listener;
+    private volatile ReactiveStateSensor sensor;
+    private volatile ExecutorDevice scene;
+    private final DisposableBag subscriptions;
+    private volatile Enum<ActorContainer.State> state;
+
+    private volatile ToggleTrigger toggle;
+    private final BaseScreen app;
+
+    public interface SceneTriggerListener {
+        void onStateChanged(Enum<ActorContainer.State> state);
+
+        void onSensorChanged(ReactiveStateSensor sensor);
+
+        void onSceneChanged(ExecutorDevice scene);
+    }
+
+    public SceneTrigger(@f_2 ExecutorCollectionModel pEnvironment, @f_2 BaseScreen pApp, @g_2 SceneTriggerListener pListener) {
+        environment = Objects.requireNonNull(pEnvironment);
+        app = Objects.requireNonNull(pApp);
+        listener = pListener;
+        subscriptions = new DisposableBag(this);
+        state = ActorContainer.State.UNKNOWN;
+
+        // This subscription is not added to subscriptions, so dispose() does not end it.
+        environment.observeActors().c1(this::onSceneChanged);
+    }
+
+    private Collection<SensorInfo> resolveSensors(Collection<URI> sensorURIs) {
+        Collection<SensorInfo> result = new ArrayList<>(sensorURIs.size());
+        for(URI uri : sensorURIs) {
+            // Looks up each URI in the session's sensor registry. The results keep the input order
+            // and can hold whatever the registry returns.
+            result.add(app.getSessionState().getSensorRegistry().getSensor(uri));
+        }
+        return result;
+    }
+
+    private void onStateChanged(Object pState) {
+        // Stores the raw value before notifying, so getState() already returns it inside the
+        // callback.
+        state = (Enum) pState;
+        if(listener != null) {
+            try {
+                listener.onStateChanged(state);
+            }
+            catch (Exception e) {
+                b_2.g(e, "Exception in scene trigger listener!");
+            }
+        }
+    }
+
+    private void onSceneChanged(ExecutorDevice pScene) {
+        scene = pScene;
+        if(listener != null) {
+            try {
+                listener.onSceneChanged(pScene);
+            }
+            catch (Exception e) {
+                b_2.g(e, "Exception in scene trigger listener!");
+            }
+        }
+
+        // If several sensors qualify, the last ReactiveStateSensor wins. If none qualify, the
+        // sensor from an earlier scene is kept.
+        for(SensorInfo info : resolveSensors(CollectionUtils.unwrap(pScene.getSensorURIs()))) {
+            if(info instanceof ReactiveStateSensor) {
+                sensor = (ReactiveStateSensor) info;
+            }
+        }
+
+        // The listener is told of the scene even when no sensor exists; it hears of the sensor
+        // only when there is one.
+        if(sensor == null) {
+            return;
+        }
+
+        if(listener != null) {
+            try {
+                listener.onSensorChanged(sensor);
+            }
+            catch (Exception e) {
+                b_2.g(e, "Exception in scene trigger listener!");
+            }
+        }
+
+        // Every scene change adds another state subscription to the bag. Earlier ones stay active
+        // until dispose().
+        subscriptions.add(sensor.getState().H5(this::onStateChanged));
+        toggle = new ToggleTrigger(sensor, ActorContainer.State.RUNNING, ActorContainer.State.STOPPED);
+        // Resets after subscribing, so an emission delivered during subscription is overwritten
+        // with UNKNOWN.
+        state = ActorContainer.State.UNKNOWN;
+    }
+
+    @g_2
+    public ExecutorDevice getScene() {
+        return scene;
+    }
+
+    @g_2
+    public Enum<ActorContainer.State> getState() {
+        return state;
+    }
+
+    @f_2
+    public ExecutorCollectionModel getEnvironment() {
+        return environment;
+    }
+
+    @Override
+    public void dispose() {
+        subscriptions.dispose();
+    }
+
+    @g_2
+    public ToggleTrigger getToggle() {
+        return toggle;
+    }
+
+    @g_2
+    public ReactiveStateSensor getSensor() {
+        return sensor;
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return subscriptions.isDisposed();
+    }
+
+    public void toggle() {
+        if(toggle != null) {
+            toggle.toggleOn();
+        }
+        else {
+            // Scenes without a state sensor never create a toggle, so the call is only logged.
+            b_2.x("toggle was called, but the sensor trigger is (still) null! Ignoring.");
+        }
+    }
+}

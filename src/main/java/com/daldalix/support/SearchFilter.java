@@ -1,0 +1,125 @@
+package com.daldalix.support;
+
+import android.text.TextUtils;
+
+import androidx.appcompat.widget.SearchView;
+
+import e.a.b0;
+import e.a.f1.b_2;
+import e.a.x0.o;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Search query and expanded state held as behavior subjects. Collapsing stashes the query and
+ * clears it; expanding restores the stashed query.
+ */
+public class SearchFilter {
+
+    private final b_2<String> query;
+    private final b_2<Boolean> expanded;
+    private volatile String lastQuery;
+
+    public SearchFilter(SearchView pInitialView) {
+        expanded = b_2.s8(false);
+        lastQuery = pInitialView.getQuery().toString();
+        query = RxUtils.behaviorSubjectOf(lastQuery);
+
+        bindView(pInitialView);
+    }
+
+    private <T> List<T> filter(Collection<T> pList, o<T, String> pMap, String pQuery) {
+        // An empty query returns a copy of all items, so callers can change the result freely.
+        if(TextUtils.isEmpty(pQuery)) {
+            return new ArrayList<>(pList);
+        }
+        else {
+            // A non-empty query forces the expanded state on.
+            if(!expanded.t8()) {
+                expanded.q(true);
+            }
+            // Case-insensitive substring match on the trimmed query. Items mapping to null are
+            // skipped, and items whose mapper throws are logged and skipped.
+            final String query = pQuery.trim().toLowerCase();
+
+            List<T> result = new LinkedList<>();
+            for(T t : pList) {
+                try {
+                    String data = pMap.apply(t);
+                    if(data != null) {
+                        if(data.toLowerCase().contains(query)) {
+                            result.add(t);
+                        }
+                    }
+                }
+                catch(Exception e) {
+                    k.a.b_2.g(e, "Exception while applying filter.");
+                }
+            }
+            return result;
+        }
+    }
+
+    private void setExpanded(boolean pExpanded) {
+        boolean wasExpanded = expanded.t8();
+        if(wasExpanded == pExpanded) {
+            return;
+        }
+
+        expanded.q(pExpanded);
+        if(wasExpanded) {
+            lastQuery = query.t8();
+            query.q("");
+        }
+        else {
+            query.q(lastQuery);
+        }
+    }
+
+    public <T, C extends Collection<T>> b0<List<T>> filterStream(b0<C> pSource,
+                                                                 o<T, String> pMap) {
+        // Emits again whenever either the source or the query emits, once both have a value.
+        return b0.k0(pSource, query, (source, querystring) -> filter(source, pMap, querystring));
+    }
+
+    public <T, C extends Collection<T>> b0<List<T>> filterCollection(C pSource,
+                                                                     o<T, String> pMap) {
+        // The collection is read again on each query change, so later changes to it show up in the
+        // next result.
+        return query.D3((querystring) -> filter(pSource, pMap, querystring));
+    }
+
+    public b0<Boolean> getExpanded() {
+        return expanded;
+    }
+
+    public b0<String> getQuery() {
+        return query;
+    }
+
+    public void bindView(SearchView pView) {
+        pView.setIconifiedByDefault(false);
+        pView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String s) {
+                // Returning false keeps the SearchView's default handling of submit and change.
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String s) {
+                if(s != null) {
+                    query.q(s);
+                }
+                return false;
+            }
+        });
+    }
+
+    public void toggleExpanded() {
+        setExpanded(!expanded.t8());
+    }
+}

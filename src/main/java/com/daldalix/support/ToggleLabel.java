@@ -1,0 +1,75 @@
+package com.daldalix.support;
+
+import android.content.Context;
+
+import e.a.b0;
+import e.a.e1.b_2;
+import e.a.u0.c_2;
+
+/**
+ * A label that follows a boolean stream. Disposing it ends the subscription.
+ */
+public class ToggleLabel implements c_2 {
+	private ChangeListener listener;
+	private final String offLabel;
+	private final String onLabel;
+	/**
+	 * Volatile because the subscription may write it on a different thread from the one reading
+	 * it.
+	 */
+	private volatile boolean state;
+	private final c_2 subscription;
+
+	public ToggleLabel(final b0<Boolean> stateObs,
+			final int offLabel,
+			final int onLabel,
+			final Context context) {
+		this.offLabel = context.getString(offLabel);
+		this.onLabel = context.getString(onLabel);
+		// Reports off until the first value arrives.
+		this.state = false;
+		this.subscription = stateObs
+				.M5(b_2.d())
+				.H5(this::onStateChanged);
+	}
+
+	private void onStateChanged(Boolean state) {
+		// Null values are ignored and the previous state is kept.
+		if (state != null) {
+			this.state = state;
+
+			// Read into a local once, so a concurrent setListener cannot swap it between the check
+			// and the call.
+			final ChangeListener listener = this.listener;
+			if (listener != null) {
+				listener.onChanged(state);
+			}
+		}
+	}
+
+	public String getLabel() {
+		return this.state ? this.onLabel : this.offLabel;
+	}
+
+	public boolean isOn() {
+		return this.state;
+	}
+
+	@Override
+	public void dispose() {
+		this.subscription.dispose();
+	}
+
+	public void setListener(final ChangeListener changeListener) {
+		this.listener = changeListener;
+	}
+
+	@Override
+	public boolean isDisposed() {
+		return this.subscription.isDisposed();
+	}
+
+	public interface ChangeListener {
+		void onChanged(boolean state);
+	}
+}

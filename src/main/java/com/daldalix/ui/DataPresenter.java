@@ -1,0 +1,91 @@
+package com.daldalix.ui;
+
+import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.client.api.NetworkInfo2;
+import com.daldalix.ui.common.BaseViewModel;
+import com.daldalix.ui.common.ScreenStateListener;
+
+import e.a.b0;
+import e.a.u0.c_2;
+
+@i.a.a.q
+public class DataPresenter extends BaseViewModel {
+
+    private c_2 subscription;
+    private ScreenStateListener listener;
+    private BscClient.ClientState latestDataState;
+    private NetworkInfo2 latestViewState;
+
+    /**
+     * Throws NullPointerException if subscribe has not yet been called with a non-null client.
+     */
+    public void disposeSubscription() {
+        subscription.dispose();
+    }
+
+    /**
+     * Binds only once; while a listener is set, further calls are ignored until unbind clears it.
+     */
+    public void bind(BscClient client, ScreenStateListener listener) {
+        if (this.listener == null) {
+            if (client == null || listener == null) {
+                return;
+            }
+
+
+            this.listener = listener;
+            // Work runs on the scheduler returned by e.a.e1.b_2.d(), and results are delivered on
+            // the one from e.a.s0.d.a_2.c(); errors are only printed.
+            disposables.b(client.observeClientState().M5(e.a.e1.b_2.d()).e4(e.a.s0.d.a_2.c()).I5(it -> {
+                latestDataState = it;
+                listener.onState(it);
+            }, Throwable::printStackTrace));
+
+            disposables.b(client.observeNetwork().M5(e.a.e1.b_2.d()).e4(e.a.s0.d.a_2.c()).I5(it -> {
+                latestViewState = it;
+                listener.onState(it);
+            }, Throwable::printStackTrace));
+        }
+    }
+
+    /**
+     * Replays the last known states; either may be null if nothing has arrived yet.
+     */
+    public void notifyCurrentState() {
+        ScreenStateListener l = listener;
+        if (l != null) {
+            l.onState(latestDataState);
+
+            listener.onState(latestViewState);
+        }
+    }
+
+    public void subscribe(BscClient client) {
+        if (client != null) {
+            // Combines the five loaded flags and reports true only when all five are true; each
+            // change sends a new value.
+            subscription = b0.h0(client.getEventBus().observeLoaded(),
+                    client.getPlatformServices().observeBrokerLoaded(),
+                    client.getPlatformServices().observeDbLoaded(),
+                    client.getPlatformServices().observeAppInfoLoaded(),
+                    client.getMessageStore().observeLoaded(),
+                    (eventBusLoaded, brokerLoaded, dbLoaded, appInfoLoaded, messagesLoaded) -> eventBusLoaded && brokerLoaded && dbLoaded && appInfoLoaded && messagesLoaded)
+                    .M5(e.a.e1.b_2.d())
+                    .e4(e.a.s0.d.a_2.c())
+                    .I5(it -> {
+                        // Read into a local so the listener cannot be cleared between the null
+                        // check and the call.
+                        ScreenStateListener l = listener;
+                        if (l != null) {
+                            l.onLoadingDataDone(it);
+                        }
+                    }, Throwable::printStackTrace);
+        }
+
+    }
+
+    public void unbind() {
+        listener = null;
+        disposables.clear();
+    }
+}

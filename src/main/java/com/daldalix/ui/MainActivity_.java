@@ -1,0 +1,171 @@
+package com.daldalix.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import com.daldalix.model.DefaultAppModel;
+import com.daldalix.resources.ResourceIds;
+
+import i.a.b.e.f_2;
+import i.a.b.h.c_2;
+
+public final class MainActivity_
+    extends MainActivity
+    implements i.a.b.h.a_2, i.a.b.h.b_2
+{
+
+    private final c_2 injector = new c_2();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Installs this activity's injector for the duration of super.onCreate and restores the
+        // previous one afterwards, so nested creation does not leave the wrong injector current.
+        c_2 previousInjector = c_2.c(injector);
+        // Runs before super.onCreate, so drawerWidth, appComponent and the assets are already set
+        // when the parent's onCreate uses them.
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        c_2.c(previousInjector);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Every setContentView overload ends here so that view lookups run once the layout exists,
+        // whichever overload the parent calls.
+        injector.a(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injector.a(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injector.a(this);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        Resources resources_ = this.getResources();
+        c_2.b(this);
+        drawerWidth = resources_.getDimension(ResourceIds.DimenIds.drawer_width);
+        appComponent = DefaultAppModel.getInstance(this);
+        loadExternalAssets();
+    }
+
+    @Override
+    public void onViewChanged(i.a.b.h.a_2 hasViews) {
+        // The casts assume the layout holds views of these types under these ids; a mismatch
+        // throws ClassCastException here.
+        drawerLayout = ((DrawerLayout) hasViews.internalFindViewById(ResourceIds.ViewIds.dl_main));
+        drawerContainer = ((ViewGroup) hasViews.internalFindViewById(ResourceIds.ViewIds.fl_drawer));
+        contentContainer = ((ViewGroup) hasViews.internalFindViewById(ResourceIds.ViewIds.fl_content));
+        toolbar = ((Toolbar) hasViews.internalFindViewById(ResourceIds.ViewIds.toolbar));
+        // Called only after all four views are assigned, because setupToolbar may read them.
+        setupToolbar();
+    }
+
+    @Override
+    public void setAlarmMode(final boolean alarmMode) {
+        // The parent call is handed off to be run as a Runnable with a delay of 0 instead of being
+        // invoked in place.
+        i.a.b.c_2.e("", new Runnable() {
+
+
+            @Override
+            public void run() {
+                MainActivity_.super.setAlarmMode(alarmMode);
+            }
+
+        }
+            , 0);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
+    public void onBackPressed() {
+        i.a.b.c_2.e("", new Runnable() {
+
+
+            @Override
+            public void run() {
+                MainActivity_.super.onBackPressed();
+            }
+
+        }
+            , 0);
+    }
+
+    @Override
+    void showCrashDialog(final String text, final Thread thread, final Throwable throwable) {
+        i.a.b.c_2.e("", new Runnable() {
+
+
+            @Override
+            public void run() {
+                MainActivity_.super.showCrashDialog(text, thread, throwable);
+            }
+
+        }
+            , 0);
+    }
+
+    public static MainActivity_.IntentBuilder_ intent(Context context) {
+        return new MainActivity_.IntentBuilder_(context);
+    }
+
+    public static MainActivity_.IntentBuilder_ intent(Fragment supportFragment) {
+        return new MainActivity_.IntentBuilder_(supportFragment);
+    }
+
+    public static class IntentBuilder_
+        extends i.a.b.e.a_2<MainActivity_.IntentBuilder_>
+    {
+
+        private Fragment fragment_;
+
+        public IntentBuilder_(Context context) {
+            super(context, MainActivity_.class);
+        }
+
+        public IntentBuilder_(Fragment fragment) {
+            super(fragment.getActivity(), MainActivity_.class);
+            fragment_ = fragment;
+        }
+
+        @Override
+        public f_2 a(int requestCode) {
+            // A builder made from a Fragment starts through that fragment, so the result comes
+            // back to the fragment and not to its activity.
+            if (fragment_!= null) {
+                fragment_.startActivityForResult(b, requestCode);
+            } else {
+                if (a instanceof Activity) {
+                    androidx.core.app.a_2.I(((Activity) a), b, requestCode, c);
+                } else {
+                    // A plain Context cannot receive a result, so requestCode and the extra
+                    // argument are dropped in this branch.
+                    a.startActivity(b);
+                }
+            }
+            return new f_2(a);
+        }
+
+    }
+
+}

@@ -1,0 +1,428 @@
+package com.daldalix.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.h0;
+import androidx.annotation.i0;
+import androidx.appcompat.app.ActionBar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.i_2;
+
+import com.daldalix.model.DefaultAppModel;
+import com.daldalix.support.DisposableBag;
+import com.daldalix.support.UiThread;
+import com.daldalix.ui.base.BaseActivity;
+import com.daldalix.ui.base.FullScreenFragment;
+import com.daldalix.ui.base.MainNavigator;
+import com.daldalix.ui.screen.BaseScreen;
+import com.daldalix.ui.screen.ScreenContext;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import k.a.b_2;
+
+/**
+ * Keeps the session list in step with the fragment back stack: entry i of the back stack pairs
+ * with sessions.get(i).
+ */
+public class SessionNavigator implements MainNavigator {
+
+	@h0
+	private final BaseActivity activity;
+
+	private final int containerId;
+
+	@h0
+	private final i_2 fragmentManager;
+
+	@h0
+	private final List<BaseScreen> sessions;
+
+	@i0
+	private volatile BaseScreen activeSession;
+
+	@h0
+	private final Map<String, WeakReference<FullScreenFragment>> fragmentRefs;
+
+	@h0
+	private final ScreenContext sessionFactory;
+
+	@h0
+	private final DisposableBag disposables = new DisposableBag(this);
+
+	public SessionNavigator(@h0 BaseActivity activity, int containerId) {
+		this.activity = Objects.requireNonNull(activity);
+		this.containerId = containerId;
+		fragmentManager = activity.getSupportFragmentManager();
+
+
+		ScreenContext tempScreenContext = null;
+		DefaultAppModel appComponent = DefaultAppModel.getInstance(activity);
+		tempScreenContext = new ScreenContext(appComponent, this, activity);
+		sessionFactory = tempScreenContext;
+		sessions = new ArrayList<>();
+		activeSession = null;
+		fragmentRefs = new HashMap<>();
+
+		fragmentManager.e(() -> onBackStackChanged());
+	}
+
+	/**
+	 * Pops trailing entries that equal the session active on entry and calls showProgress for
+	 * each; it stops at the first entry that differs.
+	 */
+	private void unwindSessions() {
+		final BaseScreen currentActive = this.activeSession;
+		while (!sessions.isEmpty()) {
+			final int last = sessions.size() - 1;
+			BaseScreen sesh = sessions.get(last);
+
+			if (sesh == currentActive) {
+				sessions.remove(last);
+				showProgress();
+			}
+
+			else {
+				break;
+			}
+		}
+
+		// Restores the active session captured on entry, in case showProgress changed it.
+		this.activeSession = currentActive;
+	}
+
+
+
+	/**
+	 * Runs when the back stack count and the session count differ; with no sessions it resets
+	 * synchronously, with an empty back stack it disposes and clears every session.
+	 */
+	private void reconcileBackStack() {
+		int backStackEntryCount = fragmentManager.k0();
+		b_2.x("Inconsistent state: fragment back stack has %d entries, but session stack has %d (was expected to be the same)!", backStackEntryCount, sessions.size());
+		b_2.i("- Active session: %s", activeSession);
+
+		if (sessions.size() == 0) {
+			try {
+				reset(true);
+			} catch (Exception ignored) {
+			}
+		}
+
+		else if(backStackEntryCount == 0) {
+			synchronized (sessions) {
+				sessions.size();
+
+				for (BaseScreen sesh: sessions) {
+					if (!sesh.isDisposed()) {
+						sesh.dispose();
+					}
+				}
+
+				sessions.clear();
+			}
+		}
+	}
+
+	private synchronized void logBackStack() {
+		try {
+			if (fragmentManager.k0() < 1) {
+				return;
+			}
+
+			int maxNameLength = 0;
+			for (int i = 0; i < fragmentManager.k0(); i++) {
+				int nameLen = fragmentManager.j0(i).getName().length();
+				if (nameLen > maxNameLength) {
+					maxNameLength = nameLen;
+				}
+			}
+
+			String blanks = "____________________________________________________________________________";
+			for (int i = 0; i < fragmentManager.k0(); i++) {
+				// Pads each name to the longest one; the blanks string limits names to its length,
+				// otherwise substring throws and the catch below logs it.
+				String name = fragmentManager.j0(i).getName() + blanks.substring(0, maxNameLength - fragmentManager.j0(i).getName().length());
+				sessions.get(i);
+			}
+		}
+
+
+		catch (Exception e) {
+			b_2.x("Ignoring exception while logging fragment back stack: %s", e.getLocalizedMessage());
+		}
+	}
+
+	/**
+	 * Runs on every back stack change: drops fragment references whose tag left the stack or whose
+	 * fragment was collected, and trims sessions to the back stack depth.
+	 */
+	private void onBackStackChanged() {
+		i_2 fm = this.fragmentManager;
+		int max = fm.k0();
+
+		if (max > 0) {
+
+			String topTag = null;
+			Set<String> remaining = new HashSet<>(max);
+			for (int i = 0; i < max; i++) {
+				// After the loop topTag holds the name of the last entry, which is the top of the
+				// stack.
+				topTag = fm.j0(i).getName();
+				remaining.add(topTag);
+			}
+
+			Set<String> deadRefs = new HashSet<>(fragmentRefs.size());
+
+			synchronized (fragmentRefs) {
+				for (Map.Entry<String, WeakReference<FullScreenFragment>> entry : fragmentRefs.entrySet()) {
+					if (!remaining.contains(entry.getKey()) || (entry.getValue().get() == null)) {
+						deadRefs.add(entry.getKey());
+					}
+				}
+
+				for (String tag : deadRefs) {
+					fragmentRefs.remove(tag);
+				}
+
+				// Removes sessions beyond the back stack depth, newest first; for example 5
+				// sessions and 3 entries removes indices 4 and 3.
+				for (int i = sessions.size() - 1; i >= max; i--) {
+					BaseScreen sesh = sessions.remove(i);
+
+					// The same session can fill several slots, so it is disposed only when no copy
+					// remains in the list.
+					if (!sessions.contains(sesh)) {
+						sesh.dispose();
+					}
+				}
+
+				if (sessions.size() > 0) {
+					activeSession = sessions.get(sessions.size() - 1);
+
+					WeakReference<FullScreenFragment> ref = fragmentRefs.get(topTag);
+					FullScreenFragment frag = (ref == null) ? null : ref.get();
+
+					if ((activeSession != null) && (frag != null)) {
+						activeSession.showFullScreen(topTag, frag);
+					}
+
+					else {
+						b_2.x("Wanted to notify session, but either active session or fragment are null: session=%s, fragment-ref=%s, fragment=%s", activeSession, ref, frag);
+					}
+				}
+
+			}
+
+			disposables.purge();
+		}
+	}
+
+	@Override
+	public void openScreen(@h0 String destination, @i0 Bundle args) {
+		if (activeSession == null) {
+			b_2.x("An intent was received, but there is no active session. Nothing to do.");
+			return;
+		}
+
+		if(!activeSession.navigateTo(destination, args)) {
+			b_2.x("Session %s could not handle destination '%s'!", activeSession, destination);
+		}
+	}
+
+	@Override
+	public String getTitleFor(BaseScreen session) {
+		session.getClass().getSimpleName();
+		this.activeSession = session;
+		disposables.add(session);
+		return session.getScreenName(sessionFactory);
+	}
+
+	@Override
+	public ActionBar getActionBar() {
+		return activity.getSupportActionBar();
+	}
+
+	@Override
+	public void addDrawerListener(DrawerLayout.d_2 listener) {
+		activity.removeDrawerListener(listener);
+	}
+
+	@Override
+	public void closeDrawer() {
+		UiThread.post(() -> {
+			reset(false);
+			getTitleFor(activity.createInitialSession());
+		});
+	}
+
+	/**
+	 * With async true the reset is posted to the UI thread; otherwise it runs on the caller's
+	 * thread at once.
+	 */
+	public void reset(boolean async) {
+		Runnable r = () -> {
+			dispose();
+			final i_2 fm = this.fragmentManager;
+			// Pops entries one at a time until the back stack is empty, then clears the session
+			// list to match.
+			while (fm.k0() > 0) {
+				String name = fm.j0(fm.k0() - 1).getName();
+				fm.S0();
+			}
+			sessions.clear();
+			activeSession = null;
+		};
+
+		if (async) {
+			UiThread.post(r);
+		}
+
+		else {
+			r.run();
+		}
+	}
+
+	@Override
+	public void setProgressVisible(boolean visible) {
+		activity.setAlarmMode(visible);
+	}
+
+	public BaseScreen getActiveSession() {
+		return activeSession;
+	}
+
+	@Override
+	public void dispose() {
+		disposables.dispose();
+		disposables.purge();
+	}
+
+	public boolean hasActiveSession() {
+		return activeSession != null;
+	}
+
+	@Override
+	public boolean isDisposed() {
+		return disposables.isDisposed();
+	}
+
+	@Override
+	public void refreshContent() {
+		activity.finish();
+	}
+
+	/**
+	 * Adds the fragment as a back stack entry named by its tag and appends the active session,
+	 * keeping both stacks the same length.
+	 */
+	@Override
+	public String getFragmentTitle(FullScreenFragment fragment) {
+		String tag, name = fragment.getClass().getSimpleName();
+		logBackStack();
+
+		try {
+			// Sanity check.
+			if (fragmentManager.k0() != sessions.size()) {
+				reconcileBackStack();
+			}
+
+			androidx.fragment.app.q transaction = fragmentManager.j();
+			tag = fragment.getDefaultTag();
+			transaction.D(containerId, fragment, tag);
+			// open transition
+			transaction.R(4097);
+
+			transaction.o(tag);
+
+			fragment.setSession(activeSession);
+			transaction.q();
+			if (fragment.isSynchronousAddingEnabled()) {
+				BaseScreen session = fragment.getSession();
+
+				if (session != null) {
+					// Runs pending transactions right away, so the fragment is attached before its
+					// session becomes active.
+					fragmentManager.W();
+					activeSession = fragment.getSession();
+				}
+			}
+
+			synchronized (fragmentRefs) {
+				fragmentRefs.put(tag, new WeakReference<>(fragment));
+			}
+
+			sessions.add(activeSession);
+		}
+
+		catch (IllegalStateException e) {
+			b_2.g(e, "Caught IllegalStateException: %s", e.getMessage());
+			// A null tag tells the caller no fragment was added; the session list is left as it
+			// was.
+			return null;
+		}
+
+		return tag;
+	}
+
+	@Override
+	public void showDialog(DialogFragment dialog, String tag) {
+		// A finishing activity cannot show a dialog, so it is skipped silently.
+		if (activity.isFinishing()) {
+			return;
+		}
+
+		try {
+			dialog.show(fragmentManager, tag);
+		}
+
+		catch(IllegalStateException e) {
+			b_2.z(e, "Can't show alert due to activity state.");
+		}
+	}
+
+	@Override
+	public void restartActivity() {
+		activity.moveTaskToBack(true);
+
+	}
+
+	@Override
+	public void setSnackbarAnchor(View fab) {
+		activity.enableDrawer(fab);
+	}
+
+	@Override
+	public void showProgress() {
+		activity.forceOnBackPressed();
+	}
+
+	@Override
+	public void removeDrawerListener(DrawerLayout.d_2 listener) {
+		activity.addDrawerListener(listener);
+	}
+
+	@Override
+	public void dismissKeyboard() {
+		activity.disableDrawer();
+	}
+
+	@Override
+	public void showMessage(String text) {
+		fragmentManager.U0(text,0);
+	}
+
+	@Override
+	public void navigateBack() {
+		activity.closeDrawer();
+	}
+}

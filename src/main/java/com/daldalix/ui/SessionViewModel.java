@@ -1,0 +1,203 @@
+package com.daldalix.ui;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.widget.ArrayAdapter;
+import android.widget.SpinnerAdapter;
+
+import androidx.annotation.h0;
+import androidx.databinding.v;
+
+import com.daldalix.model.client.ui.ConnectionManager;
+import com.daldalix.resources.BR;
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.support.DisposableBag;
+import com.daldalix.support.ObservableBindings;
+import com.daldalix.ui.screen.BaseScreen;
+import com.daldalix.ui.screen.ModelScreen;
+
+import e.a.u0.c_2;
+
+import i.a.a.j1;
+
+import k.a.b_2;
+
+/**
+ * Holds the screen through a volatile field so other threads see the latest setSession; disposal
+ * cascades to subscriptions added through onDisposeCascade.
+ */
+@i.a.a.q
+public abstract class SessionViewModel<S extends BaseScreen>
+		extends androidx.databinding.a_2
+		implements c_2 {
+
+	private final DisposableBag disposables;
+	@j1 protected Context context; // DON'T use as private!
+
+	private volatile S session;
+
+	public SessionViewModel() {
+		this.disposables = new DisposableBag(this);
+	}
+
+	protected final void onDisposeCascade(@h0 c_2... subscriptions) {
+		disposables.add(subscriptions);
+	}
+
+	/**
+	 * Shows a message that this will be implemented in a later version of the app.
+	 *
+	 * @param text Feature name to show.
+	 */
+	private void showComingSoon(String text) {
+		getSession().showSnackbar(text + " - demnächst in dieser App.", -1).y();
+	}
+
+	/**
+	 * Only a ModelScreen whose model reports isAuthorized counts as connected; any other session,
+	 * or none, shows the not-connected message.
+	 */
+	public void runIfConnected(boolean requiresGranted, Runnable runIfOk) {
+		boolean connected = false;
+		S sesh = getSession();
+
+		if (sesh != null && (sesh instanceof ModelScreen)) {
+			ModelScreen<?> ms = (ModelScreen<?>) sesh;
+			ConnectionManager hl = ms.getModel();
+
+			if (hl != null) {
+				connected = hl.isAuthorized();
+			}
+		}
+
+		if (!connected) {
+			showNotConnected();
+		}
+
+		else {
+			runOrRequestPermission(requiresGranted, runIfOk);
+		}
+	}
+
+	public void runOrRequestPermission(boolean hasPermission, Runnable ifPermitted) {
+		if (hasPermission) {
+			ifPermitted.run();
+		}
+
+		else {
+			showNoPermission();
+		}
+	}
+
+	/**
+	 * Notifies data binding so expressions that use the session are evaluated again.
+	 */
+	public final void setSession(S session) {
+		this.session = session;
+		notifyPropertyChanged(BR.session);
+	}
+
+	protected void showNotConnected() {
+		// Throws NullPointerException when no session is set.
+		getSession().showMessage(ResourceIds.StringIds.connection_not_connected, -1).y();
+	}
+
+	protected void showNoPermission() {
+		getSession().showMessage(ResourceIds.StringIds.notification_no_permission, -1).y();
+	}
+
+	public int getThemeColor(boolean dark) {
+		Resources res = getContext().getResources();
+		return dark ? res.getColor(ResourceIds.ColorIds.telnevex_blue_dark) : res.getColor(ResourceIds.ColorIds.darken_less);
+	}
+
+	public void refresh() {
+
+	}
+
+	protected void navigateBack() {
+		getSession().getScreenContext().getSession().navigateBack();
+	}
+
+	protected void showInternalError(Throwable error) {
+		b_2.g(error, "There was an exception.");
+		String text = getString2(ResourceIds.StringIds.error_internal_error, error.getLocalizedMessage());
+		getSession().getScreenContext().getConnectionManager().showAlert(text, "show-internal-error");
+	}
+
+	/**
+	 * Returns an empty string while no context is set, instead of throwing.
+	 */
+	protected String getString2(int resId, Object... args) {
+		if (context == null) {
+			return "";
+		}
+
+		return context.getString(resId, args);
+	}
+
+	protected int getColor2(int resId) {
+		if (context == null) {
+			// Returns 0 while no context is set.
+			return 0;
+		}
+
+		return context.getResources().getColor(resId);
+	}
+
+	@Override
+	public void dispose() {
+		disposables.dispose();
+		disposables.purge();
+	}
+
+	@h0
+	public Context getContext() {
+		return context;
+	}
+
+	public boolean isVisible() {
+		S sesh = getSession();
+		// Returns false when no session is set.
+		return(sesh != null) && sesh.isVisible(this);
+	}
+
+	@androidx.databinding.c_2
+	public SpinnerAdapter getSpinnerAdapter() {
+
+		// getContext may be null here, since context is only assigned from outside.
+		ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), ResourceIds.LayoutIds.spinner_item, getSpinnerItems());
+		adapter.setDropDownViewResource(ResourceIds.LayoutIds.spinner_dropdown_item);
+		return adapter;
+	}
+
+	@androidx.databinding.c_2
+	public String[] getSpinnerItems() {
+		// The default is empty; subclasses override this to fill the spinner.
+		return new String[0];
+	}
+
+	public void notifyProperties(int... props) {
+		for (int property : props) {
+			notifyPropertyChanged(property);
+		}
+	}
+
+	protected void setTitle(String title) {
+
+	}
+
+	public final S getSession() {
+
+		return session;
+	}
+
+	@Override
+	public boolean isDisposed() {
+		return disposables.isDisposed();
+	}
+
+	public v.a_2 createAction(int property, Runnable runnable) {
+		return ObservableBindings.addFieldChangeCallback(this, property, runnable);
+	}
+}

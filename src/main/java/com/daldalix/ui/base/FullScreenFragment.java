@@ -1,0 +1,240 @@
+package com.daldalix.ui.base;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
+
+import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.client.api.NetworkInfo2;
+import com.daldalix.model.client.ui.ConnectionManager;
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.support.CollectionUtils;
+import com.daldalix.support.DisposableBag;
+import com.daldalix.support.ToggleLabel;
+import com.daldalix.support.UiThread;
+import com.daldalix.ui.MainActivity;
+import com.daldalix.ui.screen.BaseScreen;
+import com.daldalix.ui.screen.ModelScreen;
+
+import e.a.b0;
+import e.a.s0.d.a_2;
+import e.a.u0.c_2;
+
+import k.a.b_2;
+
+import java.net.URI;
+
+/**
+ * Base for full-screen pages: keeps the action bar title in sync and tracks connection state so
+ * the connection menu item can connect or report status.
+ */
+public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragment<S> {
+
+    private volatile DisposableBag clientSubscriptions;
+    private volatile NetworkInfo2 discoveryState;
+    private volatile BscClient.ClientState connectionStatus;
+    private volatile boolean synchronousAddingEnabled;
+    private volatile String actionBarTitle;
+    private volatile String connectionText = "N/A";
+    private volatile boolean dataLoaded;
+    private ToggleLabel loadingObserver;
+    private b0<String> titleSource;
+    private volatile c_2 titleSubscription;
+
+    protected boolean hasTabSession() {
+        return getSession() instanceof ModelScreen;
+    }
+
+    protected void updateActionBarTitle() {
+        UiThread.post(() -> {
+            if (actionBarTitle != null)
+                getActionBar().A0(actionBarTitle);
+            else
+                getActionBar().C();
+        });
+    }
+
+    public final String getActionBarTitle() {
+        return actionBarTitle;
+    }
+
+    private ActionBar getActionBar() {
+        return getSession().getScreenContext().getNavigator().getActionBar();
+    }
+
+    public boolean hasFinishedLoadingData() {
+        // True only after data loaded and, when a loading indicator is attached, once that
+        // indicator reports on.
+        return dataLoaded && (loadingObserver == null || loadingObserver.isOn());
+    }
+
+    public boolean isSynchronousAddingEnabled() {
+        return synchronousAddingEnabled;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Every field is reset here, so values set before onCreate are lost.
+        synchronousAddingEnabled = false;
+        // Empty, not null, so updateActionBarTitle shows an empty title rather than taking the
+        // null branch.
+        actionBarTitle = "";
+        connectionStatus = null;
+        discoveryState = null;
+        loadingObserver = null;
+        dataLoaded = false;
+
+        // Disposed together with this fragment through onDisposeCascade.
+        clientSubscriptions = new DisposableBag(this + ":clientSubscriptions");
+        onDisposeCascade(clientSubscriptions);
+
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == ResourceIds.ViewIds.action_connection) {
+            toggleConnection();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void toggleConnection() {
+        // discoveryState is null until the network observable emits, which happens only in
+        // onResume for a ModelScreen session, so this can throw before then.
+        if (discoveryState.getNetworkType() != NetworkInfo2.NetworkType.OFFLINE && connectionStatus == BscClient.ClientState.DISCONNECTED) {
+            final URI uri = getSession().getCurrentUri();
+            ConnectionManager connectionManager = getSession().getScreenContext().getClientHost().getConnectionRegistry().getConnectionManager(uri);
+            if (connectionManager != null) {
+                connectionManager.connectAsync();
+                // The snackbar text is a stand-alone status message; -1 is passed as the duration
+                // argument.
+                getSession().showMessage(ResourceIds.StringIds.client_state_connecting, -1).show();
+            }
+            else
+                b_2.x("Profile is null for client URI %s -- ignoring.", uri);
+        }
+        else
+            getSession().showSnackbar(connectionText, -1).show();
+    }
+
+    /**
+     * Attaches a loading indicator to the given view model.
+     */
+    protected void attachLoadingIndicator(b0<Boolean> live,
+                                          final ResourceViewModel<S> viewModel,
+                                          int messageResId,
+                                          int titleResId) {
+        this.loadingObserver = new ToggleLabel(live, messageResId, titleResId, getContext());
+
+        viewModel.setResourceProvider(loadingObserver);
+
+        // Each state change of the indicator refreshes the view model.
+        loadingObserver.setStateListener(on -> {
+            viewModel.onRefresh();
+        });
+
+        onDisposeCascade(loadingObserver);
+    }
+
+    @Override
+    public void onPrepareOptionsMenu(Menu menu) {
+        ((MainActivity) getContext()).viewModel.updateMenu();
+        super.onPrepareOptionsMenu(menu);
+    }
+
+    /**
+     * Synchronized so two callers cannot both dispose and replace the subscription at once.
+     */
+    protected final synchronized void bindTitleSource(b0<String> title) {
+        this.titleSource = title;
+
+        if (titleSubscription != null)
+            titleSubscription.dispose();
+
+        // Title updates are observed on the scheduler from a_2.c() before they reach
+        // setActionBarTitle.
+        titleSubscription = title.M5(a_2.c()).H5(this::setActionBarTitle);
+        onDisposeCascade(titleSubscription);
+    }
+
+    /**
+     * Sets the app bar title.
+     */
+    public final void setActionBarTitle(String title) {
+        // Skips a repeated title to avoid a redundant UI post.
+        if (this.actionBarTitle != null && this.actionBarTitle.equals(title))
+            return;
+
+        this.actionBarTitle = title;
+        updateActionBarTitle();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (hasTabSession()) {
+            BscClient c = getSession().getSessionState();
+            // Subscriptions are added on every resume into the same bag.
+            clientSubscriptions.add(c.observeClientState().H5(this::setConnectionStatus),
+                    c.observeNetwork().H5(this::setDiscoveryState));
+        }
+
+        if (titleSource != null)
+            setActionBarTitle(CollectionUtils.currentValue(titleSource));
+    }
+
+    private void setConnectionStatus(BscClient.ClientState state) {
+        this.connectionStatus = state;
+    }
+
+    private void setDiscoveryState(NetworkInfo2 state) {
+        this.discoveryState = state;
+        updateConnectionText();
+    }
+
+    private void updateConnectionText() {
+        if (discoveryState == null) {
+            b_2.x("Discovery state is null!");
+            return;
+        }
+
+        NetworkInfo2.NetworkType type = discoveryState.getNetworkType();
+
+        switch (type) {
+            case WIFI:
+                connectionText = getString(ResourceIds.StringIds.connection_connected_locally);
+                break;
+            case TUNNEL:
+                connectionText = getString(ResourceIds.StringIds.connection_connected_via_quickcon);
+                break;
+            case OFFLINE:
+                connectionText = getString(ResourceIds.StringIds.connection_disconnected);
+                break;
+            default:
+                // A network type with no message of its own is shown through the generic text with
+                // the type inserted.
+                b_2.x("Unexpected connection status: %s", type);
+                connectionText = getString(ResourceIds.StringIds.connection_connected_status_undefined, type);
+                break;
+        }
+    }
+
+    public void setSynchronousAddingEnabled(boolean enabled) {
+        this.synchronousAddingEnabled = enabled;
+    }
+
+    public boolean canNavigateTopLevel() {
+        return true;
+    }
+}

@@ -1,0 +1,160 @@
+package com.daldalix.ui.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.daldalix.resources.ResourceIds;
+
+import i.a.b.e.d_2;
+import i.a.b.h.a_2;
+import i.a.b.h.b_2;
+import i.a.b.h.c_2;
+
+/**
+ * Subclass that reads arguments and binds views by resource id before calling the annotated hooks
+ * of InputDialogFragment.
+ */
+public final class InputDialogFragment_ extends InputDialogFragment implements a_2, b_2 {
+  private View rootView;
+
+  private final c_2 viewHelper = new c_2();
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // Makes viewHelper the active helper while onCreate runs, then restores the earlier one.
+    c_2 rec = c_2.c(viewHelper);
+    // Arguments are read before super.onCreate, so the fields are set before any code in the
+    // parent runs.
+    injectFromBundle(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    c_2.c(rec);
+  }
+
+  @Override
+  public void onViewChanged(a_2 hasViews) {
+    inputField = (EditText) hasViews.internalFindViewById(ResourceIds.ViewIds.et_name_input);
+    headerView = (TextView) hasViews.internalFindViewById(ResourceIds.ViewIds.tv_header_text);
+    cancelButton = hasViews.internalFindViewById(ResourceIds.ViewIds.btn_cancel);
+    {
+      View view = hasViews.internalFindViewById(ResourceIds.ViewIds.btn_save);
+      if (view != null) {
+        view.setOnClickListener(new View.OnClickListener() {
+          @Override
+          public void onClick(View view) {
+            InputDialogFragment_.this.onSaveClicked(view);
+          }
+        });
+      }
+    }
+    if (cancelButton != null) {
+      cancelButton.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          InputDialogFragment_.this.onCancelClicked(view);
+        }
+      });
+    }
+    // Views are bound and click listeners set first, so onAfterViews can use the fields.
+    onAfterViews();
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    // Tells the helper the views exist, which leads on to onViewChanged.
+    viewHelper.a(this);
+  }
+
+  public static InputDialogFragment_.Builder builder() {
+    return new InputDialogFragment_.Builder();
+  }
+
+  @Override
+  public <T extends View> T internalFindViewById(int id) {
+    // Views requested before onCreateView or after onDestroyView give null.
+    if (rootView == null) {
+      return null;
+    }
+    return (T) rootView.findViewById(id);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    // The layout is inflated only when the parent returns no view.
+    this.rootView = super.onCreateView(inflater, container, bundle);
+    if (rootView == null) {
+      rootView = inflater.inflate(ResourceIds.LayoutIds.dialog_input, container, false);
+    }
+    return rootView;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // Drops view references so the fragment does not hold a destroyed view tree.
+    this.rootView = null;
+    inputField = null;
+    headerView = null;
+    cancelButton = null;
+  }
+
+  private void injectFromBundle(Bundle savedInstanceState) {
+    c_2.b(this);
+    readArguments();
+  }
+
+  private void readArguments() {
+    Bundle args = getArguments();
+    if (args != null) {
+      // Keys that are absent leave the field as it is, so unset arguments keep the Java defaults:
+      // null text and inputType 0.
+      if (args.containsKey("currentInput")) {
+        currentInputText = (java.lang.String) args.getString("currentInput");
+      }
+      if (args.containsKey("inputType")) {
+        inputType = (int) args.getInt("inputType");
+      }
+      if (args.containsKey("headerText")) {
+        headerText = (java.lang.String) args.getString("headerText");
+      }
+    }
+  }
+
+  public static class Builder extends d_2<InputDialogFragment_.Builder, InputDialogFragment> {
+    public Builder() {
+    }
+
+    @Override
+    public InputDialogFragment B() {
+      InputDialogFragment_ fragment_ = new InputDialogFragment_();
+      // Each builder setter writes into this argument bundle; the keys match the ARG_ constants.
+      fragment_.setArguments(a);
+      return fragment_;
+    }
+
+    public InputDialogFragment_.Builder setCurrentInput(String currentInput) {
+      a.putString("currentInput", currentInput);
+      return this;
+    }
+
+    public InputDialogFragment_.Builder setInputType(int inputType) {
+      a.putInt("inputType", inputType);
+      return this;
+    }
+
+    public InputDialogFragment_.Builder setHeaderText(String headerText) {
+      a.putString("headerText", headerText);
+      return this;
+    }
+  }
+
+  public static final String ARG_CURRENT_INPUT = "currentInput";
+
+  public static final String ARG_INPUT_TYPE = "inputType";
+
+  public static final String ARG_HEADER_TEXT = "headerText";
+}

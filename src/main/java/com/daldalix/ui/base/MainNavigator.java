@@ -1,0 +1,54 @@
+package com.daldalix.ui.base;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
+
+import com.daldalix.ui.screen.BaseScreen;
+
+import e.a.u0.c_2;
+
+/**
+ * Operations a screen may request from the hosting activity: navigation, the drawer, progress,
+ * dialogs and messages.
+ */
+public interface MainNavigator extends c_2 {
+    void dismissKeyboard();
+    void showMessage(final String message);
+
+    ActionBar getMainActionBar();
+
+    String getTitleFor(BaseScreen screen);
+
+    void setSnackbarAnchor(final View anchorView);
+
+    void navigateBack();
+
+    /**
+     * screenTag picks the target; args may be null when the screen needs none.
+     */
+    void openScreen(@NonNull final String screenTag, @Nullable final Bundle args);
+
+    void addDrawerListener(final DrawerLayout.DrawerListener listener);
+
+    void removeDrawerListener(final DrawerLayout.DrawerListener listener);
+
+    void closeDrawer();
+
+    void showProgress();
+
+    void setProgressVisible(boolean progressVisible);
+
+    void refreshContent();
+
+    String getFragmentTitle(final FullScreenFragment fragment);
+
+    void showDialog(final DialogFragment dialogFragment, final String tag);
+
+    void restartActivity();
+}

@@ -1,0 +1,35 @@
+package com.daldalix.ui.base;
+
+import androidx.databinding.Bindable;
+
+import com.daldalix.resources.CodeTable;
+import com.daldalix.ui.BaseViewModel;
+import com.daldalix.ui.screen.BaseScreen;
+
+import e.a.b0;
+
+import i.a.a.q;
+
+/**
+ * Base view model whose bindable name follows a stream of strings.
+ */
+@q
+public abstract class NamedViewModel<S extends BaseScreen> extends BaseViewModel<S> {
+    private volatile String name;
+
+    private void setName(final String name) {
+        this.name = name;
+
+        notifyPropertyChanged(CodeTable.name);
+    }
+
+    protected void bindName(final b0<String> name) {
+        // The subscription is disposed together with this view model.
+        onDisposeCascade(name.H5(this::setName));
+    }
+
+    @Bindable
+    public String getName() {
+        return name;
+    }
+}

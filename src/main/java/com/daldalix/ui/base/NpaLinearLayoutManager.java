@@ -1,0 +1,65 @@
+package com.daldalix.ui.base;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldalix.support.UiThread;
+
+import k.a.b_2;
+
+/**
+ * Linear layout manager that disables predictive animations and lays out again once if layout
+ * throws an index error.
+ */
+public class NpaLinearLayoutManager extends LinearLayoutManager {
+
+    // Predictive item animations are disabled.
+    @Override
+    public boolean j2() {
+        return false;
+    }
+
+    public NpaLinearLayoutManager(Context context) {
+        super(context);
+    }
+
+    public NpaLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
+    }
+
+    public NpaLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    /**
+     * tryAgain limits the retry to one, so repeated failures cannot loop.
+     */
+    private void layoutChildrenSafely(final RecyclerView.Recycler recycler, final RecyclerView.State state, final boolean tryAgain) {
+        try {
+            super.o1(recycler, state);
+        } catch (IndexOutOfBoundsException e) {
+            b_2.f(e);
+            // Retry once on the UI thread after a short pause.
+            if (tryAgain) {
+                try {
+                    // Blocks the calling thread, normally the UI thread, for 200 ms.
+                    Thread.sleep(200);
+                } catch (InterruptedException ignored) {
+                }
+
+                UiThread.post(() -> {
+                    // Retries with the same recycler and state captured from the failed pass.
+                    layoutChildrenSafely(recycler, state, false);
+                });
+            }
+        }
+    }
+
+    @Override
+    public void o1(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        layoutChildrenSafely(recycler, state, true);
+    }
+}

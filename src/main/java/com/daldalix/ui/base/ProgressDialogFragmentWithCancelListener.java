@@ -1,0 +1,53 @@
+package com.daldalix.ui.base;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.c_2;
+
+import e.a.x0.g_2;
+
+import i.a.a.r;
+
+@r
+public class ProgressDialogFragmentWithCancelListener extends ProgressDialogFragment {
+
+    private g_2<Boolean> onCancelListener;
+
+    @Override
+    public void onCancel(DialogInterface dialog)
+    {
+        // The listener runs before the superclass handles the cancel, and its exceptions are
+        // caught and printed so a failing listener cannot stop the dialog from closing.
+        if(onCancelListener != null) try{
+            onCancelListener.i(true);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        super.onCancel(dialog);
+    }
+
+    /**
+     * Not saved in the arguments, so a fragment recreated by the system comes back without a
+     * cancel listener.
+     */
+    public void setOnCancelListener(g_2<Boolean> onCancelListener) {
+        this.onCancelListener = onCancelListener;
+    }
+
+    /**
+     * Builds the fragment with the message as an argument, sets the interceptor and cancel
+     * listener, then shows it under the given tag and returns it.
+     */
+    public static ProgressDialogFragmentWithCancelListener show(String message,
+                                                                MainNavigator navigator,
+                                                                String tag,
+                                                                g_2<Boolean> onCancelListener,
+                                                                InterceptableDialogFragment.DialogInterceptor<ProgressDialogFragment, c_2.a_2> dialogInterceptor) {
+        ProgressDialogFragmentWithCancelListener dialogFragment = ProgressDialogFragmentWithCancelListener_.builder().setMessage(message).B();
+        dialogFragment.setDialogInterceptor(dialogInterceptor);
+        dialogFragment.setOnCancelListener(onCancelListener);
+        navigator.showDialog(dialogFragment, tag);
+        return dialogFragment;
+    }
+
+}

@@ -1,0 +1,104 @@
+package com.daldalix.ui.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import i.a.b.e.d_2;
+import i.a.b.h.a_2;
+import i.a.b.h.c_2;
+
+/**
+ * Subclass that reads the message argument and keeps the root view for lookups by id.
+ */
+public final class ProgressDialogFragment_
+    extends ProgressDialogFragment
+    implements a_2
+{
+
+
+  public static class ProgressDialogFragmentBuilder
+      extends d_2<ProgressDialogFragmentBuilder, ProgressDialogFragment>
+  {
+
+    /**
+     * Each call returns a new fragment that uses this builder's argument bundle as its arguments.
+     */
+    @Override
+    public ProgressDialogFragment B() {
+      ProgressDialogFragment_ fragment_ = new ProgressDialogFragment_();
+      fragment_.setArguments(a);
+      return fragment_;
+    }
+
+    public ProgressDialogFragmentBuilder setMessage(String message) {
+      a.putString(MESSAGE_ARG, message);
+      return this;
+    }
+
+  }
+
+  public final static String MESSAGE_ARG = "message";
+
+  private View rootView;
+
+  private final c_2 injectHelper = new c_2();
+
+  private void initArgsAndInflater(Bundle savedInstanceState) {
+    readArguments();
+    // Needs an attached activity. Before onCreate it would throw a NullPointerException.
+    inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+  }
+
+  private void readArguments() {
+    Bundle args = getArguments();
+    if (args!= null) {
+      if (args.containsKey(MESSAGE_ARG)) {
+        message = args.getString(MESSAGE_ARG);
+      }
+    }
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public <T extends View> T internalFindViewById(int id) {
+    // Returns null until the view exists and again after onDestroyView.
+    return (T)(rootView == null? null: rootView.findViewById(id));
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // The helper is swapped in only around argument reading and super.onCreate, and the previous
+    // one is put back afterwards.
+    c_2 disposer = c_2.c(injectHelper);
+    initArgsAndInflater(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    c_2.c(disposer);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    rootView = super.onCreateView(inflater, container, savedInstanceState);
+    return rootView;
+  }
+
+  public static ProgressDialogFragmentBuilder builder() {
+    return new ProgressDialogFragmentBuilder();
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // Drops the view reference so the destroyed view hierarchy is not kept alive.
+    rootView = null;
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    injectHelper.a(this);
+  }
+
+}

@@ -1,0 +1,128 @@
+package com.daldalix.ui.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.daldalix.resources.ResourceIds;
+
+import i.a.b.e.d_2;
+import i.a.b.h.a_2;
+import i.a.b.h.b_2;
+import i.a.b.h.c_2;
+
+/**
+ * Subclass that binds views, the save click and the oldName argument.
+ */
+public final class RenameDialogFragment_
+    extends RenameDialogFragment
+    implements a_2, b_2
+{
+
+
+  public static class RenameDialogFragmentBuilder
+      extends d_2<RenameDialogFragmentBuilder, RenameDialogFragment>
+  {
+
+    @Override
+    public RenameDialogFragment B() {
+      RenameDialogFragment_ fragment_ = new RenameDialogFragment_();
+      fragment_.setArguments(a);
+      return fragment_;
+    }
+
+    public RenameDialogFragmentBuilder setOldName(String oldName) {
+      a.putString(OLD_NAME_ARG, oldName);
+      return this;
+    }
+
+  }
+
+  public final static String OLD_NAME_ARG = "oldName";
+
+  private View rootView;
+
+  private final c_2 injectHelper = new c_2();
+
+  private void initArgsAndInflater(Bundle savedInstanceState) {
+    // Registers this fragment for view change notifications before the arguments are read.
+    c_2.b(this);
+    readArguments();
+  }
+
+  private void readArguments() {
+    Bundle args = getArguments();
+    if (args!= null) {
+      if (args.containsKey(OLD_NAME_ARG)) {
+        oldName = args.getString(OLD_NAME_ARG);
+      }
+    }
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public <T extends View> T internalFindViewById(int id) {
+    return (T)(rootView == null? null: rootView.findViewById(id));
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    c_2 disposer = c_2.c(injectHelper);
+    initArgsAndInflater(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    c_2.c(disposer);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    rootView = super.onCreateView(inflater, container, savedInstanceState);
+    // Falls back to inflating dialog_input when the superclass gives no view.
+    if (rootView == null) {
+      rootView = (View) inflater.inflate(ResourceIds.LayoutIds.dialog_input, container, false);
+    }
+    return rootView;
+  }
+
+  public static RenameDialogFragmentBuilder builder() {
+    return new RenameDialogFragmentBuilder();
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    rootView = null;
+    // View fields are cleared with the root view so stale widgets are not used after the view is
+    // destroyed.
+    headerTextView = null;
+    nameInput = null;
+  }
+
+  @Override
+  public void onViewChanged(a_2 hasViews) {
+    // Views are looked up again each time the view changes. A missing save button is skipped, but
+    // onAfterViews still runs and expects both text views to exist.
+    headerTextView = (TextView) hasViews.internalFindViewById(ResourceIds.ViewIds.tv_header_text);
+    nameInput = (EditText) hasViews.internalFindViewById(ResourceIds.ViewIds.et_name_input);
+    View view_btn_save = (View) hasViews.internalFindViewById(ResourceIds.ViewIds.btn_save);
+    if (view_btn_save != null) {
+      view_btn_save.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          onSaveClicked(view);
+        }
+      });
+    }
+    // Runs only after the fields are bound, because it writes to both views.
+    onAfterViews();
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    injectHelper.a(this);
+  }
+
+}

@@ -1,0 +1,70 @@
+package com.daldalix.ui.base;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+
+import com.daldalix.model.AppModel;
+import com.daldalix.model.device.base.GroupDevice;
+import com.daldalix.resources.CodeTable;
+import com.daldalix.resources.R;
+import com.daldalix.support.ViewBindings;
+import com.daldalix.ui.screen.BaseScreen;
+
+import i.a.a.h_2;
+import i.a.a.q;
+
+@q
+public abstract class RoomDevicesBase<S extends BaseScreen>
+        extends ItemViewModel<GroupDevice, S> {
+
+    @h_2
+    protected AppModel session2;
+    private String roomsLabel = "Hi!";
+
+    public void addToDashboard(View caller) {
+        getSession().showSnackbar("Aufs Dashboard legen. Demnächst in dieser App", -1).y();
+    }
+
+    public abstract void onClick(View caller);
+
+    @Override
+    protected void onActiveChanged(boolean active) {
+        // The device count getter reads the active flag, so it must be re-read whenever that flag
+        // changes.
+        notifyPropertyChanged(CodeTable.deviceCount);
+    }
+
+    @Bindable
+    public String getRoomsLabel() {
+        return roomsLabel;
+    }
+
+    @Bindable
+    public int getDeviceCount() {
+        // Returns a visibility code derived from the active flag, not a count.
+        return ViewBindings.toVisibility(isActive2());
+    }
+
+    @Override
+    protected void observeRooms(GroupDevice entity) {
+        // The subscription is handed to the dispose cascade so it ends together with the view
+        // model.
+        onDisposeCascade(entity.getGroupUris().subscribe(list -> {
+
+            // when a new count for the number of rooms the device is in comes in,
+            // update the string telling the user in how many rooms the device is in.
+            roomsLabel = getString2(
+                    list.size() == 1 ?
+                            R.string.rooms_label_device_in_room
+                            :
+                            R.string.rooms_label_devices_in_room,
+                    list.size());
+
+            // The label is only read through binding, so the new text appears only after this
+            // notification.
+            notifyPropertyChanged(CodeTable.roomsLabel);
+
+        }));
+    }
+}

@@ -1,0 +1,73 @@
+package com.daldalix.ui.base;
+
+import android.util.Base64;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.ui.session.client.SessionView;
+
+import i.a.a.b0;
+import i.a.a.e_2;
+import i.a.a.l;
+import i.a.a.r;
+import i.a.a.w1;
+
+@r(resName = "dialog_scrollable_text_box")
+public class ScrollableTextBoxDialogFragment extends BaseDialogFragment<SessionView> {
+
+    @b0
+    String title;
+    @b0
+    String htmlBody;
+
+    @w1(resName = "wv_text_container")
+    WebView textContainer;
+
+    @w1(resName = "tv_header")
+    TextView headerView;
+
+    /**
+     * Keeps the last six hex digits, which drops the alpha byte. For example, ff1a2b3c becomes
+     * #1a2b3c. A shorter string is not padded.
+     */
+    private String toHexColor(int colorId) {
+        String hex = Integer.toHexString(getResources().getColor(colorId));
+        return "#" + (hex.length() > 6 ? hex.substring(hex.length()-6) : hex);
+    }
+
+    @NonNull
+    public static ScrollableTextBoxDialogFragment show(String title, String html, MainNavigator navigator) {
+        ScrollableTextBoxDialogFragment dialog = ScrollableTextBoxDialogFragment_.builder()
+                .setTitle(title)
+                .setHtmlBody(html)
+                .B();
+        navigator.showDialog(dialog, "scrollable-text-box");
+        return dialog;
+    }
+
+    @l(resName = "btn_ok")
+    void onOkClicked(View view) {
+        dismiss();
+    }
+
+    @e_2
+    void onAfterViews() {
+
+        String backgroundHex = toHexColor(ResourceIds.ColorIds.dialog_background);
+        String linkHex = toHexColor(ResourceIds.ColorIds.telnevex_blue_dark);
+        // Fills the HTML envelope resource with the background colour, the link colour and the
+        // body, in that order.
+        String text = getResources().getString(ResourceIds.StringIds.text_html_envelope, backgroundHex, linkHex, htmlBody);
+        byte[] content = text.getBytes();
+
+        // Sent as Base64 so that characters like '#' and '%' in the HTML are not read as URL
+        // syntax. getBytes uses the platform default charset.
+        textContainer.loadData(Base64.encodeToString(content, Base64.DEFAULT), "text/html", "base64");
+        headerView.setText(title);
+    }
+
+}

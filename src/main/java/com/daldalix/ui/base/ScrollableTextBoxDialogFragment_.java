@@ -1,0 +1,139 @@
+package com.daldalix.ui.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.daldalix.resources.ResourceIds;
+
+import i.a.b.e.d_2;
+import i.a.b.h.a_2;
+import i.a.b.h.b_2;
+import i.a.b.h.c_2;
+
+/**
+ * Subclass that binds the web view, the header and the OK button, and reads the title and body
+ * arguments.
+ */
+public final class ScrollableTextBoxDialogFragment_
+    extends ScrollableTextBoxDialogFragment
+    implements a_2, b_2
+{
+
+
+  public static class ScrollableTextBoxDialogFragmentBuilder
+      extends d_2<ScrollableTextBoxDialogFragmentBuilder, ScrollableTextBoxDialogFragment>
+  {
+
+    @Override
+    public ScrollableTextBoxDialogFragment B() {
+      ScrollableTextBoxDialogFragment_ fragment_ = new ScrollableTextBoxDialogFragment_();
+      fragment_.setArguments(a);
+      return fragment_;
+    }
+
+    public ScrollableTextBoxDialogFragmentBuilder setHtmlBody(String htmlBody) {
+      a.putString(HTML_BODY_ARG, htmlBody);
+      return this;
+    }
+
+    public ScrollableTextBoxDialogFragmentBuilder setTitle(String title) {
+      a.putString(TITLE_ARG, title);
+      return this;
+    }
+
+  }
+
+  public final static String TITLE_ARG = "title";
+  public final static String HTML_BODY_ARG = "htmlBody";
+
+  private View rootView;
+
+  private final c_2 injectHelper = new c_2();
+
+  private void injectAndReadArgs(Bundle savedInstanceState) {
+    // Registers for view change notifications before the arguments are read.
+    c_2.b(this);
+    readArguments();
+  }
+
+  private void readArguments() {
+    Bundle args = getArguments();
+    // Each argument is set only if it is present. A missing key leaves the field null, and a null
+    // htmlBody is formatted into the envelope as "null".
+    if (args!= null) {
+      if (args.containsKey(TITLE_ARG)) {
+        title = args.getString(TITLE_ARG);
+      }
+      if (args.containsKey(HTML_BODY_ARG)) {
+        htmlBody = args.getString(HTML_BODY_ARG);
+      }
+    }
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public <T extends View> T internalFindViewById(int id) {
+    return (T)(rootView == null? null: rootView.findViewById(id));
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    c_2 disposer = c_2.c(injectHelper);
+    injectAndReadArgs(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    c_2.c(disposer);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    rootView = super.onCreateView(inflater, container, savedInstanceState);
+    // Falls back to inflating dialog_scrollable_text_box when the superclass gives no view.
+    if (rootView == null) {
+      rootView = (View) inflater.inflate(ResourceIds.LayoutIds.dialog_scrollable_text_box, container, false);
+    }
+    return rootView;
+  }
+
+  public static ScrollableTextBoxDialogFragmentBuilder builder() {
+    return new ScrollableTextBoxDialogFragmentBuilder();
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    rootView = null;
+    // Cleared so that stale widgets, including the WebView, are not used after the view is
+    // destroyed.
+    textContainer = null;
+    headerView = null;
+  }
+
+  @Override
+  public void onViewChanged(a_2 hasViews) {
+    // Views are bound before onAfterViews runs, because it calls loadData and setText on them.
+    textContainer = (WebView) hasViews.internalFindViewById(ResourceIds.ViewIds.wv_text_container);
+    headerView = (TextView) hasViews.internalFindViewById(ResourceIds.ViewIds.tv_header);
+    View view_btn_ok = (View) hasViews.internalFindViewById(ResourceIds.ViewIds.btn_ok);
+    if (view_btn_ok != null) {
+      view_btn_ok.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          onOkClicked(view);
+        }
+      });
+    }
+    // Runs on every view change, so the HTML is reloaded whenever the view is recreated.
+    onAfterViews();
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    injectHelper.a(this);
+  }
+
+}

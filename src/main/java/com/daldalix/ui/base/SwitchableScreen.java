@@ -1,0 +1,16 @@
+package com.daldalix.ui.base;
+
+import androidx.databinding.v;
+
+import com.daldalix.ui.screen.BindableView;
+
+/**
+ * Screens whose deferred action can wait until they stop being busy.
+ */
+public interface SwitchableScreen extends BindableView, v {
+    void setPendingAction(Runnable pendingAction);
+
+    void setBusy(boolean currentBusyState);
+
+    boolean isBusy();
+}

@@ -1,0 +1,101 @@
+package com.daldalix.ui.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import i.a.b.e.d_2;
+import i.a.b.h.a_2;
+import i.a.b.h.c_2;
+
+/**
+ * Subclass that reads the timeSeconds argument and keeps the root view for lookups by id.
+ */
+public final class TimePickerClockDialogFragment_
+    extends TimePickerClockDialogFragment
+    implements a_2
+{
+
+
+  public static class TimePickerClockDialogFragmentBuilder
+      extends d_2<TimePickerClockDialogFragmentBuilder, TimePickerClockDialogFragment>
+  {
+
+    @Override
+    public TimePickerClockDialogFragment B() {
+      TimePickerClockDialogFragment_ fragment_ = new TimePickerClockDialogFragment_();
+      fragment_.setArguments(a);
+      return fragment_;
+    }
+
+    public TimePickerClockDialogFragmentBuilder setTimeSeconds(int timeSeconds) {
+      // Stored as an int under TIME_SECONDS_ARG and restored after recreation.
+      a.putInt(TIME_SECONDS_ARG, timeSeconds);
+      return this;
+    }
+
+  }
+
+  public final static String TIME_SECONDS_ARG = "timeSeconds";
+
+  private View rootView;
+
+  private final c_2 injectHelper = new c_2();
+
+  private void injectAndReadArgs(Bundle savedInstanceState) {
+    // Arguments are read before onInject, so timeSeconds is already set when it runs.
+    readArguments();
+    onInject();
+  }
+
+  private void readArguments() {
+    Bundle args = getArguments();
+    if (args!= null) {
+      // If the key is missing, timeSeconds keeps its default value of 0.
+      if (args.containsKey(TIME_SECONDS_ARG)) {
+        timeSeconds = args.getInt(TIME_SECONDS_ARG);
+      }
+    }
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public <T extends View> T internalFindViewById(int id) {
+    return (T)(rootView == null? null: rootView.findViewById(id));
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // The helper is swapped in only around argument reading and super.onCreate, and the previous
+    // one is put back afterwards.
+    c_2 disposer = c_2.c(injectHelper);
+    injectAndReadArgs(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    c_2.c(disposer);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    rootView = super.onCreateView(inflater, container, savedInstanceState);
+    return rootView;
+  }
+
+  public static TimePickerClockDialogFragmentBuilder builder() {
+    return new TimePickerClockDialogFragmentBuilder();
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // Drops the view reference so the destroyed view hierarchy is not kept alive.
+    rootView = null;
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    injectHelper.a(this);
+  }
+
+}

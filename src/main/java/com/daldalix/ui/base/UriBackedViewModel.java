@@ -1,0 +1,22 @@
+package com.daldalix.ui.base;
+
+import com.daldalix.ui.screen.ModelScreen;
+
+import e.a.b0;
+
+import java.net.URI;
+
+public abstract class UriBackedViewModel<S extends ModelScreen>
+        extends SessionScreenBase<S>
+        implements ModelScreen {
+
+    public UriBackedViewModel(URI data) {
+        super(data);
+    }
+
+    @Override
+    public b0<Boolean> isLoading() {
+        // Always reports loading.
+        return b0.p3(true);
+    }
+}

@@ -1,0 +1,35 @@
+package com.daldalix.ui.base.device;
+
+import android.content.Context;
+
+/**
+ * A slider view model that holds its own context for resource lookups.
+ */
+public final class ContextSliderViewModel extends SliderViewModel {
+
+    private Context context7;
+
+    private void applyContext() {
+        context = context7; // from BaseViewModel
+    }
+
+    /**
+     * Private; create is the only way to get an instance, and it sets the context at once.
+     */
+    private ContextSliderViewModel(final Context context) {
+        this.context7 = context;
+        applyContext();
+    }
+
+    /**
+     * Keeps the inherited context in step with the new one.
+     */
+    public void setContext(Context context7) {
+        this.context7 = context7;
+        applyContext();
+    }
+
+    public static ContextSliderViewModel create(final Context context) {
+        return new ContextSliderViewModel(context);
+    }
+}

@@ -1,0 +1,264 @@
+package com.daldalix.ui.base.display;
+
+import android.graphics.drawable.Drawable;
+
+import bsc.api.modules.core.model.sensor.state.TriggerSensor;
+
+import com.daldalix.model.alarm.recovery.Alarm;
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.support.SensorConditionUtils;
+import com.daldalix.ui.base.ItemViewModel;
+import com.daldalix.ui.screen.ModelScreen;
+import com.daldalix.ui.session.client.SessionView;
+
+import e.a.t0.NonNull;
+
+import k.a.b_2;
+
+public class AlarmTile<VM extends ItemViewModel<Alarm, ModelScreen>>
+        extends BaseDeviceDisplay<Alarm, VM> {
+
+    private boolean enabled  = false;
+    private boolean triggered = false;
+    private boolean unsafe = false;
+    private Alarm.FailureState alarmState;
+
+    AlarmTile(@NonNull ItemViewModel<Alarm, ModelScreen> vm) {
+        super(vm);
+
+        Alarm alarm = (Alarm) getDevice();
+
+        // All four subscriptions are tied to the tile's disposal.
+        onDisposeCascade(
+
+                // Observe trigger state
+                alarm.getTrigger().getState().subscribe(
+                        this::onTriggerStateChanged,
+                        (e) -> b_2.f((Throwable) e)),
+
+                // Observe enabled state
+                alarm.getEnabled().subscribe(
+                        this::onEnabledChanged,
+                        b_2::f),
+
+                // Observe alarm state (optical / acoustical breakdown)
+                alarm.getState().subscribe(
+                        this::setAlarmState,
+                        b_2::f),
+
+                // Observe internal info state
+                alarm.getChangedState().subscribe(
+                        this::setUnsafe,
+                        b_2::f)
+
+        );
+    }
+
+    private void showCantActivateAlert() {
+        getScreen().getScreenContext().getDialogs().showAlert(
+                getContext().getString(ResourceIds.StringIds.alarms_alert_cant_activate_without_conditions),
+                "alert-cant-activate");
+    }
+
+    /* Observables */
+
+    private void onTriggerStateChanged(Object obj) {
+        getAddress();
+        // Identity comparisons work because the states are enum constants; any other value leaves
+        // triggered unchanged.
+        if (obj == TriggerSensor.State.NOT_TRIGGERED) {
+            triggered = false;
+        } else if (obj == TriggerSensor.State.TRIGGERED) {
+            triggered = true;
+        } else if (obj == TriggerSensor.State.UNKNOWN) {
+            b_2.e("This AlarmTrigger's state is unknown. What should we do about it?");
+        }
+
+        // Update trigger indicator
+        boolean indicate = obj == TriggerSensor.State.UNKNOWN;
+        setTriggerIndicator(indicate);
+
+        //Update trigger state
+        updateColors();
+        notifyChange();
+    }
+
+    private void onEnabledChanged(boolean enabled) {
+        setEnabledFlag(enabled);
+
+        updateColors();
+    }
+
+    private void setAlarmState(Alarm.FailureState alarmState) {
+        this.alarmState = alarmState;
+        notifyChange();
+    }
+
+    /**
+     * A disabled tile short-circuits to the inactive color, and no later rule applies.
+     */
+    private void updateColors() {
+
+        if (isDisabled()) {
+            setBackground(getColor(ResourceIds.ColorIds.inactive));
+            notifyChange();
+            return;
+        }
+
+        // This white is always overwritten by the branch below; the warning color comes from
+        // getTileBackgroundRes.
+        if (alarmState != Alarm.FailureState.NONE || unsafe) {
+            setBackground(getColor(ResourceIds.ColorIds.white));
+        }
+
+        if (triggered && enabled) {
+            setBackground(getColor(ResourceIds.ColorIds.white));
+        } else if (enabled) {
+            setBackground(getColor(ResourceIds.ColorIds.cyan));
+        } else {
+            setBackground(getColor(ResourceIds.ColorIds.greyblue));
+        }
+
+        notifyChange();
+    }
+
+    @Override
+    protected int getForegroundRes() {
+        // Failure or the unsafe flag wins over trigger state, matching the background and accent
+        // rules.
+        if (alarmState != Alarm.FailureState.NONE || unsafe) {
+            return ResourceIds.ColorIds.white;
+        }
+        if (triggered) {
+            return ResourceIds.ColorIds.white;
+        } else {
+            return super.getForegroundRes();
+        }
+    }
+
+    @Override
+    public int getTileBackgroundRes() {
+        if (alarmState != Alarm.FailureState.NONE || unsafe) {
+            return getColor(ResourceIds.ColorIds.warning);
+        }
+        // Set background color
+        int idBg = ResourceIds.ColorIds.tile_background_1;
+        if (triggered) {
+            idBg = ResourceIds.ColorIds.alarm;
+        }
+        return getColor(idBg);
+    }
+
+    /**
+     * Check order matters. Enabling with no conditions is refused first. Then, when healthy,
+     * enabling is refused while any condition still reports. A failed or unsafe alarm opens its
+     * detail screen instead of toggling.
+     */
+    @Override
+    protected void onClick() {
+        // If there are no sensor conditions associated to the alarm, show an alert in the screen.
+        if (!enabled && ((Alarm) getDevice()).getSensorConditions().isEmpty()) {
+            showCantActivateAlert();
+            return;
+        }
+        if (alarmState == Alarm.FailureState.NONE && !unsafe) {
+            if (!enabled) {
+                // Before we enable, list alarm conditions and ask for reset
+                String conditionDescription = SensorConditionUtils.describeConditions(getScreen().getSessionState(), (Alarm) getDevice(), getContext());
+
+                // An empty description means every trigger is reset.
+                if (!conditionDescription.equals("")) {
+                    getScreen().getScreenContext().getDialogs().showWarning(
+                            getContext().getString(ResourceIds.StringIds.alarms_alert_triggers_not_reset)
+                                    + " " + conditionDescription + ".",
+                            "triggers-not-reset-alert", () -> {});
+                    return;
+                }
+            }
+            ((Alarm) getDevice()).setEnabled(!enabled);
+            return;
+        }
+        // Request screen transition
+        SessionView sview = (SessionView) getScreen();
+        sview.setActive(((Alarm) getDevice()).getUri(), false);
+    }
+
+    /**
+     * Derived from time conditions and independent of the unsafe flag set by getChangedState.
+     */
+    @Override
+    public boolean isUnsafe() {
+        return ((Alarm) getDevice()).hasTimeCondition();
+    }
+
+    @Override
+    public Drawable getIcon() {
+        if (unsafe) {
+            return getDrawable(ResourceIds.DrawableIds.ic_alarm_warning);
+        } else if (alarmState != Alarm.FailureState.NONE ) {
+            return getDrawable(ResourceIds.DrawableIds.ic_alarm_warning);
+        } else if (triggered) {
+            return getDrawable(ResourceIds.DrawableIds.ic_alarm_warning);
+        } else if (enabled) {
+            return getDrawable(ResourceIds.DrawableIds.ic_alarm_active);
+        } else {
+            return getDrawable(ResourceIds.DrawableIds.ic_alarm_inactive);
+        }
+    }
+
+    @Override
+    public String getAddress() {
+        return null;
+    }
+
+    public void setEnabledFlag(boolean enabled) {
+        this.enabled = enabled;
+        notifyChange();
+    }
+
+    public void setUnsafe(boolean b) {
+        unsafe = b;
+        notifyChange();
+    }
+
+    @Override
+    public Drawable getIndicatorDrawable() {
+        if (triggered && enabled) {
+            return getContext().getDrawable(ResourceIds.DrawableIds.ic_time_indicator_warning);
+        } else {
+            return getContext().getDrawable(ResourceIds.DrawableIds.ic_time_indicator_standard);
+        }
+    }
+
+    @Override
+    public String getLabel() {
+
+        int id = ResourceIds.StringIds.alarm_enabled_disabled;
+        if (unsafe) {
+            id = ResourceIds.StringIds.alarms_label_unsafe;
+        } else if (alarmState != Alarm.FailureState.NONE ) {
+            id = ResourceIds.StringIds.alarms_label_damaged;
+        } else if (triggered) {
+            id = ResourceIds.StringIds.alarm_trigger_triggered;
+        } else if (enabled) {
+            id = ResourceIds.StringIds.alarm_enabled_enabled;
+        }
+
+        return getContext().getString(id);
+    }
+
+    @Override
+    protected int getAccentRes() {
+        if (alarmState != Alarm.FailureState.NONE || unsafe) {
+            return ResourceIds.ColorIds.white;
+        }
+        if (triggered) {
+            return ResourceIds.ColorIds.white;
+        } else if (enabled) {
+            return ResourceIds.ColorIds.cyan;
+        } else {
+            return ResourceIds.ColorIds.greyblue;
+        }
+
+    }
+}

@@ -1,0 +1,133 @@
+package com.daldalix.ui.base.display;
+
+import androidx.annotation.NonNull;
+
+import bsc.api.modules.core.model.sensor.state.DetectionSensor;
+import bsc.api.modules.alvazo.referenceid.TELNEVEX;
+
+import com.daldalix.model.bsc.device.reactive.base.Device2;
+import com.daldalix.model.device.base.SensorInfo;
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.support.CollectionUtils;
+import com.daldalix.support.ToggleTrigger;
+import com.daldalix.ui.base.ItemViewModel;
+import com.daldalix.ui.screen.ModelScreen;
+
+import e.a.c_2;
+
+/**
+ * Display strategy for devices reporting detection events
+ */
+public class DetectionPanel<VM extends ItemViewModel<Device2, ModelScreen>, E extends Enum<E>> extends ActorTileBase<VM, E> {
+    private final E detectedState, undetectedState;
+    private final int detectedText, undetectedText;
+    private volatile Boolean detected;
+    private volatile boolean updateEnabled = true;
+    private ToggleTrigger<E> detectionUpdater;
+
+    private DetectionPanel(
+            String sensorName,
+            E detectedState,
+            E undetectedState,
+            int detectedText,
+            int undetectedText,
+            @NonNull VM itemViewModel
+    ) {
+        super(itemViewModel, sensorName);
+        this.detectedState = detectedState;
+        this.undetectedState = undetectedState;
+        this.detectedText = detectedText;
+        this.undetectedText = undetectedText;
+
+        // Null means no state has been received yet; the text shows "unknown" and the color stays
+        // inactive.
+        detected = null; // unknown
+
+        addStateHandler(detectedState, () -> setDetected(true));
+        addStateHandler(undetectedState, () -> setDetected(false));
+
+        // Subclasses of SingleSensorPanel must call resolveSensor() during construction, or
+        // checkSensorsUpdated() throws.
+        resolveSensor();
+        completeSetup();
+    }
+
+    static <VM extends ItemViewModel<Device2, ModelScreen>> DeviceDisplayStrategy<VM> create(@NonNull ItemViewModel itemViewModel) {
+        return new DetectionPanel<>(
+                "Detection1",
+                DetectionSensor.State.DETECTED,
+                DetectionSensor.State.UNDETECTED,
+                ResourceIds.StringIds.detection_detected,
+                ResourceIds.StringIds.detection_undetected,
+                itemViewModel
+        );
+    }
+
+    private void setDetected(boolean b) {
+        detected = b;
+        Device2 device = getCurrentDevice();
+        if (device != null) {
+            // With a device, only TF-RWB and TF-HMB models change color: red when detected and
+            // "active" when not. Other models keep their color.
+            if (matchesModel(CollectionUtils.unwrap(device.getDescription()), TELNEVEX.TF_RWB, TELNEVEX.TF_HMB)) {
+                if (b) {
+                    setStatusColor(getColor(ResourceIds.ColorIds.dark_red));
+                } else {
+                    setStatusColor(getColor(ResourceIds.ColorIds.active));
+                }
+            }
+        } else {
+            // Without a current device, the color simply follows the detection state.
+            setStatusColor(getColor(b ? ResourceIds.ColorIds.active : ResourceIds.ColorIds.inactive));
+        }
+
+        notifyChange();
+    }
+
+    @Override
+    protected void onReferenceIdChanged(String value) {
+        super.onReferenceIdChanged(value);
+        // Resets the color only while the state is still unknown.
+        if (detected == null) {
+            setStatusColor(getColor(ResourceIds.ColorIds.inactive));
+        }
+    }
+
+    @Override
+    protected void onSensorClick() {
+        if (detectionUpdater != null) {
+            // A null task means no toggle was sent, so the active state is not touched.
+            c_2 task = detectionUpdater.toggleOn();
+            if (task != null) {
+                applyState(getSensor(), true);
+                task.K0(
+                        () -> applyState(getSensor(), false),
+                        throwable -> {
+                            applyState(getSensor(), false);
+                            k.a.b_2.f(throwable);
+                        }
+                );
+            }
+        }
+    }
+
+    /**
+     * Replaces the toggle trigger whenever a new sensor is bound; synchronized with the same lock
+     * used in resolveSensor.
+     */
+    @Override
+    synchronized void bindSensor(SensorInfo sensor) {
+        super.bindSensor(sensor);
+        detectionUpdater = new ToggleTrigger<>(getSensor(), detectedState, undetectedState);
+        detectionUpdater.setEnabled(updateEnabled);
+    }
+
+    @Override
+    public String getText() {
+        int resourceId = ResourceIds.StringIds.unknown;
+        if (detected != null) {
+            resourceId = detected ? detectedText : undetectedText;
+        }
+        return getContext().getString(resourceId);
+    }
+}

@@ -1,0 +1,592 @@
+package com.daldalix.ui.base.display;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import bsc.api.Enumerations;
+import bsc.api.basic.commands.offer.AOffer;
+import bsc.api.basic.model.ADevice;
+
+import com.daldalix.model.client.api.BaseClient;
+import com.daldalix.model.connection2.ConnectionRepository;
+import com.daldalix.model.connection2.sensor.SensorConnection;
+import com.daldalix.model.device3.DeviceManager;
+import com.daldalix.model.client.entities.device3.base.Device2;
+import com.daldalix.model.device.base.SensorInfo;
+import com.daldalix.model.device.DeviceDefinition;
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.support.CollectionUtil;
+import com.daldalix.support.CollectionUtils;
+import com.daldalix.support.DisposableBag;
+import com.daldalix.support.LogUtil;
+import com.daldalix.support.UiThread;
+import com.daldalix.ui.base.ItemViewModel;
+import com.daldalix.ui.screen.ModelScreen;
+import com.daldalix.ui.session.client.PickUriBasedItemDialogFragment;
+import com.daldalix.ui.session.client.SessionView;
+
+import e.a.c_2;
+import e.a.x0.g_2;
+import e.a.x0.r;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Base display for a Device2 tile: mirrors the device's observable fields into local state and
+ * keeps per-sensor connection maps that the picker edits and that clearSensorConnections rewrites.
+ */
+@SuppressWarnings("unchecked")
+public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? extends ModelScreen>>
+        extends BaseDeviceDisplay<Device2, VM> {
+
+    private @Nullable Enumerations.DeviceType deviceType;
+    private @Nullable volatile DeviceDefinition device;
+    private Collection<URI> sensorUris;
+    private volatile boolean detailsEnabled = true;
+    /**
+     * Starts true, so the tile reports unsafe until the first device state arrives.
+     */
+    private volatile boolean unsafeState = true;
+
+    private final List<URI> connectedUris;
+    /**
+     * Keyed by sensor URI; holds the connections that list this sensor as a target. Guarded by
+     * connectedUris, along with sourceConnections.
+     */
+    private final Map<URI, List<SensorConnection>> targetConnections;
+    private final Map<URI, SensorConnection> sourceConnections;
+
+    protected DeviceDisplayStrategy(@NonNull final VM viewModel) {
+        super(viewModel);
+
+        Device2 device = getViewModel().getTarget();
+        // initialize() runs before the collection fields below are assigned, so an override must
+        // not touch connectedUris or either connection map.
+        initialize();
+
+        connectedUris = new ArrayList<>();
+        targetConnections = new HashMap<>();
+        sourceConnections = new HashMap<>();
+
+        // The subscriptions are registered only after the maps exist, because their callbacks
+        // write into them.
+        getDisposables().addAll(
+                device.getCommandOffers().H5(this::onCommandOffersChanged),
+                device.getLabel().H5(this::onLabelChanged),
+                device.getSensorUris().H5(this::onSensorUrisChanged),
+                device.getDescription().H5(this::onReferenceIdChanged),
+                device.getConnectedUris().H5(this::onConnectedUrisChanged),
+                device.getState().H5(this::onDeviceStateChanged),
+                device.getStatusInfo().H5(this::onStatusInfoChanged)
+        );
+    }
+
+
+    /**
+     * Returns null when the target is not a Device2. Otherwise the sensor-kind factory is tried
+     * first and the device-type factory is the fallback; that fallback never returns null, so a
+     * strategy is always produced once the target is a device.
+     */
+    public static DeviceDisplayStrategy<? extends ItemViewModel<Device2, ? extends ModelScreen>> create(
+            final @NonNull Enumerations.DeviceType deviceType,
+            final @NonNull ItemViewModel itemViewModel
+    ) {
+        Objects.requireNonNull(deviceType);
+        Objects.requireNonNull(itemViewModel);
+        Objects.requireNonNull(itemViewModel.getSession());
+
+        //noinspection ConstantConditions
+        if (! (itemViewModel instanceof ItemViewModel)) {
+            k.a.b_2.x("Can't deal with view model %s (not a UriBasedViewModel)!", itemViewModel);
+            return null;
+        }
+
+        final BaseClient client = itemViewModel.getTarget();
+        if (! (client instanceof Device2)) {
+            k.a.b_2.e("Can't create display strategy for non-device: %s", client);
+            return null;
+        }
+
+        final Device2 device = (Device2) client;
+
+        DeviceDisplayStrategy strategy = ViewModelStrategyFactory.createStrategy(device, itemViewModel);
+        if (strategy == null) {
+            strategy = DeviceTypeStrategyFactory.createStrategy(deviceType, itemViewModel);
+        }
+
+        strategy.getClass().getSimpleName();
+        CollectionUtils.currentValue(device.getDescription());
+        itemViewModel.getClass().getSimpleName();
+
+        // deviceType is set after construction, so it is still null inside the constructor and
+        // initialize().
+        strategy.deviceType = deviceType;
+
+        return strategy;
+    }
+
+
+    public Device2 getDevice() {
+        return getViewModel().getTarget();
+    }
+
+    public void clearSensorConnections() {
+        deleteSensorConnections();
+    }
+
+    public final void showPicker() {
+        SensorConnectionPicker picker = createConnectionPicker();
+        if (picker == null) {
+            k.a.b_2.x("Can not show picker for sensor connections -- there are no connection configurations!");
+            return;
+        }
+        picker.openPicker();
+    }
+
+
+    protected void onDeviceStateChanged(final ADevice.DeviceState deviceState) {
+        // Only UNSAFE counts as unsafe, and refresh() runs only when the flag actually flips.
+        boolean unsafe = deviceState == ADevice.DeviceState.UNSAFE;
+        if (unsafeState != unsafe) {
+            unsafeState = unsafe;
+            refresh();
+        }
+    }
+
+    protected void onSensorUrisChanged(final Collection<URI> uris) {
+        sensorUris = uris;
+        refresh();
+    }
+
+    protected void onReferenceIdChanged(final String referenceId) {
+        // An unknown reference ID falls back to the default definition, so device is non-null
+        // after this method.
+        device = getAppModel().getDataStore().findByReferenceId(referenceId);
+        if (device == null) {
+            k.a.b_2.x("Device with reference ID %s not found in catalogue!", referenceId);
+            device = getAppModel().getDataStore().getDefault();
+        }
+        applyDirectory(device.getDirectory());
+        refresh();
+    }
+
+    /**
+     * Every connected sensor gets one subscription, keyed by the URI string in the bag. A later
+     * call for the same URI reuses that key, so one sensor is not subscribed twice. Sensors that
+     * are unknown or have no connections observable are skipped.
+     */
+    protected void onConnectedUrisChanged(final Collection<URI> uris) {
+        synchronized (connectedUris) {
+            connectedUris.clear();
+            connectedUris.addAll(uris);
+
+            DeviceManager dm = getSession().getRepositories().getDeviceManager();
+            final DisposableBag bag = getDisposables();
+
+            for (URI uri : uris) {
+                final SensorInfo sensor = dm.getSensor(uri);
+                if (sensor == null || sensor.getConnections() == null) {
+                    continue;
+                }
+                bag.put(uri.toString(), sensor.getConnections()
+                        .H5(cons -> updateConnections(sensor, cons))
+                );
+            }
+        }
+    }
+
+
+    @Override
+    public int getTileBackgroundRes() {
+        int bg = device != null && device.getType() == DeviceDefinition.DeviceKind.ACTOR
+                ? ResourceIds.ColorIds.tile_background_1
+                : ResourceIds.ColorIds.tile_background_2;
+
+        return resolveColor(bg);
+    }
+
+    protected SensorConnectionPicker createConnectionPicker() {
+        return null;
+    }
+
+    protected void initialize() {
+    }
+
+
+    /**
+     * Sorts a sensor's connections into two groups: the one it is the source of, and those that
+     * list it as a target. The target list is replaced even when empty; with no source connection,
+     * the source entry is removed.
+     */
+    private void updateConnections(final SensorInfo sensor, final Collection<SensorConnection> connections) {
+        synchronized (connectedUris) {
+            URI sensorUri = sensor.getUri();
+            List<SensorConnection> targets = new LinkedList<>();
+            SensorConnection sourceConn = null;
+
+            for (SensorConnection conn : connections) {
+                if (sensorUri.equals(conn.getSource())) {
+                    sourceConn = conn;
+                } else if (conn.getTargets().contains(sensorUri)) {
+                    targets.add(conn);
+                } else {
+                    k.a.b_2.x("Got spurious sensor connection, sensor %s is neither source nor target: %s", sensorUri, conn);
+                }
+            }
+
+            targetConnections.put(sensorUri, targets);
+            if (sourceConn == null) {
+                sourceConnections.remove(sensorUri);
+            } else {
+                sourceConnections.put(sensorUri, sourceConn);
+            }
+        }
+    }
+
+    /**
+     * Strips this device's connected sensors from every connection that targets them, and issues
+     * an update for each connection they source. The map snapshot is taken under the lock, and the
+     * operations then run on the scheduler from e.a.e1.b_2.d().
+     */
+    private void deleteSensorConnections() {
+        final List operations = new ArrayList<>();
+        final ConnectionRepository cr = getSession().getRepositories().getConnectionRepository();
+
+        synchronized (connectedUris) {
+            for (List<SensorConnection> conns : targetConnections.values()) {
+                for (SensorConnection conn : conns) {
+                    conn.getTargets().removeAll(connectedUris);
+                    operations.add(cr.createConnectionFromTemplate(conn));
+                }
+            }
+            for (SensorConnection conn : sourceConnections.values()) {
+                operations.add(cr.updateConnection(conn.getSource()));
+            }
+        }
+
+        c_2.x(operations)
+                .M0(e.a.e1.b_2.d())
+                .b(LogUtil.createLogObserver("deleting sensor connections"));
+    }
+
+
+    @Override
+    protected void onTileClicked() {
+        openDetails();
+    }
+
+
+    protected void openDetails() {
+        if (! detailsEnabled) {
+            return;
+        }
+        if (getSession() instanceof SessionView) {
+            ((SessionView) getSession()).setActive(((Device2) getModel()).getUri(), false);
+        } else {
+            k.a.b_2.x("Can't show details for device %s, my session is %s!", getModel(), getSession());
+        }
+    }
+
+
+    @Override
+    public boolean isUnsafe() {
+        return unsafeState;
+    }
+
+    protected String formatDecimal(final String format,final  String unit,final  Double decimal) {
+        if (decimal == null) {
+            return "";
+        }
+
+        // Rounds to one decimal place, half up: 21.46 becomes 21.5 and -0.04 becomes -0.0.
+        final Double d = Math.round(decimal * 10) / 10.0;
+        return String.format(format, String.valueOf(d), unit);
+    }
+
+    public abstract SensorInfo getPrimaryDevice();
+
+
+    public abstract URI getDeviceUri();
+
+    @Override
+    public Drawable getIcon() {
+        return null;
+    }
+
+    public boolean isClickable() {
+        return true;
+    }
+
+    public void setDetailsEnabled(boolean detailsEnabled) {
+        this.detailsEnabled = detailsEnabled;
+    }
+
+    public final Enumerations.DeviceType getDeviceType() {
+        return deviceType;
+    }
+
+    public final Collection<URI> getSensorUris() {
+        return sensorUris;
+    }
+
+    protected Map<URI, List<SensorConnection>> getTargetConnections() {
+        return targetConnections;
+    }
+
+    protected Map<URI, SensorConnection> getSourceConnections() {
+        return sourceConnections;
+    }
+
+
+    @Override
+    public String describe() {
+        StringBuilder builder = new StringBuilder();
+        builder.append("Name: " + getName() + "\n");
+        builder.append("Device type: " + deviceType + "\n");
+        builder.append("Device ID: " + ((Device2) getModel()).getDeviceID() + "\n");
+        builder.append("URI: " + ((Device2) getModel()).getUri() + "\n");
+        builder.append("Offers: \n");
+        for (AOffer offer : getOffers()) {
+            builder.append("- " + offer.getCommandName() + "\n");
+        }
+        return builder.toString();
+    }
+
+
+
+    /**
+     * This builds a new picker on every call just to test whether one exists.
+     */
+    public final boolean hasConnectionPicker() {
+        return createConnectionPicker() != null;
+    }
+
+
+    /**
+     * Edits the connections of one sensor URI. In targetMode this sensor receives from others, so
+     * openPicker chooses sources; otherwise it chooses targets.
+     */
+    protected class SensorConnectionPicker {
+        private final URI uri;
+        private final boolean targetMode;
+        private final r<Device2> deviceFilter;
+        private final r<SensorInfo> sensorFilter;
+
+        public SensorConnectionPicker(final URI uri,
+                                      final boolean targetMode,
+                                      final r<Device2> deviceFilter,
+                                      final r<SensorInfo> sensorFilter)
+        {
+            this.uri = uri;
+            this.targetMode = targetMode;
+            this.deviceFilter = deviceFilter;
+            this.sensorFilter = sensorFilter;
+        }
+
+        private boolean matchesDeviceFilter(final URI uri) {
+            final Device2 device = getSession().getRepositories().getDeviceManager().getDevice(Objects.requireNonNull(uri));
+            if (device == null) {
+                return false;
+            }
+            // This device itself is excluded, so a sensor cannot be linked to its own device.
+            if (device.getDeviceID().equals(((Device2) DeviceDisplayStrategy.this.getModel()).getDeviceID())) {
+                return false;
+            }
+            try {
+                // The filter's checked exception is rethrown unchecked, because the picker
+                // callback cannot declare it.
+                return this.deviceFilter.a(device);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+
+        private boolean matchesSensorFilter(final URI uri) {
+            final SensorInfo sensor = getSession().getRepositories().getDeviceManager().getSensor(Objects.requireNonNull(uri));
+            if (sensor == null) {
+                return false;
+            }
+            try {
+                return this.sensorFilter.a(sensor);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+
+        private @Nullable URI resolveDeviceUri(final @NonNull URI uri) {
+            final DeviceManager dm = getSession().getRepositories().getDeviceManager();
+            final SensorInfo sensor = dm.getSensor(Objects.requireNonNull(uri));
+            if (sensor == null) {
+                return null;
+            }
+            URI deviceUri = sensor.getDeviceUri();
+            if (dm.getDevice(deviceUri) == null) {
+                return null;
+            }
+            return deviceUri;
+        }
+
+        /**
+         * Reconciles the chosen devices with the current connections that target uri. For each
+         * matching sensor on a chosen device, uri is added to that sensor's connections, or a new
+         * connection is made when it has none. Any previous connection whose source was not seen
+         * again has uri removed.
+         */
+        private void applyTargets(final List<Device2> devices) {
+            List operations = new ArrayList<>();
+            List<SensorConnection> sourcesToDelete =
+                    new ArrayList<>(DeviceDisplayStrategy.this.getTargetConnections().get(uri));
+            URI targetUri = uri;
+
+            if (devices.size() > 0) {
+                for (final Device2 d : devices) {
+                    for (final URI sensorUri : CollectionUtils.currentValue(d.getConnectedUris())) {
+                        if (!matchesSensorFilter(sensorUri)) {
+                            continue;
+                        }
+                        final SensorInfo sensor = getSession().getRepositories().getDeviceManager().getSensor(sensorUri);
+                        // The result of getSensor is not null-checked here; matchesSensorFilter
+                        // has already returned false for unknown sensors.
+                        if (sensor.getConnections() == null) {
+                            continue;
+                        }
+                        final Collection<SensorConnection> conns = CollectionUtils.currentValue(sensor.getConnections());
+                        if (conns.isEmpty()) {
+                            Collection<URI> targets = new ArrayList<>();
+                            targets.add(targetUri);
+                            SensorConnection conn = new SensorConnection(sensor.getUri(), targets);
+                            operations.add(getSession().getRepositories().getConnectionRepository().createConnectionFromTemplate(conn));
+                        }
+                        for (final SensorConnection conn : conns) {
+                            int idx = -1;
+                            for (SensorConnection connSource : sourcesToDelete) {
+                                if (conn.getSource().equals(connSource.getSource())) {
+                                    idx = sourcesToDelete.indexOf(connSource);
+                                }
+                            }
+                            if (idx >= 0) {
+                                sourcesToDelete.remove(idx);
+                            }
+                            final Collection<URI> targets = conn.getTargets();
+                            if (! targets.contains(targetUri)) {
+                                targets.add(targetUri);
+                                SensorConnection patch = new SensorConnection(conn.getSource(), targets);
+                                operations.add(getSession().getRepositories().getConnectionRepository().createConnectionFromTemplate(patch));
+                            }
+                        }
+                    }
+                }
+            }
+
+            for (SensorConnection conn : sourcesToDelete) {
+                conn.getTargets().remove(targetUri);
+                operations.add(getSession().getRepositories().getConnectionRepository().createConnectionFromTemplate(conn));
+            }
+
+            // A progress dialog that cannot be cancelled stays up until every operation finishes
+            // or fails; both outcomes dismiss it.
+            DialogFragment dialog = DeviceDisplayStrategy.this.getSession().getScreenContext().getDialogs()
+                    .showProgress(getContext().getString(ResourceIds.StringIds.device_progress_updating_sensor_connections),
+                            "update_sensor_connections",
+                            (progressDialog, options) -> options.setCancelable(false)
+                    );
+
+            UiThread.run(() -> {
+                c_2.x(operations)
+                        .M0(e.a.e1.b_2.d())
+                        .K0(() -> {
+                            dialog.dismiss();
+                        }, e -> {
+                            dialog.dismiss();
+                        });
+            });
+        }
+
+        /**
+         * With an empty selection, the source connection of uri is updated through
+         * updateConnection. Otherwise one connection from uri to every matching sensor on the
+         * chosen devices is built.
+         */
+        private void applySources(final List<Device2> devices) {
+            final ConnectionRepository cr = getSession().getRepositories().getConnectionRepository();
+            if (devices.size() > 0) {
+                final List<URI> targets = new ArrayList<>(devices.size());
+                for (final Device2 d : devices) {
+                    if (d == null) {
+                        continue;
+                    }
+                    for (final URI sensorUri : CollectionUtils.currentValue(d.getConnectedUris())) {
+                        if (!matchesSensorFilter(sensorUri)) {
+                            continue;
+                        }
+                        targets.add(sensorUri);
+                    }
+                }
+                final SensorConnection conn = new SensorConnection(uri, targets);
+                // The completable returned here is never subscribed to.
+                getSession().getRepositories().getConnectionRepository().createConnectionFromTemplate(conn);
+            } else {
+                cr.updateConnection(uri)
+                        .b(LogUtil.createLogObserver("deleting sensor connections"));
+            }
+        }
+
+        private void showDevicePicker(final List<URI> selected, final g_2<List<Device2>> callback) {
+            PickUriBasedItemDialogFragment.pickDevices((SessionView) DeviceDisplayStrategy.this.getSession(), callback)
+                    .setMultipleItemsAllowed(true)
+                    .setIsNoItemAllowed(true)
+                    .setItemFilter(this::matchesDeviceFilter)
+                    .setInitialSelection(selected)
+                    .show("pick-to-devices");
+        }
+
+        private void openPicker() {
+            if (this.targetMode) {
+                pickSources();
+            } else {
+                pickTargets();
+            }
+        }
+
+        /**
+         * Preselects the devices that own the current sources feeding uri. Sources whose sensor is
+         * unknown are left out.
+         */
+        private void pickTargets() {
+            final List<SensorConnection> conns = DeviceDisplayStrategy.this.getTargetConnections().get(uri);
+            final List<URI> deviceUris = new ArrayList<>(conns.size());
+            for (final SensorConnection conn : conns) {
+                final SensorInfo sensor = getSession().getRepositories().getDeviceManager().getSensor(conn.getSource());
+                if (sensor != null) {
+                    deviceUris.add(sensor.getDeviceUri());
+                }
+            }
+
+            showDevicePicker(deviceUris, this::applyTargets);
+        }
+
+        private void pickSources() {
+            final SensorConnection conn = DeviceDisplayStrategy.this.getSourceConnections().get(uri);
+            List<URI> devices = Collections.emptyList();
+
+            if (conn != null) {
+                // A target whose sensor or device is unknown maps to null in the initial
+                // selection.
+                devices = CollectionUtil.map(conn.getTargets(), this::resolveDeviceUri);
+            }
+
+            showDevicePicker(devices, this::applySources);
+        }
+    }
+}

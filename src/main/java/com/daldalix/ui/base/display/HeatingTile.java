@@ -1,0 +1,26 @@
+package com.daldalix.ui.base.display;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.ui.base.ItemViewModel;
+
+public class HeatingTile extends SliderSetPointPanel {
+
+	HeatingTile(@NonNull ItemViewModel viewModel) {
+		super(viewModel);
+	}
+
+	@Override
+	public Drawable getIcon3() {
+		// A user-chosen icon takes precedence; only without one is the default heating icon used.
+		if (getCustomIcon() == null) {
+			return loadDrawable(ResourceIds.DrawableIds.ic_heating);
+		} else {
+			return super.getIcon3();
+		}
+	}
+
+}

@@ -1,0 +1,211 @@
+package com.daldalix.ui.base.display;
+
+import androidx.annotation.Nullable;
+
+import com.daldalix.model.bsc.device.reactive.base.Device2;
+import com.daldalix.model.device.base.ReactiveValueSensor;
+import com.daldalix.model.device.base.SensorInfo;
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.ui.base.ItemViewModel;
+import com.daldalix.ui.screen.ModelScreen;
+
+import e.a.c_2;
+
+/** Base class for {@link SliderSetPointPanel} and {@link ThermostatPanel} */
+abstract class SetPointPanel<VM extends ItemViewModel<Device2, ModelScreen>> extends SensorConsumerTile<VM> {
+    /**
+     * Joins the temperature label and the set point subtitle, for example "21°C/22°C".
+     */
+    private static final String SUBTITLE_FORMAT = "%s/%s";
+
+    @Nullable
+    private volatile ReactiveValueSensor sensor;
+
+    @Nullable
+    private volatile Double minValue;
+    @Nullable
+    private volatile Double maxValue;
+    @Nullable
+    private volatile Double setPoint;
+    @Nullable
+    private volatile Double temperature;
+    @Nullable
+    private volatile String minLabel;
+
+    @Nullable
+    private volatile String temperatureLabel;
+
+    private volatile String valueLabel;
+    private volatile String subtitle;
+
+    SetPointPanel(VM itemViewModel) {
+        super(itemViewModel);
+    }
+
+    /**
+     * Holds on to the set point sensor and follows its range, value and unit until disposal.
+     */
+    private void bindSetPointSensor(ReactiveValueSensor sensor) {
+        this.sensor = sensor;
+
+        onDisposeCascade(
+                sensor.getMinValue()
+                        .H5(this::setMinValue),
+                sensor.getMaxValue()
+                        .H5(this::setMaxValue),
+                sensor.getValue2()
+                        .H5(this::setSetPoint),
+                sensor.getMeasuringUnit()
+                        .H5(this::setMinLabel)
+        );
+    }
+
+    private void bindTemperatureSensor(ReactiveValueSensor sensor) {
+        onDisposeCascade(
+                sensor.getValue2()
+                        .H5(this::setTemperature),
+                sensor.getMeasuringUnit()
+                        .H5(this::setTemperatureLabel)
+        );
+    }
+
+    private void setTemperature(Double value) {
+        temperature = value;
+        updateValueLabel();
+        notifyChange();
+    }
+
+    /**
+     * The subtitle and the slider level both depend on the set point, so both are refreshed before
+     * the change is announced.
+     */
+    private void setSetPoint(Double value) {
+        setPoint = value;
+        updateSubtitle();
+        onValuesChanged();
+        notifyChange();
+    }
+
+    private void setMinValue(Double value) {
+        minValue = value;
+        onValuesChanged();
+        notifyChange();
+    }
+
+    private void setMaxValue(Double value) {
+        maxValue = value;
+        onValuesChanged();
+        notifyChange();
+    }
+
+    private void setTemperatureLabel(String value) {
+        temperatureLabel = value;
+        updateValueLabel();
+        notifyChange();
+    }
+
+    private void setMinLabel(String value) {
+        minLabel = value;
+        updateSubtitle();
+        notifyChange();
+    }
+
+    /**
+     * Only the sensor named "SetPoint" toggles the active state; other sensors are ignored.
+     */
+    private void applySetPointState(SensorInfo sensorInfo, boolean active) {
+        if ("SetPoint".equals(sensorInfo.getName())) {
+            setActive(active);
+        } // otherwise, ignore!
+    }
+
+    private void updateSubtitle() {
+        subtitle = formatDecimal("%s%s", minLabel, setPoint);
+    }
+
+    private void updateValueLabel() {
+        valueLabel = formatDecimal("%s%s", temperatureLabel, temperature);
+    }
+
+    String getSubtitle() {
+        return subtitle;
+    }
+
+    @Nullable
+    Double getMaxValue() {
+        return maxValue;
+    }
+
+    @Nullable
+    Double getMinValue() {
+        return minValue;
+    }
+
+    @Nullable
+    ReactiveValueSensor getSetPointSensor() {
+        return sensor;
+    }
+
+    @Nullable
+    @Override
+    public SensorInfo getPrimaryDevice() {
+        return sensor;
+    }
+
+    @Nullable
+    Double getSetPointValue() {
+        return setPoint;
+    }
+
+    /** Sends a new set point value to the sensor */
+    void applySetPoint(Double value) {
+        // A null task means nothing was sent, so the active state stays unchanged.
+        c_2 task = sensor.sendValue(value);
+        if (task != null) {
+            // The tile stays active until the send completes or fails; both outcomes reset it.
+            applySetPointState(sensor, true);
+            task.K0(
+                    () -> applySetPointState(sensor, false),
+                    throwable -> {
+                        applySetPointState(sensor, false);
+                        k.a.b_2.f(throwable);
+                    }
+            );
+        }
+    }
+
+    /**
+     * Hook that runs after the min, max or set point changes; subclasses update derived values
+     * here.
+     */
+    void onValuesChanged() {
+
+    }
+
+    /**
+     * An equal min and max is rejected because level computations divide by max minus min.
+     */
+    boolean isValid() {
+        return sensor != null && minValue != null && maxValue != null && setPoint != null && !minValue.equals(maxValue);
+    }
+
+    @Override
+    protected void initialize() {
+        super.initialize();
+
+        // Both labels start empty so getText() shows "unknown" until both sensors have reported.
+        valueLabel = "";
+        addValueConsumer("Temperature", this::bindTemperatureSensor);
+        subtitle = "";
+        addValueConsumer("SetPoint", this::bindSetPointSensor);
+    }
+
+    @Override
+    public String getText() {
+        // Text is returned only when both the temperature and the set point labels are present.
+        if (valueLabel.length() > 0 && getSubtitle().length() > 0) {
+            return String.format(SUBTITLE_FORMAT, valueLabel, getSubtitle());
+        }
+        return getContext().getString(ResourceIds.StringIds.unknown);
+    }
+}

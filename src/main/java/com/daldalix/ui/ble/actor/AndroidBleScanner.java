@@ -1,0 +1,34 @@
+package com.daldalix.ui.ble.actor;
+
+import android.content.Context;
+
+import i.a.b.h.c_2;
+
+/**
+ * Single shared instance holding the application context, so no activity context is retained.
+ */
+public final class AndroidBleScanner extends BleScanner {
+  private static AndroidBleScanner instance;
+  private Context appContext;
+
+  private AndroidBleScanner(Context context) {
+    this.appContext = context;
+  }
+
+  public static AndroidBleScanner getInstance(Context context) {
+    // The instance is checked for null outside the c_2 calls, so concurrent first calls may create
+    // two instances.
+    if (instance == null) {
+      c_2 lock = c_2.c(null);
+      instance = new AndroidBleScanner(context.getApplicationContext());
+      instance.initialize();
+      c_2.c(lock);
+    }
+    return instance;
+  }
+
+  private void initialize() {
+    context = appContext;
+    init();
+  }
+}

@@ -1,0 +1,65 @@
+package com.daldalix.ui.ble.actor;
+
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanFilter;
+import android.bluetooth.le.ScanSettings;
+import android.content.Context;
+
+import com.daldalix.support.BluetoothManagers;
+import com.daldalix.ui.screen.bluetooth.device.model.scan.ScannedDevice;
+
+import i.a.a.b_2;
+import i.a.a.j1;
+import i.a.a.q;
+
+import java.util.ArrayList;
+
+@q(scope = q.a_2.Singleton)
+class BleScanner {
+  @j1 Context context;
+
+  private ScanResultCallback callback;
+  private BluetoothLeScanner scanner;
+
+  private ScanSettings buildScanSettings() {
+    return new ScanSettings.Builder()
+      .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
+      .build();
+  }
+
+  /**
+   * Must run before startScanning, because the scanner and callback are created here; the scanner
+   * stays null if the adapter returns none.
+   */
+  @b_2 void init() {
+    this.callback = new ScanResultCallback();
+    this.scanner = BluetoothManagers.getAdapter(context).getBluetoothLeScanner();
+  }
+
+  /**
+   * If no scanner is available, the observable never emits and never completes.
+   */
+  e.a.b0<ScannedDevice> startScanning() {
+    return e.a.b0.u1(o -> {
+      if (scanner != null) {
+        ArrayList<ScanFilter> filter = new ArrayList<>();
+
+        // The filter list is empty, so devices are matched by name prefix in the callback instead.
+        scanner.startScan(filter, buildScanSettings(), callback.withObserver(o));
+      }
+    });
+  }
+
+  e.a.c_2 stopScanning() {
+    // The observer is completed before the scan stops, so subscribers finish even if stopScan
+    // fails.
+    return e.a.c_2.C(emitter -> {
+      if (this.callback != null) {
+        this.callback.complete();
+        this.scanner.stopScan(this.callback);
+      }
+
+      emitter.h();
+    });
+  }
+}

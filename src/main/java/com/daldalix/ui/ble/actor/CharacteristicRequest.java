@@ -1,0 +1,61 @@
+package com.daldalix.ui.ble.actor;
+
+import android.bluetooth.BluetoothGattCharacteristic;
+
+import com.daldalix.ui.ble.command.DeviceCommand;
+import com.daldalix.ui.bluetooth.response.BtResponse;
+
+import e.a.n;
+
+/**
+ * Pairs a command with the characteristic to write it to and the emitter that gets the response.
+ */
+public class CharacteristicRequest {
+    final n<BtResponse> callback;
+    final BluetoothGattCharacteristic characteristic;
+    final DeviceCommand request;
+    final boolean isNotify;
+    final boolean flagA;
+    final boolean flagB;
+
+    CharacteristicRequest(BluetoothGattCharacteristic characteristic, DeviceCommand request, n<BtResponse> callback) {
+        this.callback = callback;
+        this.characteristic = characteristic;
+        this.request = request;
+        this.isNotify = checkType();
+        this.flagA = false;
+        this.flagB = false;
+    }
+
+    /**
+     * Marks telegrams whose protocol is P_FD, as built by buildWriteRequest; if the telegram
+     * cannot be parsed the request counts as not P_FD instead of failing construction.
+     */
+    private boolean checkType() {
+        boolean isNotify;
+        try {
+            BluetoothProtocol.Protocol protocol = TelegramParser.readProtocol(this.request.telegram);
+            isNotify = protocol.equals(BluetoothProtocol.Protocol.P_FD);
+        } catch (Exception e) {
+            e.getLocalizedMessage();
+            isNotify = false;
+        }
+        return isNotify;
+    }
+
+    /**
+     * Fields are final and set once, so a request that fails this check stays invalid.
+     */
+    public boolean isValid() {
+        return this.callback != null && this.request != null && this.characteristic != null;
+    }
+
+    CharacteristicRequest(BluetoothGattCharacteristic characteristic, DeviceCommand request, n<BtResponse> callback, boolean flagA, boolean flagB) {
+        this.callback = callback;
+        this.characteristic = characteristic;
+        this.request = request;
+        this.isNotify = checkType();
+        this.flagA = flagA;
+        this.flagB = flagB;
+    }
+}

@@ -1,0 +1,31 @@
+package com.daldalix.ui.ble.actor;
+
+import android.content.Context;
+
+import i.a.b.h.c_2;
+
+/**
+ * Holds the application context rather than the caller's context.
+ */
+public final class ContextScanResultCallback extends ScanResultCallback {
+  private static ContextScanResultCallback instance;
+  private Context appContext;
+
+  private ContextScanResultCallback(Context context) {
+    this.appContext = context;
+  }
+
+  public static ContextScanResultCallback getInstance(Context context) {
+    if (instance == null) {
+      c_2 lock = c_2.c(null);
+      instance = new ContextScanResultCallback(context.getApplicationContext());
+      instance.initialize();
+      c_2.c(lock);
+    }
+    return instance;
+  }
+
+  private void initialize() {
+    context = appContext;
+  }
+}

@@ -1,0 +1,32 @@
+package com.daldalix.ui.ble.actor;
+
+import android.content.Context;
+
+import i.a.b.h.c_2;
+
+public final class DeviceRequestService extends DeviceRequestApi {
+    private static DeviceRequestService instance;
+    private Context context;
+
+    private DeviceRequestService(Context ctx) {
+        context = ctx;
+    }
+
+    /**
+     * Creates the single instance on first use and keeps the application context so an activity is
+     * not held; the check is not synchronized.
+     */
+    public static DeviceRequestService getInstance(Context ctx) {
+        if (instance == null) {
+            c_2 prevLock = c_2.c(null);
+            instance = new DeviceRequestService(ctx.getApplicationContext());
+            instance.initApi();
+            c_2.c(prevLock);
+        }
+        return instance;
+    }
+
+    private void initApi() {
+        api = GattActorImpl.getInstance(context);
+    }
+}

@@ -1,0 +1,34 @@
+package com.daldalix.ui.ble.actor;
+
+import android.content.Context;
+
+import i.a.b.h.c_2;
+
+/**
+ * Shared instance wired with the application context and the shared GattSession.
+ */
+public final class GattActorImpl extends GattActor {
+  private static GattActorImpl instance;
+  private Context appContext;
+
+  private GattActorImpl(Context context) {
+    this.appContext = context;
+  }
+
+  public static GattActorImpl getInstance(Context context) {
+    if (instance == null) {
+      c_2 lock = c_2.c(null);
+      instance = new GattActorImpl(context.getApplicationContext());
+      instance.initialize();
+      c_2.c(lock);
+    }
+    return instance;
+  }
+
+  private void initialize() {
+    // The session is set before first use, because executeCommand and connect rely on it being
+    // non-null.
+    gattSession = GattSessionImpl.getInstance(appContext);
+    context = appContext;
+  }
+}

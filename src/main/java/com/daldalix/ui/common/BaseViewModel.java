@@ -1,0 +1,43 @@
+package com.daldalix.ui.common;
+
+import androidx.databinding.Observable;
+import androidx.databinding.PropertyChangeRegistry;
+import androidx.lifecycle.ViewModel;
+
+import e.a.u0.b_2;
+
+import i.a.a.q;
+
+@q
+public abstract class BaseViewModel extends ViewModel implements Observable {
+    protected b_2 disposables = new b_2();
+
+    private PropertyChangeRegistry propertyRegistry = new PropertyChangeRegistry();
+
+    @Override
+    public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        propertyRegistry.add(callback);
+    }
+
+    @Override
+    public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        propertyRegistry.remove(callback);
+    }
+
+    public void notifyChange() {
+        // Field id 0 tells data binding that all properties changed, so every bound expression is
+        // re-evaluated.
+        propertyRegistry.notifyCallbacks(this, 0, null);
+    }
+
+    public void notifyPropertyChanged(int fieldId) {
+        propertyRegistry.notifyCallbacks(this, fieldId, null);
+    }
+
+    @Override
+    protected void onCleared() {
+        // Disposables are cleared before the superclass cleanup.
+        disposables.clear();
+        super.onCleared();
+    }
+}

@@ -1,0 +1,35 @@
+package com.daldalix.ui.mscconfig.data;
+
+import android.content.Context;
+
+import i.a.b.h.c_2;
+
+/**
+ * Built once from the application context; later context arguments are ignored.
+ */
+final public class ContextJsonLoader extends JsonLoader
+{
+    private static ContextJsonLoader instance;
+
+    private Context context;
+
+    private ContextJsonLoader(Context context) {
+        this.context = context;
+    }
+
+    public static ContextJsonLoader getInstance(Context context) {
+        if(instance == null) {
+            c_2 lock = c_2.c(null);
+            instance = new ContextJsonLoader(context.getApplicationContext());
+            instance.init();
+            c_2.c(lock);
+        }
+        return instance;
+    }
+
+    private void init() {
+        // The base loader reads assets through its own field, so the context must be copied there
+        // before any load.
+        super.context = context;
+    }
+}

@@ -1,0 +1,61 @@
+package com.daldalix.ui.mscconfig.data;
+
+import android.content.Context;
+
+import com.daldalix.support.PlistUtils;
+import com.daldalix.ui.screen.bluetooth.hex.HexConversionException;
+import com.daldalix.ui.screen.bluetooth.hex.HexLengthException;
+
+import e.a.b0;
+
+import i.a.a.j1;
+import i.a.a.q;
+
+@q(scope = q.a_2.Singleton)
+class JsonLoader {
+
+    @j1
+    Context context;
+
+    /**
+     * Emits the asset text once, or fails with an error; it never completes empty.
+     */
+    private b0<String> readJson(String deviceName) {
+        return b0.u1(emitter -> {
+            try {
+                deviceName.toLowerCase();
+                String json = PlistUtils.readAssetText(
+                        context,
+                        "MSC_enocean.telnevex." + deviceName.toLowerCase() + "-ble.json");
+
+                // A missing asset and an empty asset raise different exception types, so callers
+                // can tell them apart.
+                if(json == null) {
+                    emitter.g(new HexLengthException("JSON not found on disk"));
+                    return;
+                }
+
+                if(json.isEmpty()) {
+                    emitter.g(new HexConversionException("JSONFile is corrupt"));
+                    return;
+                }
+
+                emitter.q(json);
+                emitter.h();
+            }
+            catch(Exception e) {
+                emitter.g(new HexConversionException("JSONFile is corrupt"));
+            }
+        });
+    }
+
+    // The device name is the part before the first '+'
+    private String extractDeviceName(String deviceName) {
+        // A name without '+' makes indexOf return -1, and substring then throws.
+        return deviceName.substring(0, deviceName.indexOf("+"));
+    }
+
+    b0<String> loadConfig(String deviceName) {
+        return readJson(extractDeviceName(deviceName));
+    }
+}

@@ -1,0 +1,109 @@
+package com.daldalix.ui.screen;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.annotation.NonNull;
+
+import com.daldalix.model.AppModel;
+import com.daldalix.model.PermissionRequester;
+import com.daldalix.support.DialogFactory;
+import com.daldalix.ui.base.BaseActivity;
+import com.daldalix.ui.base.MainNavigator;
+
+import e.a.b0;
+
+import k.a.b_2;
+
+import java.net.URI;
+import java.util.Objects;
+
+/**
+ * Bundles the app model, navigator, host activity, permissions and dialog factory used by screens.
+ */
+public class ScreenContext {
+    private static final String DEFAULT_CLIENT_URI_KEY = "default_client_uri";
+    @NonNull
+    private final AppModel activity;
+    @NonNull
+    private final MainNavigator session;
+    @NonNull
+    private final BaseActivity hostActivity;
+    @NonNull
+    private final PermissionRequester permissions;
+    @NonNull
+    private final DialogFactory connectionManager;
+
+    public ScreenContext(@NonNull AppModel model, @NonNull MainNavigator session, @NonNull BaseActivity hostActivity) {
+        this.activity = Objects.requireNonNull(model);
+        this.session = Objects.requireNonNull(session);
+        this.hostActivity = Objects.requireNonNull(hostActivity);
+        // Permissions are read once from the host activity at construction and not refreshed
+        // later.
+        this.permissions = this.hostActivity.getRuntimePermissions();
+        // The dialog factory is created here over the same navigator.
+        this.connectionManager = new DialogFactory(session);
+    }
+
+    private SharedPreferences getPreferences() {
+        // The preference file name comes from this class's canonical name, so moving or renaming
+        // the class switches to a new, empty store.
+        return hostActivity.getSharedPreferences(ScreenContext.class.getCanonicalName(), Context.MODE_PRIVATE);
+    }
+
+    /**
+     * uri must be non-null because toString is called on it; apply writes in the background.
+     */
+    public void setDefaultClientUri(URI uri) {
+        SharedPreferences.Editor edit = getPreferences().edit();
+        edit.putString(DEFAULT_CLIENT_URI_KEY, uri.toString());
+        edit.apply();
+    }
+
+    @NonNull
+    public Context getContext() {
+        return this.hostActivity;
+    }
+
+    /**
+     * Returns null when no value is stored or the stored text cannot be parsed; any failure is
+     * logged, not thrown.
+     */
+    public URI getDefaultClientUri() {
+        try {
+            SharedPreferences preferences = getPreferences();
+            if (preferences.contains(DEFAULT_CLIENT_URI_KEY)) {
+                String uriString = preferences.getString(DEFAULT_CLIENT_URI_KEY, null);
+                return new URI(uriString);
+            }
+        } catch (Exception ex) {
+            b_2.f(ex);
+        }
+        return null;
+    }
+
+    @NonNull
+    public DialogFactory getConnectionManager() {
+        return connectionManager;
+    }
+
+    @NonNull
+    public MainNavigator getSession() {
+        return session;
+    }
+
+    @NonNull
+    public AppModel getModel() {
+        return activity;
+    }
+
+    @NonNull
+    public PermissionRequester getPermissions() {
+        return permissions;
+    }
+
+    @NonNull
+    public b0<BaseActivity.ActivityResult> observeActivityResults() {
+        return hostActivity.observeActivityResults();
+    }
+}

@@ -1,0 +1,34 @@
+package com.daldalix.ui.screen.bluetooth.json;
+
+import android.content.Context;
+
+import i.a.b.h.c_2;
+
+/**
+ * Process-wide converter created lazily from a Context.
+ */
+public final class ContextJsonConverter extends JsonConverter {
+    private static ContextJsonConverter instance;
+
+    public static ContextJsonConverter getInstance(Context context) {
+        if (instance == null) {
+            // The current notifier is cleared during construction and restored afterwards.
+            c_2 previousNotifier = c_2.c(null);
+            // Only the application context is kept, so an activity passed in is not retained.
+            instance = new ContextJsonConverter(context.getApplicationContext());
+            instance.init();
+            c_2.c(previousNotifier);
+        }
+        return instance;
+    }
+
+    private void init() {
+
+    }
+
+    private Context context;
+
+    private ContextJsonConverter(Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,33 @@
+package com.daldalix.ui.session.addbundle;
+
+import android.widget.ImageView;
+
+import androidx.annotation.i0;
+
+import com.daldalix.AppResources;
+import com.daldalix.ui.base.FullScreenFragment;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
+
+@EFragment
+public class ConfirmBundleFragment extends FullScreenFragment<AddBundleView> {
+    @ViewById(resName = "iv_image") protected ImageView imageView;
+
+    @AfterViews
+    public void onAfterViews() {
+        // Needs a bundle already set on the session; a null bundle fails here.
+        b.d.a.v.H(getContext())
+                .t(getSession().getBundle().getProductImageUri())
+                .l(imageView);
+        setActionBarTitle(getString(AppResources.StringIds.bundle_title_confirm_selected_bundle));
+    }
+
+    @i0
+    @Override
+    protected ViewDelegate createViewDelegate() {
+        return new ViewDelegate(AppResources.LayoutIds.fragment_confirm_bundle,
+                new ConfirmBundleViewModel(getContext()));
+    }
+}

@@ -1,0 +1,59 @@
+package com.daldalix.ui.session.addroom;
+
+import com.daldalix.ui.base.SessionScreenBase;
+
+import java.net.URI;
+
+import e.a.x0.g_2;
+import k.a.b_2;
+
+public class CreateRoomScreen extends SessionScreenBase<CreateRoomView> implements CreateRoomView
+{
+
+    /**
+     * May be null when built with the single-argument constructor.
+     */
+    private final g_2<URI> onCreated;
+
+    public CreateRoomScreen(URI sessionUri)
+    {
+        this(sessionUri, null);
+    }
+
+    public CreateRoomScreen(final URI sessionUri, final g_2<URI> onCreated)
+    {
+        super(sessionUri);
+
+        this.onCreated = onCreated;
+    }
+
+    @Override
+    protected String getTitleText()
+    {
+        return showFragment(CreateRoomFragment_.builder()
+                                               .setUri(getCurrentUri())
+                                               .build());
+    }
+
+    @Override
+    public void onRoomCreated(URI groupUri)
+    {
+        // A failure while saving state or in the callback is logged and shown as an error dialog
+        // instead of propagating.
+        try
+        {
+            saveState();
+            // State is saved even when no callback is set.
+            if (onCreated != null)
+            {
+                onCreated.i(groupUri);
+            }
+        }
+        catch (Exception e)
+        {
+            b_2.f(e);
+            getSessionClient().showErrorDialog(e.getLocalizedMessage(), "create-room-error");
+        }
+    }
+
+}

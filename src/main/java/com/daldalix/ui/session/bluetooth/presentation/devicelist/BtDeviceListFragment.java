@@ -1,0 +1,174 @@
+package com.daldalix.ui.session.bluetooth.presentation.devicelist;
+
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.support.BluetoothManagers;
+import com.daldalix.support.LocationHelper;
+import com.daldalix.ui.base.FullScreenFragment;
+import com.daldalix.ui.screen.bluetooth.BluetoothScreen;
+import com.google.android.gms.common.api.ResolvableApiException;
+
+import i.a.a.e_2;
+import i.a.a.h_2;
+import i.a.a.r;
+import i.a.a.w1;
+
+@r
+public class BtDeviceListFragment extends FullScreenFragment<BluetoothScreen> {
+
+    @h_2
+    BtDeviceListPresenter presenter;
+
+    @w1(resName = "rv_devices")
+    RecyclerView devicesView;
+
+    @h_2
+    LocationHelper locationHelper;
+
+    private boolean locationCheckPending = true;
+
+    @Nullable
+    @Override
+    protected ViewDelegate createViewDelegate() {
+        return new ViewDelegate(ResourceIds.LayoutIds.fragment_bt_device_list, presenter);
+    }
+
+    /**
+     * Runs bluetooth support, bluetooth enabled, location permission, location settings in that
+     * order, and starts a scan only when every step passes. Each failing step issues a request and
+     * returns, and its result callback calls this method again to resume the chain.
+     */
+    private void checkPrerequisites() {
+        BluetoothManagers.init(getContext());
+
+        if (!BluetoothManagers.isSupported(getContext())) {
+            // without bluetooth support there is nothing to scan for
+            return;
+        }
+
+        // bluetooth has to be enabled before scanning
+        if (!BluetoothManagers.isEnabled(getContext())) {
+            BluetoothManagers.requestEnable(getActivity());
+            return;
+        }
+
+        if (LocationHelper.needsLocationPermission(getContext())) {
+            LocationHelper.requestLocationPermission(getActivity());
+            return;
+        }
+
+        // The location settings check runs once per fragment instance: after one success the flag
+        // stays false, so later calls go straight to scanning.
+        if (locationCheckPending) {
+            locationHelper.checkLocationSettings()
+                    .k(locationSettingsResponse -> {
+                        // The flag is cleared before the recursive call, otherwise the call would
+                        // start the settings check again instead of scanning.
+                        locationCheckPending = false;
+                        checkPrerequisites();
+                    })
+                    .h(e -> {
+                        if (e instanceof ResolvableApiException) {
+                            // Location settings are not satisfied, but this can be fixed
+                            // by showing the user a dialog.
+                            try {
+                                ResolvableApiException resolvable = (ResolvableApiException) e;
+                                // The result comes back with request code 2531, which
+                                // onActivityResult does not match, so this resolution alone does
+                                // not restart the chain.
+                                resolvable.startResolutionForResult(getActivity(), 2531);
+                            } catch (IntentSender.SendIntentException sendEx) {
+                                // Ignore the error.
+                            }
+                        }
+                    });
+
+            return;
+        }
+
+        presenter.startScan();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        // Only request code 12234 restarts the prerequisite chain; any other result is ignored
+        // here.
+        if (requestCode == 12234) {
+            checkPrerequisites();
+        }
+    }
+
+    @e_2
+    void onAfterViews() {
+        devicesView.setLayoutManager(new LinearLayoutManager(getContext()));
+        devicesView.setAdapter(presenter.getDeviceAdapter());
+
+        setActionBarTitle(getString(ResourceIds.StringIds.bt_devices_overview_title));
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == ResourceIds.ViewIds.action_refresh) {
+            getSession().showMessage(ResourceIds.StringIds.profiles_alert_refreshing, -1).y();
+
+            presenter.getDeviceAdapter().clearAll();
+            checkPrerequisites();
+
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPause() {
+        // Scanning stops before the fragment leaves the foreground; onResume starts it again
+        // through checkPrerequisites.
+        presenter.stopScan();
+        super.onPause();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (requestCode == 8376) {
+            // A single denied entry aborts the chain. An empty grant array counts as granted and
+            // goes on to the next check.
+            for (int grandResult : grantResults) {
+                if (grandResult == PackageManager.PERMISSION_DENIED) {
+                    getSession().showSnackbar("Location Permission Denied", -1).y();
+                    return;
+                }
+            }
+
+            checkPrerequisites();
+        } else {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Clearing on every resume drops devices from the previous scan, because onPause stopped
+        // scanning and their last-seen times would be stale.
+        presenter.getDeviceAdapter().clearAll();
+        checkPrerequisites();
+    }
+}

@@ -1,0 +1,102 @@
+package com.daldalix.ui.session.bluetooth.presentation.devicelist;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.support.LocationHelperFactory;
+
+import i.a.b.e.d_2;
+import i.a.b.h.a_2;
+import i.a.b.h.b_2;
+import i.a.b.h.c_2;
+
+public final class BtDeviceListFragment_ extends BtDeviceListFragment implements a_2, b_2
+{
+  private View rootView;
+
+  private final c_2 componentHolder = new c_2();
+
+  /**
+   * Dependencies are set before super.onCreate so presenter and locationHelper already exist when
+   * the base class builds its view delegate.
+   */
+  private void injectDependencies(Bundle savedInstanceState)
+  {
+    c_2.b(this);
+    presenter = BtDeviceListPresenterImpl.create(getActivity());
+    this.locationHelper = LocationHelperFactory.getInstance(getActivity());
+  }
+
+  public static Builder builder()
+  {
+    return new Builder();
+  }
+
+  @Override
+  public <T extends View> T internalFindViewById(int id)
+  {
+    // Returns null before onCreateView and after onDestroyView, when no view hierarchy exists.
+    return rootView == null ? null : rootView.findViewById(id);
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+    // Installs this fragment's holder as current while injecting, then restores the previous one
+    // so nested injections are not affected.
+    c_2 previous_ = c_2.c(componentHolder);
+    injectDependencies(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    c_2.c(previous_);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+  {
+    rootView = super.onCreateView(inflater, container, savedInstanceState);
+    return rootView;
+  }
+
+  @Override
+  public void onDestroyView()
+  {
+    super.onDestroyView();
+    rootView = null;
+
+    // Drops the view reference with the view so the destroyed hierarchy is not kept alive;
+    // onViewChanged binds it again on the next view.
+    this.devicesView = null;
+  }
+
+  @Override
+  public void onViewChanged(a_2 viewHolder)
+  {
+    this.devicesView = (RecyclerView) viewHolder.internalFindViewById(ResourceIds.ViewIds.rv_devices);
+
+    onAfterViews();
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState)
+  {
+    super.onViewCreated(view, savedInstanceState);
+    // Triggers onViewChanged only after the root view exists, so view lookups succeed.
+    componentHolder.a(this);
+  }
+
+  public static class Builder extends d_2<Builder, BtDeviceListFragment>
+  {
+    @Override
+    public BtDeviceListFragment B()
+    {
+      BtDeviceListFragment_ fragment_ = new BtDeviceListFragment_();
+      fragment_.setArguments(a);
+      return fragment_;
+    }
+  }
+}

@@ -1,0 +1,304 @@
+package com.daldalix.ui.session.bluetooth.presentation.devicelist;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.InputType;
+
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.support.ByteUtils;
+import com.daldalix.ui.BaseViewModel;
+import com.daldalix.ui.base.InputDialogFragment_;
+import com.daldalix.ui.screen.bluetooth.BluetoothScreenImpl;
+import com.daldalix.ui.ble.actor.BluetoothProtocol;
+import com.daldalix.ui.ble.actor.ConnectionMonitor;
+import com.daldalix.ui.mscconfig.data.DeviceRepository;
+import com.daldalix.ui.screen.bluetooth.hex.HexConversionException;
+import com.daldalix.ui.screen.bluetooth.hex.HexLengthException;
+import com.daldalix.ui.screen.bluetooth.hex.HexValueException;
+import com.daldalix.ui.bluetooth.response.BtResponse;
+import com.daldalix.ui.screen.bluetooth.core.model.scan.ScannedDevice;
+
+import e.a.e1.b_2;
+import e.a.f_2;
+import e.a.i0;
+import e.a.s0.d.a_2;
+import e.a.u0.c_2;
+
+import i.a.a.h_2;
+import i.a.a.q;
+
+@q
+public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
+    /**
+     * This preferences file maps sanitized device names to stored PINs; a non-empty entry means
+     * the device counts as paired.
+     */
+    private static final String PREFERENCES_NAME
+            = "com.daldalix.ui.session.bluetooth.presentation.mscconfig.general.BtMscGeneralPageViewModel";
+
+    private BtDeviceListAdapter adapter;
+
+    @h_2
+    ConnectionMonitor generalViewModel;
+
+    @h_2
+    DeviceRepository connectionViewModel;
+
+    /**
+     * connecting tracks whether the progress dialog is showing; canStartConnect blocks further
+     * taps until the scan restarts or an error resets it.
+     */
+    private boolean connecting = false;
+    private boolean canStartConnect = true;
+
+    private BtDeviceListAdapter ensureAdapter() {
+        if (adapter == null) {
+            adapter = new BtDeviceListAdapter(getContext(), getSession());
+        }
+
+        return adapter;
+    }
+
+    private void loadDevices() {
+        generalViewModel
+                .scanResults()
+                .M5(b_2.d())
+                .e4(a_2.c())
+                .b(new i0<ScannedDevice>() {
+                    @Override
+                    public void q(ScannedDevice response) {
+                        response.device.getName();
+                        SharedPreferences preferences = getSession().getHost().getContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
+                        String storedPin = preferences.getString(BluetoothProtocol.sanitize(response.device.getName()), "");
+
+                        // A new item is built for every scan result; the adapter keeps only the
+                        // first item per address.
+                        BluetoothDeviceItem device = new BluetoothDeviceItem(response.device, !storedPin.equals(""));
+                        ensureAdapter().addOrUpdate(device);
+
+                        // The listener is set after the item is added; a tap before this line is
+                        // swallowed by onItemClick.
+                        device.setClickListener(BtDeviceListPresenter.this::onDeviceSelected);
+                    }
+
+                    @Override
+                    public void k(c_2 d) {
+                        //unused
+                    }
+
+                    @Override
+                    public void g(Throwable e) {
+                        //unused
+                    }
+
+                    @Override
+                    public void h() {
+                        //unused
+                    }
+                });
+    }
+
+    private String padPin(String pin) {
+        // PINs shorter than 8 characters are padded to 8; longer ones are passed unchanged, though
+        // the dialog limits input to 8.
+        if (pin.length() < 8) {
+            return ByteUtils.pad(pin, 8);
+        }
+
+        return pin;
+    }
+
+    private void connect(BluetoothDevice device) {
+        // Disconnects any existing connection first, then connects. A failure in either step goes
+        // to onConnectFailed, which offers a retry.
+        onDisposeCascade(enableAdapter(device)
+                .l(generalViewModel.connect(device))
+                .E8( connection -> connectWithStoredPin(connection, device), t -> onConnectFailed(device)));
+    }
+
+    private e.a.c_2 enableAdapter(BluetoothDevice device) {
+        device.getName();
+        return generalViewModel.disconnect();
+    }
+
+    private void cancelConnection(Boolean btn) {
+        getSession().reloadData();
+
+        onDisposeCascade(generalViewModel.disconnect()
+                .K0(this::startScan, Throwable::printStackTrace));
+    }
+
+    private void onDeviceClicked(BluetoothDevice device) {
+        connect(device);
+    }
+
+    private void onConnectionError(Throwable error) {
+        canStartConnect = true;
+
+        getSession().reloadData();
+
+        connecting = false;
+
+        int resId = ResourceIds.StringIds.bt_message_json_file_error;
+
+        if (error instanceof HexLengthException) {
+            resId = ResourceIds.StringIds.bt_message_no_json_found;
+        } else if (error instanceof HexValueException) {
+            resId = ResourceIds.StringIds.bt_message_json_file_not_parsable;
+        } else if (error instanceof HexConversionException) {
+            resId = ResourceIds.StringIds.bt_message_json_file_not_readable;
+        }
+
+        getSession().getHost().getAlerts()
+                .showAlert(getString(resId), "json-not-found");
+
+        startScan();
+    }
+
+    private void onDeviceSelected(BluetoothDevice device) {
+        // Ignores taps while a connection attempt is already in progress.
+        if (canStartConnect) {
+            canStartConnect = false;
+
+            stopScan();
+
+            getSession().showCancellableDialog(
+                    getContext().getString(ResourceIds.StringIds.bt_progress_connecting),
+                    this::onProgressCancelled);
+
+            connecting = true;
+
+            String deviceName = device.getName();
+            // The device configuration must load before connecting; its errors are mapped to
+            // messages in onConnectionError.
+            onDisposeCascade(connectionViewModel.loadConfiguration(deviceName)
+                    .I5(b -> onDeviceClicked(device), e -> onConnectionError(e)));
+        }
+    }
+
+    private void onProgressCancelled(Boolean btn) {
+        cancelConnection(btn);
+    }
+
+    private void onConnectFailed(BluetoothDevice device) {
+        getSession().reloadData();
+
+        String title = context.getString(ResourceIds.StringIds.bt_no_connection_header);
+        String text = context.getString(ResourceIds.StringIds.bt_no_connection_text);
+        String tryAgain = context.getString(ResourceIds.StringIds.bt_btn_again);
+        String cancel = context.getString(ResourceIds.StringIds.btn_cancel);
+
+        getSession().getHost().getAlerts()
+                .showConfirmation(
+                        title,
+                        text,
+                        tryAgain,
+                        cancel,
+                        () -> {
+                            // The dialog is shown again only if nothing already shows it, so
+                            // retries do not stack progress dialogs.
+                            if (!connecting) {
+                                getSession().showCancellableDialog(
+                                        getContext().getString(ResourceIds.StringIds.bt_progress_connecting),
+                                        this::onProgressCancelled);
+
+                                connecting = true;
+                            }
+
+                            connect(device);
+                        },
+                        this::startScan
+                );
+    }
+
+    private void connectWithStoredPin(Object connection, BluetoothDevice device) {
+        SharedPreferences preferences = getSession().getHost().getContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
+        String storedPin = preferences.getString(BluetoothProtocol.sanitize(device.getName()), "");
+
+        // A stored PIN is tried first. Otherwise authentication runs without a PIN, and any
+        // failure on either path prompts the user for one.
+        if (!storedPin.isEmpty()) {
+            connectWithPin(storedPin, device);
+        } else {
+            onDisposeCascade(generalViewModel.authenticate()
+                    .E8(connected -> onConnected(connected, device), e -> askForPin(e, device)));
+        }
+    }
+
+    private void connectWithPin(String pin, BluetoothDevice device) {
+        if (!connecting) {
+            getSession().showCancellableDialog(
+                    getContext().getString(ResourceIds.StringIds.bt_progress_connecting),
+                    this::onProgressCancelled);
+
+            connecting = true;
+        }
+
+        String paddedPin = padPin(pin);
+
+        onDisposeCascade(generalViewModel.authenticateWithPin(paddedPin)
+                .E8(connected -> onConnected(connected, device), e -> askForPin(e, device)));
+    }
+
+    private void onConnected(BtResponse response, BluetoothDevice device) {
+        // Closes the progress dialog only when one is showing before navigating to the device.
+        if (connecting) {
+            getSession().reloadData();
+            connecting = false;
+        }
+
+        getSession().showDeviceDetail(device);
+    }
+
+    private void askForPin(Throwable error, BluetoothDevice device) {
+        error.getLocalizedMessage();
+        getSession().reloadData();
+
+        connecting = false;
+
+        getSession().getHost().getNavigator()
+                .showDialog(InputDialogFragment_.builder()
+                                .header(context.getString(ResourceIds.StringIds.bt_enter_pin_dialog_header))
+                                .inputType(InputType.TYPE_CLASS_NUMBER)
+                                .B()
+                                .setMaxInputLength(8)
+                                .setResultListener(pin -> connectWithPin(pin, device))
+                                .setCancelListener(this::onProgressCancelled)
+                        , "enter-new-pin");
+    }
+
+    void startScan() {
+        // Re-enables taps, then subscribes to results only after the scan has started.
+        canStartConnect = true;
+
+        generalViewModel.startScan()
+                .J0(this::loadDevices);
+    }
+
+    void stopScan() {
+        generalViewModel.stopScan()
+                .M0(b_2.d())
+                .q0(a_2.c())
+                .b(new f_2() {
+                    @Override
+                    public void k(c_2 d) {
+                        //unused
+                    }
+
+                    @Override
+                    public void h() {
+                        //unused
+                    }
+
+                    @Override
+                    public void g(Throwable e) {
+                        //unused
+                    }
+                });
+    }
+
+    BtDeviceListAdapter getDeviceAdapter() {
+        return ensureAdapter();
+    }
+}

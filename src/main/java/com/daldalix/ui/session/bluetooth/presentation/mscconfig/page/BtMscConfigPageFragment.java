@@ -1,0 +1,121 @@
+package com.daldalix.ui.session.bluetooth.presentation.mscconfig.page;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.support.DoneCallback;
+import com.daldalix.support.StringHelper;
+import com.daldalix.ui.base.BaseFragment;
+import com.daldalix.ui.base.FullScreenFragment;
+import com.daldalix.ui.screen.bluetooth.BluetoothScreen;
+import com.daldalix.ui.ble.actor.ConnectionMonitor;
+import com.daldalix.ui.ble.setting.UiGroup;
+import com.google.android.material.snackbar.Snackbar;
+
+import i.a.a.b0;
+import i.a.a.e_2;
+import i.a.a.h_2;
+import i.a.a.r;
+import i.a.a.w1;
+
+import java.util.Objects;
+
+/**
+ * Full-screen list of one settings group. The arguments uiGroup and deviceName must be set before
+ * the views are bound.
+ */
+@r
+public class BtMscConfigPageFragment extends FullScreenFragment<BluetoothScreen> implements DoneCallback {
+
+  @h_2
+  MscConfigPageModel presenter;
+
+  @h_2
+  ConnectionMonitor dataSource;
+
+  @w1(resName = "recyclerview")
+  RecyclerView recyclerView;
+
+  @b0
+  UiGroup uiGroup;
+
+  @b0
+  String deviceName;
+
+  private Snackbar snackbar = null;
+
+  @e_2
+  void onAfterViews() {
+    // The presenter needs the device, name, session and listener before the adapter is attached,
+    // because loading starts from onResume.
+    presenter.setDevice(uiGroup);
+    presenter.setDeviceName(deviceName);
+    presenter.setSession(getSession());
+    presenter.setDoneListener(this);
+    recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
+    recyclerView.setAdapter(presenter.getAdapter());
+    // The title resource is looked up by name as "bt_group_" plus the enum constant's name.
+    setActionBarTitle(StringHelper.getStringByName("bt_group_" + uiGroup.name(), Objects.requireNonNull(getContext())));
+  }
+
+  @Override
+  @androidx.annotation.i0
+  protected BaseFragment<BluetoothScreen>.ViewDelegate createViewDelegate() {
+    return new ViewDelegate(ResourceIds.LayoutIds.fragment_bt_mscconfig_page, presenter);
+  }
+
+  /**
+   * Both done and onBackPressed use the snackbar that onResume creates, so they are only valid
+   * after onResume has run.
+   */
+  @Override
+  public void done() {
+    snackbar.f();
+  }
+
+  @Override
+  public boolean onBackPressed() {
+    snackbar.f();
+    return super.onBackPressed();
+  }
+
+  @Override
+  public void onCreate(@androidx.annotation.i0 Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setHasOptionsMenu(true);
+  }
+
+  @Override
+  public void onDestroy() {
+    // super.onDestroy is deferred until the disconnect completes, so the fragment is torn down
+    // only after the link closes.
+    onDisposeCascade(dataSource.disconnect().J0(super::onDestroy));
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() == ResourceIds.ViewIds.action_refresh) {
+      snackbar.y();
+      presenter.getAdapter().reset();
+      presenter.loadItems();
+      return true;
+    } else {
+      return super.onOptionsItemSelected(item);
+    }
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    presenter.getAdapter().reset();
+    presenter.loadItems();
+    if (null == snackbar) {
+      snackbar = getSession().showMessage(ResourceIds.StringIds.profiles_alert_refreshing, Snackbar.LENGTH_INDEFINITE);
+    }
+    snackbar.y();
+  }
+}

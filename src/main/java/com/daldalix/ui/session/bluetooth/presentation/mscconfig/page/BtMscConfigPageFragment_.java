@@ -1,0 +1,127 @@
+package com.daldalix.ui.session.bluetooth.presentation.mscconfig.page;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.ui.screen.bluetooth.device.connection.actor.ConnectionMonitorFactory_;
+import com.daldalix.ui.ble.setting.UiGroup;
+
+import i.a.b.e.d_2;
+import i.a.b.h.a_2;
+import i.a.b.h.b_2;
+import i.a.b.h.c_2;
+
+/**
+ * Fills the annotated fields from arguments and factories, and binds the views of
+ * BtMscConfigPageFragment.
+ */
+public final class BtMscConfigPageFragment_ extends BtMscConfigPageFragment
+    implements a_2, b_2 {
+
+  public static final String ARG_UI_GROUP = "uiGroup";
+
+  public static final String ARG_DEVICE_NAME = "deviceName";
+
+  private final c_2 injector = new c_2();
+
+  private View rootView;
+
+  /**
+   * Arguments are read before the presenter and data source are created, so that onAfterViews
+   * later sees uiGroup and deviceName.
+   */
+  private void injectDependencies(Bundle savedInstanceState) {
+    c_2.b(this);
+    readArguments();
+    presenter = MscConfigPage_.create(getActivity());
+    dataSource = ConnectionMonitorFactory_.getInstance(getActivity());
+  }
+
+  private void readArguments() {
+    Bundle args_ = getArguments();
+    if (args_ != null) {
+      if (args_.containsKey(ARG_UI_GROUP)) {
+        uiGroup = (UiGroup) args_.getSerializable(ARG_UI_GROUP);
+      }
+      if (args_.containsKey(ARG_DEVICE_NAME)) {
+        deviceName = args_.getString(ARG_DEVICE_NAME);
+      }
+    }
+  }
+
+  public static BtMscConfigPageFragment_.Builder builder() {
+    return new BtMscConfigPageFragment_.Builder();
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public <T extends View> T internalFindViewById(int id) {
+    // Returns null once the view is destroyed, or before it is created.
+    return rootView == null ? null : (T) rootView.findViewById(id);
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // The injector is made current while dependencies load, and the previous one is restored
+    // afterwards, even for nested fragments.
+    c_2 previousInjector = c_2.c(injector);
+    injectDependencies(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    c_2.c(previousInjector);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    rootView = super.onCreateView(inflater, container, savedInstanceState);
+    return rootView;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // Drops view references so that the destroyed view hierarchy is not retained past
+    // onDestroyView.
+    rootView = null;
+    recyclerView = null;
+  }
+
+  @Override
+  public void onViewChanged(a_2 hasViews) {
+    // The RecyclerView must be found before onAfterViews, which configures it.
+    recyclerView = (RecyclerView) hasViews.internalFindViewById(ResourceIds.ViewIds.recyclerview);
+    onAfterViews();
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+
+    injector.a(this);
+  }
+
+  public static class Builder extends d_2<BtMscConfigPageFragment_.Builder, BtMscConfigPageFragment> {
+
+    @Override
+    public BtMscConfigPageFragment B() {
+      // Every built fragment shares the builder's argument bundle a.
+      BtMscConfigPageFragment_ fragment_ = new BtMscConfigPageFragment_();
+      fragment_.setArguments(a);
+      return fragment_;
+    }
+
+    public BtMscConfigPageFragment_.Builder deviceName(String deviceName) {
+      a.putString(ARG_DEVICE_NAME, deviceName);
+      return this;
+    }
+
+    public BtMscConfigPageFragment_.Builder uiGroup(UiGroup uiGroup) {
+      a.putSerializable(ARG_UI_GROUP, uiGroup);
+      return this;
+    }
+  }
+}

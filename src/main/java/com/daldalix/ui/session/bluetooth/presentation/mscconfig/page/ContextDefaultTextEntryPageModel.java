@@ -1,0 +1,33 @@
+package com.daldalix.ui.session.bluetooth.presentation.mscconfig.page;
+
+import android.content.Context;
+
+import com.daldalix.ui.screen.bluetooth.device.connection.actor.ConnectionMonitorFactory_;
+
+/**
+ * A default text entry model whose data source comes from the given context.
+ */
+public final class ContextDefaultTextEntryPageModel extends DefaultTextEntryPageModel {
+
+  private Context context22;
+
+  private ContextDefaultTextEntryPageModel(Context context) {
+    context22 = context;
+    // Initialization runs in the constructor, so the model is usable right after create.
+    initPage();
+  }
+
+  public static ContextDefaultTextEntryPageModel create(Context context) {
+    return new ContextDefaultTextEntryPageModel(context);
+  }
+
+  private void initPage() {
+    this.dataSource = ConnectionMonitorFactory_.getInstance(context22);
+    this.context = context22;
+  }
+
+  public void setContext(Context context) {
+    context22 = context;
+    initPage();
+  }
+}

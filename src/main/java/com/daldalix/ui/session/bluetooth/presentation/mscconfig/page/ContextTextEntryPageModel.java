@@ -1,0 +1,33 @@
+package com.daldalix.ui.session.bluetooth.presentation.mscconfig.page;
+
+import android.content.Context;
+
+import com.daldalix.ui.screen.bluetooth.device.connection.actor.ConnectionMonitorFactory_;
+
+/**
+ * A text entry model that creates its data source from the given context.
+ */
+public final class ContextTextEntryPageModel extends TextEntryPageModel {
+
+  private Context context21;
+
+  private ContextTextEntryPageModel(Context context) {
+    context21 = context;
+    // dataSource and context are set during construction and are reset by setContext.
+    initPage();
+  }
+
+  public static ContextTextEntryPageModel create(Context context) {
+    return new ContextTextEntryPageModel(context);
+  }
+
+  private void initPage() {
+    this.dataSource = ConnectionMonitorFactory_.getInstance(context21);
+    this.context = context21;
+  }
+
+  public void setContext(Context context) {
+    context21 = context;
+    initPage();
+  }
+}

@@ -1,0 +1,36 @@
+package com.daldalix.ui.session.bluetooth.presentation.mscconfig.page;
+
+import android.content.Context;
+
+import com.daldalix.ui.screen.bluetooth.device.connection.actor.ConnectionMonitorFactory_;
+
+/**
+ * A page model that creates its data source from the given context. setContext repeats that
+ * creation.
+ */
+public final class PageModelWithContext extends MscConfigPage2 {
+
+  private Context context20;
+
+  /**
+   * Calls initPage right away, so dataSource and context are set before the model is returned.
+   */
+  private PageModelWithContext(Context context) {
+    context20 = context;
+    initPage();
+  }
+
+  public static PageModelWithContext create(Context context) {
+    return new PageModelWithContext(context);
+  }
+
+  private void initPage() {
+    this.dataSource = ConnectionMonitorFactory_.getInstance(context20);
+    this.context = context20;
+  }
+
+  public void setContext(Context context) {
+    context20 = context;
+    initPage();
+  }
+}

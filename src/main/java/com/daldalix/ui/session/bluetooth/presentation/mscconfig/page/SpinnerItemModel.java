@@ -1,0 +1,137 @@
+package com.daldalix.ui.session.bluetooth.presentation.mscconfig.page;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.SpinnerAdapter;
+
+import androidx.databinding.Bindable;
+
+import com.daldalix.resources.CodeTable;
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.ui.bluetooth.telegram.TwoDigitByte;
+import com.daldalix.ui.bluetooth.telegram.WriteTelegram;
+
+import i.a.a.q;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import k.a.b_2;
+
+/**
+ * Spinner control for STATE settings; the selected index is the value read from and written to the
+ * device.
+ */
+@q
+public class SpinnerItemModel extends BaseConfigItemModel implements AdapterView.OnItemSelectedListener {
+  private int selectedIndex = 0;
+
+  private List<String> spinnerEntries;
+
+  @Override
+  void updateFromItems(List<WriteTelegram> items) {
+    int size = items.size();
+    selectedIndex = items.get(size - 1).getValue(config);
+  }
+
+  @Bindable
+  public int getSelectedIndex() {
+    return selectedIndex;
+  }
+
+  public void setSelectedIndex(int selected) {
+    this.selectedIndex = selected;
+  }
+
+  @Override
+  void onDataChanged() {
+    // Only selectedIndex is notified; the adapter entries are rebuilt each time getSpinnerAdapter
+    // is called.
+    notifyPropertyChanged(CodeTable.selectedIndex);
+  }
+
+  @Override
+  @SuppressWarnings("Convert2MethodRef")
+  public SpinnerAdapter getSpinnerAdapter() {
+    ArrayAdapter<String> adapter = new ArrayAdapter<>(getSession().getScreenContext().getContext(),
+        ResourceIds.LayoutIds.spinner_item, this.getSpinnerItems());
+    adapter.setDropDownViewResource(ResourceIds.LayoutIds.item_bt_spinner_item);
+
+    return adapter;
+  }
+
+  @Override
+  @Bindable
+  public int getVisibility() {
+    return super.getVisibility();
+  }
+
+  @Override
+  @Bindable
+  public String getDescription() {
+    return super.getDescription();
+  }
+
+  /**
+   * Entry order follows the iteration order of the valueNames key set, so the position in the
+   * spinner matches the device value only when keys iterate in ascending, gap-free order.
+   */
+  @Override
+  public String[] getSpinnerItems() {
+    spinnerEntries = new ArrayList<>();
+    final String key = this.itemType.name();
+
+    final Map<Integer, Map<String, String>> valueNames = config.valueNames;
+    if (null != valueNames) {
+      Set<Integer> indexes = valueNames.keySet();
+      for (Integer index : indexes) {
+        Map<String, String> spinnerOption = config.valueNames.get(index);
+        // A null option map is logged and skipped, which shifts every later entry up by one
+        // position.
+        if (spinnerOption == null) {
+          b_2.e("'BtMscConfigItemSpinnerViewModel getSpinnerEntries #ERR (null): Invalid 'valueNames' object.");
+          continue;
+        }
+        String spinnerEntry = spinnerOption.get(key);
+        // Entries that are null or empty in the current language are left out, which also shifts
+        // later positions.
+        if (spinnerEntry != null && !spinnerEntry.isEmpty()) {
+          this.spinnerEntries.add(spinnerEntry);
+        }
+      }
+    }
+
+    return this.spinnerEntries.toArray(new String[0]);
+  }
+
+  @Override
+  TwoDigitByte createModel() {
+    return TwoDigitByte.fromInt(this.selectedIndex);
+  }
+
+  @Override
+  @Bindable
+  public String getName() {
+    return super.getName();
+  }
+
+  @Override
+  public void onItemSelected(AdapterView<?> parent, View view, int index, long id) {
+    // The spinner also fires when the adapter is set; returning on an unchanged index stops that
+    // from writing to the device.
+    if (this.getSelectedIndex() == index) {
+      return;
+    }
+
+    this.setSelectedIndex(index);
+    refreshItems();
+  }
+
+  @Override
+  public void onNothingSelected(AdapterView<?> parent) {
+    // Consume event.
+  }
+}

@@ -1,0 +1,89 @@
+package com.daldalix.ui.session.client;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+
+import com.daldalix.model.AppModel;
+import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.client.api.BscClient.ClientState;
+import com.daldalix.resources.CodeTable;
+import com.daldalix.ui.BaseViewModel;
+import com.daldalix.ui.base.DialogFragmentWithResult;
+import com.daldalix.ui.base.RenameDialogFragment_;
+
+import e.a.x0.g_2;
+
+import i.a.a.h_2;
+import i.a.a.q;
+
+/**
+ * Detail view for one access point; bind must be called before getDetailText, since that reads
+ * accessPoint.
+ */
+@q
+public class AccessPointDetailVm extends BaseViewModel<SessionView> {
+    @h_2
+    AppModel network;
+    private volatile BscClient accessPoint;
+    private volatile String name;
+    private volatile ClientState state;
+
+    /**
+     * Both the name and the detail text depend on the name, so both are notified.
+     */
+    private void setName(String name) {
+        this.name = name;
+        notifyPropertyChanged(CodeTable.name);
+        notifyPropertyChanged(CodeTable.detailText);
+    }
+
+    private void setState(ClientState state) {
+        this.state = state;
+        notifyPropertyChanged(CodeTable.detailText);
+    }
+
+    @Bindable
+    public String getDetailText() {
+        return "Name: " + name + "\n"
+                + "VID: " + accessPoint.getSessionKey() + "\n"
+                + "URI: " + accessPoint.getUri() + "\n"
+                + "State: " + state;
+    }
+
+    @Bindable
+    public String getName() {
+        return name;
+    }
+
+
+    /**
+     * Removes the access point by URI and then saves the session state.
+     */
+    public void onRemoveClick(View view) {
+        network.getRoomController().remove(accessPoint.getUri());
+        getSession().saveState();
+    }
+
+    public void onRenameClick(View view) {
+        DialogFragmentWithResult rename =
+                RenameDialogFragment_.builder()
+                        .name(name)
+                        .build();
+        rename.setResultListener((g_2<String>) accessPoint::rename);
+        getSession().getScreenContext().getNavigator()
+                .showDialog(rename, "rename-access-point");
+    }
+
+    /**
+     * Name and client state come from observables, and the subscriptions are dropped when this
+     * model is disposed.
+     */
+    void bind(BscClient accessPoint) {
+        this.accessPoint = accessPoint;
+        onDisposeCascade(
+                accessPoint.observeUser().H5(this::setName),
+                accessPoint.observeClientState().H5(this::setState)
+        );
+    }
+}

@@ -1,0 +1,36 @@
+package com.daldalix.ui.session.client;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.h0;
+
+import com.daldalix.resources.ResourceIds;
+
+import java.util.List;
+
+public class CheckableItemAdapter extends SimpleItemAdapter {
+
+    public CheckableItemAdapter(Context context, List items) {
+        super(context, items);
+    }
+
+    /**
+     * selectedItems must be set before binding, otherwise this throws. The item_checkable layout
+     * must contain cb_checkbox.
+     */
+    @Override
+    public void x(ItemHolder holder, int position) {
+        Object item = items.get(position);
+        holder.bind(item);
+        holder.checkBox.setChecked(selectedItems.contains(item));
+    }
+
+    @h0
+    @Override
+    public ItemHolder z(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(ResourceIds.LayoutIds.item_checkable, parent, false);
+        return new ItemHolder(view);
+    }
+}

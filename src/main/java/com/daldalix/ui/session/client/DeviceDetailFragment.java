@@ -1,0 +1,301 @@
+package com.daldalix.ui.session.client;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.databinding.Bindable;
+
+import bsc.api.modules.alvazo.referenceid.TELNEVEX;
+
+import com.daldalix.model.bsc.entity.device.base.Device2;
+import com.daldalix.model.device.DeviceDefinition;
+import com.daldalix.resources.CodeTable;
+import com.daldalix.resources.ResourceIds.StringIds;
+import com.daldalix.support.DeviceHelper;
+import com.daldalix.support.UiThread;
+import com.daldalix.support.ViewBindings;
+import com.daldalix.ui.base.DeviceCardContract;
+import com.daldalix.ui.base.DeviceViewModel;
+import com.daldalix.ui.base.DialogFragmentWithResult;
+import com.daldalix.ui.base.FloatingMenuHost;
+import com.daldalix.ui.base.ProgressDialogFragment;
+import com.daldalix.ui.base.RenameDialogFragment_;
+
+import e.a.x0.g_2;
+
+import i.a.a.h_2;
+import i.a.a.q;
+
+/**
+ * Device card view model; the deleting and renaming flags come from the device's enabled and
+ * active observables.
+ */
+@q
+public class DeviceDetailFragment extends DeviceViewModel<SessionView> implements DeviceCardContract, FloatingMenuHost {
+
+    @h_2
+    DeviceDetailViewModel deviceDetailVm;
+    @h_2
+    SessionActionViewModel deviceActionVm;
+    private volatile boolean deleting = false;
+    private volatile boolean renaming = false;
+
+
+    private void setDeleting(boolean deleting) {
+        this.deleting = deleting;
+        notifyPropertyChanged(CodeTable.deleting);
+    }
+
+    private void setRenaming(boolean renaming) {
+        this.renaming = renaming;
+        notifyPropertyChanged(CodeTable.renaming);
+    }
+
+    /**
+     * Resets the display and the device, then saves the session state 100 ms later through the
+     * view's message queue.
+     */
+    private void deleteDevice(View view) {
+        getDisplayStrategy().reset();
+        getTarget().resetDevice();
+        view.postDelayed(((SessionView) getSession())::saveState, 100L);
+    }
+
+    /**
+     * Sets the direction on the target, then asks for confirmation once more; on confirm it
+     * deletes using teach-in name index 1.
+     */
+    private void deleteDeviceSeries(View view, String direction) {
+        onDisposeCascade(getTarget().setDescription(direction)
+                .J0(() -> {
+                    Resources res = getContext().getResources();
+                    ((SessionView) getSession()).getScreenContext().getDialogs()
+                            .showConfirmation(
+                                    res.getString(StringIds.device_btn_delete_device),
+                                    res.getString(StringIds.device_confirm_delete_device_series_FHK_step2),
+                                    res.getString(StringIds.btn_delete),
+                                    res.getString(StringIds.btn_cancel),
+                                    () -> deleteWithProgress((String) TELNEVEX.FHK14.getAlvaZoNames().get(1), () -> deleteDevice(view)));
+                }));
+    }
+
+    /**
+     * Shows a progress dialog that cannot be cancelled, then, 5000 ms after the direction is set,
+     * runs the deleter and closes the dialog.
+     */
+    private void deleteWithProgress(String direction, Runnable deleter) {
+        ProgressDialogFragment pdf = getSession().getScreenContext().getDialogs()
+                .showProgress(
+                        context.getString(StringIds.device_delete_device),
+                        "deleting-device", (dialog, bundle) -> dialog.setCancelable(false));
+        onDisposeCascade(
+                getTarget().setDescription(direction).J0(
+                        () -> UiThread.runDelayed(5000L, () -> {
+                            // The deleter runs before the dialog is dismissed, so the dialog stays
+                            // up while the deletion runs.
+                            deleter.run();
+                            pdf.dismiss();
+                        })
+                ));
+    }
+
+    @Override
+    protected void loadDevice(String deviceId) {
+        // The icon URI depends on the loaded device, so it is refreshed after the load.
+        super.loadDevice(deviceId);
+        notifyPropertyChanged(CodeTable.iconUri);
+    }
+
+    /**
+     * All four conditions must hold; if the deleting flag is false, the result is false without
+     * checking the rest.
+     */
+    public boolean canDelete() {
+        return deleting
+                && isActor()
+                && getDisplayStrategy().isRemovable()
+                && DeviceHelper.hasUnlockAlvazoOffer(getTarget());
+    }
+
+    @Bindable
+    Uri getIconUri() {
+        // Returns null when there is no device or the device has no folder, so the view falls back
+        // to the placeholder.
+        DeviceDefinition label = getDevice();
+        if (label != null && label.getFolder() != null) {
+            return Uri.fromFile(label.getFolder());
+        } else {
+            return null;
+        }
+    }
+
+    public DeviceDetailViewModel getDeviceDetailVm() {
+        return deviceDetailVm;
+    }
+
+    public SessionActionViewModel getDeviceActionVm() {
+        return deviceActionVm;
+    }
+
+
+
+
+    @Override
+    public Drawable getPlaceholderIcon() {
+        return getDisplayStrategy().getPlaceholderIcon();
+    }
+
+    @Override
+    public int getIconTint() {
+        return ViewBindings.toVisibility(deleting);
+    }
+
+    @Override
+    public void onDetailsClicked(View view) {
+
+        // The rename dialog opens only through runIfConnected, which is passed the renaming flag.
+        runIfConnected(renaming, () -> {
+            DialogFragmentWithResult rename =
+                    RenameDialogFragment_.builder()
+                            .name(getDisplayStrategy().getAddress())
+                            .build();
+            // The dialog result goes to setName, which renames the target device.
+            rename.setResultListener((g_2<String>) this::setName);
+            ((SessionView) getSession()).getScreenContext().getNavigator()
+                    .showDialog(rename, "rename-device");
+        });
+
+    }
+
+
+    @Bindable
+    @Override
+    public int getTextColor() {
+        return ViewBindings.toVisibility(getIconUri() != null);
+    }
+
+    @Override
+    public int getStrokeWidth() {
+        return ViewBindings.toVisibility(renaming);
+    }
+
+    @Override
+    public void onLongClicked(View view) {
+        // Builds the delete confirmation; the text and buttons depend on whether the device is a
+        // dimmer or relay (a series) and whether it is an FHK device.
+        runIfConnected(deleting, () -> {
+            Resources resources = getContext().getResources();
+            boolean isSeries = DeviceHelper.isDimmerDevice((Device2) getTarget())
+                    || DeviceHelper.isRelayDevice((Device2) getTarget());
+            String msg = isSeries
+                    ? resources.getString(StringIds.device_confirm_delete_device_series_61_and_14, getName())
+                    : resources.getString(StringIds.device_confirm_delete_device, getName());
+            boolean isFHKDevice = DeviceHelper.isFhkDevice((Device2) getTarget());
+
+            String pos = resources.getString(
+                    isFHKDevice ? StringIds.btn_continue : android.R.string.yes);
+            String neg = resources.getString(
+                    isFHKDevice ? StringIds.btn_cancel : android.R.string.no);
+
+            // An FHK series device overrides the series message with the step-one text of the
+            // two-step flow.
+            if (isFHKDevice && isSeries) {
+                msg = resources.getString(StringIds.device_confirm_delete_device_series_FHK_step1, getName());
+            }
+
+            // Effectively final copies so the lambda below can capture these values.
+            boolean finalIsSeries = isSeries;
+            String finalMsg = msg;
+            ((SessionView) getSession()).getScreenContext().getDialogs().showConfirmation(
+                    resources.getString(StringIds.device_btn_delete_device),
+                    finalMsg,
+                    pos, neg,
+                    () -> {
+                        // FHK series uses teach-in index 0 first and index 1 on the second
+                        // confirmation; other series use "default" with the progress delay;
+                        // anything else is deleted at once.
+                        if (isFHKDevice && finalIsSeries) {
+                            deleteDeviceSeries(view, (String) TELNEVEX.FHK14.getAlvaZoNames().get(0));
+                        } else if (finalIsSeries) {
+                            deleteWithProgress("default", () -> deleteDevice(view));
+                        } else {
+                            deleteDevice(view);
+                        }
+                    });
+        });
+    }
+
+    void setName(String newName) {
+        getTarget().rename(newName);
+    }
+
+   @Override
+    protected void bindViewModel(Device2 target) {
+        super.bindViewModel(target);
+        // Both subscriptions are added to the dispose cascade, so they end when this model is
+        // disposed.
+        onDisposeCascade(
+                target.isEnabledObservable().H5(v -> setDeleting(v)),
+                target.isActive().H5(v -> setRenaming(v)));
+
+
+        // The session and owner must be set before bindViewModel, since the child reads getOwner
+        // and getSession.
+        deviceDetailVm.setSession(getSession());
+        deviceDetailVm.setOwner(this);
+        deviceDetailVm.bindViewModel(target);
+
+        deviceActionVm.setSession(getSession());
+        deviceActionVm.setOwner(this);
+
+        onDisposeCascade(deviceDetailVm, deviceActionVm);
+    }
+
+
+    @Override
+    public void setPendingRunnable(Runnable task) {
+
+    }
+
+
+
+    @Override
+    public void onMenuCollapsed(View anchor) {
+
+    }
+
+    @Override
+    public void onMenuExpanded(View anchor) {
+
+    }
+
+    @Override
+    public int getMenuVisibility() {
+        return View.GONE;
+    }
+
+
+    @Override
+    public void runPendingRunnable(View anchor) {
+
+    }
+
+
+
+    @Override
+    public void onMenuStateChanged(int newState) {
+
+    }
+
+    @Override
+    public int getMenuAlpha() {
+        return View.GONE;
+    }
+
+    @Override
+    public void setListener(g_2<Integer> callback) {
+
+    }
+}

@@ -1,0 +1,54 @@
+package com.daldalix.ui.session.client;
+
+import com.daldalix.model.api.session.device.entity.Device2;
+import com.daldalix.AppResources;
+import com.daldalix.resources.R;
+import com.daldalix.ui.base.ImageBinder;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EFragment;
+
+import logging.util.Log2;
+
+@EFragment
+public class DeviceDetailsInfoTabFragment extends DetailsInfoTabFragment<DeviceDetailFragment, SessionView>
+{
+	private volatile ImageBinder deviceImageBinding;
+
+	private Device2 device;
+
+	@Override
+	protected ViewDelegate createViewDelegate()
+	{
+		return new ViewDelegate(R.layout.fragment_device_details_info_tab, getVM().getDeviceDetailVm());
+	}
+
+	@AfterViews
+	void onAfterViews()
+	{
+		// The device is looked up once per view creation; later changes to it do not refresh this
+		// field.
+		device = getSessionState().getDeviceManager().getDevice(itemUri);
+
+		bindDeviceImage();
+	}
+
+	private void bindDeviceImage()
+	{
+		if (getView() != null)
+		{
+			// Any earlier image binding is released before a new one is created, so only one
+			// binding at a time updates the image view.
+			if (deviceImageBinding != null)
+			{
+				deviceImageBinding.unbind();
+			}
+
+			deviceImageBinding = getViewDelegate().loadImage(R.id.iv_device_image, AppResources.defaultDeviceImage, getVM()::getIconUri);
+		}
+		else
+		{
+			Log2.logMessage("bindToDevice was called, but the fragment doesn't have a view!");
+		}
+	}
+}

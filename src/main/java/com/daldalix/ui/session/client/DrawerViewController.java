@@ -1,0 +1,101 @@
+package com.daldalix.ui.session.client;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.m;
+
+import com.daldalix.core.databinding.DrawerDashboardBinding;
+import com.daldalix.core.databinding.IncludeDrawerBackBinding;
+import com.daldalix.core.databinding.IncludeDrawerFrontBinding;
+import com.daldalix.model.AppModel;
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.support.DisposableBag;
+
+import e.a.u0.c_2;
+
+import i.a.a.h_2;
+import i.a.a.q;
+import i.a.a.q1;
+
+import java.util.Objects;
+
+@q
+public class DrawerViewController implements c_2 {
+
+    private final DisposableBag disposables;
+
+    @h_2
+    ClientNameViewModel viewModel;
+    @q1
+    LayoutInflater inflater;
+    @h_2
+    AppModel sessionModel;
+    private SessionView view;
+    private DrawerDashboardBinding dashboardBinding;
+
+    public DrawerViewController() {
+        this.disposables = new DisposableBag(this);
+    }
+
+    View getRoot() {
+        return dashboardBinding.getRoot();
+    }
+
+    /**
+     * Binding the same view again does nothing. A different view inflates a new dashboard, but
+     * disposables from the earlier bind are not cleared here.
+     */
+    void bind(SessionView view) {
+        if (this.view == view) {
+            return;
+        }
+        this.view = view;
+        viewModel.setSession(view);
+        viewModel.loadClient(view.getCurrentUri());
+        // The parent is null and attach is false. The root is only attached by whoever calls
+        // getRoot().
+        dashboardBinding = (DrawerDashboardBinding) m.j(inflater, ResourceIds.LayoutIds.drawer_dashboard, null, false);
+        dashboardBinding.setModel(viewModel);
+
+        viewModel.refresh();
+        disposables.add(viewModel);
+
+        Context context = Objects.requireNonNull(view.getScreenContext().getContext());
+        //noinspection ConstantConditions
+        ProfileSettingsContextViewModel modelBack = ProfileSettingsContextViewModel.create(context);
+        modelBack.setSession(view);
+        ViewGroup holder = (ViewGroup) getRoot().findViewById(ResourceIds.ViewIds.fl_drawer_back_holder);
+        // The back and front layouts attach to holders inside the dashboard, so the dashboard must
+        // be inflated first.
+        IncludeDrawerBackBinding back = (IncludeDrawerBackBinding) m.j(inflater, ResourceIds.LayoutIds.include_drawer_back, holder, true);
+        back.setModel(modelBack);
+        modelBack.refresh();
+        disposables.add(modelBack);
+
+        ProfileDrawerContextViewModel model = ProfileDrawerContextViewModel.create(context);
+        model.setSession(view);
+        ViewGroup holder2 = (ViewGroup) getRoot().findViewById(ResourceIds.ViewIds.fl_drawer_front_holder);
+        IncludeDrawerFrontBinding front = (IncludeDrawerFrontBinding) m.j(inflater, ResourceIds.LayoutIds.include_drawer_front, holder2, true);
+        front.setModel(model);
+        model.refresh();
+        disposables.add(model);
+    }
+
+    void close() {
+        viewModel.collapse();
+    }
+
+    @Override
+    public void dispose() {
+        disposables.dispose();
+        disposables.clear();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposables.isDisposed();
+    }
+}

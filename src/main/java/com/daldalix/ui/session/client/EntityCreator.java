@@ -1,0 +1,277 @@
+package com.daldalix.ui.session.client;
+
+import android.content.Context;
+
+import bsc.api.modules.connections.model.condition.ConditionCollection;
+import bsc.api.modules.connections.model.condition.ConditionOperator;
+
+import com.daldalix.model.client.api.BaseClient;
+import com.daldalix.model.device2.DeviceActions;
+import com.daldalix.model.connection2.ConnectionEntry;
+import com.daldalix.model.connection2.ConnectionRepository;
+import com.daldalix.model.alarm.recovery.AlarmConnection;
+import com.daldalix.model.executor.ExecutorCollectionModel;
+import com.daldalix.model.connection2.usermessage.UserMessageConnection;
+import com.daldalix.model.timer.ReactiveTimer;
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.support.CollectionUtil;
+import com.daldalix.support.CollectionUtils;
+import com.daldalix.support.NameDeduplicator;
+import com.daldalix.support.UiThread;
+import com.daldalix.ui.base.ProgressDialogFragment;
+
+import e.a.k0;
+import e.a.x0.g_2;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import k.a.b_2;
+
+/**
+ * Starts the creation of alarms, conditions, connections, heater schedules, scenes, timers and
+ * message configurations. Each one runs behind a progress dialog the user cannot cancel.
+ */
+public class EntityCreator {
+    private final SessionView client;
+    private final Context context;
+    private final ConnectionRepository repository;
+
+    EntityCreator(SessionView client) {
+        this.client = client;
+        this.context = client.getScreenContext().getContext();
+        this.repository = client.getSessionState().getConnectionRepository();
+    }
+
+    /**
+     * The uid tags the progress dialog. The cancelable flag is set to false in the dialog's setup
+     * callback, so the user cannot dismiss it while creation is still running.
+     */
+    private CreationTask beginTask(int labelId, String uid, g_2<URI> listener) {
+        ProgressDialogFragment dialog = client.getScreenContext().getDialogs().showProgressDialog(context.getString(labelId), uid, (d, id) -> d.setCancelable(false));
+        return new CreationTask(dialog, listener);
+    }
+
+
+    /**
+     * Runs after a condition is created. If the new condition collection has no entries, it adds
+     * one AND operator, so the collection never starts out empty.
+     */
+    private void ensureConditionsNotEmpty(URI uri) {
+        ConnectionEntry<ConditionCollection> collectionConnection = client.getSessionState().getConnectionRepository().getConnectionConditions(uri);
+        // This blocks until the repository emits a value, then unregisters the entry so the
+        // subscription used for this check is released.
+        ConditionCollection collection = CollectionUtils.awaitValue(collectionConnection.getObservable());
+        collectionConnection.unregister();
+        if (collection.getConditions().size() == 0) {
+            // no conditions set, add default
+            ConditionOperator operator = new ConditionOperator();
+            operator.setComparator(ConditionOperator.Operator.AND);
+            collection.getConditions().add(operator);
+        }
+    }
+
+    /**
+     * Takes the first emitted scene only and then unregisters it. This mirrors how initializeTimer
+     * releases the timer entry.
+     */
+    private void initializeScene(URI createdScene) {
+        repository.observeScene(createdScene)
+                .U0()
+                .c1(DeviceActions::unregister);
+    }
+
+    private void initializeTimer(URI createdUri) {
+        ReactiveTimer timer = client.getSessionState().getTimerRepository().getTimer(createdUri);
+        timer.unregister();
+    }
+
+    /**
+     * The default alarm name is built from the localized hint plus the existing alarm URIs, so it
+     * does not clash with names already in use.
+     */
+    public void createAlarm(g_2<URI> listener) {
+        beginTask(ResourceIds.StringIds.alarms_progress_creating_alarm, "creating-alarm", listener)
+                .execute(() -> {
+                    String baseName = context.getString(ResourceIds.StringIds.alarms_field_alarm_default_name_hint);
+                    AlarmConnection connection = client.getSessionState().getAlarmConnection();
+                    return connection.createAlarm(NameDeduplicator.buildNameWithSensorUris(baseName, connection.observeAlarmUris(), connection::getAlarm));
+                });
+    }
+
+    public void createCondition(g_2<URI> listener) {
+        beginTask(ResourceIds.StringIds.rules_progress_creating_condition, "creating-condition", listener)
+                .setInterceptor(this::ensureConditionsNotEmpty)
+                .execute(() -> {
+                    String baseName = context.getString(ResourceIds.StringIds.rules_field_default_name_hint);
+                    List<URI> uris = CollectionUtils.awaitValue(repository.observeConditionUris());
+                    List<ConnectionEntry<ConditionCollection>> models = CollectionUtil.map(uris, repository::getConnectionConditions);
+                    // Picks the next free number for the base name from the user names the
+                    // existing conditions emit. The result looks like "<hint> 3".
+                    int newNumber = NameDeduplicator.nextNumberForObservables(baseName, models, ConnectionEntry::observeUser);
+                    String name = baseName + " " + newNumber;
+                    return repository.findSensorConnectionUri(name);
+                });
+    }
+
+    public void createConnection(ConnectionEntry<ConditionCollection> conditions, ExecutorCollectionModel executors, g_2<URI> listener) {
+        beginTask(ResourceIds.StringIds.rules_progress_creating_connection, "creating-connection", listener)
+                .execute(() -> {
+                    // Blocks on both observables to build a name like "Conditions -> Executors"
+                    // before the connection URI is resolved.
+                    String connDisplayName = CollectionUtils.awaitValue(conditions.getObservable()).getName() + " -> " + CollectionUtils.awaitValue(executors.observeUser());
+                    return repository.resolveConnectionUri(connDisplayName, conditions.getUri(), executors.getUri());
+                });
+    }
+
+    public void createHeaterSchedule(g_2<URI> listener) {
+        beginTask(ResourceIds.StringIds.heating_schedule_progress_creating_heater_schedule, "creating-heater-schedule", listener)
+                .execute(() -> repository.findConnectionUri("Heizplan x"));
+    }
+
+    /**
+     * The dialog uid uses an underscore here, while the other tasks use hyphens.
+     */
+    public void createScene(g_2<URI> listener) {
+        beginTask(ResourceIds.StringIds.scene_progress_creating_scene, "creating_scene", listener)
+                .setInterceptor(this::initializeScene)
+                .execute(() -> {
+                    String baseName = context.getString(ResourceIds.StringIds.scene_field_scene_default_name_hint);
+
+                    List<URI> collections = CollectionUtils.awaitValue(repository.observeSceneUris());
+                    List<? extends BaseClient> models = repository.getScenes(collections);
+                    int newNumber = NameDeduplicator.nextNumberForObservables(baseName, models, BaseClient::observeUser);
+                    String name = baseName + " " + newNumber;
+                    return repository.createScene(name);
+                });
+    }
+
+    public void createTimer(g_2<URI> listener) {
+        beginTask(ResourceIds.StringIds.timer_progress_creating_timer, "creating_timer", listener)
+                .setInterceptor(this::initializeTimer)
+                .execute(() -> {
+                    String baseName = context.getString(ResourceIds.StringIds.timer_default_name);
+                    List<URI> uris = CollectionUtils.awaitValue(client.getSessionState().getTimerRepository().observeTimerUris());
+
+                    List<ReactiveTimer> timers = CollectionUtil.map(uris, client.getSessionState().getTimerRepository()::getTimer);
+                    int newNumber = NameDeduplicator.nextNumberForObservables(baseName, timers, BaseClient::observeUser);
+                    String name = baseName + " " + newNumber;
+                    return client.getSessionState().getTimerRepository().createTimer(name);
+                });
+    }
+
+    /**
+     * This shares the dialog uid "creating-connection" with createConnection.
+     */
+    public void createMessageConfiguration(g_2<URI> listener) {
+        beginTask(ResourceIds.StringIds.usermessages_progress_creating_message_configuration, "creating-connection", listener)
+                .execute(() -> {
+                    String baseName = context.getString(ResourceIds.StringIds.usermessages_message_hint_default_name);
+
+                    List<URI> needCreation = CollectionUtils.awaitValue(repository.observeMessageUris());
+                    // The list is pre-sized to the number of URIs, because exactly one connection
+                    // is added per URI.
+                    final List<UserMessageConnection> connections = new ArrayList<>(needCreation.size());
+                    for (URI uri : needCreation) {
+                        connections.add(repository.getConnectionInfo(uri));
+                    }
+                    int newNumber = NameDeduplicator.nextNumberForObservables(baseName, connections, UserMessageConnection::observeUser);
+                    String name = baseName + " " + newNumber;
+                    return repository.findUserMessageConnectionUri(name);
+                });
+    }
+
+    /**
+     * Runs one creation call on the UI thread. When a result arrives it calls the interceptor
+     * first, then the listener, and dismisses the dialog last.
+     */
+    private class CreationTask {
+        final ProgressDialogFragment dialog;
+        final g_2<URI> listener;
+        g_2<URI> interceptor = null;
+
+        CreationTask(ProgressDialogFragment dialog, g_2<URI> listener) {
+            this.dialog = dialog;
+            this.listener = listener;
+        }
+
+        /**
+         * When the client is offline, this logs the problem, closes the progress dialog and shows
+         * the not-connected message instead of starting the call.
+         */
+        private boolean ensureConnected() {
+            if (!client.getConnectionState().isConnected()) {
+                b_2.x("Can't create function, client is not connected!");
+                dismissDialog();
+                client.getScreenContext().getDialogs().showMessage(context.getString(ResourceIds.StringIds.connection_not_connected), "not-connected");
+                return false;
+            }
+            return true;
+        }
+
+        void execute(Callable<k0<URI>> call) {
+            UiThread.run(() -> {
+                try {
+                    // Returns early after ensureConnected has already dismissed the dialog, so the
+                    // user never sees a dialog left open.
+                    if (!ensureConnected()) {
+                        return;
+                    }
+                    call.call()
+                            .f1(e.a.e1.b_2.d())
+                            .d1(this::notifyResult, this::handleError);
+                } catch (Exception e) {
+                    handleError(e);
+                }
+            });
+        }
+
+        void handleError(Throwable e) {
+            String errorMessage = e.getMessage();
+            b_2.g(e, "Creating Function failed");
+            dismissDialog();
+            client.getScreenContext().getDialogs().showMessage(context.getString(ResourceIds.StringIds.error_internal_error, errorMessage), "creation-failed");
+        }
+
+        /**
+         * Failures in the interceptor or the listener are logged and swallowed, so the dialog is
+         * always dismissed afterwards.
+         */
+        void notifyResult(URI uri) {
+            if (interceptor != null) {
+                try {
+                    interceptor.i(uri);
+                } catch (Exception inner) {
+                    b_2.g(inner, "Exception in interceptor");
+                }
+            }
+            if (listener != null) {
+                try {
+                    listener.i(uri);
+                } catch (Exception inner) {
+                    b_2.g(inner, "Exception in listener");
+                }
+            }
+            dismissDialog();
+        }
+
+        CreationTask setInterceptor(g_2<URI> onCreated) {
+            this.interceptor = onCreated;
+            return this;
+        }
+
+        /**
+         * Dismissal can throw, for example once the host screen has gone. That is logged so it
+         * does not mask the result.
+         */
+        void dismissDialog() {
+            try {
+                dialog.dismiss();
+            } catch (Exception inner) {
+                b_2.g(inner, "Exception while dismissing dialog");
+            }
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.daldalix.ui.session.client;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.daldalix.model.DefaultAppModel;
+import com.daldalix.resources.ResourceIds;
+
+import i.a.b.e.d_2;
+import i.a.b.h.a_2;
+import i.a.b.h.b_2;
+import i.a.b.h.c_2;
+
+public final class PickItemDialogFragment_<T>
+    extends PickItemDialogFragment<T>
+    implements a_2, b_2
+{
+
+    private View rootView;
+
+    private final c_2 injectionHelper = new c_2();
+
+    public static <T> PickItemDialogFragmentBuilder<T> builder() {
+        return new PickItemDialogFragmentBuilder<>();
+    }
+
+    private void injectFields(Bundle savedInstanceState) {
+        c_2.b(this);
+
+        // Inject services and non-resource-refs
+        model = DefaultAppModel.getInstance(getActivity());
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        // Returns null before the view exists and after onDestroyView.
+        return (rootView == null)? null: rootView.findViewById(id);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Field injection and the parent onCreate run while this fragment's helper is current; the
+        // previous helper is restored afterwards.
+        final c_2 parentLock = c_2.c(injectionHelper);
+        injectFields(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        c_2.c(parentLock);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        // Falls back to inflating the dialog layout when the parent supplies no view.
+        if (rootView == null) rootView =
+            inflater.inflate(ResourceIds.LayoutIds.dialog_pick_item, container, false);
+
+        return rootView;
+    }
+
+    /**
+     * Clears view references so the fragment holds no destroyed views; the adapter and lists are
+     * kept.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.rootView = null;
+        this.dismissButton = null;
+        this.headerView = null;
+        this.instructionsView = null;
+        this.itemsView = null;
+    }
+
+    /**
+     * Binds views, wires the dismiss click, then calls onAfterViews, which expects the views to be
+     * non-null.
+     */
+    @Override
+    public void onViewChanged(a_2 hasViews) {
+        dismissButton = hasViews.internalFindViewById(ResourceIds.ViewIds.btn_dismiss);
+        headerView = hasViews.internalFindViewById(ResourceIds.ViewIds.tv_header);
+        instructionsView = hasViews.internalFindViewById(ResourceIds.ViewIds.tv_instructions);
+        itemsView = hasViews.internalFindViewById(ResourceIds.ViewIds.rv_items);
+
+        if (dismissButton != null) {
+            dismissButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    PickItemDialogFragment_.this.onDismissClicked(view);
+                }
+            });
+        }
+
+        onAfterViews();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // hand the created views over for binding
+        injectionHelper.a(this);
+    }
+
+    public static class PickItemDialogFragmentBuilder<T>
+        extends d_2<PickItemDialogFragmentBuilder<T>, PickItemDialogFragment<T>> {
+
+        @Override
+        public PickItemDialogFragment<T> B() {
+            final PickItemDialogFragment_<T> fragment_ = new PickItemDialogFragment_<>();
+            // Arguments from the builder go onto the fragment; items, list and texts are set
+            // through the setters instead.
+            fragment_.setArguments(a);
+            return fragment_;
+        }
+    }
+}

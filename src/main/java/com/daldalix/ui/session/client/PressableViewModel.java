@@ -1,0 +1,44 @@
+package com.daldalix.ui.session.client;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.support.SensorNames;
+import com.daldalix.support.ViewBindings;
+
+public class PressableViewModel<S extends Enum<S>> extends EnumStateViewModel<S> {
+
+    PressableViewModel(S pressedValue, S releasedValue, S defaultValue) {
+        super(pressedValue, releasedValue, defaultValue, ResourceIds.StringIds.pressed, ResourceIds.StringIds.released);
+        // Press events change state immediately, without the hold animation.
+        disableAnimation();
+    }
+
+    @Override
+    protected void onPressedChanged(boolean active) {
+        updateState(active);
+    }
+
+    @Override
+    public int getInteractiveVisibility() {
+        return View.GONE;
+    }
+
+    @Override
+    public String getLabel() {
+        return getString2(ResourceIds.StringIds.button);
+    }
+
+    @Override
+    public int getVisibility() {
+        return ViewBindings.toVisibility(isActive());
+    }
+
+    @Override
+    @Bindable
+    public String getName() {
+        return SensorNames.resolveLabel(sensor, getContext());
+    }
+}

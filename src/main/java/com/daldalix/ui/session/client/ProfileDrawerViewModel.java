@@ -1,0 +1,168 @@
+package com.daldalix.ui.session.client;
+
+import android.content.res.Resources;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import bsc.sdk.kernel.modules.api.MESSAGE;
+
+import com.daldalix.model.AppModel;
+import com.daldalix.model.client.api.BscClient;
+import com.daldalix.resources.BR;
+import com.daldalix.resources.R;
+import com.daldalix.support.CollectionUtils;
+import com.daldalix.support.ViewBindings;
+import com.daldalix.ui.MainActivity;
+import com.daldalix.ui.BaseViewModel;
+
+import i.a.a.h_2;
+import i.a.a.q;
+
+import k.a.b_2;
+
+/**
+ * Drawer actions that change the screen are delayed until the drawer has closed, using a one-shot
+ * listener.
+ */
+@q
+public class ProfileDrawerViewModel extends BaseViewModel<SessionView> {
+    private final DrawerCloseListener drawerListener = new DrawerCloseListener();
+    private volatile int connectionState = 0;
+    private BscClient client;
+    private Runnable pendingAction;
+
+    @h_2
+    AppModel appModel;
+
+    /**
+     * Only one action can be pending, and a new call replaces the previous one. The listener is
+     * added before openDrawer triggers the close.
+     */
+    private void runAfterDrawerClose(Runnable runAfterClosed) {
+        pendingAction = runAfterClosed;
+        getSession().getScreenContext().getNavigator().addDrawerListener(drawerListener);
+        getSession().getScreenContext().getNavigator().openDrawer();
+    }
+
+    private void setConnectionState(Integer state) {
+        // Null counts are ignored and the last value is kept.
+        if (null != state) {
+            connectionState = state;
+            notifyPropertyChanged(BR.connectionStateText);
+            notifyPropertyChanged(BR.connectionCountVisibility);
+        }
+    }
+
+    public void onRefreshClicked(View view) {
+        getSession().refresh();
+    }
+
+    @Bindable
+    public String getConnectionStateText() {
+        return String.valueOf(connectionState);
+    }
+
+    @Bindable
+    public int getConnectedVisibility() {
+        // Counts of zero or less hide the connected indicator.
+        return ViewBindings.toVisibility(connectionState > 0);
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+    }
+
+    @Bindable
+    public int getMessagesVisibility() {
+        // appModel must be injected before binding runs, or this throws NullPointerException.
+        return ViewBindings.toVisibility(appModel.getRoomController().getSensors().hasSensorType(MESSAGE.class));
+    }
+
+    public void onLeaveClicked(View view) {
+        runAfterDrawerClose(getSession()::showEmptyState);
+    }
+
+    public void onFeedbackClicked(View view) {
+        runAfterDrawerClose(getSession()::closeSession);
+    }
+
+    public void onDisconnectClicked(View view) {
+        // The session disconnects straight away without waiting for the drawer. The context must
+        // be a MainActivity, or the cast throws ClassCastException.
+        appModel.getRoomController().disconnect();
+
+        getSession().hideKeyboard();
+        ((MainActivity) getContext()).removeConnectionState();
+    }
+
+    public void onSwitchClicked(View view) {
+        runAfterDrawerClose(getSession()::startPairing);
+    }
+
+    @Override
+    public void refresh() {
+        super.refresh();
+
+        client = getSession().getSessionState();
+
+        onDisposeCascade(
+                client.getCounter().observeCount().H5(this::setConnectionState));
+
+        // Refreshing drops any action that was queued but has not run yet.
+        pendingAction = null;
+    }
+
+    public void onRebootClicked(View view) {
+        runAfterDrawerClose(getSession()::clearSelection);
+    }
+
+    public void onDeleteClicked(View view) {
+        SessionView session = getSession();
+        Resources resources = getContext().getResources();
+
+        session.getScreenContext().getDialogs().confirm(
+                resources.getString(R.string.profiles_btn_delete_profile),
+                resources.getString(R.string.profiles_confirm_delete_profile, new CollectionUtils(client.getName()).getText()),
+                resources.getString(android.R.string.yes),
+                resources.getString(android.R.string.no),
+                () -> {
+                    try {
+                        appModel.getRoomController().deleteRoom(session.getCurrentUri());
+                        session.hideKeyboard();
+                    } catch (Exception e) {
+                        b_2.f(e);
+                        session.getScreenContext().getDialogs().showError(e.getLocalizedMessage(), "delete-failed");
+                    }
+                });
+    }
+
+    private class DrawerCloseListener implements DrawerLayout.DrawerListener {
+        @Override
+        public void onDrawerSlide(@NonNull View view, float v) {
+        }
+
+        @Override
+        public void onDrawerOpened(@NonNull View view) {
+        }
+
+        @Override
+        public void onDrawerClosed(@NonNull View view) {
+            // The action runs once and is then cleared. The listener removes itself, so later
+            // drawer closes have no effect.
+            if (null != pendingAction) {
+                pendingAction.run();
+                pendingAction = null;
+            }
+
+            getSession().getScreenContext().getNavigator().removeDrawerListener(this);
+        }
+
+        @Override
+        public void onDrawerStateChanged(int i) {
+        }
+    }
+}

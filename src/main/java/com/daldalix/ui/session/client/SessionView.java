@@ -1,0 +1,73 @@
+package com.daldalix.ui.session.client;
+
+import androidx.annotation.h0;
+
+import com.daldalix.model.condition.ConditionGroup;
+import com.daldalix.model.condition.TimeConditionNode;
+import com.daldalix.model.device.base.GroupMember;
+import com.daldalix.ui.screen.ModelScreen;
+import com.daldalix.ui.session.pairing.PairingFlow;
+
+import e.a.x0.g_2;
+
+import java.net.URI;
+
+/**
+ * The screen-side contract that drives sessions. EntityCreator uses its screen context, session
+ * state and connection state.
+ */
+public interface SessionView extends ModelScreen {
+    void setDeviceSelectionListener(BooleanCallback deviceSelectionListener);
+
+    void setPairingCallback(PairingFlow.PairingMode callback);
+
+    void showSensorSelection(GroupMember deviceInfo);
+
+    void selectItem(URI uri);
+
+    void refresh();
+
+    void deleteItem(@h0 URI uri);
+
+    void clearSelection();
+
+    void showLoading();
+
+    void setEnabledState(ConditionGroup group, boolean isChecked);
+
+    void updateTimeCondition(@h0 TimeConditionNode timeCondition, boolean changeFrom, boolean changeTo);
+
+    void startPairing();
+
+    void setActive(@h0 URI info, boolean active);
+
+    /**
+     * The listener is handed the URI of the newly created entity.
+     */
+    void setCreationListener(g_2<URI> uri);
+
+    void showEmptyState();
+
+    void closeSession();
+
+    void openEditor(URI id);
+
+    void finishView();
+
+    void navigateBack();
+
+    void setServerUri(URI uri);
+
+    EntityCreator getEntityCreator();
+
+    void showOverview();
+
+    void assignSensor(GroupMember group, URI uri);
+
+    /**
+     * Reports whether a device selection succeeded.
+     */
+    interface BooleanCallback {
+        void onResult(boolean success);
+    }
+}

@@ -1,0 +1,123 @@
+package com.daldalix.ui.session.client;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+
+import bsc.api.basic.commands.offer.AOffer;
+import bsc.api.modules.core.commands.offer.AStateOffer;
+import bsc.api.modules.core.model.sensor.state.UpSensor;
+
+import com.daldalix.model.executor.ExecutorEntry;
+import com.daldalix.model.executor.StateSensorEntry;
+import com.daldalix.model.device.base.ReactiveStateSensor;
+
+import e.a.b0;
+
+import i.a.a.q;
+
+import k.a.b_2;
+
+import java.util.Collection;
+
+@q
+public class StateDevicePresenter extends SensorViewModel {
+
+    private boolean hasUpState = false;
+    private boolean hasDownState = false;
+    /**
+     * Stays UNKNOWN until the sensor's state observable first emits.
+     */
+    private Object state = UpSensor.State.UNKNOWN;
+
+    @Override
+    void onSensorBound() {
+        // Reset on every bind so a previous sensor's state does not show for the new one.
+        state = UpSensor.State.UNKNOWN;
+        final ReactiveStateSensor sensor = (ReactiveStateSensor)this.getSensor();
+
+        onDisposeCascade(
+            sensor.getState().H5(this::setState),
+            sensor.getCommandOffers().H5(this::scanOffers)
+        );
+    }
+
+    @Override
+    public Object getValue() {
+        return state;
+    }
+
+    // Records whether the state command offers the UP and DOWN states.
+    private void scanOffers(Collection<AOffer<?>> commandOffers) {
+        for (AOffer<?> anOffer : commandOffers) {
+            // Matched by command name string; the cast relies on offers with this name being
+            // AStateOffer.
+            if (anOffer.getCommandName().equals("bsc.api.modules.core.commands.actor.StateCommand")) {
+                AStateOffer stateOffer = (AStateOffer)anOffer;
+
+                for (Object state : stateOffer.getPossibleStates()) {
+                    // Compared by toString so any enum or object whose text is UP or DOWN counts.
+                    if (state.toString().equals("UP"))
+                        hasUpState = true;
+                    else if (state.toString().equals("DOWN"))
+                        hasDownState = true;
+                }
+            }
+        }
+    }
+
+    @Override
+    @Bindable
+    public int getDefaultVisibility() {
+        return View.VISIBLE;
+    }
+
+    private void setState(Object state) {
+        this.state = state;
+    }
+
+    @Override
+    public b0<Boolean> observeActive() {
+        return null;
+    }
+
+    @Override
+    public ExecutorEntry createValueModel(Object value, int colorIndex) {
+        return new StateSensorEntry(getSensor().getUri(), (Enum)value, colorIndex, getSession().getCurrentUri());
+    }
+
+    @Override
+    public String formatValue(Object value) {
+        return "";
+    }
+
+    @Override
+    boolean hasSubtitle() {
+        return false;
+    }
+
+    private void triggerState(UpSensor.State state) {
+        // The disposable is tied to this view model, and failures are only logged.
+        onDisposeCascade(((ReactiveStateSensor)getSensor()).setState(state)
+            .K0(
+                () -> {},
+                e1 -> b_2.g(e1, "triggerActor %s failed.", state)
+            ));
+    }
+
+    /**
+     * Attaching drives the sensor DOWN and detaching drives it UP, each only if the offers listed
+     * that state.
+     */
+    @Override
+    public void onViewAttached(View v) {
+        if (hasDownState)
+            triggerState(UpSensor.State.DOWN);
+    }
+
+    @Override
+    public void onViewDetached(View v) {
+        if (hasUpState)
+            triggerState(UpSensor.State.UP);
+    }
+}

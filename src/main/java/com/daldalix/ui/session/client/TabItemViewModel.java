@@ -1,0 +1,42 @@
+package com.daldalix.ui.session.client;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.ui.base.DeviceStatusViewModel;
+
+import i.a.a.q;
+
+@q
+public class TabItemViewModel extends DeviceStatusViewModel<SessionView> {
+
+    /**
+     * A tab counts as active when its item URI equals the session's current URI.
+     */
+    private boolean isActive() {
+        return getItem().getUri().equals(getSession().getCurrentUri());
+    }
+
+    @Bindable
+    public int getTextColor() {
+        return getColor2(isActive() ? ResourceIds.ColorIds.white : ResourceIds.ColorIds.steel_grey);
+    }
+
+    @Override
+    protected void onActiveChanged(boolean active) {
+        // ignore
+    }
+
+    /**
+     * Menus close on every click, but reselecting the current item is skipped.
+     */
+    public void onClick(View ignored) {
+        getSession().getScreenContext().getActivityHost().closeMenus();
+        if (!isActive()) {
+            getSession().selectItem(getItem().getUri());
+        }
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.daldalix.ui.session.client;
+
+import android.net.Uri;
+import android.view.View;
+
+import androidx.databinding.Bindable;
+
+import com.daldalix.ui.BaseViewModel;
+
+import e.a.x0.g_2;
+
+import i.a.a.q;
+
+import k.a.b_2;
+
+/**
+ * Displays an element of type {@link Uri}.
+ */
+@q
+public class UriViewModel extends BaseViewModel<SessionView> {
+    private volatile String label;
+    private volatile Uri uri;
+    private volatile g_2<Uri> uriConsumer;
+
+    @Bindable
+    public String getLabel() {
+        return label;
+    }
+
+    @Bindable
+    public Uri getUri() {
+        return uri;
+    }
+
+    public void onActionClicked(View view) {
+        // A missing consumer or a consumer failure is only logged and does not reach the UI.
+        try {
+            uriConsumer.i(uri);
+        } catch (Exception e) {
+            b_2.f(e);
+        }
+    }
+
+    public void setUriConsumer(g_2<Uri> uriConsumer) {
+        this.uriConsumer = uriConsumer;
+    }
+
+    /**
+     * No property is notified here, so the bound view does not refresh after the constructor.
+     */
+    @Bindable
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    @Bindable
+    public void setUri(Uri uri) {
+        this.uri = uri;
+    }
+}

@@ -1,0 +1,83 @@
+package com.daldalix.ui.session.client;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import i.a.b.e.d_2;
+import i.a.b.h.c_2;
+
+public final class VideoTabFragment_
+    extends VideoTabFragment
+    implements i.a.b.h.a_2
+{
+
+    private View rootView;
+
+    private final c_2 viewInjector = new c_2();
+
+    public static VideoTabFragmentBuilder builder() {
+        return new VideoTabFragmentBuilder();
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        // Returns null before onCreateView and after onDestroyView, so lookups outside the view
+        // lifetime yield null rather than a stale view.
+        return ((rootView == null)?null:rootView.findViewById(id));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The injector is installed for the duration of super.onCreate so that views registered
+        // during creation attach to this fragment; the previous one is restored afterwards.
+        c_2 previousViewBinder = c_2.c(viewInjector);
+        injectDependencies(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        // Restoring keeps nested fragment creation from leaving this injector installed for
+        // whoever runs next.
+        c_2.c(previousViewBinder);
+    }
+
+    private void injectDependencies(Bundle savedInstanceState) {
+        tabPresenter = ContextBoundSessionItem.create(getActivity());
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Dropping the reference lets the destroyed view hierarchy be collected while the fragment
+        // instance lives on.
+        rootView = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Binding runs only after super.onViewCreated, when rootView is already set, so lookups
+        // through internalFindViewById succeed.
+        viewInjector.a(this);
+    }
+
+    public static class VideoTabFragmentBuilder
+        extends d_2<VideoTabFragmentBuilder, VideoTabFragment>
+    {
+
+
+        @Override
+        public VideoTabFragment B() {
+            VideoTabFragment_ fragment = new VideoTabFragment_();
+            fragment.setArguments(a);
+            return fragment;
+        }
+
+    }
+
+}

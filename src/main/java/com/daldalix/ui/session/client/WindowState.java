@@ -1,0 +1,23 @@
+package com.daldalix.ui.session.client;
+
+import bsc.api.modules.core.model.sensor.state.WindowSensor;
+
+import i.a.a.q;
+
+/**
+ * Window state with UNKNOWN as the default; formatValue always returns an empty string.
+ */
+@q
+public class WindowState extends EnumSensorViewModel<WindowSensor.State> {
+
+    WindowState() {
+        super(WindowSensor.State.UNKNOWN, WindowSensor.State.values());
+    }
+
+    @Override
+    public String formatValue(Object value) {
+        return "";
+    }
+
+
+}

@@ -1,0 +1,123 @@
+package com.daldalix.ui.session.client.dashboard;
+
+import androidx.annotation.i0;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldalix.model.AppModel;
+import com.daldalix.model.client.api.BaseClient;
+import com.daldalix.resources.ResourceIds.LayoutIds;
+import com.daldalix.resources.ResourceIds.StringIds;
+import com.daldalix.support.CollectionUtil;
+import com.daldalix.ui.base.BaseFragment;
+import com.daldalix.ui.base.ItemViewModel;
+import com.daldalix.ui.session.client.EditableGridTabFragment;
+import com.daldalix.ui.session.client.ProfileTileListAdapter;
+import com.daldalix.ui.session.client.ProfileTileViewModel;
+import com.daldalix.ui.session.client.SessionView;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.ViewById;
+
+import java.net.URI;
+import java.util.List;
+
+@EFragment
+public class DashboardTabFragment extends EditableGridTabFragment<DashboardViewPagerViewModel, BaseClient> {
+
+    @Bean
+    AppModel appModel;
+
+    @FragmentArg
+    URI uri;
+
+    @ViewById(resName = "rv_devices")
+    RecyclerView devicesView;
+
+    private volatile ProfileTileListAdapter editState;
+
+    @Bean
+    DashboardTabViewModel tabViewModel;
+
+    @Override
+    protected void openItem(URI uri) {
+        // While sorting, taps do not open a device.
+        if (!editState.isInEditMode()) {
+            getSession().setActive(uri, false);
+        }
+    }
+
+    @i0
+    @Override
+    protected BaseFragment<SessionView>.ViewDelegate createViewDelegate() {
+        return new ViewDelegate(LayoutIds.fragment_dashboard_tab, tabViewModel);
+    }
+
+    @Override
+    public String getEditModeActionBarTitle() {
+        return getString(StringIds.sort_dashboard);
+    }
+
+    @Override
+    public int getTabTitle() {
+        return StringIds.dashboard_overview_tab_title;
+    }
+
+    @Override
+    protected RecyclerView getRecyclerView() {
+        return devicesView;
+    }
+
+    @AfterViews
+    void onAfterViews() {
+        // Without a client there is nothing to show, so the session is closed and no adapter is
+        // made; editState stays null.
+        if (getDataSource() == null) {
+            getSession().closeSession();
+            return;
+        }
+        editState = new ProfileTileListAdapter(getSession());
+        configureGrid(editState);
+        // The scanning stream drives the loading state; the two ids give the progress and empty
+        // texts.
+        loadData(getDataSource().getDeviceManager().isScanning(), tabViewModel, StringIds.dashboard_progress_loading_dashboard, StringIds.dashboard_empty_message);
+    }
+
+    @Override
+    public void onFloatingActionButtonClicked() {
+        // editState is null if setup bailed out, and picking is blocked while in edit mode.
+        if ((editState != null) && !editState.isInEditMode()) {
+            tabViewModel.pickDevices(editState.getUris());
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // If the room for this tab is gone, e.g. removed while paused, the user is sent home.
+        if (!appModel.getRoomController().contains(uri)) {
+            getSession().navigateHome();
+        }
+    }
+
+    @Override
+    protected void onItemsLoaded(List<URI> items) {
+        super.onItemsLoaded(items);
+        tabViewModel.setSelectedDevices(items);
+    }
+
+    @Override
+    public void setInEditMode(boolean editMode) {
+        super.setInEditMode(editMode);
+        editState.setInEditMode(editMode);
+    }
+
+    @Override
+    protected void onItemsReordered(List<ProfileTileViewModel<BaseClient>> items) {
+        // After reordering, the devices at the reordered uris are passed to removeDevices.
+        getDataSource().getDeviceManager().removeDevices(CollectionUtil.map(items, ItemViewModel::getUri));
+    }
+
+}

@@ -1,0 +1,142 @@
+package com.daldalix.ui.session.client.dashboard.alarm;
+
+import bsc.api.modules.connections.model.condition.sensor.ASensorCondition;
+import bsc.api.modules.connections.model.condition.sensor.StateSensorCondition;
+import bsc.api.modules.connections.model.condition.sensor.ValueSensorCondition;
+
+import com.daldalix.core.databinding.AlarmConditionItemBinding;
+import com.daldalix.resources.CodeTable;
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.support.CollectionUtils;
+import com.daldalix.model.device.base.SensorInfo;
+import com.daldalix.model.device.base.ReactiveStateSensor;
+import com.daldalix.model.device.base.ReactiveValueSensor;
+import com.daldalix.ui.base.FormattedException;
+
+import e.a.x0.g_2;
+
+import java.util.List;
+
+import k.a.b_2;
+
+/**
+ * List of sensor conditions for an alarm; each sensor becomes a condition that checks its current
+ * state or value for equality.
+ */
+public class SensorConditionAlarmList extends AbstractAlarmItemList<AlarmConditionItemBinding, SensorConditionEditor, ASensorCondition>
+{
+    private AlarmEditor editor;
+
+    SensorConditionAlarmList(AlarmEditor owner, List<ASensorCondition> conditions)
+    {
+        super(owner, conditions, ResourceIds.LayoutIds.item_alarm_details_condition);
+        owner.setPickingEnabled(false);
+        this.editor = owner;
+    }
+
+    @Override
+    void onItemsChanged()
+    {
+        // Once the last condition is gone, the alarm is switched off, since it has nothing left to
+        // evaluate.
+        if (!editor.hasAnyCondition())
+        {
+            editor.model.setEnabled(false);
+            editor.notifyPropertyChanged(CodeTable.enabled);
+        }
+        editor.notifyPropertyChanged(CodeTable.conditions);
+        editor.notifyPropertyChanged(CodeTable.conditionCount);
+    }
+
+    @Override
+    protected void bindItemModel(AlarmConditionItemBinding alarmConditionItemBinding, SensorConditionEditor viewModel)
+    {
+        alarmConditionItemBinding.setModel(viewModel);
+        final g_2<AlarmConditionItemBinding> listener = editor.conditionsListener;
+        if (listener != null)
+        {
+            // Errors in the external listener are logged so that one failing hook does not stop
+            // the row from binding.
+            try
+            {
+                listener.i(alarmConditionItemBinding);
+            }
+            catch (Exception e)
+            {
+                b_2.g(e, "Exception in interceptor");
+            }
+        }
+        alarmConditionItemBinding.etSensorValue.setOnEditorActionListener((v, actionId, event) ->
+        {
+            // Returning false lets the default editor action, such as closing the keyboard, still
+            // happen.
+            viewModel.setValueFromText(v.getText().toString());
+            return false;
+        });
+    }
+
+    void setAllEnabled(boolean enabled)
+    {
+        viewModels.values();
+        for (SensorConditionEditor vm : viewModels.values())
+        {
+            vm.updateRuleState(enabled);
+        }
+    }
+
+    @Override
+    ASensorCondition toItem(SensorInfo sensor, int index)
+    {
+        // Sensors that are neither state nor value sensors give null, and that null is added to
+        // the list.
+        ASensorCondition condition = null;
+        if (sensor instanceof ReactiveStateSensor)
+        {
+            StateSensorCondition stateCondition = new StateSensorCondition<>();
+            condition = stateCondition;
+            // The condition starts from the sensor's current reading; a null reading fails here.
+            stateCondition.setState((Enum) CollectionUtils.requireNonNull(
+                    ((ReactiveStateSensor) sensor).getState())
+            );
+        }
+        if (sensor instanceof ReactiveValueSensor)
+        {
+            ValueSensorCondition valueCondition = new ValueSensorCondition();
+            condition = valueCondition;
+            valueCondition.setValue(CollectionUtils.requireNonNull(
+                    ((ReactiveValueSensor) sensor).getCurrentValue()).doubleValue()
+            );
+        }
+        if (condition != null)
+        {
+            condition.setPosition(index);
+            condition.setDeviceID(sensor.getDeviceID());
+            condition.setSensorID(sensor.getSensorID());
+            // New conditions always compare with EQUAL.
+            condition.setComparator(StateSensorCondition.Comparator.EQUAL);
+        }
+        return condition;
+    }
+
+    @Override
+    SensorConditionEditor buildViewModel(ASensorCondition condition) throws FormattedException
+    {
+        SensorConditionEditor viewModel = SensorConditionEditor.create(condition, getScreen(), editor.getRuleContext());
+        editor.isRuleEnabled();
+        // A new row follows the rule's current enabled state.
+        viewModel.updateRuleState(editor.isRuleEnabled());
+        return viewModel;
+    }
+
+    public List<ASensorCondition> getConditions()
+    {
+        return getItems();
+    }
+
+    SensorConditionAlarmList(AlarmEditor owner, List<ASensorCondition> conditions, boolean pickingEnabled)
+    {
+        this(owner, conditions);
+        // Picking is first disabled by the other constructor and then set to the given value.
+        editor.setPickingEnabled(pickingEnabled);
+    }
+}

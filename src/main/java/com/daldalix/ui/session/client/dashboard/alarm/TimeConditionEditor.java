@@ -1,0 +1,45 @@
+package com.daldalix.ui.session.client.dashboard.alarm;
+
+import bsc.api.modules.connections.model.condition.time.TimeCondition;
+
+import com.daldalix.resources.CodeTable;
+
+import i.a.a.q;
+
+@q
+public class TimeConditionEditor extends AlarmEditor {
+
+    public TimeConditionEditor() { }
+
+    /**
+     * For NOT_EQUAL, the start and end times are swapped, so the editor shows the window the alarm
+     * is actually active in. The lists are rebuilt from the alarm each time this runs.
+     */
+    @Override
+    void reloadFromAlarm() {
+
+        alwaysOn = alarm.isAlwaysOn();
+
+        final TimeCondition c = alarm.getTimeCondition();
+        final TimeCondition.Comparator cmp = c.getComparator();
+
+        if (cmp == TimeCondition.Comparator.NOT_EQUAL) {
+
+            startTime = toSecondsOfDay(c.getEndTime());
+            endTime = toSecondsOfDay(c.getStartTime());
+
+        } else {
+
+            startTime = toSecondsOfDay(c.getStartTime());
+            endTime = toSecondsOfDay(c.getEndTime());
+
+        }
+
+        conditions = new SensorConditionAlarmList(this, alarm.getConditions(), true);
+        devices = new SensorExecutorAdapter(this, alarm.getExecutors(), true);
+
+        notifyPropertyChanged(CodeTable.all);
+
+    }
+
+}

@@ -1,0 +1,312 @@
+package com.daldalix.ui.session.client.functions;
+
+import android.content.res.Resources;
+import android.view.View;
+
+import bsc.api.modules.connections.model.condition.ConditionCollection;
+import bsc.api.modules.connections.model.connection.Connection;
+
+import com.daldalix.model.condition.ConditionException;
+import com.daldalix.model.condition.ConditionNode;
+import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.connection2.ConnectionEntry;
+import com.daldalix.model.connection2.usermessage.UserMessageConnection;
+import com.daldalix.resources.CodeTable;
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.support.ConditionHelper;
+import com.daldalix.support.Pair;
+import com.daldalix.support.UiThread;
+import com.daldalix.ui.session.client.SessionView;
+
+import e.a.c_2;
+import e.a.u0.b_2;
+
+import i.a.a.q;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+@q
+public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<ConditionCollection>>
+{
+    /**
+     * Each state fixes whether a click opens the rule, the optional message and the icon color.
+     */
+    private enum ConditionState
+    {
+        NOT_READY(false, null, ResourceIds.ColorIds.disabled),
+        NOT_VALID(false, ResourceIds.StringIds.rules_info_cannot_edit_in_app, ResourceIds.ColorIds.alarm),
+        HAS_ERRORS(false, ResourceIds.StringIds.rules_error_loading_rule, ResourceIds.ColorIds.alarm),
+        INACTIVE(true, ResourceIds.StringIds.rules_no_activated_scenes_or_messages, ResourceIds.ColorIds.inactive),
+        ACTIVE(true, null, ResourceIds.ColorIds.active) {
+            @Override
+            String describe(ConditionItemViewModel2 v)
+            {
+                // Counts both active connections and active entries, so the text matches the
+                // ACTIVE test in computeState.
+                int count = ConditionHelper.countActiveConnections(v.conditionCollection, v.getSession().getClient()) +
+                                    ConditionHelper.countActiveEntries(v.conditionCollection, v.getSession().getClient());
+
+                // One active item gets its own singular string; every other count goes into the
+                // plural text.
+                if (count == 1)
+                    return v.getString(ResourceIds.StringIds.rules_one_activated_scene_or_message);
+
+                return v.getString(ResourceIds.StringIds.rules_activated_scenes_or_messages, count);
+            }
+        };
+
+        private final boolean enabled;
+        private final Integer colorRes;
+        private final Integer messageRes;
+
+        ConditionState(boolean active, Integer message, int color)
+        {
+            this.enabled = active;
+            this.colorRes = color;
+            this.messageRes = message;
+        }
+
+        String describe(ConditionItemViewModel2 model)
+        {
+            // States without a message give an empty label.
+            return messageRes == null ? "" : model.getString(messageRes.intValue());
+        }
+    }
+
+    private volatile ConditionState state = ConditionState.NOT_READY;
+    private volatile boolean ruleEnabled = false;
+    private volatile ConditionCollection conditionCollection = null;
+    private volatile boolean isActive = false;
+    private boolean canEdit = false;
+    private boolean isSaving = false;
+    private b_2 disposables = new b_2();
+
+    public ConditionItemViewModel2()
+    {
+    }
+
+    private void onConnectionsChanged(Collection<ConnectionEntry<Connection>> collection)
+    {
+        refreshState();
+    }
+
+    private void setCollection(ConditionCollection collection)
+    {
+        this.conditionCollection = collection;
+        // Each new collection adds another connections subscription, tied to this model's
+        // disposal.
+        onDisposeCascade(getSession()
+                         .getClient().getPlatformServices().observeConnections()
+                         .H5(this::onConnectionsChanged));
+    }
+
+    private void onRuleEnabledChanged(Boolean enabled)
+    {
+        this.ruleEnabled = enabled;
+        refreshState();
+    }
+
+    private void setEditable(boolean editable)
+    {
+        this.canEdit = editable;
+    }
+
+    private void confirmDelete(boolean isInvalid)
+    {
+        if (!canEdit)
+        {
+            showNoPermission();
+            return;
+        }
+
+        final Resources r = getContext().getResources();
+        String msg = isInvalid
+                     ? r.getString(ResourceIds.StringIds.rules_confirm_delete_defective_rule, displayName)
+                     : r.getString(ResourceIds.StringIds.rules_confirm_delete_rule, displayName);
+
+        getSession().getDialogs().confirmation()
+                .show(r.getString(ResourceIds.StringIds.rules_btn_delete_rule), msg,
+                      r.getString(android.R.string.yes), r.getString(android.R.string.no),
+                      this::deleteCondition);
+    }
+
+    private void deleteCondition()
+    {
+        SessionView session = (SessionView)getSession();
+        session.getClient().getPlatformServices().deleteConditionCollection(((ConnectionEntry)getEntry()).getUri());
+    }
+
+    private void showMessage(String message)
+    {
+        UiThread.post(() -> ((SessionView)getSession()).makeSnackbar(message, -1).y());
+    }
+
+    /**
+     * Label and icon color are notified only when the state really changes, which keeps the
+     * overview's delayed refresh from looping.
+     */
+    private void refreshState()
+    {
+        ConditionState cur = computeState();
+        if (cur != state)
+        {
+            state = cur;
+            notifyPropertyChanged(CodeTable.label);
+            notifyPropertyChanged(CodeTable.iconColor);
+        }
+    }
+
+    private ConditionState computeState()
+    {
+        // A missing collection, or a disabled rule with no conditions, counts as not ready. This
+        // is checked before validation, so an empty collection is never parsed.
+        if (conditionCollection == null || (!ruleEnabled && conditionCollection.getConditions().isEmpty()))
+            return ConditionState.NOT_READY;
+
+        try
+        {
+            ConditionNode condition = ConditionNode.ofCollection(conditionCollection);
+            BscClient client = getSession().getClient();
+            if (condition.validate(client))
+            {
+                // Updates isActive as a side effect; onToggle flips it on the next toggle.
+                isActive = ConditionHelper.hasActiveConnections(conditionCollection, client) ||
+                                ConditionHelper.hasActiveEntries(conditionCollection, client);
+
+                return isActive ? ConditionState.ACTIVE : ConditionState.INACTIVE;
+            }
+            else
+                return ConditionState.HAS_ERRORS;
+        }
+        catch (ConditionException e)
+        {
+            k.a.b_2.z(e, "Rule is not valid.");
+            return ConditionState.NOT_VALID;
+        }
+    }
+
+    /**
+     * Starts every activation task. If a task fails, its connection returns to the state before
+     * the toggle. Once all tasks end, the state is refreshed and saving is cleared.
+     */
+    private void applyActivation(Pair<List<Pair<UserMessageConnection, c_2>>, List<Pair<Connection, c_2>>> completion)
+    {
+        List<c_2> tasks = new ArrayList<>();
+        // Captured before the tasks run, so a rollback restores the state from before the toggle,
+        // whatever state the tasks leave behind.
+        final boolean oldConditionActive = isActive;
+        for (Pair<UserMessageConnection, c_2> p : completion.first())
+        {
+            tasks.add(p.second());
+            e.a.u0.c_2 t = p.second().K0(() -> {},
+                                        error -> {
+                                            p.first().setActive(oldConditionActive);
+                                            showMessage(getString(ResourceIds.StringIds.rules_notification_scene_activation_failed));
+                                        });
+            disposables.b(t);
+        }
+        for (Pair<Connection, c_2> p : completion.second())
+        {
+            tasks.add(p.second());
+            e.a.u0.c_2 t = p.second().K0(() -> {}, error -> {
+                p.first().setActive(oldConditionActive);
+                showMessage(getString(ResourceIds.StringIds.rules_notification_scene_activation_failed));
+            });
+            disposables.b(t);
+        }
+
+        // With no tasks, isSaving set by onToggle is never cleared here.
+        if (tasks.size() > 0)
+        {
+            e.a.u0.c_2 t = c_2.l0(tasks).N0(new e.a.a1.c_2()
+            {
+                @Override
+                public void g(Throwable e)
+                {
+                    UiThread.post(ConditionItemViewModel2.this::refreshState);
+                    ConditionItemViewModel2.this.isSaving = false;
+                    ConditionItemViewModel2 model = ConditionItemViewModel2.this;
+                    model.showMessage(model.getString(ResourceIds.StringIds.rules_notification_scene_activation_failed));
+                }
+
+                @Override
+                public void h()
+                {
+                    UiThread.post(ConditionItemViewModel2.this::refreshState);
+                    ConditionItemViewModel2.this.isSaving = false;
+                }
+            });
+            disposables.b(t);
+        }
+    }
+
+    @Override
+    protected void onEntryChanged(ConnectionEntry<ConditionCollection> entry)
+    {
+        super.onEntryChanged(entry);
+
+        // The old task subscriptions are disposed before the new ones are tied to this entry, so
+        // results for a previous entry cannot change this item.
+        disposables.dispose();
+        disposables = new b_2();
+        onDisposeCascade(
+                entry.getObservable().H5(this::setCollection),
+                getSession().getClient().getPlatformServices().observeEditable().H5(z -> setEditable((boolean)z)),
+                getSession().getClient().getPlatformServices().observeRuleEnabled().H5(this::onRuleEnabledChanged),
+                disposables
+        );
+    }
+
+    @Override
+    public String getLabel()
+    {
+        // The state is computed again on every read, so the label never shows a stale state even
+        // if no change notification arrived.
+        refreshState();
+
+        return state.describe(this);
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        if (isClickBlocked())
+            return;
+
+        // Enabled states take the active path. Disabled ones, including NOT_READY, lead to the
+        // prompt to delete a defective rule.
+        if (state.enabled)
+        {
+            k.a.b_2.x("Condition was clicked in overview but can't be opened: %s", state);
+            getSession().setActive(getEntry().getUri(), false);
+        }
+        else
+            confirmDelete(true);
+    }
+
+    @Override
+    public int getIconColor()
+    {
+        refreshState();
+
+        return getColor2(state.colorRes);
+    }
+
+    @Override
+    public void onToggle(View view)
+    {
+        if (!canEdit)
+        {
+            showMessage(getString(ResourceIds.StringIds.not_allowed));
+            return;
+        }
+
+        isSaving = true;
+        // The target is the opposite of the last computed isActive value, not of the visible icon.
+        boolean newIsActive = !isActive;
+        BscClient client = getSession().getClient();
+        applyActivation(ConditionHelper.splitForCollection(newIsActive, conditionCollection, client));
+    }
+}

@@ -1,0 +1,81 @@
+package com.daldalix.ui.session.client.functions;
+
+import androidx.databinding.Observable;
+
+import bsc.api.modules.connections.model.condition.ConditionCollection;
+
+import com.daldalix.core.databinding.ItemFunctionOverviewBinding;
+import com.daldalix.model.connection2.ConnectionEntry;
+import com.daldalix.resources.CodeTable;
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.ui.base.BindingViewHolder;
+import com.daldalix.ui.base.SelectableListViewModel;
+import com.daldalix.ui.session.client.SessionView;
+
+import java.net.URI;
+
+public class ConditionOverviewItemAdapter extends SelectableListViewModel<
+        SessionView, ItemFunctionOverviewBinding, ConditionItemViewModel2, ConnectionEntry<ConditionCollection>>
+{
+    /**
+     * Watches only iconColor changes and batches them into a delayed list update.
+     */
+    private class OverviewPropertyCallback extends Observable.OnPropertyChangedCallback
+    {
+        @Override
+        public void onPropertyChanged(Observable observable, int propertyId)
+        {
+            if (propertyId == CodeTable.iconColor)
+            {
+                // The 500 ms delay lets a burst of state changes from many items end in one
+                // refresh rather than one per item.
+                scheduleUpdateDelayed(500L);
+            }
+        }
+    }
+
+    private final Observable.OnPropertyChangedCallback callback = new OverviewPropertyCallback();
+
+    ConditionOverviewItemAdapter(SessionView session)
+    {
+        super(ResourceIds.LayoutIds.item_function_overview, session,
+              session.getClient().getPlatformServices().observeConditionCollections());
+    }
+
+    @Override
+    protected void applyModel(ItemFunctionOverviewBinding binding, ConditionItemViewModel2 model)
+    {
+        binding.setModel(model);
+    }
+
+    @Override
+    protected ConditionItemViewModel2 createItemModel(ConnectionEntry<ConditionCollection> entry)
+    {
+        // Each item gets the shared callback, so any item's color change schedules a list refresh.
+        final ConditionItemViewModel2 model = ContextBoundSensorConditionViewModel.create(getContext());
+        model.setSession(getOwner());
+        model.setEntry(entry);
+
+        model.addOnPropertyChangedCallback(callback);
+
+        return model;
+    }
+
+    @Override
+    protected ConnectionEntry<ConditionCollection> findEntry(URI uri)
+    {
+        return getOwner().getClient().getPlatformServices().getConditionCollection(uri);
+    }
+
+    @Override
+    protected void onHolderBound(BindingViewHolder<SessionView, ItemFunctionOverviewBinding, ConditionItemViewModel2> holder, ConditionItemViewModel2 model)
+    {
+        // The handle view is looked up once per holder and cached for later rebinds.
+        if (holder.imageView == null)
+            holder.imageView = holder.rootView.findViewById(ResourceIds.ViewIds.iv_handle);
+        // The touch listener is set again on every bind so that it refers to the current holder.
+        holder.imageView.setOnTouchListener((view, event) -> onTouch(holder, view, event));
+
+        holder.flushBindings();
+    }
+}

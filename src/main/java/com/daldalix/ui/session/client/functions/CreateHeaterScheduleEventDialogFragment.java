@@ -1,0 +1,125 @@
+package com.daldalix.ui.session.client.functions;
+
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import bsc.api.Enumerations;
+
+import com.daldalix.model.AppModel;
+import com.daldalix.model.schedule.ScheduleSlot;
+import com.daldalix.support.TimeUtils;
+import com.daldalix.ui.base.DayItem;
+import com.daldalix.ui.base.DialogFragmentWithResult;
+import com.daldalix.ui.base.MainNavigator;
+import com.daldalix.ui.screen.BaseScreen;
+
+import e.a.x0.g_2;
+
+import i.a.a.h_2;
+import i.a.a.l;
+import i.a.a.r;
+import i.a.a.w1;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+@r(resName = "dialog_create_heater_schedule_event")
+public class CreateHeaterScheduleEventDialogFragment extends DialogFragmentWithResult {
+
+    @h_2
+    AppModel appModel;
+
+    @w1(resName = "tv_start_time")
+    TextView tvStartTime;
+    @w1(resName = "tv_end_time")
+    TextView tvEndTime;
+    @w1(resName = "np_value")
+    NumberPicker numberPicker;
+    @w1(resName = "lv_button_container")
+    LinearLayout buttonContainer;
+    @w1(resName = "btn_save")
+    Button saveButton;
+    @w1(resName = "ll_weekday_container")
+    LinearLayout weekdayContainer;
+
+    private ScheduleSlot event;
+    private int startSeconds = 0;
+    private int endSeconds = 0;
+    private boolean isNew = false;
+    private List<Enumerations.DAYS> selectedDays = new ArrayList<>();
+
+    @l(resName = "btn_change_start_time")
+    void onChangeStartTimeClicked() {
+    }
+
+    private void onDaysChanged(List<Enumerations.DAYS> days) {
+    }
+
+    @l(resName = "btn_change_end_time")
+    void onChangeEndTimeClicked() {
+    }
+
+    /**
+     * The value picker offers three positions, 0 to 2.
+     */
+    private void configureNumberPicker() {
+        numberPicker.setMinValue(0);
+        numberPicker.setMaxValue(2);
+    }
+
+    private void populateWeekdays() {
+        for (Enumerations.DAYS item : Enumerations.DAYS.values()) {
+            DayItem dayItem = new DayItem(getContext(), item, selectedDays);
+            dayItem.setDayLabel(item);
+            dayItem.setOnSelectedChangedListener(this::onDaysChanged);
+            weekdayContainer.addView(dayItem);
+        }
+    }
+
+    @i.a.a.e_2
+    void onAfterViews() {
+        populateWeekdays();
+        configureNumberPicker();
+        // New slots start at the current hour and minute and end at 12:00 of today; seconds since
+        // midnight, for example 14:30 gives 52200.
+        if (isNew) {
+            Calendar cal = Calendar.getInstance();
+            int seconds = cal.get(Calendar.HOUR_OF_DAY) * 3600 + cal.get(Calendar.MINUTE) * 60;
+            tvStartTime.setText(TimeUtils.formatTime(seconds));
+            startSeconds = seconds;
+
+            Calendar endCal = Calendar.getInstance();
+            // Only the hour is set, so the end keeps the current minute, e.g. 12:30 when opened at
+            // 14:30.
+            endCal.set(Calendar.HOUR_OF_DAY, 12);
+            seconds = endCal.get(Calendar.HOUR_OF_DAY) * 3600 + endCal.get(Calendar.MINUTE) * 60;
+            tvEndTime.setText(TimeUtils.formatTime(seconds));
+            endSeconds = seconds;
+
+            // The slot starts with a value of 0.0.
+            event = new ScheduleSlot(cal, endCal, 0.0);
+
+        }
+    }
+
+    public void setIsNew(boolean isNew) {
+        this.isNew = isNew;
+    }
+
+    /**
+     * isNew must be set before the view is built, since onAfterViews reads it.
+     */
+    public static <S extends BaseScreen> CreateHeaterScheduleEventDialogFragment show(MainNavigator navigator, String title,
+                                                                                      S session, g_2<ScheduleSlot> resultListener, boolean isNew) {
+        CreateHeaterScheduleEventDialogFragment instance = CreateHeaterScheduleEventDialogFragment_.builder()
+                .B();
+        instance.setSession(session);
+        instance.setIsNew(isNew);
+        instance.setResultListener(resultListener);
+        navigator.showDialog(instance, title);
+        return instance;
+    }
+}

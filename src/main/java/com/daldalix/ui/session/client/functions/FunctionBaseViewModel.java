@@ -1,0 +1,29 @@
+package com.daldalix.ui.session.client.functions;
+
+import androidx.annotation.h0;
+
+import com.daldalix.model.device.base.ExecutorDevice;
+import com.daldalix.model.executor.ExecutorCollectionModel;
+import com.daldalix.ui.base.ParentAwareViewModel;
+import com.daldalix.ui.session.client.SessionView;
+
+/**
+ * Shared access to the owner's scene; canEdit must be true before the scene getters are used.
+ */
+abstract class FunctionBaseViewModel extends ParentAwareViewModel<SessionView, SceneFunction> {
+    void onActorContainer(@h0 ExecutorDevice de) {
+
+    }
+
+    ExecutorDevice getActorContainer() {
+        return getOwner().getCurrentScene();
+    }
+
+    ExecutorCollectionModel getScene() {
+        return getOwner().getScene();
+    }
+
+    boolean canEdit() {
+        return getOwner().hasScene();
+    }
+}

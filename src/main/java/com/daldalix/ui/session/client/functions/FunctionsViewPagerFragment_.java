@@ -1,0 +1,104 @@
+package com.daldalix.ui.session.client.functions;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.ui.base.LockableViewPager;
+import com.getbase.floatingactionbutton.FloatingActionsMenu;
+import com.google.android.material.tabs.TabLayout;
+
+import i.a.b.e.d_2;
+import i.a.b.h.a_2;
+import i.a.b.h.b_2;
+import i.a.b.h.c_2;
+
+public final class FunctionsViewPagerFragment_
+        extends FunctionsViewPagerFragment implements a_2, b_2 {
+
+
+    private View rootView;
+
+    private final c_2 viewBinder = new c_2();
+
+    public static com.daldalix.ui.session.client.functions.FunctionsViewPagerFragment_.
+            FunctionsViewPagerBuilder builder() {
+        return new com.daldalix.ui.session.client.functions.FunctionsViewPagerFragment_.
+                FunctionsViewPagerBuilder();
+    }
+
+    /**
+     * The view model is fetched before super.onCreate so the base class can use it.
+     */
+    private void injectDependencies(Bundle savedInstanceState) {
+        c_2.b(this);
+        viewModel = StatusFunction_.getInstance(getActivity());
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        View view = rootView;
+        if (view == null) {
+            return null;
+        }
+        return (T) view.findViewById(id);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        c_2 previousViewBinder
+                = c_2.c(viewBinder);
+        injectDependencies(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        c_2.c(previousViewBinder);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Keeps the base class's view as the root used for view lookups.
+        return (rootView = super.onCreateView(inflater, container, savedInstanceState));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
+        viewPager = null;
+        tabLayout = null;
+        floatingActionsMenu = null;
+        // The menu reference is cleared twice with the same effect as once.
+        floatingActionsMenu = null;
+    }
+
+    @Override
+    public void onViewChanged(a_2 viewBinderHost) {
+        viewPager = (LockableViewPager) viewBinderHost.internalFindViewById(ResourceIds.ViewIds.vp_viewPager);
+        tabLayout = (TabLayout) viewBinderHost.internalFindViewById(ResourceIds.ViewIds.tl_topmenu);
+        floatingActionsMenu = (FloatingActionsMenu) viewBinderHost.internalFindViewById(ResourceIds.ViewIds.fam_add);
+        // setupViewPager runs twice per view change; both calls see the same bound views.
+        setupViewPager();
+        setupViewPager();
+        registerSortExitCallback();
+        // onAfterViews sets the title once the views are bound.
+        onAfterViews();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewBinder.a(this);
+    }
+
+    public static class FunctionsViewPagerBuilder
+            extends d_2<FunctionsViewPagerBuilder, FunctionsViewPagerFragment> {
+
+        @Override
+        public FunctionsViewPagerFragment B() {
+            FunctionsViewPagerFragment_ fragment = new FunctionsViewPagerFragment_();
+            fragment.setArguments(a);
+            return fragment;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.daldalix.ui.session.client.functions;
+
+import androidx.databinding.Bindable;
+
+import com.daldalix.app.BR;
+import com.daldalix.ui.BaseViewModel;
+import com.daldalix.ui.session.client.SessionView;
+
+import i.a.a.q;
+
+/**
+ * Bindable holder for one schedule day name; setName notifies the bound view on every call.
+ */
+@q
+public class HeaterScheduleDayModel extends BaseViewModel<SessionView> {
+    private String name;
+
+    @Bindable
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+        notifyPropertyChanged(BR.name);
+    }
+}

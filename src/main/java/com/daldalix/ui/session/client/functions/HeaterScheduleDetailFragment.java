@@ -1,0 +1,101 @@
+package com.daldalix.ui.session.client.functions;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.m;
+import androidx.viewpager.widget.ViewPager;
+
+import bsc.api.Enumerations;
+
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.ui.base.BaseFragment;
+import com.daldalix.ui.session.client.ClientSessionFragment;
+import com.daldalix.ui.session.client.SessionView;
+
+import i.a.a.b0;
+import i.a.a.h_2;
+import i.a.a.r;
+import i.a.a.w1;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+
+@r
+public class HeaterScheduleDetailFragment extends ClientSessionFragment {
+
+	@b0
+	URI scheduleUri;
+
+	@b0
+	boolean editable;
+
+	@h_2
+	HeatingScheduleDetailView viewModel;
+
+	@w1(resName = "vp_daypager")
+	ViewPager dayPager;
+
+	private DayPagerAdapter pagerAdapter;
+
+	@Override
+	protected BaseFragment<SessionView>.ViewDelegate createViewDelegate() {
+		return new BaseFragment.ViewDelegate(ResourceIds.LayoutIds.fragment_heater_schedule_details, viewModel);
+	}
+
+	@Override
+	protected void onBeforeInflate() {
+		viewModel.setSceneFromUri(scheduleUri);
+	}
+
+	@i.a.a.e_2
+	void onAfterViews() {
+		// The adapter is reused across view recreations so its day fragments are created once.
+		if(pagerAdapter == null) {
+			pagerAdapter = new DayPagerAdapter(getChildFragmentManager());
+		}
+		dayPager.setAdapter(pagerAdapter);
+	}
+
+	private class DayPagerAdapter extends m {
+
+		private final List<HeaterScheduleDayFragment> dayFragments = new ArrayList<>(6);
+
+
+		/**
+		 * One fragment per day constant, in enum order, so page positions match DAYS.values().
+		 */
+		DayPagerAdapter(FragmentManager fm) {
+			super(fm);
+			for (Enumerations.DAYS day : Enumerations.DAYS.values()) {
+				HeaterScheduleDayFragment dayFragment = HeaterScheduleDayFragment_.builder()
+						.withDay(day.toString()).B();
+				dayFragment.setSession(getSession());
+				dayFragments.add(dayFragment);
+			}
+		}
+
+		// Looks up the string resource named after the day constant.
+		private String getDayTitle(Enumerations.DAYS day) {
+			String name = day.toString();
+			int id = getContext().getResources().getIdentifier(name, "string", getContext().getPackageName());
+			return getResources().getString(id);
+		}
+
+		@Override
+		public int e() {
+			return dayFragments.size();
+		}
+
+		@Override
+		public CharSequence g(int position) {
+			return getDayTitle(Enumerations.DAYS.values()[position]);
+		}
+
+		@Override
+		public Fragment v(int position) {
+			return dayFragments.get(position);
+		}
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.daldalix.ui.session.client.functions;
+
+import com.daldalix.model.client.api.BscClient;
+import com.daldalix.ui.base.SearchViewModel;
+import com.daldalix.ui.session.client.SessionView;
+
+import i.a.a.q;
+
+/**
+ * Tracks whether any sensor connection exists; editing is enabled only while the list is empty.
+ */
+@q
+public class SceneEmptyViewModel extends SearchViewModel<SessionView> {
+    void bindEmptyState(BscClient client) {
+        onDisposeCascade(
+                client.getPlatformServices().getSensorConnectionUris().H5(uris -> {
+                    setEditable(uris.isEmpty());
+                }));
+    }
+}

@@ -1,0 +1,101 @@
+package com.daldalix.ui.session.client.functions;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import i.a.b.e.d_2;
+import i.a.b.h.a_2;
+import i.a.b.h.c_2;
+
+import java.net.URI;
+
+public final class SceneInfoTabFragment_
+        extends SceneInfoTabFragment
+        implements a_2 {
+
+    public static final String SCENE_URI_KEY = "sceneUri";
+
+    /**
+     * Holds the injection scope that onCreate makes current around argument loading and that
+     * onViewCreated later uses to notify this fragment.
+     */
+    private final c_2 injector = new c_2();
+    private View rootView;
+
+    public static SceneInfoTabFragmentBuilder builder() {
+        return new SceneInfoTabFragmentBuilder();
+    }
+
+    /**
+     * The saved state is not consulted; values come only from the fragment arguments, which
+     * survive recreation.
+     */
+    private void injectExtras(Bundle savedInstanceState) {
+        loadArguments();
+    }
+
+    private void loadArguments() {
+        Bundle args = getArguments();
+        if (args != null) {
+            // A missing key leaves sceneUri at whatever value it already had, null for a fresh
+            // instance.
+            if (args.containsKey(SCENE_URI_KEY)) {
+                sceneUri = (URI) args.getSerializable(SCENE_URI_KEY);
+            }
+        }
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        // Returns null before onCreateView and after onDestroyView, so lookups outside the view
+        // lifetime yield null rather than a stale view.
+        return rootView == null ? null : (T) rootView.findViewById(id);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Makes this injector current while extras are loaded and the superclass runs, then
+        // restores the previous one, so nested fragments do not overwrite each other's scope.
+        c_2 previousLock = c_2.c(injector);
+        injectExtras(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        c_2.c(previousLock);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        injector.a(this);
+    }
+
+    public static class SceneInfoTabFragmentBuilder extends d_2< SceneInfoTabFragmentBuilder, SceneInfoTabFragment> {
+
+        @Override
+        public SceneInfoTabFragment B() {
+            SceneInfoTabFragment_ fragment_ = new SceneInfoTabFragment_();
+            // The builder's bundle becomes the arguments, so values set on the builder reach
+            // loadArguments after recreation too.
+            fragment_.setArguments(a);
+            return fragment_;
+        }
+
+        public SceneInfoTabFragmentBuilder setSceneUri(URI sceneUri) {
+            a.putSerializable(SCENE_URI_KEY, sceneUri);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.daldalix.ui.session.client.functions;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldalix.resources.R;
+import com.getbase.floatingactionbutton.FloatingActionsMenu;
+
+import i.a.b.e.d_2;
+import i.a.b.h.a_2;
+import i.a.b.h.b_2;
+import i.a.b.h.c_2;
+
+import java.net.URI;
+
+public final class SceneSettingsTabFragment_
+        extends SceneSettingsTabFragment
+        implements a_2, b_2 {
+
+    public static final String SCENE_URI_KEY = "sceneUri";
+    public static final String IS_NEW_KEY = "isNew";
+
+    private final c_2 injector = new c_2();
+    private View rootView;
+
+    private void injectExtras(Bundle savedInstanceState) {
+        // Registers this fragment with the current injector before arguments are read and before
+        // super.onCreate.
+        c_2.b(this);
+        loadArguments();
+    }
+
+    private void loadArguments() {
+        Bundle args = getArguments();
+        if (args != null) {
+            if (args.containsKey(SCENE_URI_KEY)) {
+                sceneUri = (URI) args.getSerializable(SCENE_URI_KEY);
+            }
+            // isNew stays false when the key is absent.
+            if (args.containsKey(IS_NEW_KEY)) {
+                isNew = args.getBoolean(IS_NEW_KEY);
+            }
+        }
+    }
+
+    public static SceneSettingsTabFragmentBuilder builder() {
+        return new SceneSettingsTabFragmentBuilder();
+    }
+
+    @Override
+    void onNavigationFailed() {
+        // Defers closing the screen through a scheduled call with zero delay instead of running it
+        // inline.
+        i.a.b.c_2.e("", () -> SceneSettingsTabFragment_.super.onNavigationFailed(), 0L);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return rootView == null ? null : (T) rootView.findViewById(id);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        c_2 previousLock = c_2.c(injector);
+        injectExtras(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        c_2.c(previousLock);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
+        // Dropping view references after the view is destroyed keeps the old hierarchy from being
+        // retained.
+        addItemMenu = null;
+        deviceList = null;
+    }
+
+    @Override
+    public void onViewChanged(a_2 hasViews) {
+        // View fields are bound here and only then onAfterViews runs, so it can assume both are
+        // looked up.
+        addItemMenu = (FloatingActionsMenu) hasViews.internalFindViewById(R.id.fam_add_item);
+        deviceList = (RecyclerView) hasViews.internalFindViewById(R.id.rv_devices);
+        onAfterViews();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        injector.a(this);
+    }
+
+    public static class SceneSettingsTabFragmentBuilder extends d_2< SceneSettingsTabFragmentBuilder, SceneSettingsTabFragment> {
+
+        @Override
+        public SceneSettingsTabFragment B() {
+            SceneSettingsTabFragment_ fragment_ = new SceneSettingsTabFragment_();
+            fragment_.setArguments(a);
+            return fragment_;
+        }
+
+        public SceneSettingsTabFragmentBuilder setNew(boolean isNew) {
+            a.putBoolean(IS_NEW_KEY, isNew);
+            return this;
+        }
+
+        public SceneSettingsTabFragmentBuilder setSceneUri(URI sceneUri) {
+            a.putSerializable(SCENE_URI_KEY, sceneUri);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.daldalix.ui.session.client.functions;
+
+import com.daldalix.model.executor.ExecutorCollectionModel;
+import com.daldalix.resources.R;
+import com.daldalix.ui.base.BaseFragment;
+import com.daldalix.ui.base.NpaLinearLayoutManager;
+import com.daldalix.ui.session.client.AdapterTabFragment;
+import com.daldalix.ui.session.client.SessionView;
+
+import i.a.a.e_2;
+import i.a.a.h_2;
+import i.a.a.r;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists all scenes of the session and allows to open and sort them.
+ */
+@r
+public class ScenesOverviewFragment
+		extends AdapterTabFragment<ActorContainerViewModel, StatusFunction, ExecutorCollectionModel> {
+
+
+	@h_2
+	SceneEmptyViewModel sceneAdapterHolder;
+
+	/**
+	 * Reused across view recreations; created only on first use in loadScenes.
+	 */
+	private volatile SceneOverviewAdapter adapter;
+
+	@Override
+	protected BaseFragment<SessionView>.ViewDelegate createViewDelegate() {
+		return new BaseFragment.ViewDelegate(R.layout.fragment_tab_overview, sceneAdapterHolder);
+	}
+
+	private void openScene(final URI uri) {
+		// The scene editor reports a failed creation with the URI text "failed"; nothing is opened
+		// then.
+		if (!uri.toString().equals("failed")) {
+			getSession().showScene(uri, true);
+		}
+	}
+
+	@Override
+	protected void onBeforeInflate() {
+		// bind empty state
+		sceneAdapterHolder.bindEmptyState(getDataSource());
+	}
+
+	@Override
+	public String getEditModeActionBarTitle() {
+		return getString(R.string.sort_scene);
+	}
+
+	@Override
+	public int getTabTitle() {
+		return R.string.functions_scenes_tab_header;
+	}
+
+	@Override
+	public void onFloatingActionButtonClicked() {
+		getSession().getSceneEditor().createScene(this::openScene);
+	}
+
+	@Override
+	protected void onItemsReordered(List<ActorContainerViewModel> objIDs) {
+		// Sized to the input so the URIs keep the new display order one to one.
+		final List<URI> sceneUris = new ArrayList<>(objIDs.size());
+
+		for (final ActorContainerViewModel object : objIDs) {
+			sceneUris.add(object.getScene().getUri());
+		}
+		// Persists the order given by the list, first entry first.
+		getSession().getClientModel().getScenes().reorder(sceneUris);
+	}
+
+	@SuppressWarnings("unused")
+	@e_2
+	void loadScenes() {
+		if (adapter == null) {
+			adapter = new SceneOverviewAdapter(getSession());
+		}
+		// The same adapter gets a fresh layout manager every time the view is rebuilt.
+		setupList(adapter, new NpaLinearLayoutManager(getContext()));
+		loadData(((SessionView) getSession()).getSceneList(), sceneAdapterHolder,
+				 R.string.functions_scenes_progress_loading_scenes,
+				R.string.functions_scenes_empty_message);
+	}
+}

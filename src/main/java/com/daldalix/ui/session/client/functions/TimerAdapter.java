@@ -1,0 +1,20 @@
+package com.daldalix.ui.session.client.functions;
+
+import com.daldalix.model.client.api.BscClient;
+import com.daldalix.ui.base.SearchViewModel;
+import com.daldalix.ui.session.client.SessionView;
+
+import i.a.a.q;
+
+@q
+public class TimerAdapter extends SearchViewModel<SessionView> {
+    /**
+     * The item becomes editable only while the event bus reports no items; each emission updates
+     * it.
+     */
+    void bindEditable(BscClient client) {
+        onDisposeCascade(client.getEventBus()
+            .observeItems()
+            .H5(tasks -> setEditable(tasks.isEmpty())));
+    }
+}

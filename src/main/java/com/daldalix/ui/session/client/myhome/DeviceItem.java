@@ -1,0 +1,51 @@
+package com.daldalix.ui.session.client.myhome;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.databinding.Bindable;
+
+import com.daldalix.resources.R;
+import com.daldalix.support.ViewBindings;
+import com.daldalix.ui.base.DeviceViewModel;
+import com.daldalix.ui.session.client.SessionView;
+
+import i.a.a.q;
+
+@q
+public class DeviceItem extends DeviceViewModel<SessionView>
+{
+    @Bindable
+    public int getStatusVisibility()
+    {
+        // The status row is shown only when the display strategy says so.
+        return ViewBindings.toVisibility(getDisplayStrategy().showStatus());
+    }
+
+    public void onToggleClick(View v)
+    {
+        getDisplayStrategy().toggle();
+    }
+
+    @Bindable
+    public Drawable getDeviceIcon()
+    {
+        return getDisplayStrategy().getIcon();
+    }
+
+    @Override
+    public String getSubtitle()
+    {
+        String subtitle = super.getSubtitle();
+        // Shown as the status label, ": " and the base subtitle; a null base subtitle shows as
+        // "null".
+        return context.getString(R.string.device_label_status) + ": " + subtitle;
+    }
+
+    public void onClick(View v)
+    {
+        // Unlike SelectableItemView, a tap always activates the device, with no selection-mode
+        // check.
+        getSession().setActive(getItem().getUri(), false);
+    }
+}

@@ -1,0 +1,75 @@
+package com.daldalix.ui.session.client.myhome;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+
+import com.daldalix.model.device.base.GroupDevice;
+import com.daldalix.AppResources;
+import com.daldalix.ui.base.ItemViewModel;
+import com.daldalix.ui.session.client.SessionView;
+
+import e.a.x0.g_2;
+
+import org.androidannotations.annotations.EBean;
+
+import k.a.b_2;
+
+/**
+ * List row for a group: shows its name and reports clicks to a selection callback.
+ */
+@EBean
+public class GroupNameModel extends ItemViewModel<GroupDevice, SessionView> {
+    private volatile String name2;
+    private volatile Boolean selected = Boolean.FALSE;
+    private volatile g_2<GroupDevice> selectionCallback;
+
+    public GroupNameModel() {
+        
+    }
+
+    private void setName(String name1) {
+        this.name2 = name1;
+        notifyPropertyChanged(AppResources.name);
+    }
+
+    void setSelectionCallback(g_2<GroupDevice> selectionCallback) {
+        this.selectionCallback = selectionCallback;
+    }
+
+    void setSelected(boolean isSelected) {
+        selected = isSelected;
+        notifyPropertyChanged(AppResources.selected);
+    }
+
+    @Bindable
+    public String getName() {
+        return name2;
+    }
+
+    @Bindable
+    public boolean isSelected() {
+        return selected;
+    }
+
+    /**
+     * Any exception from the callback is logged and swallowed so that a click cannot crash the UI.
+     * This includes a missing callback.
+     */
+    public void onClick(View view) {
+        try {
+            selectionCallback.i(getTarget());
+        } catch(Exception exc) {
+            b_2.g(exc, "Exception in click listener");
+        }
+    }
+
+    /**
+     * Subscribes to the name of each new target; the subscription is disposed with this model.
+     */
+    @Override
+    protected void onTargetSet(GroupDevice target) {
+        GroupNameModel model = this;
+        onDisposeCascade(target.observeName().H5(name -> model.setName(name)));
+    }
+}

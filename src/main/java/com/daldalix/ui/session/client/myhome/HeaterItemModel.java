@@ -1,0 +1,100 @@
+package com.daldalix.ui.session.client.myhome;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+
+import com.daldalix.model.AppModel;
+import com.daldalix.model.device.base.ReactiveStateSensor;
+import com.daldalix.model.device.base.SensorInfo;
+import com.daldalix.AppResources;
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.support.ToggleTrigger;
+import com.daldalix.support.ViewBindings;
+
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * Row model for one heater sensor; clicks and the enabled state depend on the lock flag.
+ */
+@EBean
+public class HeaterItemModel extends HeatingItemBase {
+    private static final long CLICK_DELAY_MILLIS = 500L;
+    @Bean AppModel model;
+    private boolean active5;
+    private ReactiveStateSensor statusHolder;
+    private int activeState;
+    private long pendingClickTime = -1L;
+    private ToggleTrigger powerState;
+
+    public HeaterItemModel() {
+        
+    }
+
+    private Collection<SensorInfo> mapUrisToModels(Collection<URI> uris) {
+        Collection<SensorInfo> result = new ArrayList<>(uris.size());
+        for(URI uri : uris) {
+            SensorInfo device = getSession().getClient().getEventBus().getSensor(uri);
+            result.add(device);
+        }
+        return result;
+    }
+
+    /**
+     * Returns the item to inactive, with no pending click (-1), and tells bound views that the
+     * color and flag changed.
+     */
+    private void resetState() {
+        activeState = ResourceIds.ColorIds.inactive;
+        active5 = false;
+        pendingClickTime = -1L;
+        notifyPropertyChanged(AppResources.activeColor);
+        notifyPropertyChanged(AppResources.activeFlag);
+    }
+
+    private void setActiveState(int activeState) {
+        this.activeState = activeState;
+        
+        
+    }
+
+    
+
+    @Bindable
+    public int getEnabledState() {
+        return ViewBindings.toVisibility(isLocked());
+    }
+
+    /**
+     * Picks the active or inactive color from the active5 flag, stores it, and returns the
+     * resolved color value.
+     */
+    @Bindable
+    public int refreshActiveState() {
+        setActiveState(getColor2(active5 ? ResourceIds.ColorIds.active : ResourceIds.ColorIds.inactive));
+        return activeState;
+    }
+
+    /**
+     * The lock state can change with the active state, so the visibility binding is refreshed.
+     */
+    @Override
+    protected void onActiveChanged(boolean active) {
+        notifyPropertyChanged(AppResources.enabledState);
+    }
+
+    
+    /**
+     * Locked items ignore clicks; otherwise the target is marked inactive in the session.
+     */
+    public void onClick(View view) {
+        if(!isLocked()) {
+            getSession().setActive(getTarget().getUri(), false);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.daldalix.ui.session.client.myhome;
+
+import android.content.Context;
+
+import com.daldalix.model.DefaultAppModel;
+
+/**
+ * Builds a HeaterItemModel bound to a context without injection, filling in the app model by hand.
+ */
+public final class HeaterItemModelWithContext extends HeaterItemModel {
+    private Context context71;
+
+    private HeaterItemModelWithContext(Context context) {
+        context71 = context;
+        initialize();
+    }
+
+    public static HeaterItemModelWithContext create(Context context) {
+        return new HeaterItemModelWithContext(context);
+    }
+
+    /**
+     * The app model must be resolved before the inherited context field is set.
+     */
+    private void initialize() {
+        model = DefaultAppModel.getInstance(context71);
+        
+        context = context71;
+    }
+
+    
+    /**
+     * Replacing the context runs initialize again, so the app model is fetched for the new
+     * context.
+     */
+    public void setContext(Context context71) {
+        this.context71 = context71;
+        initialize();
+    }
+}

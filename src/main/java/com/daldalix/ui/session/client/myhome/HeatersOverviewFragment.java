@@ -1,0 +1,190 @@
+package com.daldalix.ui.session.client.myhome;
+
+import android.view.KeyEvent;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.daldalix.model.client.api.BaseClient;
+import com.daldalix.model.client.device.bus.BscEventBus;
+import com.daldalix.model.device.heater.HeaterSensorAssignment;
+import com.daldalix.model.client.ui.ConnectionManager;
+import com.daldalix.resources.R;
+import com.daldalix.support.CollectionUtils;
+import com.daldalix.support.NameDeduplicator;
+import com.daldalix.support.UiThread;
+import com.daldalix.ui.base.NpaLinearLayoutManager;
+import com.daldalix.ui.session.client.AdapterTabFragment;
+import com.daldalix.ui.session.client.SessionView;
+import com.daldalix.ui.session.client.functions.StatusFunction;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import k.a.b_2;
+
+@EFragment
+public class HeatersOverviewFragment
+		extends AdapterTabFragment<HeaterItemModel, StatusFunction, HeaterSensorAssignment> {
+
+	@Bean RoomListObserver viewModel;
+
+	private volatile HeaterOverviewItem adapter;
+
+
+	@Override
+	public String getEditModeActionBarTitle() {
+		return getString(R.string.sort_heater);
+	}
+
+
+	@Override
+	public int getTabTitle() {
+		return R.string.myhome_heating_tab_header;
+	}
+
+
+	@Override
+	protected ViewDelegate createViewDelegate() {
+		return new ViewDelegate(R.layout.fragment_tab_overview, viewModel);
+	}
+
+
+	@Override
+	protected void onBeforeInflate() {
+		viewModel.observeRooms(getDataSource());
+	}
+
+
+	@AfterViews
+	void onAfterViews() {
+		if (adapter == null) {
+			adapter = new HeaterOverviewItem(getSession());
+		}
+
+		setupList(adapter, new NpaLinearLayoutManager(getContext()));
+
+		loadData(((SessionView)getSession()).getHeaters(),
+				viewModel,
+				R.string.functions_heating_progress_loading_heaters,
+				R.string.myhome_heating_empty_message);
+	}
+
+
+	@Override
+	public void onFloatingActionButtonClicked() {
+		// Counted down once the progress dialog is cancelled, dismissed or closed with the back key.
+		CountDownLatch latch = new CountDownLatch(1);
+
+		DialogFragment dialog = getSession().getScreenContext().getDialogs().showProgressDialog(
+				getContext().getString(R.string.heating_progress_creating_heater),
+				"creating_heater",
+				(progressDialog, helper) -> {
+					helper.setOnCancelListener(dialogInterface -> {
+						latch.countDown();
+					});
+					helper.setOnDismissListener(dialogInterface -> {
+						latch.countDown();
+					});
+					helper.setOnKeyListener((dialogInterface, keyCode, event) -> {
+						if (keyCode == KeyEvent.KEYCODE_BACK) {
+							latch.countDown();
+						}
+						// Returning false leaves back-key handling to the dialog itself.
+						return false;
+					});
+				});
+
+		try {
+			ConnectionManager connectionManager = getSession().getConnection();
+
+			BscEventBus eventBus = connectionManager.getClient().getEventBus();
+
+			// Without authorization, no device is created and the user sees a not-connected
+			// message.
+			if (!connectionManager.isAuthorized()) {
+				b_2.x("Can't createFor timer, client is not connected!");
+				dialog.dismiss();
+				getSession().getScreenContext().getDialogs().showDialog("Nicht verbunden!", "not-connected");
+				return;
+			}
+
+			String heaterName = getContext().getString(R.string.heater_hint_default_name);
+			List<URI> uriList = CollectionUtils.toList(eventBus.getUriList());
+			List<HeaterSensorAssignment> heatingOutputs = new ArrayList<>(uriList.size());
+			for (URI uri : uriList) {
+				heatingOutputs.add((HeaterSensorAssignment)getSession().getSessionState()
+						.getEventBus().getDevice(uri));
+			}
+
+			// The number appended to the default name keeps the new heater's name apart from the
+			// names already used.
+			int deviceId = NameDeduplicator.nextNumberForObservables(
+					heaterName, heatingOutputs, BaseClient::observeUser);
+			UiThread.run(() -> eventBus
+					.pairDeviceByName(heaterName + " " + deviceId)
+					.subscribeOn(e.a.e1.b_2.d())
+					.subscribe(
+							uri -> {
+								onHeaterCreationFinished(uri, latch, dialog);
+							},
+							throwable -> {
+								onCreateFailed(throwable, dialog);
+							}));
+		} catch (Exception ex) {
+			b_2.f(ex);
+			getSession().getScreenContext().getDialogs().showDialog("Exception in BSC SDK: %s", ex.getLocalizedMessage());
+		}
+	}
+
+	protected void onCreateFailed(Throwable throwable, DialogFragment dialog) {
+		b_2.g(throwable, "Creating failed");
+
+		try {
+			// The dismiss may fail if the dialog is already gone, and that failure is only logged.
+			dialog.dismiss();
+		} catch (Exception ex) {
+			b_2.g(ex, "Dismissing dialog failed");
+		}
+	}
+
+
+	@com.daldalix.support.UiThread
+	void onHeaterCreationFinished(URI uri, CountDownLatch latch, DialogFragment progressDialog) {
+		// A count of zero means the dialog was closed before pairing finished, so the new device
+		// is removed instead of opened.
+		if (latch.getCount() == 0) {
+			/*
+			 * The countdown has already finished because the progress dialog was closed.
+			 */
+			b_2.i("Creating heater was cancelled -- deleting heater that was just created.");
+			getDataSource().getEventBus().findDevice(uri).delete();
+		} else {
+			progressDialog.dismiss();
+			getSession().setActive(uri, true);
+		}
+	}
+
+
+	@Override
+	public void setInEditMode(boolean editMode) {
+		// The adapter only exists once views are set up, so this must not run before onAfterViews.
+		adapter.setSelectionMode(editMode);
+	}
+
+
+	@Override
+	protected void onItemsReordered(List<HeaterItemModel> allItems) {
+		List<URI> resultList = new ArrayList<>(allItems.size());
+		for (HeaterItemModel itemModel : allItems) {
+			resultList.add(itemModel.getHeater().getUri());
+		}
+		// The new order is sent as device URIs in the displayed item order.
+		getSession().getSessionState().getEventBus().reorderDevices(resultList);
+	}
+}

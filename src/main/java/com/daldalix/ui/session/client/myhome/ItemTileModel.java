@@ -1,0 +1,51 @@
+package com.daldalix.ui.session.client.myhome;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+
+import com.daldalix.model.device.DeviceDefinition;
+import com.daldalix.AppResources;
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.support.ViewBindings;
+import com.daldalix.ui.base.DeviceViewModel;
+
+import org.androidannotations.annotations.EBean;
+
+/**
+ * Device tile whose card and settings clicks are ignored while the device is locked.
+ */
+@EBean
+public class ItemTileModel extends DeviceViewModel {
+    @Override
+    public void onCardClicked(View view) {
+        if (!isLocked()) super.onCardClicked(view);
+    }
+
+    @Bindable
+    public int getTileBackground() {
+        // Actor devices get tile_background_1; a null device or any other kind gets the accent
+        // color.
+        DeviceDefinition device = getDevice();
+        return getColor2(device != null && device.getType() == DeviceDefinition.DeviceKind.ACTOR ?
+                ResourceIds.ColorIds.tile_background_1 : ResourceIds.ColorIds.colorAccent);
+    }
+
+    @Bindable
+    public int getIsLocked() {
+        return ViewBindings.toVisibility(isLocked());
+    }
+
+    /**
+     * The lock overlay follows the active state, so its binding is refreshed.
+     */
+    @Override
+    protected void onActiveChanged(boolean active) {
+        notifyPropertyChanged(AppResources.isLocked);
+    }
+
+    @Override
+    public void onSettingsClicked(View view) {
+        if (!isLocked()) super.onSettingsClicked(view);
+    }
+}

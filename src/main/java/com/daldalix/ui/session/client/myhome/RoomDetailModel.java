@@ -1,0 +1,485 @@
+package com.daldalix.ui.session.client.myhome;
+
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.BindingAdapter;
+
+import com.daldalix.model.client.api.BaseClient;
+import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.device3.DeviceManager;
+import com.daldalix.model.client.entity.device.base.Device2;
+import com.daldalix.model.device.base.GroupDevice;
+import com.daldalix.model.device.base.GroupMember;
+import com.daldalix.AppResources;
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.support.CollectionUtil;
+import com.daldalix.support.CollectionUtils;
+import com.daldalix.support.DeviceHelper;
+import com.daldalix.support.DisposableBag;
+import com.daldalix.support.LoggingCompletableObserver;
+import com.daldalix.support.ModelLookup;
+import com.daldalix.support.RxUtils;
+import com.daldalix.support.ViewBindings;
+import com.daldalix.ui.BaseViewModel;
+import com.daldalix.ui.base.ProgressDialogFragment;
+import com.daldalix.ui.base.RenameDialogFragment_;
+import com.daldalix.ui.screen.BaseScreen;
+import com.daldalix.ui.session.client.PickUriBasedItemDialogFragment;
+import com.daldalix.ui.session.client.SessionView;
+
+import e.a.t0.f_2;
+
+import org.androidannotations.annotations.EBean;
+import org.androidannotations.annotations.UiThread;
+
+import java.net.URI;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+
+import k.a.b_2;
+
+/**
+ * Room detail screen model: rename, image, and deletion of a room, including handling the devices
+ * left inside it.
+ */
+@EBean
+public class RoomDetailModel extends BaseViewModel<SessionView> {
+    private static final int DEFAULT_IMAGE_RES = ResourceIds.DrawableIds.shutterstock_124720936;
+    /**
+     * Holds the per-member pairing subscriptions; they are rebuilt every time the member list
+     * changes.
+     */
+    private final DisposableBag subscriptions = new DisposableBag(this);
+    /**
+     * selectedItems also serves as the lock for selectionStates; both are changed only while
+     * holding it.
+     */
+    private final Collection<GroupMember> selectedItems = new HashSet<>();
+    private final Map<URI, Boolean> selectionStates = new HashMap<>();
+    private volatile boolean processing = false;
+    private volatile GroupDevice room;
+    private volatile DeviceManager roomsModel;
+    private volatile String roomName;
+    private volatile Runnable pendingAction;
+    private volatile URI roomUri;
+    private boolean available = false;
+    private String imageUrl;
+    private long lastDeleteTime = 0L;
+
+    public RoomDetailModel() {
+        
+    }
+
+    /**
+     * Deletion needs the available flag, and then either an empty room or every member reporting
+     * active.
+     */
+    private boolean canDeleteRoom() {
+        return available && (selectedItems.isEmpty() || areAllItemsActive());
+    }
+
+    /**
+     * True when no member is a switch or dimmer, so an empty selection also counts as true.
+     */
+    private boolean hasRemainingItems() {
+        return !CollectionUtil.containsMatch(selectedItems, DeviceHelper::isSwitchOrDimmer);
+    }
+
+    /**
+     * Moves every member to the target room, then deletes this room whether or not the moves
+     * succeeded.
+     */
+    private void moveDevicesTo(@f_2 GroupDevice targetRoom) {
+        if(targetRoom == null) {
+            b_2.e("Destination group for moving devices is null - this shouldn't happen!");
+            return;
+        }
+        
+        ProgressDialogFragment dialog = createProgressDialog();
+        
+        // The room is deleted on success and on error alike, so a failed move never leaves the
+        // progress dialog open.
+        RxUtils.completeAll(selectedItems, item -> item.moveToGroup(targetRoom.getUri()))
+                .b(new LoggingCompletableObserver("move devices", () -> deleteRoom(dialog),
+                        exc -> deleteRoom(dialog)));
+    }
+
+    /**
+     * Rebuilds the member set from URIs. Old subscriptions are disposed first so stale callbacks
+     * cannot write into the new state map.
+     */
+    private void setSelectedItems(Collection<URI> uris) {
+        synchronized (selectedItems) {
+            subscriptions.dispose();
+            subscriptions.p();
+            selectedItems.clear();
+            selectionStates.clear();
+            for(URI uri : uris) {
+                BaseClient item = ModelLookup.findModel(getSession().getClient(), uri);
+                // URIs with no model or a non-member model are logged and skipped, so the set can
+                // hold fewer items than uris.
+                if(item == null) {
+                    b_2.x("Couldn't find object for URI %s -- ignoring!", uri);
+                } else if(!(item instanceof GroupMember)) {
+                    b_2.x("Item %s for URI %s isn't a group element -- ignoring!", item, uri);
+                } else {
+                    GroupMember element = (GroupMember) item;
+                    selectedItems.add(element);
+                    subscriptions.b(element.isPairingActiveObservable()
+                            .H5(isEnabled -> {
+                                    // Null values are skipped; a member without an entry counts as
+                                    // not active in areAllItemsActive.
+                                    if (isEnabled != null) {
+                                        setItemSelected(item.getUri(), isEnabled);
+                                    }
+                                })
+                            );
+                }
+            }
+        }
+        notifyPropertyChanged(AppResources.emptyVisibility);
+    }
+
+    /**
+     * A missing or false state makes this return false. An empty set returns true.
+     */
+    private boolean areAllItemsActive() {
+        synchronized (selectedItems) {
+            for(GroupMember member : selectedItems) {
+                Boolean active = selectionStates.get(member.getUri());
+                if(active == null || !active) return false;
+            }
+            return true;
+        }
+    }
+
+    private void setImageUrl(String url) {
+        imageUrl = url;
+        notifyPropertyChanged(AppResources.imageUri);
+    }
+
+    private boolean isNotCurrentRoom(URI group) {
+        // filter out the current room - we can't move stuff to the room itself
+        return !group.equals(room.getUri());
+    }
+
+    /**
+     * Stores the picked image through the group-name setter, and the getGroupName subscription
+     * turns it back into the image URL.
+     */
+    private void setRoomImage(String assigned) {
+        room.setGroupName(assigned);
+    }
+
+    private void confirmDeleteRoom() {
+        BaseScreen screen = getSession();
+        Resources resources = getContext().getResources();
+        screen.getScreenContext().getDialogs().showConfirmDialog(resources.getString(ResourceIds.StringIds.rooms_btn_delete_room), resources.getString(ResourceIds.StringIds.rooms_confirm_delete_room), resources.getString(android.R.string.yes), resources.getString(android.R.string.no),
+                () -> {
+                    // Confirmations within 1000 ms of the previous delete are ignored, so a double
+                    // tap cannot start two deletes.
+                    if (SystemClock.elapsedRealtime() - lastDeleteTime < 1000) return;
+                    lastDeleteTime = SystemClock.elapsedRealtime();
+                    deleteRoom(createProgressDialog());
+                });
+    }
+
+    private void setItemSelected(URI remoteUri, boolean isEnabled) {
+        synchronized (selectedItems) {
+            selectionStates.put(remoteUri, isEnabled);
+        }
+    }
+
+    /**
+     * Offers a choice: move the devices to another room, or reset them and delete the room.
+     */
+    private void showRoomNotEmptyDialog() {
+        BaseScreen screen = getSession();
+        Resources resources = getContext().getResources();
+        RoomDetailModel model = this;
+        screen.getScreenContext().getDialogs().showChoiceDialog(
+                resources.getString(ResourceIds.StringIds.rooms_btn_delete_room),
+                resources.getString(ResourceIds.StringIds.rooms_alert_delete_room_not_empty),
+                resources.getString(ResourceIds.StringIds.move),
+                resources.getString(ResourceIds.StringIds.delete),
+                () -> {
+                    model.pickRoomToMove();
+                }, () -> {
+                    model.clearItemsInRoom();
+                });
+    }
+
+    private void setDisplayName(String name1) {
+        roomName = name1;
+        notifyPropertyChanged(AppResources.roomName);
+    }
+
+    /**
+     * Offers only a move or cancel; cancel leaves the room unchanged.
+     */
+    private void showMoveDevicesDialog() {
+        BaseScreen screen = getSession();
+        Resources resources = getContext().getResources();
+        RoomDetailModel model = this;
+        screen.getScreenContext().getDialogs().showChoiceDialog(
+                resources.getString(ResourceIds.StringIds.rooms_btn_delete_room),
+                resources.getString(ResourceIds.StringIds.rooms_alert_room_not_empty_move_devices),
+                resources.getString(ResourceIds.StringIds.move),
+                resources.getString(ResourceIds.StringIds.btn_cancel),
+                () -> {
+                    model.pickRoomToMove();
+                }, () -> {
+                    /* noop */
+                });
+    }
+
+    /**
+     * The picker leaves out the current room and requires a choice. Creating a new room routes
+     * through onRoomSelectedForMove.
+     */
+    private void pickRoomToMove() {
+        RoomDetailModel model = this;
+        PickUriBasedItemDialogFragment.moveToRoom(getSession(), item -> model.moveDevicesTo((GroupDevice) item))
+                .setIsNoItemAllowed(false)
+                .setItemFilter(item -> model.isNotCurrentRoom((URI) item))
+                .setCreateRunnable(() -> model.onRoomSelectedForMove())
+                .show("pick-room");
+    }
+
+    /**
+     * Resets every device in the room's latest URI list before deleting the room.
+     */
+    private void clearItemsInRoom() {
+        ProgressDialogFragment dialog = createProgressDialog();
+        for (Device2 item : roomsModel.toDevices(new CollectionUtils<>(room.getGroupUris()).getLatest())) {
+            item.resetDevice();
+        }
+        deleteRoom(dialog);
+    }
+
+    private void renameRoom(String newName) {
+        room.setName(newName);
+    }
+
+    /**
+     * Completion and error both close the dialog and navigate back.
+     */
+    private void deleteRoom(ProgressDialogFragment progressDialog) {
+        roomsModel.disconnect(room.getUri())
+                    .b(new LoggingCompletableObserver("delete room", () -> onDeleteFinished(progressDialog),
+                            exc -> onDeleteFinished(progressDialog)));
+    }
+
+    @BindingAdapter("android:src")
+    public static void loadImageUri(ImageView view, Uri uri) {
+        // The drawable is cleared first so that setImageURI with the same URI still reloads the
+        // image.
+        view.setImageDrawable(null);
+        view.setImageURI(uri);
+    }
+
+    private ProgressDialogFragment createProgressDialog() {
+        return getSession().getScreenContext().getDialogs().showProgressDialog(getString2(ResourceIds.StringIds.rooms_progress_deleting_room), "progress-deleting-room", null);
+    }
+
+    private void pickImage() {
+        PickImageDialogFragment dialog = PickImageDialogFragment_.builder()
+                .groupUri(room.getUri())
+                .build();
+        dialog.setSession(getSession());
+        RoomDetailModel model = this;
+        dialog.setResultListener(imageUrl -> model.setRoomImage(imageUrl));
+        getSession().getScreenContext().getFragments().showDialog(dialog, "pick-item");
+    }
+
+    /**
+     * A room created from the picker becomes the move target once the session reports it.
+     */
+    private void onRoomSelectedForMove() {
+        ((SessionView) getSession()).setCreationListener(item -> moveDevicesTo(roomsModel.getGroup((URI) item)));
+    }
+
+    private void navigateBack() {
+        SessionView session = getSession();
+        session.refreshScreen();
+    }
+
+    /**
+     * Falls back to the bundled default drawable while no URL is set.
+     */
+    @Bindable
+    public Uri getImageUri() {
+        if (imageUrl != null)
+            return Uri.parse(imageUrl);
+        return PickImageDialogFragment.resourceToUri(getContext(), DEFAULT_IMAGE_RES);
+    }
+
+    @Bindable
+    public int getEmptyVisibility() {
+        return ViewBindings.toVisibility(selectedItems.isEmpty());
+    }
+
+    /**
+     * Ends the processing state and runs the pending action only if processing was set, so
+     * repeated calls do nothing.
+     */
+    public void onDialogDismissed(View view) {
+        if (processing) {
+            processing = false;
+            notifyPropertyChanged(AppResources.processingVisibility);
+            notifyPropertyChanged(AppResources.contentVisibility);
+            if (pendingAction != null) pendingAction.run();
+        }
+    }
+
+    public void onRoomClick(View view) {
+        getSession().openEditor(roomUri);
+    }
+
+    @Bindable
+    public final int getContentVisibility() {
+        return ViewBindings.toVisibility(
+                !processing && available
+        );
+    }
+
+    public void onAddImageClick(View view) {
+        pickImage();
+    }
+
+    /**
+     * Checks run in order: permission, then connection, then emptiness, then which dialog fits the
+     * members.
+     */
+    public void onDeleteClick(View view) {
+        if (!canDeleteRoom()) {
+            showNoPermission();
+            return;
+        }
+        if (!getSession().getConnection().isConnected()) {
+            showNotConnected();
+            return;
+        }
+
+        if (selectedItems.isEmpty()) {
+            confirmDeleteRoom();
+            return;
+        }
+
+        if(hasRemainingItems()) {
+            showRoomNotEmptyDialog();
+        } else {
+            showMoveDevicesDialog();
+        }
+    }
+
+    @UiThread
+    void onDeleteFinished(ProgressDialogFragment dialog) {
+        if (dialog != null) dialog.dismiss();
+        navigateBack();
+    }
+
+    /**
+     * roomUri must be set before this runs, because the room is looked up from it.
+     */
+    public void bindRoom(BscClient model) {
+        roomsModel = model.getEventBus();
+        room = roomsModel.getGroup(roomUri);
+        RoomDetailModel detailModel = this;
+
+        onDisposeCascade(roomsModel.isAutomatic().H5
+                (
+                        (it) -> {
+                            available = it;
+                            notifyPropertyChanged(AppResources.contentVisibility);
+                            notifyPropertyChanged(AppResources.available);
+                        }),
+                room.observeName().H5
+                        (s -> detailModel.setDisplayName(s)),
+                room.getGroupUris().H5
+                        (uris -> detailModel.setSelectedItems(uris)),
+                room.getGroupName().H5
+                        (s -> detailModel.setImageUrl(s))
+        );
+    }
+
+    public void setPendingAction(Runnable runnable) {
+        pendingAction = runnable;
+    }
+
+    /**
+     * Notifies only on a real change, so repeated calls send no duplicate updates.
+     */
+    void markBusy() {
+        if (!processing) {
+            processing = true;
+            notifyPropertyChanged(AppResources.processingVisibility);
+            notifyPropertyChanged(AppResources.contentVisibility);
+        }
+    }
+
+    public void setRoomUri(URI roomUri) {
+        this.roomUri = roomUri;
+    }
+
+    /**
+     * Same as onDialogDismissed: the pending action runs once per change from busy to idle.
+     */
+    void markIdle() {
+        if (processing) {
+            processing = false;
+            notifyPropertyChanged(AppResources.processingVisibility);
+            notifyPropertyChanged(AppResources.contentVisibility);
+            if (pendingAction != null) pendingAction.run();
+        }
+    }
+
+    @Bindable
+    public final int getProcessingVisibility() {
+        return ViewBindings.toVisibility(processing);
+    }
+
+    @Bindable
+    public int getAvailable() {
+        return ViewBindings.toVisibility(available);
+    }
+
+    @Bindable
+    public final boolean isEditable() {
+        return true;
+    }
+
+    /**
+     * Renaming needs the available flag and a live connection.
+     */
+    public void onRenameClick(View view) {
+        if(!available) {
+            showNoPermission();
+            return;
+        }
+        if (!getSession().getConnection().isConnected()) {
+            showNotConnected();
+            return;
+        }
+
+        RoomDetailModel model = this;
+        getSession().getScreenContext().getFragments().showDialog(RenameDialogFragment_.builder().name(roomName).build()
+                .setResultListener(name -> model.renameRoom(name)), "rename-room");
+    }
+
+    public GroupDevice getRoom() {
+        return room;
+    }
+
+    @Bindable
+    public String getRoomName() {
+        return roomName;
+    }
+}

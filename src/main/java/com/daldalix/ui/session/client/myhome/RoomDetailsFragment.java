@@ -1,0 +1,156 @@
+package com.daldalix.ui.session.client.myhome;
+
+import android.view.MenuItem;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldalix.model.AppModel;
+import com.daldalix.model.device.base.GroupDevice;
+import com.daldalix.resources.R;
+import com.daldalix.support.MoveSwipeCallback;
+import com.daldalix.support.UiThread;
+import com.daldalix.ui.base.BaseFragment;
+import com.daldalix.ui.base.ItemViewModel;
+import com.daldalix.ui.base.NpaGridLayoutManager;
+import com.daldalix.ui.session.client.AdapterClientSessionFragment;
+import com.daldalix.ui.session.client.ProfileTileListAdapter;
+import com.daldalix.ui.session.client.SessionView;
+
+import e.a.b0;
+
+import org.androidannotations.annotations.AfterInject;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.ViewById;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the devices of one room as a grid that can be reordered; the new order is stored on the
+ * room.
+ */
+@EFragment
+public class RoomDetailsFragment extends AdapterClientSessionFragment {
+
+    @Nullable
+    @Override
+    protected BaseFragment<SessionView>.ViewDelegate createViewDelegate() {
+        return new ViewDelegate(R.layout.fragment_room_details, presenter);
+    }
+
+
+    /**
+     * Set from the "uri" argument before loadRoomName and onBeforeInflate use it.
+     */
+    @FragmentArg
+    volatile URI roomUri;
+    @Bean
+    RoomDetailModel presenter;
+	@Bean
+	AppModel model;
+	@ViewById(resName = "rv_devices")
+	RecyclerView devicesRecyclerView;
+
+	@ViewById(resName = "iv_header")
+	ImageView headerImage;
+
+    private volatile ProfileTileListAdapter adapter2;
+
+	private b0<String> roomNameObservable() {
+		return getDataSource().rooms().get(roomUri).observeName();
+	}
+
+	@AfterInject
+	void loadRoomName() {
+		bindTitleSource(roomNameObservable());
+	}
+
+    @Override
+    protected void onBeforeInflate() {
+        presenter.setRoomUri(roomUri);
+        presenter.bindRoom(getDataSource());
+    }
+
+    /**
+     * Keeps the on-screen order by writing the items' URIs back to the room in the same sequence.
+     */
+    private void saveDeviceOrder(List<ItemViewModel> updatedOrder) {
+        List<URI> newUriOrder = new ArrayList<>(updatedOrder.size());
+        for (ItemViewModel a : updatedOrder) {
+            newUriOrder.add(a.getUri());
+        }
+        presenter.getRoom().setGroupUris(newUriOrder);
+    }
+
+    private void openRoom(URI room) {
+        getSession().setActive(room, false);
+    }
+
+    @AfterViews
+    void onAfterViews() {
+		GroupDevice room = getDataSource().rooms().get(roomUri);
+		devicesRecyclerView.setLayoutManager(new NpaGridLayoutManager(
+		        getContext(), getSession().getScreenContext().display().grid().spanCount()));
+
+        // The adapter outlives view recreation: it is built once per fragment instance, but it is
+        // attached again to each new RecyclerView.
+        if (adapter2 == null) {
+            adapter2 = new ProfileTileListAdapter(getSession(), room.getGroupUris());
+            adapter2.setOnOpenListener(this::openRoom);
+            adapter2.setOnItemChangedListener(this::updateAdapterItem);
+            adapter2.setOnMenuChangeListener(this::updateMenuVisibility);
+            adapter2.setOnOrderChangedListener(this::saveDeviceOrder);
+            onDisposeCascade(adapter2);
+			// The pending action restores the tab title on the UI thread, because the presenter
+			// may call it from another thread, and then ends edit mode.
+			presenter.setPendingAction(() -> {
+				UiThread.run(() -> setActionBarTitle(getString(R.string.myhome_rooms_tab_header)));
+				adapter2.finishEditMode();
+			});
+            MoveSwipeCallback callback = new MoveSwipeCallback(adapter2);
+
+            adapter = new ItemTouchHelper(callback);
+        }
+        devicesRecyclerView.setAdapter(adapter2);
+		devicesRecyclerView.setHasFixedSize(true);
+		// A new view needs the touch helper attached again even when the helper already exists.
+		adapter.attachToRecyclerView(devicesRecyclerView);
+        getSession().getScreenContext().activity().Q1().m0(true);
+    }
+
+	@Override
+	public boolean onBackPressed() {
+		getSession().refreshScreen();
+		return true;
+	}
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_sort) {
+            // A second tap while sorting only marks the presenter idle; the pending action set in
+            // onAfterViews then ends edit mode.
+            if (adapter2.isInEditMode()) {
+                presenter.markIdle();
+            } else {
+                adapter2.setInEditMode(true);
+                presenter.markBusy();
+                setActionBarTitle(getString(R.string.sort_room));
+            }
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        devicesRecyclerView.C1(0);
+    }
+}

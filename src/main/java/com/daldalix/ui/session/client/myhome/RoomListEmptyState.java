@@ -1,0 +1,23 @@
+package com.daldalix.ui.session.client.myhome;
+
+import com.daldalix.model.client.api.BscClient;
+import com.daldalix.ui.base.SearchViewModel;
+import com.daldalix.ui.session.client.SessionView;
+
+import i.a.a.q;
+
+@q
+public class RoomListEmptyState extends SearchViewModel<SessionView>
+{
+    /**
+     * The empty state follows the sensor list; it becomes editable exactly when the list is empty.
+     */
+    void observeRoomsEmpty(BscClient client)
+    {
+        // The subscription is tied to this model's disposal, so it ends when the model is
+        // disposed.
+        onDisposeCascade(
+                client.getDeviceManager().getSensors().H5(sensors -> setEditable(sensors.isEmpty()))
+        );
+    }
+}

@@ -1,0 +1,157 @@
+package com.daldalix.ui.session.client.usermessages;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import bsc.api.modules.connections.model.connection.Connection;
+import bsc.api.modules.connections.model.executor.MessageExecutor;
+
+import androidx.databinding.Bindable;
+
+import com.daldalix.model.connection2.usermessage.UserMessageConnection;
+import com.daldalix.resources.BR;
+import com.daldalix.resources.ResourceIds.ColorIds;
+import com.daldalix.resources.ResourceIds.DrawableIds;
+import com.daldalix.support.CollectionUtils;
+import com.daldalix.support.ViewBindings;
+import com.daldalix.ui.base.ItemViewModel;
+import com.daldalix.ui.session.client.SessionView;
+
+import i.a.a.q;
+
+import k.a.b_2;
+
+/**
+ * List-row model for one user-message configuration, showing its type icon and letting the icon
+ * toggle active state.
+ */
+@q
+public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageConnection, SessionView> {
+
+    /**
+     * Starts false, so icon clicks do nothing until the loading state first emits.
+     */
+    private boolean editable = false;
+    private Connection connection;
+
+    @Override
+    protected void onTargetSet(final UserMessageConnection target) {
+        super.onTargetSet(target);
+        onDisposeCascade(
+                getTarget().getStateHolder().getObservable().subscribe(this::setConnection),
+                getSession().getClient().getConnections().observeLoading().subscribe(this::setEditable)
+        );
+    }
+
+
+    public void onIconClick(View v) {
+        if (!editable) {
+            return;
+        }
+
+        // As in the editor, the toggle is local until the save succeeds; a failure is only logged.
+        connection.setActive(!connection.isActive());
+
+        getSession().getClient().getConnections().save(getTarget()).execute(() ->
+                        getTarget().getStateHolder().setValue(connection),
+                error ->
+                        b_2.e("onIconClick Failed"));
+    }
+
+    private void setEditable(final boolean state) {
+        editable = state;
+    }
+
+    private void setConnection(final Connection value) {
+        connection = value;
+
+        b_2.e("Message executor is null  onTargetObjectChanged %s ", getTarget());
+        notifyPropertyChanged(BR.messageText);
+        notifyPropertyChanged(BR.icon);
+        notifyPropertyChanged(BR.pending);
+    }
+
+    @Override
+    protected void onActiveChanged(final boolean value) {
+        notifyPropertyChanged(BR.iconVisibility);
+    }
+
+
+    @Bindable
+    public Drawable getIcon() {
+        MessageExecutor executor = getTarget().getMessageExecutor();
+        if (executor == null) {
+            b_2.e("Message executor is null for message configuration %s", getTarget());
+            return null;
+        }
+
+        // Fallback icon for types the switch does not list; a null type still throws in the
+        // switch.
+        final int resourceId = connection.isActive() ? DrawableIds.ic_usermessages_notification_active : DrawableIds.ic_usermessages_notification_inactive;
+
+        int id = resourceId;
+        switch (executor.getType()) {
+            case ALERT:
+                id = connection.isActive() ? DrawableIds.ic_usermessage_alert_active : DrawableIds.ic_usermessages_alert_inactive;
+                break;
+
+            case ERROR:
+                id = connection.isActive() ? DrawableIds.ic_usermessages_error_active : DrawableIds.ic_usermessages_error_inactive;
+                break;
+
+            case WARNING:
+                id = connection.isActive() ? DrawableIds.ic_usermessages_warning_active : DrawableIds.ic_usermessages_warning_inactive;
+                break;
+
+            case CUSTOM:
+                id = connection.isActive() ? DrawableIds.ic_usermessages_notification_active : DrawableIds.ic_usermessages_notification_inactive;
+                break;
+        }
+
+
+        return getContext().getDrawable(id);
+    }
+
+    @Bindable
+    public String getTypeLabel() {
+        MessageExecutor executor = getTarget().getMessageExecutor();
+        if (executor == null) {
+            b_2.e("Message executor is null for message configuration %s", getTarget());
+            return "";
+        }
+
+        // No null or zero-id check here: a null type throws, and a missing string resource makes
+        // getString throw.
+        final String label = executor.getType().toString();
+        final int identifier = getContext().getResources().getIdentifier(label, "string", getContext().getPackageName());
+        return getContext().getResources().getString(identifier);
+    }
+
+
+    public void onClick(View v) {
+        // Clicks are ignored while busy; otherwise the item opens only when the event bus reports
+        // an authorized state.
+        if (isBusy()) {
+            return;
+        }
+        if (CollectionUtils.unwrap(getSession().getClient().getEventBus().getAuthorizedState())) {
+            getSession().setActive(getTarget().getUri(), false);
+        } else {
+            showNoPermission();
+        }
+    }
+
+    @Bindable
+    public int getBusyVisibility() {
+        return ViewBindings.toVisibility(isBusy());
+    }
+
+    @Bindable
+    public int getIconColor() {
+        // Requires the connection to be set; it is null until the state observable emits.
+        return getColor(connection.isActive() ?
+                ColorIds.telnevex_blue
+                : ColorIds.greyblue
+        );
+    }
+}

@@ -1,0 +1,129 @@
+package com.daldalix.ui.session.client.usermessages;
+
+import android.content.res.Resources;
+import android.view.View;
+
+import androidx.databinding.c_2;
+
+import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.messages.UserMessageRepository;
+import com.daldalix.resources.BR;
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.support.FunctionalUtils;
+import com.daldalix.ui.base.SearchViewModel;
+import com.daldalix.ui.session.client.SessionView;
+
+import java.net.URI;
+import java.util.List;
+
+import org.androidannotations.annotations.EBean;
+
+/**
+ * Drives the user message list screen: empty state, highlight colour and bulk delete or
+ * acknowledge actions.
+ */
+@EBean
+public class UserMessageListViewModel extends SearchViewModel<SessionView> {
+    private void onUserMessagesChanged(BscClient.ClientState ignored)
+    {
+        notifyPropertyChanged(BR.highlightColor);
+    }
+
+    private UserMessageRepository getMessageRepository()
+    {
+        return getSession().getSessionState().getMessageStore();
+    }
+
+    private boolean isSessionReady()
+    {
+        return getSession().getConnection().isAuthorized();
+    }
+
+    /**
+     * Subscriptions are re-created on every refresh and disposed with this view model; the client
+     * state stream only triggers a highlight colour update.
+     */
+    @Override
+    public void refresh() {
+        super.refresh();
+
+        onDisposeCascade(
+                getMessageRepository().observeMessageUris().H5(
+                        this::updateEmptyState
+                ),
+                getSession().getConnection().getClient().observeState().H5(this::onUserMessagesChanged)
+        );
+    }
+
+    void onUriSelected()
+    {
+        getSession().getEntityCreator().create(
+                uri -> getSession().setActive(uri, true)
+        );
+    }
+
+    /**
+     * The list is editable only while it has no message URIs.
+     */
+    private void updateEmptyState(List<URI> uris)
+    {
+        setEditable(uris.isEmpty());
+    }
+
+    /**
+     * Bulk delete needs an authorized session and a confirmed dialog before calling deleteAll.
+     */
+    public void confirmDeleteAll(View view)
+    {
+        if(isSessionReady())
+        {
+            final SessionView session = getSession();
+            session.getUi().getDialogs().showConfirmation(
+                    getString(ResourceIds.StringIds.usermessages_confirm_delete_all_messages_title),
+                    getString(ResourceIds.StringIds.usermessages_confirm_delete_all_messages_content),
+                    getString(ResourceIds.StringIds.yes),
+                    getString(ResourceIds.StringIds.no),
+                    () -> getMessageRepository().deleteAll()
+            );
+        }
+        else
+        {
+            showNotConnected();
+        }
+    }
+
+
+    /**
+     * Blue while the session is authorized, the inactive button colour otherwise; refreshed
+     * whenever the client state changes.
+     */
+    @c_2
+    public int getHighlightColor()
+    {
+        final Resources resources = context.getResources();
+        final boolean sessionReady = isSessionReady();
+
+        final int colorId = sessionReady ? ResourceIds.ColorIds.telnevex_blue : ResourceIds.ColorIds.button_inactive;
+        return resources.getColor(colorId);
+    }
+
+    /**
+     * Despite its name this acknowledges all messages rather than deleting them; failures go to
+     * showInternalError.
+     */
+    public void onDeleteAllClicked(View view)
+    {
+        if(isSessionReady())
+        {
+            final UserMessageRepository messageStore = getMessageRepository();
+            messageStore.acknowledgeAll().K0(
+                    FunctionalUtils::noop,
+                    this::showInternalError
+            );
+        }
+        else
+        {
+            showNotConnected();
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.daldalix.ui.session.client.usermessages;
+
+import androidx.annotation.i0;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldalix.AppResources;
+import com.daldalix.model.messages.UserMessage;
+import com.daldalix.ui.base.BaseFragment;
+import com.daldalix.ui.base.NpaLinearLayoutManager;
+import com.daldalix.ui.session.client.AdapterTabFragment;
+import com.daldalix.ui.session.client.SessionView;
+
+import i.a.a.AfterViews;
+import i.a.a.Bean;
+import i.a.a.EFragment;
+import i.a.a.ViewById;
+
+@EFragment
+public class UserMessagesOverviewFragment extends AdapterTabFragment<UserMessageViewModel, UserMessageSelectionViewModel, UserMessage> {
+
+    @Bean
+    UserMessageListViewModel presenter;
+
+    @ViewById(resName = "rv_user_messages")
+    RecyclerView recyclerView;
+
+    /**
+     * Kept across view recreations so item state is not lost.
+     */
+    private UserMessagesAdapter adapter;
+
+    @Override
+    @i0
+    protected BaseFragment<SessionView>.ViewDelegate createViewDelegate() {
+        return new BaseFragment.ViewDelegate(AppResources.ResourceIds.LayoutIds.fragment_user_messages_overview, presenter);
+    }
+
+    @Override
+    public int getTabTitle() {
+        return AppResources.ResourceIds.StringIds.usermessages_tab_header_messages;
+    }
+
+    @Override
+    protected RecyclerView getRecyclerView() {
+        // The base class takes its list from this field, which holds null after the view is
+        // destroyed.
+        return recyclerView;
+    }
+
+    @AfterViews
+    void onAfterViews() {
+
+        // Reused on every view creation rather than rebuilt.
+        if (adapter == null) {
+            adapter = new UserMessagesAdapter(getSession());
+        }
+
+        setupRecyclerView(adapter, new NpaLinearLayoutManager(getContext()));
+
+        // Observes all user messages; the strings give the loading text and the empty-list text.
+        loadData(getDataSource().getUserMessages().observeAll(), presenter,
+                AppResources.ResourceIds.StringIds.usermessages_progress_loading_messages,
+                AppResources.ResourceIds.StringIds.usermessages_no_messages_message);
+    }
+
+    @Override
+    public void onFloatingActionButtonClicked() {
+        // The floating button hands control to the presenter rather than creating an entry here.
+        presenter.onUriSelected();
+    }
+
+    @Override
+    protected boolean hasDivider() {
+        return false;
+    }
+}

@@ -1,0 +1,20 @@
+package com.daldalix.ui.session.client.usermessages;
+
+import com.daldalix.model.client.api.BscClient;
+import com.daldalix.ui.base.SearchViewModel;
+import com.daldalix.ui.session.client.SessionView;
+
+import i.a.a.q;
+
+@q
+public class UserMessagesViewModel extends SearchViewModel<SessionView> {
+
+    void observeEmptyState(BscClient client) {
+        // The editable flag follows whether the connection list is empty: it is true only while
+        // there are no connections.
+        onDisposeCascade(
+                client.getConnections().observeConnections().subscribe(l -> setEditable(l.isEmpty()))
+        );
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.daldalix.ui.session.client.usermessages;
+
+import com.daldalix.AppResources;
+import com.daldalix.ui.base.SortableFullScreenViewPagerFragment;
+import com.daldalix.ui.base.TabFragment;
+import com.daldalix.ui.session.client.SessionView;
+
+import i.a.a.AfterViews;
+import i.a.a.Bean;
+import i.a.a.EFragment;
+import i.a.b.e.FragmentBuilder;
+
+@EFragment
+public class UserMessagesViewPagerFragment extends SortableFullScreenViewPagerFragment<UserMessageSelectionViewModel, SessionView> {
+
+    @Bean
+    UserMessageSelectionViewModel viewModel;
+
+    /**
+     * Title resource used by getTitle and onAfterViews; onResume always sets the fixed
+     * usermessages_title instead.
+     */
+    protected int titleRes = AppResources.ResourceIds.StringIds.usermessages_title;
+
+    @Override
+    public UserMessageSelectionViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return AppResources.ResourceIds.LayoutIds.fragment_saveable_viewpager;
+    }
+
+    @Override
+    public FragmentBuilder<?, ? extends TabFragment<UserMessageSelectionViewModel, SessionView>>[] getTabFragmentBuilders() {
+        // The array order decides the tab order: messages first, configuration second.
+        return new FragmentBuilder[]{
+                UserMessagesOverviewFragment_.builder(),
+                UserMessagesConfigOverviewFragment_.builder()
+        };
+    }
+
+    @Override
+    public int getTitle() {
+        return titleRes;
+    }
+
+    @AfterViews
+    void onAfterViews() {
+        setActionBarTitle(getString(getTitle()));
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        // Back is always consumed here, and the session is shown loading rather than the fragment
+        // being popped.
+        getSession().showLoading();
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Reapplied on every resume because child screens may have changed the action bar title.
+        setActionBarTitle(getString(AppResources.ResourceIds.StringIds.usermessages_title));
+    }
+}

@@ -1,0 +1,56 @@
+package com.daldalix.ui.session.connect;
+
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.annotation.i0;
+
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.ui.base.BaseFragment;
+import com.daldalix.ui.base.FullScreenFragment;
+
+import org.androidannotations.annotations.EFragment;
+
+/**
+ * Static screen for importing an access point; it has no view model state.
+ */
+@EFragment
+public class ImportAccessPointFragment extends FullScreenFragment<ConnectView> {
+
+    @Override
+    @i0
+    protected BaseFragment<ConnectView>.ViewDelegate createViewDelegate() {
+        return new ViewDelegate(
+                ResourceIds.LayoutIds.fragment_import_access_point,
+                new EmptyPresenter()
+        );
+    }
+
+    /**
+     * The connection action is hidden and disabled while onboarding shows this screen.
+     */
+    @Override
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
+
+        final MenuItem connection = menu.findItem(ResourceIds.ViewIds.action_connection);
+        if(connection != null)
+        {
+            connection.setVisible(false);
+            connection.setEnabled(false);
+        }
+    }
+
+    /**
+     * The title is set on every resume so it replaces the previous screen's title.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        final String title = getString(
+                ResourceIds.StringIds.onboarding_title_import_access_point
+        );
+        setActionBarTitle(title);
+    }
+}

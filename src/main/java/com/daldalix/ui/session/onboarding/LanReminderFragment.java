@@ -1,0 +1,36 @@
+package com.daldalix.ui.session.onboarding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.databinding.Bindable;
+
+import com.daldalix.resources.ResourceIds.StringIds;
+import com.daldalix.support.ViewUtils;
+import com.daldalix.ui.BaseViewModel;
+
+import i.a.a.AfterInject;
+import i.a.a.EBean;
+
+@EBean
+public class LanReminderFragment extends BaseViewModel<OnboardingCallbacks> {
+    @Bindable
+    public Drawable getDeviceIcon() {
+        return ViewUtils.createAnimationWithLastDelay(getScreen().getSession().getDeviceAnimation(), true, getContext());
+    }
+
+    @Bindable
+    public String getBodyText() {
+        return context.getString(StringIds.bundle_body_reminder_lan_connection);
+    }
+
+    @AfterInject
+    public void onInit() {
+        // Called only for its side effect; the returned context is discarded.
+        getContext();
+    }
+
+    public void onNextClicked(View view) {
+        getScreen().showError();
+    }
+}

@@ -1,0 +1,114 @@
+package com.daldalix.ui.session.onboarding;
+
+import androidx.annotation.i0;
+
+import com.daldalix.model.DeviceConfigs;
+import com.daldalix.model.client.api.ClientConnectionManager;
+import com.daldalix.model.device.Gateway;
+import com.daldalix.ui.base.SessionScreenBase;
+import com.daldalix.ui.session.client.ClientSessionPresenter;
+import com.daldalix.ui.session.pairing.BundlePairingSession;
+
+import d.a.b.b.e.b_2;
+
+import e.a.x0.Predicate;
+
+import java.net.URI;
+
+public class OnboardingPresenter extends SessionScreenBase<OnboardingCallbacks> implements OnboardingCallbacks {
+    /**
+     * Countdown length in milliseconds: 300000 ms is 5 minutes.
+     */
+    private static final long COUNTDOWN_DURATION_MS = 300000L;
+    /**
+     * Keeps only access points that the current device config matches; shared by every instance
+     * because it is static.
+     */
+    private final static Predicate<b_2> accessPointFilter = (info) -> DeviceConfigs.configForDevice().matches(info);
+
+    private final Gateway session;
+    /**
+     * Volatile because the access point can be set from a different thread than the one that reads
+     * it.
+     */
+    private volatile b_2 lanState;
+    private volatile TickCountDownTimer timer;
+
+    @Override
+    public void showLoading() {
+        clear();
+        navigateTo(new ClientSessionPresenter(getClient()));
+    }
+
+    @Override
+    @i0
+    public TickCountDownTimer getCountdown() {
+        return timer;
+    }
+
+    @Override
+    protected String getTitleText() {
+        ClientConnectionManager connections = this.getModel().getConnectionManager();
+
+        connections.addListener(accessPointFilter);
+        connections.start();
+
+        timer = new TickCountDownTimer(COUNTDOWN_DURATION_MS);
+        timer.start();
+
+        // The title text is whatever showFragment returns for the setup access point screen.
+        return showFragment(SetupAccessPointFragment_.builder().build());
+    }
+
+    @Override
+    public void showError() {
+        showFragment( VideoFragment_.builder().build());
+    }
+
+    @Override
+    public void skipOnboarding() {
+        // Clears this presenter before leaving so the pairing session starts without onboarding
+        // state.
+        clear();
+        navigateTo(new BundlePairingSession(getClient(), session));
+    }
+
+    @Override
+    public void dismissDialog() {
+        showFragment(CountdownTimerFragment_.builder().build());
+    }
+
+    @Override
+    public void openUri(URI uri) {
+        setServerUri(uri);
+        showFragment(FlowSuccessFragment_.builder().build());
+    }
+
+    @Override
+    public void showAccessPoint(b_2 lanState) {
+        this.lanState = lanState;
+    }
+
+    @Override
+    public void refresh() {
+        showFragment(DefineAccessPointFragment_.builder().build());
+    }
+
+    @Override
+    @i0
+    public Gateway getSession() {
+        return session;
+    }
+
+    public OnboardingPresenter(Gateway session) {
+        // The base gets null here; the gateway is held in the session field instead.
+        super(null);
+        this.session = session;
+        lanState = null;
+    }
+
+    @Override
+    public b_2 getActiveAccessPoint() {
+        return lanState;
+    }
+}

@@ -1,0 +1,53 @@
+package com.daldalix.ui.session.onboarding;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.databinding.Bindable;
+
+import com.daldalix.resources.ResourceIds.StringIds;
+import com.daldalix.ui.BaseViewModel;
+
+import i.a.a.EBean;
+import i.a.a.RootContext;
+
+@EBean(scope = EBean.Scope.Default)
+public class VideoInstructionsFragment extends BaseViewModel<OnboardingCallbacks> {
+    @RootContext
+    Context rootContext;
+    private NavigationListener listener;
+
+    @Bindable
+    public String getDescription() {
+        return rootContext.getString(StringIds.onboarding_body_access_point_video_description, getScreen().getSession().getName());
+    }
+
+    public void onWatchClicked(View view) {
+        getScreen().dismissDialog();
+    }
+
+    public void onBackClicked(View view) {
+        listener.onAction();
+    }
+
+    /**
+     * Reaching the end of the video does the same thing as pressing the watch button.
+     */
+    void onVideoCompleted(MediaPlayer mediaPlayer) {
+        getScreen().dismissDialog();
+    }
+
+    void setListener(NavigationListener listener) {
+        this.listener = listener;
+    }
+
+    Uri getVideoUri() {
+        return getScreen().getSession().getProductVideoUri();
+    }
+
+    interface NavigationListener {
+        void onAction();
+    }
+}

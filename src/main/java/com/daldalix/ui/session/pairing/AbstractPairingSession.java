@@ -1,0 +1,504 @@
+package com.daldalix.ui.session.pairing;
+
+import android.content.res.Resources;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import bsc.api.modules.alvazo.model.DeviceDiscovered;
+
+import com.daldalix.model.client.entities.devices.base.Device2;
+import com.daldalix.model.client.ui.ConnectionManager;
+import com.daldalix.model.device.DeviceDefinition;
+import com.daldalix.resources.R;
+import com.daldalix.support.CollectionUtils;
+import com.daldalix.support.DeviceHelper;
+import com.daldalix.support.LoggingCompletableObserver;
+import com.daldalix.support.UiThread;
+import com.daldalix.ui.base.FullScreenFragment;
+import com.daldalix.ui.base.ProgressDialogFragment;
+import com.daldalix.ui.base.UriBackedViewModel;
+import com.daldalix.ui.session.addroom.CreateRoomScreen;
+
+import e.a.i0;
+import e.a.k0;
+import e.a.n0;
+import e.a.u0.c_2;
+
+import k.a.b_2;
+
+import java.net.URI;
+import java.util.Collection;
+import java.util.List;
+
+public abstract class AbstractPairingSession<S extends PairingView>
+		extends UriBackedViewModel<S> implements PairingView {
+	/**
+	 * Set in onAlvaZoSent; while false, dispose and deleteDeviceIfNotCompleted schedule a reset
+	 * of the taught-in device.
+	 */
+	private volatile  boolean                pairingComplete;
+	private volatile  PairingStrategy         session;
+	private final     DeviceCreator        deviceCreator = this.new DeviceCreator();
+	private volatile  DeviceDefinition          device;
+	private volatile  String                    deviceId;
+	private volatile  String                  deviceName;
+	private volatile  Device2                alvaZoDevice;
+	private volatile  @Nullable DeviceDiscovered           discoveredDevice;
+	private volatile  @Nullable URI               deviceUri;
+	/**
+	 * Fixed at construction so clearUriIfNotPreset keeps a URI passed to the constructor across
+	 * resets.
+	 */
+	private final     boolean             hasPresetUri;
+
+	AbstractPairingSession(URI currentUri) {
+		this(currentUri, null);
+	}
+
+	AbstractPairingSession(final URI currentUri, @Nullable URI deviceUri) {
+		super(currentUri);
+		this.deviceUri = deviceUri;
+		hasPresetUri = deviceUri != null;
+		pairingComplete = false;
+		init();
+	}
+
+	@Override
+	public final PairingStrategy getPresenter() {
+		return session;
+	}
+
+	/**
+	 * Runs device creation for the session. It observes the single result of createDevice and then
+	 * follows the teach-in stream until the new device appears.
+	 */
+	private class DeviceCreator implements n0<URI> {
+
+		private volatile c_2           disposable;
+		private volatile @Nullable        ProgressDialogFragment progressDialog;
+
+		/**
+		 * Synchronized with dismissProgress so that only one progress dialog is shown at a time;
+		 * any earlier dialog is closed before a new one opens.
+		 */
+		private synchronized void createDevice() {
+			dismissProgress();
+			progressDialog = ProgressDialogFragment.show(getContext().getString(R.string.pairing_progress_creating_device),
+					getNavigator(), "create-device", null);
+			final String refId = getSensor().getReferenceId();
+			final String name  = getSensorId();
+			final String devId = getDeviceName();
+			final URI      uri = getPresetUri();
+			k0<URI> nextOp = getSessionState().getDeviceRepository()
+					.createDevice(refId, name, devId, uri);
+			// A null operation would leave the dialog open with nothing left to close it, so the
+			// dialog is dismissed here.
+			if ( nextOp == null ) {
+				b_2.x("createDevice returned null");
+				dismissProgress();
+			} else {
+				nextOp.b(this);
+			}
+		}
+
+		/**
+		 * Any earlier device that was not completed is reset before the new one is stored, so that
+		 * it is not left behind.
+		 */
+		private void onDeviceTeachedIn(Device2 alvaZoDevice) {
+			dismissProgress();
+			deleteDeviceIfNotCompleted();
+			alvaZoDevice.load();
+			CollectionUtils collector = new CollectionUtils<>(alvaZoDevice.getConnectedUris());
+			List connectedUris = (List) collector.getValue();
+			collector.dispose();
+			for ( URI deviceUri : (List<URI>) connectedUris ) {
+				getSessionState().getDeviceRepository().addToRoom(deviceUri);
+			}
+			AbstractPairingSession.this.alvaZoDevice = alvaZoDevice;
+			session.showTestNewSensor();
+		}
+
+		synchronized void dismissProgress() {
+			if ( progressDialog != null ) {
+				progressDialog.dismiss();
+				progressDialog = null;
+			}
+		}
+
+		@Override
+		public void k(c_2 disposable) {
+			this.disposable = disposable;
+		}
+
+		@Override
+		public void i(URI alvaZoDeviceUri) {
+			// Only the single creation result is needed, so its subscription is released before
+			// the teach-in is observed.
+			disposable.dispose();
+			getSessionState().getDeviceRepository().observeAlvaZo()
+					.M5(e.a.e1.b_2.d())
+					.b(this.new AlvaZoObserver(this, alvaZoDeviceUri));
+		}
+
+		@Override
+		public void g(Throwable e) {
+			final String msg = e.getMessage();
+			// The error text is matched on a substring; if that message wording changes, the error
+			// falls to the generic branch.
+			if ( msg != null && msg.contains("already teached in") ) {
+				getSessionClient().showErrorWithAction(
+					getContext().getString(R.string.pairing_error_pairing_failed_device_allready_teached_in),
+					"teach-in-failed", AbstractPairingSession.this::refreshScreen
+				);
+				dismissProgress();
+			} else {
+				getSessionClient().showErrorWithAction(
+					getContext().getString(R.string.pairing_error_pairing_failed, e.getLocalizedMessage()),
+						"teach-in-failed", AbstractPairingSession.this::refreshScreen
+					);
+				dismissProgress();
+			}
+		}
+
+		private class AlvaZoObserver implements i0<Collection<Device2>> {
+			private final URI uri;
+			private final DeviceCreator creator;
+			private c_2 disposable;
+
+			public AlvaZoObserver(DeviceCreator creator, URI uri) {
+				this.creator = creator;
+				this.uri = uri;
+			}
+
+			@Override
+			public void k(c_2 disposable) {
+				this.disposable = disposable;
+			}
+
+			@Override
+			public void q(Collection<Device2> devices) {
+				getSensorId();
+				Device2 alvaZoDevice =
+						getSessionState().getDeviceRepository().findDevice(uri);
+				if ( alvaZoDevice == null ) {
+					b_2.e("Device was not found in set of available devices! Aborting.");
+					return;
+				}
+				if ( getPairingSpec() != null ) {
+					b_2.e("Session currently has a device! Aborting.");
+					return;
+				}
+				disposable.dispose();
+				creator.onDeviceTeachedIn(alvaZoDevice);
+			}
+
+			@Override
+			public void g(Throwable e) {
+				b_2.g(e, "Teach-in of device '%s' failed!", getSensorId());
+			}
+
+			@Override
+			public void h() {
+
+			}
+		}
+	}
+
+	@Override
+	@Nullable
+	public Device2 getPairingSpec() {
+		return alvaZoDevice;
+	}
+
+	@Override
+	public final String getSensorId() {
+		return deviceName;
+	}
+
+	@Override
+	public void onAlvaZoSent() {
+		// Marking completion before the success screen stops dispose from resetting the device
+		// that was just paired.
+		pairingComplete = true;
+		showFragment(PairingSuccessfulFragment_.builder().build());
+	}
+
+	@Override
+	public void pairWithDeviceIdAndReference(String deviceId, String referenceId) {
+		// This compares references, not string equality, so equal strings from different sources
+		// still trigger the lookup. An unknown reference keeps the current definition.
+		if (device.getReferenceId() != referenceId) {
+			DeviceDefinition referencedDevice = getModel2().getDataStore().findDefinition(referenceId);
+			if (referencedDevice != null) {
+				device = referencedDevice;
+			}
+		}
+		pairWithDeviceId(deviceId);
+	}
+
+	/**
+	 * Clears the pairing data only; deviceUri and discoveredDevice are kept.
+	 */
+	final void resetSession() {
+		device = null;
+		deviceId = null;
+		deviceName = null;
+		alvaZoDevice = null;
+		pairingComplete = false;
+	}
+
+	@Override
+	public final String getDeviceName() {
+		return deviceId;
+	}
+
+	@Override
+	public boolean isSearching() {
+		return pairingComplete;
+	}
+
+	private void resetPairingState() {
+		deleteDeviceIfNotCompleted();
+		clearUriIfNotPreset();
+	}
+
+	@Override
+	public void openHelpUrl(URI deviceUri) {
+		this.deviceUri = deviceUri;
+		startAlvaZo();
+	}
+
+	/**
+	 * If constructed with a preset device URI, do not clear this element.
+	 */
+	private void clearUriIfNotPreset() {
+		if ( ! hasPresetUri ) {
+			deviceUri = null;
+		}
+	}
+
+	/**
+	 * With no room URI, the user either creates a room, which feeds the result back through
+	 * openHelpUrl, or picks one; otherwise naming starts at once.
+	 */
+	private void openNextPairingStep() {
+		if (deviceUri == null) {
+			if (CollectionUtils.list(getSessionState().getDeviceRepository().getRooms()).isEmpty()) {
+				describeScreen(new CreateRoomScreen(getCurrentUri(), this::openHelpUrl));
+			} else {
+				showFragment((FullScreenFragment<S>) (FullScreenFragment) AddToRoomFragment_.builder().roomUri(deviceUri).build());
+			}
+		} else {
+			startAlvaZo();
+		}
+	}
+
+	/**
+	 * The strategy is built after the fields are set, because PairingStrategy.forDevice receives
+	 * this session.
+	 */
+	private void setDevice(@NonNull DeviceDefinition selectedDevice, @Nullable String deviceId) {
+		this.device = selectedDevice;
+		this.deviceId = deviceId;
+		session = PairingStrategy.forDevice(this);
+	}
+
+	@Override
+	public void pairWithDeviceId(String deviceId) {
+		device.getReferenceId();
+		this.deviceId = deviceId;
+		session.onDeviceIdentified();
+		getSessionState().getDeviceRepository().refresh();
+	}
+
+	@Override
+	public void setOnBackAction(final Runnable onOkAction) {
+		final Resources res = getContext().getResources();
+		// For dimmer and relay devices the device is disabled before it is cleared on abort.
+		final boolean shouldDelete = DeviceHelper.isDimmerDevice(getPairingSpec())
+				|| DeviceHelper.isRelayDevice(getPairingSpec());
+		final String msg = res.getString(shouldDelete
+			? R.string.pairing_alert_confirm_abort_pairing_series_14_61
+			: R.string.pairing_alert_confirm_abort_pairing);
+		getScreenContext().getDialogs().confirm(
+				res.getString(R.string.pairing_alert_title_abort_pairing),
+				msg,
+				res.getString(R.string.yes),
+				res.getString(R.string.no),
+			() -> {
+				if ( shouldDelete ) {
+					final ProgressDialogFragment f = getScreenContext().getDialogs().showProgress(
+							res.getString(R.string.device_delete_device), "deleting-device",
+							(b,a) -> b.setCancelable(false));
+					getPairingSpec().disable().J0(() -> {
+						// Clearing waits 5 seconds after disable completes; the progress dialog
+						// cannot be cancelled during that time.
+						UiThread.runDelayed(5000L, () -> {
+							clearDeviceAndRun(onOkAction);
+							f.dismiss();
+						});
+					});
+				} else {
+					clearDeviceAndRun(onOkAction);
+				}
+			}).setCancelable(false);
+	}
+
+	private void clearDeviceAndRun(Runnable onOkAction) {
+		// This dereferences the pairing device without a null check, so it needs a taught-in
+		// device.
+		getPairingSpec().resetDevice();
+		alvaZoDevice = null;
+		if (onOkAction != null) onOkAction.run();
+		refreshScreen();
+	}
+
+	public void restartPairingWith(DeviceDefinition device) {
+		resetSession();
+		refreshScreen();
+		pairSensor(device, null);
+	}
+
+	final void createDevice() {
+		deviceCreator.createDevice();
+	}
+
+	private void cancelAndExit() {
+		dispose();
+		refreshScreen();
+		saveState();
+	}
+
+	@Override
+	protected String showFragment(FullScreenFragment<S> fragment) {
+		return super.showFragment(fragment);
+	}
+
+	@Override
+	public final DeviceDefinition getSensor() {
+		return device;
+	}
+
+	@Override
+	public void pairSensor(@NonNull DeviceDefinition device, @Nullable String deviceId) {
+		resetPairingState();
+		setDevice(device, deviceId);
+		openNextPairingStep();
+	}
+
+	@Override
+	public ConnectionManager getConnectionManager() {
+		return getScreenContext()
+				.getManager()
+				.getConnections()
+				.forUri(getCurrentUri());
+	}
+
+	@Override
+	public void selectDiscoveredDevice(@NonNull DeviceDiscovered discoveredDevice) {
+		resetPairingState();
+		this.discoveredDevice = discoveredDevice;
+		setDevice(getModel2().getDataStore().findDefinition(discoveredDevice.getReferenceID()),
+				discoveredDevice.getDeviceID());
+		openNextPairingStep();
+	}
+
+	final DeviceDiscovered getDiscoveredDevice() {
+		return discoveredDevice;
+	}
+
+	public @Nullable URI getPresetUri() {
+		return deviceUri;
+	}
+
+	@Override
+	public void startAlvaZo() {
+		showFragment(PromptDeviceNameFragment_.builder().build());
+	}
+
+	@Override
+	public void setDeviceName(@NonNull String deviceName) {
+		this.deviceName = deviceName;
+		// With a known ID the device is created now; otherwise the strategy first asks the user to
+		// identify the sensor.
+		if (deviceId != null) {
+			createDevice();
+		} else {
+			session.showIdentifySensor();
+		}
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		// A device that was taught in but never completed is reset here, so abandoned pairings do
+		// not persist.
+		if ( alvaZoDevice != null && ! pairingComplete ) {
+			scheduleDeviceDeletion();
+		}
+		if (deviceCreator != null) {
+			deviceCreator.dismissProgress();
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		// Only Telnevex switches offer to pair again; every other device exits straight away.
+		if ( DeviceHelper.isTelnevexSwitch(alvaZoDevice) ) {
+			Resources res       = getContext().getResources();
+			getScreenContext().getDialogs().confirmWithNegative(
+					res.getString(R.string.pairing_alert_title_pairing_again),
+					res.getString(R.string.pairing_alert_confirm_pairing_again, device.getName()),
+					res.getString(R.string.yes),
+					res.getString(R.string.no),
+					() -> {
+						dispose();
+						restartPairingWith(device);
+					},
+					() -> cancelAndExit());
+		} else {
+			cancelAndExit();
+		}
+	}
+
+	@Override
+	public void onPairingComplete() {
+		session.sendAlvaZo();
+	}
+
+	@Override
+	public void finishPairing() {
+		getNavigator().finish();
+	}
+
+	private void scheduleDeviceDeletion() {
+		alvaZoDevice.resetDevice()
+				.b(new LoggingCompletableObserver("delete device",
+					() -> {alvaZoDevice=null;}));
+	}
+
+	private void deleteDeviceIfNotCompleted() {
+		if ( alvaZoDevice != null && ! pairingComplete ) {
+			scheduleDeviceDeletion();
+		}
+	}
+
+	@Override
+	public void refreshScreen() {
+		// Each refresh drops an uncompleted device and any URI that was not preset.
+		resetPairingState();
+		super.refreshScreen();
+	}
+
+	@Override
+	public void showDeviceNotFound() {
+		showMessage(R.string.pairing_error_qr_code_unkown_product_id, -1).y();
+	}
+
+	@Override
+	public void showInvalidBarcode() {
+		showMessage(R.string.pairing_error_qr_code_unprocessable, -1).y();
+	}
+}

@@ -1,0 +1,64 @@
+package com.daldalix.ui.session.pairing;
+
+import com.daldalix.resources.ResourceIds;
+
+class ActorPairingStrategy extends PairingStrategy {
+
+    ActorPairingStrategy(AbstractPairingSession session) {
+        super(session);
+    }
+
+    /**
+     * Actors use ten levels instead of the default five.
+     */
+    @Override
+    int getMaxLevel() {
+        return 10;
+    }
+
+    private void handleAlvaZoError(Throwable error) {
+        String message = error.getMessage();
+
+        // Only the duplicate-device error is shown, which then aborts pairing; other teach-in
+        // errors are silently dropped.
+        if (message != null && message.contains("already exists")) {
+            getHost().getMessenger().showError(getHost().getEnvironment().getContext().getString(ResourceIds.StringIds.pairing_error_pairing_failed_device_allready_teached_in),
+                    "teach-in-failed",
+                    getHost()::abortPairing);
+        }
+    }
+
+
+    @Override
+    public void showIdentifySensor() {
+        getHost().createDevice();
+    }
+
+    @Override
+    public void showTestNewSensor() {
+        getHost().showStep(RequirePairingModeFragment_.builder().B());
+    }
+
+    @Override
+    public void onDeviceIdentified() {
+        getHost().getIdentifiedFirmware();
+
+        // On success the host is told the teach-in was sent; failures go to handleAlvaZoError.
+        getSessionState().alvaZo(getFirmwareName())
+                .K0(getHost()::onAlvaZoSent, this::handleAlvaZoError);
+    }
+
+    @Override
+    public void sendAlvaZo() {
+        getHost().getIdentifiedFirmware();
+
+        // Without identified firmware the user must identify the actor first before teach-in can
+        // be confirmed.
+        if (getHost().getIdentifiedFirmware() == null) {
+            showIdentifyActor();
+        } else {
+            getHost().onAlvaZoSent();
+        }
+    }
+
+}

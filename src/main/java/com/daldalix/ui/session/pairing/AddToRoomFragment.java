@@ -1,0 +1,113 @@
+package com.daldalix.ui.session.pairing;
+
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.annotation.i0;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldalix.core.databinding.RoomsOverviewItemBinding;
+import com.daldalix.model.AppModel;
+import com.daldalix.model.client.api.ApiResource;
+import com.daldalix.model.device.base.GroupDevice;
+import com.daldalix.resources.ResourceIds.LayoutIds;
+import com.daldalix.resources.ResourceIds.StringIds;
+import com.daldalix.support.RxUtils;
+import com.daldalix.ui.base.BaseFragment;
+import com.daldalix.ui.base.FullScreenFragment;
+import com.daldalix.ui.base.NpaLinearLayoutManager;
+import com.daldalix.ui.base.UriListViewModel;
+
+import e.a.Observable;
+
+import i.a.a.AfterViews;
+import i.a.a.Bean;
+import i.a.a.EFragment;
+import i.a.a.FragmentArg;
+import i.a.a.SystemService;
+import i.a.a.ViewById;
+
+import java.net.URI;
+import java.util.List;
+
+@EFragment
+public class AddToRoomFragment extends FullScreenFragment<PairingView> {
+    @FragmentArg
+    URI roomUri;
+
+    @SystemService
+    InputMethodManager inputMethodManager;
+
+    @Bean
+    AppModel appModel;
+
+    @Bean
+    DeviceAddressViewModel addressViewModel;
+
+    @ViewById(resName = "rv_rooms")
+    RecyclerView roomList;
+
+    @i0
+    @Override
+    protected BaseFragment<PairingView>.ViewDelegate createViewDelegate() {
+        return new BaseFragment.ViewDelegate(LayoutIds.fragment_add_to_room, addressViewModel);
+    }
+
+    @Override
+    protected void onBeforeInflate() {
+        // Must run before inflation so the bound view model already holds the room address.
+        addressViewModel.setAddress(roomUri);
+    }
+
+    @AfterViews
+    void onAfterViews() {
+        // Hides any open soft keyboard before the room list is shown.
+        inputMethodManager.hideSoftInputFromWindow(getView().getWindowToken(), 0);
+
+        // The adapter lives longer than the view: it is only built once and then reattached each
+        // time the view is recreated.
+        if (adapter == null) {
+            // Maps the client's rooms to their URIs; the adapter resolves each URI back to a room
+            // when binding.
+            Observable<List<URI>> rooms = RxUtils.mapCollection(appModel.getRoomController().forClient(getSession().getClient()).getState().getRooms().getAll(), ApiResource::getUri);
+            adapter = new RoomListAdapter(getSession(), rooms);
+            // Ties the adapter's disposal to this fragment so the room subscription stops with it.
+            onDisposeCascade(adapter);
+        }
+
+        roomList.setLayoutManager(new NpaLinearLayoutManager(getContext()));
+        roomList.setAdapter(adapter);
+        setActionBarTitle(getString(StringIds.rooms_picker_title));
+    }
+
+    private volatile RoomListAdapter adapter;
+
+    private class RoomListAdapter extends UriListViewModel<PairingView, RoomsOverviewItemBinding, PairingConfirmFragment, GroupDevice> {
+        public RoomListAdapter(PairingView screen, Observable<List<URI>> rooms) {
+            super(LayoutIds.item_rooms_overview, screen, rooms);
+        }
+
+
+        @Override
+        protected void bindItem(RoomsOverviewItemBinding m, PairingConfirmFragment data) {
+            m.setModel(data);
+        }
+
+        @Override
+        protected PairingConfirmFragment createItem(GroupDevice room) {
+            // Each row gets its own confirm model, bound to this session and to the room it stands
+            // for.
+            ContextConfirmFragment dest = ContextConfirmFragment.create(getContext());
+            dest.setSession(AddToRoomFragment.this.getSession());
+            dest.setTarget(room);
+
+            return dest;
+        }
+
+        @Override
+        protected GroupDevice resolveItem(URI uri) {
+            // Resolves the room from the owner's client state; an unknown URI gives whatever
+            // findByUri returns for a miss.
+            return ((PairingView) getOwner()).getClientState().getRooms().findByUri(uri);
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.daldalix.ui.session.pairing;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+
+import com.daldalix.model.client.api.BaseClient;
+import com.daldalix.resources.CodeTable;
+import com.daldalix.support.ViewBindings;
+import com.daldalix.ui.BaseViewModel;
+import com.daldalix.ui.session.addroom.CreateRoomScreen;
+
+import i.a.a.q;
+
+import java.net.URI;
+
+@q
+public class DeviceAddressViewModel extends BaseViewModel<PairingView> {
+
+    private volatile URI address;
+    private volatile boolean addressSet;
+    private volatile String addressName;
+
+    private void selectAddress(URI address) {
+        getSession().openHelpUrl(address);
+    }
+
+    private void setAddressName(String name) {
+        this.addressName = name;
+        notifyPropertyChanged(CodeTable.addressName);
+    }
+
+    public @Bindable
+    String getAddressName() {
+        return addressName;
+    }
+
+    public @Bindable
+    int getRoomNameColor() {
+        // Maps the flag to a visibility value despite the color name.
+        return ViewBindings.toVisibility(addressSet);
+    }
+
+    public void onConfirmClick(View view) {
+        getSession().openHelpUrl(address);
+    }
+
+    public void onChooseRoomClick(View view) {
+        // The chosen room is routed to selectAddress, which opens a help page for it rather than
+        // storing it.
+        getSession().navigateTo(new CreateRoomScreen(getSession().getClientId(), this::selectAddress));
+    }
+
+    public void onRemoveClick(View view) {
+        // Only clears the flag; the stored address and name stay until setAddress(null).
+        addressSet = false;
+        notifyPropertyChanged(CodeTable.addressSet);
+    }
+
+    void setAddress(URI address) {
+        // A null address clears the name and flag; a non-null one sets the flag before the name
+        // arrives asynchronously.
+        if ((this.address = address) == null) {
+            this.addressName = null;
+            notifyPropertyChanged(CodeTable.addressName);
+
+            addressSet = false;
+            notifyPropertyChanged(CodeTable.addressSet);
+
+        } else {
+            addressSet = true;
+            notifyPropertyChanged(CodeTable.addressSet);
+
+            BaseClient client = getSession().getSessionState().getDeviceRegistry().getClient(this.address);
+            // Each non-null setAddress adds another name subscription, disposed with this model.
+            if (client != null)
+                onDisposeCascade(client.observeUser().H5(this::setAddressName));
+        }
+    }
+
+}

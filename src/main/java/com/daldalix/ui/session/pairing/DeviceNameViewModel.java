@@ -1,0 +1,62 @@
+package com.daldalix.ui.session.pairing;
+
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.databinding.Bindable;
+
+import com.daldalix.resources.BR;
+import com.daldalix.ui.BaseViewModel;
+
+import i.a.a.e_2;
+import i.a.a.q;
+
+@q
+public class DeviceNameViewModel<S extends PairingView> extends BaseViewModel<S> {
+	public  volatile boolean nameEditable = true;
+	private volatile String  name;
+
+	@Override
+	public void refresh() {
+		super.refresh();
+		// Each refresh overwrites the name typed by the user with the sensor's definition name.
+		name = getSession().getSensor().getName();
+		notifyPropertyChanged(BR.name);
+	}
+
+	@Bindable
+	public String getName() {
+		return name;
+	}
+
+	@Bindable
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	@e_2
+	public void enableNameEditing() {
+		if ( ! nameEditable ) {
+			nameEditable = true;
+		}
+	}
+
+	@Bindable
+	public Uri getImageUri() {
+		return Uri.fromFile(getSession().getSensor().getFolder());
+	}
+
+	@Bindable
+	public boolean isSaveEnabled() {
+		// Save needs a non-empty name, and it is disabled again after a click until editing is
+		// re-enabled.
+		return ! TextUtils.isEmpty(name) && nameEditable;
+	}
+
+	public void onSaveClicked(View view) {
+		nameEditable = false;
+		notifyPropertyChanged(BR.nameEditable);
+		getSession().setDeviceName(name);
+	}
+}

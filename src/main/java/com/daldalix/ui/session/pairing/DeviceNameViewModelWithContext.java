@@ -1,0 +1,41 @@
+package com.daldalix.ui.session.pairing;
+
+import android.content.Context;
+
+import i.a.b.h.a_2;
+import i.a.b.h.b_2;
+import i.a.b.h.c_2;
+
+public final class DeviceNameViewModelWithContext<S extends PairingView>
+		extends DeviceNameViewModel<S>
+		implements b_2 {
+	private Context boundContext = null;
+
+	private DeviceNameViewModelWithContext(Context context) {
+		this.boundContext = context;
+		// The context must be set before binding, because c_2.b may touch the view model.
+		initDataBinding();
+	}
+
+	public static <S extends PairingView> DeviceNameViewModelWithContext<S>
+	createWithContext(Context context) {
+		return new DeviceNameViewModelWithContext<>(context);
+	}
+
+	private void initDataBinding() {
+		this.context = boundContext;
+		c_2.b(this);
+	}
+
+	public void setContext(Context context) {
+		this.boundContext = context;
+		initDataBinding();
+	}
+
+	@Override
+	public void onViewChanged(a_2 binder) {
+		// Any view change makes the name editable again after a save has locked it.
+		enableNameEditing();
+	}
+
+}

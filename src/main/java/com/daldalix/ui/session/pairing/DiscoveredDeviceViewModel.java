@@ -1,0 +1,91 @@
+package com.daldalix.ui.session.pairing;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.databinding.Bindable;
+
+import bsc.api.modules.alvazo.model.DeviceDiscovered;
+
+import com.daldalix.model.AppModel;
+import com.daldalix.model.device.DeviceDefinition;
+import com.daldalix.support.DrawableCache;
+import com.daldalix.ui.BaseViewModel;
+
+import e.a.x0.g_2;
+
+import i.a.a.q;
+
+import k.a.b_2;
+
+@q
+public class DiscoveredDeviceViewModel extends BaseViewModel<PairingView> {
+	private DeviceDiscovered             discoveredDevice;
+	private DeviceDefinition             device;
+	private AppModel   deviceRepository;
+	private volatile g_2<DeviceDiscovered> clickSubject;
+
+	public DeviceDiscovered getDiscoveredDevice() {
+		return discoveredDevice;
+	}
+
+	@Bindable public String getDescription() {
+		final StringBuilder sb = new StringBuilder();
+		sb.append(discoveredDevice.getDeviceID());
+		try {
+			// For a decimal ID the hex form is added, so "255" becomes "255 (ff)". An ID that is
+			// not numeric shows on its own.
+			String key = Long.toHexString(Long.parseLong(discoveredDevice.getDeviceID()));
+			sb.append(" (").append(key).append(")");
+		} catch ( NumberFormatException e ) {
+			b_2.y(e);
+		}
+		sb.append(", ");
+		String info = discoveredDevice.getMetaInformation("ALVAZO->SIGNAL_STRENGTH");
+		if ( info != null ) {
+			// Takes the text after the first '='; if there is no '=', indexOf gives -1 and the
+			// whole string is used. The value is shown only when it ends in "%".
+			String metaInfo = info.substring(1+info.indexOf('='))
+					.trim();
+			if ( metaInfo.endsWith("%") ) {
+				sb.append(metaInfo).append(", ");
+			}
+		}
+		return sb.append(device.getDescription())
+				.toString();
+	}
+
+	void setClickSubject(g_2<DeviceDiscovered> clickSubject) {
+		this.clickSubject = clickSubject;
+	}
+
+	/**
+	 * setDeviceRepository must be called first, or this throws a NullPointerException.
+	 */
+	public void setDiscoveredDevice(DeviceDiscovered discoveredDevice) {
+		this.discoveredDevice = discoveredDevice;
+		this.device = deviceRepository.getDataStore()
+				.findDefinition(discoveredDevice.getReferenceID());
+	}
+
+	public void setDeviceRepository(AppModel deviceRepository) {
+		this.deviceRepository = deviceRepository;
+	}
+
+	public Drawable getIcon() {
+		return DrawableCache.getDrawable(device.getFolder());
+	}
+
+	@Bindable public String getName() {
+		return device.getName();
+	}
+
+	public void onClick(View view) {
+		try {
+			// Exceptions from subscribers are logged so that a click never crashes the list.
+			clickSubject.i(discoveredDevice);
+		} catch ( Exception e ) {
+			b_2.g(e, "Exception in click listener");
+		}
+	}
+}

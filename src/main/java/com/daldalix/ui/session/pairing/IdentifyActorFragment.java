@@ -1,0 +1,67 @@
+package com.daldalix.ui.session.pairing;
+
+import android.widget.TextView;
+
+import androidx.annotation.i0;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldalix.resources.ResourceIds.LayoutIds;
+import com.daldalix.resources.ResourceIds.StringIds;
+import com.daldalix.ui.base.BaseFragment;
+import com.daldalix.ui.base.FullScreenFragment;
+import com.daldalix.ui.base.NpaLinearLayoutManager;
+
+import i.a.a.AfterViews;
+import i.a.a.Bean;
+import i.a.a.EFragment;
+import i.a.a.ViewById;
+
+@EFragment
+public class IdentifyActorFragment<S extends PairingView> extends FullScreenFragment<S> {
+    @Bean
+    IdentificationFragment<S> presenter;
+
+    @ViewById(resName = "tv_instructions")
+    TextView instructionsView;
+
+    @ViewById(resName = "rv_devices")
+    RecyclerView deviceList;
+
+    @i0
+    @Override
+    protected BaseFragment<S>.ViewDelegate createViewDelegate() {
+        return new BaseFragment.ViewDelegate(LayoutIds.fragment_identify_actor, presenter);
+    }
+
+    @Override
+    protected void onBeforeInflate() {
+        // The device must be set before inflation, because the layout binds to the presenter.
+        presenter.setDevice(getSession().getDevice());
+    }
+
+    @AfterViews
+    void onAfterViews() {
+        deviceList.setLayoutManager(new NpaLinearLayoutManager(getContext()));
+        deviceList.setAdapter(presenter.getAdapter());
+        // Re-binds the instruction text on each pairing mode change; the subscription is disposed
+        // together with the fragment.
+        onDisposeCascade(presenter.observePairingMode().H5(this::onDevicesChanged));
+        setActionBarTitle(getString(StringIds.pairing_title_identify_actor));
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        // Stops the presenter as part of going back; returning true consumes the back press.
+        getSession().navigateBack(presenter::stop);
+
+        return true;
+    }
+
+    private void onDevicesChanged(EnOceanPairingViewModel.PairingMode mode) {
+        // Events can arrive after onDestroyView has nulled the view, so the null check guards
+        // against that.
+        if (instructionsView != null) {
+            presenter.bindIdentificationText(instructionsView);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.daldalix.ui.session.pairing;
+
+import android.view.View;
+
+import com.daldalix.ui.base.RoomDevicesBase;
+
+import i.a.a.q;
+
+@q
+public class PairingConfirmFragment extends RoomDevicesBase<PairingView> {
+    @Override
+    protected void onActiveChanged(boolean active) {
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Opens the help URL of the client's URI.
+        getSession().openHelpUrl(getClient().getUri());
+    }
+
+}

@@ -1,0 +1,74 @@
+package com.daldalix.ui.session.pairing;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.i0;
+
+import b.d.a.v;
+
+import com.daldalix.model.AppModel;
+import com.daldalix.resources.ResourceIds.LayoutIds;
+import com.daldalix.resources.ResourceIds.StringIds;
+import com.daldalix.ui.base.BaseFragment;
+import com.daldalix.ui.base.FullScreenFragment;
+
+import i.a.a.AfterViews;
+import i.a.a.Bean;
+import i.a.a.EFragment;
+import i.a.a.ViewById;
+
+import k.a.b_2;
+
+@EFragment
+public class PairingSuccessfulFragment<S extends PairingView> extends FullScreenFragment<S> {
+    @Bean
+    AppModel userManager;
+
+    @Bean
+    PairingSuccessView presenter;
+
+    @ViewById(resName = "iv_device")
+    ImageView deviceImage;
+
+    @ViewById(resName = "tv_body")
+    TextView bodyText;
+
+    @i0
+    @Override
+    protected BaseFragment<S>.ViewDelegate createViewDelegate() {
+        return new BaseFragment.ViewDelegate(LayoutIds.fragment_pairing_successful, presenter);
+    }
+
+    @AfterViews
+    void onAfterViews() {
+        // If the session is not a PairingView, the image load is skipped and a message is logged
+        // instead.
+        if (getSession() instanceof PairingView) {
+            // Loads the paired device's image into deviceImage.
+            v.H(getContext())
+                    .u(getSession().getDevice().getImageUri())
+                    .l(deviceImage);
+        } else {
+            b_2.x("Session in PairingSuccessfulFragment was not of type PairingSession but fo type %s", getSession().getClass().getName());
+        }
+
+        // The success text is shown whichever branch ran above.
+        presenter.showSuccessText(bodyText);
+        setActionBarTitle(getString(StringIds.pairing_title_teach_in_successful));
+    }
+
+
+    @Override
+    public boolean onBackPressed() {
+        if (getSession() instanceof PairingView) {
+            // Goes back with no extra action.
+            getSession().navigateBack(null);
+        } else {
+            b_2.x("Session in PairingSuccessfulFragment was not of type PairingSession but fo type %s", getSession().getClass().getName());
+        }
+
+        // The back press is always consumed, even when only the log line runs.
+        return true;
+    }
+}

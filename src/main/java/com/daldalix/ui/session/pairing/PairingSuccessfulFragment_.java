@@ -1,0 +1,88 @@
+package com.daldalix.ui.session.pairing;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.daldalix.model.DefaultAppModel;
+import com.daldalix.resources.ResourceIds;
+
+import i.a.b.e.FragmentBuilder;
+import i.a.b.h.HasViews;
+import i.a.b.h.OnViewChangedListener;
+import i.a.b.h.OnViewChangedNotifier;
+
+public final class PairingSuccessfulFragment_<S extends PairingView> extends PairingSuccessfulFragment<S>
+    implements HasViews, OnViewChangedListener {
+  private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
+
+  private View rootView;
+
+  private void injectFields(Bundle savedInstanceState_) {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    // Both beans come from the activity context.
+    userManager = DefaultAppModel.getInstance(getActivity());
+    presenter = PairingSuccessViewImpl.create(getActivity());
+  }
+
+  public static <S extends PairingView> PairingSuccessfulBuilder<S> builder() {
+    return new PairingSuccessfulBuilder<S>();
+  }
+
+  @Override
+  public <T extends View> T internalFindViewById(int id) {
+    // Returns null when no view is present.
+    return rootView == null ? null : (T) rootView.findViewById(id);
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // Limits view-change registration to this fragment while onCreate runs.
+    OnViewChangedNotifier previousLifecycleHelper = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
+    injectFields(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousLifecycleHelper);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    this.rootView = super.onCreateView(inflater, container, savedInstanceState);
+    return rootView;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    this.rootView = null;
+    this.deviceImage = null;
+    // Clears view references so the destroyed view can be collected.
+    this.bodyText = null;
+  }
+
+  @Override
+  public void onViewChanged(HasViews hasViews) {
+    deviceImage = (ImageView) hasViews.internalFindViewById(ResourceIds.ViewIds.iv_device);
+    bodyText = (TextView) hasViews.internalFindViewById(ResourceIds.ViewIds.tv_body);
+    // The views are looked up before onAfterViews uses them.
+    onAfterViews();
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    // Binding the views at this point triggers onAfterViews.
+    lifecycleHelper.notifyViewChanged(this);
+  }
+
+  public static class PairingSuccessfulBuilder<S extends PairingView> extends FragmentBuilder<PairingSuccessfulBuilder<S>, PairingSuccessfulFragment<S>> {
+    @Override
+    public PairingSuccessfulFragment<S> build() {
+      PairingSuccessfulFragment_<S> fragment_ = new PairingSuccessfulFragment_<S>();
+      fragment_.setArguments(args);
+      return fragment_;
+    }
+  }
+}

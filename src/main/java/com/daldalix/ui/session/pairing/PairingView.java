@@ -1,0 +1,49 @@
+package com.daldalix.ui.session.pairing;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import bsc.api.modules.alvazo.model.DeviceDiscovered;
+
+import com.daldalix.model.device.DeviceDefinition;
+import com.daldalix.model.remote.alvazo.device.spec.Device2;
+import com.daldalix.ui.screen.ModelScreen;
+
+import java.net.URI;
+
+/**
+ * Screen interface of the pairing session.
+ */
+public interface PairingView extends ModelScreen {
+    void restartPairing();
+    void setDeviceName(@NonNull String name);
+
+    void startAlvaZo();
+    void pairSensor(@NonNull DeviceDefinition sensor, @Nullable String serialId);
+    void pairWithDeviceId(@NonNull String deviceId);
+    /**
+     * Unlike pairWithDeviceId, this also passes the reference ID stored for the device.
+     */
+    void pairWithDeviceIdAndReference(String deviceID, String referenceID);
+    void selectDiscoveredDevice(@NonNull DeviceDiscovered sensor);
+    void showInvalidBarcode();
+    void openHelpUrl(@NonNull URI uri);
+    void showDeviceNotFound();
+    void onAlvaZoSent();
+    void setOnBackAction(Runnable runnable);
+    /**
+     * Returns the pairing strategy in use; the countdown reads its device limit from it.
+     */
+    PairingStrategy getPresenter();
+    @Nullable
+    Device2 getPairingSpec();
+
+    void finishPairing();
+    String getDeviceName();
+    DeviceDefinition getSensor();
+    String getSensorId();
+    void onPairingComplete();
+    @Override
+    URI getCurrentUri();
+    boolean isSearching();
+}

@@ -1,0 +1,38 @@
+package com.daldalix.ui.session.pairing;
+
+import android.view.View;
+
+import com.daldalix.resources.R;
+import com.daldalix.ui.base.DeviceViewModel;
+
+import i.a.a.q;
+
+import k.a.b_2;
+
+@q
+public class SendPairingController extends DeviceViewModel {
+	public PairingView getPairingView() {
+		return (PairingView) getSession();
+	}
+
+	private void showPairingError(Throwable e) {
+		b_2.g(e, "Sending pairing failed!");
+		getSession()
+				.getScreenContext()
+				.getDialogs()
+				.showError(getString(R.string.error_internal_error,
+						e.getLocalizedMessage()),
+						"send-pairing-failed");
+	}
+
+	public void onSendPairing(View view) {
+		// Pairing completes only after disable succeeds. Registering with onDisposeCascade ties
+		// the call to this model's lifetime.
+		onDisposeCascade(
+			getPairingView()
+				.getPairingSpec()
+				.disable()
+				.K0(getPairingView()::onPairingComplete, this::showPairingError)
+		);
+	}
+}

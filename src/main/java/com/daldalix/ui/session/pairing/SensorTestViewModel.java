@@ -1,0 +1,164 @@
+package com.daldalix.ui.session.pairing;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+
+import bsc.api.modules.core.model.sensor.state.DetectionSensor;
+import bsc.api.modules.core.model.sensor.state.OnSensor;
+import bsc.api.modules.alvazo.referenceid.TELNEVEX;
+
+import com.daldalix.model.client.ui.ProfileRegistry;
+import com.daldalix.model.device.DeviceDefinition;
+import com.daldalix.model.client.data.device.base.Device2;
+import com.daldalix.model.device.base.ReactiveStateSensor;
+import com.daldalix.model.device.base.ReactiveValueSensor;
+import com.daldalix.model.device.base.SensorInfo;
+import com.daldalix.resources.ResourceIds;
+import com.daldalix.support.CollectionUtils;
+import com.daldalix.support.DeviceHelper;
+import com.daldalix.support.DrawableCache;
+import com.daldalix.ui.base.DeviceViewModel;
+
+import i.a.a.q;
+
+import java.net.URI;
+
+import k.a.b_2;
+
+@q
+public class SensorTestViewModel<S extends PairingView> extends DeviceViewModel<S> {
+
+    private volatile DeviceDefinition device2;
+
+    public @Bindable
+    @Nullable
+    Drawable getPreview() {
+        // Assumes at least one image file; an empty array throws here.
+        return DrawableCache.getDrawable(device2.getImageFiles()[0]);
+    }
+
+    @SuppressWarnings("unchecked")
+    public S getView() {
+        return (S) getSession();
+    }
+
+    void setDevice(DeviceDefinition device2) {
+        this.device2 = device2;
+    }
+
+    public String getSensorName() {
+        String iconPath = device2.getIconPath();
+        // Paths of two characters or fewer count as absent and fall back to the generic label.
+        if (iconPath != null && iconPath.length() > 2) {
+            return iconPath;
+        } else {
+            return getContext().getResources().getString(ResourceIds.StringIds.pairing_body_test_new_sensor);
+        }
+    }
+
+    /**
+     * Each branch below ends the teach-in wait as soon as a linked sensor shows a real reading;
+     * only devices matching none of the three descriptions start pairing normally.
+     */
+    @Override
+    public void refresh() {
+        super.refresh();
+
+        setPairingSpec(getView().getPairingSpec());
+
+        if (CollectionUtils.nonNull(((Device2) getBoundDevice()).getDescription()).equals(TELNEVEX.TF_BSB.toString())) {
+            for (URI uri : CollectionUtils.nonNull(((Device2) getBoundDevice()).getConnectedUris())) {
+                SensorInfo connectedDevice = getView().getSessionState().getDeviceRegistry().getDevice(uri);
+
+                // A motion detector still in UNKNOWN has not reported since teach-in, so it does
+                // not count as proof.
+                if (connectedDevice != null && connectedDevice.getClassName().equals("MotionDetection")
+                        && !CollectionUtils.nonNull(((ReactiveStateSensor) connectedDevice).getState()).equals(DetectionSensor.State.UNKNOWN)) {
+                    getView().onAlvaZoSent();
+                    return;
+                }
+            }
+        }
+
+        if (CollectionUtils.nonNull(((Device2) getBoundDevice()).getDescription()).equals(TELNEVEX.TF_TRHB_TF61.toString())) {
+            for (URI uri : CollectionUtils.nonNull(((Device2) getBoundDevice()).getConnectedUris())) {
+                // Cast without a type check: every connected device of this kind must be a
+                // ReactiveStateSensor.
+                ReactiveStateSensor connectedDevice = (ReactiveStateSensor) getView().getSessionState().getDeviceRegistry().getDevice(uri);
+
+                if (connectedDevice != null && !CollectionUtils.nonNull(connectedDevice.getState()).equals(OnSensor.State.UNKNOWN)) {
+                    getView().onAlvaZoSent();
+                    return;
+                }
+            }
+        }
+
+        if (CollectionUtils.nonNull(((Device2) getBoundDevice()).getDescription()).equals(TELNEVEX.TF_FKS.toString())) {
+            for (URI uri : CollectionUtils.nonNull(((Device2) getBoundDevice()).getConnectedUris())) {
+                SensorInfo connectedDevice = getView().getSessionState().getDeviceRegistry().getDevice(uri);
+
+                if (connectedDevice != null && connectedDevice.getName().equals("Temperature")) {
+                    // Subscription is tied to this model's disposal; a reading other than 10.0
+                    // counts as a live report, and each such reading fires onAlvaZoSent again.
+                    onDisposeCascade(((ReactiveValueSensor<Double>) connectedDevice).getValue2().H5(d -> {
+                        if (d != 10.0) {
+                            getView().onAlvaZoSent();
+                        }
+                    }));
+                }
+            }
+
+            // Returns whether or not a temperature sensor was found, so this device kind never
+            // reaches the generic pairing start.
+            return;
+        }
+
+        ProfileRegistry profiles = getView().getEnvironment().getClients().getProfileRegistry();
+
+        DeviceHelper.startPairing(appModel, (Device2) getBoundDevice(), profiles.getProfile(getView().getClientId()).getDefinition(), new e.a.i0<Object>() {
+            private volatile boolean firstEmission = true;
+            // Ensures onAlvaZoSent fires once even if several results follow.
+            private boolean pairingStarted = false;
+
+            @Override
+            public void k(e.a.u0.c_2 d) {
+                onDisposeCascade(d);
+            }
+
+            @Override
+            public void q(Object result) {
+                // the first numeric emission is skipped
+                if (firstEmission && result instanceof Number) {
+                    firstEmission = false;
+
+                    return;
+                }
+
+                if (!pairingStarted) {
+                    pairingStarted = true;
+                    getView().onAlvaZoSent();
+                }
+            }
+
+            @Override
+            public void g(Throwable e) {
+                // Errors are only logged; the view is not told that pairing failed.
+                b_2.f(e);
+            }
+
+            @Override
+            public void h() {
+
+            }
+        });
+    }
+
+    public void onStartTestClick(View view) {
+        // Lets the user move on manually without waiting for a sensor reading.
+        getView().onAlvaZoSent();
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.daldalix.ui.session.welcome;
+
+import com.daldalix.core.databinding.ItemProfileBinding;
+import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.client.ui.ConnectionManager;
+import com.daldalix.resources.ResourceIds.LayoutIds;
+import com.daldalix.ui.base.UriListViewModel;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ProfileListAdapter extends UriListViewModel<WelcomeNavigator, ItemProfileBinding, ProfileConnectViewModel, BscClient> {
+    public ProfileListAdapter(WelcomeNavigator screen) {
+        // Each emission of the profile list is turned into URIs; items are resolved back through
+        // resolveItem.
+        super(LayoutIds.item_profile, screen, screen.getScreenContext().getClientModel().getProfiles().observeAll().D3(items -> {
+            List<URI> uris = new ArrayList<>();
+
+            for(ConnectionManager serverSettings : items) {
+                uris.add(serverSettings.getUri());
+            }
+
+            return uris;
+        }));
+    }
+
+    @Override
+    protected void onItemsUpdated(List<ProfileConnectViewModel> items) {
+        super.onItemsUpdated(items);
+        // An empty list tells navigation that there are no profiles, on every such update.
+        if (items.isEmpty()) {
+            getScreen().getScreenContext().getNavigation().onProfilesEmpty();
+        }
+
+    }
+
+    @Override
+    protected void bind(ItemProfileBinding binding, ProfileConnectViewModel item) {
+        binding.setModel(item);
+    }
+
+    /**
+     * Profiles are sorted by name. A null name would throw here.
+     */
+    @Override
+    protected int compare(ProfileConnectViewModel lhs, ProfileConnectViewModel rhs) {
+        return lhs.getName().compareTo(rhs.getName());
+    }
+
+    @Override
+    protected ProfileConnectViewModel createItem(BscClient serverSettings) {
+        ProfileConnectViewModel item = ProfileConnectViewModelFactory.create(getContext());
+        item.setClient(serverSettings);
+        item.attachScreen(getScreen());
+
+        return item;
+    }
+
+    @Override
+    protected BscClient resolveItem(URI uri) {
+        return getScreen().getScreenContext().getClientModel().getProfiles().find(uri).getClient();
+    }
+}

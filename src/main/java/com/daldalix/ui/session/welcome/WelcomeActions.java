@@ -1,0 +1,33 @@
+package com.daldalix.ui.session.welcome;
+
+import android.view.View;
+
+import com.daldalix.ui.screen.bluetooth.BluetoothScreenImpl;
+
+import i.a.a.EBean;
+
+@EBean
+public class WelcomeActions extends WifiStateViewModel {
+    public void onSetupClick(View view) {
+        getSession().openSetup();
+    }
+
+    /**
+     * Each navigation except setup calls ensureReady before opening the next screen.
+     */
+    public void onPairClick(View view) {
+        ensureReady();
+        getSession().describeScreen(new BluetoothScreenImpl());
+    }
+
+    public void onSkipClick(View view) {
+        ensureReady();
+        getSession().openProfiles();
+    }
+
+    public void onNextClick(View view) {
+        ensureReady();
+        getSession().openHelp();
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.daldalix.ui.session.welcome;
+
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.annotation.Nullable;
+
+import com.daldalix.resources.ResourceIds.LayoutIds;
+import com.daldalix.resources.ResourceIds.ViewIds;
+import com.daldalix.ui.base.BaseFragment;
+import com.daldalix.ui.base.FullScreenFragment;
+import com.getbase.floatingactionbutton.FloatingActionsMenu;
+
+import i.a.a.Bean;
+import i.a.a.EFragment;
+import i.a.a.ViewById;
+
+@EFragment
+public class WelcomeFragment extends FullScreenFragment<WelcomeNavigator> {
+    @Bean
+    WelcomeScreenViewModel presenter;
+    @ViewById(resName = "fam_add")
+    FloatingActionsMenu addMenu;
+
+
+    /**
+     * The welcome layout is bound to the presenter view model.
+     */
+    @Override
+    @Nullable
+    protected BaseFragment<WelcomeNavigator>.ViewDelegate createViewDelegate() {
+        return new BaseFragment.ViewDelegate(LayoutIds.fragment_welcome, this.presenter);
+    }
+
+    @Override
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
+        MenuItem instantLogin = menu.findItem(ViewIds.action_connection);
+        if (instantLogin != null) {
+            instantLogin.setVisible(false);
+            instantLogin.setEnabled(false);
+        }
+
+    }
+
+    /**
+     * The title is cleared and the listener is set again on every resume. addMenu must be non-null
+     * by then.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.setActionBarTitle(null);
+        this.presenter.setActionListener(integer -> this.addMenu.n());
+    }
+}

@@ -1,0 +1,72 @@
+package com.daldalix.ui.session.welcome;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.daldalix.BaseApp;
+import com.daldalix.DeviceResources;
+import com.daldalix.model.AppModel;
+import com.daldalix.ui.screen.bluetooth.BluetoothScreenImpl;
+
+import i.a.a.b_2;
+import i.a.a.h_2;
+import i.a.a.q;
+import i.a.a.v1;
+
+/**
+ * Welcome page model: app branding from device resources plus button handlers.
+ */
+@q(scope = q.a_2.Default)
+public class WelcomeScreenViewModel extends WifiStateViewModel {
+    private DeviceResources appConfig;
+
+    @h_2
+    AppModel sessionModel;
+
+    public Drawable getLogoDrawable() {
+        return appConfig.getIcon();
+    }
+
+    public String getTitle() {
+        return appConfig.getName();
+    }
+
+    public String getSubtitle() {
+        return appConfig.getTitle();
+    }
+
+    /**
+     * appConfig stays null until this runs; the getters above depend on it.
+     */
+    @b_2
+    void initAppConfig() {
+        appConfig = BaseApp.getInstance().getDeviceResources();
+    }
+
+    public void onCreateAccountClick(View view) {
+        notifyListenerStateChanged();
+        getSession().describeScreen(new BluetoothScreenImpl());
+    }
+
+    public void onLoginClick(View view) {
+        notifyListenerStateChanged();
+        // Login and register are both routed through runWhenReady, so the EULA must be accepted
+        // first; create-account and skip are not.
+        getSession().runWhenReady(((WelcomeNavigator)getSession())::openProfiles);
+    }
+
+    public void onSkipClick(View view) {
+        getSession().openSetup();
+    }
+
+    public void onRegisterClick(View view) {
+        notifyListenerStateChanged();
+        getSession().runWhenReady(((WelcomeNavigator)getSession())::openHelp);
+    }
+
+    @v1
+    void showError(Exception e, Context ctx) {
+        getSession().showSnackbar(e.getMessage(), -1).y();
+    }
+}
