@@ -1,5 +1,6 @@
 package app.link.config;
 
+import com.daldalix.ui.ble.setting.UiGroup;
 import java.util.Map;
 
 /**

@@ -15,16 +15,16 @@ public class CharacteristicRequest {
     final BluetoothGattCharacteristic characteristic;
     final DeviceCommand request;
     final boolean isNotify;
-    final boolean flagA;
-    final boolean flagB;
+    final boolean isBatch;
+    final boolean isLastInBatch;
 
     CharacteristicRequest(BluetoothGattCharacteristic characteristic, DeviceCommand request, n<BtResponse> callback) {
         this.callback = callback;
         this.characteristic = characteristic;
         this.request = request;
         this.isNotify = checkType();
-        this.flagA = false;
-        this.flagB = false;
+        this.isBatch = false;
+        this.isLastInBatch = false;
     }
 
     /**
@@ -50,12 +50,12 @@ public class CharacteristicRequest {
         return this.callback != null && this.request != null && this.characteristic != null;
     }
 
-    CharacteristicRequest(BluetoothGattCharacteristic characteristic, DeviceCommand request, n<BtResponse> callback, boolean flagA, boolean flagB) {
+    CharacteristicRequest(BluetoothGattCharacteristic characteristic, DeviceCommand request, n<BtResponse> callback, boolean isBatch, boolean isLastInBatch) {
         this.callback = callback;
         this.characteristic = characteristic;
         this.request = request;
         this.isNotify = checkType();
-        this.flagA = flagA;
-        this.flagB = flagB;
+        this.isBatch = isBatch;
+        this.isLastInBatch = isLastInBatch;
     }
 }

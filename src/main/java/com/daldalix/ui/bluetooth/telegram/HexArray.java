@@ -262,6 +262,14 @@ public class HexArray
 		this.bytes = new Vector<>(capacity);
 	}
 
+	/**
+	 * @return the bytes read as ASCII text (e.g. 46 53 52 gives "FSR")
+	 */
+	public String asString()
+	{
+		return new String(toBytes(), java.nio.charset.StandardCharsets.US_ASCII);
+	}
+
 	public byte[] toBytes()
 	{
 		return ByteUtils.hexToBytes(this.toHexString());

@@ -78,6 +78,22 @@ public class TwoDigitByte
 		return digits[0] == '0' && digits[1] == '1';
 	}
 
+	/**
+	 * @return the byte as a hex literal, e.g. "0x0A"
+	 */
+	public String toHex()
+	{
+		return "0x" + toString();
+	}
+
+	/**
+	 * @return false for "00", true for any other value
+	 */
+	public boolean asBoolean()
+	{
+		return !isZero();
+	}
+
 	public int toInt()
 	{
 		final int radix = 16;

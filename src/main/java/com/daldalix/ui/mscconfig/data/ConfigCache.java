@@ -1,6 +1,6 @@
 package com.daldalix.ui.mscconfig.data;
 
-import com.daldalix.ui.screen.bluetooth.data.model.setting.SettingGroup;
+import com.daldalix.ui.ble.setting.SettingGroup;
 
 import e.a.b0;
 

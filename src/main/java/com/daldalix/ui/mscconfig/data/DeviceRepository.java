@@ -1,7 +1,7 @@
 package com.daldalix.ui.mscconfig.data;
 
 import com.daldalix.ui.ble.setting.BtSettingDescription;
-import com.daldalix.ui.screen.bluetooth.data.model.setting.SettingGroup;
+import com.daldalix.ui.ble.setting.SettingGroup;
 import com.daldalix.ui.ble.setting.SettingsBlock;
 import com.daldalix.ui.ble.setting.UiGroup;
 import com.daldalix.ui.mscconfig.parser.MscConfigParser;

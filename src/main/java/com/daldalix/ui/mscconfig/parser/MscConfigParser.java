@@ -2,7 +2,7 @@ package com.daldalix.ui.mscconfig.parser;
 
 import com.daldalix.ui.screen.bluetooth.hex.HexValueException;
 import com.daldalix.ui.ble.setting.BtSettingDescription;
-import com.daldalix.ui.screen.bluetooth.data.model.setting.SettingGroup;
+import com.daldalix.ui.ble.setting.SettingGroup;
 import com.daldalix.ui.ble.setting.SettingsBlock;
 import com.daldalix.ui.ble.setting.UiGroup;
 import com.daldalix.ui.screen.bluetooth.json.JsonConverter;

@@ -417,7 +417,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 
 	private void openPlugAndPlay(Snackbar snackbar) {
 		UiThread.post(snackbar::f);
-		setPairingCallback(PairingFlow.Mode.PLUG_AND_PLAY);
+		setPairingCallback(PairingFlow.PairingMode.PLUG_AND_PLAY);
 	}
 
 	/**
@@ -658,7 +658,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void setPairingCallback(PairingFlow.Mode mode) {
+	public void setPairingCallback(PairingFlow.PairingMode mode) {
 		pushScreen(new PairingPresenter(getUri(), mode));
 	}
 

@@ -31,7 +31,7 @@ public class PairingViewPagerFragment extends FullScreenViewPagerFragment<Pairin
 
     @Override
     protected FragmentBuilder<?, ? extends TabFragment<PairingStepViewModel, PairingFlow>>[] getTabFragmentBuilders() {
-        return PairingFlow.PairingMode.getBuilders();
+        return PairingFlow.PairingMode.getAllBuilders();
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class FunctionsViewPagerFragment_
      */
     private void injectDependencies(Bundle savedInstanceState) {
         c_2.b(this);
-        viewModel = StatusFunction_.getInstance(getActivity());
+        viewModel = StatusFunctionFactory.create(getActivity());
     }
 
     @Override

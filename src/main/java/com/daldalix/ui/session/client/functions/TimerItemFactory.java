@@ -30,7 +30,7 @@ public final class TimerItemFactory extends TimerItem {
     layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     timer = AppModelFactory.getInstance(context);
     activation = ActivationItemFactory.create(context);
-    schedule = ContextBoundTimerDetailView_.create(context);
+    schedule = ContextBoundTimerDetailView.create(context);
     this.context = context;
   }
 

@@ -138,7 +138,7 @@ public class DevicesOverviewFragment extends AdapterTabFragment<DeviceItem, Devi
 
 	@Override
 	public void onFloatingActionButtonClicked() {
-		getSession().setPairingCallback(PairingFlow.Mode.LIST);
+		getSession().setPairingCallback(PairingFlow.PairingMode.LIST);
 	}
 
 	@Override

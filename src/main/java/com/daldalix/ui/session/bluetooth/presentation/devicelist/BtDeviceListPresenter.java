@@ -17,7 +17,7 @@ import com.daldalix.ui.screen.bluetooth.hex.HexConversionException;
 import com.daldalix.ui.screen.bluetooth.hex.HexLengthException;
 import com.daldalix.ui.screen.bluetooth.hex.HexValueException;
 import com.daldalix.ui.bluetooth.response.BtResponse;
-import com.daldalix.ui.screen.bluetooth.core.model.scan.ScannedDevice;
+import com.daldalix.ui.screen.bluetooth.device.model.scan.ScannedDevice;
 
 import e.a.e1.b_2;
 import e.a.f_2;

@@ -121,12 +121,12 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
 
         String dataTypeString = piggybackedResponse.secondByte().toString();
         // Byte values are compared as strings against the protocol's data types.
-        boolean lockedActive = dataTypeString.equals(DataType.DT_00.value.toString());
+        boolean lockedActive = dataTypeString.equals(DataType.DT_00.code.toString());
         if (lockedActive)
         {
             pairingMode = PairingMode.MODE_LOCKED;
             lockedMode = pairingMode;
-        } else if (dataTypeString.equals(DataType.DT_01.value.toString()))
+        } else if (dataTypeString.equals(DataType.DT_01.code.toString()))
         {
             pairingMode = PairingMode.MODE_TF;
             // During a TF window the mode it falls back to is taken as locked.
@@ -139,7 +139,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
             {
                 getSession().showSnackbar(getString(bt_pairing_message_activated_until, timeInMinutes), BaseTransientBottomBar.LENGTH_SHORT).y();
             }
-        } else if (dataTypeString.equals(DataType.DT_02.value.toString()))
+        } else if (dataTypeString.equals(DataType.DT_02.code.toString()))
         {
             pairingMode = PairingMode.MODE_BR61;
             lockedMode = pairingMode;
@@ -254,7 +254,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
     }
 
     @Override
-    public void onTelegramReceived(BtResponse response)
+    public void onTelegram(BtResponse response)
     {
         String notification = response.telegram.describe();
         // Notices are matched by their described text against string resources, so the wording of
@@ -336,7 +336,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
         onDisposeCascade(connectionMonitor.enableTfPairing(timeInSeconds)
                 .R3(connectionMonitor.readPairingStatus())
                 .L4(response -> response.telegram.getData().size() >= 2)
-                .L4(response -> response.telegram.firstByte().toString().equals(BluetoothProtocol.DataType.DT_03.value.toString()))
+                .L4(response -> response.telegram.firstByte().toString().equals(BluetoothProtocol.DataType.DT_03.code.toString()))
                 .E8(response -> applyPairingStatus(response.telegram),
                         ex -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_enabling_tf_pairing_failed), BaseTransientBottomBar.LENGTH_SHORT).y()));
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.resources.ResourceIds;
-import com.daldalix.ui.screen.bluetooth.device.connection.actor.ConnectionMonitorFactory_;
+import com.daldalix.ui.ble.actor.ConnectionMonitorFactory;
 import com.daldalix.ui.ble.setting.UiGroup;
 
 import i.a.b.e.d_2;
@@ -38,8 +38,8 @@ public final class BtMscConfigPageFragment_ extends BtMscConfigPageFragment
   private void injectDependencies(Bundle savedInstanceState) {
     c_2.b(this);
     readArguments();
-    presenter = MscConfigPage_.create(getActivity());
-    dataSource = ConnectionMonitorFactory_.getInstance(getActivity());
+    presenter = MscConfigPage.create(getActivity());
+    dataSource = ConnectionMonitorFactory.getInstance(getActivity());
   }
 
   private void readArguments() {

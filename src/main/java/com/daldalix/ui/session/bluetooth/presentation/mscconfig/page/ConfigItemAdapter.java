@@ -148,7 +148,7 @@ public class ConfigItemAdapter extends RecyclerView.Adapter<ConfigItemAdapter.It
     } else if (item.getControlType() == SettingType.STATE) {
       holder.bindState((SpinnerItemModel) item);
     } else if (item.getControlType() == SettingType.BITMASK) {
-      holder.bindBitmask((BitmaskItemModel) item);
+      holder.bindBitmask((MscConfigPage2) item);
     } else {
       // Every other type must be a PlaceholderItemModel, which FallbackItem is.
       holder.bindDefault((PlaceholderItemModel) item);
@@ -191,7 +191,7 @@ public class ConfigItemAdapter extends RecyclerView.Adapter<ConfigItemAdapter.It
       binding = newBinding;
     }
 
-    private void setBitmaskModel(BitmaskItemModel model) {
+    private void setBitmaskModel(MscConfigPage2 model) {
       ((BitmaskItemBinding) binding).setModel(model);
     }
 
@@ -223,7 +223,7 @@ public class ConfigItemAdapter extends RecyclerView.Adapter<ConfigItemAdapter.It
     }
 
     @SuppressWarnings("Convert2Lambda")
-    void bindBitmask(BitmaskItemModel model) {
+    void bindBitmask(MscConfigPage2 model) {
       model.setSession(host);
 
       setBitmaskModel(model);

@@ -2,7 +2,7 @@ package com.daldalix.ui.session.bluetooth.presentation.mscconfig.page;
 
 import android.content.Context;
 
-import com.daldalix.ui.screen.bluetooth.device.connection.actor.ConnectionMonitorFactory_;
+import com.daldalix.ui.ble.actor.ConnectionMonitorFactory;
 
 /**
  * A default text entry model whose data source comes from the given context.
@@ -22,7 +22,7 @@ public final class ContextDefaultTextEntryPageModel extends DefaultTextEntryPage
   }
 
   private void initPage() {
-    this.dataSource = ConnectionMonitorFactory_.getInstance(context22);
+    this.dataSource = ConnectionMonitorFactory.getInstance(context22);
     this.context = context22;
   }
 

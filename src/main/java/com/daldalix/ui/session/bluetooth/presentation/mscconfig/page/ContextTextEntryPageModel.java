@@ -2,7 +2,7 @@ package com.daldalix.ui.session.bluetooth.presentation.mscconfig.page;
 
 import android.content.Context;
 
-import com.daldalix.ui.screen.bluetooth.device.connection.actor.ConnectionMonitorFactory_;
+import com.daldalix.ui.ble.actor.ConnectionMonitorFactory;
 
 /**
  * A text entry model that creates its data source from the given context.
@@ -22,7 +22,7 @@ public final class ContextTextEntryPageModel extends TextEntryPageModel {
   }
 
   private void initPage() {
-    this.dataSource = ConnectionMonitorFactory_.getInstance(context21);
+    this.dataSource = ConnectionMonitorFactory.getInstance(context21);
     this.context = context21;
   }
 

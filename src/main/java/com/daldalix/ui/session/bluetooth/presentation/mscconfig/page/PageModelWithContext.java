@@ -2,7 +2,7 @@ package com.daldalix.ui.session.bluetooth.presentation.mscconfig.page;
 
 import android.content.Context;
 
-import com.daldalix.ui.screen.bluetooth.device.connection.actor.ConnectionMonitorFactory_;
+import com.daldalix.ui.ble.actor.ConnectionMonitorFactory;
 
 /**
  * A page model that creates its data source from the given context. setContext repeats that
@@ -25,7 +25,7 @@ public final class PageModelWithContext extends MscConfigPage2 {
   }
 
   private void initPage() {
-    this.dataSource = ConnectionMonitorFactory_.getInstance(context20);
+    this.dataSource = ConnectionMonitorFactory.getInstance(context20);
     this.context = context20;
   }
 

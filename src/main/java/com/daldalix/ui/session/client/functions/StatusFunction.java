@@ -1,0 +1,29 @@
+package com.daldalix.ui.session.client.functions;
+
+import androidx.databinding.Bindable;
+
+import com.daldalix.support.ViewBindings;
+import com.daldalix.ui.base.BusyAwareFragment;
+import com.daldalix.ui.session.client.SessionView;
+
+import org.androidannotations.annotations.EBean;
+
+/**
+ * View model of the functions pager (scenes, timers, rules): the add button shows on every tab
+ * while the client may be edited and nothing is busy.
+ */
+@EBean
+public class StatusFunction extends BusyAwareFragment<SessionView, StatusFunction> {
+
+    @Bindable
+    @Override
+    public int getMenuVisibility() {
+        return ViewBindings.toVisibility(!isBusy() && getSession().getClient().isEditable());
+    }
+
+    @Bindable
+    @Override
+    public int getMenuAlpha() {
+        return getMenuVisibility();
+    }
+}
