@@ -1,6 +1,6 @@
 package app.discovery;
 
-import app.discovery.details.AccessPointInfo;
+import app.discovery.model.AccessPointInfo;
 
 /**
  * Listener interface that will be called when a device is found, disappeared or updated on network

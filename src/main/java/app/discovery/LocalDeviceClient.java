@@ -2,7 +2,7 @@ package app.discovery;
 
 import app.device.Manufacturer;
 import app.device.ProductType;
-import app.discovery.details.AccessPointInfo;
+import app.discovery.model.AccessPointInfo;
 import app.discovery.details.impl.SmartNodeDetailsImpl;
 import i.d.a.k.a0.e0;
 import i.d.a.k.a0.l;

@@ -2,7 +2,7 @@ package app.discovery;
 
 import app.device.Manufacturer;
 import app.device.ProductType;
-import app.discovery.details.AccessPointInfo;
+import app.discovery.model.AccessPointInfo;
 import app.discovery.details.SmartNodeDetailsFactory;
 import i.d.a.k.a0.e0;
 import i.d.a.k.v.n.d0;
@@ -178,6 +178,20 @@ public class UpnpDiscovery extends AbstractUpnpClient {
             worker = new UpdateWorker();
             new Thread(worker).start();
         }
+    }
+
+    /** Starts the UPnP service again after {@link #stopDiscovery()}. */
+    public boolean startDiscovery() {
+        return startUpnp();
+    }
+
+    public void stopDiscovery() {
+        stopUpnp();
+    }
+
+    /** Searches for every product type of the manufacturer. */
+    public void discover(Manufacturer manufacturer) {
+        searchVendor(manufacturer);
     }
 
     /**

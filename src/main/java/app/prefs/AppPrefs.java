@@ -25,6 +25,7 @@ public class AppPrefs extends PrefsStore {
 	public final static PrefKey<String> SECRET_KEY = PrefsStore.keyOf(SECRET, String.class);
 	public final static PrefKey<String> USER_KEY = PrefsStore.keyOf(USER, String.class);
 	public final static PrefKey<String> USER_NAME_KEY = PrefsStore.keyOf(USER_NAME, String.class);
+	public final static PrefKey<String> TOKEN_KEY = PrefsStore.keyOf(TOKEN, String.class);
 	public final static PrefKey<Integer> MESSAGES_KEY = PrefsStore.keyOf(MESSAGES, Integer.class);
 
 	public int getServerPort() {

@@ -4,23 +4,22 @@ import app.prefs.AppPrefs;
 import app.session.TokenSession;
 import app.session.UserSession;
 import app.session.VidSession;
-import app.client.modules.discovery.api.session.base.RequestItem;
+import app.session.base.SessionBase;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.net.ssl.HttpsURLConnection;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Static client for the lookup, secret and ext-lookup endpoints; every call is a blocking HTTPS
+ * Static client for the lookup, secret and ext-lookup endpoints; every call is a blocking HTTP(S)
  * POST, so keep it off any UI thread.
  */
 public class DiscoveryApi {
@@ -33,6 +32,9 @@ public class DiscoveryApi {
     // public URLs
 
 	public static final String BASE_URL = "https://registry.example/api/";
+
+	/** Setting (system property) that points the endpoints at another registry; BASE_URL when unset. */
+	public static final String BASE_URL_PROPERTY = "discovery.api.url";
 
 	/**
 	 * Only static members, so no instances.
@@ -66,44 +68,44 @@ public class DiscoveryApi {
 	      // Each field is read on its own so one missing or mistyped field leaves only that key
 	      // unset; a device may have no VID.
 	      try {
-	        String connectedDeviceVid = jsonObject.getString(AppPrefs.VID_KEY.getKey());
+	        String connectedDeviceVid = jsonObject.getString(AppPrefs.VID_KEY.getName());
 	        connectedDevice.put(AppPrefs.VID_KEY, connectedDeviceVid);
 	      } catch(Exception ex) {}
 
 	      try {
-	        String connectedDeviceUrl = jsonObject.getString(AppPrefs.SERVER_URL_KEY.getKey());
+	        String connectedDeviceUrl = jsonObject.getString(AppPrefs.SERVER_URL_KEY.getName());
 	        connectedDevice.put(AppPrefs.SERVER_URL_KEY, connectedDeviceUrl);
 	      } catch(Exception ex) {}
 
 	      try {
-	        String statusKey = jsonObject.getString(AppPrefs.STATUS_KEY.getKey());
+	        String statusKey = jsonObject.getString(AppPrefs.STATUS_KEY.getName());
 	        connectedDevice.put(AppPrefs.STATUS_KEY, statusKey);
 	      } catch(Exception ex) {}
 
 	      try {
-	        String sinceKey = jsonObject.getString(AppPrefs.SINCE_KEY.getKey());
+	        String sinceKey = jsonObject.getString(AppPrefs.SINCE_KEY.getName());
 	        connectedDevice.put(AppPrefs.SINCE_KEY, sinceKey);
 	      } catch(Exception ex) {}
 
 	      try {
-	        String secretKey = jsonObject.getString(AppPrefs.SECRET_KEY.getKey());
+	        String secretKey = jsonObject.getString(AppPrefs.SECRET_KEY.getName());
 	        connectedDevice.put(AppPrefs.SECRET_KEY, secretKey);
 	      } catch(Exception ex) {}
 
 	      try {
-	        String userKey = jsonObject.getString(AppPrefs.USER_KEY.getKey());
+	        String userKey = jsonObject.getString(AppPrefs.USER_KEY.getName());
 	        connectedDevice.put(AppPrefs.USER_KEY, userKey);
 	      } catch(Exception ex) {}
 
           try {
-            String userNameKey = jsonObject.getString(AppPrefs.USER_NAME_KEY.getKey());
+            String userNameKey = jsonObject.getString(AppPrefs.USER_NAME_KEY.getName());
             connectedDevice.put(AppPrefs.USER_NAME_KEY, userNameKey);
           } catch(Exception ex) {}
 
           try {
             // Read with getInt, unlike the string fields above, so a non-numeric value leaves the
             // key unset.
-            int messagesKey = jsonObject.getInt(AppPrefs.MESSAGES_KEY.getKey());
+            int messagesKey = jsonObject.getInt(AppPrefs.MESSAGES_KEY.getName());
             connectedDevice.put(AppPrefs.MESSAGES_KEY, messagesKey);
           } catch(Exception ex) {}
 
@@ -126,7 +128,7 @@ public class DiscoveryApi {
 
       // Each session becomes a one-key object {name: value}; with no arguments the body is
       // {"items":[]}.
-      for (RequestItem request : requests) {
+      for (SessionBase<String> request : requests) {
         JSONObject item = new JSONObject();
         item.put(request.name, request.value);
         jsonArray.put(item);
@@ -140,7 +142,7 @@ public class DiscoveryApi {
 	    JSONObject jsonObject = new JSONObject();
 	    JSONArray jsonArray = new JSONArray();
 
-	    for (RequestItem request : requests) {
+	    for (SessionBase<String> request : requests) {
 	        JSONObject item = new JSONObject();
 	        item.put(request.name, request.value);
 	        jsonArray.put(item);
@@ -157,8 +159,8 @@ public class DiscoveryApi {
         // Each entry carries two keys, the VID and the user, under the names the session supplies.
         for (UserSession request : requests) {
             JSONObject item = new JSONObject();
-            item.put(request.vidKey, request.vid);
-            item.put(request.userKey, request.user);
+            item.put(request.name, request.value);
+            item.put(request.secondName, request.secondValue);
             jsonArray.put(item);
         }
 
@@ -273,7 +275,7 @@ public class DiscoveryApi {
     private static String post(String inputParams, String type) {
 	    // Holds partial output; on an error mid-read, what was read so far is still returned.
 	    StringBuffer result = new StringBuffer();
-	    HttpsURLConnection conn = null;
+	    HttpURLConnection conn = null;
 	    DataOutputStream wr = null;
 	    BufferedReader in = null;
 	    try {
@@ -281,9 +283,9 @@ public class DiscoveryApi {
 	      // bytes for {"items":[]}.
 	      byte[] postData = inputParams.getBytes(StandardCharsets.UTF_8);
 	      int postDataLength = postData.length;
-	      String request = BASE_URL + type;
+	      String request = System.getProperty(BASE_URL_PROPERTY, BASE_URL) + type;
 	      URL u = new URL(request);
-	      conn = (HttpsURLConnection) u.openConnection();
+	      conn = (HttpURLConnection) u.openConnection();
 	      conn.setDoOutput(true);
 	      // A redirect is not followed; its body or an error comes back instead.
 	      conn.setInstanceFollowRedirects(false);

@@ -7,7 +7,7 @@ import app.link.config.ChannelValueMode;
 import app.link.config.ConfigSetting;
 import app.link.config.DeviceConfig;
 import app.link.config.LinkFunction;
-import app.device.link.core.config.LinkFunctionType;
+import app.link.config.LinkFunction2;
 import app.link.config.SettingCategory;
 import app.link.config.SettingGroup;
 import device.profile.model.ProfileModel;
@@ -797,218 +797,218 @@ class DeviceProfileFactory {
         // The list order fixes the order of the array handed to ProfileModel.
         List<LinkFunction> linkfuntions = new ArrayList<>();
         
-        LinkFunction linkfunction0x01 = new LinkFunction(LinkFunctionType.Richtungstaster_Oben_Ein, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        LinkFunction linkfunction0x01 = new LinkFunction(LinkFunction2.Richtungstaster_Oben_Ein, FunctionEffect.TAKES_EFFECT_ON_FSR);
         // Most switch-type link functions add the same two parameters, (1, 6, 31) and (2, 0, 31).
         // Changing one pattern changes every function that copies it.
-        linkfunction0x01.addParameter(1, 6, 31);
-        linkfunction0x01.addParameter(2,0,31);
+        linkfunction0x01.addEntry(1, 6, 31);
+        linkfunction0x01.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x01);
 
-        LinkFunction linkfunction0x02 = new LinkFunction(LinkFunctionType.Richtungstaster_Unten_Ein, FunctionEffect.TAKES_EFFECT_ON_FSR);
-        linkfunction0x02.addParameter(1, 6, 31);
-        linkfunction0x02.addParameter(2,0,31);
+        LinkFunction linkfunction0x02 = new LinkFunction(LinkFunction2.Richtungstaster_Unten_Ein, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        linkfunction0x02.addEntry(1, 6, 31);
+        linkfunction0x02.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x02);
 
-        LinkFunction linkfunction0x03 = new LinkFunction(LinkFunctionType.Zentral_Aus, FunctionEffect.TAKES_EFFECT_ON_FSR);
-        linkfunction0x03.addParameter(1, 6, 31);
-        linkfunction0x03.addParameter(2,0,31);
+        LinkFunction linkfunction0x03 = new LinkFunction(LinkFunction2.Zentral_Aus, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        linkfunction0x03.addEntry(1, 6, 31);
+        linkfunction0x03.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x03);
 
-        LinkFunction linkfunction0x04 = new LinkFunction(LinkFunctionType.Zentral_Ein, FunctionEffect.TAKES_EFFECT_ON_FSR);
-        linkfunction0x04.addParameter(1, 6, 31);
-        linkfunction0x04.addParameter(2,0,31);
+        LinkFunction linkfunction0x04 = new LinkFunction(LinkFunction2.Zentral_Ein, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        linkfunction0x04.addEntry(1, 6, 31);
+        linkfunction0x04.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x04);
 
-        LinkFunction linkfunction0x05 = new LinkFunction(LinkFunctionType.Szenentaster, FunctionEffect.TAKES_EFFECT_ON_FSR);
-        linkfunction0x05.addParameter(1, 6, 31);
-        linkfunction0x05.addParameter(2,0,31);
+        LinkFunction linkfunction0x05 = new LinkFunction(LinkFunction2.Szenentaster, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        linkfunction0x05.addEntry(1, 6, 31);
+        linkfunction0x05.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x05);
 
-        LinkFunction linkfunction0x06 = new LinkFunction(LinkFunctionType.Treppenlicht_Taster, FunctionEffect.TAKES_EFFECT_ON_FSR);
-        linkfunction0x06.addParameter(1, 6, 31);
-        linkfunction0x06.addParameter(2,0,31);
+        LinkFunction linkfunction0x06 = new LinkFunction(LinkFunction2.Treppenlicht_Taster, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        linkfunction0x06.addEntry(1, 6, 31);
+        linkfunction0x06.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x06);
 
         // Built without a FunctionEffect. Other functions name FSR or FHK explicitly.
-        LinkFunction linkfunction0x07 = new LinkFunction(LinkFunctionType.Fensterkontakt);
-        linkfunction0x07.addParameter(1, 6, 31);
-        linkfunction0x07.addParameter(2,0,31);
+        LinkFunction linkfunction0x07 = new LinkFunction(LinkFunction2.Fensterkontakt);
+        linkfunction0x07.addEntry(1, 6, 31);
+        linkfunction0x07.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x07);
 
-        LinkFunction linkfunction0x08 = new LinkFunction(LinkFunctionType.Zentral_Aus_Prioritaet, FunctionEffect.TAKES_EFFECT_ON_FSR);
-        linkfunction0x08.addParameter(1, 6, 31);
-        linkfunction0x08.addParameter(2,0,31);
+        LinkFunction linkfunction0x08 = new LinkFunction(LinkFunction2.Zentral_Aus_Prioritaet, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        linkfunction0x08.addEntry(1, 6, 31);
+        linkfunction0x08.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x08);
 
-        LinkFunction linkfunction0x09 = new LinkFunction(LinkFunctionType.Zentral_Ein_Prioritaet, FunctionEffect.TAKES_EFFECT_ON_FSR);
-        linkfunction0x09.addParameter(1, 6, 31);
-        linkfunction0x09.addParameter(2,0,31);
+        LinkFunction linkfunction0x09 = new LinkFunction(LinkFunction2.Zentral_Ein_Prioritaet, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        linkfunction0x09.addEntry(1, 6, 31);
+        linkfunction0x09.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x09);
 
-        LinkFunction linkfunction0x0a = new LinkFunction(LinkFunctionType.Universaltaster_ES, FunctionEffect.TAKES_EFFECT_ON_FSR);
-        linkfunction0x0a.addParameter(1, 6, 31);
-        linkfunction0x0a.addParameter(2,0,31);
+        LinkFunction linkfunction0x0a = new LinkFunction(LinkFunction2.Universaltaster_ES, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        linkfunction0x0a.addEntry(1, 6, 31);
+        linkfunction0x0a.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x0a);
 
-        LinkFunction linkfunction0x0b = new LinkFunction(LinkFunctionType.Universaltaster_ER, FunctionEffect.TAKES_EFFECT_ON_FSR);
-        linkfunction0x0b.addParameter(1, 6, 31);
-        linkfunction0x0b.addParameter(2,0,31);
+        LinkFunction linkfunction0x0b = new LinkFunction(LinkFunction2.Universaltaster_ER, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        linkfunction0x0b.addEntry(1, 6, 31);
+        linkfunction0x0b.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x0b);
 
-        LinkFunction linkfunction0x0c = new LinkFunction(LinkFunctionType.Fenstergriff_FTKE);
-        linkfunction0x0c.addParameter(1, 6, 31);
-        linkfunction0x0c.addParameter(2,0,31);
+        LinkFunction linkfunction0x0c = new LinkFunction(LinkFunction2.Fenstergriff_FTKE);
+        linkfunction0x0c.addEntry(1, 6, 31);
+        linkfunction0x0c.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x0c);
 
-        LinkFunction linkfunction0x0d = new LinkFunction(LinkFunctionType.Test_Taster_4_fach, FunctionEffect.TAKES_EFFECT_ON_FHK);
-        linkfunction0x0d.addParameter(1, 6, 31);
-        linkfunction0x0d.addParameter(2,0,31);
+        LinkFunction linkfunction0x0d = new LinkFunction(LinkFunction2.Test_Taster_4_fach, FunctionEffect.TAKES_EFFECT_ON_FHK);
+        linkfunction0x0d.addEntry(1, 6, 31);
+        linkfunction0x0d.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x0d);
 
-        LinkFunction linkfunction0x10 = new LinkFunction(LinkFunctionType.Taster_4_fach, FunctionEffect.TAKES_EFFECT_ON_FHK);
-        linkfunction0x10.addParameter(1, 6, 31);
-        linkfunction0x10.addParameter(2,0,31);
+        LinkFunction linkfunction0x10 = new LinkFunction(LinkFunction2.Taster_4_fach, FunctionEffect.TAKES_EFFECT_ON_FHK);
+        linkfunction0x10.addEntry(1, 6, 31);
+        linkfunction0x10.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x10);
 
         // The value-mode array holds only VALUE's ordinal, so this relies on the order of the
         // ChannelValueMode enum constants. Reordering the enum changes the number passed here.
-        LinkFunction linkfunction0x12 = new LinkFunction(LinkFunctionType.FBH_mit_Helligkeitsauswertung, FunctionEffect.TAKES_EFFECT_ON_FSR, new int[]{ChannelValueMode.VALUE.ordinal()});
+        LinkFunction linkfunction0x12 = new LinkFunction(LinkFunction2.FBH_mit_Helligkeitsauswertung, FunctionEffect.TAKES_EFFECT_ON_FSR, new int[]{ChannelValueMode.VALUE.ordinal()});
         // A scaled parameter that maps raw 0 to 255 onto 0 to 1500 "Lux", or about 5.88 lux per
         // step.
-        linkfunction0x12.addScaledParameter(1, 0, 1,0,255,0,1500, "Lux");
+        linkfunction0x12.addNamedEntry(1, 0, 1,0,255,0,1500, "Lux");
         linkfuntions.add(linkfunction0x12);
 
-        LinkFunction linkfunction0x13 = new LinkFunction(LinkFunctionType.FBH_ohne_Helligkeitsauswertung);
-        linkfunction0x13.addParameter(1, 6, 31);
-        linkfunction0x13.addParameter(2,0,31);
+        LinkFunction linkfunction0x13 = new LinkFunction(LinkFunction2.FBH_ohne_Helligkeitsauswertung);
+        linkfunction0x13.addEntry(1, 6, 31);
+        linkfunction0x13.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x13);
 
-        LinkFunction linkfunction0x14 = new LinkFunction(LinkFunctionType.Bewegungsmelder_A5_07_01);
-        linkfunction0x14.addParameter(1, 6, 31);
-        linkfunction0x14.addParameter(2,0,31);
+        LinkFunction linkfunction0x14 = new LinkFunction(LinkFunction2.Bewegungsmelder_A5_07_01);
+        linkfunction0x14.addEntry(1, 6, 31);
+        linkfunction0x14.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x14);
 
-        LinkFunction linkfunction0x17 = new LinkFunction(LinkFunctionType.FAH60_Tageslichtauswertung, FunctionEffect.TAKES_EFFECT_ON_FSR);
-        linkfunction0x17.addParameter(1, 0, 1);
+        LinkFunction linkfunction0x17 = new LinkFunction(LinkFunction2.FAH60_Tageslichtauswertung, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        linkfunction0x17.addEntry(1, 0, 1);
         linkfuntions.add(linkfunction0x17);
 
-        LinkFunction linkfunction0x18 = new LinkFunction(LinkFunctionType.FAH60_Daemmerungsschalter, FunctionEffect.TAKES_EFFECT_ON_FSR, new int[]{ChannelValueMode.VALUE.ordinal()});
+        LinkFunction linkfunction0x18 = new LinkFunction(LinkFunction2.FAH60_Daemmerungsschalter, FunctionEffect.TAKES_EFFECT_ON_FSR, new int[]{ChannelValueMode.VALUE.ordinal()});
         // Raw 0 to 70 is scaled onto 0 to 50 "Lux", or about 0.714 per step.
-        linkfunction0x18.addScaledParameter(1, 0, 1,0,70,0,50, "Lux");
+        linkfunction0x18.addNamedEntry(1, 0, 1,0,70,0,50, "Lux");
         linkfuntions.add(linkfunction0x18);
 
-        LinkFunction linkfunction0x19 = new LinkFunction(LinkFunctionType.Universaltaster_als_Oeffner, FunctionEffect.TAKES_EFFECT_ON_FSR);
-        linkfunction0x19.addParameter(1, 6, 31);
-        linkfunction0x19.addParameter(2,0,31);
+        LinkFunction linkfunction0x19 = new LinkFunction(LinkFunction2.Universaltaster_als_Oeffner, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        linkfunction0x19.addEntry(1, 6, 31);
+        linkfunction0x19.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x19);
 
-        LinkFunction linkfunction0x1a = new LinkFunction(LinkFunctionType.Wassersensor_Rauchwarnmelder_nach_EEP_A5_30_03, FunctionEffect.TAKES_EFFECT_ON_FSR);
-        linkfunction0x1a.addParameter(1, 6, 31);
-        linkfunction0x1a.addParameter(2,0,31);
+        LinkFunction linkfunction0x1a = new LinkFunction(LinkFunction2.Wassersensor_Rauchwarnmelder_nach_EEP_A5_30_03, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        linkfunction0x1a.addEntry(1, 6, 31);
+        linkfunction0x1a.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x1a);
 
-        LinkFunction linkfunction0x1b = new LinkFunction(LinkFunctionType.Wassersensor_RPS_Telegramm, FunctionEffect.TAKES_EFFECT_ON_FSR);
-        linkfunction0x1b.addParameter(1, 6, 31);
-        linkfunction0x1b.addParameter(2,0,31);
+        LinkFunction linkfunction0x1b = new LinkFunction(LinkFunction2.Wassersensor_RPS_Telegramm, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        linkfunction0x1b.addEntry(1, 6, 31);
+        linkfunction0x1b.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x1b);
 
-        LinkFunction linkfunction0x1c = new LinkFunction(LinkFunctionType.Rauchwarnmelder, FunctionEffect.TAKES_EFFECT_ON_FSR);
-        linkfunction0x1c.addParameter(1, 6, 31);
-        linkfunction0x1c.addParameter(2,0,31);
+        LinkFunction linkfunction0x1c = new LinkFunction(LinkFunction2.Rauchwarnmelder, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        linkfunction0x1c.addEntry(1, 6, 31);
+        linkfunction0x1c.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x1c);
 
-        LinkFunction linkfunction0x1d = new LinkFunction(LinkFunctionType.Schaltzustand_von_GFVS_Drehtaster, FunctionEffect.TAKES_EFFECT_ON_FSR);
-        linkfunction0x1d.addParameter(1, 6, 31);
-        linkfunction0x1d.addParameter(2,0,31);
+        LinkFunction linkfunction0x1d = new LinkFunction(LinkFunction2.Schaltzustand_von_GFVS_Drehtaster, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        linkfunction0x1d.addEntry(1, 6, 31);
+        linkfunction0x1d.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x1d);
 
-        LinkFunction linkfunction0x20 = new LinkFunction(LinkFunctionType.FBH_Helligkeitsauswertung_beim_einschalten, FunctionEffect.TAKES_EFFECT_ON_FSR, new int[]{ChannelValueMode.VALUE.ordinal()});
-        linkfunction0x20.addScaledParameter(1, 0, 1,0,255,0,1500, "Lux");
+        LinkFunction linkfunction0x20 = new LinkFunction(LinkFunction2.FBH_Helligkeitsauswertung_beim_einschalten, FunctionEffect.TAKES_EFFECT_ON_FSR, new int[]{ChannelValueMode.VALUE.ordinal()});
+        linkfunction0x20.addNamedEntry(1, 0, 1,0,255,0,1500, "Lux");
         linkfuntions.add(linkfunction0x20);
 
-        LinkFunction linkfunction0x21 = new LinkFunction(LinkFunctionType.Verknuepfte_Aktorrueckmeldung, FunctionEffect.TAKES_EFFECT_ON_FSR);
-        linkfunction0x21.addParameter(1, 6, 31);
-        linkfunction0x21.addParameter(2,0,31);
+        LinkFunction linkfunction0x21 = new LinkFunction(LinkFunction2.Verknuepfte_Aktorrueckmeldung, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        linkfunction0x21.addEntry(1, 6, 31);
+        linkfunction0x21.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x21);
 
-        LinkFunction linkfunction0x22 = new LinkFunction(LinkFunctionType.Temperaturregler_nach_EEP_A5_10_06_FTR, FunctionEffect.TAKES_EFFECT_ON_FHK);
+        LinkFunction linkfunction0x22 = new LinkFunction(LinkFunction2.Temperaturregler_nach_EEP_A5_10_06_FTR, FunctionEffect.TAKES_EFFECT_ON_FHK);
         // The FHK sensor functions mostly take one parameter (1, 0, 1). Exceptions are (1, 4, 5)
         // for the setpoint and (1, 2, 3) for FUTH.
-        linkfunction0x22.addParameter(1, 0, 1);
+        linkfunction0x22.addEntry(1, 0, 1);
         linkfuntions.add(linkfunction0x22);
 
-        LinkFunction linkfunction0x23 = new LinkFunction(LinkFunctionType.Temperatursollwert_von_GFVS, FunctionEffect.TAKES_EFFECT_ON_FHK);
-        linkfunction0x23.addParameter(1, 4, 5);
+        LinkFunction linkfunction0x23 = new LinkFunction(LinkFunction2.Temperatursollwert_von_GFVS, FunctionEffect.TAKES_EFFECT_ON_FHK);
+        linkfunction0x23.addEntry(1, 4, 5);
         linkfuntions.add(linkfunction0x23);
 
-        LinkFunction linkfunction0x24 = new LinkFunction(LinkFunctionType.Temperaturfuehler_FTR, FunctionEffect.TAKES_EFFECT_ON_FHK);
-        linkfunction0x24.addParameter(1, 0, 1);
+        LinkFunction linkfunction0x24 = new LinkFunction(LinkFunction2.Temperaturfuehler_FTR, FunctionEffect.TAKES_EFFECT_ON_FHK);
+        linkfunction0x24.addEntry(1, 0, 1);
         linkfuntions.add(linkfunction0x24);
 
-        LinkFunction linkfunction0x25 = new LinkFunction(LinkFunctionType.Feuchte_Temperaturfuehler_FTR, FunctionEffect.TAKES_EFFECT_ON_FHK);
-        linkfunction0x25.addParameter(1, 0, 1);
+        LinkFunction linkfunction0x25 = new LinkFunction(LinkFunction2.Feuchte_Temperaturfuehler_FTR, FunctionEffect.TAKES_EFFECT_ON_FHK);
+        linkfunction0x25.addEntry(1, 0, 1);
         linkfuntions.add(linkfunction0x25);
 
-        LinkFunction linkfunction0x26 = new LinkFunction(LinkFunctionType.Temperatursensor_nach_EEP_A5_10_02, FunctionEffect.TAKES_EFFECT_ON_FHK);
-        linkfunction0x26.addParameter(1, 0, 1);
+        LinkFunction linkfunction0x26 = new LinkFunction(LinkFunction2.Temperatursensor_nach_EEP_A5_10_02, FunctionEffect.TAKES_EFFECT_ON_FHK);
+        linkfunction0x26.addEntry(1, 0, 1);
         linkfuntions.add(linkfunction0x26);
 
-        LinkFunction linkfunction0x27 = new LinkFunction(LinkFunctionType.Feuchte_Temperatursensor_FUTH, FunctionEffect.TAKES_EFFECT_ON_FHK);
-        linkfunction0x27.addParameter(1, 2, 3);
+        LinkFunction linkfunction0x27 = new LinkFunction(LinkFunction2.Feuchte_Temperatursensor_FUTH, FunctionEffect.TAKES_EFFECT_ON_FHK);
+        linkfunction0x27.addEntry(1, 2, 3);
         linkfuntions.add(linkfunction0x27);
 
-        LinkFunction linkfunction0x28 = new LinkFunction(LinkFunctionType.Temperatursensor_nach_EEP_A5_10_03, FunctionEffect.TAKES_EFFECT_ON_FHK);
-        linkfunction0x28.addParameter(1, 0, 1);
+        LinkFunction linkfunction0x28 = new LinkFunction(LinkFunction2.Temperatursensor_nach_EEP_A5_10_03, FunctionEffect.TAKES_EFFECT_ON_FHK);
+        linkfunction0x28.addEntry(1, 0, 1);
         linkfuntions.add(linkfunction0x28);
 
-        LinkFunction linkfunction0x29 = new LinkFunction(LinkFunctionType.Temperatursensor_nach_EEP_A5_10_03_8_32_C, FunctionEffect.TAKES_EFFECT_ON_FHK);
-        linkfunction0x29.addParameter(1, 0, 1);
+        LinkFunction linkfunction0x29 = new LinkFunction(LinkFunction2.Temperatursensor_nach_EEP_A5_10_03_8_32_C, FunctionEffect.TAKES_EFFECT_ON_FHK);
+        linkfunction0x29.addEntry(1, 0, 1);
         linkfuntions.add(linkfunction0x29);
 
-        LinkFunction linkfunction0x2a = new LinkFunction(LinkFunctionType.Zentral_Ein_mit_Einrasten_der_Prioritaet, FunctionEffect.TAKES_EFFECT_ON_FSR);
-        linkfunction0x2a.addParameter(1, 6, 31);
-        linkfunction0x2a.addParameter(2,0,31);
+        LinkFunction linkfunction0x2a = new LinkFunction(LinkFunction2.Zentral_Ein_mit_Einrasten_der_Prioritaet, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        linkfunction0x2a.addEntry(1, 6, 31);
+        linkfunction0x2a.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x2a);
 
-        LinkFunction linkfunction0x2b = new LinkFunction(LinkFunctionType.Zentral_Aus_mit_Einrasten_der_Prioritaet, FunctionEffect.TAKES_EFFECT_ON_FSR);
-        linkfunction0x2b.addParameter(1, 6, 31);
-        linkfunction0x2b.addParameter(2,0,31);
+        LinkFunction linkfunction0x2b = new LinkFunction(LinkFunction2.Zentral_Aus_mit_Einrasten_der_Prioritaet, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        linkfunction0x2b.addEntry(1, 6, 31);
+        linkfunction0x2b.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x2b);
 
-        LinkFunction linkfunction0x2c = new LinkFunction(LinkFunctionType.FAH60_mit_Tageslichtauswertung_nur_Ausschalten, FunctionEffect.TAKES_EFFECT_ON_FSR);
-        linkfunction0x2c.addParameter(1, 0, 1);
+        LinkFunction linkfunction0x2c = new LinkFunction(LinkFunction2.FAH60_mit_Tageslichtauswertung_nur_Ausschalten, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        linkfunction0x2c.addEntry(1, 0, 1);
         linkfuntions.add(linkfunction0x2c);
 
-        LinkFunction linkfunction0x2d = new LinkFunction(LinkFunctionType.FAH60_mit_Tageslichtauswertung_nur_Einschalten, FunctionEffect.TAKES_EFFECT_ON_FSR);
-        linkfunction0x2d.addParameter(1, 0, 1);
+        LinkFunction linkfunction0x2d = new LinkFunction(LinkFunction2.FAH60_mit_Tageslichtauswertung_nur_Einschalten, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        linkfunction0x2d.addEntry(1, 0, 1);
         linkfuntions.add(linkfunction0x2d);
 
         // The mode array lists the CHANNEL and VALUE ordinals, so it depends on the enum order
         // just like the single-VALUE arrays.
-        LinkFunction linkfunction0x2e = new LinkFunction(LinkFunctionType.Szenentaste_Einzeltaste, new int[]{ChannelValueMode.CHANNEL.ordinal(), ChannelValueMode.VALUE.ordinal()});
+        LinkFunction linkfunction0x2e = new LinkFunction(LinkFunction2.Szenentaste_Einzeltaste, new int[]{ChannelValueMode.CHANNEL.ordinal(), ChannelValueMode.VALUE.ordinal()});
         // Option parameters pass the option array {1} and the range 0 to 1, with an empty unit
         // string.
-        linkfunction0x2e.addOptionParameter(1, 6, 31,new int[]{1},0,1,0,1,"");
-        linkfunction0x2e.addOptionParameter(2,0,31,new int[]{1},0,1,0,1,"");
+        linkfunction0x2e.addFullEntry(1, 6, 31,new int[]{1},0,1,0,1,"");
+        linkfunction0x2e.addFullEntry(2,0,31,new int[]{1},0,1,0,1,"");
         linkfuntions.add(linkfunction0x2e);
 
-        LinkFunction linkfunction0x2f = new LinkFunction(LinkFunctionType.Fenstergriff_A5_14_09);
-        linkfunction0x2f.addParameter(1, 6, 31);
-        linkfunction0x2f.addParameter(2,0,31);
+        LinkFunction linkfunction0x2f = new LinkFunction(LinkFunction2.Fenstergriff_A5_14_09);
+        linkfunction0x2f.addEntry(1, 6, 31);
+        linkfunction0x2f.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x2f);
 
-        LinkFunction linkfunction0x31 = new LinkFunction(LinkFunctionType.Fenstergriff_A5_14_0A);
-        linkfunction0x31.addParameter(1, 6, 31);
-        linkfunction0x31.addParameter(2,0,31);
+        LinkFunction linkfunction0x31 = new LinkFunction(LinkFunction2.Fenstergriff_A5_14_0A);
+        linkfunction0x31.addEntry(1, 6, 31);
+        linkfunction0x31.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x31);
 
-        LinkFunction linkfunction0x32 = new LinkFunction(LinkFunctionType.Fenstergriff_A5_14_0A, FunctionEffect.TAKES_EFFECT_ON_FSR);
-        linkfunction0x32.addParameter(1, 6, 31);
-        linkfunction0x32.addParameter(2,0,31);
+        LinkFunction linkfunction0x32 = new LinkFunction(LinkFunction2.Fenstergriff_A5_14_0A, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        linkfunction0x32.addEntry(1, 6, 31);
+        linkfunction0x32.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x32);
 
-        LinkFunction linkfunction0x35 = new LinkFunction(LinkFunctionType.Feuchte_Temperatursensor_nach_EEP_A5_04_03, FunctionEffect.TAKES_EFFECT_ON_FHK);
-        linkfunction0x35.addParameter(1, 0, 1);
+        LinkFunction linkfunction0x35 = new LinkFunction(LinkFunction2.Feuchte_Temperatursensor_nach_EEP_A5_04_03, FunctionEffect.TAKES_EFFECT_ON_FHK);
+        linkfunction0x35.addEntry(1, 0, 1);
         linkfuntions.add(linkfunction0x35);
 
         // The first and last arguments are null. Only the setting groups and the link function

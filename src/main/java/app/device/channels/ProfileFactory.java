@@ -6,8 +6,8 @@ import app.link.config.ChannelValueMode;
 import app.link.config.ConfigSetting;
 import app.link.config.DeviceConfig;
 import app.link.config.LinkFunction;
-import app.device.link.core.config.LinkFunctionType;
-import app.device.link.core.config.Setting;
+import app.link.config.LinkFunction2;
+import app.link.config.BasicSetting;
 import app.link.config.SettingCategory;
 import app.link.config.SettingGroup;
 import device.profile.model.ProfileModel;
@@ -45,7 +45,7 @@ public class ProfileFactory {
         // range 0..255. The INVISIBLE category keeps this internal state out of the user-facing
         // lists.
         new ConfigSetting(0, 0, 0, 255, 0, null, null, fsrFmsStateNames, fsrFmsStateDescriptions,
-                Setting.SettingType.STATE, false, EnumSet.of(SettingCategory.INVISIBLE));
+                BasicSetting.SettingType.STATE, false, EnumSet.of(SettingCategory.INVISIBLE));
 
         Map<String, String> fsrStateNames = new HashMap<>();
         fsrStateNames.put(Language.DE.name(), "FSR");
@@ -56,7 +56,7 @@ public class ProfileFactory {
         fsrStateDescriptions.put(Language.EN.name(),
                 "Schaltzustand (für Wiederherstellung der Relaiszustände bei Wiederkehr der Versorgungsspannung), keine Eingabe durch Anwender, \"interner\" Wert\n\nMSB...LSB\n\n[X][X][ESV2 on/off][ESV1 on/off][X][X][EW2 on/off][EW1 on/off]");
         new ConfigSetting(1, 1, 0, 255, 0, null, null, fsrStateNames, fsrStateDescriptions,
-                Setting.SettingType.STATE, false, EnumSet.of(SettingCategory.INVISIBLE));
+                BasicSetting.SettingType.STATE, false, EnumSet.of(SettingCategory.INVISIBLE));
 
         Map<String, String> fsmNames = new HashMap<>();
         fsmNames.put(Language.DE.name(), "FSM");
@@ -69,7 +69,7 @@ public class ProfileFactory {
         // The range 0..6 is narrower than a full byte. The boolean argument is true here, unlike
         // the neighbouring settings.
         new ConfigSetting(2, 2, 0, 6, 0, null, null, fsmNames, fsmDescriptions,
-                Setting.SettingType.VALUE, true, EnumSet.of(SettingCategory.INVISIBLE));
+                BasicSetting.SettingType.VALUE, true, EnumSet.of(SettingCategory.INVISIBLE));
 
         Map<String, String> mainsFrequencyNames = new HashMap<>();
         mainsFrequencyNames.put(Language.DE.name(), "Netzfrequenz");
@@ -81,7 +81,7 @@ public class ProfileFactory {
         // 50.0..60.0 "Hz", so stored 0 shows 50 Hz and 1 shows 60 Hz. Both endpoints of the table
         // are covered by a 0..1 range.
         new ConfigSetting(2, 2, 0, 1, 50.0, 60.0, 0, "Hz", null, mainsFrequencyNames, mainsFrequencyDescriptions,
-                Setting.SettingType.VALUE, true, EnumSet.of(SettingCategory.BASIC_SETTINGS));
+                BasicSetting.SettingType.VALUE, true, EnumSet.of(SettingCategory.BASIC_SETTINGS));
 
         // Group 0x02
         ConfigSetting[] restoreSettings = new ConfigSetting[3];
@@ -94,7 +94,7 @@ public class ProfileFactory {
         restoreChannel1Descriptions.put(Language.EN.name(),
                 "FSR: Verhalten bei Wiederkehr der Versorgungsspannung Kanal1. Wenn 1: Relaiszustand wird wiederhergestellt, sonst: Relais wird abgeschaltet");
         restoreSettings[0] = new ConfigSetting(0, 0, 0, 1, 0, null, null, restoreChannel1Names, restoreChannel1Descriptions,
-                Setting.SettingType.TOGGLE, false, EnumSet.of(SettingCategory.BASIC_FUNCTION));
+                BasicSetting.SettingType.TOGGLE, false, EnumSet.of(SettingCategory.BASIC_FUNCTION));
 
         Map<String, String> restoreChannel2Names = new HashMap<>();
         restoreChannel2Names.put(Language.DE.name(), "Zustand wiederherstellen (FSR: Kanal 2)");
@@ -105,7 +105,7 @@ public class ProfileFactory {
         restoreChannel2Descriptions.put(Language.EN.name(),
                 "FSR: Verhalten bei Wiederkehr der Versorgungsspannung Kanal2. Wenn 1: Relaiszustand wird wiederhergestellt, sonst: Relais wird abgeschaltet");
         restoreSettings[1] = new ConfigSetting(1, 1, 0, 1, 0, null, null, restoreChannel2Names, restoreChannel2Descriptions,
-                Setting.SettingType.TOGGLE, false, EnumSet.of(SettingCategory.BASIC_FUNCTION));
+                BasicSetting.SettingType.TOGGLE, false, EnumSet.of(SettingCategory.BASIC_FUNCTION));
 
         Map<String, String> restoreFmsNames = new HashMap<>();
         restoreFmsNames.put(Language.DE.name(), "Zustand wiederherstellen (FMS: WS, SS1, SS2, SS3, GS)");
@@ -116,7 +116,7 @@ public class ProfileFactory {
         restoreFmsDescriptions.put(Language.EN.name(),
                 "FMS: Verhalten bei Wiederkehr der Versorgungsspannung bei Betriebsarten WS, SS1, SS2, SS3, GS bei allen Kanälen wenn 1: Relaiszustand wird wiederhergestellt sonst: Relais auf Ursprungszustand zurücksetzen");
         restoreSettings[2] = new ConfigSetting(2, 2, 0, 1, 0, null, null, restoreFmsNames, restoreFmsDescriptions,
-                Setting.SettingType.TOGGLE, false, EnumSet.of(SettingCategory.BASIC_FUNCTION));
+                BasicSetting.SettingType.TOGGLE, false, EnumSet.of(SettingCategory.BASIC_FUNCTION));
         // The first argument is the group number, here 0x02, matching the heading comment. The
         // array order must match the setting positions 0, 1, 2.
         settingGroups[0] = new SettingGroup(2, restoreSettings);
@@ -147,7 +147,7 @@ public class ProfileFactory {
         // STATE with an options map: keys 0, 1 and 2 are the stored values and must stay inside
         // the 0..2 range, or a choice would have no label.
         wiredButtonSettings[0] = new ConfigSetting(0, 0, 0, 2, 0, null, wiredButtonOptions, wiredButtonNames, wiredButtonDescriptions,
-                Setting.SettingType.STATE, false, EnumSet.of(SettingCategory.MISCELLANEOUS));
+                BasicSetting.SettingType.STATE, false, EnumSet.of(SettingCategory.MISCELLANEOUS));
         settingGroups[1] = new SettingGroup(3, wiredButtonSettings);
 
         // Group 0x04
@@ -161,7 +161,7 @@ public class ProfileFactory {
         // Position 7 within group 4, not 0. A group's settings do not have to start at the first
         // position.
         confirmationSettings[0] = new ConfigSetting(7, 7, 0, 1, 0, null, null, confirmationNames, confirmationDescriptions,
-                Setting.SettingType.TOGGLE, false, EnumSet.of(SettingCategory.BASIC_FUNCTION));
+                BasicSetting.SettingType.TOGGLE, false, EnumSet.of(SettingCategory.BASIC_FUNCTION));
         settingGroups[2] = new SettingGroup(4, confirmationSettings);
 
         // Group 0x05
@@ -178,7 +178,7 @@ public class ProfileFactory {
         // The midpoint raw value 127 would show roughly 15150 lux if the scale is linear.
         brightnessSettings[0] = new ConfigSetting(4, 4, 0, 254, 300.0, 30000.0, 100, "lux", null,
                 brightnessChannel1Names, brightnessChannel1Descriptions,
-                Setting.SettingType.VALUE, false, EnumSet.of(SettingCategory.LIMIT_VALUE));
+                BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.LIMIT_VALUE));
 
         Map<String, String> brightnessChannel2Names = new HashMap<>();
         brightnessChannel2Names.put(Language.DE.name(), "FAH60 mit Tageslichtauswertung Helligkeit (Kanal 2)");
@@ -190,7 +190,7 @@ public class ProfileFactory {
                 "FSR: FAH60 mit Tageslichtauswertung Helligkeit, 0 ^= 300lux, 255 ^= 30.000lux (Ausschaltschwelle, hell)");
         brightnessSettings[1] = new ConfigSetting(5, 5, 0, 254, 300.0, 30000.0, 100, "lux", null,
                 brightnessChannel2Names, brightnessChannel2Descriptions,
-                Setting.SettingType.VALUE, false, EnumSet.of(SettingCategory.LIMIT_VALUE));
+                BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.LIMIT_VALUE));
         settingGroups[3] = new SettingGroup(5, brightnessSettings);
 
         // Group 0x06
@@ -207,7 +207,7 @@ public class ProfileFactory {
         // darkness and brightness thresholds therefore start at different points.
         darknessAndTimeoutSettings[0] = new ConfigSetting(0, 0, 0, 254, 300.0, 30000.0, 10, "lux", null,
                 darknessChannel1Names, darknessChannel1Descriptions,
-                Setting.SettingType.VALUE, false, EnumSet.of(SettingCategory.LIMIT_VALUE));
+                BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.LIMIT_VALUE));
 
         Map<String, String> darknessChannel2Names = new HashMap<>();
         darknessChannel2Names.put(Language.DE.name(), "FAH60 mit Tageslichtauswertung Dunkelheit (Kanal 2)");
@@ -219,7 +219,7 @@ public class ProfileFactory {
                 "FSR: FAH60 mit Tageslichtauswertung Dunkelheit, 0 ^= 300lux, 255 ^= 30.000lux (Einschaltschwelle, dunkel)");
         darknessAndTimeoutSettings[1] = new ConfigSetting(1, 1, 0, 254, 300.0, 30000.0, 10, "lux", null,
                 darknessChannel2Names, darknessChannel2Descriptions,
-                Setting.SettingType.VALUE, false, EnumSet.of(SettingCategory.LIMIT_VALUE));
+                BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.LIMIT_VALUE));
 
         Map<String, String> connectTimeoutNames = new HashMap<>();
         connectTimeoutNames.put(Language.DE.name(), "Zeitablauf \"connect\"");
@@ -232,7 +232,7 @@ public class ProfileFactory {
         // The overload without doubles: the minimum is 1, so the 0 value the text calls
         // "unendlich" cannot be entered. The default is 45 "min", the top of the range.
         darknessAndTimeoutSettings[2] = new ConfigSetting(2, 2, 1, 45, 45, "min", null, connectTimeoutNames, connectTimeoutDescriptions,
-                Setting.SettingType.VALUE, false, EnumSet.of(SettingCategory.DURATION_AND_DELAY));
+                BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.DURATION_AND_DELAY));
 
         Map<String, String> reloadTimeNames = new HashMap<>();
         reloadTimeNames.put(Language.DE.name(), "Rückladezeit bei bestehender Verbindung");
@@ -243,7 +243,7 @@ public class ProfileFactory {
         reloadTimeDescriptions.put(Language.EN.name(),
                 " 0..45min Rückladezeit bei bestehender Verbindung (0x00 ^= unendlich) bei Änderung wirksam nach erneutem Anlegen der Versorgungsspannung");
         darknessAndTimeoutSettings[3] = new ConfigSetting(3, 3, 1, 45, 45, "min", null, reloadTimeNames, reloadTimeDescriptions,
-                Setting.SettingType.VALUE, false, EnumSet.of(SettingCategory.DURATION_AND_DELAY));
+                BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.DURATION_AND_DELAY));
 
         Map<String, String> lockedFlagsNames = new HashMap<>();
         lockedFlagsNames.put(Language.DE.name(), "\"flags\" Wert nicht freigeschaltet");
@@ -254,7 +254,7 @@ public class ProfileFactory {
         lockedFlagsDescriptions.put(Language.EN.name(),
                 "\"flags\" Wert nicht freigeschaltet (0x00), vorerst immer 0x00 bei Änderung wirksam nach erneutem Anlegen der Versorgungsspannung");
         darknessAndTimeoutSettings[4] = new ConfigSetting(4, 4, 0, 255, 0, null, null, lockedFlagsNames, lockedFlagsDescriptions,
-                Setting.SettingType.VALUE, false, EnumSet.of(SettingCategory.INVISIBLE));
+                BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.INVISIBLE));
 
         Map<String, String> flagsNames = new HashMap<>();
         flagsNames.put(Language.DE.name(), "\"flags\" Wert");
@@ -265,7 +265,7 @@ public class ProfileFactory {
         flagsDescriptions.put(Language.EN.name(),
                 "\"flags\" Wert, vorerst immer 0x00 bei Änderung wirksam nach erneutem Anlegen der Versorgungsspannung");
         darknessAndTimeoutSettings[5] = new ConfigSetting(5, 5, 0, 255, 0, null, null, flagsNames, flagsDescriptions,
-                Setting.SettingType.VALUE, false, EnumSet.of(SettingCategory.INVISIBLE));
+                BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.INVISIBLE));
         settingGroups[4] = new SettingGroup(6, darknessAndTimeoutSettings);
 
         // Group 0x07
@@ -298,7 +298,7 @@ public class ProfileFactory {
         scenes12Options.put(2, channel2Scene2);
         // Uses the same bit layout as scenes 1 and 2, applied to the byte at position 6.
         sceneSettings[0] = new ConfigSetting(6, 6, 0, 128, 0, null, scenes12Options, scenes12Names, scenes12Descriptions,
-                Setting.SettingType.BITMASK, false, EnumSet.of(SettingCategory.SETTINGS_FSR));
+                BasicSetting.SettingType.BITMASK, false, EnumSet.of(SettingCategory.SETTINGS_FSR));
 
         Map<String, String> scenes34Names = new HashMap<>();
         scenes34Names.put(Language.DE.name(), "Szenen");
@@ -326,7 +326,7 @@ public class ProfileFactory {
         // Scenes 3 and 4 reuse bits 7, 6, 3 and 2 at position 7, so the option keys repeat the
         // earlier setting's keys.
         sceneSettings[1] = new ConfigSetting(7, 7, 0, 65535, 0, null, scenes34Options, scenes34Names, scenes34Descriptions,
-                Setting.SettingType.BITMASK, false, EnumSet.of(SettingCategory.SETTINGS_FSR));
+                BasicSetting.SettingType.BITMASK, false, EnumSet.of(SettingCategory.SETTINGS_FSR));
         settingGroups[5] = new SettingGroup(7, sceneSettings);
 
         // Group 0x08
@@ -346,7 +346,7 @@ public class ProfileFactory {
         // within the 0..3 mask.
         functionSettings[0] = new ConfigSetting(0, 0, 0, 3, 0, null, bluetoothConfirmationOptions,
                 bluetoothConfirmationNames, bluetoothConfirmationDescriptions,
-                Setting.SettingType.BITMASK, false, EnumSet.of(SettingCategory.BASIC_SETTINGS), 3);
+                BasicSetting.SettingType.BITMASK, false, EnumSet.of(SettingCategory.BASIC_SETTINGS), 3);
 
         Map<String, String> tapRadioLearnDurationNames = new HashMap<>();
         tapRadioLearnDurationNames.put(Language.DE.name(), "Dauer TF Lernmodus");
@@ -356,7 +356,7 @@ public class ProfileFactory {
         tapRadioLearnDurationDescriptions.put(Language.EN.name(), "Dauer TF Lernmodus");
         functionSettings[0] = new ConfigSetting(1, 1, 1, 255, 2, "min", null,
                 tapRadioLearnDurationNames, tapRadioLearnDurationDescriptions,
-                Setting.SettingType.VALUE, false, EnumSet.of(SettingCategory.TAPRADIO));
+                BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.TAPRADIO));
 
         Map<String, String> authorizedIdsNames = new HashMap<>();
         authorizedIdsNames.put(Language.DE.name(), "Konfigurationsberechtigte IDs");
@@ -398,7 +398,7 @@ public class ProfileFactory {
         // Default 4 is the last option: react to all IDs after learn mode and shortly after
         // power-up. Keys 0..4 cover the whole range.
         functionSettings[1] = new ConfigSetting(2, 2, 0, 4, 4, null, authorizedIdsOptions, authorizedIdsNames, authorizedIdsDescriptions,
-                Setting.SettingType.STATE, false, EnumSet.of(SettingCategory.BASIC_FUNCTION));
+                BasicSetting.SettingType.STATE, false, EnumSet.of(SettingCategory.BASIC_FUNCTION));
 
         Map<String, String> fmsModeNames = new HashMap<>();
         fmsModeNames.put(Language.DE.name(), "FMS Modus");
@@ -444,7 +444,7 @@ public class ProfileFactory {
         // Eight options for values 0..7. The key order follows the order listed in the description
         // text.
         functionSettings[2] = new ConfigSetting(3, 3, 0, 7, 0, null, fmsModeOptions, fmsModeNames, fmsModeDescriptions,
-                Setting.SettingType.STATE, false, EnumSet.of(SettingCategory.BASIC_FUNCTION));
+                BasicSetting.SettingType.STATE, false, EnumSet.of(SettingCategory.BASIC_FUNCTION));
 
         Map<String, String> configReadyTimeoutNames = new HashMap<>();
         configReadyTimeoutNames.put(Language.DE.name(), "Zeitablauf Konfigurationsbereitschaft");
@@ -456,7 +456,7 @@ public class ProfileFactory {
                 "Zeitablauf Konfigurationsbereitschaft nach erfolgreicher PIN Eingabe / Aktivierung des \"konventionellen\" Lernmodus");
         // Minimum 5 and default 45 with no unit string, unlike the other timeouts in this file.
         functionSettings[3] = new ConfigSetting(4, 4, 5, 255, 45, null, null, configReadyTimeoutNames, configReadyTimeoutDescriptions,
-                Setting.SettingType.VALUE, false, EnumSet.of(SettingCategory.DURATION_AND_DELAY));
+                BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.DURATION_AND_DELAY));
 
         Map<String, String> operatingModeNames = new HashMap<>();
         operatingModeNames.put(Language.DE.name(), "Gerätefunktion");
@@ -476,7 +476,7 @@ public class ProfileFactory {
         // Stored 0 selects FSR and 1 selects FMS. Several restore and button settings describe
         // behaviour that depends on this choice.
         functionSettings[4] = new ConfigSetting(5, 5, 0, 1, 0, null, operatingModeOptions, operatingModeNames, operatingModeDescriptions,
-                Setting.SettingType.STATE, false, EnumSet.of(SettingCategory.BASIC_FUNCTION));
+                BasicSetting.SettingType.STATE, false, EnumSet.of(SettingCategory.BASIC_FUNCTION));
 
         Map<String, String> fsrTimeoutNames = new HashMap<>();
         fsrTimeoutNames.put(Language.DE.name(), "Zeitablauf (FSR)");
@@ -488,7 +488,7 @@ public class ProfileFactory {
                 "FSR: Zeitablauf 0..255 min / 0..255sec. abhängig vom Schaltbefehl z.B. bei Universaltaster ER (Relaisfunktion) in Sekunden");
         // Labelled "min", although the description says the unit depends on the switching command.
         functionSettings[5] = new ConfigSetting(6, 6, 0, 255, 0, "min", null, fsrTimeoutNames, fsrTimeoutDescriptions,
-                Setting.SettingType.VALUE, false, EnumSet.of(SettingCategory.DURATION_AND_DELAY));
+                BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.DURATION_AND_DELAY));
 
         Map<String, String> sensorLinkTypeNames = new HashMap<>();
         sensorLinkTypeNames.put(Language.DE.name(), "Verknüpfungsart Sensoren (FSR)");
@@ -527,7 +527,7 @@ public class ProfileFactory {
         // A plain VALUE 0..3 with default 3. The same four numbers are interpreted differently for
         // window sensors, water sensors and actuator feedback, as listed in the text.
         functionSettings[6] = new ConfigSetting(7, 7, 0, 3, 3, null, null, sensorLinkTypeNames, sensorLinkTypeDescriptions,
-                Setting.SettingType.VALUE, false, EnumSet.of(SettingCategory.BASIC_FUNCTION));
+                BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.BASIC_FUNCTION));
         settingGroups[6] = new SettingGroup(8, functionSettings);
 
         // Groups 0x09-0x0A
@@ -538,7 +538,7 @@ public class ProfileFactory {
         // A STRING spanning positions 0 to 15 (16 positions). The description map is null, so
         // consumers must tolerate a missing description.
         roomSettings[0] = new ConfigSetting(0, 15, 0, 255, 0, null, null, roomNames, null,
-                Setting.SettingType.STRING, false, EnumSet.of(SettingCategory.NAMING));
+                BasicSetting.SettingType.STRING, false, EnumSet.of(SettingCategory.NAMING));
         // The three-argument form covers a group range, 9 to 10. The room string therefore spans
         // two consecutive groups.
         settingGroups[7] = new SettingGroup(9, 10, roomSettings);
@@ -549,7 +549,7 @@ public class ProfileFactory {
         nameNames.put(Language.DE.name(), "Name");
         nameNames.put(Language.EN.name(), "Name");
         nameSettings[0] = new ConfigSetting(0, 15, 0, 255, 0, null, null, nameNames, null,
-                Setting.SettingType.STRING, false, EnumSet.of(SettingCategory.NAMING));
+                BasicSetting.SettingType.STRING, false, EnumSet.of(SettingCategory.NAMING));
         // Groups 11 to 12 hold the name, with the same layout as the room groups.
         settingGroups[8] = new SettingGroup(11, 12, nameSettings);
 
@@ -564,7 +564,7 @@ public class ProfileFactory {
         // Default 1 for an internal toggle that the actuator writes itself. The boolean is true,
         // as for the other actuator-written values.
         pairingSettings[0] = new ConfigSetting(0, 0, 0, 1, 1, null, null, learnModeNames, learnModeDescriptions,
-                Setting.SettingType.TOGGLE, true, EnumSet.of(SettingCategory.INVISIBLE));
+                BasicSetting.SettingType.TOGGLE, true, EnumSet.of(SettingCategory.INVISIBLE));
 
         Map<String, String> repeaterNames = new HashMap<>();
         repeaterNames.put(Language.DE.name(), "Enocean Funk Repeater");
@@ -586,7 +586,7 @@ public class ProfileFactory {
         repeaterLevel2Option.put(Language.EN.name(), "Level 2");
         repeaterOptions.put(2, repeaterLevel2Option);
         pairingSettings[1] = new ConfigSetting(1, 1, 0, 2, 0, null, repeaterOptions, repeaterNames, repeaterDescriptions,
-                Setting.SettingType.STATE, false, EnumSet.of(SettingCategory.BASIC_FUNCTION));
+                BasicSetting.SettingType.STATE, false, EnumSet.of(SettingCategory.BASIC_FUNCTION));
 
         Map<String, String> pinTimeoutNames = new HashMap<>();
         pinTimeoutNames.put(Language.DE.name(), "Zeitablauf Pin Eingabe");
@@ -597,7 +597,7 @@ public class ProfileFactory {
         // Minimum 5, maximum 45 and default 45 minutes: the PIN window cannot be set shorter than
         // 5 minutes.
         pairingSettings[2] = new ConfigSetting(2, 2, 5, 45, 45, "min", null, pinTimeoutNames, pinTimeoutDescriptions,
-                Setting.SettingType.VALUE, false, EnumSet.of(SettingCategory.BASIC_FUNCTION));
+                BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.BASIC_FUNCTION));
 
         Map<String, String> telegramTimeoutNames = new HashMap<>();
         telegramTimeoutNames.put(Language.DE.name(), "Zeitablauf für Reaktion auf Telegramm");
@@ -608,7 +608,7 @@ public class ProfileFactory {
         telegramTimeoutDescriptions.put(Language.EN.name(),
                 "nach Anlegen der Versorgungsspannung) / Aktivierung des \"konventionellen\" Lernmodus");
         pairingSettings[3] = new ConfigSetting(3, 3, 5, 45, 45, "min", null, telegramTimeoutNames, telegramTimeoutDescriptions,
-                Setting.SettingType.VALUE, false, EnumSet.of(SettingCategory.BASIC_FUNCTION));
+                BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.BASIC_FUNCTION));
 
         Map<String, String> tapRadioUnlockedNames = new HashMap<>();
         tapRadioUnlockedNames.put(Language.DE.name(), "Tippfunk während Entsperrung verfügbar");
@@ -619,7 +619,7 @@ public class ProfileFactory {
         tapRadioUnlockedDescriptions.put(Language.EN.name(),
                 "Pin via BLE erfolgreich eingegeben, Zeitablauf noch nicht beendet oder noch nicht gesperrt 0 ^= nein, 1 ^= ja");
         pairingSettings[4] = new ConfigSetting(4, 4, 0, 1, 0, null, null, tapRadioUnlockedNames, tapRadioUnlockedDescriptions,
-                Setting.SettingType.TOGGLE, false, EnumSet.of(SettingCategory.INVISIBLE));
+                BasicSetting.SettingType.TOGGLE, false, EnumSet.of(SettingCategory.INVISIBLE));
 
         Map<String, String> tapRadioEnabledNames = new HashMap<>();
         tapRadioEnabledNames.put(Language.DE.name(), "TF freigeschaltet");
@@ -629,7 +629,7 @@ public class ProfileFactory {
         tapRadioEnabledDescriptions.put(Language.EN.name(), "0x01 ^= Tippfunk freigeschaltet / 0x00 ^= Tippfunk nicht freigeschaltet");
         // Position 7, not 5: positions 5 and 6 of group 13 are not described by any setting here.
         pairingSettings[5] = new ConfigSetting(7, 7, 0, 1, 1, null, null, tapRadioEnabledNames, tapRadioEnabledDescriptions,
-                Setting.SettingType.TOGGLE, false, EnumSet.of(SettingCategory.TAPRADIO));
+                BasicSetting.SettingType.TOGGLE, false, EnumSet.of(SettingCategory.TAPRADIO));
         settingGroups[9] = new SettingGroup(13, pairingSettings);
 
         // Group 0x1E
@@ -643,7 +643,7 @@ public class ProfileFactory {
         // All four counter bytes default to 255, so together they start at 0xFFFFFFFF. The order
         // from LSB at position 0 to MSB at position 3 is little-endian.
         sequenceCounterSettings[0] = new ConfigSetting(0, 0, 0, 255, 255, null, null, sequenceCounterLsbNames, sequenceCounterLsbDescriptions,
-                Setting.SettingType.VALUE, false, EnumSet.of(SettingCategory.INVISIBLE));
+                BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.INVISIBLE));
 
         Map<String, String> sequenceCounterByte1Names = new HashMap<>();
         sequenceCounterByte1Names.put(Language.DE.name(), "Sequence Counter");
@@ -652,7 +652,7 @@ public class ProfileFactory {
         sequenceCounterByte1Descriptions.put(Language.DE.name(), "interner Wert");
         sequenceCounterByte1Descriptions.put(Language.EN.name(), "interner Wert");
         sequenceCounterSettings[1] = new ConfigSetting(1, 1, 0, 255, 255, null, null, sequenceCounterByte1Names, sequenceCounterByte1Descriptions,
-                Setting.SettingType.VALUE, false, EnumSet.of(SettingCategory.INVISIBLE));
+                BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.INVISIBLE));
 
         Map<String, String> sequenceCounterByte2Names = new HashMap<>();
         sequenceCounterByte2Names.put(Language.DE.name(), "Sequence Counter");
@@ -661,7 +661,7 @@ public class ProfileFactory {
         sequenceCounterByte2Descriptions.put(Language.DE.name(), "interner Wert");
         sequenceCounterByte2Descriptions.put(Language.EN.name(), "interner Wert");
         sequenceCounterSettings[2] = new ConfigSetting(2, 2, 0, 255, 255, null, null, sequenceCounterByte2Names, sequenceCounterByte2Descriptions,
-                Setting.SettingType.VALUE, false, EnumSet.of(SettingCategory.INVISIBLE));
+                BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.INVISIBLE));
 
         Map<String, String> sequenceCounterMsbNames = new HashMap<>();
         sequenceCounterMsbNames.put(Language.DE.name(), "Sequence Counter MSB");
@@ -670,7 +670,7 @@ public class ProfileFactory {
         sequenceCounterMsbDescriptions.put(Language.DE.name(), "interner Wert");
         sequenceCounterMsbDescriptions.put(Language.EN.name(), "interner Wert");
         sequenceCounterSettings[3] = new ConfigSetting(3, 3, 0, 255, 255, null, null, sequenceCounterMsbNames, sequenceCounterMsbDescriptions,
-                Setting.SettingType.VALUE, false, EnumSet.of(SettingCategory.INVISIBLE));
+                BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.INVISIBLE));
         // Group 30 follows group 13 directly in the slots. The gap in group numbers is not
         // reflected in the array.
         settingGroups[10] = new SettingGroup(30, sequenceCounterSettings);
@@ -688,7 +688,7 @@ public class ProfileFactory {
                 "0x00 - Pin gilt nur für Zugriffe via BLE",
                 "0x01 - Pin gilt für Zugriffe via BLE und Enocean"));
         pinScopeSettings[0] = new ConfigSetting(0, 0, 0, 1, 0, null, null, pinScopeNames, pinScopeDescriptions,
-                Setting.SettingType.TOGGLE, false, EnumSet.of(SettingCategory.INVISIBLE));
+                BasicSetting.SettingType.TOGGLE, false, EnumSet.of(SettingCategory.INVISIBLE));
         settingGroups[11] = new SettingGroup(31, pinScopeSettings);
 
         // Each list entry becomes one link function, and the list order is kept in the array
@@ -697,66 +697,66 @@ public class ProfileFactory {
 
         // The two-argument form marks the function as also taking effect in FMS mode. Functions
         // built without it omit that flag.
-        LinkFunction directionUpOn = new LinkFunction(LinkFunctionType.Richtungstaster_Oben_Ein, FunctionEffect.TAKES_EFFECT_ON_FMS);
+        LinkFunction directionUpOn = new LinkFunction(LinkFunction2.Richtungstaster_Oben_Ein, FunctionEffect.TAKES_EFFECT_ON_FMS);
         // Every plain entry uses the same pair of calls, (1, 4, 31) and (2, 0, 31), one per
         // channel.
         directionUpOn.addEntry(1, 4, 31);
         directionUpOn.addEntry(2, 0, 31);
         linkFunctions.add(directionUpOn);
 
-        LinkFunction directionDownOn = new LinkFunction(LinkFunctionType.Richtungstaster_Unten_Ein, FunctionEffect.TAKES_EFFECT_ON_FMS);
+        LinkFunction directionDownOn = new LinkFunction(LinkFunction2.Richtungstaster_Unten_Ein, FunctionEffect.TAKES_EFFECT_ON_FMS);
         directionDownOn.addEntry(1, 4, 31);
         directionDownOn.addEntry(2, 0, 31);
         linkFunctions.add(directionDownOn);
 
-        LinkFunction centralOff = new LinkFunction(LinkFunctionType.Zentral_Aus, FunctionEffect.TAKES_EFFECT_ON_FMS);
+        LinkFunction centralOff = new LinkFunction(LinkFunction2.Zentral_Aus, FunctionEffect.TAKES_EFFECT_ON_FMS);
         centralOff.addEntry(1, 4, 31);
         centralOff.addEntry(2, 0, 31);
         linkFunctions.add(centralOff);
 
-        LinkFunction centralOn = new LinkFunction(LinkFunctionType.Zentral_Ein, FunctionEffect.TAKES_EFFECT_ON_FMS);
+        LinkFunction centralOn = new LinkFunction(LinkFunction2.Zentral_Ein, FunctionEffect.TAKES_EFFECT_ON_FMS);
         centralOn.addEntry(1, 4, 31);
         centralOn.addEntry(2, 0, 31);
         linkFunctions.add(centralOn);
 
-        LinkFunction sceneButton = new LinkFunction(LinkFunctionType.Szenentaster, FunctionEffect.TAKES_EFFECT_ON_FMS);
+        LinkFunction sceneButton = new LinkFunction(LinkFunction2.Szenentaster, FunctionEffect.TAKES_EFFECT_ON_FMS);
         sceneButton.addEntry(1, 4, 31);
         sceneButton.addEntry(2, 0, 31);
         linkFunctions.add(sceneButton);
 
-        LinkFunction windowContact = new LinkFunction(LinkFunctionType.Fensterkontakt);
+        LinkFunction windowContact = new LinkFunction(LinkFunction2.Fensterkontakt);
         windowContact.addEntry(1, 4, 31);
         windowContact.addEntry(2, 0, 31);
         linkFunctions.add(windowContact);
 
-        LinkFunction centralOffPriority = new LinkFunction(LinkFunctionType.Zentral_Aus_Prioritaet);
+        LinkFunction centralOffPriority = new LinkFunction(LinkFunction2.Zentral_Aus_Prioritaet);
         centralOffPriority.addEntry(1, 4, 31);
         centralOffPriority.addEntry(2, 0, 31);
         linkFunctions.add(centralOffPriority);
 
-        LinkFunction centralOnPriority = new LinkFunction(LinkFunctionType.Zentral_Ein_Prioritaet);
+        LinkFunction centralOnPriority = new LinkFunction(LinkFunction2.Zentral_Ein_Prioritaet);
         centralOnPriority.addEntry(1, 4, 31);
         centralOnPriority.addEntry(2, 0, 31);
         linkFunctions.add(centralOnPriority);
 
-        LinkFunction universalButtonEs = new LinkFunction(LinkFunctionType.Universaltaster_ES, FunctionEffect.TAKES_EFFECT_ON_FMS);
+        LinkFunction universalButtonEs = new LinkFunction(LinkFunction2.Universaltaster_ES, FunctionEffect.TAKES_EFFECT_ON_FMS);
         universalButtonEs.addEntry(1, 4, 31);
         universalButtonEs.addEntry(2, 0, 31);
         linkFunctions.add(universalButtonEs);
 
-        LinkFunction universalButtonEr = new LinkFunction(LinkFunctionType.Universaltaster_ER, FunctionEffect.TAKES_EFFECT_ON_FMS);
+        LinkFunction universalButtonEr = new LinkFunction(LinkFunction2.Universaltaster_ER, FunctionEffect.TAKES_EFFECT_ON_FMS);
         universalButtonEr.addEntry(1, 4, 31);
         universalButtonEr.addEntry(2, 0, 31);
         linkFunctions.add(universalButtonEr);
 
-        LinkFunction windowHandleFtke = new LinkFunction(LinkFunctionType.Fenstergriff_FTKE);
+        LinkFunction windowHandleFtke = new LinkFunction(LinkFunction2.Fenstergriff_FTKE);
         windowHandleFtke.addEntry(1, 4, 31);
         windowHandleFtke.addEntry(2, 0, 31);
         linkFunctions.add(windowHandleFtke);
 
         // The int array lists ChannelValueMode ordinals, here CHANNEL and VALUE, as the modes this
         // function offers. Reordering the enum would change these numbers.
-        LinkFunction motionWithBrightness = new LinkFunction(LinkFunctionType.FBH_mit_Helligkeitsauswertung,
+        LinkFunction motionWithBrightness = new LinkFunction(LinkFunction2.FBH_mit_Helligkeitsauswertung,
                 new int[]{ChannelValueMode.CHANNEL.ordinal(), ChannelValueMode.VALUE.ordinal()});
         // A full entry for channel 1 maps the raw range 0..255 to 0..1500 "Lux". The second entry
         // does the same for channel 2.
@@ -764,17 +764,17 @@ public class ProfileFactory {
         motionWithBrightness.addFullEntry(1, 2, 3, new int[]{2}, 0, 255, 0, 1500, "Lux");
         linkFunctions.add(motionWithBrightness);
 
-        LinkFunction motionWithoutBrightness = new LinkFunction(LinkFunctionType.FBH_ohne_Helligkeitsauswertung);
+        LinkFunction motionWithoutBrightness = new LinkFunction(LinkFunction2.FBH_ohne_Helligkeitsauswertung);
         motionWithoutBrightness.addEntry(1, 4, 31);
         motionWithoutBrightness.addEntry(2, 0, 31);
         linkFunctions.add(motionWithoutBrightness);
 
-        LinkFunction motionDetector = new LinkFunction(LinkFunctionType.Bewegungsmelder_A5_07_01);
+        LinkFunction motionDetector = new LinkFunction(LinkFunction2.Bewegungsmelder_A5_07_01);
         motionDetector.addEntry(1, 4, 31);
         motionDetector.addEntry(2, 0, 31);
         linkFunctions.add(motionDetector);
 
-        LinkFunction daylightEvaluation = new LinkFunction(LinkFunctionType.FAH60_Tageslichtauswertung,
+        LinkFunction daylightEvaluation = new LinkFunction(LinkFunction2.FAH60_Tageslichtauswertung,
                 new int[]{ChannelValueMode.CHANNEL.ordinal()});
         // CHANNEL mode only: the whitelisted entries restrict each row to channel 1 or channel 2,
         // with no value range.
@@ -782,7 +782,7 @@ public class ProfileFactory {
         daylightEvaluation.addWhitelistedEntry(1, 2, 3, new int[]{2});
         linkFunctions.add(daylightEvaluation);
 
-        LinkFunction twilightSwitch = new LinkFunction(LinkFunctionType.FAH60_Daemmerungsschalter,
+        LinkFunction twilightSwitch = new LinkFunction(LinkFunction2.FAH60_Daemmerungsschalter,
                 new int[]{ChannelValueMode.CHANNEL.ordinal(), ChannelValueMode.VALUE.ordinal()});
         // The twilight entries use raw 0..70 mapped to 0..50 "Lux", a much smaller span than the
         // motion sensor entries.
@@ -790,55 +790,55 @@ public class ProfileFactory {
         twilightSwitch.addFullEntry(1, 2, 3, new int[]{2}, 0, 70, 0, 50, "Lux");
         linkFunctions.add(twilightSwitch);
 
-        LinkFunction waterOrSmokeSensor = new LinkFunction(LinkFunctionType.Wassersensor_Rauchwarnmelder_nach_EEP_A5_30_03);
+        LinkFunction waterOrSmokeSensor = new LinkFunction(LinkFunction2.Wassersensor_Rauchwarnmelder_nach_EEP_A5_30_03);
         waterOrSmokeSensor.addEntry(1, 4, 31);
         waterOrSmokeSensor.addEntry(2, 0, 31);
         linkFunctions.add(waterOrSmokeSensor);
 
-        LinkFunction waterSensorRps = new LinkFunction(LinkFunctionType.Wassersensor_RPS_Telegramm);
+        LinkFunction waterSensorRps = new LinkFunction(LinkFunction2.Wassersensor_RPS_Telegramm);
         waterSensorRps.addEntry(1, 4, 31);
         waterSensorRps.addEntry(2, 0, 31);
         linkFunctions.add(waterSensorRps);
 
-        LinkFunction smokeDetector = new LinkFunction(LinkFunctionType.Rauchwarnmelder);
+        LinkFunction smokeDetector = new LinkFunction(LinkFunction2.Rauchwarnmelder);
         smokeDetector.addEntry(1, 4, 31);
         smokeDetector.addEntry(2, 0, 31);
         linkFunctions.add(smokeDetector);
 
-        LinkFunction rotaryButtonState = new LinkFunction(LinkFunctionType.Schaltzustand_von_GFVS_Drehtaster, FunctionEffect.TAKES_EFFECT_ON_FMS);
+        LinkFunction rotaryButtonState = new LinkFunction(LinkFunction2.Schaltzustand_von_GFVS_Drehtaster, FunctionEffect.TAKES_EFFECT_ON_FMS);
         rotaryButtonState.addEntry(1, 4, 31);
         rotaryButtonState.addEntry(2, 0, 31);
         linkFunctions.add(rotaryButtonState);
 
-        LinkFunction motionBrightnessOnSwitchOn = new LinkFunction(LinkFunctionType.FBH_Helligkeitsauswertung_beim_einschalten,
+        LinkFunction motionBrightnessOnSwitchOn = new LinkFunction(LinkFunction2.FBH_Helligkeitsauswertung_beim_einschalten,
                 new int[]{ChannelValueMode.CHANNEL.ordinal(), ChannelValueMode.VALUE.ordinal()});
         motionBrightnessOnSwitchOn.addFullEntry(1, 0, 1, new int[]{1}, 0, 255, 0, 1500, "Lux");
         motionBrightnessOnSwitchOn.addFullEntry(1, 2, 3, new int[]{2}, 0, 255, 0, 1500, "Lux");
         linkFunctions.add(motionBrightnessOnSwitchOn);
 
-        LinkFunction centralOnLatchedPriority = new LinkFunction(LinkFunctionType.Zentral_Ein_mit_Einrasten_der_Prioritaet);
+        LinkFunction centralOnLatchedPriority = new LinkFunction(LinkFunction2.Zentral_Ein_mit_Einrasten_der_Prioritaet);
         centralOnLatchedPriority.addEntry(1, 4, 31);
         centralOnLatchedPriority.addEntry(2, 0, 31);
         linkFunctions.add(centralOnLatchedPriority);
 
-        LinkFunction centralOffLatchedPriority = new LinkFunction(LinkFunctionType.Zentral_Aus_mit_Einrasten_der_Prioritaet);
+        LinkFunction centralOffLatchedPriority = new LinkFunction(LinkFunction2.Zentral_Aus_mit_Einrasten_der_Prioritaet);
         centralOffLatchedPriority.addEntry(1, 4, 31);
         centralOffLatchedPriority.addEntry(2, 0, 31);
         linkFunctions.add(centralOffLatchedPriority);
 
-        LinkFunction daylightSwitchOffOnly = new LinkFunction(LinkFunctionType.FAH60_mit_Tageslichtauswertung_nur_Ausschalten,
+        LinkFunction daylightSwitchOffOnly = new LinkFunction(LinkFunction2.FAH60_mit_Tageslichtauswertung_nur_Ausschalten,
                 new int[]{ChannelValueMode.CHANNEL.ordinal()});
         daylightSwitchOffOnly.addWhitelistedEntry(1, 0, 1, new int[]{1});
         daylightSwitchOffOnly.addWhitelistedEntry(1, 2, 3, new int[]{2});
         linkFunctions.add(daylightSwitchOffOnly);
 
-        LinkFunction daylightSwitchOnOnly = new LinkFunction(LinkFunctionType.FAH60_mit_Tageslichtauswertung_nur_Einschalten,
+        LinkFunction daylightSwitchOnOnly = new LinkFunction(LinkFunction2.FAH60_mit_Tageslichtauswertung_nur_Einschalten,
                 new int[]{ChannelValueMode.CHANNEL.ordinal()});
         daylightSwitchOnOnly.addWhitelistedEntry(1, 0, 1, new int[]{1});
         daylightSwitchOnOnly.addWhitelistedEntry(1, 2, 3, new int[]{2});
         linkFunctions.add(daylightSwitchOnOnly);
 
-        LinkFunction singleSceneButton = new LinkFunction(LinkFunctionType.Szenentaste_Einzeltaste,
+        LinkFunction singleSceneButton = new LinkFunction(LinkFunction2.Szenentaste_Einzeltaste,
                 new int[]{ChannelValueMode.CHANNEL.ordinal(), ChannelValueMode.VALUE.ordinal()});
         // Both channels {1, 2} are allowed on each entry, and the value range is 0..1 with an
         // empty unit string.
@@ -846,17 +846,17 @@ public class ProfileFactory {
         singleSceneButton.addFullEntry(2, 0, 31, new int[]{1, 2}, 0, 1, 0, 1, "");
         linkFunctions.add(singleSceneButton);
 
-        LinkFunction windowHandleA51409 = new LinkFunction(LinkFunctionType.Fenstergriff_A5_14_09);
+        LinkFunction windowHandleA51409 = new LinkFunction(LinkFunction2.Fenstergriff_A5_14_09);
         windowHandleA51409.addEntry(1, 4, 31);
         windowHandleA51409.addEntry(2, 0, 31);
         linkFunctions.add(windowHandleA51409);
 
-        LinkFunction windowHandleA5140A = new LinkFunction(LinkFunctionType.Fenstergriff_A5_14_0A);
+        LinkFunction windowHandleA5140A = new LinkFunction(LinkFunction2.Fenstergriff_A5_14_0A);
         windowHandleA5140A.addEntry(1, 4, 31);
         windowHandleA5140A.addEntry(2, 0, 31);
         linkFunctions.add(windowHandleA5140A);
 
-        LinkFunction windowHandleA5140ASecond = new LinkFunction(LinkFunctionType.Fenstergriff_A5_14_0A);
+        LinkFunction windowHandleA5140ASecond = new LinkFunction(LinkFunction2.Fenstergriff_A5_14_0A);
         windowHandleA5140ASecond.addEntry(1, 4, 31);
         windowHandleA5140ASecond.addEntry(2, 0, 31);
         linkFunctions.add(windowHandleA5140ASecond);

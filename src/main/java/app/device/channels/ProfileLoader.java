@@ -106,8 +106,8 @@ public class ProfileLoader {
 	public static void exportAll(String[] args) {
 		exportProfile(DimmerProfiles.buildProfile(), "MSC_enocean.telnevex.fud62npn-ble.json");
 		exportProfile(ChannelProfileFactory.buildProfile(), "MSC_enocean.telnevex.fsr62-ble.json");
-		exportProfile(Fsr62npProfileFactory.buildProfile(), "MSC_enocean.telnevex.fsr62np-ble.json");
-		exportProfile(Fsr62np2ProfileFactory.buildProfile(), "MSC_enocean.telnevex.fsr62np2-ble.json");
+		exportProfile(DeviceProfileFactory.buildDeviceDescription(), "MSC_enocean.telnevex.fsr62np-ble.json");
+		exportProfile(ProfileFactory.createProfile(), "MSC_enocean.telnevex.fsr62np2-ble.json");
 		exportProfile(ShadingProfileFactory.createProfile(), "MSC_enocean.telnevex.fsb62np-ble.json");
 	}
 

@@ -15,7 +15,7 @@ public class ConfigSetting extends BasicSetting {
     protected int indexFrom, indexTo;
     protected boolean readonly;
     /** The UI groups of this setting. */
-    protected Map<UiGroup, Integer> uiGroups;
+    protected Map<SettingCategory, Integer> uiGroups;
 
 
     /**
@@ -52,7 +52,7 @@ public class ConfigSetting extends BasicSetting {
         this.parent = parent;
     }
 
-    public void setUiGroups(Map<UiGroup, Integer> uiGroups) {
+    public void setUiGroups(Map<SettingCategory, Integer> uiGroups) {
         this.uiGroups = uiGroups;
     }
 
@@ -102,7 +102,7 @@ public class ConfigSetting extends BasicSetting {
                          int valueTo, int valueDefault,
                          String valueUnit, Map<Integer, Map<String, String>> valueNames,
                          Map<String, String> name, Map<String, String> description,
-                         SettingType type, boolean isReadonly, Map<UiGroup, Integer> uiGroups) {
+                         SettingType type, boolean isReadonly, Map<SettingCategory, Integer> uiGroups) {
         // Duplicates valueFrom and valueTo as the scaling bounds, so the scaled range matches the
         // raw range.
         this(address, indexFrom, indexTo, valueFrom, valueTo, valueFrom, valueTo, valueDefault, valueUnit, valueNames, name, description, type, isReadonly, uiGroups);
@@ -128,7 +128,7 @@ public class ConfigSetting extends BasicSetting {
     public ConfigSetting(int indexFrom, int indexTo, int valueFrom, int valueTo, int valueDefault,
                          String valueUnit, Map<Integer, Map<String, String>> valueNames,
                          Map<String, String> name, Map<String, String> description,
-                         SettingType type, boolean isReadonly, Set<UiGroup> uiGroups){
+                         SettingType type, boolean isReadonly, Set<SettingCategory> uiGroups){
 
         // These deprecated constructors leave address at 0, because they take no address argument.
         super(valueFrom, valueTo, valueFrom, valueTo, valueDefault, valueUnit, valueNames, name, description, type, isReadonly);
@@ -141,7 +141,7 @@ public class ConfigSetting extends BasicSetting {
         // loop below.
         this.uiGroups = new HashMap<>();
 
-        for (UiGroup group : uiGroups)
+        for (SettingCategory group : uiGroups)
             this.uiGroups.put(group, 0);
     }
 
@@ -166,7 +166,7 @@ public class ConfigSetting extends BasicSetting {
     public ConfigSetting(int indexFrom, int indexTo, int valueFrom, int valueTo, int valueDefault,
                          String valueUnit, Map<Integer, Map<String, String>> valueNames,
                          Map<String, String> name, Map<String, String> description,
-                         SettingType type, boolean isReadonly, Set<UiGroup> uiGroups, int useless){
+                         SettingType type, boolean isReadonly, Set<SettingCategory> uiGroups, int useless){
 
         // The trailing int parameter exists only to give a distinct signature and is ignored.
         super(valueFrom, valueTo, valueFrom, valueTo, valueDefault, valueUnit, valueNames, name, description, type, isReadonly);
@@ -177,7 +177,7 @@ public class ConfigSetting extends BasicSetting {
 
         this.uiGroups = new HashMap<>();
 
-        for (UiGroup group : uiGroups)
+        for (SettingCategory group : uiGroups)
             this.uiGroups.put(group, 0);
     }
 
@@ -204,7 +204,7 @@ public class ConfigSetting extends BasicSetting {
     public ConfigSetting(int indexFrom, int indexTo, int valueFrom, int valueTo, double scalingFrom, double scalingTo, int valueDefault,
                          String valueUnit, Map<Integer, Map<String, String>> valueNames,
                          Map<String, String> name, Map<String, String> description,
-                         SettingType type, boolean isReadonly, Set<UiGroup> uiGroups, int useless){
+                         SettingType type, boolean isReadonly, Set<SettingCategory> uiGroups, int useless){
 
         // Same as the constructor above but with explicit scaling bounds; address again stays 0.
         super(valueFrom, valueTo, scalingFrom, scalingTo, valueDefault, valueUnit, valueNames, name, description, type, isReadonly);
@@ -215,7 +215,7 @@ public class ConfigSetting extends BasicSetting {
 
         this.uiGroups = new HashMap<>();
 
-        for (UiGroup group : uiGroups)
+        for (SettingCategory group : uiGroups)
             this.uiGroups.put(group, 0);
     }
 
@@ -241,7 +241,7 @@ public class ConfigSetting extends BasicSetting {
     public ConfigSetting(int indexFrom, int indexTo, int valueFrom, int valueTo, double scalingFrom, double scalingTo, int valueDefault,
                          String valueUnit, Map<Integer, Map<String, String>> valueNames,
                          Map<String, String> name, Map<String, String> description,
-                         SettingType type, boolean isReadonly, Set<UiGroup> uiGroups){
+                         SettingType type, boolean isReadonly, Set<SettingCategory> uiGroups){
 
         super(valueFrom, valueTo, scalingFrom, scalingTo, valueDefault, valueUnit, valueNames, name, description, type, isReadonly);
 
@@ -251,7 +251,7 @@ public class ConfigSetting extends BasicSetting {
 
         this.uiGroups = new HashMap<>();
 
-        for (UiGroup group : uiGroups)
+        for (SettingCategory group : uiGroups)
             this.uiGroups.put(group, 0);
     }
 
@@ -262,7 +262,7 @@ public class ConfigSetting extends BasicSetting {
     public ConfigSetting(int address, int indexFrom, int indexTo, int valueFrom, int valueTo, double scalingFrom, double scalingTo, int valueDefault,
                          String valueUnit, Map<Integer, Map<String, String>> valueNames,
                          Map<String, String> names, Map<String, String> descriptions,
-                         SettingType type, boolean isReadonly, Map<UiGroup, Integer> uiGroups) {
+                         SettingType type, boolean isReadonly, Map<SettingCategory, Integer> uiGroups) {
         super(valueFrom, valueTo, scalingFrom, scalingTo, valueDefault, valueUnit, valueNames, names, descriptions, type, isReadonly);
         this.indexFrom = indexFrom;
         this.indexTo = indexTo;
@@ -305,7 +305,7 @@ public class ConfigSetting extends BasicSetting {
      * Lazily replaces null with an empty map, so callers never get null but this getter can write
      * to the field.
      */
-    public Map<UiGroup, Integer> getUiGroups() {
+    public Map<SettingCategory, Integer> getUiGroups() {
         if(uiGroups == null)
             uiGroups = new HashMap<>();
 

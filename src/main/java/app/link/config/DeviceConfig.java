@@ -15,7 +15,7 @@ public interface DeviceConfig{
 
 	public SettingGroup[] getSettingGroups();
 
-	public Map<UiGroup, Integer> getUiGroups();
+	public Map<SettingCategory, Integer> getUiGroups();
 
 
 }

@@ -4,8 +4,8 @@ import android.os.Build;
 
 import app.device.Manufacturer;
 import app.device.ProductType;
-import vendor.sdk.app.discovery.model.AccessPointInfo;
-import vendor.sdk.app.discovery.model.impl.SmartNodeDetailsImpl;
+import app.discovery.model.AccessPointInfo;
+import app.discovery.details.impl.SmartNodeDetailsImpl;
 
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.client.api.ClientConnectionManager;

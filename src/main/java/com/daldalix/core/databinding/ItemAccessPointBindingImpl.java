@@ -111,7 +111,7 @@ public class ItemAccessPointBindingImpl extends AccessPointItemBinding {
         java.lang.String modelChallengeVid = null;
         android.view.View.OnClickListener modelOnAccessPointItemClickedAndroidViewViewOnClickListener = null;
         java.lang.String modelChallengeIp = null;
-        discovery.api.base.bridge.entity.AccessPointInfo modelChallenge = null;
+        app.discovery.model.AccessPointInfo modelChallenge = null;
         java.lang.String modelChallengeAlias = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -5,7 +5,7 @@ import com.daldalix.model.client.api.ClientConnectionManager;
 import app.device.Manufacturer;
 import app.discovery.DeviceListener;
 import app.discovery.UpnpDiscovery;
-import app.upnp.core.discovery.model.AccessPointInfo;
+import app.discovery.model.AccessPointInfo;
 
 import e.a.b0;
 import e.a.f1.b_2;

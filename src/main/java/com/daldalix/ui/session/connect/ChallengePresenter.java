@@ -2,7 +2,7 @@ package com.daldalix.ui.session.connect;
 
 import android.view.View;
 
-import app.discovery.core.client.model.AccessPointInfo;
+import app.discovery.model.AccessPointInfo;
 
 import com.daldalix.ui.BaseViewModel;
 

@@ -10,7 +10,7 @@ import androidx.databinding.m;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.discovery.access.point.model.AccessPointInfo;
+import app.discovery.model.AccessPointInfo;
 
 import com.daldalix.core.databinding.AccessPointItemBinding;
 import com.daldalix.model.AppModel;

@@ -1,6 +1,6 @@
 package com.daldalix.ui.session.connect;
 
-import app.discovery.access.point.model.AccessPointInfo;
+import app.discovery.model.AccessPointInfo;
 
 import com.daldalix.model.DefaultAppModel;
 import com.daldalix.resources.ResourceIds;

@@ -6,7 +6,7 @@ import com.daldalix.AppResources.StringIds;
 import com.daldalix.ui.base.SessionScreenBase;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
 
-import app.discovery.core.client.model.AccessPointInfo;
+import app.discovery.model.AccessPointInfo;
 
 import java.net.URI;
 

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.daldalix.ui.screen.BaseScreen;
 
-import app.discovery.core.client.model.AccessPointInfo;
+import app.discovery.model.AccessPointInfo;
 
 import java.net.URI;
 
