@@ -285,7 +285,7 @@ public abstract class BaseApp extends Application {
             fileLogTree.scheduleFlush();
         }
 
-        DisposableBag.clear();
+        DisposableBag.releaseAll();
     }
 
     /**

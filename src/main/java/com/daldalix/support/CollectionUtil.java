@@ -192,6 +192,6 @@ public class CollectionUtil {
     }
     
     public static <T> List<T> extractValues(Collection<ConnectionEntry<T>> entries) {
-        return map(entries, entry -> RxUtil.unwrap(entry.getObservable()));
+        return map(entries, entry -> CollectionUtils.unwrap(entry.getObservable()));
     }
 }

@@ -13,7 +13,7 @@ import bsc.api.modules.alvazo.referenceid.IReferenceID;
 import com.daldalix.model.AppModel;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.device3.DeviceManager;
-import com.daldalix.model.client.state.devices.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.GroupMember;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.ReactiveValueSensor;
@@ -37,9 +37,9 @@ import java.util.Map;
 
 import static bsc.api.modules.alvazo.referenceid.TELNEVEX.*;
 import static com.daldalix.support.CollectionUtil.map;
-import static com.daldalix.support.PredicateUtil.allOf;
-import static com.daldalix.support.PredicateUtil.equalsPredicate;
-import static com.daldalix.support.RxUtil.unwrap;
+import static com.daldalix.support.FunctionalUtils.allOf;
+import static com.daldalix.support.FunctionalUtils.equalsPredicate;
+import static com.daldalix.support.CollectionUtils.unwrap;
 import static java.util.Objects.requireNonNull;
 
 /**

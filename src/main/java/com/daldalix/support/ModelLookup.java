@@ -6,7 +6,7 @@ import com.daldalix.model.device2.DeviceActions;
 import com.daldalix.model.alarm.recovery.Alarm;
 import com.daldalix.model.executor.ExecutorCollectionModel;
 import com.daldalix.model.schedule.ScheduleGroup;
-import com.daldalix.model.core.platform.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ExecutorBackedDevice;
 import com.daldalix.model.device.base.ReactiveDevice;
 import com.daldalix.model.device.heater.HeaterDevice;

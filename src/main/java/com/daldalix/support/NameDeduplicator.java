@@ -11,7 +11,7 @@ import java.util.Collection;
 import java.util.List;
 
 import static com.daldalix.support.CollectionUtil.map;
-import static com.daldalix.support.RxUtil.unwrap;
+import static com.daldalix.support.CollectionUtils.unwrap;
 
 /**
  * Picks the next free numeric suffix for a base name, e.g. "Lamp 3".

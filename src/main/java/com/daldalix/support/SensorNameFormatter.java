@@ -13,7 +13,7 @@ import java.net.URI;
 import java.util.Collection;
 import java.util.List;
 
-import static com.daldalix.support.RxUtil.unwrap;
+import static com.daldalix.support.CollectionUtils.unwrap;
 import static java.util.Objects.requireNonNull;
 
 /**

@@ -48,7 +48,7 @@ import com.daldalix.model.util.CommandUtils;
 import com.daldalix.model.device2.DeviceActions;
 import com.daldalix.model.device.heater.HeaterDevice;
 import com.daldalix.model.device.heater.HeaterSensorAssignment;
-import com.daldalix.model.gateway.device.repository.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReferenceHolder;
 import com.daldalix.model.device.base.GroupDevice;
 import com.daldalix.model.device.base.GroupInfo;

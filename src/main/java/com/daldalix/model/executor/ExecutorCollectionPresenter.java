@@ -13,7 +13,7 @@ import bsc.api.transport.result.ObjectResult;
 
 import com.daldalix.model.connection.ServerClient;
 import com.daldalix.model.device3.DeviceRepositoryImpl;
-import com.daldalix.model.remote.entity.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ExecutorBackedDevice;
 import com.daldalix.model.device.base.ExecutorDevice;
 import com.daldalix.model.device.base.ReactiveDevice;

@@ -1,6 +1,6 @@
 package com.daldalix.ui.base;
 
-import com.daldalix.model.client.entities.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.support.CollectionUtils;
 
 public class ComparisonUtils {

@@ -10,7 +10,7 @@ import bsc.api.Enumerations;
 import bsc.api.basic.model.ADevice;
 
 import com.daldalix.model.AppModel;
-import com.daldalix.model.client.remote.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.DeviceDefinition;
 import com.daldalix.resources.BR;
 import com.daldalix.resources.R;

@@ -34,7 +34,7 @@ import com.daldalix.model.connection.ClientManager;
 import com.daldalix.model.connection.ServerClient;
 import com.daldalix.model.connection2.ConnectionRepository;
 import com.daldalix.model.device3.DeviceManager;
-import com.daldalix.model.bsc.modules.devices.model.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.SensorDevice;
 import com.daldalix.model.client.api.BscClient;

@@ -25,7 +25,7 @@ import com.daldalix.model.executor.SensorEntry;
 import com.daldalix.model.executor.StateSensorEntry;
 import com.daldalix.model.executor.ValueSensorEntry;
 import com.daldalix.model.device3.DeviceManager;
-import com.daldalix.model.remote.device.repository.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtil;

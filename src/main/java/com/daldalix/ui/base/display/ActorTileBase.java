@@ -2,7 +2,7 @@ package com.daldalix.ui.base.display;
 
 import androidx.annotation.NonNull;
 
-import com.daldalix.model.client.entity.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.support.CollectionUtils;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import bsc.api.modules.core.model.sensor.state.EnabledSensor;
 import bsc.api.modules.core.model.sensor.state.TriggerSensor;
 
-import com.daldalix.model.client.entity.device.sensor.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.resources.ResourceIds;

@@ -18,7 +18,7 @@ import com.daldalix.model.client.api.BaseClient;
 import com.daldalix.model.connection2.ConnectionEntry;
 import com.daldalix.model.alarm.recovery.Alarm;
 import com.daldalix.model.executor.ExecutorCollectionModel;
-import com.daldalix.model.client.entity.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.GroupDevice;
 import com.daldalix.model.device.heater.HeaterSensorAssignment;
 import com.daldalix.model.timer.ReactiveTimer;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import bsc.api.modules.core.model.sensor.state.ButtonSensor;
 
-import com.daldalix.model.data.home.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.resources.ResourceIds;

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import bsc.api.modules.core.model.sensor.state.DetectionSensor;
 import bsc.api.modules.alvazo.referenceid.TELNEVEX;
 
-import com.daldalix.model.bsc.device.reactive.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;

@@ -14,7 +14,7 @@ import com.daldalix.model.client.api.BaseClient;
 import com.daldalix.model.connection2.ConnectionRepository;
 import com.daldalix.model.connection2.sensor.SensorConnection;
 import com.daldalix.model.device3.DeviceManager;
-import com.daldalix.model.client.entities.device3.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.model.device.DeviceDefinition;
 import com.daldalix.resources.ResourceIds;

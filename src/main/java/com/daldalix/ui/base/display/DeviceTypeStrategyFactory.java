@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import bsc.api.Enumerations;
 
-import com.daldalix.model.client.entities.device3.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.screen.ModelScreen;
 

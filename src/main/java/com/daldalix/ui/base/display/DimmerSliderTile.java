@@ -8,7 +8,7 @@ import bsc.api.modules.alvazo.referenceid.TELNEVEX;
 
 import com.daldalix.model.connection2.ConnectionRepository;
 import com.daldalix.model.connection2.sensor.SensorConnection;
-import com.daldalix.model.data.home.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.resources.ResourceIds;

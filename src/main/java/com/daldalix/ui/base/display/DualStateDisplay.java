@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import bsc.api.modules.core.model.sensor.state.OnSensor;
 
 import com.daldalix.app.R;
-import com.daldalix.model.client.entity.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.support.SensorNames;

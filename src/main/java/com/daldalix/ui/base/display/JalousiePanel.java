@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import bsc.api.modules.core.model.sensor.state.UpSensor;
 
-import com.daldalix.model.bsc.device.reactive.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.model.device.base.SensorInfo;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import bsc.api.modules.core.model.sensor.state.ButtonSensor;
 import bsc.api.modules.core.model.sensor.state.OnSensor;
 
-import com.daldalix.model.bsc.device.reactive.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.resources.ResourceIds;

@@ -3,7 +3,7 @@ package com.daldalix.ui.base.display;
 import androidx.annotation.Nullable;
 
 import com.daldalix.model.device3.DeviceManager;
-import com.daldalix.model.data.home.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.model.device.base.SensorInfo;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.daldalix.model.client.api.BscClient;
-import com.daldalix.model.bsc.device.reactive.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.DeviceHelper;

@@ -9,7 +9,7 @@ import bsc.api.modules.core.model.sensor.state.OpenSensor;
 import bsc.api.modules.alvazo.referenceid.TELNEVEX;
 
 import com.daldalix.app.R;
-import com.daldalix.model.client.entity.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.FunctionalUtils;

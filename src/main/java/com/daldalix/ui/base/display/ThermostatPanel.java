@@ -2,7 +2,7 @@ package com.daldalix.ui.base.display;
 
 import androidx.annotation.NonNull;
 
-import com.daldalix.model.bsc.device.reactive.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.support.DeviceHelper;
 import com.daldalix.ui.base.ItemViewModel;

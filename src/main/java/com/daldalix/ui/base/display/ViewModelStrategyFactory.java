@@ -3,7 +3,7 @@ package com.daldalix.ui.base.display;
 import androidx.annotation.NonNull;
 
 import com.daldalix.model.DefaultAppModel;
-import com.daldalix.model.client.entities.device3.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.DeviceDefinition;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.ui.base.ItemViewModel;

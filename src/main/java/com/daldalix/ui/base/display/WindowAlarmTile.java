@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import bsc.api.modules.core.model.sensor.state.TriggerSensor;
 
-import com.daldalix.model.client.entity.device.sensor.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.ItemViewModel;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import bsc.api.modules.core.model.sensor.state.WindowSensor;
 
-import com.daldalix.model.client.entity.device.sensor.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.resources.ResourceIds;

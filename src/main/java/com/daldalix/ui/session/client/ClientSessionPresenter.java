@@ -24,7 +24,7 @@ import com.daldalix.model.alarm.recovery.AlarmConnection;
 import com.daldalix.model.client.items.functions.scene.Scene;
 import com.daldalix.model.schedule.ScheduleGroup;
 import com.daldalix.model.connection2.usermessage.UserMessageConnection;
-import com.daldalix.model.client.items.home.device.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ExecutorDevice;
 import com.daldalix.model.device.base.GroupMember;
 import com.daldalix.model.client.items.home.device.Room;

@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 
 import bsc.api.modules.alvazo.referenceid.TELNEVEX;
 
-import com.daldalix.model.bsc.entity.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.DeviceDefinition;
 import com.daldalix.resources.CodeTable;
 import com.daldalix.resources.ResourceIds.StringIds;

@@ -6,7 +6,7 @@ import androidx.databinding.Bindable;
 
 import bsc.api.modules.alvazo.referenceid.TELNEVEX;
 
-import com.daldalix.model.bsc.entity.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.model.user.UserAccount;

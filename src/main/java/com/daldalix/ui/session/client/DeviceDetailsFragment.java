@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.daldalix.model.AppModel;
 import com.daldalix.model.device3.DeviceManager;
-import com.daldalix.model.api.session.device.entity.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.resources.R;
 import com.daldalix.support.DisposableBag;
 import com.daldalix.ui.base.TabFragment;

@@ -1,6 +1,6 @@
 package com.daldalix.ui.session.client;
 
-import com.daldalix.model.api.session.device.entity.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.AppResources;
 import com.daldalix.resources.R;
 import com.daldalix.ui.base.ImageBinder;

@@ -13,7 +13,7 @@ import com.daldalix.core.databinding.IncludeDeviceDetailsSensorBinding;
 import com.daldalix.core.databinding.IncludeDeviceDetailsSceneBinding;
 import com.daldalix.core.databinding.IncludeDeviceDetailsSettingBinding;
 import com.daldalix.model.device3.DeviceManager;
-import com.daldalix.model.api.session.device.entity.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.model.executor.ExecutorCollectionModel;
 import com.daldalix.resources.R;

@@ -11,7 +11,7 @@ import bsc.api.modules.connections.model.condition.ConditionCollection;
 import com.daldalix.model.client.api.BaseClient;
 import com.daldalix.model.connection2.ConnectionEntry;
 import com.daldalix.model.device3.DeviceManager;
-import com.daldalix.model.client.items.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.GroupMember;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.resources.BR;

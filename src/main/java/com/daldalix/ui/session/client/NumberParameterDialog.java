@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 
 import bsc.api.modules.parameter.model.Parameter;
 
-import com.daldalix.model.client.items.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.resources.BR;
 import com.daldalix.resources.R;
 import com.daldalix.ui.base.DialogFragmentWithResult;

@@ -17,7 +17,7 @@ import com.daldalix.model.connection2.ConnectionEntry;
 import com.daldalix.model.connection2.ConnectionRepository;
 import com.daldalix.model.executor.ExecutorCollectionModel;
 import com.daldalix.model.device3.DeviceManager;
-import com.daldalix.model.client.modules.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.GroupDevice;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.resources.R;

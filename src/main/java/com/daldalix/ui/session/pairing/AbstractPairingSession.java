@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import bsc.api.modules.alvazo.model.DeviceDiscovered;
 
-import com.daldalix.model.client.entities.devices.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.client.ui.ConnectionManager;
 import com.daldalix.model.device.DeviceDefinition;
 import com.daldalix.resources.R;

@@ -12,7 +12,7 @@ import bsc.api.modules.alvazo.referenceid.TELNEVEX;
 import bsc.api.modules.alvazo.referenceid.OVENTROP;
 
 import com.daldalix.model.device.DeviceDefinition;
-import com.daldalix.model.client.data.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.support.DeviceHelper;
 import com.daldalix.support.ViewUtils;

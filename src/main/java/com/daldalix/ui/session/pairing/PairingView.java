@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import bsc.api.modules.alvazo.model.DeviceDiscovered;
 
 import com.daldalix.model.device.DeviceDefinition;
-import com.daldalix.model.remote.alvazo.device.spec.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.ui.screen.ModelScreen;
 
 import java.net.URI;

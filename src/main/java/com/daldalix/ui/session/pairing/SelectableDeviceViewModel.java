@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 
-import com.daldalix.model.client.entities.devices.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.SignalDefinition;
 import com.daldalix.ui.BaseViewModel;
 

@@ -12,7 +12,7 @@ import bsc.api.modules.alvazo.referenceid.TELNEVEX;
 
 import com.daldalix.model.client.ui.ProfileRegistry;
 import com.daldalix.model.device.DeviceDefinition;
-import com.daldalix.model.client.data.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.model.device.base.SensorInfo;

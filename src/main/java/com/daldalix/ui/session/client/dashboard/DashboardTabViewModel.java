@@ -8,7 +8,7 @@ import com.daldalix.model.AppModel;
 import com.daldalix.model.device2.DeviceActions;
 import com.daldalix.model.connection2.ConnectionRepository;
 import com.daldalix.model.device3.DeviceManager;
-import com.daldalix.model.remote.device.manager.entries.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.resources.CodeTable;
 import com.daldalix.support.DisposableBag;
 import com.daldalix.support.ViewBindings;

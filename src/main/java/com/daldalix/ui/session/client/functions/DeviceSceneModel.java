@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import com.daldalix.app.BR;
 import com.daldalix.app.R;
 import com.daldalix.model.AppModel;
-import com.daldalix.model.remote.modules.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ExecutorBackedDevice;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.ReactiveValueSensor;

@@ -14,7 +14,7 @@ import com.daldalix.model.executor.ExecutorEntry;
 import com.daldalix.model.executor.SensorEntry;
 import com.daldalix.model.executor.StateSensorEntry;
 import com.daldalix.model.executor.ValueSensorEntry;
-import com.daldalix.model.remote.entities.devices.sensors.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.resources.CodeTable;
 import com.daldalix.resources.ResourceIds;

@@ -1,7 +1,7 @@
 package com.daldalix.ui.session.client.myhome;
 
 import com.daldalix.core.databinding.ItemDevicesOverviewBinding;
-import com.daldalix.model.remote.core.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.resources.R;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.DeviceHelper;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.model.client.api.BscClient;
-import com.daldalix.model.client.device.bus.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.resources.R;
 import com.daldalix.support.SearchFilter;
 import com.daldalix.support.ViewUtils;

@@ -16,7 +16,7 @@ import bsc.api.modules.parameter.model.Parameter;
 import com.daldalix.core.databinding.IncludeDeviceDetailsSensorBinding;
 import com.daldalix.core.databinding.IncludeDeviceDetailsSettingBinding;
 import com.daldalix.model.AppModel;
-import com.daldalix.model.client.device.bus.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.model.device.heater.HeaterSensorAssignment;
 import com.daldalix.resources.R;

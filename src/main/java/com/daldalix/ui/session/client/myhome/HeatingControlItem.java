@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.daldalix.model.client.api.BaseClient;
 import com.daldalix.model.device3.DeviceManager;
-import com.daldalix.model.remote.core.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.model.device.heater.HeaterSensorAssignment;
 import com.daldalix.resources.BR;

@@ -12,7 +12,7 @@ import androidx.databinding.BindingAdapter;
 import com.daldalix.model.client.api.BaseClient;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.device3.DeviceManager;
-import com.daldalix.model.client.entity.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.GroupDevice;
 import com.daldalix.model.device.base.GroupMember;
 import com.daldalix.AppResources;

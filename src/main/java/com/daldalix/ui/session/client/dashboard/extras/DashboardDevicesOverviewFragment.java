@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.model.client.api.BscClient;
-import com.daldalix.model.client.device.impl.types.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.resources.R;
 import com.daldalix.support.DividerItemDecoration;
 import com.daldalix.support.SearchFilter;

@@ -1,7 +1,7 @@
 package com.daldalix.ui.session.client.dashboard.extras;
 
 import com.daldalix.core.databinding.ItemDevicesOverviewBinding;
-import com.daldalix.model.client.device.impl.types.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.resources.R;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.DeviceHelper;

@@ -6,7 +6,7 @@ import bsc.api.modules.core.model.sensor.state.OnSensor;
 
 import com.daldalix.BaseApp;
 import com.daldalix.model.client.api.BscClient;
-import com.daldalix.model.client.device.impl.types.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.model.device.base.SensorInfo;

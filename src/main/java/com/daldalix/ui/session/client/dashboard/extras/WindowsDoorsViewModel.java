@@ -7,7 +7,7 @@ import bsc.api.modules.core.model.sensor.state.WindowSensor;
 
 import com.daldalix.BaseApp;
 import com.daldalix.model.client.api.BscClient;
-import com.daldalix.model.client.entity.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.resources.ResourceIds;
