@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.app.R;
-import com.daldalix.ui.session.connect.ConnectAccessPointViewModel;
+import com.daldalix.ui.session.connect.ModelPresenter;
 
 /**
  * Binding for fragment_connect_access_point, exposing only the access point list.
@@ -22,7 +22,7 @@ public abstract class FragmentConnectAccessPointBinding extends ViewDataBinding 
     public final RecyclerView rvAccessPoints;
 
     @Bindable
-    protected ConnectAccessPointViewModel mModel;
+    protected ModelPresenter mModel;
 
     /**
      * rvAccessPoints must be the RecyclerView from the same inflated root.
@@ -35,13 +35,13 @@ public abstract class FragmentConnectAccessPointBinding extends ViewDataBinding 
     /**
      * A null model is allowed and clears the bound state.
      */
-    public abstract void setModel(@Nullable ConnectAccessPointViewModel model);
+    public abstract void setModel(@Nullable ModelPresenter model);
 
     /**
      * Returns null until a model is set.
      */
     @Nullable
-    public ConnectAccessPointViewModel getModel() {
+    public ModelPresenter getModel() {
         return mModel;
     }
 

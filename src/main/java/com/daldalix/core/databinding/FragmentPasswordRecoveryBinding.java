@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.daldalix.app.R;
-import com.daldalix.ui.session.connect.PasswordRecoveryViewModel;
+import com.daldalix.ui.session.connect.ConnectPresenter;
 
 /**
  * Binding for fragment_password_recovery, holding the OK button and the header text.
@@ -26,7 +26,7 @@ public abstract class FragmentPasswordRecoveryBinding extends ViewDataBinding {
     public final TextView tvHeader;
 
     @Bindable
-    protected PasswordRecoveryViewModel mModel;
+    protected ConnectPresenter mModel;
 
     /**
      * The final view fields are set once here; localFieldCount is handed straight to the
@@ -41,13 +41,13 @@ public abstract class FragmentPasswordRecoveryBinding extends ViewDataBinding {
     /**
      * A null model is allowed and clears what is shown through the binding.
      */
-    public abstract void setModel(@Nullable PasswordRecoveryViewModel model);
+    public abstract void setModel(@Nullable ConnectPresenter model);
 
     /**
      * Returns null until setModel is called.
      */
     @Nullable
-    public PasswordRecoveryViewModel getModel() {
+    public ConnectPresenter getModel() {
         return mModel;
     }
 

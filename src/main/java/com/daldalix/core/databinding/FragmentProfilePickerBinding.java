@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.app.R;
-import com.daldalix.ui.session.welcome.ProfilePickerViewModel;
+import com.daldalix.ui.session.welcome.WelcomeActions;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 
 /**
@@ -35,7 +35,7 @@ public abstract class FragmentProfilePickerBinding extends ViewDataBinding {
     public final TextView tvInstruction;
 
     @Bindable
-    protected ProfilePickerViewModel mModel;
+    protected WelcomeActions mModel;
 
     /**
      * The views are assigned in the order they are passed; each must come from the same inflated
@@ -53,13 +53,13 @@ public abstract class FragmentProfilePickerBinding extends ViewDataBinding {
     /**
      * Null is accepted and clears the model from the picker views.
      */
-    public abstract void setModel(@Nullable ProfilePickerViewModel model);
+    public abstract void setModel(@Nullable WelcomeActions model);
 
     /**
      * Returns null until setModel is called.
      */
     @Nullable
-    public ProfilePickerViewModel getModel() {
+    public WelcomeActions getModel() {
         return mModel;
     }
 

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.daldalix.app.R;
-import com.daldalix.ui.session.client.usermessages.UserMessageConfigDetailViewModel;
+import com.daldalix.ui.session.client.usermessages.UserMessageConfigEditor;
 
 /**
  * Binding for fragment_user_message_config_detail, with sixteen final view fields covering the
@@ -72,7 +72,7 @@ public abstract class FragmentUserMessageConfigDetailBinding extends ViewDataBin
     public final TextView tvTriggersHeadline;
 
     @Bindable
-    protected UserMessageConfigDetailViewModel mModel;
+    protected UserMessageConfigEditor mModel;
 
     /**
      * The views come in the same order as the fields are declared; swapping two arguments of the
@@ -106,13 +106,13 @@ public abstract class FragmentUserMessageConfigDetailBinding extends ViewDataBin
     /**
      * Null is accepted and clears the model from every bound view.
      */
-    public abstract void setModel(@Nullable UserMessageConfigDetailViewModel model);
+    public abstract void setModel(@Nullable UserMessageConfigEditor model);
 
     /**
      * Returns null until a model has been set.
      */
     @Nullable
-    public UserMessageConfigDetailViewModel getModel() {
+    public UserMessageConfigEditor getModel() {
         return mModel;
     }
 

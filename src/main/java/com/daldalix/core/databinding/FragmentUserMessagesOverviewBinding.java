@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.app.R;
-import com.daldalix.ui.session.client.usermessages.UserMessagesOverviewViewModel;
+import com.daldalix.ui.session.client.usermessages.UserMessageListViewModel;
 
 /**
  * Binding for fragment_user_messages_overview, holding the bulk action buttons, the list and the
@@ -34,7 +34,7 @@ public abstract class FragmentUserMessagesOverviewBinding extends ViewDataBindin
     public final RecyclerView rvUserMessages;
 
     @Bindable
-    protected UserMessagesOverviewViewModel mModel;
+    protected UserMessageListViewModel mModel;
 
     /**
      * The two Button arguments share a type, so swapping them would compile but give
@@ -52,13 +52,13 @@ public abstract class FragmentUserMessagesOverviewBinding extends ViewDataBindin
     /**
      * A null model is allowed and unbinds the overview.
      */
-    public abstract void setModel(@Nullable UserMessagesOverviewViewModel model);
+    public abstract void setModel(@Nullable UserMessageListViewModel model);
 
     /**
      * Stays null until a model has been set.
      */
     @Nullable
-    public UserMessagesOverviewViewModel getModel() {
+    public UserMessageListViewModel getModel() {
         return mModel;
     }
 

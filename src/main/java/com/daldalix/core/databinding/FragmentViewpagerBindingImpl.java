@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * bit in mDirtyFlags marks one source as stale, and executeBindings pushes only the views that
  * depend on the set bits.
  */
-public class FragmentViewpagerBindingImpl extends ViewpagerDataBinding  {
+public class FragmentViewpagerBindingImpl extends FragmentViewpagerBinding  {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

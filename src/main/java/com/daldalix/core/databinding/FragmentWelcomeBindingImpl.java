@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a WelcomeScreenViewModel to the logo, the title texts and three buttons. Visibility is
  * bound only on the first and third button; the middle one gets only a click listener.
  */
-public class FragmentWelcomeBindingImpl extends WelcomeDataBinding  {
+public class FragmentWelcomeBindingImpl extends FragmentWelcomeBinding  {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a ConditionsFragment to a label and an empty-state text. Bits: 0x1 model, 0x2 text, 0x4
  * label visibility, 0x8 empty visibility, 0x10 rebind all.
  */
-public class IncludeConditionNodeBindingImpl extends ConditionNodeDataBinding  {
+public class IncludeConditionNodeBindingImpl extends IncludeConditionNodeBinding  {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

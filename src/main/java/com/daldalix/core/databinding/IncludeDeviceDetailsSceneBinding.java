@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.daldalix.res.R;
-import com.daldalix.ui.session.client.functions.ItemViewModel;
+import com.daldalix.ui.base.ItemViewModel;
 
 /**
  * Binding for include_device_details_scene, one scene row with its name and a button to open it.

@@ -35,7 +35,7 @@ public class ItemAlarmDetailsExecutorBindingImpl extends AlarmExecutorItemBindin
             // Inverse of model.getPosition()
             //         is model.setSettingIndex((int) newValue)
             int callbackArg_0 = sSelectedItem.getSelectedItemPosition();
-            com.daldalix.ui.session.client.dashboard.alarm.AlarmExecutorViewModel model = mModel;
+            com.daldalix.ui.session.client.dashboard.alarm.SensorExecutorEditor model = mModel;
             // model != null
             boolean modelJavaLangObjectNull = false;
             modelJavaLangObjectNull = (model) != (null);
@@ -56,7 +56,7 @@ public class ItemAlarmDetailsExecutorBindingImpl extends AlarmExecutorItemBindin
             // Inverse of model.getIntValueIndex()
             //         is model.onIntValueChanged((int) newValue)
             int callbackArg_0 = sbSensorValue.getProgress();
-            com.daldalix.ui.session.client.dashboard.alarm.AlarmExecutorViewModel model = mModel;
+            com.daldalix.ui.session.client.dashboard.alarm.SensorExecutorEditor model = mModel;
             // model != null
             boolean modelJavaLangObjectNull = false;
             modelJavaLangObjectNull = (model) != (null);
@@ -77,7 +77,7 @@ public class ItemAlarmDetailsExecutorBindingImpl extends AlarmExecutorItemBindin
             // Inverse of model.isSettingEnabled()
             //         is model.setInverted((boolean) callbackArg_0)
             boolean callbackArg_0 = swSwitch.isChecked();
-            com.daldalix.ui.session.client.dashboard.alarm.AlarmExecutorViewModel model = mModel;
+            com.daldalix.ui.session.client.dashboard.alarm.SensorExecutorEditor model = mModel;
             // model != null
             boolean modelJavaLangObjectNull = false;
             modelJavaLangObjectNull = (model) != (null);
@@ -148,7 +148,7 @@ public class ItemAlarmDetailsExecutorBindingImpl extends AlarmExecutorItemBindin
         // Only BR.model is known. Any other id returns false so the caller can tell the variable
         // does not belong to this layout.
         if (BR.model == variableId) {
-            setModel((com.daldalix.ui.session.client.dashboard.alarm.AlarmExecutorViewModel) variable);
+            setModel((com.daldalix.ui.session.client.dashboard.alarm.SensorExecutorEditor) variable);
         }
         else {
             variableSet = false;
@@ -157,7 +157,7 @@ public class ItemAlarmDetailsExecutorBindingImpl extends AlarmExecutorItemBindin
     }
 
     @Override
-    public void setModel(@androidx.annotation.Nullable com.daldalix.ui.session.client.dashboard.alarm.AlarmExecutorViewModel Model) {
+    public void setModel(@androidx.annotation.Nullable com.daldalix.ui.session.client.dashboard.alarm.SensorExecutorEditor Model) {
         // Slot 0 makes property changes on the new model arrive in onFieldChange(0, ...).
         // Registering before mModel is assigned means a change raised in between only marks a bit.
         // The rebind below still reads the new model.
@@ -176,11 +176,11 @@ public class ItemAlarmDetailsExecutorBindingImpl extends AlarmExecutorItemBindin
         switch (localFieldId) {
             // Only slot 0, the model, is observed. Other slots return false and cause no rebind.
             case 0 :
-                return onChangeModel((com.daldalix.ui.session.client.dashboard.alarm.AlarmExecutorViewModel) object, fieldId);
+                return onChangeModel((com.daldalix.ui.session.client.dashboard.alarm.SensorExecutorEditor) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModel(com.daldalix.ui.session.client.dashboard.alarm.AlarmExecutorViewModel Model, int fieldId) {
+    private boolean onChangeModel(com.daldalix.ui.session.client.dashboard.alarm.SensorExecutorEditor Model, int fieldId) {
         // BR._all marks the whole model dirty, the same as replacing it.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -299,7 +299,7 @@ public class ItemAlarmDetailsExecutorBindingImpl extends AlarmExecutorItemBindin
             mDirtyFlags = 0;
         }
         // Read once, so the whole pass uses one model even if setModel() runs concurrently.
-        com.daldalix.ui.session.client.dashboard.alarm.AlarmExecutorViewModel model = mModel;
+        com.daldalix.ui.session.client.dashboard.alarm.SensorExecutorEditor model = mModel;
         // model.getIntValueIndex()
         int modelIntValueIndex1 = 0;
         // model.getDownButtonColor()
@@ -563,12 +563,12 @@ public class ItemAlarmDetailsExecutorBindingImpl extends AlarmExecutorItemBindin
     }
     // Listener Stub Implementations
     public static class SlatDownClickListener implements android.view.View.OnClickListener{
-        private com.daldalix.ui.session.client.dashboard.alarm.AlarmExecutorViewModel value;
+        private com.daldalix.ui.session.client.dashboard.alarm.SensorExecutorEditor value;
         /**
          * Returns null for a null model so the view gets no listener. Because of that, onClick is
          * only reachable after a non-null model has been set.
          */
-        public SlatDownClickListener setValue(com.daldalix.ui.session.client.dashboard.alarm.AlarmExecutorViewModel value) {
+        public SlatDownClickListener setValue(com.daldalix.ui.session.client.dashboard.alarm.SensorExecutorEditor value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -578,8 +578,8 @@ public class ItemAlarmDetailsExecutorBindingImpl extends AlarmExecutorItemBindin
         }
     }
     public static class SlatUpClickListener implements android.view.View.OnClickListener{
-        private com.daldalix.ui.session.client.dashboard.alarm.AlarmExecutorViewModel value;
-        public SlatUpClickListener setValue(com.daldalix.ui.session.client.dashboard.alarm.AlarmExecutorViewModel value) {
+        private com.daldalix.ui.session.client.dashboard.alarm.SensorExecutorEditor value;
+        public SlatUpClickListener setValue(com.daldalix.ui.session.client.dashboard.alarm.SensorExecutorEditor value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -589,8 +589,8 @@ public class ItemAlarmDetailsExecutorBindingImpl extends AlarmExecutorItemBindin
         }
     }
     public static class DeleteClickListener implements android.view.View.OnClickListener{
-        private com.daldalix.ui.session.client.dashboard.alarm.AlarmExecutorViewModel value;
-        public DeleteClickListener setValue(com.daldalix.ui.session.client.dashboard.alarm.AlarmExecutorViewModel value) {
+        private com.daldalix.ui.session.client.dashboard.alarm.SensorExecutorEditor value;
+        public DeleteClickListener setValue(com.daldalix.ui.session.client.dashboard.alarm.SensorExecutorEditor value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -600,12 +600,12 @@ public class ItemAlarmDetailsExecutorBindingImpl extends AlarmExecutorItemBindin
         }
     }
     public static class SensorSeekBarListener implements androidx.databinding.adapters.SeekBarBindingAdapter.OnStopTrackingTouch{
-        private com.daldalix.ui.session.client.dashboard.alarm.AlarmExecutorViewModel value;
+        private com.daldalix.ui.session.client.dashboard.alarm.SensorExecutorEditor value;
         /**
          * Returns null for a null model so no stop-tracking callback is installed, which keeps
          * onStopTrackingTouch from dereferencing null.
          */
-        public SensorSeekBarListener setValue(com.daldalix.ui.session.client.dashboard.alarm.AlarmExecutorViewModel value) {
+        public SensorSeekBarListener setValue(com.daldalix.ui.session.client.dashboard.alarm.SensorExecutorEditor value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.daldalix.app.R;
-import com.daldalix.ui.session.pairing.BundleSlotViewModel;
+import com.daldalix.ui.session.pairing.SelectableDeviceViewModel;
 
 /**
  * Binding for item_bundle_slot; it exposes no view fields, so the layout is reached only through
@@ -19,7 +19,7 @@ import com.daldalix.ui.session.pairing.BundleSlotViewModel;
  */
 public abstract class ItemBundleSlotBinding extends ViewDataBinding {
     @Bindable
-    protected BundleSlotViewModel mModel;
+    protected SelectableDeviceViewModel mModel;
 
     /**
      * With no views to hold, the constructor only hands its arguments to the superclass.
@@ -31,13 +31,13 @@ public abstract class ItemBundleSlotBinding extends ViewDataBinding {
     /**
      * Null is accepted and unbinds the slot model.
      */
-    public abstract void setModel(@Nullable BundleSlotViewModel model);
+    public abstract void setModel(@Nullable SelectableDeviceViewModel model);
 
     /**
      * Stays null until setModel is called.
      */
     @Nullable
-    public BundleSlotViewModel getModel() {
+    public SelectableDeviceViewModel getModel() {
         return mModel;
     }
 

@@ -66,11 +66,11 @@ public class ItemImagePickerBindingImpl extends ItemImagePickerBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModel((com.daldalix.ui.session.client.ImagePickerItemModel) object, fieldId);
+                return onChangeModel((com.daldalix.ui.session.client.UriViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModel(com.daldalix.ui.session.client.ImagePickerItemModel Model, int fieldId) {
+    private boolean onChangeModel(com.daldalix.ui.session.client.UriViewModel Model, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -91,7 +91,7 @@ public class ItemImagePickerBindingImpl extends ItemImagePickerBinding  {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.model == variableId) {
-            setModel((com.daldalix.ui.session.client.ImagePickerItemModel) variable);
+            setModel((com.daldalix.ui.session.client.UriViewModel) variable);
         }
         else {
             variableSet = false;
@@ -100,7 +100,7 @@ public class ItemImagePickerBindingImpl extends ItemImagePickerBinding  {
     }
 
     @Override
-    public void setModel(@androidx.annotation.Nullable com.daldalix.ui.session.client.ImagePickerItemModel Model) {
+    public void setModel(@androidx.annotation.Nullable com.daldalix.ui.session.client.UriViewModel Model) {
         // Slot 0 is the one observed object. Replacing the model drops the old registration, so
         // label changes from the previous item no longer dirty this row.
         updateRegistration(0, Model);
@@ -121,7 +121,7 @@ public class ItemImagePickerBindingImpl extends ItemImagePickerBinding  {
         }
         java.lang.String modelLabel = null;
         ItemImagePickerBindingImpl.ImagePickerClickListener modelOnItemClickedAndroidViewViewOnClickListener = null;
-        com.daldalix.ui.session.client.ImagePickerItemModel model = mModel;
+        com.daldalix.ui.session.client.UriViewModel model = mModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -158,14 +158,14 @@ public class ItemImagePickerBindingImpl extends ItemImagePickerBinding  {
     }
     // Listener Stub Implementations
     public static class ImagePickerClickListener implements android.view.View.OnClickListener{
-        private com.daldalix.ui.session.client.ImagePickerItemModel value;
+        private com.daldalix.ui.session.client.UriViewModel value;
         @Override
         public void onClick(android.view.View arg0) { 
             // Delegates to onActionClicked. value is never null on an attached listener, because
             // bind() returns null for a null model.
             this.value.onActionClicked(arg0);
         }
-        public ItemImagePickerBindingImpl.ImagePickerClickListener bind(com.daldalix.ui.session.client.ImagePickerItemModel value) {
+        public ItemImagePickerBindingImpl.ImagePickerClickListener bind(com.daldalix.ui.session.client.UriViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -49,7 +49,7 @@ public abstract class SelectableListViewModel<S extends BaseScreen, B extends Vi
     }
 
     @Override
-    public boolean moveItem(int i, int j) {
+    public boolean onItemMove(int i, int j) {
         final List<VM> items = this.getItems();
         if (i < j) {
             for (int k = i; k < j; k++) {

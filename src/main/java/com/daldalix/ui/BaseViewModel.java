@@ -27,7 +27,7 @@ import k.a.b_2;
  * cascades to subscriptions added through onDisposeCascade.
  */
 @i.a.a.q
-public abstract class SessionViewModel<S extends BaseScreen>
+public abstract class BaseViewModel<S extends BaseScreen>
 		extends androidx.databinding.a_2
 		implements c_2 {
 
@@ -36,7 +36,7 @@ public abstract class SessionViewModel<S extends BaseScreen>
 
 	private volatile S session;
 
-	public SessionViewModel() {
+	public BaseViewModel() {
 		this.disposables = new DisposableBag(this);
 	}
 
@@ -134,6 +134,14 @@ public abstract class SessionViewModel<S extends BaseScreen>
 		}
 
 		return context.getString(resId, args);
+	}
+
+	protected String getString(int resId, Object... args) {
+		return context.getString(resId, args);
+	}
+
+	protected int getColor(int resId) {
+		return context.getResources().getColor(resId);
 	}
 
 	protected int getColor2(int resId) {

@@ -1,0 +1,65 @@
+package com.daldalix.ui.session.client;
+
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldalix.model.client.api.BaseClient;
+import com.daldalix.model.client.api.BscClient;
+import com.daldalix.support.MoveSwipeCallback;
+import com.daldalix.ui.BaseViewModel;
+import com.daldalix.ui.base.FloatingMenuHost;
+import com.daldalix.ui.base.SelectableListViewModel;
+import com.daldalix.ui.base.TabFragment;
+
+import java.util.List;
+
+/**
+ * Tab of a client session that shows its items in a list: setupList binds a selectable list model
+ * whose items can be reordered by drag in selection mode, and hands the new order to
+ * onItemsReordered when selection mode ends.
+ */
+public abstract class AdapterTabFragment<IVM,
+        VPVM extends BaseViewModel<SessionView> & FloatingMenuHost,
+        I extends BaseClient>
+        extends TabFragment<VPVM, SessionView> {
+
+    protected abstract RecyclerView getRecyclerView();
+
+    protected boolean hasDivider() {
+        return true;
+    }
+
+    protected int getSpanCount() {
+        return 1;
+    }
+
+    protected void onItemsReordered(List<IVM> items) {
+    }
+
+    protected BscClient getDataModel() {
+        return getDataSource();
+    }
+
+    /**
+     * Binds the adapter and its layout to the list, with a divider between rows when hasDivider
+     * says so.
+     */
+    protected void setupRecyclerView(RecyclerView.Adapter<?> adapter, RecyclerView.LayoutManager layoutManager) {
+        RecyclerView list = getRecyclerView();
+        list.setLayoutManager(layoutManager);
+        list.setAdapter(adapter);
+        if (hasDivider() && list.getItemDecorationCount() == 0) {
+            list.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    protected void setupList(SelectableListViewModel<?, ?, ?, ?> adapter, RecyclerView.LayoutManager layoutManager) {
+        setupRecyclerView(adapter, layoutManager);
+        ItemTouchHelper touchHelper = new ItemTouchHelper(MoveSwipeCallback.create(adapter));
+        touchHelper.attachToRecyclerView(getRecyclerView());
+        adapter.setTouchListener(holder -> touchHelper.startDrag(holder));
+        adapter.setItemsListener(items -> onItemsReordered((List<IVM>) items));
+    }
+}
