@@ -179,7 +179,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         // Create initial session if there is none
         if ( !sessionController.hasActiveSession() )
         {
-            sessionController.startSession( createInitialSession() );
+            sessionController.getTitleFor( createInitialSession() );
         }
         else
         {
@@ -486,7 +486,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
             return;
         }
 
-        sessionController.navigateTo( path, intent.getExtras() );
+        sessionController.openScreen( path, intent.getExtras() );
     }
 
     @Override

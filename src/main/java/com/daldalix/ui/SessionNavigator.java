@@ -254,7 +254,7 @@ public class SessionNavigator implements MainNavigator {
 
 	@Override
 	public void addDrawerListener(DrawerLayout.d_2 listener) {
-		activity.removeDrawerListener(listener);
+		activity.addDrawerListener(listener);
 	}
 
 	@Override
@@ -408,7 +408,7 @@ public class SessionNavigator implements MainNavigator {
 
 	@Override
 	public void removeDrawerListener(DrawerLayout.d_2 listener) {
-		activity.addDrawerListener(listener);
+		activity.removeDrawerListener(listener);
 	}
 
 	@Override
@@ -423,6 +423,39 @@ public class SessionNavigator implements MainNavigator {
 
 	@Override
 	public void navigateBack() {
+		activity.closeDrawer();
+	}
+
+	@Override
+	public String describeScreen(BaseScreen screen) {
+		return getTitleFor(screen);
+	}
+
+	@Override
+	public void navigateTo(BaseScreen screen) {
+		getTitleFor(screen);
+	}
+
+	@Override
+	public void popScreen() {
+		showProgress();
+	}
+
+	@Override
+	public void finish() {
+		showProgress();
+	}
+
+	@Override
+	public void setBackButtonVisible(boolean visible) {
+		ActionBar actionBar = getActionBar();
+		if (actionBar != null) {
+			actionBar.setDisplayHomeAsUpEnabled(visible);
+		}
+	}
+
+	@Override
+	public void openDrawer() {
 		activity.closeDrawer();
 	}
 }

@@ -21,7 +21,7 @@ public interface MainNavigator extends c_2 {
     void dismissKeyboard();
     void showMessage(final String message);
 
-    ActionBar getMainActionBar();
+    ActionBar getActionBar();
 
     String getTitleFor(BaseScreen screen);
 
@@ -51,4 +51,22 @@ public interface MainNavigator extends c_2 {
     void showDialog(final DialogFragment dialogFragment, final String tag);
 
     void restartActivity();
+
+    /**
+     * Pushes the screen, as getTitleFor does, and returns its title.
+     */
+    String describeScreen(BaseScreen screen);
+
+    void navigateTo(BaseScreen screen);
+
+    /**
+     * Leaves the current screen, as the back key does.
+     */
+    void popScreen();
+
+    void finish();
+
+    void setBackButtonVisible(boolean visible);
+
+    void openDrawer();
 }
