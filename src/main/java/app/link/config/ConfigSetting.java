@@ -1,6 +1,5 @@
 package app.link.config;
 
-import com.daldalix.ui.ble.setting.UiGroup;
 import b.a.a.a.r;
 
 import java.util.HashMap;

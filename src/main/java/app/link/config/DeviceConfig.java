@@ -1,6 +1,5 @@
 package app.link.config;
 
-import com.daldalix.ui.ble.setting.UiGroup;
 import java.util.Map;
 
 /**

@@ -28,7 +28,7 @@ public final class PairingViewPagerFragment_ extends PairingViewPagerFragment
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     // Runs before super.onCreate, so startTab is already set when the superclass's onCreate runs.
     readForceTabArgument();
-    presenter = ContextPairingStepViewModelImpl.create(getActivity());
+    presenter = PairingStepViewModelImpl.newInstance(getActivity());
   }
 
   private void readForceTabArgument() {

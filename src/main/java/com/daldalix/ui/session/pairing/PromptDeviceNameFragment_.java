@@ -28,7 +28,7 @@ public final class PromptDeviceNameFragment_<S extends PairingView> extends Prom
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     // Needs an attached activity; onCreate is the first point this is reached.
     inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-    presenter = ContextDeviceNameViewModelWithContext.createWithContext(getActivity());
+    presenter = DeviceNameViewModelWithContext.createWithContext(getActivity());
   }
 
   public static <S extends PairingView> PromptDeviceNameFragmentBuilder<S> builder() {

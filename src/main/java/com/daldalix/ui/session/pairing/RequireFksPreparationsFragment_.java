@@ -26,7 +26,7 @@ public final class RequireFksPreparationsFragment_<S extends PairingView> extend
   private void initialize(Bundle savedInstanceState) {
     // Registers with the notifier installed in onCreate, not with one from another fragment.
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    presenter = ContextSendPairingControllerWithContext.createWithContext(getActivity());
+    presenter = SendPairingControllerWithContext.createWithContext(getActivity());
   }
 
   public static <S extends PairingView> RequireFksPreparationsFragmentBuilder<S> builder() {

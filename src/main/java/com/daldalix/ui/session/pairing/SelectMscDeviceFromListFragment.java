@@ -32,7 +32,7 @@ import java.util.Map;
 import java.util.Set;
 
 @EFragment
-public class SelectMscDeviceFromListFragment extends TabFragment<PairingTabModel, PairingFlow> {
+public class SelectMscDeviceFromListFragment extends TabFragment<PairingStepViewModel, PairingFlow> {
     /**
      * Devices not seen again in a fresh list within this many milliseconds are dropped from the
      * list and their group deleted.

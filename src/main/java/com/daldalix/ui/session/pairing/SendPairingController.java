@@ -25,7 +25,7 @@ public class SendPairingController extends DeviceViewModel {
 						"send-pairing-failed");
 	}
 
-	public void onSendPairing(View view) {
+	public void onContinueClicked(View view) {
 		// Pairing completes only after disable succeeds. Registering with onDisposeCascade ties
 		// the call to this model's lifetime.
 		onDisposeCascade(
