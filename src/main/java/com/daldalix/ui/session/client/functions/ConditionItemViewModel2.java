@@ -123,8 +123,8 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
 
         final Resources r = getContext().getResources();
         String msg = isInvalid
-                     ? r.getString(ResourceIds.StringIds.rules_confirm_delete_defective_rule, displayName)
-                     : r.getString(ResourceIds.StringIds.rules_confirm_delete_rule, displayName);
+                     ? r.getString(ResourceIds.StringIds.rules_confirm_delete_defective_rule, name)
+                     : r.getString(ResourceIds.StringIds.rules_confirm_delete_rule, name);
 
         getSession().getDialogs().confirmation()
                 .show(r.getString(ResourceIds.StringIds.rules_btn_delete_rule), msg,

@@ -2,6 +2,8 @@ package com.daldalix.ui.session.client.functions;
 
 import android.content.Context;
 
+import com.daldalix.ui.session.client.SensorViewModelBase;
+
 /**
  * Sets the inherited context at construction and on each setContext call.
  */

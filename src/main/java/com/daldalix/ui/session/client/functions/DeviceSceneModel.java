@@ -167,6 +167,10 @@ public class DeviceSceneModel extends SceneDeviceView {
         }
     }
 
+    boolean isForDevice(URI deviceUri) {
+        return device != null && device.getUri().equals(deviceUri);
+    }
+
     boolean containsSensor(URI sensor) {
         for (SensorSettingViewModel model : sensorSettings) {
             if (sensor.equals(model.getSensorUri())) {

@@ -324,7 +324,7 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
         }
         for (URI uri : deviceMap.keySet()) {
             SceneDeviceView item =
-                    DeviceSceneModel.create(FunctionSettingsViewModel.this,
+                    DeviceSceneModel.createWithSensors(FunctionSettingsViewModel.this,
                             uri,
                             deviceMap.get(uri));
             item.setStateListener((b) -> state.setChanged(true));

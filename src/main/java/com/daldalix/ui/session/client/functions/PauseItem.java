@@ -66,8 +66,8 @@ public class PauseItem extends SceneDeviceView implements ExecutorItemProvider {
     }
 
     @Override
-    FunctionAdapter.ItemType createAdapter() {
-        return FunctionAdapter.ItemType.DELAY;
+    FunctionListAdapter.ItemType createAdapter() {
+        return FunctionListAdapter.ItemType.DELAY;
     }
 
     @Override

@@ -67,7 +67,7 @@ public class SceneSettingsTabFragment extends TabFragment<SceneFunction, Session
         }
     }
 
-    private void onSortChanged(SceneFunctionAdapter.ItemHolder selected) {
+    private void onSortChanged(FunctionListAdapter.ItemHolder selected) {
         layoutManagerHolder.H(selected);
     }
 

@@ -15,13 +15,13 @@ import com.daldalix.ui.ble.setting.BtSettingDescription;
 
 import app.text.Language;
 
-import framework.model.annotation.Component;
+import org.androidannotations.annotations.EBean;
 
 import java.math.BigInteger;
 import java.util.List;
 import java.util.Map;
 
-@Component
+@EBean
 public class MscConfigPage2 extends BaseConfigItemModel {
   private boolean container0Checked;
   private boolean container1Checked;
