@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Fixes the context used by the base model at construction; setContext rebinds it later.
  */
-public final class ContextBoundViewModel extends ActionViewModel {
+public final class ContextBoundViewModel extends SessionActionViewModel {
 
     private Context boundContext;
 

@@ -41,7 +41,7 @@ import logging.util.Log2;
  * whenever each stream emits.
  */
 @EFragment
-public class DeviceDetailsSettingsTabFragment extends TabFragment<DeviceDetailFragment, SessionView>
+public class DeviceDetailsSettingsTabFragment extends DetailsInfoTabFragment<DeviceDetailFragment, SessionView>
 {
 	@ViewById(resName = "ll_sensors")
 	ViewGroup sensorsLayout;

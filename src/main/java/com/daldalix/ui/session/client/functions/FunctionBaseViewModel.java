@@ -15,6 +15,12 @@ abstract class FunctionBaseViewModel extends ParentAwareViewModel<SessionView, S
 
     }
 
+    /**
+     * Called once the owner knows its scene.
+     */
+    protected void bindScene(SceneFunction scene) {
+    }
+
     ExecutorDevice getActorContainer() {
         return getOwner().getCurrentScene();
     }

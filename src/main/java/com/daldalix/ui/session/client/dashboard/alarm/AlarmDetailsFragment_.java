@@ -68,7 +68,7 @@ public final class AlarmDetailsFragment_
         // Arguments are read before the view model is obtained, so alarmUri and isNew are set
         // before onBeforeInflate uses them.
         readArguments();
-        viewModel = ContextAlarmEditorWithPicker.getInstance(getActivity());
+        viewModel = ContextAlarmEditorWithPicker.create(getActivity());
     }
 
     /**

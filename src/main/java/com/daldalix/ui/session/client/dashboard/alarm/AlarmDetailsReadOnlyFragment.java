@@ -35,7 +35,7 @@ import java.net.URI;
 public class AlarmDetailsReadOnlyFragment extends ClientSessionFragment
 {
     @h_2
-    ReadOnlyAlarmEditor viewModel;
+    AlarmEditor viewModel;
 
     @b0
     URI alarmUri;

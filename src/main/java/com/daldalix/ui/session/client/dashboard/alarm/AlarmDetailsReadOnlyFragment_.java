@@ -65,7 +65,7 @@ public final class AlarmDetailsReadOnlyFragment_
     {
         c_2.b(this);
         readArguments();
-        viewModel = ContextAlarmEditor.getInstance(getActivity());
+        viewModel = ContextAlarmEditorWithPicker.create(getActivity());
         // Runs right after the view model is assigned, so picking is already enabled before
         // super.onCreate.
         enableReadOnlyMode();
