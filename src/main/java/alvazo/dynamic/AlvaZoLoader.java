@@ -1,8 +1,8 @@
 package alvazo.dynamic;
 
-import b.a.a.b.j_2;
-import b.a.a.c.l;
-import b.a.a.c.u;
+import com.fasterxml.jackson.core.JsonParseException;
+import com.fasterxml.jackson.databind.JsonMappingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import app.alvazo.Schema;
 
@@ -19,11 +19,11 @@ public class AlvaZoLoader {
 	 * @throws l
 	 * @throws IOException
 	 */
-	public static Schema parse(int version, String alvaZoSchema)throws j_2, l, IOException {
+	public static Schema parse(int version, String alvaZoSchema)throws JsonParseException, JsonMappingException, IOException {
 		
 		// The version argument is ignored; parse failures surface as the declared exceptions
 		// instead of a null result.
-		return new u().S3(alvaZoSchema, DynamicAlvaZo.class);
+		return new ObjectMapper().S3(alvaZoSchema, DynamicAlvaZo.class);
 	}
 	
 }

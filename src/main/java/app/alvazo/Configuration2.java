@@ -4,7 +4,7 @@ package app.alvazo;
  * Configuration of an object that has
  * a alvazo workflow.
  */
-@b.a.a.c.f0.c_2(using = ConfigurationDeserializer.class)
+@com.fasterxml.jackson.databind.annotation.JsonDeserialize(using = ConfigurationDeserializer.class)
 public class Configuration2 implements Schema {
 
 	protected Schema schema = null;

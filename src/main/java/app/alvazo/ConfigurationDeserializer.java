@@ -1,15 +1,15 @@
 package app.alvazo;
 
 import alvazo.dynamic.AlvaZoLoader;
-import b.a.a.b.k_2;
-import b.a.a.b.m;
-import b.a.a.c.g_2;
-import b.a.a.c.h0.b0.a0;
-import b.a.a.c.j_2;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.deser.std.StdDeserializer;
+import com.fasterxml.jackson.databind.JavaType;
 
 import java.io.IOException;
 
-public class ConfigurationDeserializer extends a0<Configuration2> {
+public class ConfigurationDeserializer extends StdDeserializer<Configuration2> {
 
 	private static final long SERIAL_VERSION_ID = -5282867441006163901L;
 
@@ -21,11 +21,11 @@ public class ConfigurationDeserializer extends a0<Configuration2> {
 		super(vc);
 	}
 
-	public ConfigurationDeserializer(a0<?> src) {
+	public ConfigurationDeserializer(StdDeserializer<?> src) {
 		super(src);
 	}
 
-	public ConfigurationDeserializer(j_2 valueType) {
+	public ConfigurationDeserializer(JavaType valueType) {
 		super(valueType);
 	}
 
@@ -34,11 +34,11 @@ public class ConfigurationDeserializer extends a0<Configuration2> {
 	 * rest of the text is parsed.
 	 */
 	@Override
-	public Configuration2 f(k_2 parser, g_2 ctxt)
-			throws IOException, m {
+	public Configuration2 f(JsonParser parser, DeserializationContext ctxt)
+			throws IOException, JsonProcessingException {
 
 		// read the whole configuration as a tree, the schema version selects the parser
-		b.a.a.c.m root = (b.a.a.c.m) parser.o0().c(
+		com.fasterxml.jackson.databind.JsonNode root = (com.fasterxml.jackson.databind.JsonNode) parser.o0().c(
 				parser);
 
 		// The full tree is passed back as text; a missing schemaVersion field fails here before

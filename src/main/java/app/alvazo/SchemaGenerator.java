@@ -10,7 +10,7 @@ import alvazo.buttons.CancelButton;
 import alvazo.buttons.FinishButton;
 import alvazo.dynamic.DynamicAlvaZo;
 import app.text.Language;
-import b.a.a.c.u;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.File;
 import java.io.IOException;
@@ -244,8 +244,8 @@ public class SchemaGenerator {
 	
 	// Null fields are left out of the output, so unset values such as title do not show up in the
 	// JSON.
-	u mapper = new u();
-	mapper.b5(b.a.a.a.u.a_2.NON_NULL);
+	ObjectMapper mapper = new ObjectMapper();
+	mapper.b5(com.fasterxml.jackson.annotation.JsonInclude.Include.NON_NULL);
 	for (Schema schema : schemas) {
 		try {
 			// The file is written to the working directory; if one device fails to write, the

@@ -1,10 +1,10 @@
 package app.discovery;
 
-import i.d.a.e_2;
-import i.d.a.g_2;
-import i.d.a.k.w.l;
-import i.d.a.m.d_2;
-import i.d.a.m.h_2;
+import org.jupnp.UpnpService;
+import org.jupnp.UpnpServiceImpl;
+import org.jupnp.model.meta.RemoteDevice;
+import org.jupnp.registry.Registry;
+import org.jupnp.registry.RegistryListener;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -13,9 +13,9 @@ import java.util.Objects;
 
 public abstract class AbstractUpnpClient {
 
-    protected e_2 service = null;
+    protected UpnpService service = null;
 
-    protected final i.i.c_2 log = i.i.d_2.f(getClass());
+    protected final org.slf4j.Logger log = org.slf4j.LoggerFactory.f(getClass());
 
     protected final ListenerRedirect listener = new ListenerRedirect(this);
 
@@ -64,7 +64,7 @@ public abstract class AbstractUpnpClient {
         boolean run = service == null;
         if (run) {
             log.X0("Starting UPNP service...");
-            service = new g_2(listener);
+            service = new UpnpServiceImpl(listener);
         }
         return run;
     }
@@ -87,7 +87,7 @@ public abstract class AbstractUpnpClient {
      *
      * @param registry the UPNP registry
      */
-    protected abstract void onShutdownStarted(d_2 registry);
+    protected abstract void onShutdownStarted(Registry registry);
 
     /**
      * Called when the shutdown of system was finished.
@@ -100,7 +100,7 @@ public abstract class AbstractUpnpClient {
      * @param registry    the UPNP registry
      * @param localDevice local device added
      */
-    protected abstract void onLocalDeviceAdded(d_2 registry, i.d.a.k.w.g_2 localDevice);
+    protected abstract void onLocalDeviceAdded(Registry registry, org.jupnp.model.meta.LocalDevice localDevice);
 
     /**
      * Called when a local device was removed from the registry.
@@ -108,7 +108,7 @@ public abstract class AbstractUpnpClient {
      * @param registry    the UPNP registry
      * @param localDevice local device removed
      */
-    protected abstract void onLocalDeviceRemoved(d_2 registry, i.d.a.k.w.g_2 localDevice);
+    protected abstract void onLocalDeviceRemoved(Registry registry, org.jupnp.model.meta.LocalDevice localDevice);
 
     /**
      * Called when a remote device was added to the registry.
@@ -116,7 +116,7 @@ public abstract class AbstractUpnpClient {
      * @param registry     the UPNP registry
      * @param remoteDevice remote device added
      */
-    protected abstract void onRemoteDeviceAdded(d_2 registry, l remoteDevice);
+    protected abstract void onRemoteDeviceAdded(Registry registry, RemoteDevice remoteDevice);
 
     /**
      * Called if a remote device discovery has failed.
@@ -125,7 +125,7 @@ public abstract class AbstractUpnpClient {
      * @param remoteDevice remote device with failed discover
      * @param e            thrown exception
      */
-    protected abstract void onRemoteDeviceDiscoveryFailed(d_2 registry, l remoteDevice, Exception e);
+    protected abstract void onRemoteDeviceDiscoveryFailed(Registry registry, RemoteDevice remoteDevice, Exception e);
 
     /**
      * Called if a discovery is started for a remote device.
@@ -133,25 +133,25 @@ public abstract class AbstractUpnpClient {
      * @param registry     the UPNP registry
      * @param remoteDevice target of discovery
      */
-    protected abstract void onRemoteDeviceDiscoveryStarted(d_2 registry, l remoteDevice);
+    protected abstract void onRemoteDeviceDiscoveryStarted(Registry registry, RemoteDevice remoteDevice);
 
     /**
      * Called when the remote device is removed from the registry.
      * @param registry registry
      * @param remoteDevice removed device
      */
-    protected abstract void onRemoteDeviceRemoved(d_2 registry, l remoteDevice);
+    protected abstract void onRemoteDeviceRemoved(Registry registry, RemoteDevice remoteDevice);
 
     /**
      * Called when update is received for a remote device.
      * @param registry registry
      * @param remoteDevice updated device
      */
-    protected abstract void onRemoteDeviceUpdated(d_2 registry, l remoteDevice);
+    protected abstract void onRemoteDeviceUpdated(Registry registry, RemoteDevice remoteDevice);
 
 
     /** Redirects registry listener calls to the methods of the owning client */
-    private class ListenerRedirect implements h_2 {
+    private class ListenerRedirect implements RegistryListener {
 
         /**
          * The target is held explicitly; an inner class could reach it implicitly, but this makes
@@ -168,42 +168,42 @@ public abstract class AbstractUpnpClient {
          * lives entirely in subclasses.
          */
         @Override
-        public void b(d_2 registry) {
+        public void b(Registry registry) {
             owner.onShutdownStarted(registry);
         }
 
         @Override
-        public void d(d_2 registry, i.d.a.k.w.g_2 localDevice) {
+        public void d(Registry registry, org.jupnp.model.meta.LocalDevice localDevice) {
             owner.onLocalDeviceAdded(registry, localDevice);
         }
 
         @Override
-        public void g(d_2 registry, l remoteDevice) {
+        public void g(Registry registry, RemoteDevice remoteDevice) {
             owner.onRemoteDeviceDiscoveryStarted(registry, remoteDevice);
         }
 
         @Override
-        public void f(d_2 registry, l remoteDevice, Exception e) {
+        public void f(Registry registry, RemoteDevice remoteDevice, Exception e) {
             owner.onRemoteDeviceDiscoveryFailed(registry, remoteDevice, e);
         }
 
         @Override
-        public void i(d_2 registry, l remoteDevice) {
+        public void i(Registry registry, RemoteDevice remoteDevice) {
             owner.onRemoteDeviceAdded(registry, remoteDevice);
         }
 
         @Override
-        public void e(d_2 registry, l remoteDevice) {
+        public void e(Registry registry, RemoteDevice remoteDevice) {
             owner.onRemoteDeviceRemoved(registry, remoteDevice);
         }
 
         @Override
-        public void c(d_2 registry, i.d.a.k.w.g_2 localDevice) {
+        public void c(Registry registry, org.jupnp.model.meta.LocalDevice localDevice) {
             owner.onLocalDeviceRemoved(registry, localDevice);
         }
 
         @Override
-        public void a(d_2 registry, l remoteDevice) {
+        public void a(Registry registry, RemoteDevice remoteDevice) {
             owner.onRemoteDeviceUpdated(registry, remoteDevice);
         }
 

@@ -4,15 +4,15 @@ import app.device.Manufacturer;
 import app.device.ProductType;
 import app.discovery.details.AccessPointInfo;
 import app.discovery.details.impl.SmartNodeDetailsImpl;
-import i.d.a.k.a0.e0;
-import i.d.a.k.a0.l;
-import i.d.a.k.q;
-import i.d.a.k.w.e_2;
-import i.d.a.k.w.g_2;
-import i.d.a.k.w.h_2;
-import i.d.a.k.w.i_2;
-import i.d.a.k.w.j_2;
-import i.d.a.m.d_2;
+import org.jupnp.model.types.UDN;
+import org.jupnp.model.types.DeviceType;
+import org.jupnp.model.ValidationException;
+import org.jupnp.model.meta.DeviceIdentity;
+import org.jupnp.model.meta.LocalDevice;
+import org.jupnp.model.meta.LocalService;
+import org.jupnp.model.meta.ManufacturerDetails;
+import org.jupnp.model.meta.ModelDetails;
+import org.jupnp.registry.Registry;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -38,33 +38,33 @@ public class LocalDeviceClient extends AbstractUpnpClient {
      * Create a new local UPNP device for specified access point details.
      * @return new created device
      */
-    private g_2 createLocalDevice() throws q, i.d.a.h.d_2, IOException {
+    private LocalDevice createLocalDevice() throws ValidationException, org.jupnp.binding.LocalServiceBindingException, IOException {
         Manufacturer manufacturer = smartNodeDetails.getManufacturer();
         ProductType productType = smartNodeDetails.getProductType();
 
-        l deviceType = new l("de-bscgmbh-sn",
+        DeviceType deviceType = new DeviceType("de-bscgmbh-sn",
                 String.valueOf(productType.getCode()),
                 manufacturer.getCode());
 
         // The device identity is the UUID derived from the vid, while the details and the log
         // still carry the raw vid.
-        e_2 uuidIdentity = new e_2(new e0(toUuid(smartNodeDetails.getUuid())));
+        DeviceIdentity uuidIdentity = new DeviceIdentity(new UDN(toUuid(smartNodeDetails.getUuid())));
 
-        i_2 company = new i_2(manufacturer.getName(), manufacturer.getUrl());
+        ManufacturerDetails company = new ManufacturerDetails(manufacturer.getName(), manufacturer.getUrl());
 
-        j_2 device = new j_2(
+        ModelDetails device = new ModelDetails(
                 manufacturer.deviceLabel(productType),
                 manufacturer.describe(productType),
                 smartNodeDetails.getModelNumber(),
                 manufacturer.getUrlFor(productType)
         );
 
-        i.d.a.k.w.d_2 details = new i.d.a.k.w.d_2(smartNodeDetails.getFriendlyName(), company, device, smartNodeDetails.getUuid(), smartNodeDetails.getUpc(), smartNodeDetails.getPresentationUrl());
+        org.jupnp.model.meta.DeviceDetails details = new org.jupnp.model.meta.DeviceDetails(smartNodeDetails.getFriendlyName(), company, device, smartNodeDetails.getUuid(), smartNodeDetails.getUpc(), smartNodeDetails.getPresentationUrl());
 
         // The log pairs the raw vid with its derived UUID so one can be matched to the other.
         log.h0("CreateLocalDevice: product=" + productType.getCode() + " oem=" + manufacturer.getCode() + " uuid=" + toUuid(smartNodeDetails.getUuid()) + " vid=" + smartNodeDetails.getUuid());
 
-        return new g_2(uuidIdentity, deviceType, details, smartNodeDetails.getIcon(), createExtraServices());
+        return new LocalDevice(uuidIdentity, deviceType, details, smartNodeDetails.getIcon(), createExtraServices());
     }
 
     public static void runDemo(String[] args) throws InterruptedException {
@@ -87,43 +87,43 @@ public class LocalDeviceClient extends AbstractUpnpClient {
     }
 
     @Override
-    protected void onShutdownStarted(d_2 registry) {
+    protected void onShutdownStarted(Registry registry) {
         log.X0("Shutdown UPNP registry...");
     }
 
     @Override
-    protected void onLocalDeviceAdded(d_2 registry, g_2 localDevice) {
+    protected void onLocalDeviceAdded(Registry registry, LocalDevice localDevice) {
         log.X0("Local device added " + localDevice);
     }
 
     @Override
-    protected void onLocalDeviceRemoved(d_2 registry, g_2 localDevice) {
+    protected void onLocalDeviceRemoved(Registry registry, LocalDevice localDevice) {
         log.X0("Local device removed. " + localDevice);
     }
 
     @Override
-    protected void onRemoteDeviceAdded(d_2 registry, i.d.a.k.w.l remoteDevice) {
+    protected void onRemoteDeviceAdded(Registry registry, org.jupnp.model.meta.RemoteDevice remoteDevice) {
         log.X0("Remote device added " + remoteDevice);
     }
 
     @Override
-    protected void onRemoteDeviceDiscoveryFailed(d_2 registry, i.d.a.k.w.l remoteDevice, Exception e) {
+    protected void onRemoteDeviceDiscoveryFailed(Registry registry, org.jupnp.model.meta.RemoteDevice remoteDevice, Exception e) {
         log.X0("Remote device discovery failed " + remoteDevice);
         log.y(e.getMessage(), e);
     }
 
     @Override
-    protected void onRemoteDeviceDiscoveryStarted(d_2 registry, i.d.a.k.w.l remoteDevice) {
+    protected void onRemoteDeviceDiscoveryStarted(Registry registry, org.jupnp.model.meta.RemoteDevice remoteDevice) {
         log.X0("Remote device discovery started... " + remoteDevice);
     }
 
     @Override
-    protected void onRemoteDeviceRemoved(d_2 registry, i.d.a.k.w.l remoteDevice) {
+    protected void onRemoteDeviceRemoved(Registry registry, org.jupnp.model.meta.RemoteDevice remoteDevice) {
         log.X0("Remote device removed. " + remoteDevice);
     }
 
     @Override
-    protected void onRemoteDeviceUpdated(d_2 registry, i.d.a.k.w.l remoteDevice) {
+    protected void onRemoteDeviceUpdated(Registry registry, org.jupnp.model.meta.RemoteDevice remoteDevice) {
         log.X0("Remote device updated. " + remoteDevice);
     }
 
@@ -140,7 +140,7 @@ public class LocalDeviceClient extends AbstractUpnpClient {
         if (run) {
             try {
                 service.g().d(createLocalDevice());
-            } catch (i.d.a.m.c_2 | i.d.a.h.d_2 | q | IOException e) {
+            } catch (org.jupnp.registry.RegistrationException | org.jupnp.binding.LocalServiceBindingException | ValidationException | IOException e) {
                 e.printStackTrace();
                 // A failure to register the device stops the service, so it never runs without its
                 // local device, and false is returned.
@@ -173,9 +173,9 @@ public class LocalDeviceClient extends AbstractUpnpClient {
      * Create all UPNP services as required.
      * @return array of services
      */
-    protected h_2<?>[] createExtraServices() {
+    protected LocalService<?>[] createExtraServices() {
         // Returns no extra services by default; subclasses override this to add their own.
-        return new h_2[0];
+        return new LocalService[0];
     }
 
 }

@@ -4,14 +4,14 @@ import app.device.Manufacturer;
 import app.device.ProductType;
 import app.discovery.details.AccessPointInfo;
 import app.discovery.details.SmartNodeDetailsFactory;
-import i.d.a.k.a0.e0;
-import i.d.a.k.v.n.d0;
-import i.d.a.k.v.n.e_2;
-import i.d.a.k.v.n.f0;
-import i.d.a.k.w.c_2;
-import i.d.a.k.w.g_2;
-import i.d.a.k.w.l;
-import i.d.a.m.d_2;
+import org.jupnp.model.types.UDN;
+import org.jupnp.model.message.header.UDNHeader;
+import org.jupnp.model.message.header.DeviceTypeHeader;
+import org.jupnp.model.message.header.UpnpHeader;
+import org.jupnp.model.meta.Device;
+import org.jupnp.model.meta.LocalDevice;
+import org.jupnp.model.meta.RemoteDevice;
+import org.jupnp.registry.Registry;
 
 import java.util.Map;
 import java.util.Objects;
@@ -58,7 +58,7 @@ public class UpnpDiscovery extends AbstractUpnpClient {
      * @param device never null
      * @return true if SmartDevice
      */
-    public static boolean isSmartNodeDevice(c_2<?, ?, ?> device) {
+    public static boolean isSmartNodeDevice(Device<?, ?, ?> device) {
         // Matches on the device type namespace only, so every product type and manufacturer under
         // that namespace counts.
         return device.z().b().equals("de-bscgmbh-sn");
@@ -84,7 +84,7 @@ public class UpnpDiscovery extends AbstractUpnpClient {
         }).searchVendor(Manufacturer.TELNEVEX);
     }
 
-    public void sendAction(f0<?> action) {
+    public void sendAction(UpnpHeader<?> action) {
         // Fails with a NullPointerException if the service was stopped and service is null.
         service.h().i(action);
     }
@@ -101,22 +101,22 @@ public class UpnpDiscovery extends AbstractUpnpClient {
     }
 
     @Override
-    protected void onShutdownStarted(d_2 registry) {
+    protected void onShutdownStarted(Registry registry) {
         log.X0("Shutdown UPNP registry...");
     }
 
     @Override
-    protected void onLocalDeviceAdded(d_2 registry, g_2 localDevice) {
+    protected void onLocalDeviceAdded(Registry registry, LocalDevice localDevice) {
         log.X0("Local device added " + localDevice);
     }
 
     @Override
-    protected void onLocalDeviceRemoved(d_2 registry, g_2 localDevice) {
+    protected void onLocalDeviceRemoved(Registry registry, LocalDevice localDevice) {
         log.X0("Local device removed. " + localDevice);
     }
 
     @Override
-    protected void onRemoteDeviceAdded(d_2 registry, l remoteDevice) {
+    protected void onRemoteDeviceAdded(Registry registry, RemoteDevice remoteDevice) {
         log.X0("Remote device added " + remoteDevice);
         if (isSmartNodeDevice(remoteDevice)) {
             AccessPointInfo smartNodeDetails = SmartNodeDetailsFactory.create(remoteDevice);
@@ -126,18 +126,18 @@ public class UpnpDiscovery extends AbstractUpnpClient {
     }
 
     @Override
-    protected void onRemoteDeviceDiscoveryFailed(d_2 registry, l remoteDevice, Exception e) {
+    protected void onRemoteDeviceDiscoveryFailed(Registry registry, RemoteDevice remoteDevice, Exception e) {
         log.X0("Remote device discovery failed " + remoteDevice);
         log.y(e.getMessage(), e);
     }
 
     @Override
-    protected void onRemoteDeviceDiscoveryStarted(d_2 registry, l remoteDevice) {
+    protected void onRemoteDeviceDiscoveryStarted(Registry registry, RemoteDevice remoteDevice) {
         log.X0("Remote device discovery started... " + remoteDevice);
     }
 
     @Override
-    protected void onRemoteDeviceRemoved(d_2 registry, l remoteDevice) {
+    protected void onRemoteDeviceRemoved(Registry registry, RemoteDevice remoteDevice) {
         log.X0("Remote device removed. " + remoteDevice);
         if (isSmartNodeDevice(remoteDevice)) {
             AccessPointInfo smartNodeDetails = SmartNodeDetailsFactory.create(remoteDevice);
@@ -147,7 +147,7 @@ public class UpnpDiscovery extends AbstractUpnpClient {
     }
 
     @Override
-    protected void onRemoteDeviceUpdated(d_2 registry, l remoteDevice) {
+    protected void onRemoteDeviceUpdated(Registry registry, RemoteDevice remoteDevice) {
         log.X0("Remote device updated. " + remoteDevice);
         if (isSmartNodeDevice(remoteDevice)) {
             AccessPointInfo smartNodeDetails = SmartNodeDetailsFactory.create(remoteDevice);
@@ -215,9 +215,9 @@ public class UpnpDiscovery extends AbstractUpnpClient {
     public void searchFor(ProductType productType, Manufacturer manufacturer) {
         // The type is built from the same namespace checked by isSmartNodeDevice, so the search
         // and the filter agree.
-        i.d.a.k.a0.l t = new i.d.a.k.a0.l("de-bscgmbh-sn", String.valueOf(productType.getCode()), manufacturer.getCode());
-        i.d.a.e_2 service = this.service;
-        e_2 action = new e_2(t);
+        org.jupnp.model.types.DeviceType t = new org.jupnp.model.types.DeviceType("de-bscgmbh-sn", String.valueOf(productType.getCode()), manufacturer.getCode());
+        org.jupnp.UpnpService service = this.service;
+        DeviceTypeHeader action = new DeviceTypeHeader(t);
         service.h().i(action);
     }
 
@@ -230,8 +230,8 @@ public class UpnpDiscovery extends AbstractUpnpClient {
         // toUuid returns null for a null vid, and that null is passed into the search target
         // unchanged.
         String uuid = toUuid(vid);
-        i.d.a.e_2 service = this.service;
-        d0 action = new d0(new e0(uuid));
+        org.jupnp.UpnpService service = this.service;
+        UDNHeader action = new UDNHeader(new UDN(uuid));
         service.h().i(action);
     }
 

@@ -1,8 +1,8 @@
 package app.text;
 
-import b.a.a.a.n;
+import com.fasterxml.jackson.annotation.JsonFormat;
 
-@n(shape=n.c_2.OBJECT)
+@JsonFormat(shape=JsonFormat.c_2.OBJECT)
 public enum Language {
 	DE("de"),
 	EN("en");

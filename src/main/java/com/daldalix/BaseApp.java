@@ -10,9 +10,9 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import b.b.a.b_2;
-import b.d.a.o;
-import b.d.a.v;
+import com.github.anrwatchdog.ANRWatchDog;
+import com.squareup.picasso.LruCache;
+import com.squareup.picasso.Picasso;
 
 import bsc.sdk.tools.Tools;
 
@@ -26,12 +26,11 @@ import com.daldalix.support.DrawableCache;
 import com.daldalix.support.ZipUtils;
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.k0;
-import e.a.c1.a_2;
-import e.a.f1.h_2;
-import e.a.v0.f_2;
+import io.reactivex.Single;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.subjects.SingleSubject;
+import io.reactivex.exceptions.UndeliverableException;
 
-import i.c.a.h.k0.d_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,7 +75,7 @@ public abstract class BaseApp extends Application {
      */
     private volatile CountDownLatch initLatch;
     private volatile boolean loggingStarted;
-    private volatile b_2 logFlusher;
+    private volatile ANRWatchDog logFlusher;
 
     private LogDirectory logStorage;
     @Nullable
@@ -92,7 +91,7 @@ public abstract class BaseApp extends Application {
             System.setOut(new PrintStream(new FileOutputStream(nullDevice)));
             System.setErr(new PrintStream(new FileOutputStream(nullDevice)));
         } catch (Exception e) {
-            k.a.b_2.z(e, "Error while trying to re-route system out & err");
+            timber.log.Timber.z(e, "Error while trying to re-route system out & err");
         }
     }
 
@@ -139,16 +138,16 @@ public abstract class BaseApp extends Application {
         try {
             File logFile = logDirectory.createFile(LOG_FILE_NAME);
             if (!logFile.canWrite()) {
-                k.a.b_2.e("Can't write to logging file %s -- file logging disabled!", logFile.getAbsolutePath());
+                timber.log.Timber.e("Can't write to logging file %s -- file logging disabled!", logFile.getAbsolutePath());
                 return;
             }
 
-            k.a.b_2.i("Logging to file %s", logFile.getAbsolutePath());
+            timber.log.Timber.i("Logging to file %s", logFile.getAbsolutePath());
 
             fileLogTree = new FileLogTree(logFile);
-            k.a.b_2.o(fileLogTree);
+            timber.log.Timber.o(fileLogTree);
         } catch (Exception e) {
-            k.a.b_2.g(e, "Exception while trying to initializing file logging -- file logging disabled!");
+            timber.log.Timber.g(e, "Exception while trying to initializing file logging -- file logging disabled!");
         }
     }
 
@@ -160,12 +159,12 @@ public abstract class BaseApp extends Application {
         if (swallowSystemOut)
             redirectSystemStreamsToNull();
 
-        k.a.b_2.i("=== onCreate ==========================================================================================================");
-        k.a.b_2.i("Version...............%s (%s)", "1.0", 1);
-        k.a.b_2.i("Debug build...........%s", Boolean.FALSE);
-        k.a.b_2.i("Device................%s", Build.MODEL);
-        k.a.b_2.i("OS Release............%s", Build.VERSION.RELEASE);
-        k.a.b_2.i("OS Build Version......%s", Build.VERSION.SDK_INT);
+        timber.log.Timber.i("=== onCreate ==========================================================================================================");
+        timber.log.Timber.i("Version...............%s (%s)", "1.0", 1);
+        timber.log.Timber.i("Debug build...........%s", Boolean.FALSE);
+        timber.log.Timber.i("Device................%s", Build.MODEL);
+        timber.log.Timber.i("OS Release............%s", Build.VERSION.RELEASE);
+        timber.log.Timber.i("OS Build Version......%s", Build.VERSION.SDK_INT);
 
         UiThread.execute(this::initSdkTools);
 
@@ -180,7 +179,7 @@ public abstract class BaseApp extends Application {
      */
     public synchronized void startLogFlusher() {
         if (logFlusher == null) {
-            logFlusher = new b_2(10000);
+            logFlusher = new ANRWatchDog(10000);
             UiThread.executeDelayed(5000L, logFlusher::start);
         }
     }
@@ -191,7 +190,7 @@ public abstract class BaseApp extends Application {
      */
     public synchronized void enableFileLogging() {
         if (!loggingStarted) {
-            k.a.b_2.o(new k.a.b_2.b_3());
+            timber.log.Timber.o(new timber.log.Timber.DebugTree());
             initFileLogging(logStorage);
             loggingStarted = true;
         }
@@ -201,8 +200,8 @@ public abstract class BaseApp extends Application {
      * Returns at once; the subject receives the zip file or the error when buildLogsZip finishes
      * on UiThread.
      */
-    public k0<File> createLogsArchive() {
-        h_2<File> subject = h_2.R1();
+    public Single<File> createLogsArchive() {
+        SingleSubject<File> subject = h_2.R1();
         UiThread.execute(() -> buildLogsZip(subject));
         return subject;
     }
@@ -212,7 +211,7 @@ public abstract class BaseApp extends Application {
      * Sends exactly one signal to the subject: the archive on success, or the exception on any
      * failure.
      */
-    void buildLogsZip(h_2<File> subject) {
+    void buildLogsZip(SingleSubject<File> subject) {
         try {
             File out = new File(getExportDirectory(), "logs.zip");
             ZipUtils.zip(getLogDirectory(), out);
@@ -344,7 +343,7 @@ public abstract class BaseApp extends Application {
             if (new File(logDirectory, DEBUG_LOGGING_FLAG_FILE).exists()) {
                 enableFileLogging();
             } else {
-                k.a.b_2.o(new FilteredLogTree());
+                timber.log.Timber.o(new FilteredLogTree());
             }
         } catch (Exception e) {
             Log.e(getLogTag(), "Exception while initializing logging!", e);
@@ -356,7 +355,7 @@ public abstract class BaseApp extends Application {
     /**
      * Drops every priority except INFO, WARN and ERROR; DEBUG and VERBOSE are never logged.
      */
-    protected static class FilteredLogTree extends k.a.b_2.b_3 {
+    protected static class FilteredLogTree extends timber.log.Timber.DebugTree {
 
         @Override
         protected void o(int priority, String tag, String message, Throwable t) {
@@ -367,8 +366,8 @@ public abstract class BaseApp extends Application {
     }
 
     void initNetworking() {
-        v.D(new v.b_2(this)
-                .j(new o(16000000))
+        v.D(new Picasso.Builder(this)
+                .j(new LruCache(16000000))
                 .b());
     }
 
@@ -385,7 +384,7 @@ public abstract class BaseApp extends Application {
         } catch (InterruptedException e) {
             // NOP
         }
-        k.a.b_2.i("=== /onCreate =========================================================================================================");
+        timber.log.Timber.i("=== /onCreate =========================================================================================================");
         if (fileLogTree != null)
             fileLogTree.scheduleFlush();
     }
@@ -397,8 +396,8 @@ public abstract class BaseApp extends Application {
      */
     void installRxErrorHandler() {
         a_2.k0(t -> {
-            if (t instanceof f_2) {
-                k.a.b_2.j(t);
+            if (t instanceof UndeliverableException) {
+                timber.log.Timber.j(t);
                 t = t.getCause();
             }
 

@@ -10,7 +10,7 @@ import com.daldalix.support.ZipUtils;
 import java.io.IOException;
 import java.util.Objects;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Holds resource ids and resolves them lazily with the given context; nothing is cached.

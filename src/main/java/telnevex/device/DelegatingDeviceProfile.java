@@ -3,7 +3,7 @@ package telnevex.device;
 /**
  * Deserialization goes through the custom deserializer, which picks the concrete profile class.
  */
-@b.a.a.c.f0.c_2(using = DelegatingDeviceProfileDeserializer.class)
+@com.fasterxml.jackson.databind.annotation.JsonDeserialize(using = DelegatingDeviceProfileDeserializer.class)
 public class DelegatingDeviceProfile implements DeviceProfile {
 
 	protected DeviceProfile delegate;

@@ -1,10 +1,10 @@
 package telnevex.device;
 
-import b.a.a.b.k_2;
-import b.a.a.b.m;
-import b.a.a.c.g_2;
-import b.a.a.c.h0.b0.a0;
-import b.a.a.c.j_2;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.deser.std.StdDeserializer;
+import com.fasterxml.jackson.databind.JavaType;
 
 import telnevex.device.profile.DeviceProfileFactory;
 
@@ -14,7 +14,7 @@ import java.io.IOException;
  * Reads the whole JSON object as a tree first, so schemaVersion can be read before the profile is
  * bound.
  */
-public class DelegatingDeviceProfileDeserializer extends a0<DelegatingDeviceProfile> {
+public class DelegatingDeviceProfileDeserializer extends StdDeserializer<DelegatingDeviceProfile> {
 
 	private static final long serialVersionUID = -5282867441006163901L;
 	
@@ -24,8 +24,8 @@ public class DelegatingDeviceProfileDeserializer extends a0<DelegatingDeviceProf
 	}
 
 	@Override
-	public DelegatingDeviceProfile f(k_2 jp, g_2 ctxt) throws IOException, m {
-		b.a.a.c.m node = (b.a.a.c.m) jp.o0().c(jp);
+	public DelegatingDeviceProfile f(JsonParser jp, DeserializationContext ctxt) throws IOException, JsonProcessingException {
+		com.fasterxml.jackson.databind.JsonNode node = (com.fasterxml.jackson.databind.JsonNode) jp.o0().c(jp);
 		int version = node.c("schemaVersion").T();
 		DeviceProfile profile = DeviceProfileFactory.loadProfile(version, node.toString());
 		return new DelegatingDeviceProfile(profile);
@@ -35,11 +35,11 @@ public class DelegatingDeviceProfileDeserializer extends a0<DelegatingDeviceProf
 		super(vc);
 	}
 	
-	public DelegatingDeviceProfileDeserializer(j_2 vc) {
+	public DelegatingDeviceProfileDeserializer(JavaType vc) {
 		super(vc);
 	}
 	
-	public DelegatingDeviceProfileDeserializer(a0<?> src) {
+	public DelegatingDeviceProfileDeserializer(StdDeserializer<?> src) {
 		super(src);
 	}
 }

@@ -1,6 +1,6 @@
 package telnevex.device;
 
-import b.a.a.c.u;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import telnevex.device.profile.DeviceProfileData;
 
@@ -45,10 +45,10 @@ public class DeviceProfileGenerator {
 				new DeviceProfile.Category[] { DeviceProfile.Category.LIGHT }));
 
 		// Local mapper
-		u mapper = new u();
+		ObjectMapper mapper = new ObjectMapper();
 		// Uses its own mapper, with nulls left out like the shared loader's, so the output has the
 		// same shape.
-		mapper.b5(b.a.a.a.u.a_2.NON_NULL);
+		mapper.b5(com.fasterxml.jackson.annotation.JsonInclude.Include.NON_NULL);
 
 		for (DeviceProfile device : list) {
 			try {

@@ -1,6 +1,6 @@
 package app.device.channels;
 
-import b.a.a.c.u;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import app.link.config.ConfigSetting;
 import app.link.config.DelegatingLinkConfig;
@@ -17,7 +17,7 @@ import java.io.IOException;
  * out of the output.
  */
 public class ProfileLoader {
-	private static u mapper;
+	private static ObjectMapper mapper;
 
 	/**
 	 * Writes the profile, then reads the same file back and prints it, so the printout shows what
@@ -34,7 +34,7 @@ public class ProfileLoader {
 	 */
 	public static void writeProfile(DeviceConfig profile, String filename) {
 		try {
-			u mapper = getMapper();
+			ObjectMapper mapper = getMapper();
 			mapper.o5(new File(filename), profile);
 		}
 		catch (IOException e) {
@@ -47,7 +47,7 @@ public class ProfileLoader {
 	 */
 	public static String readProfileJson(DeviceConfig profile) {
 		try {
-			final u mapper = getMapper();
+			final ObjectMapper mapper = getMapper();
 			return mapper.s5(profile);
 		}
 		catch (IOException e) {
@@ -60,10 +60,10 @@ public class ProfileLoader {
 	 * Creates the mapper lazily on first use; this is not synchronized, so two threads calling at
 	 * once may each build one.
 	 */
-	public static u getMapper() {
+	public static ObjectMapper getMapper() {
 		if (mapper == null) {
-			mapper = new u();
-			mapper.b5(b.a.a.a.u.a_2.NON_NULL);
+			mapper = new ObjectMapper();
+			mapper.b5(com.fasterxml.jackson.annotation.JsonInclude.Include.NON_NULL);
 		}
 		return mapper;
 	}
@@ -74,7 +74,7 @@ public class ProfileLoader {
 	 */
 	public static DeviceConfig loadProfile(String filename) {
 		try {
-			u mapper = getMapper();
+			ObjectMapper mapper = getMapper();
 			DeviceConfig profile = mapper.J3(new File(filename), DelegatingLinkConfig.class);
 			return profile;
 		}
@@ -90,7 +90,7 @@ public class ProfileLoader {
 	 */
 	public static DeviceConfig loadProfileResource(String filename) {
 		try {
-			u mapper = getMapper();
+			ObjectMapper mapper = getMapper();
 			DeviceConfig profile = mapper.S3(filename, DelegatingLinkConfig.class);
 			return profile;
 		}

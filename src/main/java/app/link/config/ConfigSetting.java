@@ -1,6 +1,6 @@
 package app.link.config;
 
-import b.a.a.a.r;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ public class ConfigSetting extends BasicSetting {
      * Transient and annotated so the back-reference to the owning group is left out of
      * serialization; it is restored only through SettingGroup.attachSettings.
      */
-    @r
+    @JsonIgnore
     protected transient SettingGroup parent;
 
     protected ConfigSetting(){

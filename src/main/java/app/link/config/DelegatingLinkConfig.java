@@ -6,7 +6,7 @@ import java.util.Map;
  * This annotation makes JSON deserialization of this type go through LinkConfigDeserializer, which
  * picks the profile implementation.
  */
-@b.a.a.c.f0.c_2(using = LinkConfigDeserializer.class)
+@com.fasterxml.jackson.databind.annotation.JsonDeserialize(using = LinkConfigDeserializer.class)
 public class DelegatingLinkConfig implements DeviceConfig {
 	
 	/**

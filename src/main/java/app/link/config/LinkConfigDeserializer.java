@@ -1,11 +1,11 @@
 package app.link.config;
 
 import device.profile.model.ProfileFactory;
-import b.a.a.c.h0.b0.a0;
+import com.fasterxml.jackson.databind.deser.std.StdDeserializer;
 
 import java.io.IOException;
 
-public class LinkConfigDeserializer extends a0<DelegatingLinkConfig> {
+public class LinkConfigDeserializer extends StdDeserializer<DelegatingLinkConfig> {
 	private static final long serialVersionUID = -5282867441006163901L;
 
 	public LinkConfigDeserializer() {
@@ -13,9 +13,9 @@ public class LinkConfigDeserializer extends a0<DelegatingLinkConfig> {
 	}
 
 	@Override
-	public DelegatingLinkConfig f(b.a.a.b.k_2 jp, b.a.a.c.g_2 ctxt) throws IOException, b.a.a.b.m {
+	public DelegatingLinkConfig f(com.fasterxml.jackson.core.JsonParser jp, com.fasterxml.jackson.databind.DeserializationContext ctxt) throws IOException, com.fasterxml.jackson.core.JsonProcessingException {
 		
-		b.a.a.c.m root = (b.a.a.c.m) jp.o0().c(jp);
+		com.fasterxml.jackson.databind.JsonNode root = (com.fasterxml.jackson.databind.JsonNode) jp.o0().c(jp);
 		
 		// The schemaVersion field selects how ProfileFactory parses the document. It is read as an
 		// int before the document is parsed.
@@ -32,11 +32,11 @@ public class LinkConfigDeserializer extends a0<DelegatingLinkConfig> {
 		super(vc);
 	}
 
-	public LinkConfigDeserializer(b.a.a.c.j_2 valueType) {
+	public LinkConfigDeserializer(com.fasterxml.jackson.databind.JavaType valueType) {
 		super(valueType);
 	}
 
-	public LinkConfigDeserializer(a0<?> src) {
+	public LinkConfigDeserializer(StdDeserializer<?> src) {
 		super(src);
 	}
 

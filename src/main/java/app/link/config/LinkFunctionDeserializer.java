@@ -1,6 +1,6 @@
 package app.link.config;
 
-import b.a.a.c.h0.b0.a0;
+import com.fasterxml.jackson.databind.deser.std.StdDeserializer;
 
 import java.io.IOException;
 import java.util.List;
@@ -8,16 +8,16 @@ import java.util.List;
 /**
  * This deserializes a LinkFunction2 from a JSON tree.
  */
-public class LinkFunctionDeserializer extends a0<LinkFunction2> {
+public class LinkFunctionDeserializer extends StdDeserializer<LinkFunction2> {
 
 	public LinkFunctionDeserializer() {
 		super(Object.class);
 	}
 
 	@Override
-	public LinkFunction2 f(b.a.a.b.k_2 jp, b.a.a.c.g_2 ctxt) throws IOException, b.a.a.b.m {
+	public LinkFunction2 f(com.fasterxml.jackson.core.JsonParser jp, com.fasterxml.jackson.databind.DeserializationContext ctxt) throws IOException, com.fasterxml.jackson.core.JsonProcessingException {
 		// The whole JSON value is read into a tree before any field is taken from it.
-		b.a.a.c.m root = (b.a.a.c.m) jp.o0().c(jp);
+		com.fasterxml.jackson.databind.JsonNode root = (com.fasterxml.jackson.databind.JsonNode) jp.o0().c(jp);
 
 		int id = ((Integer) root.c("id").l1()).intValue();
 		LinkFunction2 lF = null;
@@ -41,11 +41,11 @@ public class LinkFunctionDeserializer extends a0<LinkFunction2> {
 		super(vc);
 	}
 
-	public LinkFunctionDeserializer(b.a.a.c.j_2 valueType) {
+	public LinkFunctionDeserializer(com.fasterxml.jackson.databind.JavaType valueType) {
 		super(valueType);
 	}
 
-	public LinkFunctionDeserializer(a0<?> src) {
+	public LinkFunctionDeserializer(StdDeserializer<?> src) {
 		super(src);
 	}
 

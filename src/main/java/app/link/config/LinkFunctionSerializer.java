@@ -1,21 +1,21 @@
 package app.link.config;
 
-import b.a.a.c.e0;
-import b.a.a.c.q0.v.m0;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.ser.std.StdSerializer;
 
 import java.io.IOException;
 
 /**
  * This serializes a LinkFunction2.
  */
-public class LinkFunctionSerializer extends m0 {
+public class LinkFunctionSerializer extends StdSerializer {
 
 	public LinkFunctionSerializer() {
 		super(LinkFunction2.class);
 	}
 
 	@Override
-	public void n(Object linkFunction_, b.a.a.b.h_2 gen, e0 serializers)
+	public void n(Object linkFunction_, com.fasterxml.jackson.core.JsonGenerator gen, SerializerProvider serializers)
 			throws IOException {
 		// Any value that is not a LinkFunction2 throws ClassCastException here.
 		LinkFunction2 linkFunction = (LinkFunction2) linkFunction_;

@@ -9,8 +9,8 @@ import bsc.sdk.api.application.idpool.IdPool;
 import bsc.sdk.api.application.idpool.IdPoolSettings;
 import bsc.sdk.tools.Tools;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Constructor;
@@ -72,7 +72,7 @@ public abstract class AIdentifierCache<T extends IIdentifier<O>, O extends IIden
 
 	protected Map<String, T> identifierCache = new ConcurrentHashMap<>();
 
-	protected final c_2 logger;
+	protected final Logger logger;
 	
 	/**
 	 * The pool is created lazily and only once an environment exists. Before init this returns

@@ -1,7 +1,7 @@
 package bsc.sdk.tools;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -28,7 +28,7 @@ import java.util.jar.JarFile;
  */
 public class Tools2
 {
-    private static c_2 logger = d_2.f(Tools2.class);
+    private static Logger logger = d_2.f(Tools2.class);
 
     /**
      * Each constant lists classes and allocates objects in its own way. The reflective fields

@@ -1,6 +1,6 @@
 package com.daldalix.app;
 
 // Empty marker class that only carries the data binding annotation below.
-@androidx.databinding.e_2
+@androidx.databinding.BindingBuildInfo
 public class DataBindingMarker {
 }

@@ -21,7 +21,7 @@ import org.androidannotations.annotations.RootContext;
 
 import java.util.concurrent.CountDownLatch;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Singleton which holds the models of the application. Getters of the

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.ZipUtils;
 
-import e.a.f1.c_2;
+import io.reactivex.subjects.CompletableSubject;
 
-import i.a.a.g_2;
-import i.a.a.j1;
-import i.a.a.q;
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.RootContext;
+import org.androidannotations.annotations.EBean;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -19,15 +19,15 @@ import java.io.PrintStream;
 import java.util.Scanner;
 import java.util.zip.ZipException;
 
-import k.a.b_2;
+import timber.log.Timber;
 
-@q(scope = q.a_2.Singleton)
+@EBean(scope = EBean.a_2.Singleton)
 public class CatalogueManager {
     private static final boolean VERBOSE = false;
     /**
      * Completes once the catalogue is installed or found present; it fails if installation throws.
      */
-    private c_2 readiness = c_2.l1();
+    private CompletableSubject readiness = c_2.l1();
 
 
     private static final String CATALOGUE_DIR = "catalogue";
@@ -36,7 +36,7 @@ public class CatalogueManager {
     private static final String VERSION_FILE_NAME = "current-catalogue-version.txt";
     private volatile File catalogueDir;
 
-    @j1 Context context;
+    @RootContext Context context;
 
     /**
      * Removes the catalogue directory only when the stored version differs from the bundled one or
@@ -102,7 +102,7 @@ public class CatalogueManager {
         }
     }
 
-    @g_2
+    @Background
     void installCatalogue(File catalogueDir) {
         // mkdirs must come before the unzip and the version write, because the version file lives
         // inside the directory.
@@ -133,12 +133,12 @@ public class CatalogueManager {
         return new File(catalogueDir, BUNDLES_DIR);
     }
 
-    public e.a.c_2 getReadiness() {
+    public io.reactivex.Completable getReadiness() {
         return this.readiness;
     }
 
-    @i.a.a.b_2
-    @g_2
+    @org.androidannotations.annotations.AfterInject
+    @Background
     void init() {
         // Delete before the existence check, so an outdated catalogue is reinstalled and a current
         // one only completes readiness.

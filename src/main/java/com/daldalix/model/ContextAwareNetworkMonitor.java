@@ -3,7 +3,7 @@ package com.daldalix.model;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import i.a.b.a_2;
+import org.androidannotations.api.BackgroundExecutor;
 
 public final class ContextAwareNetworkMonitor extends NetworkStateMonitor {
     public static ContextAwareNetworkMonitor create(Context applicationContext) {
@@ -30,7 +30,7 @@ public final class ContextAwareNetworkMonitor extends NetworkStateMonitor {
     @Override
     void onConnectivityChanged()
     {
-        final a_2.c_2 task = new a_2.c_2("", 0L, "") {
+        final BackgroundExecutor.Task task = new BackgroundExecutor.Task("", 0L, "") {
             @Override
             public void l() {
                 try

@@ -11,10 +11,10 @@ import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.client.api.ClientConnectionManager;
 import com.daldalix.model.client.api.ClientRegistry;
 
-import e.a.b0;
-import e.a.x0.r;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -28,15 +28,15 @@ import java.util.Set;
 public class DeviceConfigs {
     // Stand-in discovery that reports a single placeholder device every seven seconds.
     static public class DeviceDiscovery implements ClientConnectionManager {
-        private final e.a.f1.b_2<Collection<AccessPointInfo>> devices;
-        private final e.a.f1.b_2<Boolean> active;
+        private final io.reactivex.subjects.BehaviorSubject<Collection<AccessPointInfo>> devices;
+        private final io.reactivex.subjects.BehaviorSubject<Boolean> active;
         private final AccessPointInfo noVidDevice;
         private volatile boolean running = false;
         private volatile boolean restarted = false;
 
         public DeviceDiscovery() {
-            devices = e.a.f1.b_2.s8(new ArrayList<>());
-            active = e.a.f1.b_2.s8(false);
+            devices = io.reactivex.subjects.BehaviorSubject.s8(new ArrayList<>());
+            active = io.reactivex.subjects.BehaviorSubject.s8(false);
             // Placeholder device built from the configuration for this device model.
             noVidDevice = new SmartNodeDetailsImpl("no-vid", configForDevice().host,
                     configForDevice().user, ProductType.UNKNOWN, Manufacturer.UNKNOWN, "no-version",
@@ -50,17 +50,17 @@ public class DeviceConfigs {
         }
 
         @Override
-        public b0<Collection<AccessPointInfo>> observeListeners() {
+        public Observable<Collection<AccessPointInfo>> observeListeners() {
             return devices;
         }
 
         @Override
-        public b0<Collection<AccessPointInfo>> observeConnectedClients() {
+        public Observable<Collection<AccessPointInfo>> observeConnectedClients() {
             return devices;
         }
 
         @Override
-        public b0<Boolean> observeActive() {
+        public Observable<Boolean> observeActive() {
             return active;
         }
 
@@ -111,7 +111,7 @@ public class DeviceConfigs {
         }
 
         @Override
-        public void addListener(r<AccessPointInfo> deviceFilter) {
+        public void addListener(Predicate<AccessPointInfo> deviceFilter) {
         }
     }
 

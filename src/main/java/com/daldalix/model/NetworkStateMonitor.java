@@ -12,35 +12,35 @@ import androidx.annotation.NonNull;
 import com.daldalix.model.client.api.AppEnvironment;
 import com.daldalix.support.UiThread;
 
-import e.a.b0;
-import e.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
-import i.a.a.g_2;
-import i.a.a.j1;
-import i.a.a.q;
-import i.a.a.q1;
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.RootContext;
+import org.androidannotations.annotations.EBean;
+import org.androidannotations.annotations.SystemService;
 
 import java.io.File;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Publishes connectivity status and push tokens, and acts as a disposable that unregisters the
  * connectivity receiver.
  */
-@q
-public class NetworkStateMonitor implements AppEnvironment, c_2 {
+@EBean
+public class NetworkStateMonitor implements AppEnvironment, Disposable {
 
-    private final e.a.f1.b_2<NetworkStatus> networkSubject;
+    private final io.reactivex.subjects.BehaviorSubject<NetworkStatus> networkSubject;
     private final BroadcastReceiver connectivityReceiver;
     private static final String PUSH_TOKEN_UPDATED_ACTION = AppEnvironment.class.getCanonicalName()
             + ".push_token_updated";
     private static final String PUSH_TOKEN_EXTRA = AppEnvironment.class.getCanonicalName()
             + ".push_token";
-    private final e.a.f1.b_2<String> pushTokenSubject;
+    private final io.reactivex.subjects.BehaviorSubject<String> pushTokenSubject;
 
-    @j1 Context x;
-    @q1 ConnectivityManager y;
+    @RootContext Context x;
+    @SystemService ConnectivityManager y;
     private static final long DELAY_MS = 200;
     private volatile boolean disposed;
     private volatile NetworkStatus lastNetworkType;
@@ -54,18 +54,18 @@ public class NetworkStateMonitor implements AppEnvironment, c_2 {
     public static void broadcastPushToken(@NonNull String token, @NonNull Context context) {
         final Intent intent = new Intent(PUSH_TOKEN_UPDATED_ACTION);
         intent.putExtra(PUSH_TOKEN_EXTRA, token);
-        a.q.b.a_2.b(context).d(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.b(context).d(intent);
     }
 
     NetworkStateMonitor() {
-        networkSubject = e.a.f1.b_2.r8();
+        networkSubject = io.reactivex.subjects.BehaviorSubject.r8();
         connectivityReceiver = new ConnectivityReceiver();
         disposed = false;
-        pushTokenSubject = e.a.f1.b_2.r8();
+        pushTokenSubject = io.reactivex.subjects.BehaviorSubject.r8();
     }
 
     @Override
-    public b0<String> observeHost() {
+    public Observable<String> observeHost() {
         return pushTokenSubject;
     }
 
@@ -114,11 +114,11 @@ public class NetworkStateMonitor implements AppEnvironment, c_2 {
         return x;
     }
 
-    @i.a.a.b_2
+    @org.androidannotations.annotations.AfterInject
     void registerReceivers() {
         x.registerReceiver(connectivityReceiver,
                 new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        a.q.b.a_2.b(x).c(new BroadcastReceiver(){
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.b(x).c(new BroadcastReceiver(){
             @Override
             public void onReceive(Context context, Intent intent) {
                 final String token = getPushToken(intent);
@@ -131,7 +131,7 @@ public class NetworkStateMonitor implements AppEnvironment, c_2 {
         }, new IntentFilter(PUSH_TOKEN_UPDATED_ACTION));
     }
 
-    @g_2
+    @Background
     void onConnectivityChanged() {
         synchronized (networkSubject) {
             if (!disposed) {
@@ -166,7 +166,7 @@ public class NetworkStateMonitor implements AppEnvironment, c_2 {
     }
 
     @Override
-    public b0<NetworkStatus> observeNetworkStatus() {
+    public Observable<NetworkStatus> observeNetworkStatus() {
         return networkSubject;
     }
 

@@ -2,15 +2,15 @@ package com.daldalix.model;
 
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.AlertDialogFragment;
 
-import e.a.b0;
-import e.a.f1.b_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * This class controls a Rx chain that represents the result of permission requests.
@@ -43,8 +43,8 @@ public class PermissionRequester {
     }
 
     private final FragmentActivity activity;
-    private final b_2<PermissionResult> results;
-    private final e.a.z0.a_2<PermissionResult> resultStream;
+    private final BehaviorSubject<PermissionResult> results;
+    private final io.reactivex.observables.ConnectableObservable<PermissionResult> resultStream;
 
     /**
      * The result stream is connected at construction, so results emitted before anyone subscribes
@@ -61,7 +61,7 @@ public class PermissionRequester {
      * Whichever way the rationale dialog closes, the permission is requested, and the dialog
      * cannot be cancelled.
      */
-    private void configureRationale(c_2.a_2 builder,
+    private void configureRationale(AlertDialog.Builder builder,
                                     final String permission, String message) {
 
         builder.y(di -> requestPermission(permission));
@@ -80,7 +80,7 @@ public class PermissionRequester {
         ActivityCompat.requestPermissions(activity, perms, 0);
     }
 
-    public b0<PermissionResult> getResultStream() {
+    public Observable<PermissionResult> getResultStream() {
         return resultStream;
     }
 
@@ -117,7 +117,7 @@ public class PermissionRequester {
 
         // When the permission is missing, nothing is requested if onlyCheck is set; otherwise the
         // rationale or the system request is shown.
-        if (androidx.core.content.b_2.a(activity, permission) == PERMISSION_GRANTED) {
+        if (androidx.core.content.BehaviorSubject.a(activity, permission) == PERMISSION_GRANTED) {
 
             return true;
 

@@ -9,16 +9,16 @@ import android.content.Context;
 
 import com.daldalix.ui.base.BaseActivity;
 
-import e.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
-import i.a.a.h_2;
-import i.a.a.v;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EService;
 
-import k.a.b_2;
+import timber.log.Timber;
 
-@v
+@EService
 public class ShutdownService extends JobService {
-    @h_2 AppModel x;
+    @Bean AppModel x;
 
     public static void cancelShutdown(String message, Context applicationContext) {
         new ShutdownScheduler(applicationContext).cancel();
@@ -40,7 +40,7 @@ public class ShutdownService extends JobService {
     @Override
     public boolean onStartJob(final JobParameters job) {
         try {
-            c_2 readiness = x.ensureCatalogue(false);
+            Disposable readiness = x.ensureCatalogue(false);
             if (readiness != null) {
                 if (BaseActivity.isAppResumed()) {
                     b_2.x("App is resumed -- not shutting down!");

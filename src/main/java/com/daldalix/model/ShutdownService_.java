@@ -2,7 +2,7 @@ package com.daldalix.model;
 
 import android.content.Context;
 
-import i.a.b.e.g_2;
+import org.androidannotations.api.builder.ServiceIntentBuilder;
 
 /**
  * Subclass that fills in the app model before the service starts.
@@ -25,7 +25,7 @@ public final class ShutdownService_ extends ShutdownService {
     }
 
     public static class ShutdownServiceBuilder__
-            extends g_2<ShutdownServiceBuilder__>
+            extends ServiceIntentBuilder<ShutdownServiceBuilder__>
     {
         public ShutdownServiceBuilder__(Context context) {
             super(context, ShutdownService_.class);

@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -8,7 +8,7 @@ import com.daldalix.model.connection2.ConnectionEntry;
 import com.daldalix.model.connection2.ConnectionRepository;
 import com.daldalix.model.connection2.usermessage.UserMessageConnection;
 
-import e.a.c_2;
+import io.reactivex.Completable;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -90,12 +90,12 @@ public class ConditionHelper {
      * The first element holds the user-message pairs and the second the connection pairs. update
      * is passed unchanged to both builders.
      */
-    public static Pair<List<Pair<UserMessageConnection, c_2>>, List<Pair<Connection, c_2>>> splitForCollection(
+    public static Pair<List<Pair<UserMessageConnection, Completable>>, List<Pair<Connection, Completable>>> splitForCollection(
             boolean update, ConditionCollection collection, BscClient bscClient) {
         List<UserMessageConnection> entries = getEntriesFor(collection, bscClient);
         List<Connection> connections = getConnectionsFor(collection, bscClient);
-        List<Pair<UserMessageConnection, c_2>> entryPairs = PairBuilder.buildPairs(update, entries, bscClient);
-        List<Pair<Connection, c_2>> connectionPairs = ConnectionUtils.activateConnections(update, connections, bscClient);
+        List<Pair<UserMessageConnection, Completable>> entryPairs = PairBuilder.buildPairs(update, entries, bscClient);
+        List<Pair<Connection, Completable>> connectionPairs = ConnectionUtils.activateConnections(update, connections, bscClient);
         return new Pair<>(entryPairs, connectionPairs);
     }
 }

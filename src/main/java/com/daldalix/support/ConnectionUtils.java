@@ -5,7 +5,7 @@ import bsc.api.modules.connections.model.connection.Connection;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.connection2.ConnectionRepository;
 
-import e.a.c_2;
+import io.reactivex.Completable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,15 +17,15 @@ public class ConnectionUtils {
      * pending save, in input order. The saves are not subscribed here, so whether they run depends
      * on the caller.
      */
-    public static List<Pair<Connection, c_2>> activateConnections(boolean pActive,
+    public static List<Pair<Connection, Completable>> activateConnections(boolean pActive,
                                                                   List<Connection> pConnections,
                                                                   BscClient pClient) {
-        List<Pair<Connection, c_2>> result = new ArrayList<>();
+        List<Pair<Connection, Completable>> result = new ArrayList<>();
 
         ConnectionRepository repo = pClient.getPlatformServices();
         for(Connection c : pConnections) {
             c.setActive(pActive);
-            c_2 tasks = repo.saveConnection(c);
+            Completable tasks = repo.saveConnection(c);
             result.add(new Pair<>(c, tasks));
         }
         return result;

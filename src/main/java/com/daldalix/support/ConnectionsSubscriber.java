@@ -13,7 +13,7 @@ import com.daldalix.model.executor.ExecutorCollectionModel;
 
 import io.reactivex.disposables.Disposable;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.net.URI;
 import java.util.Collection;

@@ -2,7 +2,7 @@ package com.daldalix.support;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import bsc.api.basic.commands.offer.AOffer;
 import bsc.api.modules.alvazo.commands.offer.UnlockAlvazoOffer;
@@ -23,12 +23,12 @@ import com.daldalix.model.device.DeviceRepository;
 import com.daldalix.ui.screen.BaseScreen;
 import com.daldalix.ui.screen.ModelScreen;
 
-import e.a.i0;
-import e.a.u0.c_2;
-import e.a.x0.g_2;
-import e.a.x0.r;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.io.File;
 import java.net.URI;
@@ -51,8 +51,8 @@ public class DeviceHelper {
 		return CollectionUtil.mapArray(IReferenceID::getReferenceId, referenceIds);
 	}
 
-	@androidx.annotation.i0
-	public static Long getAcknowledgeId(@h0 Device2 receiver) {
+	@androidx.annotation.Observer
+	public static Long getAcknowledgeId(@NonNull Device2 receiver) {
 		Map<String, String> params = unwrap(receiver.getMetaData());
 		String acknowledge = params.get("ALVAZO->ACKNOWLEDGE_ID");
 		if (acknowledge == null) return null;
@@ -70,8 +70,8 @@ public class DeviceHelper {
 		return null;
 	}
 
-	@androidx.annotation.i0
-	public static SensorInfo findSensor(@h0 r<SensorInfo> sensorFilter, @h0 Collection<URI> deviceUris, @h0 DeviceManager sensors) {
+	@androidx.annotation.Observer
+	public static SensorInfo findSensor(@NonNull Predicate<SensorInfo> sensorFilter, @NonNull Collection<URI> deviceUris, @NonNull DeviceManager sensors) {
 		requireNonNull(sensorFilter);
 		requireNonNull(sensors);
 		requireNonNull(deviceUris);
@@ -87,14 +87,14 @@ public class DeviceHelper {
 		return null;
 	}
 
-	@androidx.annotation.i0
-	public static SensorInfo findSensorByName(@h0 String name, @h0 Collection<URI> uris, @h0 DeviceManager sensors) {
+	@androidx.annotation.Observer
+	public static SensorInfo findSensorByName(@NonNull String name, @NonNull Collection<URI> uris, @NonNull DeviceManager sensors) {
 		requireNonNull(name);
 		return findSensor(sensor -> name.equals(sensor.getName()), uris, sensors);
 	}
 
-	@androidx.annotation.i0
-	public static SensorInfo findSensorByNameAndType(@h0 DeviceDefinition pairingSpec, @h0 Collection<URI> uris, @h0 DeviceManager sensors) {
+	@androidx.annotation.Observer
+	public static SensorInfo findSensorByNameAndType(@NonNull DeviceDefinition pairingSpec, @NonNull Collection<URI> uris, @NonNull DeviceManager sensors) {
 		requireNonNull(pairingSpec);
 		return findSensor(
 			allOf(
@@ -105,7 +105,7 @@ public class DeviceHelper {
 		);
 	}
 
-	public static boolean hasMatchingSensor(@h0 Device2 device, @h0 r<SensorInfo> match, @h0 DeviceManager sensorRef) {
+	public static boolean hasMatchingSensor(@NonNull Device2 device, @NonNull Predicate<SensorInfo> match, @NonNull DeviceManager sensorRef) {
 		return findSensor(match, unwrap(requireNonNull(device).getConnectedUris()), sensorRef) != null;
 	}
 
@@ -119,7 +119,7 @@ public class DeviceHelper {
 	 * The icon is delivered asynchronously through the consumer; the returned disposable stops
 	 * further icon updates when the description changes.
 	 */
-	public static c_2 loadDeviceIcon(@h0 AppModel appModel, @h0 Device2 device, @h0 g_2<Drawable> iconReturn) {
+	public static Disposable loadDeviceIcon(@NonNull AppModel appModel, @NonNull Device2 device, @NonNull Consumer<Drawable> iconReturn) {
 		requireNonNull(iconReturn);
 		DeviceRepository dataStore = requireNonNull(appModel).getDataStore();
 		File defaultIconPath = dataStore.getUnknownDefinition().getDirectory();
@@ -147,18 +147,18 @@ public class DeviceHelper {
 		});
 	}
 
-	public static boolean hasCommandOffer(@h0 Device2 receiver, @h0 Class<? extends AOffer<?>> type) {
+	public static boolean hasCommandOffer(@NonNull Device2 receiver, @NonNull Class<? extends AOffer<?>> type) {
 		for (AOffer<?> offer : unwrap(requireNonNull(receiver).getCommandOffers())) {
 			if (type.equals(offer.getClass())) return true;
 		}
 		return false;
 	}
 
-	public static boolean hasUnlockAlvazoOffer(@h0 Device2 receiver) {
+	public static boolean hasUnlockAlvazoOffer(@NonNull Device2 receiver) {
 		return hasCommandOffer(receiver, UnlockAlvazoOffer.class);
 	}
 
-	public static boolean isDevice(@h0 Device2 receiver, @h0 IReferenceID deviceId) {
+	public static boolean isDevice(@NonNull Device2 receiver, @NonNull IReferenceID deviceId) {
 		requireNonNull(receiver, "device may not be null");
 		requireNonNull(deviceId, "reference ID may not be null");
 		return deviceId.getReferenceId().equals(unwrap(receiver.getDescription()));
@@ -192,7 +192,7 @@ public class DeviceHelper {
 	 * A null device never matches; comparison is by the enum's string form against the device
 	 * description.
 	 */
-	public static boolean hasModel(@androidx.annotation.i0 Device2 device, Enum<?>... refs) {
+	public static boolean hasModel(@androidx.annotation.Observer Device2 device, Enum<?>... refs) {
 		if (device == null) return false;
 		String desc = unwrap(device.getDescription());
 		for (Enum<?> ref : refs) {
@@ -209,7 +209,7 @@ public class DeviceHelper {
 	}
 
 
-	public static boolean isTf61rDevice(@androidx.annotation.i0 Device2 receiver){
+	public static boolean isTf61rDevice(@androidx.annotation.Observer Device2 receiver){
 		return hasModel(receiver, TF61R_230V);
 	}
 
@@ -266,20 +266,20 @@ public class DeviceHelper {
 	 * Takes one list of connected URIs, then disposes its subscription and hands the matching
 	 * sensor to the consumer.
 	 */
-	private static class PairingSensorObserver implements i0<Collection<URI>> {
+	private static class PairingSensorObserver implements Observer<Collection<URI>> {
 		private final DeviceDefinition pairingSpec;
-		private final g_2<SensorInfo> consumer;
+		private final Consumer<SensorInfo> consumer;
 		private final DeviceManager sensors;
-		private volatile c_2 subscription;
+		private volatile Disposable subscription;
 
-		PairingSensorObserver(@h0 DeviceDefinition pairingSpec, @h0 BscClient client, @h0 g_2<SensorInfo> onPaired) {
+		PairingSensorObserver(@NonNull DeviceDefinition pairingSpec, @NonNull BscClient client, @NonNull Consumer<SensorInfo> onPaired) {
 			this.pairingSpec = pairingSpec;
 			this.consumer = onPaired;
 			sensors = client.getEventBus();
 		}
 
 		@Override
-		public void k(c_2 disposable) {
+		public void k(Disposable disposable) {
 			this.subscription = disposable;
 		}
 
@@ -313,8 +313,8 @@ public class DeviceHelper {
 		}
 	}
 
-	public static void subscribeToSensor(@h0 DeviceDefinition pairingSpec, @h0 Device2 pairable,
-	                                     @h0 BscClient client, @h0 g_2<SensorInfo> onPaired
+	public static void subscribeToSensor(@NonNull DeviceDefinition pairingSpec, @NonNull Device2 pairable,
+	                                     @NonNull BscClient client, @NonNull Consumer<SensorInfo> onPaired
 	) {
 		pairable.getConnectedUris().b(new PairingSensorObserver(requireNonNull(pairingSpec), requireNonNull(client),
 			requireNonNull(onPaired)));
@@ -324,12 +324,12 @@ public class DeviceHelper {
 	 * Bridges a sensor's value or state stream to an observer and acts as the observer's
 	 * disposable.
 	 */
-	private static class SensorStateObserver<S> implements g_2<SensorInfo>, c_2 {
-		private final i0<S> subscriber;
-		private volatile c_2 subscription;
+	private static class SensorStateObserver<S> implements Consumer<SensorInfo>, Disposable {
+		private final Observer<S> subscriber;
+		private volatile Disposable subscription;
 		private volatile boolean started;
 
-		SensorStateObserver(i0<S> subscriber) {
+		SensorStateObserver(Observer<S> subscriber) {
 			this.subscriber = subscriber;
 			this.started = false;
 		}
@@ -389,8 +389,8 @@ public class DeviceHelper {
 	/**
 	 * Does nothing beyond logging when the target's description has no definition.
 	 */
-	public static <S> void startPairing(@h0 AppModel appModel, @h0 Device2 target, @h0 BscClient client,
-	                                       @h0 i0<S> observer) {
+	public static <S> void startPairing(@NonNull AppModel appModel, @NonNull Device2 target, @NonNull BscClient client,
+	                                       @NonNull Observer<S> observer) {
 		DeviceRepository dataStore = appModel.getDataStore();
 
 		String deviceId = unwrap(target.getDescription());

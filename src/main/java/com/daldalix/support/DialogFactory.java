@@ -1,6 +1,6 @@
 package com.daldalix.support;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.AlertDialogFragment;
@@ -9,9 +9,9 @@ import com.daldalix.ui.base.InterceptableDialogFragment.DialogInterceptor;
 import com.daldalix.ui.base.MainNavigator;
 import com.daldalix.ui.base.ProgressDialogFragment;
 
-import e.a.t0.f_2;
+import io.reactivex.annotations.NonNull;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Shows common alert and progress dialogs through the given navigator.
@@ -28,8 +28,8 @@ public class DialogFactory {
 	 * Sets the message and cancelability on every builder, then applies the optional extra
 	 * callback.
 	 */
-	private static class DialogCallbackWrapper<F extends InterceptableDialogFragment<F, c_2.a_2>>
-			implements InterceptableDialogFragment.DialogInterceptor<F, c_2.a_2> {
+	private static class DialogCallbackWrapper<F extends InterceptableDialogFragment<F, AlertDialog.Builder>>
+			implements InterceptableDialogFragment.DialogInterceptor<F, AlertDialog.Builder> {
 		private final String title;
 		private final InterceptableDialogFragment.DialogInterceptor callback;
 
@@ -40,7 +40,7 @@ public class DialogFactory {
 		}
 
 		@Override
-		public void intercept(F fragment, c_2.a_2 b) {
+		public void intercept(F fragment, AlertDialog.Builder b) {
 			b.n(title);
 			b.d(true);
 			InterceptableDialogFragment.DialogInterceptor cb = callback;
@@ -54,7 +54,7 @@ public class DialogFactory {
 		return showDialog(message, tag, null);
 	}
 
-	public AlertDialogFragment showConfirmDialog(String title, CharSequence message, String yes, String no, @f_2  Runnable callback) {
+	public AlertDialogFragment showConfirmDialog(String title, CharSequence message, String yes, String no, @NonNull  Runnable callback) {
 		// The yes callback must not be null; the no button just closes the dialog.
 		AlertDialogFragment dialog = AlertDialogFragment.show(host, "confirm", (dialog2, builder) -> {
 			builder.K(title);
@@ -66,7 +66,7 @@ public class DialogFactory {
 		return dialog;
 	}
 
-	public AlertDialogFragment showConfirmDialogWithActions(String title, String message, String yes, String no, @f_2  Runnable cb_yes, @f_2 Runnable cb_no) {
+	public AlertDialogFragment showConfirmDialogWithActions(String title, String message, String yes, String no, @NonNull  Runnable cb_yes, @NonNull Runnable cb_no) {
 		AlertDialogFragment dialog = AlertDialogFragment.show(host, "confirm", (dialog2, builder) -> {
 			builder.K(title);
 			builder.n(message);
@@ -79,15 +79,15 @@ public class DialogFactory {
 	}
 
 	public ProgressDialogFragment showProgressDialog(String title, String tag,
-			InterceptableDialogFragment.DialogInterceptor<ProgressDialogFragment, c_2.a_2> callback
+			InterceptableDialogFragment.DialogInterceptor<ProgressDialogFragment, AlertDialog.Builder> callback
 	) {
 		ProgressDialogFragment fragment = ProgressDialogFragment.show(title, host, tag, callback);
 		fragment.setCancelable(true);
 		return fragment;
 	}
 
-	public ProgressDialogFragment showProgressUntilComplete(String title, String tag, e.a.c_2 tasks,
-	                                                        @f_2 Runnable onComplete
+	public ProgressDialogFragment showProgressUntilComplete(String title, String tag, io.reactivex.Completable tasks,
+	                                                        @NonNull Runnable onComplete
 	) {
 		ProgressDialogFragment fragment = showProgressDialog(title, tag, null);
 		// The fragment is dismissed before onComplete runs, and an exception from onComplete is
@@ -104,12 +104,12 @@ public class DialogFactory {
 	}
 
 	public AlertDialogFragment showDialogWithCloseButton(String message, int closeStringId, String tag,
-	                                                     @f_2 Runnable onClosePressed
+	                                                     @NonNull Runnable onClosePressed
 	) {
 		AlertDialogFragment fragment = AlertDialogFragment.show(host, tag,
-			new DialogCallbackWrapper<>(message, new DialogInterceptor<AlertDialogFragment, c_2.a_2>() {
+			new DialogCallbackWrapper<>(message, new DialogInterceptor<AlertDialogFragment, AlertDialog.Builder>() {
 				@Override
-				public void intercept(AlertDialogFragment fragment, c_2.a_2 builder) {
+				public void intercept(AlertDialogFragment fragment, AlertDialog.Builder builder) {
 					// The close button, cancel and dismiss all call onClosePressed, so it can run
 					// more than once for one dialog.
 					builder.B(closeStringId, (dialogInterface, x) -> onClosePressed.run());
@@ -122,11 +122,11 @@ public class DialogFactory {
 		return fragment;
 	}
 
-	public AlertDialogFragment showNonCancelableDialog(String message, String tag, @f_2 Runnable onClosePressed) {
+	public AlertDialogFragment showNonCancelableDialog(String message, String tag, @NonNull Runnable onClosePressed) {
 		AlertDialogFragment fragment = AlertDialogFragment.show(host, tag,
-			new DialogCallbackWrapper<>(message, new DialogInterceptor<AlertDialogFragment, c_2.a_2>() {
+			new DialogCallbackWrapper<>(message, new DialogInterceptor<AlertDialogFragment, AlertDialog.Builder>() {
 				@Override
-				public void intercept(AlertDialogFragment fragment, c_2.a_2 builder) {
+				public void intercept(AlertDialogFragment fragment, AlertDialog.Builder builder) {
 					builder.B(ResourceIds.StringIds.btn_close, (dialogInterface, x) -> onClosePressed.run());
 					builder.y(dialog -> onClosePressed.run());
 					builder.x(dialog -> onClosePressed.run());
@@ -138,15 +138,15 @@ public class DialogFactory {
 		return fragment;
 	}
 
-	public AlertDialogFragment showDialogWithDefaultClose(String message, String tag, @f_2 Runnable onClosePressed) {
+	public AlertDialogFragment showDialogWithDefaultClose(String message, String tag, @NonNull Runnable onClosePressed) {
 		return showDialogWithCloseButton(message, ResourceIds.StringIds.btn_close, tag, onClosePressed);
 	}
 
-	public AlertDialogFragment showDialogWithTitle(String dialogTitle, String message, String tag, @f_2 Runnable onClosePressed) {
+	public AlertDialogFragment showDialogWithTitle(String dialogTitle, String message, String tag, @NonNull Runnable onClosePressed) {
 		AlertDialogFragment fragment = AlertDialogFragment.show(host, tag,
-			new DialogCallbackWrapper<>(message, new DialogInterceptor<AlertDialogFragment, c_2.a_2>() {
+			new DialogCallbackWrapper<>(message, new DialogInterceptor<AlertDialogFragment, AlertDialog.Builder>() {
 				@Override
-				public void intercept(AlertDialogFragment fragment, c_2.a_2 builder) {
+				public void intercept(AlertDialogFragment fragment, AlertDialog.Builder builder) {
 					// Unlike the other close dialogs, this one also sets a title and cannot be
 					// cancelled.
 					builder.K(dialogTitle);
@@ -163,7 +163,7 @@ public class DialogFactory {
 	/**
 	 * The callback may be null, in which case only the message is set.
 	 */
-	public AlertDialogFragment showDialog(String message, String tag, DialogInterceptor<AlertDialogFragment, c_2.a_2> callback) {
+	public AlertDialogFragment showDialog(String message, String tag, DialogInterceptor<AlertDialogFragment, AlertDialog.Builder> callback) {
 		AlertDialogFragment fragment = AlertDialogFragment.show(host, tag,
 			new DialogCallbackWrapper<>(message, callback));
 		fragment.setCancelable(true);

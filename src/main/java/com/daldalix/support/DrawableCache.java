@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import java.io.File;
 import java.lang.ref.SoftReference;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * A small LRU cache of drawables loaded from files, holding them through soft references.

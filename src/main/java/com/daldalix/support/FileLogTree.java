@@ -16,13 +16,13 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Log tree that buffers formatted lines in memory and appends them to one file on a single
  * background thread. After the first write failure it stops buffering and writing for good.
  */
-public class FileLogTree extends b_2.b_3 {
+public class FileLogTree extends Timber.DebugTree {
 
 	private static final Pattern ANONYMOUS_SUFFIX_PATTERN = Pattern.compile("(\\$\\d+)+$");
 	private static final int BUFFER_LIMIT = 128;

@@ -1,9 +1,9 @@
 package com.daldalix.support;
 
-import e.a.x0.b_2;
-import e.a.x0.g_2;
-import e.a.x0.o;
-import e.a.x0.r;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.util.concurrent.Callable;
 
@@ -12,16 +12,16 @@ public class FunctionalUtils {
     /**
      * Adapts a consumer of T into a consumer of S by mapping each value first.
      */
-    public static <S,T> g_2<S> consumeMapped(o<S, T> pMap, g_2<T> pConsume) {
+    public static <S,T> Consumer<S> consumeMapped(Function<S, T> pMap, Consumer<T> pConsume) {
         return s->pConsume.i(pMap.apply(s));
     }
 
     /**
      * Short-circuits on the first predicate that fails. With no predicates every value passes.
      */
-    public static <T> r<T> allOf(r<T> ... pPredicates) {
+    public static <T> Predicate<T> allOf(Predicate<T> ... pPredicates) {
         return t -> {
-            for(r<T> p : pPredicates) {
+            for(Predicate<T> p : pPredicates) {
                 if(!p.a(t)) {
                     return false;
                 }
@@ -43,11 +43,11 @@ public class FunctionalUtils {
         }
     }
 
-    public static <S,M,T> o<S,T> composeFunctions(o<S,M> pS2M, o<M,T> pM2T) {
+    public static <S,M,T> Function<S,T> composeFunctions(Function<S,M> pS2M, Function<M,T> pM2T) {
         return s -> pM2T.apply(pS2M.apply(s));
     }
 
-    public static <S, T> Runnable asBiConsumerRunnable(b_2<S,T> pConsumer,
+    public static <S, T> Runnable asBiConsumerRunnable(BiConsumer<S,T> pConsumer,
                                                        S pFirst,
                                                        T pSecond) {
         // Logs and rethrows wrapped, so the failure still reaches the thread or executor that runs
@@ -57,20 +57,20 @@ public class FunctionalUtils {
                 pConsumer.a(pFirst, pSecond);
             }
             catch(Exception e) {
-                k.a.b_2.g(e, "Exception in consumer!");
+                timber.log.Timber.g(e, "Exception in consumer!");
                 throw new RuntimeException(e);
             }
         };
     }
 
-    public static <T> Runnable asConsumerRunnable(g_2<T> pConsumer,
+    public static <T> Runnable asConsumerRunnable(Consumer<T> pConsumer,
                                                   T pFirst) {
         return ()-> {
             try {
                 pConsumer.i(pFirst);
             }
             catch(Exception e) {
-                k.a.b_2.g(e, "Exception in consumer!");
+                timber.log.Timber.g(e, "Exception in consumer!");
                 throw new RuntimeException(e);
             }
         };
@@ -78,7 +78,7 @@ public class FunctionalUtils {
 
     public static void noop() {}
 
-    public static <T, A> r<T> equalsPredicate(o<T, A> pMapper, A pValue) {
+    public static <T, A> Predicate<T> equalsPredicate(Function<T, A> pMapper, A pValue) {
         // A null value means "no constraint": every item matches, not only items whose mapped
         // value is null.
         if(pValue == null) {

@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Stack-frame helpers and log output for conditions, observers and timestamps.

@@ -1,12 +1,12 @@
 package com.daldalix.support;
 
-import e.a.c_2;
-import e.a.x0.g_2;
+import io.reactivex.Completable;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * A base implementation of a CompletableObserver with logging.
@@ -17,7 +17,7 @@ public class LoggingCompletableObserver implements CompletableObserver {
 
     private final Runnable onComplete;
 
-    private final g_2<Throwable> onError;
+    private final Consumer<Throwable> onError;
 
     private Disposable disposable;
 
@@ -41,7 +41,7 @@ public class LoggingCompletableObserver implements CompletableObserver {
      * @param onComplete the completion listener that should be called when the task completed.
      */
     public static void subscribeWithRunnable(
-            c_2 tasks,
+            Completable tasks,
             String tag,
             Runnable onComplete) {
         // The anonymous subclass calls super first so the disposal and optional listener run
@@ -73,7 +73,7 @@ public class LoggingCompletableObserver implements CompletableObserver {
      * @param tag     the tag that is used for logging.
      * @param onError the listener, that accepts the Throwable in case that an error occurred.
      */
-    public LoggingCompletableObserver(final String tag, g_2<Throwable> onError) {
+    public LoggingCompletableObserver(final String tag, Consumer<Throwable> onError) {
         this(tag, null, onError);
     }
 
@@ -85,7 +85,7 @@ public class LoggingCompletableObserver implements CompletableObserver {
      * @param onComplete the listener that is notified when the Completable finished successfully.
      * @param onError    the listener, that accepts the Throwable in case that an error occurred.
      */
-    public LoggingCompletableObserver(String tag, Runnable onComplete, g_2<Throwable> onError) {
+    public LoggingCompletableObserver(String tag, Runnable onComplete, Consumer<Throwable> onError) {
         this.tag = tag;
         this.onComplete = onComplete;
         this.onError = onError;

@@ -1,13 +1,13 @@
 package com.daldalix.support;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * This callback is used to modify and define move gestures for Views that are displayed by a RecyclerView.
  * An {@link OnItemMoveListener} allows to handle the movement of an item.
  */
-public class MoveSwipeCallback extends m.f_2 {
+public class MoveSwipeCallback extends ItemTouchHelper.Callback {
 
     private static final int NO_FLAGS = 0;
 
@@ -19,7 +19,7 @@ public class MoveSwipeCallback extends m.f_2 {
      * Swipe directions go into the first argument and drag is zero, so items built with this
      * constructor get no drag directions.
      */
-    private static final int DEFAULT_FLAGS = m.f_2.v(SWIPE_DIRECTIONS, NO_FLAGS);
+    private static final int DEFAULT_FLAGS = ItemTouchHelper.f_2.v(SWIPE_DIRECTIONS, NO_FLAGS);
 
 
     private final OnItemMoveListener listener;
@@ -38,7 +38,7 @@ public class MoveSwipeCallback extends m.f_2 {
         this.listener = listener;
         // The caller's flags go into the first argument of the same helper that DEFAULT_FLAGS
         // uses, with the second argument zero.
-        dragFlags = m.f_2.v(flags, NO_FLAGS);
+        dragFlags = ItemTouchHelper.f_2.v(flags, NO_FLAGS);
     }
 
 
@@ -80,13 +80,13 @@ public class MoveSwipeCallback extends m.f_2 {
 
 
     @Override
-    public int l(RecyclerView recyclerView, RecyclerView.c0 viewHolder) {
+    public int l(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         return dragFlags;
     }
 
 
     @Override
-    public boolean A(RecyclerView recyclerView, RecyclerView.c0 viewHolder, RecyclerView.c0 toViewHolder) {
+    public boolean A(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder toViewHolder) {
         // Both holders report their adapter positions; the listener decides whether the move is
         // accepted.
         return listener.onItemMove(viewHolder.j(), toViewHolder.j());
@@ -94,7 +94,7 @@ public class MoveSwipeCallback extends m.f_2 {
 
 
     @Override
-    public void D(RecyclerView.c0 viewHolder, int direction) {
+    public void D(RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 

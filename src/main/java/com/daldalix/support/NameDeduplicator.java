@@ -2,8 +2,8 @@ package com.daldalix.support;
 
 import com.daldalix.model.client.api.BaseClient;
 
-import e.a.b0;
-import e.a.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import static com.daldalix.support.RxUtil.unwrap;
  */
 public class NameDeduplicator {
 
-	public static <T> int nextNumberForObservables(String name, Collection<T> items, o<T,b0<String>> onGetName) throws Exception {
+	public static <T> int nextNumberForObservables(String name, Collection<T> items, Function<T,Observable<String>> onGetName) throws Exception {
 		return nextNumberForNames(name, items, item -> unwrap(onGetName.apply(item)));
 	}
 
@@ -26,7 +26,7 @@ public class NameDeduplicator {
 	 * Matching is case-insensitive and by substring, so "lamp" also counts "Desk Lamp 2"; null
 	 * names are skipped.
 	 */
-	public static <T> int nextNumberForNames(String name, Collection<T> items, o<T,String> onGetName) throws Exception {
+	public static <T> int nextNumberForNames(String name, Collection<T> items, Function<T,String> onGetName) throws Exception {
 		List<String> takenNames = new ArrayList<>();
 		for (T item : items) {
 			String itemName = onGetName.apply(item);
@@ -61,13 +61,13 @@ public class NameDeduplicator {
 		return nextNumber;
 	}
 
-	public static String buildNameWithSensorUris(String name, b0<List<URI>> uris,
-	                                             o<URI,BaseClient> objectFactory
+	public static String buildNameWithSensorUris(String name, Observable<List<URI>> uris,
+	                                             Function<URI,BaseClient> objectFactory
 	) throws Exception {
 		return appendNextNumber(name, map(unwrap(uris), objectFactory), BaseClient::observeUser);
 	}
 
-	public static <T> String appendNextNumber(String name, Collection<T> items, o<T, b0<String>> onGetName) throws Exception {
+	public static <T> String appendNextNumber(String name, Collection<T> items, Function<T, Observable<String>> onGetName) throws Exception {
 		return name + " " + nextNumberForObservables(name, items, onGetName);
 	}
 }

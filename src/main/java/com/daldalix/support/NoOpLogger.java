@@ -1,12 +1,12 @@
 package com.daldalix.support;
 
-import i.c.a.h.k0.e_2;
+import org.eclipse.jetty.util.log.Logger;
 
 /**
  * Logger that discards every message, reports itself as disabled and returns itself for any child
  * name.
  */
-public class NoOpLogger implements e_2 {
+public class NoOpLogger implements Logger {
 
 	@Override
 	public String getName() {
@@ -43,7 +43,7 @@ public class NoOpLogger implements e_2 {
 	}
 
 	@Override
-	public e_2 d(String s) {
+	public Logger d(String s) {
 		return this;
 	}
 

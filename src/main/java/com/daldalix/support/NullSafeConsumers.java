@@ -1,16 +1,16 @@
 package com.daldalix.support;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /** An assortment of null-safe consumer utilities. */
 public class NullSafeConsumers {
 
 	/** Passes each non-null value to the consumer; exceptions thrown by the consumer are logged. */
-	public static <T> void forEachNonNull(g_2<T> consumer, T... values) {
+	public static <T> void forEachNonNull(Consumer<T> consumer, T... values) {
 		// Only null elements are skipped; a null array itself throws NullPointerException here. A
 		// failing consumer call is logged and the loop moves on to the next value.
 		for (T value : values) {

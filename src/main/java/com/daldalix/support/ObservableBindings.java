@@ -1,7 +1,7 @@
 package com.daldalix.support;
 
-import androidx.databinding.a_2;
-import androidx.databinding.v;
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Observable;
 
 /**
  * Helpers for reacting to single property changes on data-binding observables.
@@ -12,10 +12,10 @@ public class ObservableBindings {
 	 * The returned listener must be kept by the caller to remove the callback later; it fires only
 	 * for the given field ID.
 	 */
-	public static v.a_2 addFieldChangeCallback(v observable, int fieldId, Runnable callback) {
-		v.a_2 listener = new v.a_2() {
+	public static Observable.OnPropertyChangedCallback addFieldChangeCallback(Observable observable, int fieldId, Runnable callback) {
+		Observable.OnPropertyChangedCallback listener = new Observable.OnPropertyChangedCallback() {
 			@Override
-			public void f(v sender, int propertyId) {
+			public void f(Observable sender, int propertyId) {
 				if (fieldId == propertyId) {
 					callback.run();
 				}
@@ -29,7 +29,7 @@ public class ObservableBindings {
 	 * Forwards each listed field change on the source as a change of the same field ID on the
 	 * receiver.
 	 */
-	public static void notifyFieldsChanged(v observable, a_2 notificationReceiver, int... fieldIds) {
+	public static void notifyFieldsChanged(Observable observable, BaseObservable notificationReceiver, int... fieldIds) {
 		for (int fieldId : fieldIds) {
 			ObservableBindings.addFieldChangeCallback(observable, fieldId,
 				() -> notificationReceiver.notifyPropertyChanged(fieldId)

@@ -4,7 +4,7 @@ import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.connection2.ConnectionRepository;
 import com.daldalix.model.connection2.usermessage.UserMessageConnection;
 
-import e.a.c_2;
+import io.reactivex.Completable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,14 +14,14 @@ import java.util.List;
  */
 public class PairBuilder {
     
-    public static List<Pair<UserMessageConnection, c_2>> buildPairs(boolean activate, List<UserMessageConnection> connections, BscClient model) {
-        List<Pair<UserMessageConnection, c_2>> pairs = new ArrayList<>();
+    public static List<Pair<UserMessageConnection, Completable>> buildPairs(boolean activate, List<UserMessageConnection> connections, BscClient model) {
+        List<Pair<UserMessageConnection, Completable>> pairs = new ArrayList<>();
         ConnectionRepository connectionService = model.getPlatformServices();
         for (UserMessageConnection conn : connections) {
             // The connection passed in is changed in place before it is handed to
             // createConnectionFromInfo.
             conn.setActive(activate);
-            c_2 bgTasks = connectionService.createConnectionFromInfo(conn);
+            Completable bgTasks = connectionService.createConnectionFromInfo(conn);
             pairs.add(new Pair(conn, bgTasks));
         }
         return pairs;

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import b.c.e.f_2;
-import b.c.e.i_2;
-import b.c.e.l;
-import b.c.e.n;
-import b.c.e.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import io.reactivex.functions.Function;
 
@@ -57,10 +57,10 @@ public class PlistUtils {
      * @return the value.
      */
     @Nullable
-    private static <T> T extractValue(o dict, String key, Function<l, T> f) {
-        l element = dict.K(key);
+    private static <T> T extractValue(JsonObject dict, String key, Function<JsonElement, T> f) {
+        JsonElement element = dict.K(key);
         // Missing keys and the null element type both map to null, not to an exception.
-        if (element == null || element instanceof n) {
+        if (element == null || element instanceof JsonNull) {
             return null;
         }
         try {
@@ -79,17 +79,17 @@ public class PlistUtils {
      * @return the integer array.
      */
     @Nullable
-    public static int[] getIntArray(o dict, String key) {
-        l element = dict.K(key);
-        if (element == null || element instanceof n || !element.z()) {
+    public static int[] getIntArray(JsonObject dict, String key) {
+        JsonElement element = dict.K(key);
+        if (element == null || element instanceof JsonNull || !element.z()) {
             return null;
         }
-        i_2 array = element.r();
+        JsonArray array = element.r();
         int[] result = new int[array.size()];
         for (int i = 0; i < result.length; i++) {
-            l el = array.L(i);
+            JsonElement el = array.L(i);
             // One non-primitive entry makes the whole result null rather than a partial array.
-            if (el == null || el instanceof n || !el.C()) {
+            if (el == null || el instanceof JsonNull || !el.C()) {
                 return null;
             }
             result[i] = el.q();
@@ -107,11 +107,11 @@ public class PlistUtils {
      * @return the integer array.
      */
     @Nullable
-    public static int[] getIntArrayLenient(o dict, String key) {
+    public static int[] getIntArrayLenient(JsonObject dict, String key) {
 
-        l element = dict.K(key);
+        JsonElement element = dict.K(key);
 
-        if (element == null || element instanceof n) {
+        if (element == null || element instanceof JsonNull) {
             return null;
         } else if (element.C()) {
             try {
@@ -121,7 +121,7 @@ public class PlistUtils {
             }
         } else if (element.z()) {
             try {
-                i_2 array = element.r();
+                JsonArray array = element.r();
                 final int[] result = new int[array.size()];
                 for (int i = 0; i < result.length; i++) {
                     result[i] = array.L(i).q();
@@ -143,7 +143,7 @@ public class PlistUtils {
      * @return the integer.
      */
     @Nullable
-    public static Integer getInteger(o dict, String key) {
+    public static Integer getInteger(JsonObject dict, String key) {
         return extractValue(dict, key, l::q);
     }
 
@@ -156,7 +156,7 @@ public class PlistUtils {
      * @return the string.
      */
     @Nullable
-    public static String getString(o dict, String key) {
+    public static String getString(JsonObject dict, String key) {
         return extractValue(dict, key, l::y);
     }
 
@@ -169,16 +169,16 @@ public class PlistUtils {
      * @return the string array.
      */
     @Nullable
-    public static String[] getStringArray(o dict, String key) {
-        l element = dict.K(key);
-        if (element == null || element instanceof n || !element.z()) {
+    public static String[] getStringArray(JsonObject dict, String key) {
+        JsonElement element = dict.K(key);
+        if (element == null || element instanceof JsonNull || !element.z()) {
             return null;
         }
-        i_2 array = element.r();
+        JsonArray array = element.r();
         final String[] result = new String[array.size()];
         for (int i = 0; i < result.length; i++) {
-            l el = array.L(i);
-            if (el == null || el instanceof n || !el.C()) {
+            JsonElement el = array.L(i);
+            if (el == null || el instanceof JsonNull || !el.C()) {
                 return null;
             }
             result[i] = el.y();
@@ -212,7 +212,7 @@ public class PlistUtils {
         node.put("t", 1);
         node.put("v", 3);
         node.put("d", file);
-        final_message = new f_2().G(node).toString();
+        final_message = new Gson().G(node).toString();
         return final_message;
     }
 }

@@ -1,15 +1,15 @@
 package com.daldalix.support;
 
-import e.a.x0.r;
+import io.reactivex.functions.Predicate;
 
 /** Predicate helpers. */
 public class Predicates {
 
 	/** Combines predicates; the result passes only if every given predicate passes. */
-	public static <T> r<T> allOf(r<T>... predicates) {
+	public static <T> Predicate<T> allOf(Predicate<T>... predicates) {
 		// Stops at the first failing predicate. With no predicates, every item passes.
 		return item -> {
-			for (r<T> predicate : predicates) {
+			for (Predicate<T> predicate : predicates) {
 				if (!predicate.a(item)) {
 					return false;
 				}

@@ -3,7 +3,7 @@ package com.daldalix.support;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.daldalix.model.device.base.SensorInfo;
 
@@ -37,7 +37,7 @@ public class PresetValueStore {
 		editor.apply();
 	}
 
-	@i0
+	@Nullable
 	public Float getPresetValue() {
 		// Null means no preset was ever stored, so a stored 0 can be told apart from none.
 		if (prefs().contains(key)) {

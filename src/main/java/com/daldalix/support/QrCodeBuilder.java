@@ -2,12 +2,12 @@ package com.daldalix.support;
 
 import android.graphics.Bitmap;
 
-import b.c.g.a_2;
+import com.google.zxing.BarcodeFormat;
 
 import com.daldalix.ui.screen.BaseScreen;
-import com.journeyapps.barcodescanner.b_2;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 
-import e.a.c_2;
+import io.reactivex.Completable;
 
 public class QrCodeBuilder {
 
@@ -21,7 +21,7 @@ public class QrCodeBuilder {
 	 * The Completable is built once per builder. Each generate call subscribes again, and the
 	 * lambda reads the fields set just before that call.
 	 */
-	private c_2 payloadSingle = c_2
+	private Completable payloadSingle = c_2
 			.C(emitter -> {
 				final PlistUtils plistUtils = new PlistUtils();
 				final String json = CollectionUtils
@@ -40,12 +40,12 @@ public class QrCodeBuilder {
 			});
 
 	private void renderQr(String qrPayload) {
-		final b_2 encoder = new b_2();
+		final BarcodeEncoder encoder = new BarcodeEncoder();
 		try {
 			// Renders a 700x700 pixel QR code. Failures are logged and leave qrBitmap as it was.
 			this.qrBitmap = encoder.a(encoder.b(qrPayload, a_2.QR_CODE, 700, 700));
 		} catch (Exception e) {
-			k.a.b_2.g(e, "Exception building QR-Code");
+			timber.log.Timber.g(e, "Exception building QR-Code");
 		}
 	}
 

@@ -3,23 +3,23 @@ package com.daldalix.support;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import e.a.b0;
-import e.a.c_2;
-import e.a.x0.g_2;
-import e.a.x0.o;
-import e.a.x0.r;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Helpers for combining reactive streams over collections of items.
  */
 public class RxUtils {
-    public static <T> c_2 completeAll(Collection<T> ts, o<T, c_2> operation) {
+    public static <T> Completable completeAll(Collection<T> ts, Function<T, Completable> operation) {
         return completeAllMaybeRethrow(ts, operation, false);
     }
 
@@ -28,13 +28,13 @@ public class RxUtils {
      * operation is logged and its item skipped, unless rethrow is set, in which case the first
      * failure aborts the loop wrapped in a RuntimeException.
      */
-    public static <T> c_2 completeAllMaybeRethrow(Collection<T> ts,
-                                                  o<T, c_2> operation,
+    public static <T> Completable completeAllMaybeRethrow(Collection<T> ts,
+                                                  Function<T, Completable> operation,
                                                   boolean rethrow) {
-        List<c_2> completables = new ArrayList<>(ts.size());
+        List<Completable> completables = new ArrayList<>(ts.size());
         for (final T t : ts) {
             try {
-                final c_2 completable = operation.apply(t);
+                final Completable completable = operation.apply(t);
                 completables.add(completable);
             } catch (Exception e) {
                 b_2.g(e, "Exception in completable operation");
@@ -48,17 +48,17 @@ public class RxUtils {
         return c_2.x(completables);
     }
 
-    public static <T> b0<List<T>> collectToList(b0<Collection<T>> observable) {
+    public static <T> Observable<List<T>> collectToList(Observable<Collection<T>> observable) {
         return observable.D3(ts -> new ArrayList<>(ts));
     }
 
     @NonNull
-    public static <T> e.a.f1.b_2<T> behaviorSubjectOf(@Nullable T t) {
-        return t == null ? e.a.f1.b_2.r8() : e.a.f1.b_2.s8(t);
+    public static <T> io.reactivex.subjects.BehaviorSubject<T> behaviorSubjectOf(@Nullable T t) {
+        return t == null ? io.reactivex.subjects.BehaviorSubject.r8() : io.reactivex.subjects.BehaviorSubject.s8(t);
     }
 
-    public static <T> b0<List<T>> filterCollection(b0<? extends Collection<T>> collectionRxSingle,
-                                                   r<T> filter) {
+    public static <T> Observable<List<T>> filterCollection(Observable<? extends Collection<T>> collectionRxSingle,
+                                                   Predicate<T> filter) {
         return collectionRxSingle.D3(
                 ts -> CollectionUtil.filter(ts, filter)
         );
@@ -68,8 +68,8 @@ public class RxUtils {
      * Blocks the calling thread twice: once for the list and once per candidate's filter result.
      * Null elements are skipped without calling the filter.
      */
-    public static <T> T findFirstMatch(b0<List<T>> collectionRxSingle,
-                                       o<T, b0<Boolean>> filter) {
+    public static <T> T findFirstMatch(Observable<List<T>> collectionRxSingle,
+                                       Function<T, Observable<Boolean>> filter) {
         final List<T> probables = CollectionUtils.blockingGet(collectionRxSingle);
         return CollectionUtil.findFirst(probables, t -> t != null && CollectionUtils.blockingGet(
                 filter.apply(t)));
@@ -78,7 +78,7 @@ public class RxUtils {
     /**
      * Forwards a non-null value to the subject, logging any exception instead of throwing it.
      */
-    public static <T> void forwardValue(@Nullable T value, @NonNull e.a.f1.b_2<T> subject) {
+    public static <T> void forwardValue(@Nullable T value, @NonNull io.reactivex.subjects.BehaviorSubject<T> subject) {
         if (value != null) {
             try {
                 subject.q(value);
@@ -88,14 +88,14 @@ public class RxUtils {
         }
     }
 
-    public static <S, T> b0<List<T>> mapCollection(b0<? extends Collection<S>> resourceIRxSingle,
-                                                   o<S, T> mapFunction) {
+    public static <S, T> Observable<List<T>> mapCollection(Observable<? extends Collection<S>> resourceIRxSingle,
+                                                   Function<S, T> mapFunction) {
         return resourceIRxSingle.D3(
                 ts -> CollectionUtil.map(ts, mapFunction));
     }
 
     public static <T> void completeAllThen(String tag, Collection<T> ts,
-                                           o<T, c_2> operation, Runnable callback)
+                                           Function<T, Completable> operation, Runnable callback)
     {
         // Fire and forget: the caller gets no handle, and the observer receives the tag and
         // callback.
@@ -105,8 +105,8 @@ public class RxUtils {
     /**
      * Subscribes and passes every element of each emitted collection to the consumer.
      */
-    public static <T> e.a.u0.c_2 forEachSubscribe(b0<? extends Collection<T>> observable,
-                                                  g_2<T> consumer) {
+    public static <T> io.reactivex.disposables.Disposable forEachSubscribe(Observable<? extends Collection<T>> observable,
+                                                  Consumer<T> consumer) {
         // The consumer is called synchronously for each element, in the collection's iteration
         // order, on whatever thread emits the collection.
         return observable.H5(

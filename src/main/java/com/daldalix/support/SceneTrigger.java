@@ -8,22 +8,22 @@ import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.model.executor.ExecutorCollectionModel;
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.t0.f_2;
-import e.a.t0.g_2;
-import e.a.u0.c_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.annotations.Nullable;
+import io.reactivex.disposables.Disposable;
 
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Objects;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Follows the environment's actor updates. For each scene it finds a state sensor, subscribes to
  * its state and builds a toggle that switches between RUNNING and STOPPED.
  */
-public class SceneTrigger implements c_2 {
+public class SceneTrigger implements Disposable {
 
     private final ExecutorCollectionModel environment;
     private final SceneTriggerListener listener;
@@ -43,7 +43,7 @@ public class SceneTrigger implements c_2 {
         void onSceneChanged(ExecutorDevice scene);
     }
 
-    public SceneTrigger(@f_2 ExecutorCollectionModel pEnvironment, @f_2 BaseScreen pApp, @g_2 SceneTriggerListener pListener) {
+    public SceneTrigger(@NonNull ExecutorCollectionModel pEnvironment, @NonNull BaseScreen pApp, @Nullable SceneTriggerListener pListener) {
         environment = Objects.requireNonNull(pEnvironment);
         app = Objects.requireNonNull(pApp);
         listener = pListener;
@@ -121,17 +121,17 @@ public class SceneTrigger implements c_2 {
         state = ActorContainer.State.UNKNOWN;
     }
 
-    @g_2
+    @Nullable
     public ExecutorDevice getScene() {
         return scene;
     }
 
-    @g_2
+    @Nullable
     public Enum<ActorContainer.State> getState() {
         return state;
     }
 
-    @f_2
+    @NonNull
     public ExecutorCollectionModel getEnvironment() {
         return environment;
     }
@@ -141,12 +141,12 @@ public class SceneTrigger implements c_2 {
         subscriptions.dispose();
     }
 
-    @g_2
+    @Nullable
     public ToggleTrigger getToggle() {
         return toggle;
     }
 
-    @g_2
+    @Nullable
     public ReactiveStateSensor getSensor() {
         return sensor;
     }

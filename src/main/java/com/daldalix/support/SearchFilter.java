@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import androidx.appcompat.widget.SearchView;
 
-import e.a.b0;
-import e.a.f1.b_2;
-import e.a.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,8 +19,8 @@ import java.util.List;
  */
 public class SearchFilter {
 
-    private final b_2<String> query;
-    private final b_2<Boolean> expanded;
+    private final BehaviorSubject<String> query;
+    private final BehaviorSubject<Boolean> expanded;
     private volatile String lastQuery;
 
     public SearchFilter(SearchView pInitialView) {
@@ -31,7 +31,7 @@ public class SearchFilter {
         bindView(pInitialView);
     }
 
-    private <T> List<T> filter(Collection<T> pList, o<T, String> pMap, String pQuery) {
+    private <T> List<T> filter(Collection<T> pList, Function<T, String> pMap, String pQuery) {
         // An empty query returns a copy of all items, so callers can change the result freely.
         if(TextUtils.isEmpty(pQuery)) {
             return new ArrayList<>(pList);
@@ -56,7 +56,7 @@ public class SearchFilter {
                     }
                 }
                 catch(Exception e) {
-                    k.a.b_2.g(e, "Exception while applying filter.");
+                    timber.log.Timber.g(e, "Exception while applying filter.");
                 }
             }
             return result;
@@ -79,24 +79,24 @@ public class SearchFilter {
         }
     }
 
-    public <T, C extends Collection<T>> b0<List<T>> filterStream(b0<C> pSource,
-                                                                 o<T, String> pMap) {
+    public <T, C extends Collection<T>> Observable<List<T>> filterStream(Observable<C> pSource,
+                                                                 Function<T, String> pMap) {
         // Emits again whenever either the source or the query emits, once both have a value.
         return b0.k0(pSource, query, (source, querystring) -> filter(source, pMap, querystring));
     }
 
-    public <T, C extends Collection<T>> b0<List<T>> filterCollection(C pSource,
-                                                                     o<T, String> pMap) {
+    public <T, C extends Collection<T>> Observable<List<T>> filterCollection(C pSource,
+                                                                     Function<T, String> pMap) {
         // The collection is read again on each query change, so later changes to it show up in the
         // next result.
         return query.D3((querystring) -> filter(pSource, pMap, querystring));
     }
 
-    public b0<Boolean> getExpanded() {
+    public Observable<Boolean> getExpanded() {
         return expanded;
     }
 
-    public b0<String> getQuery() {
+    public Observable<String> getQuery() {
         return query;
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -135,7 +135,7 @@ public class SecurePreferences {
 	}
 
 	@SuppressLint("ApplySharedPref")
-	private void editPreferences(final g_2<SharedPreferences.Editor> consumer) throws Exception {
+	private void editPreferences(final Consumer<SharedPreferences.Editor> consumer) throws Exception {
 		final SharedPreferences.Editor editor = getPreferences().edit();
 		consumer.i(editor);
 		editor.commit();

@@ -1,13 +1,13 @@
 package com.daldalix.support;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.device3.DeviceManager;
 import com.daldalix.model.device.base.GroupDevice;
 import com.daldalix.model.device.base.GroupMember;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
 import java.net.URI;
 import java.util.Collection;
@@ -26,13 +26,13 @@ public class SensorNameFormatter {
 	 * Emits a new name whenever either the group name or the member URI list emits, combining the
 	 * latest value of each.
 	 */
-	public static b0<String> observeDeviceName(GroupMember group, BscClient client) {
+	public static Observable<String> observeDeviceName(GroupMember group, BscClient client) {
 		return b0.k0(group.observeGroupName(), group.observeMemberUris(),
 			(groupName, members) -> buildNameWithSensors(groupName, members, client)
 		);
 	}
 
-	public static String buildNameWithSensors(@h0 String groupName, @h0 Collection<URI> members, @h0 BscClient client) {
+	public static String buildNameWithSensors(@NonNull String groupName, @NonNull Collection<URI> members, @NonNull BscClient client) {
 		DeviceManager deviceManager = client.getEventBus();
 		StringBuilder sb = new StringBuilder(requireNonNull(groupName));
 		// With no members the result is just the group name, with no empty parentheses.

@@ -20,7 +20,7 @@ import java.util.Collection;
 import java.util.Objects;
 import java.util.Random;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Helper class that offers static methods for validating, building and parsing strings.

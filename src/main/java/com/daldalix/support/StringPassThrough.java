@@ -1,12 +1,12 @@
 package com.daldalix.support;
 
-import e.a.x0.o;
+import io.reactivex.functions.Function;
 
 /**
  * Casts the input to a string, validates it and returns it unchanged; a non-string input throws
  * ClassCastException.
  */
-public final class StringPassThrough implements o {
+public final class StringPassThrough implements Function {
 	public static final StringPassThrough INSTANCE = new StringPassThrough();
 
 	private StringPassThrough() {}

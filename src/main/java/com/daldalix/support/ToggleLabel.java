@@ -2,14 +2,14 @@ package com.daldalix.support;
 
 import android.content.Context;
 
-import e.a.b0;
-import e.a.e1.b_2;
-import e.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * A label that follows a boolean stream. Disposing it ends the subscription.
  */
-public class ToggleLabel implements c_2 {
+public class ToggleLabel implements Disposable {
 	private ChangeListener listener;
 	private final String offLabel;
 	private final String onLabel;
@@ -18,9 +18,9 @@ public class ToggleLabel implements c_2 {
 	 * it.
 	 */
 	private volatile boolean state;
-	private final c_2 subscription;
+	private final Disposable subscription;
 
-	public ToggleLabel(final b0<Boolean> stateObs,
+	public ToggleLabel(final Observable<Boolean> stateObs,
 			final int offLabel,
 			final int onLabel,
 			final Context context) {

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.daldalix.model.device.base.ReactiveStateSensor;
 
-import e.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -13,13 +13,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Two-way switch for a state sensor that sends onState or offState. The possible states reported
  * by the sensor are tracked so that unsupported transitions are refused.
  */
-public class ToggleTrigger<S extends Enum<S>> implements c_2 {
+public class ToggleTrigger<S extends Enum<S>> implements Disposable {
 
     @NonNull
     private final ReactiveStateSensor<S> sensor;
@@ -35,7 +35,7 @@ public class ToggleTrigger<S extends Enum<S>> implements c_2 {
     private volatile boolean enabled;
 
     @NonNull
-    private final c_2[] subscriptions;
+    private final Disposable[] subscriptions;
 
     @NonNull
     private final Collection<S> possibleStates;
@@ -50,7 +50,7 @@ public class ToggleTrigger<S extends Enum<S>> implements c_2 {
 
         // possibleStates also serves as the lock for the current state and the possible states.
         possibleStates = new HashSet<>(2);
-        subscriptions = new c_2[]{
+        subscriptions = new Disposable[]{
                 pSensor.getState().H5(this::setCurrentState),
                 pSensor.observePossibleStates().H5(this::setPossibleStates)
         };
@@ -90,7 +90,7 @@ public class ToggleTrigger<S extends Enum<S>> implements c_2 {
     @Override
     public void dispose() {
         synchronized (subscriptions) {
-            for(c_2 s : subscriptions) {
+            for(Disposable s : subscriptions) {
                 s.dispose();
             }
         }
@@ -115,15 +115,15 @@ public class ToggleTrigger<S extends Enum<S>> implements c_2 {
     }
 
     @Nullable
-    public e.a.c_2 toggleOn() {
+    public io.reactivex.Completable toggleOn() {
         return triggerFor(!isOn());
     }
 
-    public e.a.c_2 triggerState(S pState) {
+    public io.reactivex.Completable triggerState(S pState) {
         // Does nothing while bindings are running, so that setting a view's state does not send
         // commands back to the device.
         if(ViewBindings.isExecutingBindings()) {
-            return e.a.c_2.v();
+            return io.reactivex.Completable.v();
         }
 
         // A disabled trigger skips the same-state and possible-state checks and sends the state
@@ -135,7 +135,7 @@ public class ToggleTrigger<S extends Enum<S>> implements c_2 {
         if(currentState == pState) {
             b_2.i("- Not triggering sensor %s to enter state %s -- it's its current state!",
                     sensor.getName(), pState);
-            return e.a.c_2.v();
+            return io.reactivex.Completable.v();
         }
 
         synchronized (possibleStates) {
@@ -159,7 +159,7 @@ public class ToggleTrigger<S extends Enum<S>> implements c_2 {
         }
     }
 
-    public e.a.c_2 triggerFor(boolean pOn) {
+    public io.reactivex.Completable triggerFor(boolean pOn) {
         return triggerState(stateFor(pOn));
     }
 }

@@ -7,7 +7,7 @@ import com.daldalix.model.device.base.ReactiveValueSensor;
 
 import io.reactivex.disposables.Disposable;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * A ValueRangeTracker subscribes to a {@link com.daldalix.model.device.base.ReactiveValueSensor}

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.ui.BaseViewModel;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.Callable;

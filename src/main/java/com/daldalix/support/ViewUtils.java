@@ -17,7 +17,7 @@ import io.reactivex.functions.Function;
 
 import java.io.File;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Helpers for frame animations, colors, touch handling and the keyboard.

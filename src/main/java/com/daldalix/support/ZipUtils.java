@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import b.c.c.i.h_2;
+import com.google.common.io.ByteStreams;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

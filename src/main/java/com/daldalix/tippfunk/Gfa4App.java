@@ -2,7 +2,7 @@ package com.daldalix.tippfunk;
 
 import android.content.Context;
 
-import androidx.multidex.b_2;
+import androidx.multidex.MultiDex;
 
 import com.daldalix.BaseApp;
 import com.daldalix.DeviceResources;
@@ -10,12 +10,12 @@ import com.daldalix.gfa4.R;
 import com.daldalix.ui.screen.BaseScreen;
 import com.daldalix.ui.session.welcome.WelcomeFlowFragment;
 
-import i.a.a.p;
+import org.androidannotations.annotations.EApplication;
 
 /**
  * Base application for this app; it builds the device resources shown by the welcome screens.
  */
-@p
+@EApplication
 public class Gfa4App extends BaseApp
 {
     private DeviceResources aboutConfig;

@@ -5,13 +5,13 @@ import com.daldalix.model.client.api.NetworkInfo2;
 import com.daldalix.ui.common.BaseViewModel;
 import com.daldalix.ui.common.ScreenStateListener;
 
-import e.a.b0;
-import e.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
-@i.a.a.q
+@org.androidannotations.annotations.EBean
 public class DataPresenter extends BaseViewModel {
 
-    private c_2 subscription;
+    private Disposable subscription;
     private ScreenStateListener listener;
     private BscClient.ClientState latestDataState;
     private NetworkInfo2 latestViewState;
@@ -36,12 +36,12 @@ public class DataPresenter extends BaseViewModel {
             this.listener = listener;
             // Work runs on the scheduler returned by e.a.e1.b_2.d(), and results are delivered on
             // the one from e.a.s0.d.a_2.c(); errors are only printed.
-            disposables.b(client.observeClientState().M5(e.a.e1.b_2.d()).e4(e.a.s0.d.a_2.c()).I5(it -> {
+            disposables.b(client.observeClientState().M5(io.reactivex.schedulers.Schedulers.d()).e4(io.reactivex.android.schedulers.AndroidSchedulers.c()).I5(it -> {
                 latestDataState = it;
                 listener.onState(it);
             }, Throwable::printStackTrace));
 
-            disposables.b(client.observeNetwork().M5(e.a.e1.b_2.d()).e4(e.a.s0.d.a_2.c()).I5(it -> {
+            disposables.b(client.observeNetwork().M5(io.reactivex.schedulers.Schedulers.d()).e4(io.reactivex.android.schedulers.AndroidSchedulers.c()).I5(it -> {
                 latestViewState = it;
                 listener.onState(it);
             }, Throwable::printStackTrace));
@@ -70,8 +70,8 @@ public class DataPresenter extends BaseViewModel {
                     client.getPlatformServices().observeAppInfoLoaded(),
                     client.getMessageStore().observeLoaded(),
                     (eventBusLoaded, brokerLoaded, dbLoaded, appInfoLoaded, messagesLoaded) -> eventBusLoaded && brokerLoaded && dbLoaded && appInfoLoaded && messagesLoaded)
-                    .M5(e.a.e1.b_2.d())
-                    .e4(e.a.s0.d.a_2.c())
+                    .M5(io.reactivex.schedulers.Schedulers.d())
+                    .e4(io.reactivex.android.schedulers.AndroidSchedulers.c())
                     .I5(it -> {
                         // Read into a local so the listener cannot be cleared between the null
                         // check and the call.

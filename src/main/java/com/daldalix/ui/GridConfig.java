@@ -1,14 +1,14 @@
 package com.daldalix.ui;
 
-import i.a.a.a2.k_2;
+import org.androidannotations.annotations.res.IntegerRes;
 
-@i.a.a.q
+@org.androidannotations.annotations.EBean
 public class GridConfig {
 
     /**
      * Filled from the integer resource grid_column_count; stays 0 until set.
      */
-    @k_2(resName = "grid_column_count")
+    @IntegerRes(resName = "grid_column_count")
     int columnCount;
 
     GridConfig() {

@@ -13,9 +13,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
-import androidx.appcompat.app.a_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -35,15 +35,15 @@ import com.daldalix.ui.common.BaseMvvmActivity;
 import com.daldalix.ui.common.ScreenStateListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import i.a.a.a2.g_2;
-import i.a.a.e_2;
-import i.a.a.h_2;
-import i.a.a.v1;
-import i.a.a.w1;
+import org.androidannotations.annotations.res.DimensionRes;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.Objects;
 
-@i.a.a.o
+@org.androidannotations.annotations.EActivity
 public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPresenter >
         implements ScreenStateListener
 {
@@ -69,28 +69,28 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
     private static final int REQUEST_CODE = 100;
 
     // Components
-    @w1( resName = "dl_main" )
+    @ViewById( resName = "dl_main" )
     DrawerLayout drawerLayout;
 
     /**
      * Toolbar of the Main-Activity
      */
-    @w1( resName = "toolbar" ) Toolbar mToolbar;
+    @ViewById( resName = "toolbar" ) Toolbar mToolbar;
 
     /**
      * Container for drawer content
      */
-    @w1( resName = "fl_drawer" ) ViewGroup drawerContainer;
+    @ViewById( resName = "fl_drawer" ) ViewGroup drawerContainer;
 
     /**
      * Container for main content
      */
-    @w1( resName = "fl_content" ) ViewGroup contentContainer;
+    @ViewById( resName = "fl_content" ) ViewGroup contentContainer;
 
     /**
      * Width of the drawer - taken from resources
      */
-    @g_2( resName = "drawer_width" ) float drawerWidth;
+    @DimensionRes( resName = "drawer_width" ) float drawerWidth;
 
     private MenuItem connectionMenuItem;
 
@@ -98,12 +98,12 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
 
     // Internal View-Components
     private SessionNavigator                 sessionController;
-    private a_2       drawerToggle;
+    private ActionBarDrawerToggle       drawerToggle;
 
     private Thread.UncaughtExceptionHandler defaultExceptionHandler;
 
     // Internal data
-    @h_2 AppModel appComponent;
+    @Bean AppModel appComponent;
 
     private boolean showingDownloadIcon = false;
 
@@ -114,12 +114,12 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
      * @param context Context of the activity calling this.
      * @return A pending intent that will open MainActivity on trigger.
      */
-    public static PendingIntent buildIntentFor( @h0 String path, @h0 Context context )
+    public static PendingIntent buildIntentFor( @NonNull String path, @NonNull Context context )
     {
         return buildIntentFor( path, null, context );
     }
 
-    public static PendingIntent buildIntentFor( @h0 String path, @i0 Bundle extras, @h0 Context context )
+    public static PendingIntent buildIntentFor( @NonNull String path, @Nullable Bundle extras, @NonNull Context context )
     {
         Intent intent = new Intent( context, MainActivity_.class );
         intent.setAction( ACTION_FORWARD_TO_SESSION );
@@ -134,7 +134,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         return PendingIntent.getActivity( context, REQUEST_CODE, intent, PendingIntent.FLAG_ONE_SHOT );
     }
 
-    @h0 private static Uri buildUri( @h0 String path )
+    @NonNull private static Uri buildUri( @NonNull String path )
     {
         return new Uri.Builder()
                 .scheme( SCHEME )
@@ -150,7 +150,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
     private void setupDrawerToggle()
     {
         // Create drawer toggle
-        drawerToggle = new a_2( this, drawerLayout,
+        drawerToggle = new ActionBarDrawerToggle( this, drawerLayout,
                                                         ResourceIds.StringIds.menu_open_drawer,
                                                         ResourceIds.StringIds.menu_close_drawer );
         drawerLayout.a( drawerToggle );
@@ -168,7 +168,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         {
             // Before onPrepareOptionsMenu has run there is no item, so the icon change is silently
             // dropped.
-            connectionMenuItem.setIcon( androidx.core.content.b_2.h( this, iconResId ) );
+            connectionMenuItem.setIcon( androidx.core.content.ContextCompat.h( this, iconResId ) );
         }
     }
 
@@ -224,7 +224,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
 
     }
 
-    @v1
+    @UiThread
     void showCrashDialog( String message, Thread th, Throwable e )
     {
         // The dialog is only safe to show while in the foreground; otherwise the crash goes
@@ -254,7 +254,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
     {
         // Logs are flushed before the dialog, so they reach the file even if the process dies soon
         // after.
-        k.a.b_2.g( e, "Unhandled exception - app will probably crash." );
+        timber.log.Timber.g( e, "Unhandled exception - app will probably crash." );
 
         releaseCaches();
 
@@ -292,7 +292,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
 
     }
 
-    @e_2
+    @AfterViews
     void setupToolbar()
     {
         setSupportActionBar( mToolbar );
@@ -309,7 +309,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
     }
 
     @Override
-    public void addDrawerListener( DrawerLayout.d_2 listener )
+    public void addDrawerListener( DrawerLayout.DrawerListener listener )
     {
         drawerLayout.a( listener );
     }
@@ -357,7 +357,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
     }
 
     @Override
-    @v1 public void onBackPressed()
+    @UiThread public void onBackPressed()
     {
         if ( sessionController.hasActiveSession() &&
                 sessionController.getActiveSession().onBackPressed() )
@@ -612,7 +612,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
     }
 
     @Override
-    public void removeDrawerListener( DrawerLayout.d_2 listener )
+    public void removeDrawerListener( DrawerLayout.DrawerListener listener )
     {
         drawerLayout.O( listener );
     }
@@ -657,7 +657,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
     }
 
     @Override
-    @v1 public void setAlarmMode( boolean isEnabled )
+    @UiThread public void setAlarmMode( boolean isEnabled )
     {
         int primary = ResourceIds.ColorIds.telnevex_blue_dark;
         int secondary = ResourceIds.ColorIds.bright_purple;
@@ -713,7 +713,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         }
     }
 
-    @i.a.a.b_2
+    @org.androidannotations.annotations.AfterInject
     void loadExternalAssets()
     {
         appComponent.getLocalModel().loadAssets().b( new LoggingCompletableObserver( "loading external assets" ) );

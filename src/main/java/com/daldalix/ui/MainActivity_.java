@@ -14,21 +14,21 @@ import androidx.fragment.app.Fragment;
 import com.daldalix.model.DefaultAppModel;
 import com.daldalix.resources.ResourceIds;
 
-import i.a.b.e.f_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class MainActivity_
     extends MainActivity
-    implements i.a.b.h.a_2, i.a.b.h.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final c_2 injector = new c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Installs this activity's injector for the duration of super.onCreate and restores the
         // previous one afterwards, so nested creation does not leave the wrong injector current.
-        c_2 previousInjector = c_2.c(injector);
+        OnViewChangedNotifier previousInjector = c_2.c(injector);
         // Runs before super.onCreate, so drawerWidth, appComponent and the assets are already set
         // when the parent's onCreate uses them.
         init_(savedInstanceState);
@@ -65,7 +65,7 @@ public final class MainActivity_
     }
 
     @Override
-    public void onViewChanged(i.a.b.h.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // The casts assume the layout holds views of these types under these ids; a mismatch
         // throws ClassCastException here.
         drawerLayout = ((DrawerLayout) hasViews.internalFindViewById(ResourceIds.ViewIds.dl_main));
@@ -80,7 +80,7 @@ public final class MainActivity_
     public void setAlarmMode(final boolean alarmMode) {
         // The parent call is handed off to be run as a Runnable with a delay of 0 instead of being
         // invoked in place.
-        i.a.b.c_2.e("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.e("", new Runnable() {
 
 
             @Override
@@ -99,7 +99,7 @@ public final class MainActivity_
 
     @Override
     public void onBackPressed() {
-        i.a.b.c_2.e("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.e("", new Runnable() {
 
 
             @Override
@@ -113,7 +113,7 @@ public final class MainActivity_
 
     @Override
     void showCrashDialog(final String text, final Thread thread, final Throwable throwable) {
-        i.a.b.c_2.e("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.e("", new Runnable() {
 
 
             @Override
@@ -134,7 +134,7 @@ public final class MainActivity_
     }
 
     public static class IntentBuilder_
-        extends i.a.b.e.a_2<MainActivity_.IntentBuilder_>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<MainActivity_.IntentBuilder_>
     {
 
         private Fragment fragment_;
@@ -149,21 +149,21 @@ public final class MainActivity_
         }
 
         @Override
-        public f_2 a(int requestCode) {
+        public PostActivityStarter a(int requestCode) {
             // A builder made from a Fragment starts through that fragment, so the result comes
             // back to the fragment and not to its activity.
             if (fragment_!= null) {
                 fragment_.startActivityForResult(b, requestCode);
             } else {
                 if (a instanceof Activity) {
-                    androidx.core.app.a_2.I(((Activity) a), b, requestCode, c);
+                    androidx.core.app.ActivityCompat.I(((Activity) a), b, requestCode, c);
                 } else {
                     // A plain Context cannot receive a result, so requestCode and the extra
                     // argument are dropped in this branch.
                     a.startActivity(b);
                 }
             }
-            return new f_2(a);
+            return new PostActivityStarter(a);
         }
 
     }

@@ -3,12 +3,12 @@ package com.daldalix.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.daldalix.model.DefaultAppModel;
 import com.daldalix.support.DisposableBag;
@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Keeps the session list in step with the fragment back stack: entry i of the back stack pairs
@@ -36,30 +36,30 @@ import k.a.b_2;
  */
 public class SessionNavigator implements MainNavigator {
 
-	@h0
+	@NonNull
 	private final BaseActivity activity;
 
 	private final int containerId;
 
-	@h0
-	private final i_2 fragmentManager;
+	@NonNull
+	private final FragmentManager fragmentManager;
 
-	@h0
+	@NonNull
 	private final List<BaseScreen> sessions;
 
-	@i0
+	@Nullable
 	private volatile BaseScreen activeSession;
 
-	@h0
+	@NonNull
 	private final Map<String, WeakReference<FullScreenFragment>> fragmentRefs;
 
-	@h0
+	@NonNull
 	private final ScreenContext sessionFactory;
 
-	@h0
+	@NonNull
 	private final DisposableBag disposables = new DisposableBag(this);
 
-	public SessionNavigator(@h0 BaseActivity activity, int containerId) {
+	public SessionNavigator(@NonNull BaseActivity activity, int containerId) {
 		this.activity = Objects.requireNonNull(activity);
 		this.containerId = containerId;
 		fragmentManager = activity.getSupportFragmentManager();
@@ -167,7 +167,7 @@ public class SessionNavigator implements MainNavigator {
 	 * fragment was collected, and trims sessions to the back stack depth.
 	 */
 	private void onBackStackChanged() {
-		i_2 fm = this.fragmentManager;
+		FragmentManager fm = this.fragmentManager;
 		int max = fm.k0();
 
 		if (max > 0) {
@@ -228,7 +228,7 @@ public class SessionNavigator implements MainNavigator {
 	}
 
 	@Override
-	public void openScreen(@h0 String destination, @i0 Bundle args) {
+	public void openScreen(@NonNull String destination, @Nullable Bundle args) {
 		if (activeSession == null) {
 			b_2.x("An intent was received, but there is no active session. Nothing to do.");
 			return;
@@ -253,7 +253,7 @@ public class SessionNavigator implements MainNavigator {
 	}
 
 	@Override
-	public void addDrawerListener(DrawerLayout.d_2 listener) {
+	public void addDrawerListener(DrawerLayout.DrawerListener listener) {
 		activity.removeDrawerListener(listener);
 	}
 
@@ -272,7 +272,7 @@ public class SessionNavigator implements MainNavigator {
 	public void reset(boolean async) {
 		Runnable r = () -> {
 			dispose();
-			final i_2 fm = this.fragmentManager;
+			final FragmentManager fm = this.fragmentManager;
 			// Pops entries one at a time until the back stack is empty, then clears the session
 			// list to match.
 			while (fm.k0() > 0) {
@@ -336,7 +336,7 @@ public class SessionNavigator implements MainNavigator {
 				reconcileBackStack();
 			}
 
-			androidx.fragment.app.q transaction = fragmentManager.j();
+			androidx.fragment.app.FragmentTransaction transaction = fragmentManager.j();
 			tag = fragment.getDefaultTag();
 			transaction.D(containerId, fragment, tag);
 			// open transition
@@ -407,7 +407,7 @@ public class SessionNavigator implements MainNavigator {
 	}
 
 	@Override
-	public void removeDrawerListener(DrawerLayout.d_2 listener) {
+	public void removeDrawerListener(DrawerLayout.DrawerListener listener) {
 		activity.addDrawerListener(listener);
 	}
 

@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import android.widget.ArrayAdapter;
 import android.widget.SpinnerAdapter;
 
-import androidx.annotation.h0;
-import androidx.databinding.v;
+import androidx.annotation.NonNull;
+import androidx.databinding.Observable;
 
 import com.daldalix.model.client.ui.ConnectionManager;
 import com.daldalix.resources.BR;
@@ -16,23 +16,23 @@ import com.daldalix.support.ObservableBindings;
 import com.daldalix.ui.screen.BaseScreen;
 import com.daldalix.ui.screen.ModelScreen;
 
-import e.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
-import i.a.a.j1;
+import org.androidannotations.annotations.RootContext;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Holds the screen through a volatile field so other threads see the latest setSession; disposal
  * cascades to subscriptions added through onDisposeCascade.
  */
-@i.a.a.q
+@org.androidannotations.annotations.EBean
 public abstract class SessionViewModel<S extends BaseScreen>
-		extends androidx.databinding.a_2
-		implements c_2 {
+		extends androidx.databinding.BaseObservable
+		implements Disposable {
 
 	private final DisposableBag disposables;
-	@j1 protected Context context; // DON'T use as private!
+	@RootContext protected Context context; // DON'T use as private!
 
 	private volatile S session;
 
@@ -40,7 +40,7 @@ public abstract class SessionViewModel<S extends BaseScreen>
 		this.disposables = new DisposableBag(this);
 	}
 
-	protected final void onDisposeCascade(@h0 c_2... subscriptions) {
+	protected final void onDisposeCascade(@NonNull Disposable... subscriptions) {
 		disposables.add(subscriptions);
 	}
 
@@ -151,7 +151,7 @@ public abstract class SessionViewModel<S extends BaseScreen>
 		disposables.purge();
 	}
 
-	@h0
+	@NonNull
 	public Context getContext() {
 		return context;
 	}
@@ -162,7 +162,7 @@ public abstract class SessionViewModel<S extends BaseScreen>
 		return(sesh != null) && sesh.isVisible(this);
 	}
 
-	@androidx.databinding.c_2
+	@androidx.databinding.Disposable
 	public SpinnerAdapter getSpinnerAdapter() {
 
 		// getContext may be null here, since context is only assigned from outside.
@@ -171,7 +171,7 @@ public abstract class SessionViewModel<S extends BaseScreen>
 		return adapter;
 	}
 
-	@androidx.databinding.c_2
+	@androidx.databinding.Disposable
 	public String[] getSpinnerItems() {
 		// The default is empty; subclasses override this to fill the spinner.
 		return new String[0];
@@ -197,7 +197,7 @@ public abstract class SessionViewModel<S extends BaseScreen>
 		return disposables.isDisposed();
 	}
 
-	public v.a_2 createAction(int property, Runnable runnable) {
+	public Observable.OnPropertyChangedCallback createAction(int property, Runnable runnable) {
 		return ObservableBindings.addFieldChangeCallback(this, property, runnable);
 	}
 }

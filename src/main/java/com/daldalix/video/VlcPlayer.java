@@ -10,9 +10,9 @@ import android.view.ViewParent;
 
 import com.daldalix.model.camera.CameraInfo;
 
-import e.a.c_2;
+import io.reactivex.Completable;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class VlcPlayer implements MediaPlayer.EventListener {
     private List<String> options;
     private LibVLC libVlc;
     private SurfaceView surfaceView;
-    private e.a.f1.b_2<PlayerState> stateSubject;
+    private io.reactivex.subjects.BehaviorSubject<PlayerState> stateSubject;
     private PlayerState state;
     private boolean mediaLoaded;
     private MediaPlayer mediaPlayer;
@@ -64,7 +64,7 @@ public class VlcPlayer implements MediaPlayer.EventListener {
         libVlc = new LibVLC(context, new VlcOptionsFactory().createDefaultOptions());
         // Seeded with NO_STATE_RECEIVED so subscribers get a value right away, before any player
         // event.
-        stateSubject = e.a.f1.b_2.s8(PlayerState.NO_STATE_RECEIVED);
+        stateSubject = io.reactivex.subjects.BehaviorSubject.s8(PlayerState.NO_STATE_RECEIVED);
     }
 
     /**
@@ -133,7 +133,7 @@ public class VlcPlayer implements MediaPlayer.EventListener {
         return mediaPlayer != null ? mediaPlayer.getAspectRatio() : "";
     }
 
-    public e.a.f1.b_2<PlayerState> getStateObservable() {
+    public io.reactivex.subjects.BehaviorSubject<PlayerState> getStateObservable() {
         return stateSubject;
     }
 
@@ -161,7 +161,7 @@ public class VlcPlayer implements MediaPlayer.EventListener {
      * Stops and releases the player, then toggles the surface pixel format to clear the last
      * frame. Always returns an already completed completable.
      */
-    public synchronized c_2 stopAndResetSurface() {
+    public synchronized Completable stopAndResetSurface() {
         if (mediaPlayer != null && !mediaPlayer.isReleased()) {
             try {
                 mediaPlayer.stop();

@@ -1,8 +1,8 @@
 package device.profile.model;
 
-import b.a.a.b.j_2;
-import b.a.a.c.l;
-import b.a.a.c.u;
+import com.fasterxml.jackson.core.JsonParseException;
+import com.fasterxml.jackson.databind.JsonMappingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import app.link.config.DeviceConfig;
 
@@ -13,8 +13,8 @@ public class ProfileFactory {
 	/**
 	 * The version argument is unused; resource is parsed as JSON text into ProfileModel.
 	 */
-	public static DeviceConfig loadProfile(int version, String resource) throws j_2, l, IOException {
-		return new u().S3(resource, ProfileModel.class);
+	public static DeviceConfig loadProfile(int version, String resource) throws JsonParseException, JsonMappingException, IOException {
+		return new ObjectMapper().S3(resource, ProfileModel.class);
 	}
 
 }

@@ -1,8 +1,8 @@
 package telnevex.device.profile;
 
-import b.a.a.b.j_2;
-import b.a.a.c.l;
-import b.a.a.c.u;
+import com.fasterxml.jackson.core.JsonParseException;
+import com.fasterxml.jackson.databind.JsonMappingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import telnevex.device.DeviceProfile;
 
@@ -13,7 +13,7 @@ public class DeviceProfileFactory {
 	/**
 	 * The version argument is unused; resource is JSON text bound to DeviceProfileData.
 	 */
-	public static DeviceProfile loadProfile(int version, String resource) throws j_2, l, IOException {
-		return new u().S3(resource, DeviceProfileData.class);
+	public static DeviceProfile loadProfile(int version, String resource) throws JsonParseException, JsonMappingException, IOException {
+		return new ObjectMapper().S3(resource, DeviceProfileData.class);
 	}
 }

@@ -8,8 +8,8 @@ import bsc.sdk.api.application.executors.DynamicScheduledCachedThreadPoolExecuto
 import bsc.sdk.api.application.manager.ApplicationManagerFactory;
 import bsc.sdk.api.application.manager.IApplicationManager;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -36,7 +36,7 @@ public abstract class AApplication extends Thread implements IApplication {
 	private String applicationName;
 	protected Environment environment;
 	protected final Map<String, Set<IObjectListener>> objectListeners;
-	protected final c_2 logger;
+	protected final Logger logger;
 	protected DynamicScheduledCachedThreadPoolExecutor executorServiceIoPriority;
 	protected DynamicScheduledCachedThreadPoolExecutor executorServiceBackgroundTasks;
 	private Queue<IApplicationManager> applicationManagers;

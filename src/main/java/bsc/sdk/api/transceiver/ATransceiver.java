@@ -23,8 +23,8 @@ import bsc.sdk.api.user.credential.IUserCredential;
 import bsc.sdk.api.user.session.manager.SessionIdentifier;
 import bsc.sdk.tools.Tools;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -41,7 +41,7 @@ import java.util.concurrent.ExecutorService;
 
 public class ATransceiver implements ITransceiver, Runnable {
 
-	private static final c_2 logger = d_2.f(ATransceiver.class);
+	private static final Logger logger = d_2.f(ATransceiver.class);
 
 	private IUserCredential connectedUser = null;
 

@@ -5,8 +5,8 @@ import bsc.api.transport.TransmissionObject;
 import bsc.sdk.api.exception.TransceiverException;
 import bsc.sdk.api.protocol.ProtocolFactory;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -19,7 +19,7 @@ import java.util.concurrent.ExecutorService;
 
 public class ChannelHandler extends AChannelHandler {
 
-	private static final c_2 logger = d_2.f(ChannelHandler.class);
+	private static final Logger logger = d_2.f(ChannelHandler.class);
 
 	private AsynchronousSocketChannel clientChannel = null;
 

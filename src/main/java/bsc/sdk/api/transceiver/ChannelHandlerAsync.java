@@ -5,8 +5,8 @@ import bsc.api.transport.TransmissionObject;
 import bsc.sdk.api.exception.TransceiverException;
 import bsc.sdk.api.protocol.ProtocolFactory;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -28,7 +28,7 @@ public class ChannelHandlerAsync extends AChannelHandler {
     /**
      * Logger used to report close, address and sleep errors; they are logged and never rethrown.
      */
-    private static c_2 logger = d_2.f(ChannelHandlerAsync.class);
+    private static Logger logger = d_2.f(ChannelHandlerAsync.class);
     private AsynchronousSocketChannel clientChannel;
     private FutureBuffer futureBuffer;
 

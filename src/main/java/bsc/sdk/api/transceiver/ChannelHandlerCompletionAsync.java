@@ -7,8 +7,8 @@ import bsc.sdk.api.exception.transceiver.UnknownMessageException;
 import bsc.sdk.api.protocol.ProtocolFactory;
 import bsc.sdk.tools.Tools;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -41,7 +41,7 @@ public class ChannelHandlerCompletionAsync extends AChannelHandler implements ja
     private static final int GET_LENGTH = GET_TYPE + 1;
 
     private static final int PAGE_SIZE = 4096;
-    private static c_2 logger = d_2.f(ChannelHandlerCompletionAsync.class);
+    private static Logger logger = d_2.f(ChannelHandlerCompletionAsync.class);
     private AsynchronousSocketChannel clientChannel;
     private ByteBuffer buffer = ByteBuffer.allocate(PAGE_SIZE);
 

@@ -8,8 +8,8 @@ import bsc.sdk.api.protocol.ProtocolFactory;
 import bsc.sdk.net.ISocket;
 import bsc.sdk.tools.Tools;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -40,7 +40,7 @@ public class ChannelHandlerCompletionSync extends AChannelHandler implements Com
     private static final int GET_LENGTH = GET_TYPE + 1;
 
     private static final int PAGE_SIZE = 4096;
-    private static c_2 logger = d_2.f(ChannelHandlerCompletionSync.class);
+    private static Logger logger = d_2.f(ChannelHandlerCompletionSync.class);
     private final ISocket channel;
     /**
      * Wraps the socket's streams so the same completion-style read loop can run over a blocking

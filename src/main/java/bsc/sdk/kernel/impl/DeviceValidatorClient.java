@@ -20,8 +20,8 @@ import bsc.sdk.kernel.bus.messages.module.ConnectionRequest;
 import bsc.sdk.kernel.bus.messages.module.DisconnectRequest;
 import bsc.sdk.kernel.modules.io.ClientConnector;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +37,7 @@ public class DeviceValidatorClient extends BasicApiKernel {
     /**
      * A static logger shared by all instances. It is also handed to the DeviceValidator.
      */
-    protected static c_2 logger = d_2.f(DeviceValidatorClient.class);
+    protected static Logger logger = d_2.f(DeviceValidatorClient.class);
 
     protected boolean printList = false;
     protected boolean validate = true;
@@ -194,7 +194,7 @@ public class DeviceValidatorClient extends BasicApiKernel {
     public String connect(String userName, String password, String host, int port) {
         // The password is transformed by c_2.I and then upper-cased before it goes into the
         // profile.
-        ClientConnector.ConnectionProfile profile = new ClientConnector.ConnectionProfile(userName, i.b.a.a.m.c_2.I(password).toUpperCase(), host, port, null, null);
+        ClientConnector.ConnectionProfile profile = new ClientConnector.ConnectionProfile(userName, org.apache.commons.codec.digest.DigestUtils.I(password).toUpperCase(), host, port, null, null);
         ConnectionRequest request = new ConnectionRequest(profile);
         this.postKernelMessage(request).now();
         // Stores the target created by the request, which later commands and disconnect use. The

@@ -25,8 +25,8 @@ import bsc.sdk.kernel.modules.idpool.IdPoolSettings;
 import bsc.sdk.kernel.modules.io.IConnectionAdapter;
 import bsc.sdk.tools.Tools;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -43,7 +43,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 public abstract class AChannelHandler implements Runnable, ChannelWorker
 {
-    private static c_2 logger = d_2.f(AChannelHandler.class);
+    private static Logger logger = d_2.f(AChannelHandler.class);
 
     protected boolean                     verifyPacketSequence        = false;
     protected boolean                     verifyPacketApiRevision     = false;

@@ -18,8 +18,8 @@ import bsc.sdk.kernel.modules.io.IConnectionAdapter;
 import bsc.sdk.kernel.transceiver.state.AStateExit;
 import bsc.sdk.tools.Tools;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -34,7 +34,7 @@ import java.text.MessageFormat;
  * it; state changes there and in disconnect are taken under stateLock.
  */
 public class ATransceiver implements ITransceiver, Runnable {
-    private static c_2 logger = d_2.f(ATransceiver.class);
+    private static Logger logger = d_2.f(ATransceiver.class);
 
     private IUserCredential connectedUser;
     private IApiObject lastObjectToSend;

@@ -299,11 +299,11 @@ public class FragmentRuleDetailsBindingImpl extends FragmentRuleDetailsBinding {
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            androidx.databinding.f0.j0.b(this.saveButton, androidx.databinding.f0.l.b(labelModelGetlabelResId));
+            androidx.databinding.adapters.ViewBindingAdapter.b(this.saveButton, androidx.databinding.adapters.Converters.b(labelModelGetlabelResId));
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            androidx.databinding.f0.f0.A(this.saveButton, subtitle2Model);
+            androidx.databinding.adapters.TextViewBindingAdapter.A(this.saveButton, subtitle2Model);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.daldalix.support.CollectionUtil;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.net.URI;
 import java.util.Collections;

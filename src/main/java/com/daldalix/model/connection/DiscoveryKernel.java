@@ -52,7 +52,7 @@ import com.daldalix.model.messages.UserMessageRepository;
 import com.daldalix.model.messages.UserMessageRepositoryImpl;
 import com.daldalix.support.LogUtil;
 
-import e.a.x0.o;
+import io.reactivex.functions.Function;
 
 import net.engio.mbassy.bus.publication.SyncAsyncPostCommand;
 import net.engio.mbassy.listener.Handler;
@@ -65,9 +65,9 @@ import net.engio.mbassy.listener.Handler;
     staticModules = {IdPoolManager.class, CORE.class, ConnectionModule.class, PersistentSessionManager.class, TransmissionManager.class})
 public class DiscoveryKernel extends BasicApiKernel {
     
-    private final o<String, ServerClient> connectionLookup;
+    private final Function<String, ServerClient> connectionLookup;
 
-    DiscoveryKernel(o<String, ServerClient> connectionLookup) {
+    DiscoveryKernel(Function<String, ServerClient> connectionLookup) {
         super(ALEXA.class, BSC.class, CAMERA.class, CONNECTIONS.class, HEATER.class,
             HISTORY.class, M2M.class, QoS.class, ALVAZO.class, TIMER.class, USERCONFIG.class,
             USERMANAGEMENT.class, OBJECT_TAG.class, PARAMETER.class, VOICECONTROL.class,

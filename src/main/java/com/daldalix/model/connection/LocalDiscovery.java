@@ -7,9 +7,9 @@ import app.discovery.DeviceListener;
 import app.discovery.UpnpDiscovery;
 import app.upnp.core.discovery.model.AccessPointInfo;
 
-import e.a.b0;
-import e.a.f1.b_2;
-import e.a.x0.r;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,11 +17,11 @@ import java.util.List;
 
 class LocalDiscovery implements ClientConnectionManager {
 
-    private b_2<Boolean> discovering = b_2.s8(false);
-    private b_2<Collection<AccessPointInfo>> devicesSubject;
+    private BehaviorSubject<Boolean> discovering = b_2.s8(false);
+    private BehaviorSubject<Collection<AccessPointInfo>> devicesSubject;
     private Collection<AccessPointInfo> devices;
-    private b_2<Collection<AccessPointInfo>> filteredDevices;
-    private b_2<r<AccessPointInfo>> filter;
+    private BehaviorSubject<Collection<AccessPointInfo>> filteredDevices;
+    private BehaviorSubject<Predicate<AccessPointInfo>> filter;
     private UpnpDiscovery discoverer;
 
     LocalDiscovery() {
@@ -96,7 +96,7 @@ class LocalDiscovery implements ClientConnectionManager {
      * Keeps the devices the filter accepts, in their original order; an exception from the filter
      * propagates to the combined stream.
      */
-    private Collection<AccessPointInfo> filterDevices(Collection<AccessPointInfo> devices, r<AccessPointInfo> filter)
+    private Collection<AccessPointInfo> filterDevices(Collection<AccessPointInfo> devices, Predicate<AccessPointInfo> filter)
     throws Exception {
         Collection<AccessPointInfo> matchedDevices = new ArrayList<>();
 
@@ -110,24 +110,24 @@ class LocalDiscovery implements ClientConnectionManager {
     }
 
     @Override
-    public b0<Collection<AccessPointInfo>> observeListeners() {
+    public Observable<Collection<AccessPointInfo>> observeListeners() {
         return filteredDevices;
     }
 
     @Override
-    public void addListener(r<AccessPointInfo> receiver) {
+    public void addListener(Predicate<AccessPointInfo> receiver) {
         // Nothing is filtered until a filter arrives, since the subject starts without a value and
         // the combined stream waits for both inputs.
         filter.q(receiver);
     }
 
     @Override
-    public b0<Collection<AccessPointInfo>> observeConnectedClients() {
+    public Observable<Collection<AccessPointInfo>> observeConnectedClients() {
         return devicesSubject;
     }
 
     @Override
-    public b0<Boolean> observeActive() {
+    public Observable<Boolean> observeActive() {
         return discovering;
     }
 
@@ -139,7 +139,7 @@ class LocalDiscovery implements ClientConnectionManager {
             try {
                 stop();
             } catch (Exception e) {
-                k.a.b_2.g(e, "Exception while trying to stop local discovery before restarting!");
+                timber.log.Timber.g(e, "Exception while trying to stop local discovery before restarting!");
             }
         }
 

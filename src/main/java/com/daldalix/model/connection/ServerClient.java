@@ -89,17 +89,17 @@ public class ServerClient implements BscClient {
      */
     private static int[] RECONNECT_DELAYS_SECONDS = {5, 10, 30, 30, 60, 60, 60, 120, 240, 480, 1500};
 
-    private e.a.f1.b_2<String> userSubject;
+    private io.reactivex.subjects.BehaviorSubject<String> userSubject;
 
-    private e.a.f1.b_2<String> addressSubject;
+    private io.reactivex.subjects.BehaviorSubject<String> addressSubject;
 
-    private e.a.f1.b_2<ClientState> stateSubject;
+    private io.reactivex.subjects.BehaviorSubject<ClientState> stateSubject;
 
-    private e.a.f1.b_2<ClientMode> modeSubject;
+    private io.reactivex.subjects.BehaviorSubject<ClientMode> modeSubject;
 
-    private e.a.f1.b_2<String> statusSubject;
+    private io.reactivex.subjects.BehaviorSubject<String> statusSubject;
 
-    private e.a.f1.b_2<String> sessionIdSubject;
+    private io.reactivex.subjects.BehaviorSubject<String> sessionIdSubject;
 
     private URI uri;
 
@@ -121,7 +121,7 @@ public class ServerClient implements BscClient {
      */
     private Map<String, PendingRequest> pendingRequests = new HashMap<>();
 
-    private Map<String, e.a.f1.c_2> pendingCommands = new HashMap<>();
+    private Map<String, io.reactivex.subjects.CompletableSubject> pendingCommands = new HashMap<>();
 
     private Map<URI, UriObjectMatcher> objectMatchers = new HashMap<>();
 
@@ -141,7 +141,7 @@ public class ServerClient implements BscClient {
      * Every subscription made by this client is collected here so getDefaultChannel can dispose of
      * them all at once.
      */
-    private List<e.a.u0.c_2> subscriptions = new ArrayList<>();
+    private List<io.reactivex.disposables.Disposable> subscriptions = new ArrayList<>();
 
     private ClientConfig config;
 
@@ -158,17 +158,17 @@ public class ServerClient implements BscClient {
      * Volatile and checked under synchronization in ensurePushSubscription, so push tokens are
      * only ever subscribed to once.
      */
-    private volatile e.a.u0.c_2 pushSubscription = null;
+    private volatile io.reactivex.disposables.Disposable pushSubscription = null;
 
-    private e.a.f1.b_2<Boolean> connectedSubject;
+    private io.reactivex.subjects.BehaviorSubject<Boolean> connectedSubject;
 
-    private e.a.f1.b_2<String> discoveryTokenSubject;
+    private io.reactivex.subjects.BehaviorSubject<String> discoveryTokenSubject;
 
     private final ClientSettingsStore settingsStore;
 
-    private e.a.f1.b_2<NetworkInfo2> networkInfoSubject;
+    private io.reactivex.subjects.BehaviorSubject<NetworkInfo2> networkInfoSubject;
 
-    private e.a.b0<NetworkInfo2> networkInfoObservable;
+    private io.reactivex.Observable<NetworkInfo2> networkInfoObservable;
 
     private NetworkInfo2 networkInfo;
 
@@ -307,25 +307,25 @@ public class ServerClient implements BscClient {
     }
 
     private void initSubjects() {
-        this.userSubject = e.a.f1.b_2.r8();
-        this.addressSubject = e.a.f1.b_2.r8();
-        this.modeSubject = e.a.f1.b_2.r8();
-        this.statusSubject = e.a.f1.b_2.r8();
-        this.sessionIdSubject = e.a.f1.b_2.r8();
+        this.userSubject = io.reactivex.subjects.BehaviorSubject.r8();
+        this.addressSubject = io.reactivex.subjects.BehaviorSubject.r8();
+        this.modeSubject = io.reactivex.subjects.BehaviorSubject.r8();
+        this.statusSubject = io.reactivex.subjects.BehaviorSubject.r8();
+        this.sessionIdSubject = io.reactivex.subjects.BehaviorSubject.r8();
         // State, user, address and the other settings subjects start without a value. Only
         // connected (false) and network info (OFFLINE, no address) have a starting value.
-        this.stateSubject = e.a.f1.b_2.r8(); // initialized in constructor
-        this.discoveryTokenSubject = e.a.f1.b_2.r8();
+        this.stateSubject = io.reactivex.subjects.BehaviorSubject.r8(); // initialized in constructor
+        this.discoveryTokenSubject = io.reactivex.subjects.BehaviorSubject.r8();
 
-        this.connectedSubject = e.a.f1.b_2.s8(Boolean.FALSE);
-        this.networkInfoSubject = e.a.f1.b_2.s8(new ClientDiscoveryState(NetworkInfo2.NetworkType.OFFLINE, null, null));
+        this.connectedSubject = io.reactivex.subjects.BehaviorSubject.s8(Boolean.FALSE);
+        this.networkInfoSubject = io.reactivex.subjects.BehaviorSubject.s8(new ClientDiscoveryState(NetworkInfo2.NetworkType.OFFLINE, null, null));
     }
 
     /**
      * Initialise observables and subscriptions.
      */
     private void initSubscriptions(LocalDiscovery localDiscovery) {
-        this.subscriptions.add(this.stateSubject.M5(e.a.e1.b_2.a())
+        this.subscriptions.add(this.stateSubject.M5(io.reactivex.schedulers.Schedulers.a())
                 .O1()
                 .H5(state -> {
 
@@ -365,7 +365,7 @@ public class ServerClient implements BscClient {
 
         // Local discovery is merged with the global network info. A non-OFFLINE local result
         // always wins; otherwise the global value is used.
-        this.networkInfoObservable = e.a.b0.k0(localDiscovery.observeConnectedClients()
+        this.networkInfoObservable = io.reactivex.Observable.k0(localDiscovery.observeConnectedClients()
                 .D3(accessPointInfoSet -> {
                     ClientDiscoveryState newState = new ClientDiscoveryState(NetworkInfo2.NetworkType.OFFLINE, new Date(), null);
                     // The set is copied first, so a change made while it is being iterated does
@@ -393,7 +393,7 @@ public class ServerClient implements BscClient {
             return globalSub;
         });
 
-        this.subscriptions.add(this.networkInfoObservable.M5(e.a.e1.b_2.a())
+        this.subscriptions.add(this.networkInfoObservable.M5(io.reactivex.schedulers.Schedulers.a())
                 .H5(info -> {
                     networkInfo = info;
 
@@ -415,7 +415,7 @@ public class ServerClient implements BscClient {
 
         // connected is true only while AUTHORIZED and while the device reports the change-password
         // command as available. requestChannel relies on this value.
-        this.subscriptions.add(e.a.b0.k0(this.stateSubject, this.geoLocationDevice.observeCommand(ChangePasswordCommand.class.getName()), (state, changePasswordAllowed) -> state == ClientState.AUTHORIZED && changePasswordAllowed).H5(this.connectedSubject::q));
+        this.subscriptions.add(io.reactivex.Observable.k0(this.stateSubject, this.geoLocationDevice.observeCommand(ChangePasswordCommand.class.getName()), (state, changePasswordAllowed) -> state == ClientState.AUTHORIZED && changePasswordAllowed).H5(this.connectedSubject::q));
 
         // Scanning starting opens a new connection and asks the server to enable push.
         this.subscriptions.add(this.deviceRepository.isScanning().H5(scanning -> {
@@ -427,15 +427,15 @@ public class ServerClient implements BscClient {
 
         // The settings subjects below write each change back into the config. The session subject
         // also updates the sessionId field that connect passes to the connector.
-        this.subscriptions.add(this.userSubject.M5(e.a.e1.b_2.a()).H5(newUser -> this.config.setName(newUser)));
-        this.subscriptions.add(this.addressSubject.M5(e.a.e1.b_2.a()).H5(newAddress -> this.config.setAddress(newAddress)));
-        this.subscriptions.add(this.sessionIdSubject.M5(e.a.e1.b_2.a()).H5(newSession -> {
+        this.subscriptions.add(this.userSubject.M5(io.reactivex.schedulers.Schedulers.a()).H5(newUser -> this.config.setName(newUser)));
+        this.subscriptions.add(this.addressSubject.M5(io.reactivex.schedulers.Schedulers.a()).H5(newAddress -> this.config.setAddress(newAddress)));
+        this.subscriptions.add(this.sessionIdSubject.M5(io.reactivex.schedulers.Schedulers.a()).H5(newSession -> {
             this.sessionId = newSession;
             this.config.setSessionId(newSession);
         }));
-        this.subscriptions.add(this.discoveryTokenSubject.M5(e.a.e1.b_2.a()).H5(newToken -> this.config.setDiscoveryToken(newToken)));
-        this.subscriptions.add(this.modeSubject.M5(e.a.e1.b_2.a()).H5(newMode -> this.config.setMode(newMode.toString())));
-        this.subscriptions.add(this.statusSubject.M5(e.a.e1.b_2.a()).H5(status -> this.config.setStatus(status.toString())));
+        this.subscriptions.add(this.discoveryTokenSubject.M5(io.reactivex.schedulers.Schedulers.a()).H5(newToken -> this.config.setDiscoveryToken(newToken)));
+        this.subscriptions.add(this.modeSubject.M5(io.reactivex.schedulers.Schedulers.a()).H5(newMode -> this.config.setMode(newMode.toString())));
+        this.subscriptions.add(this.statusSubject.M5(io.reactivex.schedulers.Schedulers.a()).H5(status -> this.config.setStatus(status.toString())));
     }
 
     /**
@@ -540,12 +540,12 @@ public class ServerClient implements BscClient {
      */
     private void enablePush() {
         if (geoLocationDevice == null) {
-            k.a.b_2.e("Server interface is null -- can't enable push!");
+            timber.log.Timber.e("Server interface is null -- can't enable push!");
             return;
         }
 
         if (TextUtils.isEmpty(geoLocationDevice.getDeviceID())) {
-            k.a.b_2.e("Service interface device ID is missing -- can't enable push!");
+            timber.log.Timber.e("Service interface device ID is missing -- can't enable push!");
             return;
         }
 
@@ -579,7 +579,7 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public e.a.k0<UserAccount> fetchAccountInfo(String name, String passwordHash) {
+    public io.reactivex.Single<UserAccount> fetchAccountInfo(String name, String passwordHash) {
         AddUserCommand command = new AddUserCommand();
         command.setName(name);
         // The server receives the SHA-256 hex of the given argument, not the argument itself.
@@ -600,7 +600,7 @@ public class ServerClient implements BscClient {
         return this.settingsStore.getLabel(getConfig());
     }
 
-    e.a.f1.b_2<NetworkInfo2> observeNetworkInfo() {
+    io.reactivex.subjects.BehaviorSubject<NetworkInfo2> observeNetworkInfo() {
         return this.networkInfoSubject;
     }
 
@@ -630,7 +630,7 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public e.a.b0<NetworkInfo2> observeNetwork() {
+    public io.reactivex.Observable<NetworkInfo2> observeNetwork() {
         return this.networkInfoObservable;
     }
 
@@ -690,7 +690,7 @@ public class ServerClient implements BscClient {
         // fails, the matcher is removed and its fail is called.
         this.objectMatchers.put(handler.getUri(), handler);
         sendCommand(command)
-                .M0(e.a.e1.b_2.a())
+                .M0(io.reactivex.schedulers.Schedulers.a())
                 .K0(() -> {
                 }, err -> this.objectMatchers.remove(handler.getUri()).fail(err));
     }
@@ -712,7 +712,7 @@ public class ServerClient implements BscClient {
         // through completeUriCallback.
         this.uriCallbacks.put(callback.getUri(), callback);
         sendCommand(command)
-                .M0(e.a.e1.b_2.a())
+                .M0(io.reactivex.schedulers.Schedulers.a())
                 .K0(() -> {
                 }, err -> this.uriCallbacks.remove(callback.getUri()).fail(err));
     }
@@ -757,7 +757,7 @@ public class ServerClient implements BscClient {
                 ClientConnector.ConnectionProfile profile = new ClientConnector.ConnectionProfile(user, settingsStore.getLabel(this.config), host, port, sessionId, sessionKey);
                 this.connectionId = getClientManager().connect(profile, this);
             } catch (EncryptionException e) {
-                k.a.b_2.g(e, "Failed to connect client while retrieving password from key store.");
+                timber.log.Timber.g(e, "Failed to connect client while retrieving password from key store.");
 
                 // A failed AEAD tag check means the stored entry cannot be decrypted. It is
                 // flushed and connect runs once more. Any other encryption failure is rethrown.
@@ -783,7 +783,7 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public e.a.b0<String> observeStatus() {
+    public io.reactivex.Observable<String> observeStatus() {
         return this.statusSubject;
     }
 
@@ -798,13 +798,13 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public e.a.c_2 openChannel(String status) {
+    public io.reactivex.Completable openChannel(String status) {
         this.statusSubject.q(status);
-        return e.a.c_2.v();
+        return io.reactivex.Completable.v();
     }
 
     @Override
-    public e.a.b0<ClientMode> getMode() {
+    public io.reactivex.Observable<ClientMode> getMode() {
         return this.modeSubject;
     }
 
@@ -828,13 +828,13 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public e.a.c_2 getDefaultChannel() {
+    public io.reactivex.Completable getDefaultChannel() {
         // This closes the client for good: connect throws from now on, every subscription is
         // disposed, and the repositories and config are released.
         this.closed = true;
         this.disconnect();
 
-        for (e.a.u0.c_2 subscription : this.subscriptions)
+        for (io.reactivex.disposables.Disposable subscription : this.subscriptions)
             subscription.dispose();
 
         getPlatformServices().refreshConnections();
@@ -842,16 +842,16 @@ public class ServerClient implements BscClient {
         deviceRepository.disposeAll();
         config.close();
 
-        return e.a.c_2.v();
+        return io.reactivex.Completable.v();
     }
 
     @Override
-    public e.a.c_2 requestChannel(String messageMinValue) {
+    public io.reactivex.Completable requestChannel(String messageMinValue) {
         // Allowed only while connected is true. Otherwise the returned task fails at once without
         // sending anything.
         if (this.connectedSubject.t8().booleanValue()) {
             ChangePasswordCommand command = new ChangePasswordCommand(messageMinValue);
-            e.a.c_2 sendTask = this.sendCommand(command);
+            io.reactivex.Completable sendTask = this.sendCommand(command);
             sendTask.L(() -> {
                 // The stored label becomes the SHA-256 hex of the new password, the same form
                 // setPassword stores.
@@ -861,11 +861,11 @@ public class ServerClient implements BscClient {
             return sendTask;
 
         } else
-            return e.a.c_2.S(new Throwable("changePassword not allowed (IBscClient.getChangePasswordAllowedObservable). Either you're not connected or you don't have the rights on the server."));
+            return io.reactivex.Completable.S(new Throwable("changePassword not allowed (IBscClient.getChangePasswordAllowedObservable). Either you're not connected or you don't have the rights on the server."));
     }
 
     @Override
-    public e.a.b0<String> observeUser() {
+    public io.reactivex.Observable<String> observeUser() {
         return this.userSubject;
     }
 
@@ -893,8 +893,8 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public e.a.c_2 sendCommand(Command command) {
-        e.a.f1.c_2 future = e.a.f1.c_2.l1();
+    public io.reactivex.Completable sendCommand(Command command) {
+        io.reactivex.subjects.CompletableSubject future = io.reactivex.subjects.CompletableSubject.l1();
 
         // Fails immediately unless AUTHORIZED. Otherwise the future waits in pendingCommands until
         // a result with the same transmission id arrives.
@@ -920,8 +920,8 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public e.a.k0 sendRequest(Command command, e.a.x0.c_2 onFuture) {
-        e.a.f1.h_2 future = e.a.f1.h_2.R1();
+    public io.reactivex.Single sendRequest(Command command, io.reactivex.functions.BiFunction onFuture) {
+        io.reactivex.subjects.SingleSubject future = io.reactivex.subjects.SingleSubject.R1();
 
         // Same rules as sendCommand. On a result, the handler receives the future and the raw
         // result and decides how to complete it.
@@ -947,7 +947,7 @@ public class ServerClient implements BscClient {
         if (request != null) {
             request.complete(result.getTransmission().getResult());
         } else {
-            e.a.f1.c_2 completable = this.pendingCommands.remove(transmissionID);
+            io.reactivex.subjects.CompletableSubject completable = this.pendingCommands.remove(transmissionID);
             if (completable != null) {
                 // A FailResult fails the command with its error type. Any other result completes
                 // it.
@@ -967,7 +967,7 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public e.a.b0<ClientState> observeClientState() {
+    public io.reactivex.Observable<ClientState> observeClientState() {
         return this.stateSubject;
     }
 
@@ -1019,7 +1019,7 @@ public class ServerClient implements BscClient {
             deviceRepository.updateGroup((Group)obj);
 
         } else {
-            k.a.b_2.x("Don't know how to handle incoming object: %s", obj);
+            timber.log.Timber.x("Don't know how to handle incoming object: %s", obj);
         }
     }
 
@@ -1031,7 +1031,7 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public e.a.b0<Boolean> observeConnected() {
+    public io.reactivex.Observable<Boolean> observeConnected() {
         return this.connectedSubject;
     }
 
@@ -1047,14 +1047,14 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public e.a.k0<Collection<UserAccount>> listAccounts() {
+    public io.reactivex.Single<Collection<UserAccount>> listAccounts() {
         return sendRequest(new GetUsersCommand(), (objectResult, status) -> onGetUsers(objectResult, status));
     }
 
     @Override
-    public e.a.c_2 getChannel(String user) {
+    public io.reactivex.Completable getChannel(String user) {
         this.userSubject.q(user);
-        return e.a.c_2.v();
+        return io.reactivex.Completable.v();
     }
 
     @Override
@@ -1078,7 +1078,7 @@ public class ServerClient implements BscClient {
                 Ping ping = new Ping();
                 SendMisc pingCommand = new SendMisc(connectionId, ping);
 
-                e.a.f1.c_2 future = e.a.f1.c_2.l1();
+                io.reactivex.subjects.CompletableSubject future = io.reactivex.subjects.CompletableSubject.l1();
                 getClientManager().postKernelMessage2(pingCommand);
 
                 // The id is recorded as pending and the future is registered in pendingCommands.
@@ -1086,7 +1086,7 @@ public class ServerClient implements BscClient {
                 pendingPings.add(pingCommand.getTransmission().getTransmissionId());
                 pendingCommands.put(pingCommand.getTransmission().getTransmissionId(), future);
 
-                future.M0(e.a.e1.b_2.a()).J0(() -> pendingPings.remove(pingCommand.getTransmission().getTransmissionId()));
+                future.M0(io.reactivex.schedulers.Schedulers.a()).J0(() -> pendingPings.remove(pingCommand.getTransmission().getTransmissionId()));
 
             }
         }
@@ -1098,10 +1098,10 @@ public class ServerClient implements BscClient {
      */
     private class PendingRequest {
 
-        private e.a.f1.h_2 future;
-        private e.a.x0.c_2 handler;
+        private io.reactivex.subjects.SingleSubject future;
+        private io.reactivex.functions.BiFunction handler;
 
-        PendingRequest(e.a.f1.h_2 future, e.a.x0.c_2 handler) {
+        PendingRequest(io.reactivex.subjects.SingleSubject future, io.reactivex.functions.BiFunction handler) {
             this.future = future;
             this.handler = handler;
         }
@@ -1113,7 +1113,7 @@ public class ServerClient implements BscClient {
                 // handler left it.
                 this.handler.e(future, result);
             } catch (Exception ex) {
-                k.a.b_2.g(ex, "Exception in function");
+                timber.log.Timber.g(ex, "Exception in function");
             }
         }
 
@@ -1126,28 +1126,28 @@ public class ServerClient implements BscClient {
     private static class NoOpTransportFeatures implements UserMessageRepository {
 
         @Override
-        public e.a.b0<Boolean> observeLoaded() {
-            return e.a.f1.b_2.s8(Boolean.TRUE);
+        public io.reactivex.Observable<Boolean> observeLoaded() {
+            return io.reactivex.subjects.BehaviorSubject.s8(Boolean.TRUE);
         }
 
         @Override
-        public e.a.b0<Integer> observeUnreadCount() {
-            return e.a.f1.b_2.s8(0);
+        public io.reactivex.Observable<Integer> observeUnreadCount() {
+            return io.reactivex.subjects.BehaviorSubject.s8(0);
         }
 
         @Override
-        public e.a.b0<List<URI>> observeMessageUris() {
-            return e.a.f1.b_2.s8(Collections.emptyList());
+        public io.reactivex.Observable<List<URI>> observeMessageUris() {
+            return io.reactivex.subjects.BehaviorSubject.s8(Collections.emptyList());
         }
 
         @Override
-        public e.a.c_2 deleteAll() {
-            return e.a.c_2.v();
+        public io.reactivex.Completable deleteAll() {
+            return io.reactivex.Completable.v();
         }
 
         @Override
-        public e.a.c_2 acknowledgeAll() {
-            return e.a.c_2.v();
+        public io.reactivex.Completable acknowledgeAll() {
+            return io.reactivex.Completable.v();
         }
 
         @Override

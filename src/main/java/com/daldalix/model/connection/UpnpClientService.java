@@ -1,8 +1,8 @@
 package com.daldalix.model.connection;
 
-import i.d.a.g_2;
+import org.jupnp.UpnpServiceImpl;
 
-import org.fourthline.cling.android.d_2;
+import org.jupnp.DefaultUpnpServiceConfiguration;
 
 import app.discovery.DeviceListener;
 import app.discovery.UpnpDiscovery;
@@ -22,7 +22,7 @@ public class UpnpClientService extends UpnpDiscovery {
         boolean isNew = service == null;
         if (isNew) {
             log.info("Starting UPNP service...");
-            service = new g_2(new d_2(), listener);
+            service = new UpnpServiceImpl(new DefaultUpnpServiceConfiguration(), listener);
         }
 
         return isNew;

@@ -1,6 +1,6 @@
 package com.daldalix.model.connection;
 
-import e.a.f1.c_2;
+import io.reactivex.subjects.CompletableSubject;
 
 import java.net.URI;
 
@@ -10,13 +10,13 @@ import java.net.URI;
 public class UriCallback {
 
     private URI uri;
-    private c_2 listener;
+    private CompletableSubject listener;
 
     /**
      * The listener is completed by accept() or failed by fail(); neither guards against being
      * called twice.
      */
-    public UriCallback(URI uri, c_2 listener) {
+    public UriCallback(URI uri, CompletableSubject listener) {
         this.listener = listener;
         this.uri = uri;
     }

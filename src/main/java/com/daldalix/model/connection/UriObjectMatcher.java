@@ -2,8 +2,8 @@ package com.daldalix.model.connection;
 
 import bsc.api.IIdentifiableApiObject;
 
-import e.a.f1.c_2;
-import e.a.x0.o;
+import io.reactivex.subjects.CompletableSubject;
+import io.reactivex.functions.Function;
 
 import java.net.URI;
 
@@ -14,10 +14,10 @@ import java.net.URI;
 public class UriObjectMatcher {
 
     private URI uri;
-    private c_2 listener;
-    private o matcher;
+    private CompletableSubject listener;
+    private Function matcher;
 
-    public UriObjectMatcher(URI uri, c_2 listener, o<IIdentifiableApiObject, Boolean> matcher) {
+    public UriObjectMatcher(URI uri, CompletableSubject listener, Function<IIdentifiableApiObject, Boolean> matcher) {
         this.matcher = matcher;
         this.listener = listener;
         this.uri = uri;

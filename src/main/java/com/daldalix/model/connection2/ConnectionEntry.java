@@ -12,9 +12,9 @@ import com.daldalix.model.device2.DeviceActions;
 import com.daldalix.model.device3.DeviceRepositoryImpl;
 import com.daldalix.support.RxUtils;
 
-import e.a.b0;
-import e.a.c_2;
-import e.a.f1.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.net.URI;
 
@@ -26,7 +26,7 @@ import java.net.URI;
 public class ConnectionEntry<T> implements DeviceActions {
 
     @NonNull
-    private final b_2<T> observable;
+    private final BehaviorSubject<T> observable;
     private URI uri;
     private URI displayUri;
     private ConditionCollectionEntity entity;
@@ -55,7 +55,7 @@ public class ConnectionEntry<T> implements DeviceActions {
         observeUser().H5(this.entity::setName);
     }
 
-    public b_2<T> getObservable() {
+    public BehaviorSubject<T> getObservable() {
         return observable;
     }
 
@@ -73,12 +73,12 @@ public class ConnectionEntry<T> implements DeviceActions {
     }
 
     @Override
-    public b0<Boolean> isRegistered() {
+    public Observable<Boolean> isRegistered() {
         return this.getConnection().getEventBus().getSelectedUris().D3(uris -> uris.contains(getUri()));
     }
 
     @Override
-    public c_2 getChannel(String id) {
+    public Completable getChannel(String id) {
         // Only a ConditionCollection value can be renamed and sent; for any other value this
         // returns null rather than a completable.
         if (this.observable.t8() instanceof ConditionCollection) {
@@ -89,7 +89,7 @@ public class ConnectionEntry<T> implements DeviceActions {
     }
 
     @Override
-    public c_2 openChannel(String channel) {
+    public Completable openChannel(String channel) {
         return null;
     }
 
@@ -104,7 +104,7 @@ public class ConnectionEntry<T> implements DeviceActions {
     }
 
     @Override
-    public c_2 getDefaultChannel() {
+    public Completable getDefaultChannel() {
         // Saves the entity before returning an already completed completable; with the second
         // constructor and a non-ConditionCollection value, entity is null here.
         entity.save();
@@ -112,7 +112,7 @@ public class ConnectionEntry<T> implements DeviceActions {
     }
 
     @Override
-    public b0<String> observeUser() {
+    public Observable<String> observeUser() {
         // Connection is checked before ConditionCollection; a null value or a null name yields an
         // empty string, never null.
         return observable.D3(value -> {
@@ -128,7 +128,7 @@ public class ConnectionEntry<T> implements DeviceActions {
                     if (name != null) return name;
                 }
             }
-            k.a.b_2.i("getDisplayName has no name to return, returning empty string");
+            timber.log.Timber.i("getDisplayName has no name to return, returning empty string");
             return "";
         });
     }
@@ -151,7 +151,7 @@ public class ConnectionEntry<T> implements DeviceActions {
     }
 
     @Override
-    public b0<String> observeStatus() {
+    public Observable<String> observeStatus() {
         return null;
     }
 }

@@ -8,9 +8,9 @@ import com.daldalix.model.schedule.ScheduleGroup;
 import com.daldalix.model.connection2.sensor.SensorConnection;
 import com.daldalix.model.connection2.usermessage.UserMessageConnection;
 
-import e.a.b0;
-import e.a.c_2;
-import e.a.k0;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.net.URI;
 import java.util.Collection;
@@ -45,28 +45,28 @@ public interface ConnectionRepository {
      *
      * @return list of all connection URIs
      */
-    b0<List<URI>> getConnectionUris();
+    Observable<List<URI>> getConnectionUris();
 
     /**
      * Get URIs for enabled connections.
      *
      * @return list of enabled connection URIs
      */
-    b0<List<URI>> getEnabledConnectionUris();
+    Observable<List<URI>> getEnabledConnectionUris();
 
     /**
      * Get URIs for disabled connections.
      *
      * @return list of disabled connection URIs
      */
-    b0<List<URI>> getDisabledConnectionUris();
+    Observable<List<URI>> getDisabledConnectionUris();
 
     /**
      * Get URIs for sensor-type connections.
      *
      * @return list of sensor connection URIs
      */
-    b0<List<URI>> getSensorConnectionUris();
+    Observable<List<URI>> getSensorConnectionUris();
 
     /**
      * Get a connection model by its URI.
@@ -100,7 +100,7 @@ public interface ConnectionRepository {
      * @param uri The connection URI
      * @return the delete operation
      */
-    c_2 deleteConnection(final URI uri);
+    Completable deleteConnection(final URI uri);
 
     /**
      * Enable a connection.
@@ -108,7 +108,7 @@ public interface ConnectionRepository {
      * @param uri The connection URI
      * @return the enable operation
      */
-    c_2 enableConnection(final URI uri);
+    Completable enableConnection(final URI uri);
 
     /**
      * Disable a connection.
@@ -116,7 +116,7 @@ public interface ConnectionRepository {
      * @param uri The connection URI
      * @return the disable operation
      */
-    c_2 disableConnection(final URI uri);
+    Completable disableConnection(final URI uri);
 
     /**
      * Fetch a specific model.
@@ -124,7 +124,7 @@ public interface ConnectionRepository {
      * @param uri The connection URI
      * @return the fetch operation
      */
-    c_2 fetchConnection(final URI uri);
+    Completable fetchConnection(final URI uri);
 
     /**
      * Fetch the state of a connection.
@@ -132,7 +132,7 @@ public interface ConnectionRepository {
      * @param uri The connection URI
      * @return the state fetch operation
      */
-    c_2 fetchConnectionState(final URI uri);
+    Completable fetchConnectionState(final URI uri);
 
     /**
      * Update the connection.
@@ -140,7 +140,7 @@ public interface ConnectionRepository {
      * @param uri The connection URI
      * @return the update operation
      */
-    c_2 updateConnection(final URI uri);
+    Completable updateConnection(final URI uri);
 
     // ========== Bulk Connection Operations ==========
 
@@ -149,7 +149,7 @@ public interface ConnectionRepository {
      *
      * @return collection of all connections
      */
-    b0<Collection<ExecutorCollectionModel>> getConnections();
+    Observable<Collection<ExecutorCollectionModel>> getConnections();
 
     /**
      * Enable multiple connections.
@@ -188,7 +188,7 @@ public interface ConnectionRepository {
      * @param connection The connection to save
      * @return the save operation
      */
-    c_2 saveConnection(final Connection connection);
+    Completable saveConnection(final Connection connection);
 
     // ========== Connection Creation ==========
 
@@ -197,7 +197,7 @@ public interface ConnectionRepository {
      *
      * @return the create operation
      */
-    c_2 createNewConnection();
+    Completable createNewConnection();
 
     /**
      * Create a connection from a condition collection.
@@ -205,7 +205,7 @@ public interface ConnectionRepository {
      * @param item The condition collection
      * @return the create operation
      */
-    c_2 createConnectionWithConditions(final ConditionCollection item);
+    Completable createConnectionWithConditions(final ConditionCollection item);
 
     /**
      * Create connection from specialized info.
@@ -213,7 +213,7 @@ public interface ConnectionRepository {
      * @param info The user message connection info
      * @return the create operation
      */
-    c_2 createConnectionFromInfo(final UserMessageConnection info);
+    Completable createConnectionFromInfo(final UserMessageConnection info);
 
     /**
      * Create connection from a sensor connection.
@@ -221,7 +221,7 @@ public interface ConnectionRepository {
      * @param sensorConnection The sensor connection
      * @return the create operation
      */
-    c_2 createSensorConnection(final SensorConnection sensorConnection);
+    Completable createSensorConnection(final SensorConnection sensorConnection);
 
     // ========== Connection Queries ==========
 
@@ -230,42 +230,42 @@ public interface ConnectionRepository {
      *
      * @return whether connections exist
      */
-    b0<Boolean> hasConnections();
+    Observable<Boolean> hasConnections();
 
     /**
      * Check if any unsaved connections exist.
      *
      * @return whether unsaved connections exist
      */
-    b0<Boolean> hasUnsavedConnections();
+    Observable<Boolean> hasUnsavedConnections();
 
     /**
      * Check if any user message connections exist.
      *
      * @return whether user message connections exist
      */
-    b0<Boolean> hasUserMessageConnections();
+    Observable<Boolean> hasUserMessageConnections();
 
     /**
      * Check if any sensor connections exist.
      *
      * @return whether sensor connections exist
      */
-    b0<Boolean> hasSensorConnections();
+    Observable<Boolean> hasSensorConnections();
 
     /**
      * Check if any pending connections exist.
      *
      * @return whether pending connections exist
      */
-    b0<Boolean> hasPendingConnections();
+    Observable<Boolean> hasPendingConnections();
 
     /**
      * Check if any active connections exist.
      *
      * @return whether active connections exist
      */
-    b0<Boolean> hasAnyConnection();
+    Observable<Boolean> hasAnyConnection();
 
     /**
      * Refresh the connections.
@@ -287,7 +287,7 @@ public interface ConnectionRepository {
      * @param type The connection type
      * @return the connection URI, if any
      */
-    k0<URI> findConnectionUriByType(final String type);
+    Single<URI> findConnectionUriByType(final String type);
 
     /**
      * Find specific type URI.
@@ -295,7 +295,7 @@ public interface ConnectionRepository {
      * @param type The connection type
      * @return the connection URI, if any
      */
-    k0<URI> findConnectionUri(final String type);
+    Single<URI> findConnectionUri(final String type);
 
     /**
      * Find URI of sensor-type connection by type.
@@ -303,7 +303,7 @@ public interface ConnectionRepository {
      * @param type The sensor type
      * @return the sensor connection URI, if any
      */
-    k0<URI> findSensorConnectionUri(final String type);
+    Single<URI> findSensorConnectionUri(final String type);
 
     /**
      * Find URI of user message type connection by type.
@@ -311,7 +311,7 @@ public interface ConnectionRepository {
      * @param type The message type
      * @return the user message connection URI, if any
      */
-    k0<URI> findUserMessageConnectionUri(final String type);
+    Single<URI> findUserMessageConnectionUri(final String type);
 
     /**
      * Resolve a connection URI.
@@ -321,7 +321,7 @@ public interface ConnectionRepository {
      * @param bundleType The bundle type
      * @return the resolved connection URI, if any
      */
-    k0<URI> resolveConnectionUri(
+    Single<URI> resolveConnectionUri(
         final String modelType,
         final URI messageType,
         final URI bundleType
@@ -334,14 +334,14 @@ public interface ConnectionRepository {
      *
      * @return collection of connection entries
      */
-    b0<Collection<ConnectionEntry<Connection>>> getConnectionsWithDetails();
+    Observable<Collection<ConnectionEntry<Connection>>> getConnectionsWithDetails();
 
     /**
      * Get all sensor connection templates.
      *
      * @return collection of sensor connections
      */
-    b0<Collection<SensorConnection>> getConnectionTemplates();
+    Observable<Collection<SensorConnection>> getConnectionTemplates();
 
     // ========== Connection Entry Operations ==========
 

@@ -40,11 +40,11 @@ import com.daldalix.model.util.CommandUtils;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.RxUtils;
 
-import e.a.b0;
-import e.a.c_2;
-import e.a.k0;
-import e.a.f1.b_2;
-import e.a.f1.h_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.SingleSubject;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -59,22 +59,22 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     private ServerClient session = null;
     private URI sessionUri;
 
-    private b_2<Map<URI,ExecutorCollectionModel>> scenes;
-    private b_2<Map<URI,ConnectionEntry<ConditionCollection>>> conditionCollections;
-    private b_2<Map<URI,ConnectionEntry<Connection>>> connections;
-    private b_2<Map<URI,UserMessageConnection>> userMessageConnections;
+    private BehaviorSubject<Map<URI,ExecutorCollectionModel>> scenes;
+    private BehaviorSubject<Map<URI,ConnectionEntry<ConditionCollection>>> conditionCollections;
+    private BehaviorSubject<Map<URI,ConnectionEntry<Connection>>> connections;
+    private BehaviorSubject<Map<URI,UserMessageConnection>> userMessageConnections;
 
-    private b_2<List<URI>> conditionOrder;
-    private b_2<List<URI>> sensorOrder;
-    private b_2<List<URI>> sceneOrder;
+    private BehaviorSubject<List<URI>> conditionOrder;
+    private BehaviorSubject<List<URI>> sensorOrder;
+    private BehaviorSubject<List<URI>> sceneOrder;
 
     private Map<URI, UserMessageConnection> pendingUserMessages;
 
-    private b_2<Boolean> conditionsLoaded;
-    private b_2<Boolean> executorsLoaded;
-    private b_2<Boolean> connectionsLoaded;
+    private BehaviorSubject<Boolean> conditionsLoaded;
+    private BehaviorSubject<Boolean> executorsLoaded;
+    private BehaviorSubject<Boolean> connectionsLoaded;
 
-    private List<e.a.u0.c_2> subscriptions = new ArrayList<>();
+    private List<io.reactivex.disposables.Disposable> subscriptions = new ArrayList<>();
 
     private SensorConnectionService sensorConnectionService;
 
@@ -118,23 +118,23 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         conditionCollections.q(collectionMap);
     }
 
-    private c_2 fetchConditionCollections() {
+    private Completable fetchConditionCollections() {
         GetConditionCollectionsCommand command = new GetConditionCollectionsCommand();
-        k0<Boolean> future = getSession().sendAsync(command,
+        Single<Boolean> future = getSession().sendAsync(command,
                 (request, response) -> onConditionCollectionsFetched(request, response));
         return c_2.b0(future);
     }
 
-    private c_2 fetchConnections() {
+    private Completable fetchConnections() {
         GetConnectionsCommand command = new GetConnectionsCommand();
-        k0<Boolean> future = getSession().sendAsync(command,
+        Single<Boolean> future = getSession().sendAsync(command,
                 (request, response) -> onConnectionsFetched(request, response));
         return c_2.b0(future);
     }
 
-    private c_2 fetchExecutorCollections() {
+    private Completable fetchExecutorCollections() {
         GetExecutorCollectionsCommand command = new GetExecutorCollectionsCommand();
-        k0<Boolean> future = getSession().sendAsync(command,
+        Single<Boolean> future = getSession().sendAsync(command,
                 (request, response) -> onExecutorCollectionsFetched(request, response));
         return c_2.b0(future);
     }
@@ -142,7 +142,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     private boolean onConditionCollectionAdded(Object request, Object response) {
         // The new entry is put into the shared map before the URI is handed to the requester, so a
         // caller reacting to the URI can already look it up with getConnectionConditions.
-        return CommandUtils.<ConditionCollection, h_2<URI>>handleResult(
+        return CommandUtils.<ConditionCollection, SingleSubject<URI>>handleResult(
                 request, response, (result, requestSubject) -> {
                     ConditionCollection collection = result.getObject();
 
@@ -161,7 +161,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     private boolean onConnectionAdded(Object request, Object response) {
-        return CommandUtils.<Connection, h_2<URI>> handleResult(
+        return CommandUtils.<Connection, SingleSubject<URI>> handleResult(
                 request, response, (result, requestSubject) -> {
                     Connection connection = result.getObject();
 
@@ -179,7 +179,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     private boolean onExecutorCollectionAdded(Object request, Object response) {
-        return CommandUtils.<ExecutorCollection, h_2<ExecutorCollection>>handleResult(request, response, (result, requestSubject) -> {
+        return CommandUtils.<ExecutorCollection, SingleSubject<ExecutorCollection>>handleResult(request, response, (result, requestSubject) -> {
                     ExecutorCollection collection = result.getObject();
                     requestSubject.i(collection);
                     return null;
@@ -188,7 +188,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     private boolean onUserMessageConnectionAdded(Object request, Object response) {
-        return CommandUtils.<Connection, h_2<Connection>>handleResult(request, response, (result, requestSubject) -> {
+        return CommandUtils.<Connection, SingleSubject<Connection>>handleResult(request, response, (result, requestSubject) -> {
                     Connection connection = result.getObject();
                     requestSubject.i(connection);
                     return null;
@@ -200,17 +200,17 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
      * Tagging with "TFA_UserMessage" is what makes onConnectionsFetched treat this connection as a
      * user message connection and keep it out of the plain connection map.
      */
-    private c_2 tagConnectionAsUserMessage(String connectionId) {
+    private Completable tagConnectionAsUserMessage(String connectionId) {
         AssignConnectionTagCommand tagCommand = new AssignConnectionTagCommand(connectionId, "TFA_UserMessage");
         return getSession().sendCommand(tagCommand);
     }
 
-    private c_2 tagCollectionAsUserMessage(String collectionId) {
+    private Completable tagCollectionAsUserMessage(String collectionId) {
         AssignCollectionTagCommand tagCommand = new AssignCollectionTagCommand(collectionId, "TFA_UserMessage");
         return getSession().sendCommand(tagCommand);
     }
 
-    private k0<URI> createUserMessageConnection(String name, ExecutorCollection executorCollection) {
+    private Single<URI> createUserMessageConnection(String name, ExecutorCollection executorCollection) {
         Connection connection = new Connection();
         connection.setActive(true);
         connection.setName(name);
@@ -223,7 +223,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         // The returned subject only emits after both the add and the tag have succeeded. A failure
         // in either step is forwarded as an error, so the local map is never updated for a
         // connection that was left untagged.
-        h_2<URI> createSubject = h_2.R1();
+        SingleSubject<URI> createSubject = h_2.R1();
         getSession().sendAsync(addConnectionCommand,
                 (request, response) -> onUserMessageConnectionAdded(request, response))
                 .d1(addedConnection -> tagConnectionAsUserMessage(((Connection) addedConnection).getID()).K0(() -> {
@@ -250,7 +250,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
      * The collection goes to the current user as its only recipient, with a single notification
      * executor that holds a placeholder message.
      */
-    private k0<ExecutorCollection> createUserMessageCollection() {
+    private Single<ExecutorCollection> createUserMessageCollection() {
         List<String> recipients = new ArrayList<>(1);
         recipients.add(getSession().getUser());
 
@@ -262,7 +262,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         defaultExecutor.setRecipients(recipients);
         collection.addExecutor(defaultExecutor);
 
-        h_2<ExecutorCollection> createSubject = h_2.R1();
+        SingleSubject<ExecutorCollection> createSubject = h_2.R1();
         AddExecutorCollectionCommand command = new AddExecutorCollectionCommand();
         command.setExecutorCollection(collection);
 
@@ -283,7 +283,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
      * which reports it on the same subject.
      */
     private boolean onSceneCreated(Object requestData, Object response) {
-        h_2<URI> createSubject = (h_2<URI>) requestData;
+        SingleSubject<URI> createSubject = (SingleSubject<URI>) requestData;
 
         if (response instanceof ObjectResult) {
             ExecutorCollection result = ((ObjectResult<ExecutorCollection>) response).getObject();
@@ -316,7 +316,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     private boolean onConditionCollectionsFetched(Object request, Object response) {
-        return CommandUtils.<ConditionCollectionContainer, h_2<Boolean>>handleResult(request, response, (result,
+        return CommandUtils.<ConditionCollectionContainer, SingleSubject<Boolean>>handleResult(request, response, (result,
                 observable) -> {
                     ConditionCollectionContainer container = result.getObject();
 
@@ -391,7 +391,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     private boolean onConnectionsFetched(Object request, Object response) {
-        return CommandUtils.<ConnectionContainer, h_2<Boolean>>handleResult(request, response, (result, requestSubject) -> {
+        return CommandUtils.<ConnectionContainer, SingleSubject<Boolean>>handleResult(request, response, (result, requestSubject) -> {
             ConnectionContainer container = result.getObject();
             // This map is built fresh and not merged, so connections missing from the response
             // disappear and entry objects are recreated on every fetch.
@@ -440,7 +440,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     private boolean onExecutorCollectionsFetched(Object request, Object response) {
-        return CommandUtils.<ExecutorCollectionContainer, h_2<Boolean>>handleResult(request, response, (result,
+        return CommandUtils.<ExecutorCollectionContainer, SingleSubject<Boolean>>handleResult(request, response, (result,
                 observable) -> {
                     ExecutorCollectionContainer container = result.getObject();
                     Map<URI, ExecutorCollectionModel> executorMap = scenes.t8();
@@ -562,15 +562,15 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
 
         // Save sorting orders for connections/scenes.
         subscriptions.add(sceneOrder
-                .M5(e.a.e1.b_2.a())
+                .M5(io.reactivex.schedulers.Schedulers.a())
                 .H5(uris -> session.getOrderStore().saveSceneOrder(CommandUtils.joinUris(uris))));
 
         subscriptions.add(conditionOrder
-                .M5(e.a.e1.b_2.a())
+                .M5(io.reactivex.schedulers.Schedulers.a())
                 .H5(uris -> session.getOrderStore().saveConditionOrder(CommandUtils.joinUris(uris))));
 
         subscriptions.add(sensorOrder
-                .M5(e.a.e1.b_2.a())
+                .M5(io.reactivex.schedulers.Schedulers.a())
                 .H5(uris -> session.getOrderStore().saveSensorOrder(CommandUtils.joinUris(uris))));
     }
 
@@ -582,7 +582,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public b0<List<URI>> getConnectionUris() {
+    public Observable<List<URI>> getConnectionUris() {
         // The list emits again whenever either the collections or their order changes.
         return b0.k0(conditionCollections, conditionOrder,
                 (colls, order) -> CommandUtils.sortUris(colls, order));
@@ -607,22 +607,22 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public b0<List<URI>> getDisabledConnectionUris() {
+    public Observable<List<URI>> getDisabledConnectionUris() {
         return null;
     }
 
     @Override
-    public b0<List<URI>> getEnabledConnectionUris() {
+    public Observable<List<URI>> getEnabledConnectionUris() {
         return b0.k0(userMessageConnections,
                 sensorOrder, (connections, order) -> CommandUtils.sortUris(connections, order));
     }
 
     @Override
-    public c_2 createConnectionWithConditions(ConditionCollection conditionCollection) {
+    public Completable createConnectionWithConditions(ConditionCollection conditionCollection) {
         UpdateConditionCollectionCommand command = new UpdateConditionCollectionCommand();
         command.setConditionCollection(conditionCollection);
 
-        c_2 task = getSession().sendCommand(command);
+        Completable task = getSession().sendCommand(command);
         // An entry that is missing locally is logged and skipped. The server update has still been
         // sent.
         task.J0(() -> {
@@ -630,7 +630,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
                     conditionCollections.t8().get(getSession().getUriFactory()
                             .getConditionCollectionUri(conditionCollection.getID()));
             if (entry == null) {
-                k.a.b_2.x("Condition collection not found for URI '%s' in saveConditionCollection!",
+                timber.log.Timber.x("Condition collection not found for URI '%s' in saveConditionCollection!",
                         getSession().getUriFactory().getConditionCollectionUri(conditionCollection.getID()));
                 return;
             }
@@ -640,7 +640,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public c_2 fetchConnection(URI uri) {
+    public Completable fetchConnection(URI uri) {
         // The executor collection is deleted on the server. The returned task finishes only after
         // the removed presenter's default channel completes, and an unknown URI gives an already
         // completed task.
@@ -649,7 +649,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
             DeleteExecutorCollectionCommand command = new DeleteExecutorCollectionCommand();
             command.setCollectionID(executorCollection.getId());
 
-            e.a.f1.c_2 subject = e.a.f1.c_2.l1();
+            io.reactivex.subjects.CompletableSubject subject = io.reactivex.subjects.CompletableSubject.l1();
 
             getSession().sendCommand(command)
                     .K0(() -> {
@@ -670,21 +670,21 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
                             // presenter's channel.
                             scenes.q(sceneMap);
                         } else {
-                            k.a.b_2.x("removedScene was unexpectedly null");
+                            timber.log.Timber.x("removedScene was unexpectedly null");
                             subject.h();
                         }
-                    }, k.a.b_2::f);
+                    }, timber.log.Timber::f);
             return subject;
         }
         return c_2.v();
     }
 
     @Override
-    public b0<Collection<ExecutorCollectionModel>> getConnections() {
+    public Observable<Collection<ExecutorCollectionModel>> getConnections() {
         return scenes.D3(sceneMap -> sceneMap.values());
     }
 
-    public b0<Map<URI,ExecutorCollectionModel>> observeSceneMap() {
+    public Observable<Map<URI,ExecutorCollectionModel>> observeSceneMap() {
         return scenes;
     }
 
@@ -699,7 +699,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public c_2 fetchConnectionState(URI sceneUri) {
+    public Completable fetchConnectionState(URI sceneUri) {
         return null;
     }
 
@@ -709,29 +709,29 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public c_2 saveConnection(Connection connection) {
+    public Completable saveConnection(Connection connection) {
         UpdateConnectionCommand command = new UpdateConnectionCommand();
         command.setConnection(connection);
 
-        c_2 task = getSession().sendCommand(command);
+        Completable task = getSession().sendCommand(command);
         // The local entry is updated only after the server accepts the update.
         task.K0(() -> {
                     ConnectionEntry<Connection> entry =
                             connections.t8().get(getSession().getUriFactory().getConnectionUri(connection.getID()));
                     entry.setValue(connection);
                 },
-                k.a.b_2::f);
+                timber.log.Timber::f);
         return task;
     }
 
     @Override
-    public c_2 deleteConnection(URI uri) {
+    public Completable deleteConnection(URI uri) {
         DeleteConnectionCommand command = new DeleteConnectionCommand();
         // The URI has to be present in the connection map, because its entry is dereferenced to
         // get the ID.
         command.setID(getConnectionEntry(uri).getObservable().t8().getID());
 
-        c_2 task = getSession().sendCommand(command);
+        Completable task = getSession().sendCommand(command);
         task.J0(() -> {
             Map<URI, ConnectionEntry<Connection>> connectionMap = connections.t8();
             connectionMap.remove(uri);
@@ -741,15 +741,15 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public c_2 enableConnection(URI uri) {
+    public Completable enableConnection(URI uri) {
         // This deletes both the user message connection and its executor collection. The combined
         // task finishes when both commands are done.
-        List<c_2> tasks = new ArrayList<>();
+        List<Completable> tasks = new ArrayList<>();
 
         DeleteConnectionCommand command = new DeleteConnectionCommand();
         command.setID(userMessageConnections.t8().get(uri).getId());
 
-        c_2 task = getSession().sendCommand(command);
+        Completable task = getSession().sendCommand(command);
         task.J0(() -> {
             Map<URI, UserMessageConnection> connectionMap = userMessageConnections.t8();
             connectionMap.remove(uri);
@@ -769,18 +769,18 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public c_2 disableConnection(URI uri) {
+    public Completable disableConnection(URI uri) {
         DeleteConditionCollectionCommand command = new DeleteConditionCollectionCommand();
 
         ConnectionEntry<ConditionCollection> conditionCollectionEntry = getConnectionConditions(uri);
         if (conditionCollectionEntry == null) {
-            k.a.b_2.x("deleteConditionCollection got null condition collection for URI %s -- ignoring!",
+            timber.log.Timber.x("deleteConditionCollection got null condition collection for URI %s -- ignoring!",
                     uri);
             return c_2.v();
         }
         command.setCollectionID(conditionCollectionEntry.getObservable().t8().getID());
 
-        c_2 task = getSession().sendCommand(command);
+        Completable task = getSession().sendCommand(command);
         // The local entry is removed only after the server delete succeeds.
         task.J0(() -> {
             Map<URI, ConnectionEntry<ConditionCollection>> collectionMap = conditionCollections.t8();
@@ -798,22 +798,22 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public b0<Boolean> hasConnections() {
+    public Observable<Boolean> hasConnections() {
         return executorsLoaded;
     }
 
     @Override
-    public b0<Boolean> hasUserMessageConnections() {
+    public Observable<Boolean> hasUserMessageConnections() {
         return getSession().getCommandTracker().observeCommand(AddExecutorCollectionCommand.class.getName());
     }
 
     @Override
-    public b0<Boolean> hasSensorConnections() {
+    public Observable<Boolean> hasSensorConnections() {
         return connectionsLoaded;
     }
 
     @Override
-    public b0<List<URI>> getSensorConnectionUris() {
+    public Observable<List<URI>> getSensorConnectionUris() {
         return b0.k0(scenes, sceneOrder,
                 (collections, order) -> CommandUtils.sortUris(collections, order));
     }
@@ -824,7 +824,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public k0<URI> resolveConnectionUri(String connectionName,
+    public Single<URI> resolveConnectionUri(String connectionName,
                                  URI conditionCollectionUri, URI executorCollectionUri) {
         Connection c = new Connection();
         c.setActive(true);
@@ -848,20 +848,20 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public b0<Boolean> hasAnyConnection() {
+    public Observable<Boolean> hasAnyConnection() {
         return getSession().getCommandTracker().observeCommand(AddConnectionCommand.class.getName());
     }
 
     @Override
-    public k0<URI> findConnectionUri(String connectionName) {
+    public Single<URI> findConnectionUri(String connectionName) {
         return null;
     }
 
     @Override
-    public c_2 createConnectionFromInfo(UserMessageConnection userConnection) {
+    public Completable createConnectionFromInfo(UserMessageConnection userConnection) {
         // The executor collection and the connection are updated as two separate commands. The
         // local map is changed at once and does not wait for either of them.
-        List<c_2> tasks = new ArrayList<>();
+        List<Completable> tasks = new ArrayList<>();
 
         UpdateExecutorCollectionCommand collectionCommand = new UpdateExecutorCollectionCommand();
         collectionCommand.setExecutorCollection(userConnection.getExecutorCollection());
@@ -879,7 +879,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public k0<URI> findConnectionUriByType(String connectionType) {
+    public Single<URI> findConnectionUriByType(String connectionType) {
         AddExecutorCollectionCommand command = new AddExecutorCollectionCommand();
 
         ExecutorCollection collection = new ExecutorCollection();
@@ -892,7 +892,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public k0<URI> findSensorConnectionUri(String id) {
+    public Single<URI> findSensorConnectionUri(String id) {
         ConditionCollection collection = new ConditionCollection();
 
         collection.setName(id);
@@ -905,9 +905,9 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public k0<URI> findUserMessageConnectionUri(String name) {
+    public Single<URI> findUserMessageConnectionUri(String name) {
         // Create the message executor collection first, then the connection using it.
-        h_2<URI> createSubject = h_2.R1();
+        SingleSubject<URI> createSubject = h_2.R1();
         // The executor collection is created first because the connection needs its ID. Errors at
         // either stage end up on the returned subject.
         createUserMessageCollection().d1(createdExecutorCollection ->
@@ -919,17 +919,17 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public c_2 updateConnection(URI uri) {
+    public Completable updateConnection(URI uri) {
         return sensorConnectionService.deleteConnection(uri);
     }
 
     @Override
-    public c_2 createConnectionFromTemplate(SensorConnection sensorConnection) {
+    public Completable createConnectionFromTemplate(SensorConnection sensorConnection) {
         return sensorConnectionService.createSensorConnection(sensorConnection);
     }
 
     @Override
-    public b0<Collection<SensorConnection>> getConnectionTemplates() {
+    public Observable<Collection<SensorConnection>> getConnectionTemplates() {
         return sensorConnectionService.getSensorConnections();
     }
 
@@ -951,24 +951,24 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         }
 
         // Dispose all subscriptions.
-        for (e.a.u0.c_2 subscription : subscriptions) {
+        for (io.reactivex.disposables.Disposable subscription : subscriptions) {
             subscription.dispose();
         }
     }
 
     @Override
-    public b0<Collection<ConnectionEntry<Connection>>> getConnectionsWithDetails() {
+    public Observable<Collection<ConnectionEntry<Connection>>> getConnectionsWithDetails() {
         return connections.D3(connectionMap -> connectionMap.values());
     }
 
     @Override
-    public b0<Boolean> hasUnsavedConnections() {
+    public Observable<Boolean> hasUnsavedConnections() {
         return conditionsLoaded;
     }
 
     @Override
-    public c_2 createNewConnection() {
-        List<c_2> commands = new ArrayList<>();
+    public Completable createNewConnection() {
+        List<Completable> commands = new ArrayList<>();
 
         // Fetch new condition collections, executor collections and connections.
         commands.add(fetchConditionCollections());
@@ -978,7 +978,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public b0<Boolean> hasPendingConnections() {
+    public Observable<Boolean> hasPendingConnections() {
         return hasUserMessageConnections();
     }
 }

@@ -109,7 +109,7 @@ public class GeoLocationDevice extends DeviceBase {
             }
         }
         else {
-            k.a.b_2.e("Error getting Location infos from Gateway!");
+            timber.log.Timber.e("Error getting Location infos from Gateway!");
         }
         return loc;
     }

@@ -4,7 +4,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URI;
 import java.net.URLEncoder;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 public class UriFactory {
     private String base;

@@ -1,6 +1,6 @@
 package com.daldalix.model.device3;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import bsc.api.modules.alvazo.model.DeviceDiscovered;
 import bsc.api.modules.alvazo.model.DeviceInfo;
@@ -10,9 +10,9 @@ import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.GroupDevice;
 import com.daldalix.model.device.base.SensorInfo;
 
-import e.a.b0;
-import e.a.c_2;
-import e.a.k0;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.net.URI;
 import java.util.Collection;
@@ -25,86 +25,86 @@ import java.util.TreeMap;
  */
 public interface DeviceManager {
 
-    b0<Boolean> isRunning();
-    k0<URI> startPairing(String name);
-    b0<DeviceDiscovered> getDiscovered();
+    Observable<Boolean> isRunning();
+    Single<URI> startPairing(String name);
+    Observable<DeviceDiscovered> getDiscovered();
 
-    b0<TreeMap<String, DeviceDiscovered>> getDiscoveredMap();
+    Observable<TreeMap<String, DeviceDiscovered>> getDiscoveredMap();
 
     /**
      * Takes no target URI, so it acts on whichever device the implementation treats as current.
      */
-    c_2 renameDevice(final String newName);
+    Completable renameDevice(final String newName);
 
-    b0<DeviceInfo> getDeviceInfo();
+    Observable<DeviceInfo> getDeviceInfo();
 
     void setUris(List<URI> uris);
 
     /**
      * The returned k0 emits the URI assigned to the paired device.
      */
-    k0<URI> pairDevice(String deviceID, String name, String description, URI grpUri);
+    Single<URI> pairDevice(String deviceID, String name, String description, URI grpUri);
 
-    void deleteGroup(@h0 String groupName);
+    void deleteGroup(@NonNull String groupName);
 
-    b0<Collection<GroupDevice>> getGroups();
+    Observable<Collection<GroupDevice>> getGroups();
 
     void addDevices(List<URI> newUris);
 
-    c_2 stopPairing();
+    Completable stopPairing();
 
-    b0<Collection<URI>> getDevices();
+    Observable<Collection<URI>> getDevices();
 
-    b0<Collection<URI>> getAllUris();
+    Observable<Collection<URI>> getAllUris();
 
-    b0<List<URI>> getDeviceUris();
+    Observable<List<URI>> getDeviceUris();
 
     SensorInfo getSensor(URI sensorUri);
 
-    b0<List<DeviceInfo>> getDeviceInfos();
+    Observable<List<DeviceInfo>> getDeviceInfos();
 
     GroupDevice getGroup(URI uri);
 
     DeviceActions getDeviceActions(URI deviceUri);
 
-    k0<URI> addDeviceByName(String name);
+    Single<URI> addDeviceByName(String name);
 
-    k0<URI> pairDeviceByName(String name);
+    Single<URI> pairDeviceByName(String name);
 
     Device2 getDeviceByName(String name);
 
     boolean isConnected(URI inputUri);
 
-    c_2 disconnect(URI uri);
+    Completable disconnect(URI uri);
 
-    c_2 unpair(URI deviceUri);
+    Completable unpair(URI deviceUri);
 
     Device2 getDevice(URI uri);
 
     void removeDevices(List<URI> uris);
 
-    b0<Collection<Device2>> getSensors();
+    Observable<Collection<Device2>> getSensors();
 
     /**
      * Maps each URI to its Device2; the result follows the order of the given iterable.
      */
     Collection<Device2> toDevices(Iterable<URI> uriCollection);
 
-    b0<List<URI>> getUriList();
+    Observable<List<URI>> getUriList();
 
-    c_2 stopDiscovery();
+    Completable stopDiscovery();
 
     void addDiscovered(DeviceDiscovered deviceDiscovered);
 
-    b0<Boolean> isScanning();
+    Observable<Boolean> isScanning();
 
-    b0<Boolean> isPairingActive();
+    Observable<Boolean> isPairingActive();
 
-    b0<Boolean> isMoveAllowed();
+    Observable<Boolean> isMoveAllowed();
 
-    k0<URI> createGroupDevice(String deviceID, String name, URI groupUri);
+    Single<URI> createGroupDevice(String deviceID, String name, URI groupUri);
 
-    b0<Boolean> isAutomatic();
+    Observable<Boolean> isAutomatic();
 
     /**
      * Looks a sensor up by its device and sensor IDs rather than by URI, matching the pairs stored
@@ -112,15 +112,15 @@ public interface DeviceManager {
      */
     SensorInfo getSensorByIds(String deviceId, String sensorId);
 
-    b0<Boolean> isEnabled();
+    Observable<Boolean> isEnabled();
 
-    b0<List<URI>> getSelectedUris();
+    Observable<List<URI>> getSelectedUris();
 
     void setSelected(List<URI> allUris);
 
-    b0<Collection<Device2>> getDevices2();
+    Observable<Collection<Device2>> getDevices2();
 
-    b0<Boolean> isReady();
+    Observable<Boolean> isReady();
 
-    b0<List<URI>> getUris();
+    Observable<List<URI>> getUris();
 }

@@ -2,7 +2,7 @@ package com.daldalix.model.device3;
 
 import android.net.Uri;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import bsc.api.Enumerations;
 import bsc.api.IIdentifiableApiObject;
@@ -65,9 +65,9 @@ import com.daldalix.model.timer.TimerData;
 import com.daldalix.model.timer.ReactiveTimerImpl;
 import com.daldalix.ui.session.client.dashboard.extras.DashboardPseudoDevice;
 
-import e.a.b0;
-import e.a.f1.b_2;
-import e.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.disposables.Disposable;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -91,28 +91,28 @@ import java.util.concurrent.locks.ReentrantLock;
 public class DeviceRepositoryImpl implements DeviceManager {
 
     private ServerClient gateway;
-    private b_2<Map<URI, SensorInfo>> sensors;
-    private b_2<Map<URI, GroupDevice>> groups;
-    private b_2<Map<URI, ReactiveTimerImpl>> timers;
-    private b_2<Map<URI, DeviceActions>> virtualDevices;
-    private b_2<Map<URI, Device2>> devices;
-    private List<c_2> subscriptions;
+    private BehaviorSubject<Map<URI, SensorInfo>> sensors;
+    private BehaviorSubject<Map<URI, GroupDevice>> groups;
+    private BehaviorSubject<Map<URI, ReactiveTimerImpl>> timers;
+    private BehaviorSubject<Map<URI, DeviceActions>> virtualDevices;
+    private BehaviorSubject<Map<URI, Device2>> devices;
+    private List<Disposable> subscriptions;
 
-    private b_2<Boolean> pairingEnabled;
-    private b_2<Boolean> devicePairingAllowed;
-    private b_2<Boolean> groupPairingAllowed;
-    private b_2<Boolean> deleteGroupAllowed;
-    private b_2<Boolean> timerModificationAllowed;
+    private BehaviorSubject<Boolean> pairingEnabled;
+    private BehaviorSubject<Boolean> devicePairingAllowed;
+    private BehaviorSubject<Boolean> groupPairingAllowed;
+    private BehaviorSubject<Boolean> deleteGroupAllowed;
+    private BehaviorSubject<Boolean> timerModificationAllowed;
 
-    private b_2<List<DeviceInfo>> deviceInfos;
-    private b_2<DeviceInfo> lastDeviceInfo;
-    private b_2<TreeMap<String, DeviceDiscovered>> discoveredDevices;
-    private b_2<DeviceDiscovered> lastDiscovered;
+    private BehaviorSubject<List<DeviceInfo>> deviceInfos;
+    private BehaviorSubject<DeviceInfo> lastDeviceInfo;
+    private BehaviorSubject<TreeMap<String, DeviceDiscovered>> discoveredDevices;
+    private BehaviorSubject<DeviceDiscovered> lastDiscovered;
 
-    private b_2<List<URI>> pinnedUris;
-    private b_2<List<URI>> sceneUris;
-    private b_2<List<URI>> automationUris;
-    private b_2<List<URI>> favoriteUris;
+    private BehaviorSubject<List<URI>> pinnedUris;
+    private BehaviorSubject<List<URI>> sceneUris;
+    private BehaviorSubject<List<URI>> automationUris;
+    private BehaviorSubject<List<URI>> favoriteUris;
     private Lock lock = new ReentrantLock(true);
 
     /**
@@ -210,7 +210,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
                 uris[i] = new URI(specForm);
             }
         } catch (URISyntaxException e) {
-            k.a.b_2.f(e);
+            timber.log.Timber.f(e);
             return new URI[]{};
         }
         return uris;
@@ -244,7 +244,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
     private boolean onDeviceCreated(Object context, Object resultObj) {
         // The context is the emitter that belongs to the pending sendForResult single. Each branch
         // below either emits a value on it or signals an error.
-        e.a.f1.h_2 emitter = (e.a.f1.h_2) context;
+        io.reactivex.subjects.SingleSubject emitter = (io.reactivex.subjects.SingleSubject) context;
         if (resultObj instanceof ObjectResult<?>) {
             //noinspection ConstantConditions
             ADevice device = ((ObjectResult<Device>) resultObj).getObject();
@@ -295,7 +295,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return true
      */
     private boolean onGroupCreated(Object context, Object resultObj) {
-        @SuppressWarnings("unchecked") e.a.f1.h_2 emitter = (e.a.f1.h_2) context;
+        @SuppressWarnings("unchecked") io.reactivex.subjects.SingleSubject emitter = (io.reactivex.subjects.SingleSubject) context;
         if (resultObj instanceof ObjectResult<?>) {
             // The group is registered with the gateway before its uri is emitted.
             Group scene = (Group) ((ObjectResult) resultObj).getObject();
@@ -338,7 +338,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      */
     @SuppressWarnings("unchecked")
     private boolean onTimerCreated(Object context, Object resultObj) {
-        e.a.f1.h_2 stringSingleEmitter = (e.a.f1.h_2) context;
+        io.reactivex.subjects.SingleSubject stringSingleEmitter = (io.reactivex.subjects.SingleSubject) context;
         if (resultObj instanceof ObjectResult<?>) {
             Timer timer = (Timer) ((ObjectResult) resultObj).getObject();
             // The timer's key is built from its device id with deviceUri, the same way updateTimer
@@ -557,21 +557,21 @@ public class DeviceRepositoryImpl implements DeviceManager {
         subscriptions.add(gateway
                 .getOffers()
                 .observeOffer(CreateDeviceCommand.class.getName())
-                .M5(e.a.e1.b_2.a())
+                .M5(io.reactivex.schedulers.Schedulers.a())
                 .H5(offer -> devicePairingAllowed.q(offer)));
         subscriptions.add(gateway
                 .getOffers()
                 .observeOffer(CreateGroupCommand.class.getName())
-                .M5(e.a.e1.b_2.a())
+                .M5(io.reactivex.schedulers.Schedulers.a())
                 .H5(offer -> groupPairingAllowed.q(offer)));
         subscriptions.add(gateway
                 .getOffers()
                 .observeOffer(DeleteGroupCommand.class.getName())
-                .M5(e.a.e1.b_2.a())
+                .M5(io.reactivex.schedulers.Schedulers.a())
                 .H5(offer -> deleteGroupAllowed.q(offer)));
         // Every group uri is appended to the scene list once. The same list instance is changed
         // and re-emitted, which then persists it through the sceneUris subscription.
-        subscriptions.add(groups.M5(e.a.e1.b_2.a())
+        subscriptions.add(groups.M5(io.reactivex.schedulers.Schedulers.a())
                 .H5(actionGroups -> {
                     List<URI> uris = sceneUris.t8();
                     for(URI uri: actionGroups.keySet()) {
@@ -587,13 +587,13 @@ public class DeviceRepositoryImpl implements DeviceManager {
                 .observeOffer(AddTimerCommand.class.getName())
                 .H5(offer -> timerModificationAllowed.q(offer)));
         // persistence
-        subscriptions.add(pinnedUris.M5(e.a.e1.b_2.a())
+        subscriptions.add(pinnedUris.M5(io.reactivex.schedulers.Schedulers.a())
                 .H5(uris -> gateway.getServices().setPinnedUris(CommandUtils.joinUris(uris))));
-        subscriptions.add(sceneUris.M5(e.a.e1.b_2.a())
+        subscriptions.add(sceneUris.M5(io.reactivex.schedulers.Schedulers.a())
                 .H5(uris -> gateway.getServices().setSceneUris(CommandUtils.joinUris(uris))));
-        subscriptions.add(automationUris.M5(e.a.e1.b_2.a())
+        subscriptions.add(automationUris.M5(io.reactivex.schedulers.Schedulers.a())
                 .H5(uris -> gateway.getServices().setAutomationUris(CommandUtils.joinUris(uris))));
-        subscriptions.add(favoriteUris.M5(e.a.e1.b_2.a())
+        subscriptions.add(favoriteUris.M5(io.reactivex.schedulers.Schedulers.a())
                 .H5(uris -> gateway.getServices().setFavoriteUris(CommandUtils.joinUris(uris))));
     }
 
@@ -650,16 +650,16 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return completion of the operation, timing out after 5 seconds
      */
     @Override
-    public e.a.c_2 disconnect(URI uri) {
+    public io.reactivex.Completable disconnect(URI uri) {
         // Without the delete-group offer, the method fails at once without sending anything.
         if (!deleteGroupAllowed.t8()) {
-            return e.a.c_2.S(new Exception("DELETE GROUP NOT ALLOWED ## either Pairing is inactive or DeleteGroupCommandOffer is missing"));
+            return io.reactivex.Completable.S(new Exception("DELETE GROUP NOT ALLOWED ## either Pairing is inactive or DeleteGroupCommandOffer is missing"));
         }
         // getGroup returns null for an unknown uri, and the command construction below then
         // throws.
         ReactiveGroup group = (ReactiveGroup) getGroup(uri);
         DeleteGroupCommand command = new DeleteGroupCommand(group.getGroupSize());
-        e.a.f1.c_2 result = e.a.f1.c_2.l1();
+        io.reactivex.subjects.CompletableSubject result = io.reactivex.subjects.CompletableSubject.l1();
         UriCallback callback = new UriCallback(uri, result);
         gateway.sendAsync(command, callback);
         // The completable errors with a timeout if the callback has not completed it within 5
@@ -692,7 +692,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return if the pairing is enabled or not
      */
     @Override
-    public b0<Boolean> isScanning() {
+    public Observable<Boolean> isScanning() {
         return pairingEnabled;
     }
 
@@ -716,7 +716,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return completion of the command
      */
     @Override
-    public e.a.c_2 stopDiscovery() {
+    public io.reactivex.Completable stopDiscovery() {
         // Despite its name, this sends StartSignalListeningCommand.
         return gateway.sendCommand(new StartSignalListeningCommand());
     }
@@ -726,7 +726,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return if the AddHeaterControlCommand is offered or not
      */
     @Override
-    public b0<Boolean> isPairingActive() {
+    public Observable<Boolean> isPairingActive() {
         return gateway.getOffers().observeOffer(AddHeaterControlCommand.class.getName());
     }
 
@@ -736,7 +736,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return result of the pairing
      */
     @Override
-    public e.a.k0<URI> pairDeviceByName(String name) {
+    public io.reactivex.Single<URI> pairDeviceByName(String name) {
         // this is a heater
         AddHeaterControlCommand command = new AddHeaterControlCommand(name);
         // The heater result goes through the same handler as device creation, so it emits the uri
@@ -749,7 +749,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return the alarm devices
      */
     @Override
-    public b0<Collection<Device2>> getGroups() {
+    public Observable<Collection<Device2>> getGroups() {
         // This emits only the devices that AlarmTags marks as alarm devices.
         return RxUtils.combineDevices(devices.D3(Map::values), AlarmTags::isAlarmDevice).D3(e -> (Collection<Device2>) e);
     }
@@ -759,7 +759,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return all the possible Uris
      */
     @Override
-    public b0<Collection<URI>> getAllUris() {
+    public Observable<Collection<URI>> getAllUris() {
         // The pseudo uris are built once, when this is called. An invalid id gives an empty
         // collection.
         return b0.p3(Arrays.asList(buildUris()));
@@ -771,11 +771,11 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return completion of the whole operation
      */
     @Override
-    public e.a.c_2 unpair(URI timer) {
+    public io.reactivex.Completable unpair(URI timer) {
         // Both the timer and the device-pairing offers are required, because a timer is deleted
         // with DeleteDeviceCommand.
         if (!timerModificationAllowed.t8() || !devicePairingAllowed.t8()) {
-            return e.a.c_2.S(new Exception("DELETE TIMER NOT ALLOWED ## check getDeleteTimersAllowed"));
+            return io.reactivex.Completable.S(new Exception("DELETE TIMER NOT ALLOWED ## check getDeleteTimersAllowed"));
         }
 
         ReactiveTimerImpl device = timers.t8().get(timer);
@@ -783,12 +783,12 @@ public class DeviceRepositoryImpl implements DeviceManager {
         // if we have no timer don't send the request
         if (device == null) {
             // An unknown timer completes at once, so deleting it again is a no-op.
-            return e.a.c_2.v();
+            return io.reactivex.Completable.v();
         }
 
         DeleteDeviceCommand command = new DeleteDeviceCommand(device.getDeviceID());
 
-        e.a.f1.c_2 result = e.a.f1.c_2.l1();
+        io.reactivex.subjects.CompletableSubject result = io.reactivex.subjects.CompletableSubject.l1();
         gateway.sendAsync(command, new UriCallback(timer, result));
 
         return result.R0(5L, TimeUnit.SECONDS);
@@ -800,9 +800,9 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return result of the timer called by the server
      */
     @Override
-    public e.a.k0<URI> addDeviceByName(String name) {
+    public io.reactivex.Single<URI> addDeviceByName(String name) {
         if (!timerModificationAllowed.t8()) {
-            return e.a.k0.a0(new Exception("CREATE TIMER NOT ALLOWED ## check getModifyTimersAllowed"));
+            return io.reactivex.Single.a0(new Exception("CREATE TIMER NOT ALLOWED ## check getModifyTimersAllowed"));
         }
         // Each new timer gets a random UUID id. It is created as a daily timer and starts
         // disabled.
@@ -817,7 +817,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return if both are allowed or not
      */
     @Override
-    public b0<Boolean> isMoveAllowed() {
+    public Observable<Boolean> isMoveAllowed() {
         // Emits only after both subjects have a value; they always do, since both are seeded with
         // false.
         return b0.k0(timerModificationAllowed,
@@ -830,7 +830,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return if device creation is allowed or not
      */
     @Override
-    public b0<Boolean> isAutomatic() {
+    public Observable<Boolean> isAutomatic() {
         return devicePairingAllowed;
     }
 
@@ -839,7 +839,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return the last DeviceInfo
      */
     @Override
-    public b0<DeviceInfo> getDeviceInfo() {
+    public Observable<DeviceInfo> getDeviceInfo() {
         return lastDeviceInfo;
     }
 
@@ -994,7 +994,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
         for (DeviceActions info : virtualDevices.t8().values()) {
             info.dispose();
         }
-        for (c_2 info : subscriptions) {
+        for (Disposable info : subscriptions) {
             info.dispose();
         }
     }
@@ -1015,9 +1015,9 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return uri of the created device
      */
     @Override
-    public e.a.k0<URI> createDevice(String deviceId, String deviceType, String name, URI referenceUri) {
+    public io.reactivex.Single<URI> createDevice(String deviceId, String deviceType, String name, URI referenceUri) {
         if (!devicePairingAllowed.t8()) {
-            return e.a.k0.a0(new Exception("CREATE DEVICE NOT ALLOWED ## either Pairing is inactive or CreateDeviceCommandOffer is missing"));
+            return io.reactivex.Single.a0(new Exception("CREATE DEVICE NOT ALLOWED ## either Pairing is inactive or CreateDeviceCommandOffer is missing"));
         }
         List<Integer> devices = new ArrayList<>();
         // getGroupSize of the group found by uri is sent as the group id. An unknown or null uri
@@ -1026,7 +1026,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
             devices.add(getGroup(referenceUri).getGroupSize());
         }
         CreateDeviceCommand command = new CreateDeviceCommand(name, deviceId, deviceType, devices);
-        e.a.k0<URI> result = gateway.sendForResult(command, this::onDeviceCreated);
+        io.reactivex.Single<URI> result = gateway.sendForResult(command, this::onDeviceCreated);
         return result;
     }
 
@@ -1035,7 +1035,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return if the modification is enabled or not
      */
     @Override
-    public b0<Boolean> isEnabled() {
+    public Observable<Boolean> isEnabled() {
         return timerModificationAllowed;
     }
 
@@ -1045,9 +1045,9 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return uri of the created group
      */
     @Override
-    public e.a.k0<URI> startPairing(String groupName) {
+    public io.reactivex.Single<URI> startPairing(String groupName) {
         if (!groupPairingAllowed.t8()) {
-            return e.a.k0.a0(new Exception("CREATE GROUP NOT ALLOWED ## either Pairing is inactive or CreateGroupCommandOffer is missing"));
+            return io.reactivex.Single.a0(new Exception("CREATE GROUP NOT ALLOWED ## either Pairing is inactive or CreateGroupCommandOffer is missing"));
         }
         // The two zero arguments are passed as they stand; only the name varies.
         CreateGroupCommand command = new CreateGroupCommand(0, 0, groupName);
@@ -1078,7 +1078,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return list of uris
      */
     @Override
-    public b0<List<URI>> getUriList() {
+    public Observable<List<URI>> getUriList() {
         // Re-emits whenever devices or favorites change. When the sort changes the order, the
         // sorted list is stored back. That store emits favoriteUris again, and the result is then
         // already sorted, so the cycle stops.
@@ -1102,7 +1102,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return the scene uris
      */
     @Override
-    public b_2<List<URI>> getSelectedUris() {
+    public BehaviorSubject<List<URI>> getSelectedUris() {
         return sceneUris;
     }
 
@@ -1129,16 +1129,16 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return uri of the created device
      */
     @Override
-    public e.a.k0<URI> createGroupDevice(String deviceType, String deviceName, URI devicePosition) {
+    public io.reactivex.Single<URI> createGroupDevice(String deviceType, String deviceName, URI devicePosition) {
         if (!devicePairingAllowed.t8()) {
-            return e.a.k0.a0(new Exception("CREATE DEVICE NOT ALLOWED ## either Pairing is inactive or CreateDeviceCommandOffer is missing"));
+            return io.reactivex.Single.a0(new Exception("CREATE DEVICE NOT ALLOWED ## either Pairing is inactive or CreateDeviceCommandOffer is missing"));
         }
         List<Integer> devices = new ArrayList<>();
         if (devicePosition != null && getGroup(devicePosition) != null) {
             devices.add(getGroup(devicePosition).getGroupSize());
         }
         CreateDeviceCommand command = new CreateDeviceCommand(deviceType, deviceName, devices);
-        e.a.k0<URI> result = gateway.sendForResult(command, this::onDeviceCreated);
+        io.reactivex.Single<URI> result = gateway.sendForResult(command, this::onDeviceCreated);
         return result;
     }
 
@@ -1243,7 +1243,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return if deleting groups is allowed or not
      */
     @Override
-    public b0<Boolean> isRunning() {
+    public Observable<Boolean> isRunning() {
         return deleteGroupAllowed;
     }
 
@@ -1299,7 +1299,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return list of uris
      */
     @Override
-    public b0<List<URI>> getUris() {
+    public Observable<List<URI>> getUris() {
         // Same write-back pattern as getUriList, but ordered against the timers and stored through
         // setUris.
         return b0.k0(this.timers, this.automationUris, (timers, list) -> {
@@ -1330,7 +1330,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @param deviceId id of the discovered device
      */
     @Override
-    public void deleteGroup(@h0 String deviceId) {
+    public void deleteGroup(@NonNull String deviceId) {
         Map<String, DeviceDiscovered> discovered = this.discoveredDevices.t8();
         synchronized (discovered) {
             // A null id throws NullPointerException before anything is removed.
@@ -1354,7 +1354,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return a list of the Uris
      */
     @Override
-    public b0<Collection<URI>> getDevices() {
+    public Observable<Collection<URI>> getDevices() {
         // Emits the uris of devices that are not alarm devices, filtered against the current
         // device map.
         return RxUtils.combineDevices(devices.D3(Map::keySet), this::isNotHiddenUri).D3(e -> (Collection<URI>) e);
@@ -1389,7 +1389,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return completion of the command
      */
     @Override
-    public e.a.c_2 stopPairing() {
+    public io.reactivex.Completable stopPairing() {
         return gateway.sendCommand(new StopSignalListeningCommand());
     }
 
@@ -1398,7 +1398,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return the last discovered device
      */
     @Override
-    public b0<DeviceDiscovered> getDiscovered() {
+    public Observable<DeviceDiscovered> getDiscovered() {
         // Each call replaces the subject, so earlier subscribers no longer receive discoveries,
         // and only devices found after this call are emitted.
         lastDiscovered = b_2.r8();
@@ -1410,7 +1410,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return list of device infos
      */
     @Override
-    public b0<List<DeviceInfo>> getDeviceInfos() {
+    public Observable<List<DeviceInfo>> getDeviceInfos() {
         return deviceInfos;
     }
 
@@ -1420,7 +1420,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return completion of the command
      */
     @Override
-    public e.a.c_2 renameDevice(String uri) {
+    public io.reactivex.Completable renameDevice(String uri) {
         return gateway.sendCommand(new StartSignalListeningCommand(uri));
     }
 
@@ -1429,7 +1429,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return if creating groups is allowed or not
      */
     @Override
-    public b0<Boolean> isReady() {
+    public Observable<Boolean> isReady() {
         return groupPairingAllowed;
     }
 
@@ -1438,7 +1438,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return Devices discovered
      */
     @Override
-    public b0<TreeMap<String, DeviceDiscovered>> getDiscoveredMap() {
+    public Observable<TreeMap<String, DeviceDiscovered>> getDiscoveredMap() {
         return discoveredDevices;
     }
 
@@ -1483,7 +1483,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return list of the pinned uris
      */
     @Override
-    public b0<List<URI>> getSelectedUrisList() {
+    public Observable<List<URI>> getSelectedUrisList() {
         return pinnedUris;
     }
 
@@ -1502,7 +1502,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return a collection for devices
      */
     @Override
-    public b0<Collection<Device2>> getDevices2() {
+    public Observable<Collection<Device2>> getDevices2() {
         return RxUtils.combineDevices(devices.D3(Map::values), this::onDeviceInfoFilter).D3(e -> (Collection<Device2>) e);
     }
 
@@ -1511,7 +1511,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return all the groups
      */
     @Override
-    public b0<Collection<GroupDevice>> getSensors() {
+    public Observable<Collection<GroupDevice>> getSensors() {
         // Each emission is a copy of the groups, so callers can change it without affecting the
         // map.
         return groups.D3(groups -> new ArrayList<>(groups.values()));

@@ -3,9 +3,9 @@ package com.daldalix.model.executor;
 import com.daldalix.model.client.api.BaseClient;
 import com.daldalix.model.device.base.ExecutorDevice;
 
-import e.a.b0;
-import e.a.c_2;
-import e.a.k0;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.net.URI;
 import java.util.Collection;
@@ -16,17 +16,17 @@ import java.util.Collection;
 public interface ExecutorCollectionModel extends BaseClient {
     String getId();
 
-    b0<Collection<URI>> observeDevices();
+    Observable<Collection<URI>> observeDevices();
 
-    b0<Boolean> observeActive();
+    Observable<Boolean> observeActive();
 
-    k0<ExecutorDevice> observeActors();
+    Single<ExecutorDevice> observeActors();
 
-    b0<Collection<URI>> observeActorUris();
+    Observable<Collection<URI>> observeActorUris();
 
-    b0<Collection<ExecutorEntry>> observeExecutors();
+    Observable<Collection<ExecutorEntry>> observeExecutors();
 
-    c_2 moveDevice(URI deviceUri);
+    Completable moveDevice(URI deviceUri);
 
-    c_2 updateExecutors(Collection<ExecutorEntry> executors);
+    Completable updateExecutors(Collection<ExecutorEntry> executors);
 }

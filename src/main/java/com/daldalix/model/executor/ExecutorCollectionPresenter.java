@@ -20,11 +20,11 @@ import com.daldalix.model.device.base.ReactiveDevice;
 import com.daldalix.model.timer.ReactiveTimerImpl;
 import com.daldalix.model.util.CommandUtils;
 
-import e.a.b0;
-import e.a.f1.b_2;
-import e.a.f1.h_2;
-import e.a.k0;
-import e.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.SingleSubject;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -38,16 +38,16 @@ import java.util.Set;
  * sensor device used by its steps.
  */
 public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
-    private b_2<Boolean> active;
-    private h_2<URI> actorUri;
-    private b_2<Collection<URI>> actorUris;
+    private BehaviorSubject<Boolean> active;
+    private SingleSubject<URI> actorUri;
+    private BehaviorSubject<Collection<URI>> actorUris;
     private ServerClient context;
     private boolean creating;
-    private b_2<Collection<ExecutorEntry>> executors;
+    private BehaviorSubject<Collection<ExecutorEntry>> executors;
     private String id;
-    private b_2<String> label;
-    private b_2<String> name;
-    private List<c_2> subscriptions;
+    private BehaviorSubject<String> label;
+    private BehaviorSubject<String> name;
+    private List<Disposable> subscriptions;
     private URI sceneUri;
 
     /**
@@ -112,7 +112,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
                     this.actorUri.i((URI) uri);
                 }, throwable -> {
                     this.creating = false;
-                    k.a.b_2.f((Throwable) throwable);
+                    timber.log.Timber.f((Throwable) throwable);
                 });
     }
 
@@ -121,7 +121,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
      * shared failure handling.
      */
     private boolean handleCreateResult(Object subject, Object object) {
-        h_2 optionalSubject = (h_2) subject;
+        SingleSubject optionalSubject = (SingleSubject) subject;
         if (object instanceof ObjectResult) {
             ADevice aDevice = (ADevice) ((ObjectResult) object).getObject();
             ((DeviceRepositoryImpl) this.context.getEventBus()).updateDevice(aDevice);
@@ -172,7 +172,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
      * the loaded data is already in place.
      */
     public ExecutorCollectionPresenter(ExecutorCollection executorCollection, ServerClient serverClient) {
-        this.subscriptions = new ArrayList<c_2>();
+        this.subscriptions = new ArrayList<Disposable>();
         this.creating = false;
         this.initSubjects();
         this.context = serverClient;
@@ -191,7 +191,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
     }
 
     @Override
-    public b0<Collection<URI>> observeDevices() {
+    public Observable<Collection<URI>> observeDevices() {
         return this.context.getEventBus().observeTimerUris().D3(collection -> {
             Collection<URI> arrayList = new ArrayList<URI>();
             for (URI uri : collection) {
@@ -230,12 +230,12 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
     }
 
     @Override
-    public b0<Boolean> observeActive() {
+    public Observable<Boolean> observeActive() {
         return this.active;
     }
 
     @Override
-    public k0<ExecutorDevice> observeActors() {
+    public Single<ExecutorDevice> observeActors() {
         return this.actorUri.v0(uri -> (ExecutorDevice) this.context.getEventBus().getDevice(uri));
     }
 
@@ -244,20 +244,20 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
      * confirms.
      */
     @Override
-    public e.a.c_2 getChannel(String string) {
+    public io.reactivex.Completable getChannel(String string) {
         ExecutorCollection executorCollection = new ExecutorCollection();
         executorCollection.setName(string);
         executorCollection.setID(this.id);
         executorCollection.setExecutors(this.currentExecutors());
         UpdateExecutorCollectionCommand updateExecutorCollectionCommand = new UpdateExecutorCollectionCommand();
         updateExecutorCollectionCommand.setExecutorCollection(executorCollection);
-        e.a.c_2 backgroundTasks = this.context.sendCommand(updateExecutorCollectionCommand);
-        backgroundTasks.K0(() -> this.name.q(string), k.a.b_2::f);
+        io.reactivex.Completable backgroundTasks = this.context.sendCommand(updateExecutorCollectionCommand);
+        backgroundTasks.K0(() -> this.name.q(string), timber.log.Timber::f);
         return backgroundTasks;
     }
 
     @Override
-    public b0<String> observeStatus() {
+    public Observable<String> observeStatus() {
         return this.label;
     }
 
@@ -270,18 +270,18 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
      * Forwards to the actor if there is one and reports completion straight away either way.
      */
     @Override
-    public e.a.c_2 openChannel(String string) {
+    public io.reactivex.Completable openChannel(String string) {
         this.observeActors().c1(device -> device.openChannel(string));
-        return e.a.c_2.v();
+        return io.reactivex.Completable.v();
     }
 
     @Override
-    public b0<Collection<ExecutorEntry>> observeExecutors() {
+    public Observable<Collection<ExecutorEntry>> observeExecutors() {
         return this.executors;
     }
 
     @Override
-    public b0<Collection<URI>> observeActorUris() {
+    public Observable<Collection<URI>> observeActorUris() {
         return this.actorUris;
     }
 
@@ -290,8 +290,8 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
      * device if it is still known.
      */
     @Override
-    public e.a.c_2 getDefaultChannel() {
-        for (c_2 rxSubscription : this.subscriptions) {
+    public io.reactivex.Completable getDefaultChannel() {
+        for (Disposable rxSubscription : this.subscriptions) {
             rxSubscription.dispose();
         }
         for (ExecutorEntry executorEntry : this.executors.t8()) {
@@ -303,21 +303,21 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
         if (this.actorUri.T1() != null && this.context.getEventBus().getDevice(this.actorUri.T1()) != null) {
             return this.context.getEventBus().getDevice(this.actorUri.T1()).resetDevice();
         }
-        return e.a.c_2.v();
+        return io.reactivex.Completable.v();
     }
 
     @Override
-    public b0<String> observeUser() {
+    public Observable<String> observeUser() {
         return this.name;
     }
 
     @Override
-    public e.a.c_2 moveDevice(URI uri) {
+    public io.reactivex.Completable moveDevice(URI uri) {
         // Requires active to be true, and also assumes the actor URI is set.
         if (this.active.t8().booleanValue()) {
             return this.context.getEventBus().getDevice(this.actorUri.T1()).moveDevice(uri);
         }
-        return e.a.c_2.S(new Exception("MOVE SCENE NOT ALLOWED ## either Pairing is inactive or MoveDeviceCommandOffer is missing."));
+        return io.reactivex.Completable.S(new Exception("MOVE SCENE NOT ALLOWED ## either Pairing is inactive or MoveDeviceCommandOffer is missing."));
     }
 
     /**
@@ -325,19 +325,19 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
      * old values.
      */
     @Override
-    public e.a.c_2 updateExecutors(Collection<ExecutorEntry> collection) {
+    public io.reactivex.Completable updateExecutors(Collection<ExecutorEntry> collection) {
         ExecutorCollection executorCollection = new ExecutorCollection();
         executorCollection.setName(this.name.t8());
         executorCollection.setID(this.id);
         executorCollection.setExecutors(this.toAExecutors(collection));
         UpdateExecutorCollectionCommand updateExecutorCollectionCommand = new UpdateExecutorCollectionCommand();
         updateExecutorCollectionCommand.setExecutorCollection(executorCollection);
-        e.a.c_2 backgroundTasks = this.context.sendCommand(updateExecutorCollectionCommand);
+        io.reactivex.Completable backgroundTasks = this.context.sendCommand(updateExecutorCollectionCommand);
         backgroundTasks.K0(() -> {
             // Must run before executors is replaced, since it reads the old set for comparison.
             this.updateSceneLinks(this.executors.t8(), collection);
             this.executors.q(collection);
-        }, k.a.b_2::f);
+        }, timber.log.Timber::f);
         return backgroundTasks;
     }
 }

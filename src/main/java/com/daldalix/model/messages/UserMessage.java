@@ -4,8 +4,8 @@ import bsc.api.modules.message.model.container.UserMessageContainer;
 
 import com.daldalix.model.client.api.BaseClient;
 
-import e.a.b0;
-import e.a.c_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
 
 /**
  * Represents a user message.
@@ -30,7 +30,7 @@ public interface UserMessage extends BaseClient {
      *
      * @return Is the message already read?
      */
-    b0<Boolean> observeRead();
+    Observable<Boolean> observeRead();
 
     /**
      * The type of the message as reported by the server.
@@ -49,12 +49,12 @@ public interface UserMessage extends BaseClient {
      *
      * @return Returns the result of the retrieved background task.
      */
-    c_2 delete();
+    Completable delete();
 
     /**
      * Marks the message as read.
      *
      * @return Returns the result of the retrieved background task.
      */
-    c_2 acknowledge();
+    Completable acknowledge();
 }

@@ -6,9 +6,9 @@ import bsc.api.modules.message.model.container.UserMessageContainer;
 import com.daldalix.model.clientsdk.db.UserMessageEntity;
 import com.daldalix.support.RxUtils;
 
-import e.a.b0;
-import e.a.c_2;
-import e.a.f1.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.net.URI;
 
@@ -17,7 +17,7 @@ import java.net.URI;
  */
 public class UserMessageImpl implements  UserMessage{
 
-    private final b_2<Boolean> readSubject;
+    private final BehaviorSubject<Boolean> readSubject;
     private final String id;
     private final long timestamp;
     private final UserMessageContainer.MESSAGE_TYPES type;
@@ -37,7 +37,7 @@ public class UserMessageImpl implements  UserMessage{
     }
 
     @Override
-    public b0<Boolean> observeRead() {
+    public Observable<Boolean> observeRead() {
         return readSubject;
     }
 
@@ -47,17 +47,17 @@ public class UserMessageImpl implements  UserMessage{
     }
 
     @Override
-    public c_2 delete() {
+    public Completable delete() {
         return owner.deleteMessages(this.id);
     }
 
     @Override
-    public c_2 acknowledge() {
+    public Completable acknowledge() {
         return owner.acknowledgeMessages(this.id);
     }
 
     @Override
-    public c_2 getChannel(String displayName) {
+    public Completable getChannel(String displayName) {
         // The channel methods do nothing and complete at once.
         return c_2.v();
     }
@@ -68,7 +68,7 @@ public class UserMessageImpl implements  UserMessage{
     }
 
     @Override
-    public c_2 openChannel(String user) {
+    public Completable openChannel(String user) {
         return c_2.v();
     }
 
@@ -88,18 +88,18 @@ public class UserMessageImpl implements  UserMessage{
     }
 
     @Override
-    public c_2 getDefaultChannel() {
+    public Completable getDefaultChannel() {
         return c_2.v();
     }
 
     @Override
-    public b0<String> observeName() {
+    public Observable<String> observeName() {
         // Each call returns a new subject, with "" when the text is null.
         return RxUtils.behaviorSubjectOf(getMessage() == null ? "" : getMessage());
     }
 
     @Override
-    public b0<String> observeUser() {
+    public Observable<String> observeUser() {
         // Returns null, so calling this and subscribing throws.
         return null;
     }

@@ -1,7 +1,7 @@
 package com.daldalix.model.messages;
 
-import e.a.b0;
-import e.a.c_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
 
 import java.net.URI;
 import java.util.List;
@@ -15,28 +15,28 @@ public interface UserMessageRepository {
     /**
      * Emits false until the first server result has been processed.
      */
-    b0<Boolean> observeLoaded();
+    Observable<Boolean> observeLoaded();
 
     /**
      * Emits the number of unread messages, whether counted locally or pushed by the server.
      */
-    b0<Integer> observeUnreadCount();
+    Observable<Integer> observeUnreadCount();
 
     UserMessage getMessage(URI uri);
 
-    b0<List<URI>> observeMessageUris();
+    Observable<List<URI>> observeMessageUris();
 
     /**
      * Deletes all messages.
      *
      * @return Returns the result of the retrieved background task.
      */
-    c_2 deleteAll();
+    Completable deleteAll();
 
     /**
      * Acknowledges all messages.
      *
      * @return Returns the result of the retrieved background task.
      */
-    c_2 acknowledgeAll();
+    Completable acknowledgeAll();
 }

@@ -19,10 +19,10 @@ import com.daldalix.model.connection.ClientManager;
 import com.daldalix.model.connection.ServerClient;
 import com.daldalix.model.device2.UriFactory;
 
-import e.a.b0;
-import e.a.c_2;
-import e.a.f1.b_2;
-import e.a.f1.h_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.SingleSubject;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -32,10 +32,10 @@ import java.util.Map;
 
 public class UserMessageRepositoryImpl implements UserMessageRepository {
 
-    private final b_2<Boolean> loaded;
-    private final b_2<List<URI>> messageUris;
+    private final BehaviorSubject<Boolean> loaded;
+    private final BehaviorSubject<List<URI>> messageUris;
     private final Map<URI, UserMessageImpl> messagesByUri;
-    private final b_2<Integer> unreadCount;
+    private final BehaviorSubject<Integer> unreadCount;
     private final ServerClient connection;
 
     public UserMessageRepositoryImpl(ServerClient connection) {
@@ -92,10 +92,10 @@ public class UserMessageRepositoryImpl implements UserMessageRepository {
      * Returns true once the handler is of the expected type, even when processing fails.
      */
     private boolean onResult(Object handler, Object result) {
-        if (!(handler instanceof h_2)) {
+        if (!(handler instanceof SingleSubject)) {
             return false;
         }
-        h_2 callbackHandler = (h_2) handler;
+        SingleSubject callbackHandler = (SingleSubject) handler;
         try {
             if (result instanceof ObjectResult) {
                 ObjectResult res = (ObjectResult) result;
@@ -106,7 +106,7 @@ public class UserMessageRepositoryImpl implements UserMessageRepository {
                 }
             }
         } catch (Exception e) {
-            k.a.b_2.g(e, "Exception while processing get user messages result");
+            timber.log.Timber.g(e, "Exception while processing get user messages result");
             callbackHandler.g(e);
         }
         return true;
@@ -176,20 +176,20 @@ public class UserMessageRepositoryImpl implements UserMessageRepository {
         this.unreadCount.q(unreadCount);
     }
 
-    private c_2 sendAndRefresh(final Command command) {
-        c_2 result = this.connection.sendCommand(command);
+    private Completable sendAndRefresh(final Command command) {
+        Completable result = this.connection.sendCommand(command);
         // Fetches the list again after the command completes, whatever the command was.
         result.J0(this::requestMessages);
         return result;
     }
 
     @Override
-    public b0<Boolean> observeLoaded() {
+    public Observable<Boolean> observeLoaded() {
         return loaded;
     }
 
     @Override
-    public b0<Integer> observeUnreadCount() {
+    public Observable<Integer> observeUnreadCount() {
         return unreadCount;
     }
 
@@ -202,7 +202,7 @@ public class UserMessageRepositoryImpl implements UserMessageRepository {
     }
 
     @Override
-    public b0<List<URI>> observeMessageUris() {
+    public Observable<List<URI>> observeMessageUris() {
         return messageUris;
     }
 
@@ -212,7 +212,7 @@ public class UserMessageRepositoryImpl implements UserMessageRepository {
      * @return Returns the result of the retrieved background task.
      */
     @Override
-    public c_2 deleteAll() {
+    public Completable deleteAll() {
         return sendAndRefresh(new DeleteAllUserMessagesCommand());
     }
 
@@ -222,18 +222,18 @@ public class UserMessageRepositoryImpl implements UserMessageRepository {
      * @return Returns the result of the retrieved background task.
      */
     @Override
-    public c_2 acknowledgeAll() {
+    public Completable acknowledgeAll() {
         return sendAndRefresh(new AcknowledgeAllUserMessagesCommand());
     }
 
 
-    c_2 acknowledgeMessages(String... ids) {
+    Completable acknowledgeMessages(String... ids) {
         AcknowledgeMessagesCommand command = new AcknowledgeMessagesCommand();
         command.setMessageIDs(ids);
         return sendAndRefresh(command);
     }
 
-    c_2 deleteMessages(String... ids) {
+    Completable deleteMessages(String... ids) {
         DeleteMessagesCommand command = new DeleteMessagesCommand();
         command.setMessageIDs(ids);
         return sendAndRefresh(command);

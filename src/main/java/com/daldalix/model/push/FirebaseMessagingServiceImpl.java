@@ -177,7 +177,7 @@ public class FirebaseMessagingServiceImpl extends FirebaseMessagingService {
         notificationBuilder.setSmallIcon(AppResources.ResourceIds.DrawableIds.ic_warning)
                 .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
                 .setAutoCancel(true)
-                .setStyle(new NotificationCompat.g_2())
+                .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
                 .setCategory(Notification.CATEGORY_ALARM)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setVibrate(VIBRATION_PATTERN);

@@ -42,7 +42,7 @@ public class PushConfiguration {
     PushConfiguration() {
         api = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
-                .b(j.w.a.c_2.f())
+                .b(retrofit2.converter.gson.GsonConverterFactory.f())
                 .build().create(PushUnregisterApi.class);
     }
 

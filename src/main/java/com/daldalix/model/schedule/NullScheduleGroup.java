@@ -1,29 +1,29 @@
 package com.daldalix.model.schedule;
 
-import e.a.b0;
-import e.a.c_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
 
 import java.net.URI;
 import java.util.List;
 
 public class NullScheduleGroup implements ScheduleGroup {
     @Override
-    public b0<Double> observeValue() {
+    public Observable<Double> observeValue() {
         return null;
     }
 
     @Override
-    public b0<List<URI>> observeUris() {
+    public Observable<List<URI>> observeUris() {
         return null;
     }
 
     @Override
-    public c_2 getChannel(String str) {
+    public Completable getChannel(String str) {
         return null;
     }
 
     @Override
-    public b0<String> observeStatus() {
+    public Observable<String> observeStatus() {
         return null;
     }
 
@@ -33,17 +33,17 @@ public class NullScheduleGroup implements ScheduleGroup {
     }
 
     @Override
-    public c_2 openChannel(String str) {
+    public Completable openChannel(String str) {
         return null;
     }
 
     @Override
-    public c_2 getDefaultChannel() {
+    public Completable getDefaultChannel() {
         return null;
     }
 
     @Override
-    public c_2 updateSlots(List<ScheduleSlot> list) {
+    public Completable updateSlots(List<ScheduleSlot> list) {
         return null;
     }
 
@@ -53,17 +53,17 @@ public class NullScheduleGroup implements ScheduleGroup {
     }
 
     @Override
-    public c_2 updateValue(Double d) {
+    public Completable updateValue(Double d) {
         return null;
     }
 
     @Override
-    public b0<List<ScheduleSlot>> observeSlots() {
+    public Observable<List<ScheduleSlot>> observeSlots() {
         return null;
     }
 
     @Override
-    public b0<String> observeUser() {
+    public Observable<String> observeUser() {
         return null;
     }
 

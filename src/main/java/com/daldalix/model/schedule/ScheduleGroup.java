@@ -2,8 +2,8 @@ package com.daldalix.model.schedule;
 
 import com.daldalix.model.client.api.BaseClient;
 
-import e.a.b0;
-import e.a.c_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
 
 import java.net.URI;
 import java.util.List;
@@ -14,15 +14,15 @@ import java.util.List;
  */
 public interface ScheduleGroup extends BaseClient
 {
-   b0<Double> observeValue();
+   Observable<Double> observeValue();
 
-   b0<List<URI>> observeUris();
+   Observable<List<URI>> observeUris();
 
    Integer getGroupId();
 
-   c_2 updateSlots(List<ScheduleSlot> slots);
+   Completable updateSlots(List<ScheduleSlot> slots);
 
-   c_2 updateValue(Double value);
+   Completable updateValue(Double value);
 
-   b0<List<ScheduleSlot>> observeSlots();
+   Observable<List<ScheduleSlot>> observeSlots();
 }

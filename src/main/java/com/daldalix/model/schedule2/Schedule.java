@@ -1,13 +1,13 @@
 package com.daldalix.model.schedule2;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import bsc.api.Enumerations;
 
 import com.daldalix.model.client.api.BaseClient;
 import com.daldalix.model.executor.SensorEntry;
 
-import e.a.c_2;
+import io.reactivex.Completable;
 
 import java.net.URI;
 import java.util.List;
@@ -19,40 +19,40 @@ public interface Schedule extends BaseClient {
     /**
      * Removes this schedule; the returned c_2 carries the outcome of the request.
      */
-    @h0
-    c_2 delete();
+    @NonNull
+    Completable delete();
 
-    @h0
-    c_2 addUri( URI uri );
+    @NonNull
+    Completable addUri( URI uri );
 
-    @h0
-    c_2 removeUri( URI uri );
+    @NonNull
+    Completable removeUri( URI uri );
 
-    @h0
+    @NonNull
     List<URI> getUris();
 
     void addDay( Enumerations.DAYS day );
 
     void removeDay( Enumerations.DAYS day );
 
-    @h0
+    @NonNull
     List<bsc.api.Enumerations.DAYS> getDays();
 
-    @h0
+    @NonNull
     List<ScheduleEntry> getEntries();
 
     /**
      * Not the same value as the uris from getUris; this is a single uri for the schedule itself.
      */
-    @h0
+    @NonNull
     URI getUri2();
 
-    @h0
-    c_2 save();
+    @NonNull
+    Completable save();
 
     /**
      * Creates an entry at the given index holding the given time.
      */
-    @h0
+    @NonNull
     ScheduleEntry createEntry( int index, SensorEntry time );
 }

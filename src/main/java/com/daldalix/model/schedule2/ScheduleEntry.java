@@ -1,24 +1,24 @@
 package com.daldalix.model.schedule2;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.daldalix.model.executor.SensorEntry;
 
-import e.a.c_2;
+import io.reactivex.Completable;
 
 public interface ScheduleEntry {
     /**
      * Changing the index returns a c_2, so the new position is applied asynchronously.
      */
-    @h0
-    c_2 setIndex( int index );
+    @NonNull
+    Completable setIndex( int index );
 
     int getIndex();
 
-    @h0
+    @NonNull
     SensorEntry getTime();
 
-    @h0
-    c_2 delete();
+    @NonNull
+    Completable delete();
 
 }

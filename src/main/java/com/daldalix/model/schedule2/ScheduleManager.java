@@ -1,7 +1,7 @@
 package com.daldalix.model.schedule2;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.daldalix.model.client.api.BscClient.ClientState;
 import com.daldalix.model.connection.ServerClient;
@@ -10,9 +10,9 @@ import com.daldalix.model.timer.ReactiveTimer;
 import com.daldalix.support.DisposableBag;
 import com.daldalix.support.RxUtils;
 
-import e.a.b0;
-import e.a.f1.b_2;
-import e.a.k0;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Single;
 
 import java.net.URI;
 import java.util.Collection;
@@ -28,7 +28,7 @@ public class ScheduleManager implements ScheduleRepository
 {
     private final Map< URI, Schedule > schedulesByUri;
     private final Map< URI, Schedule > pendingSchedulesByUri;
-    private final b_2< URI > schedulesSubject;
+    private final BehaviorSubject< URI > schedulesSubject;
     private final Collection< ReactiveTimer > loadedItems;
     private final DisposableBag          subscriptions;
     private final ServerClient           appModel;
@@ -78,7 +78,7 @@ public class ScheduleManager implements ScheduleRepository
     private void loadSchedules()
     {
         DeviceManager deviceManager = appModel.getDeviceManager();
-        b0< List< ReactiveTimer > >
+        Observable< List< ReactiveTimer > >
             schedules =
             RxUtils.mapCollection( deviceManager.getUris(), ( uri ) -> ( ReactiveTimer ) deviceManager.getDevice( uri ) );
 
@@ -102,14 +102,14 @@ public class ScheduleManager implements ScheduleRepository
         notifySchedulesChanged();
     }
 
-    @h0
+    @NonNull
     @Override
-    public b0< URI > observeUris()
+    public Observable< URI > observeUris()
     {
         return schedulesSubject;
     }
 
-    @i0
+    @Nullable
     @Override
     public Schedule getSchedule( URI uri )
     {
@@ -121,7 +121,7 @@ public class ScheduleManager implements ScheduleRepository
         }
     }
 
-    @i0
+    @Nullable
     @Override
     public Schedule getPendingSchedule( URI uri )
     {
@@ -131,9 +131,9 @@ public class ScheduleManager implements ScheduleRepository
         }
     }
 
-    @h0
+    @NonNull
     @Override
-    public k0< Schedule > createSchedule( URI uri )
+    public Single< Schedule > createSchedule( URI uri )
     {
         throw new RuntimeException( "To be implemented: createSchedule" );
     }

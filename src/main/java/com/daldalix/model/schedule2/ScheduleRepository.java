@@ -1,10 +1,10 @@
 package com.daldalix.model.schedule2;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import e.a.b0;
-import e.a.k0;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.net.URI;
 
@@ -13,22 +13,22 @@ import java.net.URI;
  */
 public interface ScheduleRepository
 {
-    @h0
-    b0<URI> observeUris();
+    @NonNull
+    Observable<URI> observeUris();
 
     /**
      * Returns null when no schedule is known for this uri.
      */
-    @i0
+    @Nullable
     Schedule getSchedule( URI uri );
 
     /**
      * Looks only at schedules still pending; null when none matches.
      */
-    @i0
+    @Nullable
     Schedule getPendingSchedule( URI uri );
 
-    @h0
-    k0<Schedule> createSchedule( URI uri );
+    @NonNull
+    Single<Schedule> createSchedule( URI uri );
 
 }

@@ -1,14 +1,14 @@
 package com.daldalix.model.schedule2;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import bsc.api.Enumerations;
 
 import com.daldalix.model.device2.DeviceUri;
 import com.daldalix.model.executor.SensorEntry;
 
-import e.a.b0;
-import e.a.c_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
 
 import java.net.URI;
 import java.util.List;
@@ -28,7 +28,7 @@ public class StubSchedule extends DeviceUri implements Schedule
     }
 
     @Override
-    @h0
+    @NonNull
     public URI getUri2()
     {
         // Returns null despite the non-null annotation, so callers must check for null.
@@ -36,35 +36,35 @@ public class StubSchedule extends DeviceUri implements Schedule
     }
 
     @Override
-    @h0
+    @NonNull
     public List< URI > getUris()
     {
         return null;
     }
 
     @Override
-    @h0
+    @NonNull
     public List< Enumerations.DAYS > getDays()
     {
         return null;
     }
 
     @Override
-    @h0
-    public c_2 delete()
+    @NonNull
+    public Completable delete()
     {
         return null;
     }
 
     @Override
-    @h0
-    public c_2 addUri( URI uri )
+    @NonNull
+    public Completable addUri( URI uri )
     {
         return null;
     }
 
     @Override
-    public c_2 getChannel( String s )
+    public Completable getChannel( String s )
     {
         return null;
     }
@@ -79,39 +79,39 @@ public class StubSchedule extends DeviceUri implements Schedule
     }
 
     @Override
-    public b0< String > observeStatus()
+    public Observable< String > observeStatus()
     {
         return null;
     }
 
     @Override
-    public c_2 openChannel( String s )
+    public Completable openChannel( String s )
     {
         return null;
     }
 
     @Override
-    @h0
+    @NonNull
     public List< ScheduleEntry > getEntries()
     {
         return null;
     }
 
     @Override
-    @h0
-    public c_2 removeUri( URI uri )
+    @NonNull
+    public Completable removeUri( URI uri )
     {
         return null;
     }
 
     @Override
-    public c_2 getDefaultChannel()
+    public Completable getDefaultChannel()
     {
         return null;
     }
 
     @Override
-    public b0< String > observeUser()
+    public Observable< String > observeUser()
     {
         return null;
     }
@@ -123,14 +123,14 @@ public class StubSchedule extends DeviceUri implements Schedule
     }
 
     @Override
-    @h0
-    public c_2 save()
+    @NonNull
+    public Completable save()
     {
         return null;
     }
 
     @Override
-    @h0
+    @NonNull
     public ScheduleEntry createEntry( int index, SensorEntry time )
     {
         return null;

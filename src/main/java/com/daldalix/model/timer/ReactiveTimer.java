@@ -2,8 +2,8 @@ package com.daldalix.model.timer;
 
 import com.daldalix.model.device.base.GroupMember;
 
-import e.a.b0;
-import e.a.c_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
 
 import java.net.URI;
 
@@ -17,7 +17,7 @@ public interface ReactiveTimer extends GroupMember {
      * @param timerConfiguration The new timerconfiguration
      * @return Returns the result of the retrieved background task.
      */
-    c_2 configure(TimerConfiguration timerConfiguration);
+    Completable configure(TimerConfiguration timerConfiguration);
 
     /**
      * Get the URI of the executor collection.
@@ -31,41 +31,41 @@ public interface ReactiveTimer extends GroupMember {
      * returned completable fails.
      */
     @Override
-    c_2 getChannel(String name);
+    Completable getChannel(String name);
 
     /**
      * Emits whether the current command offers include a rename command.
      */
-    b0<Boolean> getRenameAllowed();
+    Observable<Boolean> getRenameAllowed();
 
     /**
      * Passing null clears the assignment by sending a null collection id.
      */
-    c_2 assignExecutorCollection(URI executorId);
+    Completable assignExecutorCollection(URI executorId);
 
     /**
      * Returns an observable of the Executelist Uri.
      *
      * @return Obervable with URI of the Executelist Uri.
      */
-    b0<URI> observeExecutorId();
+    Observable<URI> observeExecutorId();
 
     /**
      * Emits the current enabled state and every later change.
      */
-    b0<Boolean> observeEnabled();
+    Observable<Boolean> observeEnabled();
 
     /**
      * Enables or disables the timer.
      *
      * @return Returns the result of the retrieved background task.
      */
-    c_2 setEnabled(Boolean isEnabled);
+    Completable setEnabled(Boolean isEnabled);
 
     /**
      * Returns an observable TimerConfiguration object.
      *
      * @return An observable TimerConfiguration object.
      */
-    b0<TimerConfiguration> observeConfiguration();
+    Observable<TimerConfiguration> observeConfiguration();
 }

@@ -12,9 +12,9 @@ import com.daldalix.model.connection.UriObjectMatcher;
 import com.daldalix.model.device.base.GroupMemberDevice;
 import com.daldalix.model.util.CommandUtils;
 
-import e.a.b0;
-import e.a.c_2;
-import e.a.f1.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.net.URI;
 import java.util.concurrent.TimeUnit;
@@ -26,9 +26,9 @@ import java.util.concurrent.TimeUnit;
 public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTimer {
 
     private String deviceId;
-    private b_2<TimerConfiguration> configurationSubject;
-    private b_2<URI> executorIdSubject;
-    private b_2<Boolean> enabledSubject;
+    private BehaviorSubject<TimerConfiguration> configurationSubject;
+    private BehaviorSubject<URI> executorIdSubject;
+    private BehaviorSubject<Boolean> enabledSubject;
     private TimerData data;
 
     /**
@@ -44,7 +44,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
     private void subscribeSubjects() {
         // The stored data is written on a background scheduler, so persistence lags behind the
         // emitted value.
-        this.disposables.add(this.configurationSubject.M5(e.a.e1.b_2.a())
+        this.disposables.add(this.configurationSubject.M5(io.reactivex.schedulers.Schedulers.a())
                 .H5(configuration -> {
                     data.setType(configuration.getType().toString());
                     // The stored offset receives the period value, not the configured offset.
@@ -56,12 +56,12 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
                             .getTimeInMillis()).intValue());
                 }));
 
-        this.disposables.add(this.enabledSubject.M5(e.a.e1.b_2.a())
+        this.disposables.add(this.enabledSubject.M5(io.reactivex.schedulers.Schedulers.a())
                 .H5(enabled -> {
                     data.setEnabled(enabled);
                 }));
 
-        this.disposables.add(this.executorIdSubject.M5(e.a.e1.b_2.a())
+        this.disposables.add(this.executorIdSubject.M5(io.reactivex.schedulers.Schedulers.a())
                 .H5(executorUri -> {
                     // Throws if an executor id of null is emitted; callers push the URI "null"
                     // instead.
@@ -152,7 +152,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
      * @return Returns the result of the retrieved background task.
      */
     @Override
-    public c_2 configure(TimerConfiguration timerConfiguration) {
+    public Completable configure(TimerConfiguration timerConfiguration) {
         // Converts the calendar's milliseconds to the seconds the command expects. Example:
         // 3600000 ms becomes 3600.
         final long time = timerConfiguration.getCalendar().getTimeInMillis() / 1000;
@@ -167,7 +167,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
         command.setEnabled(this.enabledSubject.t8());
         command.setSelectedDays(Timer.getIntegerSelectedDayValue(timerConfiguration.getSelectedDays()));
         command.setTime("" + timerConfiguration.getCalendar().getTimeInMillis() / 1000);
-        e.a.f1.c_2 future = e.a.f1.c_2.l1();
+        io.reactivex.subjects.CompletableSubject future = io.reactivex.subjects.CompletableSubject.l1();
 
         // The future completes only once a timer update for this URI reports the requested type.
         UriObjectMatcher matcher = new UriObjectMatcher(getUri(), future,
@@ -191,7 +191,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
 
 
     @Override
-    public c_2 getChannel(String name) {
+    public Completable getChannel(String name) {
         // Renaming is only attempted when the current offers contain a rename command.
         if (CommandUtils.hasCommand(this.offersSubject.t8(), RenameDeviceCommand.class.getName())) {
             RenameDeviceCommand cmd = new RenameDeviceCommand(getDeviceID(), name);
@@ -201,20 +201,20 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
     }
 
     @Override
-    public b0<Boolean> getRenameAllowed() {
+    public Observable<Boolean> getRenameAllowed() {
       return  getCommandOffers().D3(collection ->
                 CommandUtils.hasCommand(collection, RenameDeviceCommand.class.getName()));
     }
 
     @Override
-    public c_2 assignExecutorCollection(URI executorId) {
+    public Completable assignExecutorCollection(URI executorId) {
         AssignExecutorCollectionCommand cmd = new AssignExecutorCollectionCommand();
         // A null URI sends a null collection id, which clears the assignment.
         String colId = executorId == null ? null:
                 getBridge().getPlatformServices().findByUri(executorId).getObjectId();
         cmd.setCollectionID(colId);
         cmd.setObjectID(this.deviceId);
-        e.a.f1.c_2 future = e.a.f1.c_2.l1();
+        io.reactivex.subjects.CompletableSubject future = io.reactivex.subjects.CompletableSubject.l1();
 
         // Throws inside the matcher when the timer has no executor meta value.
         UriObjectMatcher matcher = new UriObjectMatcher(getUri(), future,
@@ -236,12 +236,12 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
      * @return Obervable with URI of the Executelist Uri.
      */
     @Override
-    public b0<URI> observeExecutorId() {
+    public Observable<URI> observeExecutorId() {
         return executorIdSubject;
     }
 
     @Override
-    public b0<Boolean> observeEnabled() {
+    public Observable<Boolean> observeEnabled() {
         return enabledSubject;
     }
 
@@ -251,8 +251,8 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
      * @return Returns the result of the retrieved background task.
      */
     @Override
-    public c_2 setEnabled(Boolean isEnabled) {
-        final e.a.f1.c_2 future = e.a.f1.c_2.l1();
+    public Completable setEnabled(Boolean isEnabled) {
+        final io.reactivex.subjects.CompletableSubject future = io.reactivex.subjects.CompletableSubject.l1();
 
         UriObjectMatcher matcher;
 
@@ -276,7 +276,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
      * @return An observable TimerConfiguration object.
      */
     @Override
-    public b0<TimerConfiguration> observeConfiguration() {
+    public Observable<TimerConfiguration> observeConfiguration() {
         return configurationSubject;
     }
 

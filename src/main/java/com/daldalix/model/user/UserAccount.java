@@ -11,8 +11,8 @@ import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.connection.ClientManager;
 import com.daldalix.model.util.CommandUtils;
 
-import e.a.c_2;
-import e.a.k0;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.net.URI;
 import java.util.Map;
@@ -68,7 +68,7 @@ public class UserAccount
         return ClientManager.getInstance().getClient( serverUri );
     }
 
-    public c_2 changePassword( String newPassword )
+    public Completable changePassword( String newPassword )
     {
         // The server receives only the SHA-256 hex digest of the new password, never the plain
         // text.
@@ -77,14 +77,14 @@ public class UserAccount
         command.setPasswordHash( hashedPW );
         command.setName( name );
 
-        c_2 task = getConnection().sendCommand( command );
+        Completable task = getConnection().sendCommand( command );
         // The stored hash changes only when the command completes, so a failed change leaves the
         // old hash in place.
         task.J0( () -> this.passwordHash = hashedPW );
         return task;
     }
 
-    public c_2 deleteUser()
+    public Completable deleteUser()
     {
         DeleteUserCommand command = new DeleteUserCommand();
         command.setName( name );
@@ -94,7 +94,7 @@ public class UserAccount
     /**
      * Emits the token taken from the query result for this user name.
      */
-    public k0< AuthToken > requestAuthToken()
+    public Single< AuthToken > requestAuthToken()
     {
         GetAuthToken command = new GetAuthToken();
         command.setUser( name );
@@ -122,14 +122,14 @@ public class UserAccount
         return passwordHash;
     }
 
-    public c_2 revokeAuthToken()
+    public Completable revokeAuthToken()
     {
         RevokeAuthToken command = new RevokeAuthToken();
         command.setUser( name );
         return getConnection().sendCommand( command );
     }
 
-    public c_2 updateCache()
+    public Completable updateCache()
     {
         UpdateCache command = new UpdateCache();
         command.setUser( name );

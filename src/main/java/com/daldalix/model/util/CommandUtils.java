@@ -5,7 +5,7 @@ import bsc.api.transport.result.FailResult;
 import bsc.api.transport.result.ObjectResult;
 import bsc.api.transport.result.Result;
 
-import e.a.f1.h_2;
+import io.reactivex.subjects.SingleSubject;
 
 import io.reactivex.functions.BiFunction;
 
@@ -31,10 +31,10 @@ public class CommandUtils {
                 }
             }
             else if (offer != null) {
-                k.a.b_2.x("Found instance of type %s but expected type AOffer", offer.getClass().getName());
+                timber.log.Timber.x("Found instance of type %s but expected type AOffer", offer.getClass().getName());
             }
             else {
-                k.a.b_2.x("Found null but expected instance of type AOffer");
+                timber.log.Timber.x("Found null but expected instance of type AOffer");
             }
         }
         return false;
@@ -57,8 +57,8 @@ public class CommandUtils {
     /**
      * Always returns true; errors go to the emitter, including exceptions thrown by the handler.
      */
-    public static boolean handleResult(Object o, Object o2, BiFunction<ObjectResult, h_2, Void> handler, String commandName) {
-        h_2 resultEmitter = (h_2) o;
+    public static boolean handleResult(Object o, Object o2, BiFunction<ObjectResult, SingleSubject, Void> handler, String commandName) {
+        SingleSubject resultEmitter = (SingleSubject) o;
         if (o2 instanceof ObjectResult) {
             try {
                 handler.apply((ObjectResult) o2, resultEmitter);
@@ -102,7 +102,7 @@ public class CommandUtils {
         return uriList;
     }
 
-    public static void handleFailure(Object o, h_2 resultEmitter, String commandName) {
+    public static void handleFailure(Object o, SingleSubject resultEmitter, String commandName) {
         if (o instanceof FailResult) {
             String msg = String.format("RECEIVED FAIL RESULT FOR %s, ErrorMessage: ", commandName);
             msg += ((FailResult) o).getErrorType();
@@ -136,7 +136,7 @@ public class CommandUtils {
             }
             return sb.toString().toUpperCase();
         } catch (Exception ex) {
-            k.a.b_2.f(ex);
+            timber.log.Timber.f(ex);
         }
         return null;
     }

@@ -5,11 +5,11 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.daldalix.resources.R;
 
-import i.a.a.EFragment;
+import org.androidannotations.annotations.EFragment;
 
 /**
  * Dialog whose content is built entirely by the interceptor on an AlertDialog.Builder themed with
@@ -24,7 +24,7 @@ public class AlertDialogFragment
      * onCreateDialog can use it.
      */
     public static AlertDialogFragment show(
-        i_2 manager,
+        FragmentManager manager,
         String tag,
         InterceptableDialogFragment.DialogInterceptor<AlertDialogFragment, AlertDialog.Builder> interceptor
     ) {

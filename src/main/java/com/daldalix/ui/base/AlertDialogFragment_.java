@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import i.a.b.e.FragmentBuilder;
-import i.a.b.h.HasViews;
-import i.a.b.h.OnViewChangedNotifier;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that is actually instantiated; always create through builder() so arguments and the

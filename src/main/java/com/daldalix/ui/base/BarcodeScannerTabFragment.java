@@ -10,7 +10,7 @@ import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.BaseScreen;
 import com.journeyapps.barcodescanner.BarcodeView;
 
-import i.a.a.EFragment;
+import org.androidannotations.annotations.EFragment;
 
 /**
  * Scanner shown as a tab; the controller lives only from onResume to onPause and is rebuilt on

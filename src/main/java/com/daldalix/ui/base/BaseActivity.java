@@ -12,7 +12,7 @@ import com.daldalix.BaseApp;
 import com.daldalix.model.PermissionRequester;
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
 import java.util.Locale;
 
@@ -36,8 +36,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
     
     @NonNull
-    private final e.a.f1.b_2<ActivityResult> activityResults
-        = e.a.f1.b_2.r8();
+    private final io.reactivex.subjects.BehaviorSubject<ActivityResult> activityResults
+        = io.reactivex.subjects.BehaviorSubject.r8();
     private final PermissionRequester runtimePermissions
         = new PermissionRequester(this);
     
@@ -74,7 +74,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
     
     @NonNull
-    public b0<ActivityResult> observeActivityResults() {
+    public Observable<ActivityResult> observeActivityResults() {
         return activityResults;
     }
     

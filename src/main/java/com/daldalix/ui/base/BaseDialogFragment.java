@@ -15,7 +15,7 @@ import com.daldalix.resources.R;
 import com.daldalix.support.DisposableBag;
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.u0.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Dialog fragment that is full screen by default, sized once after its first layout, and disposes

@@ -20,7 +20,7 @@ import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.u0.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -8,10 +8,10 @@ import android.widget.DatePicker;
 import com.daldalix.resources.R;
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
-import i.a.a.EFragment;
-import i.a.a.FragmentArg;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.FragmentArg;
 
 import java.util.Calendar;
 
@@ -35,7 +35,7 @@ public class DatePickerDialogFragment
         MainNavigator navigator,
         String tag,
         S session,
-        g_2<Calendar> resultListener
+        Consumer<Calendar> resultListener
     ) {
         DatePickerDialogFragment dialog = DatePickerDialogFragment_.builder()
             .setDate(initialDate)

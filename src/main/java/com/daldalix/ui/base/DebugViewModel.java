@@ -17,15 +17,15 @@ import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.BaseScreen;
 import com.google.android.material.snackbar.Snackbar;
 
-import e.a.f1.c_2;
+import io.reactivex.subjects.CompletableSubject;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.io.File;
 
-@q
+@EBean
 public class DebugViewModel extends BaseViewModel<BaseScreen> {
 
     @Bindable
@@ -46,7 +46,7 @@ public class DebugViewModel extends BaseViewModel<BaseScreen> {
     public void onCompressLogsClicked(View view) {
         // The same subject is passed to the progress handler and completed in both result
         // branches, so the dialog closes on success and on failure.
-        final c_2 progress = c_2.l1();
+        final CompletableSubject progress = c_2.l1();
         getSession().getScreenContext()
                 .getProgressHandler()
                 .show("Compressing log files...", "compress-progress", progress, () -> {

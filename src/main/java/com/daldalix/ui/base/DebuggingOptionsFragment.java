@@ -5,8 +5,8 @@ import androidx.annotation.Nullable;
 import com.daldalix.resources.R;
 import com.daldalix.ui.screen.BaseScreen;
 
-import i.a.a.Bean;
-import i.a.a.EFragment;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
 
 /**
  * Debug options screen rendering fragment_debugging_options with its presenter.

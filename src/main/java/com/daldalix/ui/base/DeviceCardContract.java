@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 
-import e.a.t0.g_2;
+import io.reactivex.annotations.Nullable;
 
 /**
  * Bindable values and click handlers that a device card layout expects from its view model.
@@ -30,6 +30,6 @@ public interface DeviceCardContract extends Observable {
     /**
      * Besides being bindable, the image getter carries the extra g_2 annotation.
      */
-    @g_2 @Bindable Drawable getImage();
+    @Nullable @Bindable Drawable getImage();
     @Bindable String getDescription();
 }

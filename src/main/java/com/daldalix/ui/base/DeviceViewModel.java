@@ -19,15 +19,15 @@ import com.daldalix.ui.base.display.DeviceDisplayStrategy;
 import com.daldalix.ui.screen.ModelScreen;
 import com.daldalix.ui.session.client.SensorViewModelBase;
 
-import i.a.a.h_2;
-import i.a.a.q;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Base view model for a device card. It follows the device's type, state, online flag and
  * definition and delegates most of the card's display values to a {@link DeviceDisplayStrategy}
  * chosen by the device type.
  */
-@q
+@EBean
 public abstract class DeviceViewModel<S extends ModelScreen> extends SensorViewModelBase<Device2, S> {
 
     @Nullable
@@ -44,7 +44,7 @@ public abstract class DeviceViewModel<S extends ModelScreen> extends SensorViewM
 
     private volatile boolean online = false;
 
-    @h_2
+    @Bean
     protected AppModel repository;
 
     @Nullable

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Dialog that hands one value of type T to a result listener, or true to a cancel listener, and
@@ -14,8 +14,8 @@ import k.a.b_2;
  */
 public abstract class DialogFragmentWithResult<T, S extends BaseScreen> extends BaseDialogFragment<S> {
 
-    private volatile g_2<T> resultListener;
-    private volatile g_2<Boolean> cancelListener;
+    private volatile Consumer<T> resultListener;
+    private volatile Consumer<Boolean> cancelListener;
 
     public DialogFragmentWithResult(boolean screenDimensions) {
         super(screenDimensions);
@@ -47,12 +47,12 @@ public abstract class DialogFragmentWithResult<T, S extends BaseScreen> extends 
         }
     }
 
-    public DialogFragmentWithResult<T, S> setCancelListener(g_2<Boolean> listener) {
+    public DialogFragmentWithResult<T, S> setCancelListener(Consumer<Boolean> listener) {
         cancelListener = listener;
         return this;
     }
 
-    public DialogFragmentWithResult<T, S> setResultListener(g_2<T> listener) {
+    public DialogFragmentWithResult<T, S> setResultListener(Consumer<T> listener) {
         this.resultListener = listener;
         return this;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Contract bound from menu layouts: bindable visibility and alpha plus the click handlers the
@@ -27,5 +27,5 @@ public interface FloatingMenuCallbacks extends Observable {
     void setPendingRunnable(Runnable runnable);
 
     // Receives the menu state codes reported by the implementation.
-    void setListener(g_2<Integer> listener);
+    void setListener(Consumer<Integer> listener);
 }

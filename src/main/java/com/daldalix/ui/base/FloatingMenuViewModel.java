@@ -7,9 +7,9 @@ import androidx.databinding.Bindable;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Base for view models that drive a floating action menu; it forwards expand and collapse events
@@ -22,7 +22,7 @@ public abstract class FloatingMenuViewModel<S extends BaseScreen>
     /**
      * Volatile so that a listener set on one thread is seen by callbacks running on another.
      */
-    private volatile g_2<Integer> listener;
+    private volatile Consumer<Integer> listener;
 
     @Override
     @Bindable
@@ -46,7 +46,7 @@ public abstract class FloatingMenuViewModel<S extends BaseScreen>
     public void onMenuExpanded(final View view) {
         // Read into a local once so that a concurrent setListener(null) can't null it between the
         // check and the call.
-        final g_2<Integer> listener = this.listener;
+        final Consumer<Integer> listener = this.listener;
 
         if (listener != null) {
             try {
@@ -72,7 +72,7 @@ public abstract class FloatingMenuViewModel<S extends BaseScreen>
      * Tells the listener, with code 0, that the state changed without an expand or collapse.
      */
     protected void notifyListenerStateChanged() {
-        final g_2<Integer> listener = this.listener;
+        final Consumer<Integer> listener = this.listener;
 
         if (listener != null) {
             try {
@@ -86,7 +86,7 @@ public abstract class FloatingMenuViewModel<S extends BaseScreen>
 
     @Override
     public void onMenuCollapsed(final View view) {
-        final g_2<Integer> listener = this.listener;
+        final Consumer<Integer> listener = this.listener;
 
         if (listener != null) {
             try {
@@ -99,7 +99,7 @@ public abstract class FloatingMenuViewModel<S extends BaseScreen>
     }
 
     @Override
-    public void setListener(final g_2<Integer> listener) {
+    public void setListener(final Consumer<Integer> listener) {
         this.listener = listener;
     }
 }

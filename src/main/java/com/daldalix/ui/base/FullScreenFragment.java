@@ -19,11 +19,11 @@ import com.daldalix.ui.MainActivity;
 import com.daldalix.ui.screen.BaseScreen;
 import com.daldalix.ui.screen.ModelScreen;
 
-import e.a.b0;
-import e.a.s0.d.a_2;
-import e.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.net.URI;
 
@@ -41,8 +41,8 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
     private volatile String connectionText = "N/A";
     private volatile boolean dataLoaded;
     private ToggleLabel loadingObserver;
-    private b0<String> titleSource;
-    private volatile c_2 titleSubscription;
+    private Observable<String> titleSource;
+    private volatile Disposable titleSubscription;
 
     protected boolean hasTabSession() {
         return getSession() instanceof ModelScreen;
@@ -130,7 +130,7 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
     /**
      * Attaches a loading indicator to the given view model.
      */
-    protected void attachLoadingIndicator(b0<Boolean> live,
+    protected void attachLoadingIndicator(Observable<Boolean> live,
                                           final ResourceViewModel<S> viewModel,
                                           int messageResId,
                                           int titleResId) {
@@ -155,7 +155,7 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
     /**
      * Synchronized so two callers cannot both dispose and replace the subscription at once.
      */
-    protected final synchronized void bindTitleSource(b0<String> title) {
+    protected final synchronized void bindTitleSource(Observable<String> title) {
         this.titleSource = title;
 
         if (titleSubscription != null)

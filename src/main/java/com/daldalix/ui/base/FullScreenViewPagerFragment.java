@@ -8,25 +8,25 @@ import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.BaseScreen;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 
-import i.a.a.e_2;
-import i.a.a.r;
-import i.a.a.w1;
-import i.a.b.e.d_2;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.api.builder.FragmentBuilder;
 
 /**
  * View pager page whose floating action button and menu clicks, and whose search toggle, go to the
  * current tab.
  */
-@r
+@EFragment
 public abstract class FullScreenViewPagerFragment<VM extends BaseViewModel<S>&FloatingMenuHost, S extends BaseScreen>
         extends ViewPagerFragment<VM, TabFragment<VM, S>, S> {
 
 
-    @w1(resName = "fam_add")
+    @ViewById(resName = "fam_add")
     protected FloatingActionsMenu floatingActionsMenu;
 
     @Override
-    protected abstract d_2<?, ? extends TabFragment<VM, S>>[]  getTabFragmentBuilders();
+    protected abstract FragmentBuilder<?, ? extends TabFragment<VM, S>>[]  getTabFragmentBuilders();
 
     @Override
     protected TabPagerAdapter createPagerAdapter() {
@@ -34,7 +34,7 @@ public abstract class FullScreenViewPagerFragment<VM extends BaseViewModel<S>&Fl
         return pagerAdapter == null ? new TabPagerAdapter(this) : pagerAdapter;
     }
 
-    @e_2
+    @AfterViews
     @Override
     protected void setupViewPager() {
         super.setupViewPager();

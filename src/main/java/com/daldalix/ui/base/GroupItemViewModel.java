@@ -8,13 +8,13 @@ import com.daldalix.model.device.base.GroupMember;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.BaseScreen;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Row view model for a group member, delegating its title, busy state and pick action to a
  * GroupSelectionViewModel.
  */
-@q
+@EBean
 public class GroupItemViewModel<I extends GroupMember, S extends BaseScreen, VM extends BaseViewModel<S> & FloatingMenuHost>
         extends ParentAwareViewModel<S, VM> {
     // Private

@@ -16,21 +16,21 @@ import com.daldalix.ui.screen.BaseScreen;
 import com.daldalix.ui.session.client.PickUriBasedItemDialogFragment;
 import com.daldalix.ui.session.client.SessionView;
 
-import e.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.net.URI;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Tracks which group an item belongs to, exposes its title and pick state, and opens the room
  * picker.
  */
 public class GroupSelectionViewModel<I extends GroupMember, S extends BaseScreen, VM extends BaseViewModel<S>>
-        extends BaseObservable implements c_2 {
+        extends BaseObservable implements Disposable {
     // Private
     private String title;
     private volatile boolean canPick = false;
@@ -41,7 +41,7 @@ public class GroupSelectionViewModel<I extends GroupMember, S extends BaseScreen
     private final DisposableBag disposables;
 
     protected GroupDevice group;
-    private c_2 groupSubscription;
+    private Disposable groupSubscription;
 
     // Constructor
     public GroupSelectionViewModel(final VM parent, final I item) {

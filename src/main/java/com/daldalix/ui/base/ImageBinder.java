@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 
-import b.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.concurrent.Callable;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Loads the image for a lazily supplied URI into a bound ImageView and reloads it
@@ -39,7 +39,7 @@ public class ImageBinder {
     private final int fieldId;
     private final @NonNull Callable<Uri> uriSupplier;
     private final @NonNull ImageBindingCallback callback = new ImageBindingCallback();
-    private final @NonNull v glide;
+    private final @NonNull Picasso glide;
 
     private volatile @Nullable ViewDataBinding binding;
     private volatile @Nullable ImageView imageView;

@@ -8,27 +8,27 @@ import android.widget.TextView;
 
 import com.daldalix.ui.screen.BaseScreen;
 
-import i.a.a.b0;
-import i.a.a.e_2;
-import i.a.a.l;
-import i.a.a.r;
-import i.a.a.w1;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Text prompt dialog; Save passes the text to the result listener, Cancel goes to the cancel
  * listener.
  */
-@r(resName = "dialog_input")
+@EFragment(resName = "dialog_input")
 public class InputDialogFragment extends DialogFragmentWithResult<String, BaseScreen> {
 
-    @b0 int inputType;
-    @b0 String headerText;
-    @b0 String currentInputText;
-    @w1(resName = "et_name_input") EditText inputField;
-    @w1(resName = "tv_header_text") TextView headerView;
-    @w1(resName = "btn_cancel") View cancelButton;
+    @FragmentArg int inputType;
+    @FragmentArg String headerText;
+    @FragmentArg String currentInputText;
+    @ViewById(resName = "et_name_input") EditText inputField;
+    @ViewById(resName = "tv_header_text") TextView headerView;
+    @ViewById(resName = "btn_cancel") View cancelButton;
 
     /**
      * Zero or negative means no length limit is applied.
@@ -40,7 +40,7 @@ public class InputDialogFragment extends DialogFragmentWithResult<String, BaseSc
         super(false);
     }
 
-    @l(resName = "btn_save")
+    @Click(resName = "btn_save")
     void onSaveClicked(View v) {
         try {
             // forwardResult already dismisses, so the dismiss below also runs when the listener
@@ -54,12 +54,12 @@ public class InputDialogFragment extends DialogFragmentWithResult<String, BaseSc
         dismiss();
     }
 
-    @l(resName = "btn_cancel")
+    @Click(resName = "btn_cancel")
     void onCancelClicked(View v) {
         cancel();
     }
 
-    @e_2
+    @AfterViews
     void onAfterViews() {
         inputField.setInputType(inputType);
         inputField.setText(currentInputText);

@@ -9,24 +9,24 @@ import android.widget.TextView;
 
 import com.daldalix.resources.ResourceIds;
 
-import i.a.b.e.d_2;
-import i.a.b.h.a_2;
-import i.a.b.h.b_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that reads arguments and binds views by resource id before calling the annotated hooks
  * of InputDialogFragment.
  */
-public final class InputDialogFragment_ extends InputDialogFragment implements a_2, b_2 {
+public final class InputDialogFragment_ extends InputDialogFragment implements HasViews, OnViewChangedListener {
   private View rootView;
 
-  private final c_2 viewHelper = new c_2();
+  private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // Makes viewHelper the active helper while onCreate runs, then restores the earlier one.
-    c_2 rec = c_2.c(viewHelper);
+    OnViewChangedNotifier rec = c_2.c(viewHelper);
     // Arguments are read before super.onCreate, so the fields are set before any code in the
     // parent runs.
     injectFromBundle(savedInstanceState);
@@ -35,7 +35,7 @@ public final class InputDialogFragment_ extends InputDialogFragment implements a
   }
 
   @Override
-  public void onViewChanged(a_2 hasViews) {
+  public void onViewChanged(HasViews hasViews) {
     inputField = (EditText) hasViews.internalFindViewById(ResourceIds.ViewIds.et_name_input);
     headerView = (TextView) hasViews.internalFindViewById(ResourceIds.ViewIds.tv_header_text);
     cancelButton = hasViews.internalFindViewById(ResourceIds.ViewIds.btn_cancel);
@@ -124,7 +124,7 @@ public final class InputDialogFragment_ extends InputDialogFragment implements a
     }
   }
 
-  public static class Builder extends d_2<InputDialogFragment_.Builder, InputDialogFragment> {
+  public static class Builder extends FragmentBuilder<InputDialogFragment_.Builder, InputDialogFragment> {
     public Builder() {
     }
 

@@ -7,16 +7,16 @@ import com.daldalix.resources.BR;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.BaseScreen;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.net.URI;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Base item bound to one client target and showing that client's user value as its address.
  */
-@q
+@EBean
 public abstract class ItemViewModel<I extends BaseClient, S extends BaseScreen> extends BaseViewModel<S> {
 
     private I target;

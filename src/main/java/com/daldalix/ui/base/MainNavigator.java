@@ -11,13 +11,13 @@ import androidx.fragment.app.DialogFragment;
 
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Operations a screen may request from the hosting activity: navigation, the drawer, progress,
  * dialogs and messages.
  */
-public interface MainNavigator extends c_2 {
+public interface MainNavigator extends Disposable {
     void dismissKeyboard();
     void showMessage(final String message);
 

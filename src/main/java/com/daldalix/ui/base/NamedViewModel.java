@@ -6,14 +6,14 @@ import com.daldalix.resources.CodeTable;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Base view model whose bindable name follows a stream of strings.
  */
-@q
+@EBean
 public abstract class NamedViewModel<S extends BaseScreen> extends BaseViewModel<S> {
     private volatile String name;
 
@@ -23,7 +23,7 @@ public abstract class NamedViewModel<S extends BaseScreen> extends BaseViewModel
         notifyPropertyChanged(CodeTable.name);
     }
 
-    protected void bindName(final b0<String> name) {
+    protected void bindName(final Observable<String> name) {
         // The subscription is disposed together with this view model.
         onDisposeCascade(name.H5(this::setName));
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.support.UiThread;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Grid layout manager that disables predictive animations and survives one index error during

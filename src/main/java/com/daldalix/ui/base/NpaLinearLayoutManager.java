@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.support.UiThread;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Linear layout manager that disables predictive animations and lays out again once if layout

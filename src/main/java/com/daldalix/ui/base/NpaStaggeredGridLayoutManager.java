@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.daldalix.support.UiThread;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Staggered grid version of the same guard: no predictive animations and a single retry when

@@ -6,9 +6,9 @@ import com.daldalix.support.UiThread;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.b0;
-import e.a.s0.d.a_2;
-import e.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +17,9 @@ import java.util.List;
  * Adapter whose items are kept in step with a single observable source. It is itself the
  * disposable for that subscription.
  */
-public abstract class ObservableListViewModel<S extends BaseScreen, B extends ViewDataBinding, VM extends BaseViewModel<S>, C> extends ItemListAdapter<S, B, VM, VM> implements c_2 {
+public abstract class ObservableListViewModel<S extends BaseScreen, B extends ViewDataBinding, VM extends BaseViewModel<S>, C> extends ItemListAdapter<S, B, VM, VM> implements Disposable {
 
-    private c_2 subscription;
+    private Disposable subscription;
 
     /**
      * Volatile because the flag is written from the subscription callback and can be read from
@@ -27,7 +27,7 @@ public abstract class ObservableListViewModel<S extends BaseScreen, B extends Vi
      */
     private volatile boolean loaded = false;
 
-    protected ObservableListViewModel(int itemResId, S screen, b0<C> observableData) {
+    protected ObservableListViewModel(int itemResId, S screen, Observable<C> observableData) {
         super(new ArrayList<>(), itemResId, screen);
         subscribeTo(observableData);
     }
@@ -73,7 +73,7 @@ public abstract class ObservableListViewModel<S extends BaseScreen, B extends Vi
         UiThread.postDelayed(delayMillis, this::notifyDataSetChanged);
     }
 
-    protected void subscribeTo(b0<C> observableData) {
+    protected void subscribeTo(Observable<C> observableData) {
         // Calling this again overwrites the previous subscription without disposing it.
         subscription = observableData
                 .M5(a_2.c())

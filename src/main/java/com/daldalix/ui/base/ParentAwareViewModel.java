@@ -3,13 +3,13 @@ package com.daldalix.ui.base;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.BaseScreen;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Child view model that knows its hosting owner, which is set by
  * CompositeViewModel.notifyChildren.
  */
-@q
+@EBean
 public class ParentAwareViewModel<S extends BaseScreen, VM extends BaseViewModel<S> & FloatingMenuHost> extends SearchViewModel<S> {
 
     private VM owner;

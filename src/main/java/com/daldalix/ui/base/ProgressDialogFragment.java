@@ -9,23 +9,23 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
 import com.daldalix.resources.ResourceIds;
 
-import i.a.a.b0;
-import i.a.a.q1;
-import i.a.a.r;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.SystemService;
+import org.androidannotations.annotations.EFragment;
 
 /**
  * Non-cancellable progress dialog whose closing is deferred until it is resumed.
  */
-@r
+@EFragment
 public class ProgressDialogFragment extends InterceptableDialogFragment<ProgressDialogFragment, AlertDialog.Builder> {
 
-    @b0 String message;
-    @q1 LayoutInflater inflater;
+    @FragmentArg String message;
+    @SystemService LayoutInflater inflater;
 
     private boolean dismissPending = false;
     private Runnable dismissCallback = null;
@@ -42,7 +42,7 @@ public class ProgressDialogFragment extends InterceptableDialogFragment<Progress
         }
     }
 
-    public static ProgressDialogFragment show(String message, i_2 fragmentManager, String tag, DialogInterceptor<ProgressDialogFragment, AlertDialog.Builder> interceptor) {
+    public static ProgressDialogFragment show(String message, FragmentManager fragmentManager, String tag, DialogInterceptor<ProgressDialogFragment, AlertDialog.Builder> interceptor) {
         ProgressDialogFragment progress = ProgressDialogFragment_.builder().setMessage(message).B();
         progress.setDialogInterceptor(interceptor);
         progress.show(fragmentManager, tag);

@@ -2,16 +2,16 @@ package com.daldalix.ui.base;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
-import i.a.a.r;
+import org.androidannotations.annotations.EFragment;
 
-@r
+@EFragment
 public class ProgressDialogFragmentWithCancelListener extends ProgressDialogFragment {
 
-    private g_2<Boolean> onCancelListener;
+    private Consumer<Boolean> onCancelListener;
 
     @Override
     public void onCancel(DialogInterface dialog)
@@ -30,7 +30,7 @@ public class ProgressDialogFragmentWithCancelListener extends ProgressDialogFrag
      * Not saved in the arguments, so a fragment recreated by the system comes back without a
      * cancel listener.
      */
-    public void setOnCancelListener(g_2<Boolean> onCancelListener) {
+    public void setOnCancelListener(Consumer<Boolean> onCancelListener) {
         this.onCancelListener = onCancelListener;
     }
 
@@ -41,8 +41,8 @@ public class ProgressDialogFragmentWithCancelListener extends ProgressDialogFrag
     public static ProgressDialogFragmentWithCancelListener show(String message,
                                                                 MainNavigator navigator,
                                                                 String tag,
-                                                                g_2<Boolean> onCancelListener,
-                                                                InterceptableDialogFragment.DialogInterceptor<ProgressDialogFragment, c_2.a_2> dialogInterceptor) {
+                                                                Consumer<Boolean> onCancelListener,
+                                                                InterceptableDialogFragment.DialogInterceptor<ProgressDialogFragment, AlertDialog.Builder> dialogInterceptor) {
         ProgressDialogFragmentWithCancelListener dialogFragment = ProgressDialogFragmentWithCancelListener_.builder().setMessage(message).B();
         dialogFragment.setDialogInterceptor(dialogInterceptor);
         dialogFragment.setOnCancelListener(onCancelListener);

@@ -6,21 +6,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import i.a.b.e.d_2;
-import i.a.b.h.a_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that reads the message argument and keeps the root view for lookups by id.
  */
 public final class ProgressDialogFragmentWithCancelListener_
     extends ProgressDialogFragmentWithCancelListener
-    implements a_2
+    implements HasViews
 {
 
 
   public static class ProgressDialogFragmentWithCancelListenerBuilder
-      extends d_2<ProgressDialogFragmentWithCancelListenerBuilder, ProgressDialogFragmentWithCancelListener>
+      extends FragmentBuilder<ProgressDialogFragmentWithCancelListenerBuilder, ProgressDialogFragmentWithCancelListener>
   {
 
     /**
@@ -44,7 +44,7 @@ public final class ProgressDialogFragmentWithCancelListener_
 
   private View rootView;
 
-  private final c_2 injectHelper = new c_2();
+  private final OnViewChangedNotifier injectHelper = new OnViewChangedNotifier();
 
   /**
    * The message is read from the arguments, so it is restored after the fragment is recreated.
@@ -75,7 +75,7 @@ public final class ProgressDialogFragmentWithCancelListener_
   public void onCreate(Bundle savedInstanceState) {
     // The helper is swapped in only around argument reading and super.onCreate, then the previous
     // one is put back, so lookups made in between go to this fragment.
-    c_2 disposer = c_2.c(injectHelper);
+    OnViewChangedNotifier disposer = c_2.c(injectHelper);
     initArgsAndInflater(savedInstanceState);
     super.onCreate(savedInstanceState);
     c_2.c(disposer);

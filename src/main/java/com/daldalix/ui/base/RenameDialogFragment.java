@@ -8,18 +8,18 @@ import android.widget.TextView;
 import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.screen.BaseScreen;
 
-import i.a.a.b0;
-import i.a.a.e_2;
-import i.a.a.l;
-import i.a.a.r;
-import i.a.a.w1;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
-import k.a.b_2;
+import timber.log.Timber;
 
-@r(resName = "dialog_input")
+@EFragment(resName = "dialog_input")
 public class RenameDialogFragment extends DialogFragmentWithResult<String, BaseScreen> {
 
-    @b0
+    @FragmentArg
     String oldName;
     /**
      * Not an argument, so it is lost when the fragment is recreated, and the default rename title
@@ -27,15 +27,15 @@ public class RenameDialogFragment extends DialogFragmentWithResult<String, BaseS
      */
     private String headerText;
 
-    @w1(resName = "tv_header_text")
+    @ViewById(resName = "tv_header_text")
     TextView headerTextView;
 
-    @w1(resName = "et_name_input")
+    @ViewById(resName = "et_name_input")
     EditText nameInput;
 
     public RenameDialogFragment(){ super(false); }
 
-    @l(resName = "btn_save")
+    @Click(resName = "btn_save")
     void onSaveClicked(View view) {
         // Input that is empty or only whitespace keeps the old name, so the result is never blank
         // unless oldName is blank.
@@ -51,7 +51,7 @@ public class RenameDialogFragment extends DialogFragmentWithResult<String, BaseS
         dismiss();
     }
 
-    @e_2
+    @AfterViews
     void onAfterViews() {
         if(headerText != null) {
             headerTextView.setText(headerText);

@@ -9,22 +9,22 @@ import android.widget.TextView;
 
 import com.daldalix.resources.ResourceIds;
 
-import i.a.b.e.d_2;
-import i.a.b.h.a_2;
-import i.a.b.h.b_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that binds views, the save click and the oldName argument.
  */
 public final class RenameDialogFragment_
     extends RenameDialogFragment
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
 
   public static class RenameDialogFragmentBuilder
-      extends d_2<RenameDialogFragmentBuilder, RenameDialogFragment>
+      extends FragmentBuilder<RenameDialogFragmentBuilder, RenameDialogFragment>
   {
 
     @Override
@@ -45,7 +45,7 @@ public final class RenameDialogFragment_
 
   private View rootView;
 
-  private final c_2 injectHelper = new c_2();
+  private final OnViewChangedNotifier injectHelper = new OnViewChangedNotifier();
 
   private void initArgsAndInflater(Bundle savedInstanceState) {
     // Registers this fragment for view change notifications before the arguments are read.
@@ -70,7 +70,7 @@ public final class RenameDialogFragment_
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    c_2 disposer = c_2.c(injectHelper);
+    OnViewChangedNotifier disposer = c_2.c(injectHelper);
     initArgsAndInflater(savedInstanceState);
     super.onCreate(savedInstanceState);
     c_2.c(disposer);
@@ -101,7 +101,7 @@ public final class RenameDialogFragment_
   }
 
   @Override
-  public void onViewChanged(a_2 hasViews) {
+  public void onViewChanged(HasViews hasViews) {
     // Views are looked up again each time the view changes. A missing save button is skipped, but
     // onAfterViews still runs and expects both text views to exist.
     headerTextView = (TextView) hasViews.internalFindViewById(ResourceIds.ViewIds.tv_header_text);

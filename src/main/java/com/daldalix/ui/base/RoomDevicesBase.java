@@ -11,14 +11,14 @@ import com.daldalix.resources.R;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.screen.BaseScreen;
 
-import i.a.a.h_2;
-import i.a.a.q;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
 
-@q
+@EBean
 public abstract class RoomDevicesBase<S extends BaseScreen>
         extends ItemViewModel<GroupDevice, S> {
 
-    @h_2
+    @Bean
     protected AppModel session2;
     private String roomsLabel = "Hi!";
 

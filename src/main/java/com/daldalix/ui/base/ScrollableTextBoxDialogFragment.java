@@ -10,24 +10,24 @@ import androidx.annotation.NonNull;
 import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.b0;
-import i.a.a.e_2;
-import i.a.a.l;
-import i.a.a.r;
-import i.a.a.w1;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
-@r(resName = "dialog_scrollable_text_box")
+@EFragment(resName = "dialog_scrollable_text_box")
 public class ScrollableTextBoxDialogFragment extends BaseDialogFragment<SessionView> {
 
-    @b0
+    @FragmentArg
     String title;
-    @b0
+    @FragmentArg
     String htmlBody;
 
-    @w1(resName = "wv_text_container")
+    @ViewById(resName = "wv_text_container")
     WebView textContainer;
 
-    @w1(resName = "tv_header")
+    @ViewById(resName = "tv_header")
     TextView headerView;
 
     /**
@@ -49,12 +49,12 @@ public class ScrollableTextBoxDialogFragment extends BaseDialogFragment<SessionV
         return dialog;
     }
 
-    @l(resName = "btn_ok")
+    @Click(resName = "btn_ok")
     void onOkClicked(View view) {
         dismiss();
     }
 
-    @e_2
+    @AfterViews
     void onAfterViews() {
 
         String backgroundHex = toHexColor(ResourceIds.ColorIds.dialog_background);

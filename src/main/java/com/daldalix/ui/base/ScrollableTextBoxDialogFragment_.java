@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.daldalix.resources.ResourceIds;
 
-import i.a.b.e.d_2;
-import i.a.b.h.a_2;
-import i.a.b.h.b_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that binds the web view, the header and the OK button, and reads the title and body
@@ -20,12 +20,12 @@ import i.a.b.h.c_2;
  */
 public final class ScrollableTextBoxDialogFragment_
     extends ScrollableTextBoxDialogFragment
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
 
   public static class ScrollableTextBoxDialogFragmentBuilder
-      extends d_2<ScrollableTextBoxDialogFragmentBuilder, ScrollableTextBoxDialogFragment>
+      extends FragmentBuilder<ScrollableTextBoxDialogFragmentBuilder, ScrollableTextBoxDialogFragment>
   {
 
     @Override
@@ -52,7 +52,7 @@ public final class ScrollableTextBoxDialogFragment_
 
   private View rootView;
 
-  private final c_2 injectHelper = new c_2();
+  private final OnViewChangedNotifier injectHelper = new OnViewChangedNotifier();
 
   private void injectAndReadArgs(Bundle savedInstanceState) {
     // Registers for view change notifications before the arguments are read.
@@ -82,7 +82,7 @@ public final class ScrollableTextBoxDialogFragment_
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    c_2 disposer = c_2.c(injectHelper);
+    OnViewChangedNotifier disposer = c_2.c(injectHelper);
     injectAndReadArgs(savedInstanceState);
     super.onCreate(savedInstanceState);
     c_2.c(disposer);
@@ -113,7 +113,7 @@ public final class ScrollableTextBoxDialogFragment_
   }
 
   @Override
-  public void onViewChanged(a_2 hasViews) {
+  public void onViewChanged(HasViews hasViews) {
     // Views are bound before onAfterViews runs, because it calls loadData and setText on them.
     textContainer = (WebView) hasViews.internalFindViewById(ResourceIds.ViewIds.wv_text_container);
     headerView = (TextView) hasViews.internalFindViewById(ResourceIds.ViewIds.tv_header);

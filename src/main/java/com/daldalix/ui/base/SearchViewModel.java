@@ -6,12 +6,12 @@ import com.daldalix.resources.BR;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.screen.BaseScreen;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Search view model whose editable controls can be shown or hidden through a bound visibility.
  */
-@q
+@EBean
 public class SearchViewModel<S extends BaseScreen> extends ResourceViewModel<S> {
 
     private boolean editable = true;

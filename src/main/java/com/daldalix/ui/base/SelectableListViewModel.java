@@ -10,13 +10,13 @@ import com.daldalix.support.MoveSwipeCallback;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
 import java.net.URI;
 import java.util.Collections;
 import java.util.List;
 
-import a.h.o.o;
+import androidx.core.view.MotionEventCompat;
 
 public abstract class SelectableListViewModel<S extends BaseScreen, B extends ViewDataBinding, VM extends ItemViewModel<I, S>, I extends BaseClient> extends UriListViewModel<S, B, VM, I> implements MoveSwipeCallback.OnItemMoveListener {
 
@@ -73,7 +73,7 @@ public abstract class SelectableListViewModel<S extends BaseScreen, B extends Vi
 
     }
 
-    public SelectableListViewModel(int itemResId, S screen, b0<List<URI>> observableData) {
+    public SelectableListViewModel(int itemResId, S screen, Observable<List<URI>> observableData) {
         super(itemResId, screen, observableData);
     }
 

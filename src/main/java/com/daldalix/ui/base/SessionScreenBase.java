@@ -536,7 +536,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
         if (progressDialog != null) {
             this.progressDialog.dismiss();
         } else {
-            k.a.b_2.x("Tried to dismiss a progressDialog that wasn't there");
+            timber.log.Timber.x("Tried to dismiss a progressDialog that wasn't there");
         }
     }
 

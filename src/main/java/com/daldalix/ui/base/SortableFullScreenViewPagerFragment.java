@@ -6,10 +6,10 @@ import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.BaseScreen;
 
-import i.a.a.e_2;
-import i.a.a.r;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EFragment;
 
-@r
+@EFragment
 public abstract class SortableFullScreenViewPagerFragment<VM extends BaseViewModel<S> & FloatingMenuHost & SwitchableScreen, S extends BaseScreen>
         extends FullScreenViewPagerFragment<VM, S> {
 
@@ -37,7 +37,7 @@ public abstract class SortableFullScreenViewPagerFragment<VM extends BaseViewMod
         return super.onOptionsItemSelected(item);
     }
 
-    @e_2
+    @AfterViews
     protected void registerSortExitCallback() {
         // The exit work is registered after the views are set up, so the view model can end sort
         // mode through this fragment.

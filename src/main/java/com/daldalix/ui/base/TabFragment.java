@@ -8,15 +8,15 @@ import com.daldalix.support.ToggleLabel;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import i.a.a.r;
+import org.androidannotations.annotations.EFragment;
 
 import java.net.URI;
 
-import k.a.b_2;
+import timber.log.Timber;
 
-@r
+@EFragment
 public abstract class TabFragment<VM extends BaseViewModel<S> & FloatingMenuHost, S extends BaseScreen>
                 extends BaseFragment<S> {
 
@@ -125,7 +125,7 @@ public abstract class TabFragment<VM extends BaseViewModel<S> & FloatingMenuHost
      * Links the toggle to the view model: it supplies resources, and each change of state triggers
      * a refresh. It is disposed together with this fragment.
      */
-    protected void loadData(b0<Boolean> loadingObserver, ResourceViewModel<S> viewModel, int onLabelResource, int offLabelResource) {
+    protected void loadData(Observable<Boolean> loadingObserver, ResourceViewModel<S> viewModel, int onLabelResource, int offLabelResource) {
         dataLoader = new ToggleLabel(loadingObserver, onLabelResource, offLabelResource, getContext());
         viewModel.setResourceProvider(dataLoader);
         dataLoader.setOnStateChangeListener(state -> viewModel.onRefresh());

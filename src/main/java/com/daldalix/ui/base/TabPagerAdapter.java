@@ -1,12 +1,12 @@
 package com.daldalix.ui.base;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.BaseScreen;
 
-import i.a.b.e.d_2;
+import org.androidannotations.api.builder.FragmentBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Creates all tab fragments up front, one per builder, in builder order.
  */
-public class TabPagerAdapter<VM extends BaseViewModel<S> & FloatingMenuHost, S extends BaseScreen, T extends TabFragment<VM, S>> extends m {
+public class TabPagerAdapter<VM extends BaseViewModel<S> & FloatingMenuHost, S extends BaseScreen, T extends TabFragment<VM, S>> extends FragmentPagerAdapter {
 
     private final ViewPagerFragment<VM, T, S> pager;
 
@@ -27,7 +27,7 @@ public class TabPagerAdapter<VM extends BaseViewModel<S> & FloatingMenuHost, S e
         // Holds the lock while filling the list, because hasFinishedLoading iterates over it under
         // the same lock.
         synchronized (tabs) {
-            for (final d_2<?, ? extends T> builder : pager.getTabFragmentBuilders()) {
+            for (final FragmentBuilder<?, ? extends T> builder : pager.getTabFragmentBuilders()) {
                 final T tab = builder.B();
                 tab.setSession(pager.getSession());
                 tab.setViewPagerFragment(pager);

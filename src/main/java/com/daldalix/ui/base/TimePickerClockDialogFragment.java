@@ -12,25 +12,25 @@ import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.TimeUtils;
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
-import i.a.a.b0;
-import i.a.a.b_2;
-import i.a.a.r;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.AfterInject;
+import org.androidannotations.annotations.EFragment;
 
 import java.util.Calendar;
 
-@r
+@EFragment
 public class TimePickerClockDialogFragment extends DialogFragmentWithResult<Integer, BaseScreen> implements TimePickerDialog.OnTimeSetListener {
 
-    @b0
+    @FragmentArg
     int timeSeconds;
 
     /**
      * The listener is not stored in the arguments, so a recreated dialog does not forward its
      * result.
      */
-    public static TimePickerClockDialogFragment show(int timeSeconds, @NonNull MainNavigator navigator, @NonNull String tag, @NonNull g_2<Integer> listener) {
+    public static TimePickerClockDialogFragment show(int timeSeconds, @NonNull MainNavigator navigator, @NonNull String tag, @NonNull Consumer<Integer> listener) {
         TimePickerClockDialogFragment dialog = TimePickerClockDialogFragment_.builder()
                 .setTimeSeconds(timeSeconds)
                 .B();
@@ -39,7 +39,7 @@ public class TimePickerClockDialogFragment extends DialogFragmentWithResult<Inte
         return dialog;
     }
 
-    @b_2
+    @AfterInject
     void onInject() {
 
     }

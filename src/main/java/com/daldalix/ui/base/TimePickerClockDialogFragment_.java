@@ -5,21 +5,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import i.a.b.e.d_2;
-import i.a.b.h.a_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that reads the timeSeconds argument and keeps the root view for lookups by id.
  */
 public final class TimePickerClockDialogFragment_
     extends TimePickerClockDialogFragment
-    implements a_2
+    implements HasViews
 {
 
 
   public static class TimePickerClockDialogFragmentBuilder
-      extends d_2<TimePickerClockDialogFragmentBuilder, TimePickerClockDialogFragment>
+      extends FragmentBuilder<TimePickerClockDialogFragmentBuilder, TimePickerClockDialogFragment>
   {
 
     @Override
@@ -41,7 +41,7 @@ public final class TimePickerClockDialogFragment_
 
   private View rootView;
 
-  private final c_2 injectHelper = new c_2();
+  private final OnViewChangedNotifier injectHelper = new OnViewChangedNotifier();
 
   private void injectAndReadArgs(Bundle savedInstanceState) {
     // Arguments are read before onInject, so timeSeconds is already set when it runs.
@@ -69,7 +69,7 @@ public final class TimePickerClockDialogFragment_
   public void onCreate(Bundle savedInstanceState) {
     // The helper is swapped in only around argument reading and super.onCreate, and the previous
     // one is put back afterwards.
-    c_2 disposer = c_2.c(injectHelper);
+    OnViewChangedNotifier disposer = c_2.c(injectHelper);
     injectAndReadArgs(savedInstanceState);
     super.onCreate(savedInstanceState);
     c_2.c(disposer);

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.daldalix.resources.R;
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
-import i.a.a.Click;
-import i.a.a.EFragment;
-import i.a.a.FragmentArg;
-import i.a.a.ViewById;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.ViewById;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Dialog that lets the user pick a duration as hours, minutes and seconds and reports the total in
@@ -90,7 +90,7 @@ public class TimePickerDialogFragment<S extends BaseScreen> extends DialogFragme
      * Without an initial value the dialog opens at 0:00:01 and, in PAUSE mode, titles itself as
      * adding a pause.
      */
-    public static <S extends BaseScreen> TimePickerDialogFragment show(MainNavigator navigator, String dialogTag, S model, TimePickerMode type, g_2<Integer> listener) {
+    public static <S extends BaseScreen> TimePickerDialogFragment show(MainNavigator navigator, String dialogTag, S model, TimePickerMode type, Consumer<Integer> listener) {
         TimePickerDialogFragment dialog = TimePickerDialogFragment_.builder().mode(type).build();
         dialog.setSession(model);
         dialog.setResultListener(listener);
@@ -102,7 +102,7 @@ public class TimePickerDialogFragment<S extends BaseScreen> extends DialogFragme
      * With an initial value the pickers open at it, and PAUSE mode titles itself as editing a
      * pause.
      */
-    public static <S extends BaseScreen> TimePickerDialogFragment show(MainNavigator navigator, String dialogTag, S model, TimePickerMode type, int initialValueSeconds, g_2<Integer> listener) {
+    public static <S extends BaseScreen> TimePickerDialogFragment show(MainNavigator navigator, String dialogTag, S model, TimePickerMode type, int initialValueSeconds, Consumer<Integer> listener) {
         TimePickerDialogFragment dialog = TimePickerDialogFragment_.builder().initialSeconds(initialValueSeconds).mode(type).build();
         dialog.setSession(model);
         dialog.setResultListener(listener);

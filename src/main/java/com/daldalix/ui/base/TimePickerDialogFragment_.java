@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.daldalix.resources.R;
 import com.daldalix.ui.screen.BaseScreen;
 
-import i.a.b.e.FragmentBuilder;
+import org.androidannotations.api.builder.FragmentBuilder;
 
-import i.a.b.h.HasViews;
-import i.a.b.h.OnViewChangedListener;
-import i.a.b.h.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Injecting subclass that binds fragment arguments and views for TimePickerDialogFragment.

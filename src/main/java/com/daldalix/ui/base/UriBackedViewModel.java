@@ -2,7 +2,7 @@ package com.daldalix.ui.base;
 
 import com.daldalix.ui.screen.ModelScreen;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
 import java.net.URI;
 
@@ -15,7 +15,7 @@ public abstract class UriBackedViewModel<S extends ModelScreen>
     }
 
     @Override
-    public b0<Boolean> isLoading() {
+    public Observable<Boolean> isLoading() {
         // Always reports loading.
         return b0.p3(true);
     }

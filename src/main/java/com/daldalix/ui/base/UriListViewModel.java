@@ -10,8 +10,8 @@ import com.daldalix.model.client.api.BaseClient;
 import com.daldalix.support.DisposableBag;
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.b0;
-import e.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * List view model that keeps one item view model per URI emitted by the observed source.
@@ -39,7 +39,7 @@ public abstract class UriListViewModel<S extends BaseScreen, B extends ViewDataB
     @Nullable
     private DisposableBag subscriptions;
 
-    private g_2<List<URI>> listener;
+    private Consumer<List<URI>> listener;
 
     private volatile UrisChangeListener<S, B, VM, I> changeCallback;
 
@@ -73,7 +73,7 @@ public abstract class UriListViewModel<S extends BaseScreen, B extends ViewDataB
 
     protected void onItemsUpdated(List<VM> currentItems) {}
 
-    public UriListViewModel(int itemResId, S screen, b0<List<URI>> observable) {
+    public UriListViewModel(int itemResId, S screen, Observable<List<URI>> observable) {
         super(itemResId, screen, observable);
     }
 
@@ -163,7 +163,7 @@ public abstract class UriListViewModel<S extends BaseScreen, B extends ViewDataB
 
     protected abstract I resolveItem(URI itemUri);
     
-    public void setUriListener(g_2<List<URI>> listener) {
+    public void setUriListener(Consumer<List<URI>> listener) {
         this.listener = listener;
     }
 

@@ -8,12 +8,12 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.journeyapps.barcodescanner.CameraPreview;
 
-import i.a.a.AfterViews;
-import i.a.a.EView;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EView;
 
 /**
  * Overlay that darkens everything outside the camera preview's framing rectangle and draws white
@@ -37,15 +37,15 @@ public class ViewFinderView extends View {
         super(context);
     }
 
-    public ViewFinderView(Context context, @i0 AttributeSet attrs) {
+    public ViewFinderView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public ViewFinderView(Context context, @i0 AttributeSet attrs, int defStyleAttr) {
+    public ViewFinderView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
-    public ViewFinderView(Context context, @i0 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public ViewFinderView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
@@ -104,7 +104,7 @@ public class ViewFinderView extends View {
      */
     public void setCameraPreview(CameraPreview cameraPreview) {
         this.cameraPreview = cameraPreview;
-        cameraPreview.i(new CameraPreview.f_2() {
+        cameraPreview.i(new CameraPreview.StateListener() {
             @Override
             public void a() {
                 updateFramingRects();

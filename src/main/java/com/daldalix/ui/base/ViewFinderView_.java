@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import i.a.b.h.HasViews;
-import i.a.b.h.OnViewChangedListener;
-import i.a.b.h.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Injecting subclass; every constructor registers this view with its own notifier.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.LinearLayout;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import com.daldalix.resources.R;
@@ -13,16 +13,16 @@ import com.daldalix.ui.screen.BaseScreen;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.google.android.material.tabs.TabLayout;
 
-import i.a.a.AfterViews;
-import i.a.a.ViewById;
-import i.a.a.q;
-import i.a.b.e.FragmentBuilder;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.EBean;
+import org.androidannotations.api.builder.FragmentBuilder;
 
 /**
  * Base for screens whose tabs live in a view pager; the selected tab is remembered per concrete
  * class.
  */
-@q
+@EBean
 public abstract class ViewPagerFragment<VM extends BaseViewModel<S> & FloatingMenuHost,
         T extends TabFragment<VM, S>, S extends BaseScreen> extends FullScreenFragment<S> {
 
@@ -74,7 +74,7 @@ public abstract class ViewPagerFragment<VM extends BaseViewModel<S> & FloatingMe
         return getContext().getSharedPreferences(getClass().getCanonicalName(), Context.MODE_PRIVATE);
     }
 
-    @i0
+    @Nullable
     @Override
     protected final ViewDelegate createViewDelegate() {
         return new ViewDelegate(getLayoutResId(), getViewModel());
@@ -103,7 +103,7 @@ public abstract class ViewPagerFragment<VM extends BaseViewModel<S> & FloatingMe
         viewPager.setAdapter(pagerAdapter);
         // On each page selection the previous tab is told it became hidden and the new one
         // visible, menu flags follow the new tab, and the index is saved.
-        getViewPager().c(new ViewPager.i_2() {
+        getViewPager().c(new ViewPager.OnPageChangeListener() {
 
             private TabFragment previousFragment;
 

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.daldalix.resources.BindingIds;
 import com.daldalix.ui.base.BaseActivity;
 
-import i.a.a.o;
+import org.androidannotations.annotations.EActivity;
 
-@o
+@EActivity
 public abstract class BaseMvvmActivity<Binding extends ViewDataBinding, ViewModel extends BaseViewModel> extends BaseActivity {
     Binding binding;
     public ViewModel viewModel;

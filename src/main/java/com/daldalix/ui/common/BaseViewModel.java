@@ -4,13 +4,13 @@ import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 import androidx.lifecycle.ViewModel;
 
-import e.a.u0.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-@q
+@EBean
 public abstract class BaseViewModel extends ViewModel implements Observable {
-    protected b_2 disposables = new b_2();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     private PropertyChangeRegistry propertyRegistry = new PropertyChangeRegistry();
 

@@ -8,17 +8,17 @@ import com.daldalix.ui.base.AlertDialogFragment;
 import com.daldalix.ui.screen.bluetooth.BluetoothScreen;
 import com.daldalix.ui.ble.actor.ConnectionMonitor;
 
-import i.a.a.b_2;
-import i.a.a.h_2;
-import i.a.a.q;
+import org.androidannotations.annotations.AfterInject;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
 
-@q
+@EBean
 public class ConnectionLostDialogBase extends BaseViewModel<BluetoothScreen>
 {
-    @h_2
+    @Bean
     public ConnectionMonitor connectionMonitor;
 
-    @b_2 public void observeConnectionLoss()
+    @AfterInject public void observeConnectionLoss()
     {
         // Only a failure of the connection stream counts as a lost connection; normal state events
         // are ignored.

@@ -11,7 +11,7 @@ import com.daldalix.ui.base.FullScreenFragment;
 import com.daldalix.ui.base.ProgressDialogFragmentWithCancelListener;
 import com.google.android.material.snackbar.Snackbar;
 
-import e.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
 import java.net.URI;
@@ -20,7 +20,7 @@ import java.net.URI;
  * Screen contract: it is Serializable and disposable, covering navigation, dialogs, snackbars and
  * session access.
  */
-public interface BaseScreen extends Serializable, c_2 {
+public interface BaseScreen extends Serializable, Disposable {
 
     ScreenContext getScreenContext();
 
@@ -32,9 +32,9 @@ public interface BaseScreen extends Serializable, c_2 {
 
     Snackbar showSnackbar(String message, int duration);
 
-    ProgressDialogFragmentWithCancelListener showCancellableDialog(String message, @e.a.t0.g_2 e.a.x0.g_2<Boolean> cancelListener);
+    ProgressDialogFragmentWithCancelListener showCancellableDialog(String message, @io.reactivex.annotations.Nullable io.reactivex.functions.Consumer<Boolean> cancelListener);
 
-    ProgressDialogFragmentWithCancelListener showCancellableLoadingDialog(e.a.x0.g_2<Boolean> cancelListener);
+    ProgressDialogFragmentWithCancelListener showCancellableLoadingDialog(io.reactivex.functions.Consumer<Boolean> cancelListener);
 
     ProgressDialogFragmentWithCancelListener showLoadingDialog();
 
@@ -56,7 +56,7 @@ public interface BaseScreen extends Serializable, c_2 {
     /**
      * Children passed here are tied to this screen's disposal.
      */
-    void onDisposeCascade(c_2... children);
+    void onDisposeCascade(Disposable... children);
 
     /**
      * Null when the screen has no current address.

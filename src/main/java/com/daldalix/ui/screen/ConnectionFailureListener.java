@@ -4,7 +4,7 @@ import com.daldalix.model.client.ui.ConnectionManager;
 import com.daldalix.AppResources;
 import com.daldalix.support.UiThread;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Connection listener that only reacts to failures, by clearing the screen and showing an alert.

@@ -11,9 +11,9 @@ import com.daldalix.support.DialogFactory;
 import com.daldalix.ui.base.BaseActivity;
 import com.daldalix.ui.base.MainNavigator;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.net.URI;
 import java.util.Objects;
@@ -103,7 +103,7 @@ public class ScreenContext {
     }
 
     @NonNull
-    public b0<BaseActivity.ActivityResult> observeActivityResults() {
+    public Observable<BaseActivity.ActivityResult> observeActivityResults() {
         return hostActivity.observeActivityResults();
     }
 }

@@ -1,8 +1,8 @@
 package com.journeyapps.barcodescanner.p;
 
-import com.journeyapps.barcodescanner.n;
+import com.journeyapps.barcodescanner.SourceData;
 
 public interface l {
-    void b(n result);
+    void b(SourceData result);
     void a(Exception e);
 }

@@ -20,7 +20,7 @@ public abstract class m {
      * 
      * @param ref or null 
      */
-    public List<com.journeyapps.barcodescanner.m> a(List<com.journeyapps.barcodescanner.m> availableSizes, final com.journeyapps.barcodescanner.m ref) {
+    public List<com.journeyapps.barcodescanner.Size> a(List<com.journeyapps.barcodescanner.Size> availableSizes, final com.journeyapps.barcodescanner.Size ref) {
     	
         // With no reference size the list comes back in its incoming order, and no score is
         // computed.
@@ -29,9 +29,9 @@ public abstract class m {
     	
     	// Sort by descending score (bigger score first)
         Collections.sort(availableSizes,
-                new Comparator<com.journeyapps.barcodescanner.m>() {
+                new Comparator<com.journeyapps.barcodescanner.Size>() {
                     @Override
-                    public int compare(com.journeyapps.barcodescanner.m a, com.journeyapps.barcodescanner.m b) {
+                    public int compare(com.journeyapps.barcodescanner.Size a, com.journeyapps.barcodescanner.Size b) {
                         float scoreA = c(a, ref);
                         float scoreB = c(b, ref);
                         // Arguments are swapped so higher scores sort first; Collections.sort is
@@ -47,8 +47,8 @@ public abstract class m {
      * Return the preferred preview size.
      * @param ref or null
      */
-    public com.journeyapps.barcodescanner.m b(List<com.journeyapps.barcodescanner.m> availableSizes, final com.journeyapps.barcodescanner.m ref) {
-    	List<com.journeyapps.barcodescanner.m> sorted = a(availableSizes, ref);
+    public com.journeyapps.barcodescanner.Size b(List<com.journeyapps.barcodescanner.Size> availableSizes, final com.journeyapps.barcodescanner.Size ref) {
+    	List<com.journeyapps.barcodescanner.Size> sorted = a(availableSizes, ref);
 
     	Log.i(a, "Viewfinder size: " + ref);
         Log.i(a, "Preview in order of preference: " + sorted);
@@ -62,7 +62,7 @@ public abstract class m {
      * 
      * @return score, arbitrary unit (higher == better)
      */
-    protected float c(com.journeyapps.barcodescanner.m size, com.journeyapps.barcodescanner.m ref) {
+    protected float c(com.journeyapps.barcodescanner.Size size, com.journeyapps.barcodescanner.Size ref) {
 		// Every size scores the same here, so without an override the sort leaves the input order
 		// unchanged.
 		return 0.5f;
@@ -71,6 +71,6 @@ public abstract class m {
     /**
      * Rectangle for the given preview size and reference size.
      */
-	public abstract Rect d(com.journeyapps.barcodescanner.m size, com.journeyapps.barcodescanner.m ref);
+	public abstract Rect d(com.journeyapps.barcodescanner.Size size, com.journeyapps.barcodescanner.Size ref);
 
 }

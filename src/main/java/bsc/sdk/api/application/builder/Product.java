@@ -1,7 +1,7 @@
 package bsc.sdk.api.application.builder;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class Product {
 
@@ -17,6 +17,6 @@ public class Product {
 		}
 		return null;
 	}
-	private static c_2 logger = d_2.f(Product.class);
+	private static Logger logger = d_2.f(Product.class);
 
 }

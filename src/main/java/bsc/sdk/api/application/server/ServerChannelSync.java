@@ -5,8 +5,8 @@ import bsc.sdk.api.transceiver.ChannelWorker;
 import bsc.sdk.net.ISocket;
 import bsc.sdk.net.SocketFactory;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -23,7 +23,7 @@ public class ServerChannelSync implements
     WEB_SOCKET_SERVER
   }
 
-  private static c_2      logger = d_2.f(ServerChannelSync.class);
+  private static Logger      logger = d_2.f(ServerChannelSync.class);
 
   private ServerSocket       serverChannel;
   private ExecutorService executorService;

@@ -2,8 +2,8 @@ package bsc.sdk.api.compression.zip;
 
 import bsc.sdk.api.compression.ICompression;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -17,7 +17,7 @@ public class ZIPCompression implements ICompression {
 	 * Shared by all instances; logging here is the only trace of a failed compress or decompress,
 	 * since those return null.
 	 */
-	private static c_2 logger = d_2
+	private static Logger logger = d_2
 			.f(ZIPCompression.class);
 
 	@Override

@@ -17,8 +17,8 @@ import bsc.sdk.io.gson.stream.JsonReader;
 import bsc.sdk.io.gson.stream.JsonWriter;
 import bsc.sdk.tools.Tools;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -46,7 +46,7 @@ import java.util.Set;
 
 public class JSON implements IProtocol {
 
-    private static c_2              logger          = d_2.f(JSON.class);
+    private static Logger              logger          = d_2.f(JSON.class);
 
     private static HashMap<String, String> objectToJSON = new HashMap<>();
     private static HashMap<String, String> jsonToObject = new HashMap<>();

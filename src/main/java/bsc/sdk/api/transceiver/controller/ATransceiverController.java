@@ -35,8 +35,8 @@ import bsc.sdk.api.transceiver.transmission.manager.TransmissionIdentifier;
 import bsc.sdk.api.user.session.manager.SessionIdentifier;
 import bsc.sdk.tools.Tools;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.net.InetSocketAddress;
 import java.util.Collection;
@@ -120,7 +120,7 @@ public abstract class ATransceiverController implements ITransceiverListener {
         }
     }
 
-    protected static c_2 logger = d_2.f(ATransceiverController.class);
+    protected static Logger logger = d_2.f(ATransceiverController.class);
     public static final int defaultConnectionMonitorInterval = 15;
 
     private final ITransceiver transceiver;

@@ -7,8 +7,8 @@ import bsc.sdk.api.application.server.transceiver.state.StateInit;
 import bsc.sdk.api.application.server.transceiver.state.StateTerminate;
 import bsc.sdk.api.application.server.transceiver.state.StateWork;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;
@@ -28,7 +28,7 @@ abstract public class StateFactory {
 
         SERVER, CLIENT
     }
-    private static c_2 logger = d_2.f(StateFactory.class);
+    private static Logger logger = d_2.f(StateFactory.class);
     private static StateFactory defaultFactory = null;
 
     public static StateFactory createDefaultFactory() {

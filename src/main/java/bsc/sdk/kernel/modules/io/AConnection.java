@@ -23,8 +23,8 @@ import bsc.sdk.kernel.transceiver.state.StateFactory;
 import bsc.sdk.net.ISocket;
 import bsc.sdk.net.SocketFactory;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.IOException;
 import java.net.Socket;
@@ -40,7 +40,7 @@ public abstract class AConnection implements IConnectionAdapter
 {
 	protected final ClientConnector.ConnectionProfile connectionProfile;
 	protected final AConnector connector;
-	protected final c_2 logger;
+	protected final Logger logger;
 	protected ATransceiver transceiver;
 	protected IUserCredential user = null;
 

@@ -20,8 +20,8 @@ import bsc.sdk.kernel.impl.BasicApiKernel;
 import bsc.sdk.kernel.modules.IKernelModule;
 import bsc.sdk.kernel.modules.user.AutorenewSessionManager;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -46,7 +46,7 @@ import net.engio.mbassy.listener.Handler;
 public class ObservantClientConnector extends ClientConnector {
 
 	private static final String AT = "@";
-	private static final c_2 logger = d_2.f(ObservantClientConnector.class);
+	private static final Logger logger = d_2.f(ObservantClientConnector.class);
 
 	private String persistenceFile = "cachedConnections.bin";
 	private Map<String, ConnectionProfile> cachedConnections;

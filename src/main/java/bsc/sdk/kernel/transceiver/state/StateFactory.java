@@ -8,8 +8,8 @@ import bsc.sdk.kernel.transceiver.state.server.StateInit;
 import bsc.sdk.kernel.transceiver.state.server.StateTerminate;
 import bsc.sdk.kernel.transceiver.state.server.StateWork;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public abstract class StateFactory
 		StateFactory.defaultFactory = defaultFactory;
 	}
 
-	private static c_2 logger = d_2
+	private static Logger logger = d_2
 			.f(StateFactory.class);
 
 	private static StateFactory defaultFactory = null;

@@ -9,8 +9,8 @@ import com.daldalix.model.client.api.BaseClient;
 import com.daldalix.model.executor.SensorEntry;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 
-import e.a.b0;
-import e.a.c_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
 
 import java.util.List;
 
@@ -21,15 +21,15 @@ import java.util.List;
 public interface Alarm extends BaseClient
 {
     @NonNull
-    b0<Boolean> getEnabled();
+    Observable<Boolean> getEnabled();
     @NonNull
-    b0<Boolean> getTriggered();
+    Observable<Boolean> getTriggered();
 
     boolean hasTimeCondition();
     /**
      * Reports which side failed: executors, conditions, both or none.
      */
-    b0<Alarm.FailureState> getState();
+    Observable<Alarm.FailureState> getState();
 
     @NonNull
     List<ASensorCondition> getSensorConditions();
@@ -44,22 +44,22 @@ public interface Alarm extends BaseClient
     List<String> getRecipients();
 
     @NonNull
-    b0<Boolean> getEditable();
+    Observable<Boolean> getEditable();
 
     @NonNull
-    b0<Boolean> getRunning();
+    Observable<Boolean> getRunning();
 
     /**
      * Emits true when refresh dropped stale conditions or executors that have not yet been
      * applied.
      */
-    b0<Boolean> getChangedState();
+    Observable<Boolean> getChangedState();
 
     @NonNull
     ReactiveStateSensor getTrigger();
 
     @NonNull
-    c_2 setEnabled(boolean enabled);
+    Completable setEnabled(boolean enabled);
 
     /**
      * Apply a set of changes to server side alarm configuration.
@@ -73,7 +73,7 @@ public interface Alarm extends BaseClient
      * @return a task that can be observed to get information about the changes delivery
      */
     @NonNull
-    c_2 apply(@NonNull List<ASensorCondition> sensorConditions,
+    Completable apply(@NonNull List<ASensorCondition> sensorConditions,
                                    @NonNull TimeCondition timeCondition,
                                    boolean hasTimeCondition,
                                    @NonNull List<String> recipients,

@@ -7,10 +7,10 @@ import bsc.api.modules.connections.model.condition.ConditionCollection;
 import bsc.api.modules.connections.model.connection.Connection;
 import bsc.api.modules.connections.model.executor.ExecutorCollection;
 
-import e.a.b0;
-import e.a.f1.b_2;
-import e.a.k0;
-import e.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 import java.net.URI;
 import java.util.List;
@@ -19,18 +19,18 @@ import java.util.List;
  * Creates, removes and looks up alarms by URI and takes in the server-side connections and
  * collections they are built from.
  */
-public interface AlarmConnection extends c_2
+public interface AlarmConnection extends Disposable
 {
     @NonNull
-    k0<URI> createAlarm(String name);
+    Single<URI> createAlarm(String name);
     @NonNull
-    e.a.c_2 removeAlarm(URI alarm);
+    io.reactivex.Completable removeAlarm(URI alarm);
 
     @NonNull
-    b0<List<URI>> getOrderedDeviceUris();
+    Observable<List<URI>> getOrderedDeviceUris();
 
-    b0<Boolean> getReady();
-    b_2<Boolean> getAlarmActive();
+    Observable<Boolean> getReady();
+    BehaviorSubject<Boolean> getAlarmActive();
 
     /**
      * Returns null when no alarm is known for the given URI.

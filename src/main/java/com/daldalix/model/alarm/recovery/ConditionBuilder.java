@@ -12,7 +12,7 @@ import bsc.api.modules.connections.model.condition.time.TimeCondition;
 
 import com.daldalix.model.client.api.BscClient;
 
-import e.a.c_2;
+import io.reactivex.Completable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class ConditionBuilder {
         return this;
     }
 
-    c_2 send(BscClient bscClient) {
+    Completable send(BscClient bscClient) {
         UpdateConditionCollectionCommand command = new UpdateConditionCollectionCommand();
         command.setConditionCollection(this.collection);
         return bscClient.sendCommand(command);

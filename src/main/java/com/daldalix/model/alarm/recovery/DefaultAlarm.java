@@ -34,9 +34,9 @@ import com.daldalix.support.DeviceHelper;
 import com.daldalix.support.DisposableBag;
 import com.daldalix.support.RxUtils;
 
-import e.a.b0;
-import e.a.c_2;
-import e.a.f1.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -56,14 +56,14 @@ public class DefaultAlarm implements Alarm
     private boolean hasTimeCondition;
     private ServerClient serverClient;
 
-    private final b_2<Alarm.FailureState> stateSubject;
+    private final BehaviorSubject<Alarm.FailureState> stateSubject;
     private ReactiveStateSensor triggerSensor;
 
     private final DisposableBag subscriptions;
 
-    private final b_2<Boolean> enabledSubject;
-    private final b_2<Boolean> triggeredSubject;
-    private final b_2<Boolean> changedStateSubject;
+    private final BehaviorSubject<Boolean> enabledSubject;
+    private final BehaviorSubject<Boolean> triggeredSubject;
+    private final BehaviorSubject<Boolean> changedStateSubject;
     private final List<ASensorCondition> sensorConditions;
     private final List<SensorEntry> sensorExecutors;
     private final List<String> recipients;
@@ -73,14 +73,14 @@ public class DefaultAlarm implements Alarm
     private volatile TimeCondition timeCondition;
     private String executorCollectionId;
     private String conditionCollectionId;
-    private final b_2<Boolean> editableSubject;
-    private final b_2<Boolean> runningSubject;
+    private final BehaviorSubject<Boolean> editableSubject;
+    private final BehaviorSubject<Boolean> runningSubject;
 
     private String connectionId;
     private String deviceID;
 
     @Override
-    public b_2<Boolean> getTriggered() {
+    public BehaviorSubject<Boolean> getTriggered() {
         return this.triggeredSubject;
     }
 
@@ -145,14 +145,14 @@ public class DefaultAlarm implements Alarm
         if (value == null || value == EnabledSensor.State.UNKNOWN) return;
         if (value == EnabledSensor.State.ENABLED) enabledSubject.q(true);
         else if (value == EnabledSensor.State.DISABLED) enabledSubject.q(false);
-        else k.a.b_2.x("Got unexpected enabled state update: %s -- ignoring!", value);
+        else timber.log.Timber.x("Got unexpected enabled state update: %s -- ignoring!", value);
     }
 
     public String getConditionCollectionId() {
         return conditionCollectionId;
     }
 
-    private c_2 buildAlarmCondition(@NonNull List<ASensorCondition> sensorConditions,
+    private Completable buildAlarmCondition(@NonNull List<ASensorCondition> sensorConditions,
                                                        @Nullable TimeCondition timeCondition,
                                                        boolean hasTimeCondition)
     {
@@ -171,7 +171,7 @@ public class DefaultAlarm implements Alarm
         return executorCollectionId;
     }
 
-    private c_2 buildExecutorCollection(List<String> recipients, List<SensorEntry> sensorExecutors)
+    private Completable buildExecutorCollection(List<String> recipients, List<SensorEntry> sensorExecutors)
     {
         // The enabled executor goes first, then the sensor executors, and the alert message always
         // goes last.
@@ -241,7 +241,7 @@ public class DefaultAlarm implements Alarm
         }
         catch (Exception e)
         {
-            k.a.b_2.g(e, "Exception while trying to parse alarm time frame from description '%s'", description);
+            timber.log.Timber.g(e, "Exception while trying to parse alarm time frame from description '%s'", description);
         }
 
         // A frame that wraps past its end, such as start 22 and end 6, is stored as 6 to 22 with
@@ -343,19 +343,19 @@ public class DefaultAlarm implements Alarm
     }
 
     @Override
-    public b0<FailureState> getState()
+    public Observable<FailureState> getState()
     {
         return stateSubject;
     }
 
     @Override
-    public b0<Boolean> getChangedState()
+    public Observable<Boolean> getChangedState()
     {
         return changedStateSubject;
     }
 
     @Override
-    @NonNull public c_2 apply(@NonNull List<ASensorCondition> sensorConditions,
+    @NonNull public Completable apply(@NonNull List<ASensorCondition> sensorConditions,
                                      @NonNull TimeCondition timeCondition,
                                      boolean hasTimeCondition,
                                      @NonNull List<String> recipients,
@@ -363,12 +363,12 @@ public class DefaultAlarm implements Alarm
     {
         // The executor update is queued before the condition update, and both are merged into one
         // completable.
-        List<c_2> tasks = new ArrayList<>();
+        List<Completable> tasks = new ArrayList<>();
 
         tasks.add(buildExecutorCollection(recipients, sensorExecutors));
         tasks.add(buildAlarmCondition(sensorConditions, timeCondition, hasTimeCondition));
 
-        c_2 total = c_2.x(tasks);
+        Completable total = c_2.x(tasks);
 
         // Local state is replaced at once, before the server confirms; a later failure of total
         // does not roll it back.
@@ -388,13 +388,13 @@ public class DefaultAlarm implements Alarm
 
     @Override
     @NonNull
-    public b0<Boolean> getEnabled() {
+    public Observable<Boolean> getEnabled() {
         return enabledSubject;
     }
 
     @Override
     @NonNull
-    public b0<Boolean> getRunning() {
+    public Observable<Boolean> getRunning() {
         return this.runningSubject;
     }
 
@@ -426,7 +426,7 @@ public class DefaultAlarm implements Alarm
     }
 
     @Override
-    public c_2 openChannel(String channel) {
+    public Completable openChannel(String channel) {
         return c_2.v();
     }
 
@@ -435,23 +435,23 @@ public class DefaultAlarm implements Alarm
         return uri;
     }
 
-    @Override @NonNull public b0<Boolean> getEditable()
+    @Override @NonNull public Observable<Boolean> getEditable()
     {
         return editableSubject;
     }
 
     @Override
-    public b0<String> observeUser() {
+    public Observable<String> observeUser() {
         return device.observeUser();
     }
 
-    @Override public b0<String> observeStatus()
+    @Override public Observable<String> observeStatus()
     {
         return b_2.r8();
     }
 
     @Override
-    public c_2 setEnabled(boolean enabled) {
+    public Completable setEnabled(boolean enabled) {
         return alarmSensor.setState(enabled? EnabledSensor.State.ENABLED : EnabledSensor.State.DISABLED);
     }
 
@@ -476,12 +476,12 @@ public class DefaultAlarm implements Alarm
     }
 
     @Override
-    public c_2 getChannel(String channel) {
+    public Completable getChannel(String channel) {
         return device.getChannel(channel);
     }
 
     @Override
-    public c_2 getDefaultChannel() {
+    public Completable getDefaultChannel() {
         // Disposes the sensor state subscriptions, so enabled and triggered stop updating
         // afterwards.
         subscriptions.dispose();

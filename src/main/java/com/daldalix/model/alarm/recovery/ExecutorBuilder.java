@@ -11,7 +11,7 @@ import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.executor.SensorEntry;
 import com.daldalix.support.CollectionUtil;
 
-import e.a.c_2;
+import io.reactivex.Completable;
 
 import java.util.Collection;
 import java.util.Objects;
@@ -54,7 +54,7 @@ public class ExecutorBuilder {
         return this;
     }
 
-    c_2 send(@NonNull BscClient bscClient) {
+    Completable send(@NonNull BscClient bscClient) {
         UpdateExecutorCollectionCommand command = new UpdateExecutorCollectionCommand();
         command.setExecutorCollection(collection);
         return bscClient.sendCommand(command);

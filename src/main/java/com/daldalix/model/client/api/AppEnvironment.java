@@ -2,14 +2,14 @@ package com.daldalix.model.client.api;
 
 import android.content.Context;
 
-import e.a.b0;
-import e.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Platform context, storage location and network status for the clients.
  */
-public interface AppEnvironment extends c_2 {
-    b0<String> observeHost();
+public interface AppEnvironment extends Disposable {
+    Observable<String> observeHost();
 
     /**
      * The base directory that the session file is written into.
@@ -26,5 +26,5 @@ public interface AppEnvironment extends c_2 {
 
     void refreshNetwork();
 
-    b0<NetworkStatus> observeNetworkStatus();
+    Observable<NetworkStatus> observeNetworkStatus();
 }

@@ -1,7 +1,7 @@
 package com.daldalix.model.client.api;
 
-import e.a.b0;
-import e.a.c_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
 
 import java.net.URI;
 
@@ -9,15 +9,15 @@ import java.net.URI;
  * Channels and status shared by every client type.
  */
 public interface BaseClient {
-    c_2 getChannel(String name);
+    Completable getChannel(String name);
 
-    b0<String> observeStatus();
+    Observable<String> observeStatus();
 
     URI getUri();
 
-    c_2 openChannel(String name);
+    Completable openChannel(String name);
 
-    c_2 getDefaultChannel();
+    Completable getDefaultChannel();
 
-    b0<String> observeUser();
+    Observable<String> observeUser();
 }

@@ -13,9 +13,9 @@ import com.daldalix.model.messages.UserMessageRepository;
 import com.daldalix.model.schedule2.ScheduleRepository;
 import com.daldalix.model.user.UserAccount;
 
-import e.a.b0;
-import e.a.c_2;
-import e.a.k0;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.Collection;
 
@@ -34,28 +34,28 @@ public interface BscClient extends BaseClient {
 
     CameraStore getDeviceInfo();
 
-    k0<UserAccount> fetchAccountInfo(String user, String password);
+    Single<UserAccount> fetchAccountInfo(String user, String password);
 
     void clearSession();
 
     AlarmConnection getStatus();
 
-    b0<NetworkInfo2> observeNetwork();
+    Observable<NetworkInfo2> observeNetwork();
 
-    b0<Boolean> observeConnected();
+    Observable<Boolean> observeConnected();
 
     String getSessionKey();
 
     /**
      * The second argument is an RxJava disposable that goes with the timeout.
      */
-    k0 sendCommandObservable(Command command, e.a.x0.c_2 timeoutSubscription);
+    Single sendCommandObservable(Command command, io.reactivex.functions.BiFunction timeoutSubscription);
 
     Boolean isReady();
 
-    k0<Collection<UserAccount>> listAccounts();
+    Single<Collection<UserAccount>> listAccounts();
 
-    b0<ClientState> observeClientState();
+    Observable<ClientState> observeClientState();
 
     UriFactory getSettings();
 
@@ -70,17 +70,17 @@ public interface BscClient extends BaseClient {
 
     ConnectionRepository getPlatformServices();
 
-    b0<ClientMode> getMode();
+    Observable<ClientMode> getMode();
 
     String getUser();
 
-    c_2 requestChannel(String channelName);
+    Completable requestChannel(String channelName);
 
     UserMessageRepository getMessageStore();
 
     DeviceManager getEventBus();
 
-    c_2 sendCommand(Command command);
+    Completable sendCommand(Command command);
 
     void setPassword(String newPassword);
 

@@ -2,8 +2,8 @@ package com.daldalix.model.client.api;
 
 import d.a.b.b.e.b_2;
 
-import e.a.b0;
-import e.a.x0.r;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 
 import java.util.Collection;
 
@@ -12,13 +12,13 @@ import java.util.Collection;
  */
 public interface ClientConnectionManager {
 
-    b0<Collection<b_2>> observeListeners();
+    Observable<Collection<b_2>> observeListeners();
 
-    void addListener(r<b_2> filter);
+    void addListener(Predicate<b_2> filter);
 
-    b0<Collection<b_2>> observeConnectedClients();
+    Observable<Collection<b_2>> observeConnectedClients();
 
-    b0<Boolean> observeActive();
+    Observable<Boolean> observeActive();
 
     void start();
 

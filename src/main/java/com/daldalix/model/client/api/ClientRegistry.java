@@ -2,7 +2,7 @@ package com.daldalix.model.client.api;
 
 import bsc.sdk.kernel.modules.api.IApiExtensionModule;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
 import java.net.URI;
 import java.util.Map;
@@ -19,7 +19,7 @@ public interface ClientRegistry {
 
     ClientConnectionManager getConnectionManager();
 
-    b0<Map<URI, BscClient>> observeClients();
+    Observable<Map<URI, BscClient>> observeClients();
 
     /**
      * autoConnect may be null, since it is a boxed Boolean.

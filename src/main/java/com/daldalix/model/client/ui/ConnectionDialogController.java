@@ -2,7 +2,7 @@ package com.daldalix.model.client.ui;
 
 import android.view.KeyEvent;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.daldalix.model.client.api.BscClient;
@@ -13,7 +13,7 @@ import com.daldalix.ui.screen.BaseScreen;
 
 import java.util.concurrent.Callable;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Turns connection events into a progress or failure dialog on the owner screen, with at most one
@@ -39,7 +39,7 @@ public class ConnectionDialogController<S extends BaseScreen> implements Connect
      * Cancel, dismiss and the back key all lead to onDialogCancelled, so whichever way the user
      * closes the dialog, subclasses hear of it.
      */
-    private void configureDialog(final c_2.a_2 builder, final ConnectionManager connectionManager) {
+    private void configureDialog(final AlertDialog.Builder builder, final ConnectionManager connectionManager) {
         builder.x(dialogInterface -> onDialogCancelled(connectionManager));
         builder.y(dialogInterface -> onDialogCancelled(connectionManager));
         builder.A((dialogInterface, keyCode, event) -> {

@@ -15,8 +15,8 @@ import com.daldalix.support.NullSafeConsumers;
 import com.daldalix.support.StringHelper;
 import com.daldalix.support.UiThread;
 
-import e.a.u0.c_2;
-import e.a.x0.g_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeoutException;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Connects or disconnects one client on its own single worker thread and reports state changes to
@@ -51,8 +51,8 @@ public class ConnectionManager {
 
     private volatile ClientState clientState;
     private volatile ClientMode clientMode;
-    private volatile c_2 stateSubscription;
-    private volatile c_2 modeSubscription;
+    private volatile Disposable stateSubscription;
+    private volatile Disposable modeSubscription;
     private URI uri;
     private final ProfileRegistry appEnvironment;
 
@@ -241,7 +241,7 @@ public class ConnectionManager {
      * Listeners are copied while locked and called without the lock, so one may remove itself
      * during the callback. A listener that throws does not stop the rest.
      */
-    private void notifyListeners(final g_2<ConnectionListener> consumer) {
+    private void notifyListeners(final Consumer<ConnectionListener> consumer) {
         final List<ConnectionListener> listenerList;
         synchronized (listeners) {
             listenerList = new ArrayList<>(listeners);

@@ -2,7 +2,7 @@ package com.daldalix.model.clientsdk.db;
 
 import android.content.Context;
 
-import i.a.b.h.c_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class AppDbManager extends DbManager {
 
@@ -17,7 +17,7 @@ public final class AppDbManager extends DbManager {
 	public static AppDbManager getInstance(Context context) {
 		if (instance == null) {
 			AppDbManager appDbManager;
-			c_2 lock = c_2.c(null);
+			OnViewChangedNotifier lock = c_2.c(null);
 			appDbManager = instance = new AppDbManager(context.getApplicationContext());
 			appDbManager.init();
 			c_2.c(lock);

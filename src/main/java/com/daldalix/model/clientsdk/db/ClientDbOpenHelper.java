@@ -3,7 +3,7 @@ package com.daldalix.model.clientsdk.db;
 import android.content.Context;
 import android.database.Cursor;
 
-import e.a.x0.b_2;
+import io.reactivex.functions.BiConsumer;
 
 import org.greenrobot.greendao.database.Database;
 
@@ -84,10 +84,10 @@ class ClientDbOpenHelper extends DaoMaster.DaoOpenHelper {
     }
 
     private static class MigrationStep {
-        final b_2<Database, Context> migration;
+        final BiConsumer<Database, Context> migration;
         final int version;
 
-        MigrationStep(int targetVersion, b_2<Database, Context> migration) {
+        MigrationStep(int targetVersion, BiConsumer<Database, Context> migration) {
             this.version = targetVersion;
             this.migration = migration;
         }

@@ -14,8 +14,8 @@ import com.daldalix.model.device.base.ReferenceHolder;
 import com.daldalix.model.device.base.ReferencedDevice;
 import com.daldalix.model.timer.TimerData;
 
-import i.a.a.b_2;
-import i.a.a.j1;
+import org.androidannotations.annotations.AfterInject;
+import org.androidannotations.annotations.RootContext;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,10 +31,10 @@ import org.greenrobot.greendao.query.Query;
  * Manages the database holding client adapters, reactive devices, groups, actor containers, timers, conditions,
  * user messages and meta information, and attaches every loaded entity to this manager.
  */
-@i.a.a.q(scope = i.a.a.q.a_2.Singleton)
+@org.androidannotations.annotations.EBean(scope = org.androidannotations.annotations.EBean.Scope.Singleton)
 public class DbManager implements MessageDatabase {
 
-	@j1 Context context;
+	@RootContext Context context;
 
 	private ClientDaoSession daoSession;
 
@@ -82,7 +82,7 @@ public class DbManager implements MessageDatabase {
 		return devHelper.getWritableDb();
 	}
 
-	@b_2
+	@AfterInject
 	void initDaos() {
 		Database db = createDatabase(context);
 		DaoMaster daoMaster = new DaoMaster(db);

@@ -8,7 +8,7 @@ import com.daldalix.support.SecurePreferences;
 
 import java.util.Objects;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Keeps passwords in encrypted preferences, keyed by the client config key and not stored in the

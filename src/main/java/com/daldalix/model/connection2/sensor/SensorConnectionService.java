@@ -22,9 +22,9 @@ import com.daldalix.model.util.CommandUtils;
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.model.device.base.SensorInfo;
 
-import e.a.b0;
-import e.a.c_2;
-import e.a.f1.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -41,9 +41,9 @@ public class SensorConnectionService {
 
     private ServerClient context;
 
-    private b_2<Map<URI, ExecutorCollection>> executorCollections;
-    private b_2<Map<URI, ConditionCollection>> conditionCollections;
-    private b_2<Map<URI, String>> connectionIds;
+    private BehaviorSubject<Map<URI, ExecutorCollection>> executorCollections;
+    private BehaviorSubject<Map<URI, ConditionCollection>> conditionCollections;
+    private BehaviorSubject<Map<URI, String>> connectionIds;
 
     public SensorConnectionService(ServerClient context) {
         this.context = context;
@@ -57,7 +57,7 @@ public class SensorConnectionService {
      * at once. The description stores the source URI so onConditionCollectionAdded can recover the
      * cache key.
      */
-    private c_2 addConditionFor(SensorConnection sensorConnection) {
+    private Completable addConditionFor(SensorConnection sensorConnection) {
         if (conditionCollections.t8().get(sensorConnection.getSource()) == null) {
             ConditionCollection conditionCollection = new ConditionCollection();
 
@@ -84,7 +84,7 @@ public class SensorConnectionService {
                 AddConditionCollectionCommand command = new AddConditionCollectionCommand();
                 command.setConditionCollection(conditionCollection);
 
-                e.a.f1.c_2 addSubject = e.a.f1.c_2.l1();
+                io.reactivex.subjects.CompletableSubject addSubject = io.reactivex.subjects.CompletableSubject.l1();
 
                 // The returned subject completes only after both the add command and the tag
                 // assignment succeed; either failure is forwarded to it.
@@ -104,7 +104,7 @@ public class SensorConnectionService {
      * Both collection caches must already hold an entry for the URI, else getID() throws on null;
      * createSensorConnection guarantees this by running it after both collection tasks finish.
      */
-    private c_2 addConnectionFor(URI uri) {
+    private Completable addConnectionFor(URI uri) {
         if (connectionIds.t8().get(uri) == null) {
             Connection connection = new Connection();
             connection.setActive(true);
@@ -116,7 +116,7 @@ public class SensorConnectionService {
             AddConnectionCommand addConnectionCommand = new AddConnectionCommand();
             addConnectionCommand.setConnection(connection);
 
-            e.a.f1.c_2 addSubject = e.a.f1.c_2.l1();
+            io.reactivex.subjects.CompletableSubject addSubject = io.reactivex.subjects.CompletableSubject.l1();
 
             getContext().sendAsync(addConnectionCommand, this::onConnectionAdded)
                     .d1(o -> assignConnectionTag((String) o).K0(() -> addSubject.h(), th -> addSubject.g(th)), th -> addSubject.g((Throwable) th));
@@ -131,7 +131,7 @@ public class SensorConnectionService {
      * Always rebuilds the full executor list from the current targets, so an existing collection
      * is replaced wholesale rather than merged.
      */
-    private c_2 addExecutorCollectionFor(SensorConnection sensorConnection) {
+    private Completable addExecutorCollectionFor(SensorConnection sensorConnection) {
         ExecutorCollection executorCollection = new ExecutorCollection();
         URI uri = sensorConnection.getSource();
         SensorInfo sensorInfo = getContext().getEventBus().getSensorInfo(uri);
@@ -164,7 +164,7 @@ public class SensorConnectionService {
                 AddExecutorCollectionCommand executorCollectionCommand = new AddExecutorCollectionCommand();
                 executorCollectionCommand.setExecutorCollection(executorCollection);
 
-                e.a.f1.c_2 addSubject = e.a.f1.c_2.l1();
+                io.reactivex.subjects.CompletableSubject addSubject = io.reactivex.subjects.CompletableSubject.l1();
 
                 getContext().sendAsync(executorCollectionCommand, this::onExecutorCollectionAdded)
                         .d1(o -> assignCollectionTag((String) o).K0(() -> addSubject.h(), th -> addSubject.g(th)), th -> addSubject.g((Throwable) th));
@@ -175,7 +175,7 @@ public class SensorConnectionService {
                 executorCollection.setID(executorCollections.t8().get(sensorConnection.getSource()).getID());
                 updateExecutorCollectionCommand.setExecutorCollection(executorCollection);
 
-                c_2 updateTask = getContext().sendCommand(updateExecutorCollectionCommand);
+                Completable updateTask = getContext().sendCommand(updateExecutorCollectionCommand);
                 // The cache is refreshed only when the update succeeds, keyed by the sensor's own
                 // URI.
                 updateTask.J0(() -> {
@@ -229,12 +229,12 @@ public class SensorConnectionService {
         }), "AddExecutorCollectionCommand");
     }
 
-    private c_2 assignCollectionTag(String objectId) {
+    private Completable assignCollectionTag(String objectId) {
         AssignCollectionTagCommand assignCollectionTagCommand = new AssignCollectionTagCommand(objectId, "TFA_SensorConnection");
         return getContext().sendCommand(assignCollectionTagCommand);
     }
 
-    private c_2 assignConnectionTag(String objectId) {
+    private Completable assignConnectionTag(String objectId) {
         AssignConnectionTagCommand assignConnectionTagCommand = new AssignConnectionTagCommand(objectId, "TFA_SensorConnection");
         return getContext().sendCommand(assignConnectionTagCommand);
     }
@@ -247,9 +247,9 @@ public class SensorConnectionService {
      * Executor and condition collections are created in parallel; the connection is added only
      * once both have completed, and any failure goes to the returned subject.
      */
-    public c_2 createSensorConnection(SensorConnection sensorConnection) {
-        e.a.f1.c_2 addSubject = e.a.f1.c_2.l1();
-        List<c_2> tasks = new ArrayList<>();
+    public Completable createSensorConnection(SensorConnection sensorConnection) {
+        io.reactivex.subjects.CompletableSubject addSubject = io.reactivex.subjects.CompletableSubject.l1();
+        List<Completable> tasks = new ArrayList<>();
 
         tasks.add(addExecutorCollectionFor(sensorConnection));
         tasks.add(addConditionFor(sensorConnection));
@@ -277,12 +277,12 @@ public class SensorConnectionService {
      * when its own deletion succeeds. A source missing from the collection caches throws
      * NullPointerException before any command for that collection is sent.
      */
-    public c_2 deleteConnection(URI source) {
-        List<c_2> deletions = new ArrayList<>();
+    public Completable deleteConnection(URI source) {
+        List<Completable> deletions = new ArrayList<>();
 
         DeleteConnectionCommand deleteConnectionCommand = new DeleteConnectionCommand();
         deleteConnectionCommand.setID(connectionIds.t8().get(source));
-        c_2 connectionDelete = getContext().sendCommand(deleteConnectionCommand);
+        Completable connectionDelete = getContext().sendCommand(deleteConnectionCommand);
         connectionDelete.J0(() -> {
             Map<URI, String> temp = connectionIds.t8();
             temp.remove(source);
@@ -292,7 +292,7 @@ public class SensorConnectionService {
 
         DeleteConditionCollectionCommand deleteConditionCollectionCommand = new DeleteConditionCollectionCommand();
         deleteConditionCollectionCommand.setCollectionID(conditionCollections.t8().get(source).getID());
-        c_2 conditionDelete = getContext().sendCommand(deleteConditionCollectionCommand);
+        Completable conditionDelete = getContext().sendCommand(deleteConditionCollectionCommand);
         conditionDelete.J0(() -> {
             Map<URI, ConditionCollection> temp = conditionCollections.t8();
             temp.remove(source);
@@ -302,7 +302,7 @@ public class SensorConnectionService {
 
         DeleteExecutorCollectionCommand deleteExecutorCollectionCommand = new DeleteExecutorCollectionCommand();
         deleteExecutorCollectionCommand.setCollectionID(executorCollections.t8().get(source).getID());
-        c_2 executorDelete = getContext().sendCommand(deleteExecutorCollectionCommand);
+        Completable executorDelete = getContext().sendCommand(deleteExecutorCollectionCommand);
         executorDelete.J0(() -> {
             Map<URI, ExecutorCollection> temp = executorCollections.t8();
             temp.remove(source);
@@ -317,8 +317,8 @@ public class SensorConnectionService {
      * Re-emits whenever any cache changes; sources lacking either collection are left out, so
      * partly loaded or created connections stay hidden.
      */
-    public b0<Collection<SensorConnection>> getSensorConnections() {
-        b0 query = b0.j0(connectionIds, conditionCollections, executorCollections, (a, b, c) -> {
+    public Observable<Collection<SensorConnection>> getSensorConnections() {
+        Observable query = b0.j0(connectionIds, conditionCollections, executorCollections, (a, b, c) -> {
             Collection<SensorConnection> result = new ArrayList<>();
             for (URI  source : ((Map<URI, String>) a).keySet()) {
                 ExecutorCollection executorCollection = ((Map<URI, ExecutorCollection>) c).get(source);

@@ -12,9 +12,9 @@ import com.daldalix.model.connection.ServerClient;
 import com.daldalix.model.client.api.BaseClient;
 import com.daldalix.model.connection2.ConnectionEntry;
 
-import e.a.b0;
-import e.a.c_2;
-import e.a.f1.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class UserMessageConnection implements BaseClient {
 
-    private b_2<String> nameSubject;
+    private BehaviorSubject<String> nameSubject;
     private ServerClient context;
 
     private Connection connection;
@@ -35,7 +35,7 @@ public class UserMessageConnection implements BaseClient {
     private String label;
     private ExecutorCollection executorCollection;
 
-    private List<e.a.u0.c_2> subscriptions = new ArrayList<>();
+    private List<io.reactivex.disposables.Disposable> subscriptions = new ArrayList<>();
     private ConnectionEntry<Connection> connectionState;
 
     public UserMessageConnection(URI uri, Connection connection, ServerClient context) {
@@ -90,28 +90,28 @@ public class UserMessageConnection implements BaseClient {
     // Implementation of the BaseClient interface:
 
     @Override
-    public c_2 getChannel(String channel) {
+    public Completable getChannel(String channel) {
         // The name is changed on the local connection before the server update, so a failed update
         // leaves it changed locally though nameSubject keeps the old value.
         connection.setName(channel);
 
         UpdateConnectionCommand updateConnectionCommand = new UpdateConnectionCommand();
         updateConnectionCommand.setConnection(connection);
-        c_2 updateConnectionTask = context.sendCommand(updateConnectionCommand);
+        Completable updateConnectionTask = context.sendCommand(updateConnectionCommand);
 
         // Observers see the new name only after the update succeeds.
-        updateConnectionTask.K0(() -> nameSubject.q(channel), th -> k.a.b_2.e("Rename Usermessage failed: %s", th));
+        updateConnectionTask.K0(() -> nameSubject.q(channel), th -> timber.log.Timber.e("Rename Usermessage failed: %s", th));
 
         return updateConnectionTask;
     }
 
     @Override
-    public c_2 openChannel(String channel) {
+    public Completable openChannel(String channel) {
         return null;
     }
 
     @Override
-    public c_2 getDefaultChannel() {
+    public Completable getDefaultChannel() {
         return null;
     }
 
@@ -121,12 +121,12 @@ public class UserMessageConnection implements BaseClient {
     }
 
     @Override
-    public b0<String> observeUser() {
+    public Observable<String> observeUser() {
         return nameSubject;
     }
 
     @Override
-    public b0<String> observeStatus() {
+    public Observable<String> observeStatus() {
         return null;
     }
 

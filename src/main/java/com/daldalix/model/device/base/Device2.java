@@ -1,14 +1,14 @@
 package com.daldalix.model.device.base;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import bsc.api.Enumerations;
 import bsc.api.basic.commands.offer.AOffer;
 import bsc.api.basic.model.ADevice;
 import bsc.api.modules.parameter.model.Parameter;
 
-import e.a.b0;
-import e.a.c_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
 
 import java.net.URI;
 import java.util.Collection;
@@ -20,27 +20,27 @@ import java.util.List;
 public interface Device2 extends GroupMember {
     String getDeviceID();
 
-    b0<Boolean> isActive();
+    Observable<Boolean> isActive();
 
-    b0<Boolean> isConnectedObservable();
+    Observable<Boolean> isConnectedObservable();
 
-    b0<ADevice.DeviceState> getState();
+    Observable<ADevice.DeviceState> getState();
 
-    b0<String> getDescription();
+    Observable<String> getDescription();
 
-    b0<Enumerations.DeviceType> getDeviceType();
+    Observable<Enumerations.DeviceType> getDeviceType();
 
     /**
      * Checks the offer class given, which must not be null.
      */
-    boolean supportsOffer(@h0 Class<? extends AOffer<?>> offerClass);
+    boolean supportsOffer(@NonNull Class<? extends AOffer<?>> offerClass);
 
-    b0<Collection<Parameter>> getParameters2();
+    Observable<Collection<Parameter>> getParameters2();
 
     @Override
     String toString();
 
-    b0<Collection<URI>> getConnectedUris();
+    Observable<Collection<URI>> getConnectedUris();
 
     /**
      * Renames the device represented by this {@link Device2} object.
@@ -48,51 +48,51 @@ public interface Device2 extends GroupMember {
      * @param newName The new name of this device .
      */
     @Override
-    c_2 renameTo(final String newName);
+    Completable renameTo(final String newName);
 
     /**
      * Removes the device represented by this {@link Device2} object.
      */
-    c_2 removeDevice();
+    Completable removeDevice();
 
     /**
      * Sets new description of this device.
      *
      * @param newDescription The new description of this device.
      */
-    c_2 setDescription(@h0 final String newDescription);
+    Completable setDescription(@NonNull final String newDescription);
 
     /**
      * Disables the device represented by this {@link Device2} object.
      */
-    c_2 disable();
+    Completable disable();
 
     /**
      * Sets whether the device represented by this {@link Device2} object is enabled.
      */
-    c_2 setEnabled(final Boolean isEnabled);
+    Completable setEnabled(final Boolean isEnabled);
 
     /**
      * Sets parameters of this device.
      *
      * @param parameterMap The parameters to set.
      */
-    c_2 setParameters(final List<Parameter> parameterMap);
+    Completable setParameters(final List<Parameter> parameterMap);
 
 
-    c_2 resetDevice();
+    Completable resetDevice();
 
 
-    b0<Boolean> isEnabledObservable();
+    Observable<Boolean> isEnabledObservable();
 
 
     /**
      * Opens a channel for the given session ID.
      */
-    c_2 getChannel(String sessionId);
+    Completable getChannel(String sessionId);
 
     /**
      * URIs of other entities related to this device.
      */
-    b0<Collection<URI>> getRelatedUris();
+    Observable<Collection<URI>> getRelatedUris();
 }

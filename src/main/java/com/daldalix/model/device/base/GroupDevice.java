@@ -2,8 +2,8 @@ package com.daldalix.model.device.base;
 
 import com.daldalix.model.reactive.device.DeviceEntity;
 
-import e.a.b0;
-import e.a.c_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
 
 import java.net.URI;
 import java.util.List;
@@ -12,7 +12,7 @@ public interface GroupDevice extends DeviceEntity {
     /**
      * URIs of the group's members, as a stream.
      */
-    b0<List<URI>> getGroupUris();
+    Observable<List<URI>> getGroupUris();
 
     /**
      * GroupMemberDevice uses this value as the group ID in move commands.
@@ -20,15 +20,15 @@ public interface GroupDevice extends DeviceEntity {
     int getGroupSize();
 
     @Override
-    c_2 renameTo(String newName);
+    Completable renameTo(String newName);
 
-    b0<Boolean> getRenameAllowed();
+    Observable<Boolean> getRenameAllowed();
 
-    b0<URI> getGroupUri();
+    Observable<URI> getGroupUri();
 
     void setGroupName(String name);
 
-    b0<String> getGroupName();
+    Observable<String> getGroupName();
 
     void setGroupUris(List<URI> uris);
 }

@@ -11,9 +11,9 @@ import com.daldalix.model.device2.DeviceBase;
 import com.daldalix.model.device2.DeviceInfo2;
 import com.daldalix.model.util.CommandUtils;
 
-import e.a.b0;
-import e.a.c_2;
-import e.a.f1.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public abstract class GroupMemberDevice extends DeviceBase implements GroupMembe
         // offers changed
         subscriptions.add(
                 offersSubject.D3(offers -> CommandUtils.hasCommand(offers, MoveDeviceCommand.class.getName()))
-                        .M5(e.a.e1.b_2.a())
+                        .M5(io.reactivex.schedulers.Schedulers.a())
                         .H5(aBoolean -> pairingActive.q(aBoolean))
         );
 
@@ -82,10 +82,10 @@ public abstract class GroupMemberDevice extends DeviceBase implements GroupMembe
                     }
                     return (ArrayList<URI>) newGroupIds;
                 }
-        ).M5(e.a.e1.b_2.a()).H5(this::updateGroupMembership));
+        ).M5(io.reactivex.schedulers.Schedulers.a()).H5(this::updateGroupMembership));
 
         subscriptions.add(groupUris
-                .M5(e.a.e1.b_2.a())
+                .M5(io.reactivex.schedulers.Schedulers.a())
                 .H5(uris -> {
                     if (!uris.isEmpty()) {
                         // Stores the first group URI as the executor name so a rebuild without
@@ -128,22 +128,22 @@ public abstract class GroupMemberDevice extends DeviceBase implements GroupMembe
         this.groupUris.q(urisGroupIds);
     }
 
-    private b_2<Boolean> pairingActive;
+    private BehaviorSubject<Boolean> pairingActive;
 
     @Override
-    public b0<Boolean> isPairingActiveObservable() {
+    public Observable<Boolean> isPairingActiveObservable() {
         return pairingActive;
     }
 
-    private b_2<Collection<URI>> groupUris;
+    private BehaviorSubject<Collection<URI>> groupUris;
 
     @Override
-    public b0<Collection<URI>> getGroupUrisObservable() {
+    public Observable<Collection<URI>> getGroupUrisObservable() {
         return groupUris;
     }
 
     @Override
-    public c_2 getDefaultChannel() {
+    public Completable getDefaultChannel() {
         // Before falling back to the default channel, the device is removed from its current
         // group.
         List<URI> uris = (List<URI>) groupUris.t8();
@@ -158,7 +158,7 @@ public abstract class GroupMemberDevice extends DeviceBase implements GroupMembe
     }
 
     @Override
-    public c_2 moveToGroup(final URI uriIntent) {
+    public Completable moveToGroup(final URI uriIntent) {
         // Moving is allowed only while a MoveDeviceCommand is offered.
         if (pairingActive.t8()) {
             final List<Integer> newValue = new ArrayList<>();
@@ -172,7 +172,7 @@ public abstract class GroupMemberDevice extends DeviceBase implements GroupMembe
                 final MoveDeviceCommand moveDeviceCommand = new MoveDeviceCommand(getDeviceID(), newValue);
 
                 // completes once the device reports the target group as its first group
-                final e.a.f1.c_2 rs = e.a.f1.c_2.l1();
+                final io.reactivex.subjects.CompletableSubject rs = io.reactivex.subjects.CompletableSubject.l1();
                 final UriObjectMatcher uriObjectMatcher = new UriObjectMatcher(getKey(), rs, object -> ((Integer) ((ADevice) object).getGrpIDs().get(0)).intValue() == group.getGroupSize());
 
                 getBridge().sendCommandWithMatcher(moveDeviceCommand, uriObjectMatcher);

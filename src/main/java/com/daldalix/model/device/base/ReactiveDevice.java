@@ -31,10 +31,10 @@ import com.daldalix.model.remote.connection.IConnectionHandler;
 import com.daldalix.model.remote.device.DeviceRecord;
 import com.daldalix.model.util.CommandUtils;
 
-import e.a.b0;
-import e.a.c_2;
-import e.a.f1.b_2;
-import e.a.f1.h_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.SingleSubject;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
    */
   private boolean handleCreateResult(Object callback, Object result)
   {
-    h_2 resultCallback = (h_2) callback;
+    SingleSubject resultCallback = (SingleSubject) callback;
 
     if(result instanceof ObjectResult)
     {
@@ -153,15 +153,15 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
 
   protected ReferenceHolder source;
   private String deviceId;
-  private b_2<ADevice.DeviceState> deviceState;
-  private b_2<Enumerations.DeviceType> deviceType;
-  private b_2<Collection<URI>> sensorUris;
-  private b_2<String> referenceId;
+  private BehaviorSubject<ADevice.DeviceState> deviceState;
+  private BehaviorSubject<Enumerations.DeviceType> deviceType;
+  private BehaviorSubject<Collection<URI>> sensorUris;
+  private BehaviorSubject<String> referenceId;
 
-  private b_2<Boolean> deleteAllowed;
+  private BehaviorSubject<Boolean> deleteAllowed;
 
-  private b_2<Boolean> alvaZoAllowed;
-  private b_2<Collection<URI>> liveUpdateUris;
+  private BehaviorSubject<Boolean> alvaZoAllowed;
+  private BehaviorSubject<Collection<URI>> liveUpdateUris;
   /**
    * Fair lock; it only serialises the copy-and-replace updates of liveUpdateUris.
    */
@@ -231,11 +231,11 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
 
     // O1 drops repeated equal values, so the holder is written only when the type really changes.
     this.subscriptions.add(deviceType.O1()
-        .M5(e.a.e1.b_2.a())
+        .M5(io.reactivex.schedulers.Schedulers.a())
         .H5(type -> source.setReferenceName(type.toString())));
 
     this.subscriptions.add(referenceId.O1()
-        .M5(e.a.e1.b_2.a())
+        .M5(io.reactivex.schedulers.Schedulers.a())
         .H5(id -> source.setReferenceId(id)));
   }
 
@@ -251,13 +251,13 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
   }
 
   @Override
-  public b0<ADevice.DeviceState> getState()
+  public Observable<ADevice.DeviceState> getState()
   {
     return deviceState;
   }
 
   @Override
-  public b0<Collection<URI>> getSensors()
+  public Observable<Collection<URI>> getSensors()
   {
     return sensorUris;
   }
@@ -268,7 +268,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
   }
 
   @Override
-  public b0<Enumerations.DeviceType> getDeviceType()
+  public Observable<Enumerations.DeviceType> getDeviceType()
   {
     return deviceType;
   }
@@ -279,7 +279,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
   }
 
   @Override
-  public b0<Boolean> isActive()
+  public Observable<Boolean> isActive()
   {
     String renameGrpCommandName = RenameDeviceCommand.class.getName();
     // True only while the offers include a RenameDeviceCommand.
@@ -290,19 +290,19 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
   }
 
   @Override
-  public b0<Boolean> isEnabledObservable()
+  public Observable<Boolean> isEnabledObservable()
   {
     return this.deleteAllowed;
   }
 
   @Override
-  public b0<Boolean> isConnectedObservable()
+  public Observable<Boolean> isConnectedObservable()
   {
     return this.alvaZoAllowed;
   }
 
   @Override
-  public c_2 setDescription(@NonNull String description)
+  public Completable setDescription(@NonNull String description)
   {
     // A null offer throws NullPointerException in the loop below for any description other than
     // "default".
@@ -332,25 +332,25 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
   }
 
   @Override
-  public b0<String> getDescription()
+  public Observable<String> getDescription()
   {
     return this.referenceId;
   }
 
   @Override
-  public c_2 renameTo(String deviceName)
+  public Completable renameTo(String deviceName)
   {
     // The create-style result handling above applies, so an "already exists" failure surfaces as
     // an error on the returned completable.
     AssignAcknowledgeSignalCommand command = new AssignAcknowledgeSignalCommand(deviceId,
         deviceName);
-    c_2 background = getBridge().sendCommandForResult(command, (x, y) -> handleCreateResult(x, y))
+    Completable background = getBridge().sendCommandForResult(command, (x, y) -> handleCreateResult(x, y))
         .u1();
     return background;
   }
 
   @Override
-  public c_2 setEnabled(Boolean enable)
+  public Completable setEnabled(Boolean enable)
   {
     SetDeviceLiveUpdate command = new SetDeviceLiveUpdate(deviceId);
     command.setEnabled(enable);
@@ -358,7 +358,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
   }
 
   @Override
-  public c_2 removeDevice()
+  public Completable removeDevice()
   {
     return sendIfOffered(new UnlockAlvazoCommand(deviceId));
   }
@@ -380,24 +380,24 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
     this.deviceState.q(source.getState());
   }
 
-  private c_2 deleteDeviceSync()
+  private Completable deleteDeviceSync()
   {
     DeleteDeviceCommand command = new DeleteDeviceCommand(deviceId);
     // Waits at most 5 seconds for the callback; after that the completable fails with a timeout.
-    e.a.f1.c_2 response = e.a.f1.c_2.l1();
+    io.reactivex.subjects.CompletableSubject response = io.reactivex.subjects.CompletableSubject.l1();
     UriCallback callback = new UriCallback(getUri(), response);
     getBridge().sendAsync(command, callback);
     return response.R0(5, TimeUnit.SECONDS);
   }
 
   @Override
-  public c_2 resetDevice()
+  public Completable resetDevice()
   {
     return deleteDeviceSync();
   }
 
   @Override
-  public c_2 setParameters(List<Parameter> settings)
+  public Completable setParameters(List<Parameter> settings)
   {
     // Fails with an error instead of throwing when no ParameterOffer is offered; the offer's name
     // is copied into the command.
@@ -427,13 +427,13 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
   }
 
   @Override
-  public c_2 getChannel(String s)
+  public Completable getChannel(String s)
   {
     return sendIfOffered(new RenameDeviceCommand(getDeviceID(), s));
   }
 
   @Override
-  public b0<Collection<Parameter>> getParameters2()
+  public Observable<Collection<Parameter>> getParameters2()
   {
     return getCommandOffers().D3(x -> {
       List<Parameter> ret = new ArrayList<>();
@@ -492,13 +492,13 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
   }
 
   @Override
-  public b0<Collection<URI>> getRelatedUris()
+  public Observable<Collection<URI>> getRelatedUris()
   {
     return this.liveUpdateUris;
   }
 
   @Override
-  public c_2 disable()
+  public Completable disable()
   {
     SendAlvaZoSignalOffer alvaZoOffer = findAlvaZoOffer();
     // Sends the first offered teach-in name; throws if no teach-in offer exists or its name list
@@ -506,10 +506,10 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
     return setDescription(alvaZoOffer.getNames().get(0));
   }
 
-  private void bindOfferFlag(@NonNull Class<? extends Command> commandClass, @NonNull b_2<Boolean> target)
+  private void bindOfferFlag(@NonNull Class<? extends Command> commandClass, @NonNull BehaviorSubject<Boolean> target)
   {
     // The flag follows offer availability and is updated on the e.a.e1.b_2.a() scheduler.
-    subscriptions.add(offerAvailable(commandClass).M5(e.a.e1.b_2.a()).H5(target::q));
+    subscriptions.add(offerAvailable(commandClass).M5(io.reactivex.schedulers.Schedulers.a()).H5(target::q));
   }
 
   @Nullable
@@ -534,12 +534,12 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
     return offer != null && commandClass.getName().equals(offer.getCommandName());
   }
 
-  private b0<Boolean> offerAvailable(@NonNull Class<? extends Command> offerClass)
+  private Observable<Boolean> offerAvailable(@NonNull Class<? extends Command> offerClass)
   {
     return offersSubject.D3(offers -> hasOffer(offers, offerClass.getName()));
   }
 
-  private c_2 sendIfOffered(@NonNull Command command)
+  private Completable sendIfOffered(@NonNull Command command)
   {
     if(hasOfferFor(command))
     {

@@ -9,9 +9,9 @@ import com.daldalix.model.device2.DeviceBase;
 import com.daldalix.model.remote.device.reactive.DeviceRegistry;
 import com.daldalix.model.util.CommandUtils;
 
-import e.a.b0;
-import e.a.c_2;
-import e.a.f1.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -67,10 +67,10 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
   /// Constructors and initialization
   ///////////////////////////////////////////////
 
-  private b_2<Integer> parentId;
-  private b0<URI> parentUri;
-  private b_2<Collection<URI>> childUris;
-  private b_2<String> displayName;
+  private BehaviorSubject<Integer> parentId;
+  private Observable<URI> parentUri;
+  private BehaviorSubject<Collection<URI>> childUris;
+  private BehaviorSubject<String> displayName;
 
   private void initSubjects()
   {
@@ -85,17 +85,17 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
 
   private void subscribeSubjects()
   {
-    this.subscriptions.add(parentId.M5(e.a.e1.b_2.a())
+    this.subscriptions.add(parentId.M5(io.reactivex.schedulers.Schedulers.a())
         .H5(id -> group.setParentId(id)));
 
     this.subscriptions.add(displayName
-        .M5(e.a.e1.b_2.a())
+        .M5(io.reactivex.schedulers.Schedulers.a())
         .H5(name -> group.setGroupName(name)));
 
     // The member list is stored as joined text in the group description; the GroupInfo constructor
     // parses it back with parseUris.
     this.subscriptions.add(memberUris
-        .M5(e.a.e1.b_2.a())
+        .M5(io.reactivex.schedulers.Schedulers.a())
         .H5(uris -> {
           String members = CommandUtils.joinUris(uris);
           group.setGroupDescription(members);
@@ -103,7 +103,7 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
   }
 
   private GroupInfo group;
-  private b_2<List<URI>> memberUris;
+  private BehaviorSubject<List<URI>> memberUris;
 
   private int groupId;
 
@@ -149,7 +149,7 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
   }
 
   @Override
-  public c_2 getChannel(String name)
+  public Completable getChannel(String name)
   {
     if(((ServerClient) getBridge()).getServerDevice()
         .hasCommandOffer(RenameGroupCommand.class.getName()))
@@ -164,7 +164,7 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
   }
 
   @Override
-  public b0<List<URI>> getGroupUris()
+  public Observable<List<URI>> getGroupUris()
   {
     // Only URIs present in both lists, in memberUris order; it updates when either list changes.
     return b0.k0(memberUris, childUris, (members, groupMembers) -> {
@@ -200,28 +200,28 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
   }
 
   @Override
-  public b0<String> getGroupName()
+  public Observable<String> getGroupName()
   {
     return displayName;
   }
 
   @Override
-  public b0<Boolean> getRenameAllowed()
+  public Observable<Boolean> getRenameAllowed()
   {
     return ((ServerClient) getBridge()).getServerDevice()
         .observeCommandOffer(RenameGroupCommand.class.getName());
   }
 
   @Override
-  public b0<URI> getGroupUri()
+  public Observable<URI> getGroupUri()
   {
     return parentUri;
   }
 
   @Override
-  public c_2 getDefaultChannel()
+  public Completable getDefaultChannel()
   {
-    b_2<List<URI>> groupUris = ((DeviceRegistry) getBridge().getEventBus()).getGroupUriSubject();
+    BehaviorSubject<List<URI>> groupUris = ((DeviceRegistry) getBridge().getEventBus()).getGroupUriSubject();
     List<URI> ctr = groupUris.t8();
 
     // The group is taken out of the registry's group list before the base behaviour runs; that

@@ -9,9 +9,9 @@ import com.daldalix.support.RxUtils;
 import com.daldalix.model.connection.UriObjectMatcher;
 import com.daldalix.model.util.CommandUtils;
 
-import e.a.b0;
-import e.a.f1.b_2;
-import e.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.disposables.Disposable;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -25,9 +25,9 @@ import java.util.concurrent.TimeUnit;
  */
 public class ReactiveStateSensor<E extends Enum<E>> extends SensorDevice
 {
-  private b_2<E> state;
-  private b_2<Boolean> statesAvailable;
-  private b_2<List<E>> possibleStates;
+  private BehaviorSubject<E> state;
+  private BehaviorSubject<Boolean> statesAvailable;
+  private BehaviorSubject<List<E>> possibleStates;
   private Collection<E> allStates;
 
   public ReactiveStateSensor(AStateSensor<E> sensor, URI parent)
@@ -52,7 +52,7 @@ public class ReactiveStateSensor<E extends Enum<E>> extends SensorDevice
 
   private void subscribeSubjects()
   {
-    c_2 stateOffersSubscription = getCommandOffers()
+    Disposable stateOffersSubscription = getCommandOffers()
         .H5(offers -> {
           handleOffers(offers);
         });
@@ -80,12 +80,12 @@ public class ReactiveStateSensor<E extends Enum<E>> extends SensorDevice
     return allStates;
   }
 
-  public b0<List<E>> getPossibleStates()
+  public Observable<List<E>> getPossibleStates()
   {
     return possibleStates;
   }
 
-  public b0<E> getState()
+  public Observable<E> getState()
   {
     return state;
   }
@@ -96,7 +96,7 @@ public class ReactiveStateSensor<E extends Enum<E>> extends SensorDevice
    *
    * @param state the requested state
    */
-  public e.a.c_2 setState(E state)
+  public io.reactivex.Completable setState(E state)
   {
     // statesAvailable has no value until the offers are first emitted; reading it earlier unboxes
     // null and throws.
@@ -110,7 +110,7 @@ public class ReactiveStateSensor<E extends Enum<E>> extends SensorDevice
         StateCommand stateCommand = new StateCommand(getDeviceID(),
             getSensorID(), state);
 
-        e.a.f1.c_2 response = e.a.f1.c_2.l1();
+        io.reactivex.subjects.CompletableSubject response = io.reactivex.subjects.CompletableSubject.l1();
         // Completes only when an update reports exactly the requested state, and fails after 5
         // seconds.
         UriObjectMatcher callback = new UriObjectMatcher(
@@ -123,14 +123,14 @@ public class ReactiveStateSensor<E extends Enum<E>> extends SensorDevice
       }
       else
       {
-        return e.a.c_2.S(new Exception(String.format(
+        return io.reactivex.Completable.S(new Exception(String.format(
             "%s is not a valid state for sensor %s. Did you check possibleStatesObservable?",
             String.valueOf(state), getUri().toString())));
       }
     }
     else
     {
-      return e.a.c_2.S(new Exception(String.format("No StateOffer present for sensor %s. " +
+      return io.reactivex.Completable.S(new Exception(String.format("No StateOffer present for sensor %s. " +
           "Did you check isActorObservable?", getUri().toString())));
     }
   }
@@ -142,7 +142,7 @@ public class ReactiveStateSensor<E extends Enum<E>> extends SensorDevice
   }
 
   @Override
-  public b0<Boolean> isSensorActive()
+  public Observable<Boolean> isSensorActive()
   {
     return statesAvailable;
   }

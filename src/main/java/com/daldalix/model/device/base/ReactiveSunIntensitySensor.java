@@ -6,9 +6,9 @@ import bsc.api.modules.core.model.sensor.SunIntensitySensor;
 import com.daldalix.support.RxUtils;
 import com.daldalix.model.util.CommandUtils;
 
-import e.a.b0;
-import e.a.f1.b_2;
-import e.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.disposables.Disposable;
 
 import java.net.URI;
 
@@ -18,12 +18,12 @@ import java.net.URI;
  */
 public class ReactiveSunIntensitySensor extends SensorDevice
 {
-  private b_2<SunIntensitySensor.Hemisphere> hemisphere;
-  private b_2<Double> intensityEast;
-  private b_2<Double> intensitySouth;
-  private b_2<Double> intensityWest;
-  private b_2<String> measuringUnit;
-  private b_2<Boolean> commandAvailable;
+  private BehaviorSubject<SunIntensitySensor.Hemisphere> hemisphere;
+  private BehaviorSubject<Double> intensityEast;
+  private BehaviorSubject<Double> intensitySouth;
+  private BehaviorSubject<Double> intensityWest;
+  private BehaviorSubject<String> measuringUnit;
+  private BehaviorSubject<Boolean> commandAvailable;
 
   public ReactiveSunIntensitySensor(SunIntensitySensor source, URI connection)
   {
@@ -41,7 +41,7 @@ public class ReactiveSunIntensitySensor extends SensorDevice
   private void subscribeSubjects()
   {
     // O1 drops repeated equal values, so commandAvailable emits only when availability changes.
-    c_2 valueOffersSubscription = getCommandOffers().D3(offers -> CommandUtils
+    Disposable valueOffersSubscription = getCommandOffers().D3(offers -> CommandUtils
         .hasCommand(offers, ValueCommand.class.getName()))
         .O1()
         .H5(commandAvailable -> {
@@ -51,27 +51,27 @@ public class ReactiveSunIntensitySensor extends SensorDevice
     subscriptions.add(valueOffersSubscription);
   }
 
-  public b0<SunIntensitySensor.Hemisphere> getHemisphere()
+  public Observable<SunIntensitySensor.Hemisphere> getHemisphere()
   {
     return hemisphere;
   }
 
-  public b0<Double> getIntensityEast()
+  public Observable<Double> getIntensityEast()
   {
     return intensityEast;
   }
 
-  public b0<Double> getIntensitySouth()
+  public Observable<Double> getIntensitySouth()
   {
     return intensitySouth;
   }
 
-  public b0<Double> getIntensityWest()
+  public Observable<Double> getIntensityWest()
   {
     return intensityWest;
   }
 
-  public b0<String> getMeasuringUnit()
+  public Observable<String> getMeasuringUnit()
   {
     return measuringUnit;
   }
@@ -88,7 +88,7 @@ public class ReactiveSunIntensitySensor extends SensorDevice
   }
 
   @Override
-  public b0<Boolean> isSensorActive()
+  public Observable<Boolean> isSensorActive()
   {
     return commandAvailable;
   }

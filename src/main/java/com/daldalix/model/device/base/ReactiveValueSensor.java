@@ -7,9 +7,9 @@ import com.daldalix.support.RxUtils;
 import com.daldalix.model.connection.UriObjectMatcher;
 import com.daldalix.model.util.CommandUtils;
 
-import e.a.b0;
-import e.a.f1.b_2;
-import e.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.disposables.Disposable;
 
 import java.net.URI;
 import java.util.concurrent.TimeUnit;
@@ -20,12 +20,12 @@ import java.util.concurrent.TimeUnit;
  */
 public class ReactiveValueSensor extends SensorDevice
 {
-  private b_2<Double> value;
-  private b_2<String> measuringUnit;
-  private b_2<Double> minValue;
-  private b_2<Double> maxValue;
-  private b_2<Double> stepping;
-  private b_2<Boolean> commandAvailable;
+  private BehaviorSubject<Double> value;
+  private BehaviorSubject<String> measuringUnit;
+  private BehaviorSubject<Double> minValue;
+  private BehaviorSubject<Double> maxValue;
+  private BehaviorSubject<Double> stepping;
+  private BehaviorSubject<Boolean> commandAvailable;
 
   public ReactiveValueSensor(AValueSensor source, URI parent)
   {
@@ -42,7 +42,7 @@ public class ReactiveValueSensor extends SensorDevice
 
   private void subscribeSubjects()
   {
-    c_2 valueOffersSubscription = getCommandOffers().D3(offers -> CommandUtils
+    Disposable valueOffersSubscription = getCommandOffers().D3(offers -> CommandUtils
         .hasCommand(offers, ValueCommand.class.getName()))
         .O1()
         .H5(commandAvailable -> {
@@ -52,27 +52,27 @@ public class ReactiveValueSensor extends SensorDevice
     subscriptions.add(valueOffersSubscription);
   }
 
-  public b0<String> getMeasuringUnit()
+  public Observable<String> getMeasuringUnit()
   {
     return measuringUnit;
   }
 
-  public b0<Double> getMinValue()
+  public Observable<Double> getMinValue()
   {
     return minValue;
   }
 
-  public b0<Double> getMaxValue()
+  public Observable<Double> getMaxValue()
   {
     return maxValue;
   }
 
-  public b0<Double> getStepping()
+  public Observable<Double> getStepping()
   {
     return stepping;
   }
 
-  public b0<Double> getValue2()
+  public Observable<Double> getValue2()
   {
     return value;
   }
@@ -83,7 +83,7 @@ public class ReactiveValueSensor extends SensorDevice
    *
    * @param valueReceived the requested value
    */
-  public e.a.c_2 sendValue(Double valueReceived)
+  public io.reactivex.Completable sendValue(Double valueReceived)
   {
     // commandAvailable has no value until the offers are first emitted; reading it earlier unboxes
     // null and throws.
@@ -97,7 +97,7 @@ public class ReactiveValueSensor extends SensorDevice
       {
         ValueCommand command = new ValueCommand(getDeviceID(), getSensorID(), valueReceived);
 
-        e.a.f1.c_2 response = e.a.f1.c_2.l1();
+        io.reactivex.subjects.CompletableSubject response = io.reactivex.subjects.CompletableSubject.l1();
         UriObjectMatcher callback = new UriObjectMatcher(
             getUri(),
             response,
@@ -109,7 +109,7 @@ public class ReactiveValueSensor extends SensorDevice
       }
       else
       {
-        return e.a.c_2.S(new Exception(String.format(
+        return io.reactivex.Completable.S(new Exception(String.format(
             "%s is not a valid value for sensor %s. " +
                 "Min: %s, Max: %s, Stepping: %s",
             valueReceived + "", getUri().toString(),
@@ -118,7 +118,7 @@ public class ReactiveValueSensor extends SensorDevice
     }
     else
     {
-      return e.a.c_2.S(new Exception(String.format("No ValueOffer present for sensor %s. " +
+      return io.reactivex.Completable.S(new Exception(String.format("No ValueOffer present for sensor %s. " +
           "Did you check isActorObservable?", getUri().toString())));
     }
   }
@@ -137,7 +137,7 @@ public class ReactiveValueSensor extends SensorDevice
   }
 
   @Override
-  public b0<Boolean> isSensorActive()
+  public Observable<Boolean> isSensorActive()
   {
     return commandAvailable;
   }

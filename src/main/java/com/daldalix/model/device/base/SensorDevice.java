@@ -7,8 +7,8 @@ import com.daldalix.support.RxUtils;
 import com.daldalix.model.device2.DeviceBase;
 import com.daldalix.model.connection2.sensor.SensorConnection;
 
-import e.a.b0;
-import e.a.f1.b_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public abstract class SensorDevice extends DeviceBase implements SensorInfo {
 
     private String name;
 
-    private b_2<Collection<AOffer<?>>> commandOffers;
+    private BehaviorSubject<Collection<AOffer<?>>> commandOffers;
 
     private String className;
 
@@ -49,7 +49,7 @@ public abstract class SensorDevice extends DeviceBase implements SensorInfo {
 
 
     @Override
-    public b0<Collection<AOffer<?>>> getCommandOffers() {
+    public Observable<Collection<AOffer<?>>> getCommandOffers() {
         return commandOffers;
     }
 
@@ -85,7 +85,7 @@ public abstract class SensorDevice extends DeviceBase implements SensorInfo {
     }
 
     @Override
-    public b0<Collection<SensorConnection>> getSensorGroupInfos() {
+    public Observable<Collection<SensorConnection>> getSensorGroupInfos() {
         // Keeps connections where this sensor is the source or one of the targets.
         return getBridge().getLogicManager().getSensorConnections().D3(connections -> {
             Collection<SensorConnection> filtered = new ArrayList<>();

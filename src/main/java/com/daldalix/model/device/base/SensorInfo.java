@@ -5,7 +5,7 @@ import bsc.api.basic.commands.offer.AOffer;
 import com.daldalix.model.reactive.device.DeviceEntity;
 import com.daldalix.model.connection2.sensor.SensorConnection;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
 import java.net.URI;
 import java.util.Collection;
@@ -16,7 +16,7 @@ import java.util.Collection;
 public interface SensorInfo extends DeviceEntity {
     URI getDeviceUri();
     @Override
-    b0<Collection<AOffer<?>>> getCommandOffers();
+    Observable<Collection<AOffer<?>>> getCommandOffers();
     String getDeviceID();
     String getName();
     String getSensorID();
@@ -24,6 +24,6 @@ public interface SensorInfo extends DeviceEntity {
     /**
      * Sensor connections in which this sensor is the source or a target.
      */
-    b0<Collection<SensorConnection>> getSensorGroupInfos();
-    b0<Boolean> isSensorActive();
+    Observable<Collection<SensorConnection>> getSensorGroupInfos();
+    Observable<Boolean> isSensorActive();
 }

@@ -12,8 +12,8 @@ import com.daldalix.model.device.base.ReferenceHolder;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.model.util.CommandUtils;
 
-import e.a.b0;
-import e.a.c_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
 
 import java.net.URI;
 
@@ -31,7 +31,7 @@ public class HeaterDevice extends ReactiveDevice implements HeaterSensorAssignme
      * Reads the "HEATER-><type>DeviceID" and "...SensorID" meta entries, e.g.
      * "HEATER->TempSensorDeviceID", and builds the sensor URI.
      */
-    private b0<URI> findHeaterSensor(final String sensorType) {
+    private Observable<URI> findHeaterSensor(final String sensorType) {
         return metaObservable().D3(meta -> {
             final String sensorId = meta.get(String.format("HEATER->%sSensorID", sensorType));
             final String deviceId = meta.get(String.format("HEATER->%sDeviceID", sensorType));
@@ -47,12 +47,12 @@ public class HeaterDevice extends ReactiveDevice implements HeaterSensorAssignme
     }
 
     @Override
-    public b0<Boolean> hasSetPointSensorOffer() {
+    public Observable<Boolean> hasSetPointSensorOffer() {
         return getCommandOffers().D3(offers -> CommandUtils.hasCommand(offers, AssignSetPointSensorCommand.class.getName()));
     }
 
     @Override
-    public c_2 assignTempSensor(final URI sensorUri) {
+    public Completable assignTempSensor(final URI sensorUri) {
         final AssignTempSensorCommand cmd = new AssignTempSensorCommand();
         // The sensor may be unknown; the command is still sent, with only the heater ID set.
         final SensorInfo sensorInfo = getBridge().getDeviceManager().getSensor(sensorUri);
@@ -68,7 +68,7 @@ public class HeaterDevice extends ReactiveDevice implements HeaterSensorAssignme
     }
 
     @Override
-    public c_2 assignSetPointSensor(final URI sensor) {
+    public Completable assignSetPointSensor(final URI sensor) {
         final SensorInfo sensorInfo = getBridge().getDeviceManager().getSensor(sensor);
         final AssignSetPointSensorCommand cmd = new AssignSetPointSensorCommand();
 
@@ -83,28 +83,28 @@ public class HeaterDevice extends ReactiveDevice implements HeaterSensorAssignme
     }
 
     @Override
-    public b0<URI> getSetPointSensor() {
+    public Observable<URI> getSetPointSensor() {
         return findHeaterSensor("SetPointSensor");
     }
 
 
     @Override
-    public b0<Boolean> hasOnOffSensorOffer() {
+    public Observable<Boolean> hasOnOffSensorOffer() {
         return getCommandOffers().D3(offers -> CommandUtils.hasCommand(offers, AssignOnOffSensorCommand.class.getName()));
     }
 
     @Override
-    public b0<URI> getOnOffSensor() {
+    public Observable<URI> getOnOffSensor() {
         return findHeaterSensor("OnOffSensor");
     }
 
     @Override
-    public b0<URI> getTempSensor() {
+    public Observable<URI> getTempSensor() {
         return findHeaterSensor("TempSensor");
     }
 
     @Override
-    public b0<URI> getHeaterSensorCandidate() {
+    public Observable<URI> getHeaterSensorCandidate() {
         // Returns the first schedule group whose URIs contain this heater's key, or an empty URI
         // if none does.
         return getBridge().getLogicManager().getScheduleGroupUris().D3(uris -> {
@@ -124,7 +124,7 @@ public class HeaterDevice extends ReactiveDevice implements HeaterSensorAssignme
     }
 
     @Override
-    public c_2 assignOnOffSensor(final URI sensor) {
+    public Completable assignOnOffSensor(final URI sensor) {
         final SensorInfo sensorInfo = getBridge().getDeviceManager().getSensor(sensor);
         final AssignOnOffSensorCommand cmd = new AssignOnOffSensorCommand();
 
@@ -139,12 +139,12 @@ public class HeaterDevice extends ReactiveDevice implements HeaterSensorAssignme
     }
 
     @Override
-    public c_2 assignUnused(URI uri) {
+    public Completable assignUnused(URI uri) {
         return null;
     }
 
     @Override
-    public b0<Boolean> hasTempSensorOffer() {
+    public Observable<Boolean> hasTempSensorOffer() {
         return getCommandOffers().D3(offers -> CommandUtils.hasCommand(offers, AssignTempSensorCommand.class.getName()));
     }
 

@@ -2,8 +2,8 @@ package com.daldalix.model.device.heater;
 
 import com.daldalix.model.device.base.Device2;
 
-import e.a.b0;
-import e.a.c_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
 
 import java.net.URI;
 
@@ -13,25 +13,25 @@ import java.net.URI;
  */
 public interface HeaterSensorAssignment extends Device2 {
 
-    c_2 assignTempSensor(URI sensorUri);
+    Completable assignTempSensor(URI sensorUri);
 
-    b0<URI> getTempSensor();
+    Observable<URI> getTempSensor();
 
-    b0<Boolean> hasTempSensorOffer();
+    Observable<Boolean> hasTempSensorOffer();
 
-    c_2 assignOnOffSensor(URI sensorUri);
+    Completable assignOnOffSensor(URI sensorUri);
 
-    b0<URI> getOnOffSensor();
+    Observable<URI> getOnOffSensor();
 
-    b0<Boolean> hasOnOffSensorOffer();
+    Observable<Boolean> hasOnOffSensorOffer();
 
-    c_2 assignUnused(URI sensorUri);
+    Completable assignUnused(URI sensorUri);
 
-    c_2 assignSetPointSensor(URI uri);
+    Completable assignSetPointSensor(URI uri);
 
-    b0<URI> getSetPointSensor();
+    Observable<URI> getSetPointSensor();
 
-    b0<Boolean> hasSetPointSensorOffer();
+    Observable<Boolean> hasSetPointSensorOffer();
 
-    b0<URI> getHeaterSensorCandidate();
+    Observable<URI> getHeaterSensorCandidate();
 }

@@ -14,23 +14,23 @@ import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.DialogFragmentWithResult;
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.x0.g_2;
-import i.a.a.b0;
-import i.a.a.r;
+import io.reactivex.functions.Consumer;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.EFragment;
 
 /**
  * Dialog with one or two press buttons; each press and release is forwarded to the result listener
  * while the dialog stays open.
  */
-@r
+@EFragment
 public class ButtonDialogFragment extends DialogFragmentWithResult<ButtonViewModel.ButtonTouchEvent, BaseScreen> {
 
     /**
      * Both fields are filled from the fragment arguments by the subclass before onCreate, so they
      * survive recreation.
      */
-    @b0 String title;
-    @b0 boolean doubleMode;
+    @FragmentArg String title;
+    @FragmentArg boolean doubleMode;
 
 
     public ButtonDialogFragment() {
@@ -56,7 +56,7 @@ public class ButtonDialogFragment extends DialogFragmentWithResult<ButtonViewMod
     /**
      * Single button mode; the result listener receives events with position 0 only.
      */
-    public static ButtonDialogFragment show(final @NonNull String title, @NonNull final BaseScreen session, final @NonNull g_2<ButtonViewModel.ButtonTouchEvent> resultListener) {
+    public static ButtonDialogFragment show(final @NonNull String title, @NonNull final BaseScreen session, final @NonNull Consumer<ButtonViewModel.ButtonTouchEvent> resultListener) {
         // The builder creates the subclass, whose arguments Bundle carries title and mode across
         // recreation.
         ButtonDialogFragment frag = ButtonDialogFragment_.builder()
@@ -75,7 +75,7 @@ public class ButtonDialogFragment extends DialogFragmentWithResult<ButtonViewMod
     /**
      * Two-button mode; events carry position 0 for the top button and 1 for the bottom one.
      */
-    public static ButtonDialogFragment showDouble(final @NonNull String title, @NonNull final BaseScreen session, final @NonNull g_2<ButtonViewModel.ButtonTouchEvent> resultListener) {
+    public static ButtonDialogFragment showDouble(final @NonNull String title, @NonNull final BaseScreen session, final @NonNull Consumer<ButtonViewModel.ButtonTouchEvent> resultListener) {
         ButtonDialogFragment frag = ButtonDialogFragment_.builder()
                 .name(title)
                 .isDouble(true)

@@ -5,19 +5,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import i.a.b.e.d_2;
-import i.a.b.h.a_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Reads the annotated fields from the arguments and keeps a reference to the root view for view
  * lookups.
  */
-public final class ButtonDialogFragment_ extends ButtonDialogFragment implements a_2 {
+public final class ButtonDialogFragment_ extends ButtonDialogFragment implements HasViews {
   public static final String ARG_NAME = "name";
   public static final String ARG_IS_DOUBLE = "isDouble";
 
-  private final c_2 fragmentHelper = new c_2();
+  private final OnViewChangedNotifier fragmentHelper = new OnViewChangedNotifier();
 
   private View rootView;
 
@@ -52,7 +52,7 @@ public final class ButtonDialogFragment_ extends ButtonDialogFragment implements
 
     // The helper is swapped in only around restoreState and super.onCreate, and the previous one
     // is put back afterwards.
-    c_2 previousHelper = c_2.c(fragmentHelper);
+    OnViewChangedNotifier previousHelper = c_2.c(fragmentHelper);
     // Arguments must be read before super.onCreate so the fields are set when the base class runs.
     restoreState(savedInstanceState);
     super.onCreate(savedInstanceState);
@@ -84,7 +84,7 @@ public final class ButtonDialogFragment_ extends ButtonDialogFragment implements
     return new ButtonDialogFragmentBuilder();
   }
 
-  public static class ButtonDialogFragmentBuilder extends d_2<ButtonDialogFragmentBuilder, ButtonDialogFragment> {
+  public static class ButtonDialogFragmentBuilder extends FragmentBuilder<ButtonDialogFragmentBuilder, ButtonDialogFragment> {
 
     public ButtonDialogFragmentBuilder isDouble(boolean isDouble) {
       a.putBoolean(ARG_IS_DOUBLE, isDouble);

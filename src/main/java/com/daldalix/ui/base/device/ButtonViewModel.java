@@ -10,22 +10,22 @@ import com.daldalix.support.ViewUtils;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.x0.g_2;
-import i.a.a.q;
+import io.reactivex.functions.Consumer;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Exposes labels and visibility for the button layout and turns presses into touch events.
  */
-@q
+@EBean
 public class ButtonViewModel extends BaseViewModel<BaseScreen> {
 
     private String name;
     private String primaryLabel;
     private String secondaryLabel;
     private boolean doubleMode;
-    private g_2<ButtonTouchEvent> resultListener;
+    private Consumer<ButtonTouchEvent> resultListener;
 
     @Bindable
     public int getVisibility() {
@@ -66,7 +66,7 @@ public class ButtonViewModel extends BaseViewModel<BaseScreen> {
      * Must be called after the context is set, because the labels come from string resources.
      */
     void setup(final String name, final boolean isDouble,
-               final g_2<ButtonViewModel.ButtonTouchEvent> resultListener) {
+               final Consumer<ButtonViewModel.ButtonTouchEvent> resultListener) {
         this.name = name;
         this.doubleMode = isDouble;
         if (doubleMode) {

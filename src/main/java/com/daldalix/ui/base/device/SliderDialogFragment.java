@@ -15,9 +15,9 @@ import com.daldalix.support.CollectionUtils;
 import com.daldalix.ui.base.DialogFragmentWithResult;
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.x0.g_2;
-import i.a.a.b0;
-import i.a.a.r;
+import io.reactivex.functions.Consumer;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.EFragment;
 
 import java.net.URI;
 
@@ -25,20 +25,20 @@ import java.net.URI;
  * Dialog with a slider; the chosen value reaches the result listener as a Double when the user
  * finishes seeking, without closing the dialog.
  */
-@r
+@EFragment
 public class SliderDialogFragment extends DialogFragmentWithResult<Double, BaseScreen> {
 
-    @b0
+    @FragmentArg
     String title;
-    @b0 int minValue;
-    @b0 int maxValue;
-    @b0 Double stepping;
+    @FragmentArg int minValue;
+    @FragmentArg int maxValue;
+    @FragmentArg Double stepping;
     /**
      * When set, the slider follows the live unit and value of this sensor; when null it only shows
      * the start value.
      */
-    @b0 URI sensorUri;
-    @b0 int startValue;
+    @FragmentArg URI sensorUri;
+    @FragmentArg int startValue;
 
 
     public SliderDialogFragment() {
@@ -63,7 +63,7 @@ public class SliderDialogFragment extends DialogFragmentWithResult<Double, BaseS
      * sensor link.
      */
     public static SliderDialogFragment show(final String title, final int minValue, final int maxValue, final int startValue,
-                                            final BaseScreen session, final g_2<Double> resultListener) {
+                                            final BaseScreen session, final Consumer<Double> resultListener) {
         SliderDialogFragment frag = SliderDialogFragment_.builder()
                 .name(title)
                 .minValue(minValue)
@@ -79,7 +79,7 @@ public class SliderDialogFragment extends DialogFragmentWithResult<Double, BaseS
     }
 
     public static SliderDialogFragment show(final String title, final ReactiveValueSensor sensor,
-                                            final BaseScreen session, final g_2<Double> resultListener) {
+                                            final BaseScreen session, final Consumer<Double> resultListener) {
         // With no sensor there is nothing to show; callers get null and no dialog appears.
         if(sensor == null) return null;
         // Min, max and start are cut to int, so fractional bounds are truncated, for example 0.5

@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import i.a.b.e.d_2;
-import i.a.b.h.a_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.net.URI;
 
@@ -15,7 +15,7 @@ import java.net.URI;
  * Copies the arguments into the annotated fields and keeps the root view for view lookups.
  */
 public final class SliderDialogFragment_ extends SliderDialogFragment implements
-        a_2 {
+        HasViews {
     public static final String ARG_NAME = "name";
     public static final String ARG_MIN_VALUE = "minValue";
     public static final String ARG_MAX_VALUE = "maxValue";
@@ -23,7 +23,7 @@ public final class SliderDialogFragment_ extends SliderDialogFragment implements
     public static final String ARG_STEPPING = "stepping";
     public static final String ARG_SENSOR_URI = "sensorUri";
 
-    private final c_2 fragmentHelper = new c_2();
+    private final OnViewChangedNotifier fragmentHelper = new OnViewChangedNotifier();
 
     private View rootView;
 
@@ -74,7 +74,7 @@ public final class SliderDialogFragment_ extends SliderDialogFragment implements
 
         // The helper is active only while arguments are restored and super.onCreate runs; the
         // previous one is restored afterwards.
-        c_2 previousHelper = c_2.c(fragmentHelper);
+        OnViewChangedNotifier previousHelper = c_2.c(fragmentHelper);
         // Fields must be filled before super.onCreate, which may already use them.
         restoreState(savedInstanceState);
         super.onCreate(savedInstanceState);
@@ -107,7 +107,7 @@ public final class SliderDialogFragment_ extends SliderDialogFragment implements
     }
 
     public static class SliderDialogFragmentBuilder extends
-            d_2<SliderDialogFragmentBuilder, SliderDialogFragment> {
+            FragmentBuilder<SliderDialogFragmentBuilder, SliderDialogFragment> {
 
         public SliderDialogFragmentBuilder maxValue(int maxValue) {
             a.putInt(ARG_MAX_VALUE, maxValue);

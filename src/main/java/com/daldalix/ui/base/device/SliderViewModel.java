@@ -9,17 +9,17 @@ import com.daldalix.resources.BR;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.x0.g_2;
-import i.a.a.q;
+import io.reactivex.functions.Consumer;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.net.URI;
 
 /**
  * Maps an integer SeekBar position to a value: value = min + progress * step.
  */
-@q
+@EBean
 public class SliderViewModel extends BaseViewModel<BaseScreen> {
 
     private String name;
@@ -29,7 +29,7 @@ public class SliderViewModel extends BaseViewModel<BaseScreen> {
     private int max;
     private int progress;
     private Double step = 1.0;
-    private g_2<Double> listener;
+    private Consumer<Double> listener;
 
 
     @Bindable
@@ -98,7 +98,7 @@ public class SliderViewModel extends BaseViewModel<BaseScreen> {
     }
 
     void setup(final String name, final int min, final int max, final int startValue,
-               final Double stepping, final URI valueUri, final g_2<Double> listener) {
+               final Double stepping, final URI valueUri, final Consumer<Double> listener) {
         this.name = name;
         this.min = min;
         this.max = max;

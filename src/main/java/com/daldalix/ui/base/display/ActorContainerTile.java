@@ -16,10 +16,10 @@ import com.daldalix.support.UiThread;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.screen.ModelScreen;
 
-import e.a.Completable;
-import e.a.x0.Cancellable;
+import io.reactivex.Completable;
+import io.reactivex.functions.Cancellable;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.net.URI;
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import com.daldalix.support.CollectionUtils;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.screen.ModelScreen;
 
-import e.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +23,7 @@ abstract class ActorTileBase<VM extends ItemViewModel<Device2, ModelScreen>, E e
 {
   protected ReactiveStateSensor<E> stateSensor;
   private Map<Object, Runnable> stateHandlers;
-  private volatile c_2 stateSubscription;
+  private volatile Disposable stateSubscription;
 
 
   ActorTileBase(@NonNull VM model, String sensorName) {
@@ -45,7 +45,7 @@ abstract class ActorTileBase<VM extends ItemViewModel<Device2, ModelScreen>, E e
     } else {
       // A state with no handler is logged and raises the warning; the last known value stays
       // shown.
-      k.a.b_2.x("unexpected sensor state: name=%s, state class=%s, state=%s, sensor name=%s",
+      timber.log.Timber.x("unexpected sensor state: name=%s, state class=%s, state=%s, sensor name=%s",
           this.getStatusText(), state.getClass().getCanonicalName(), state, this.getSensorName());
 
       this.setWarning(true);
@@ -60,7 +60,7 @@ abstract class ActorTileBase<VM extends ItemViewModel<Device2, ModelScreen>, E e
   @SuppressWarnings("unchecked")
   synchronized void bindSensor(SensorInfo sensor) {
     if (!(sensor instanceof ReactiveStateSensor)) {
-      k.a.b_2.e(
+      timber.log.Timber.e(
           "   > expected sensor %s to be a state sensor, but it's a %s",
           getSensorName(), sensor.getClass().getCanonicalName());
       return;

@@ -18,9 +18,9 @@ import com.daldalix.support.ToggleTrigger;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.screen.ModelScreen;
 
-import e.a.Completable;
+import io.reactivex.Completable;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Tile for an alarm built from an enabled sensor and a trigger sensor

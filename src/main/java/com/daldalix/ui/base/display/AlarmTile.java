@@ -11,9 +11,9 @@ import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.screen.ModelScreen;
 import com.daldalix.ui.session.client.SessionView;
 
-import e.a.t0.NonNull;
+import io.reactivex.annotations.NonNull;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 public class AlarmTile<VM extends ItemViewModel<Alarm, ModelScreen>>
         extends BaseDeviceDisplay<Alarm, VM> {

@@ -31,8 +31,8 @@ import com.daldalix.ui.screen.BaseScreen;
 import com.daldalix.ui.screen.ModelScreen;
 import com.daldalix.ui.session.client.dashboard.extras.DashboardPseudoDevice;
 
-import e.a.u0.c_2;
-import e.a.x0.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Cancellable;
 
 import java.io.File;
 import java.util.Collection;
@@ -46,7 +46,7 @@ import java.util.Objects;
  */
 public abstract class BaseDeviceDisplay<I extends BaseClient,
     VM extends ItemViewModel<I, ? extends ModelScreen>>
-  implements c_2
+  implements Disposable
 {
   /**
    * DEFAULT_TIMEOUT_MS is not read anywhere in this class.
@@ -72,7 +72,7 @@ public abstract class BaseDeviceDisplay<I extends BaseClient,
   private BaseScreen                  screen;
   @Nullable
   private Context                     context;
-  private volatile f_2                subscription;
+  private volatile Cancellable                subscription;
   @Nullable
   private volatile String             statusText;
 
@@ -363,7 +363,7 @@ public abstract class BaseDeviceDisplay<I extends BaseClient,
   /**
    * Ties these subscriptions to the tile's lifetime so dispose() cancels them.
    */
-  void onDisposeCascade(c_2... subscriptions) {
+  void onDisposeCascade(Disposable... subscriptions) {
     this.disposables.addAll(subscriptions);
   }
 

@@ -100,7 +100,7 @@ public class ButtonSensorTile<VM extends ItemViewModel<Device2, ModelScreen>> ex
 				ReactiveStateSensor reSensor = (ReactiveStateSensor) sensor;
 				onDisposeCascade(reSensor.getState().H5((state) -> onButtonStateChanged(reSensor, state)));
 			} else {
-				k.a.b_2.x("- ignoring non-state sensor!");
+				timber.log.Timber.x("- ignoring non-state sensor!");
 			}
 		}
 	}

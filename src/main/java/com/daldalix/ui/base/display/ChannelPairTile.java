@@ -79,7 +79,7 @@ public class ChannelPairTile<VM extends ItemViewModel<Device2, ModelScreen>>
   @SuppressWarnings({"unchecked", "rawtypes"})
   private void bindChannel(int channel, SensorInfo sensor) {
     if (!(sensor instanceof ReactiveStateSensor)) {
-      k.a.b_2.e("Channel sensor %s has unexpected type: %s", channel, sensor.getClass());
+      timber.log.Timber.e("Channel sensor %s has unexpected type: %s", channel, sensor.getClass());
       return;
     }
 

@@ -13,7 +13,7 @@ import com.daldalix.support.ToggleTrigger;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.screen.ModelScreen;
 
-import e.a.c_2;
+import io.reactivex.Completable;
 
 /**
  * Display strategy for devices reporting detection events
@@ -97,14 +97,14 @@ public class DetectionPanel<VM extends ItemViewModel<Device2, ModelScreen>, E ex
     protected void onSensorClick() {
         if (detectionUpdater != null) {
             // A null task means no toggle was sent, so the active state is not touched.
-            c_2 task = detectionUpdater.toggleOn();
+            Completable task = detectionUpdater.toggleOn();
             if (task != null) {
                 applyState(getSensor(), true);
                 task.K0(
                         () -> applyState(getSensor(), false),
                         throwable -> {
                             applyState(getSensor(), false);
-                            k.a.b_2.f(throwable);
+                            timber.log.Timber.f(throwable);
                         }
                 );
             }

@@ -28,9 +28,9 @@ import com.daldalix.ui.screen.ModelScreen;
 import com.daldalix.ui.session.client.PickUriBasedItemDialogFragment;
 import com.daldalix.ui.session.client.SessionView;
 
-import e.a.c_2;
-import e.a.x0.g_2;
-import e.a.x0.r;
+import io.reactivex.Completable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -108,13 +108,13 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
 
         //noinspection ConstantConditions
         if (! (itemViewModel instanceof ItemViewModel)) {
-            k.a.b_2.x("Can't deal with view model %s (not a UriBasedViewModel)!", itemViewModel);
+            timber.log.Timber.x("Can't deal with view model %s (not a UriBasedViewModel)!", itemViewModel);
             return null;
         }
 
         final BaseClient client = itemViewModel.getTarget();
         if (! (client instanceof Device2)) {
-            k.a.b_2.e("Can't create display strategy for non-device: %s", client);
+            timber.log.Timber.e("Can't create display strategy for non-device: %s", client);
             return null;
         }
 
@@ -148,7 +148,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
     public final void showPicker() {
         SensorConnectionPicker picker = createConnectionPicker();
         if (picker == null) {
-            k.a.b_2.x("Can not show picker for sensor connections -- there are no connection configurations!");
+            timber.log.Timber.x("Can not show picker for sensor connections -- there are no connection configurations!");
             return;
         }
         picker.openPicker();
@@ -174,7 +174,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
         // after this method.
         device = getAppModel().getDataStore().findByReferenceId(referenceId);
         if (device == null) {
-            k.a.b_2.x("Device with reference ID %s not found in catalogue!", referenceId);
+            timber.log.Timber.x("Device with reference ID %s not found in catalogue!", referenceId);
             device = getAppModel().getDataStore().getDefault();
         }
         applyDirectory(device.getDirectory());
@@ -241,7 +241,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
                 } else if (conn.getTargets().contains(sensorUri)) {
                     targets.add(conn);
                 } else {
-                    k.a.b_2.x("Got spurious sensor connection, sensor %s is neither source nor target: %s", sensorUri, conn);
+                    timber.log.Timber.x("Got spurious sensor connection, sensor %s is neither source nor target: %s", sensorUri, conn);
                 }
             }
 
@@ -276,7 +276,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
         }
 
         c_2.x(operations)
-                .M0(e.a.e1.b_2.d())
+                .M0(io.reactivex.schedulers.Schedulers.d())
                 .b(LogUtil.createLogObserver("deleting sensor connections"));
     }
 
@@ -294,7 +294,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
         if (getSession() instanceof SessionView) {
             ((SessionView) getSession()).setActive(((Device2) getModel()).getUri(), false);
         } else {
-            k.a.b_2.x("Can't show details for device %s, my session is %s!", getModel(), getSession());
+            timber.log.Timber.x("Can't show details for device %s, my session is %s!", getModel(), getSession());
         }
     }
 
@@ -380,13 +380,13 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
     protected class SensorConnectionPicker {
         private final URI uri;
         private final boolean targetMode;
-        private final r<Device2> deviceFilter;
-        private final r<SensorInfo> sensorFilter;
+        private final Predicate<Device2> deviceFilter;
+        private final Predicate<SensorInfo> sensorFilter;
 
         public SensorConnectionPicker(final URI uri,
                                       final boolean targetMode,
-                                      final r<Device2> deviceFilter,
-                                      final r<SensorInfo> sensorFilter)
+                                      final Predicate<Device2> deviceFilter,
+                                      final Predicate<SensorInfo> sensorFilter)
         {
             this.uri = uri;
             this.targetMode = targetMode;
@@ -504,7 +504,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
 
             UiThread.run(() -> {
                 c_2.x(operations)
-                        .M0(e.a.e1.b_2.d())
+                        .M0(io.reactivex.schedulers.Schedulers.d())
                         .K0(() -> {
                             dialog.dismiss();
                         }, e -> {
@@ -542,7 +542,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
             }
         }
 
-        private void showDevicePicker(final List<URI> selected, final g_2<List<Device2>> callback) {
+        private void showDevicePicker(final List<URI> selected, final Consumer<List<Device2>> callback) {
             PickUriBasedItemDialogFragment.pickDevices((SessionView) DeviceDisplayStrategy.this.getSession(), callback)
                     .setMultipleItemsAllowed(true)
                     .setIsNoItemAllowed(true)

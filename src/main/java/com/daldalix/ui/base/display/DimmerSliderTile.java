@@ -21,7 +21,7 @@ import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.base.device.SliderDialogFragment;
 import com.daldalix.ui.screen.ModelScreen;
 
-import e.a.c_2;
+import io.reactivex.Completable;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class DimmerSliderTile<VM extends ItemViewModel<Device2, ModelScreen>>
         // Replies for any sensor other than the one bound to this tile are dropped, so a stale
         // callback after a rebind cannot overwrite connections.
         if (!device.equals(valueSensor.getUri())) {
-            k.a.b_2.x("Received outgoing connections for unexpected sensor: %s", device);
+            timber.log.Timber.x("Received outgoing connections for unexpected sensor: %s", device);
             return;
         }
 
@@ -133,16 +133,16 @@ public class DimmerSliderTile<VM extends ItemViewModel<Device2, ModelScreen>>
      * the tile never stays stuck in the busy state.
      */
     private void triggerValue(Double value) {
-        c_2 send = valueSensor.sendValue(value);
+        Completable send = valueSensor.sendValue(value);
         if (send != null) {
             applyState(valueSensor, true);
             send.K0(()-> {
                 applyState(valueSensor, false);
             }, e->{
                 applyState(valueSensor, false);
-                k.a.b_2.f(e);
+                timber.log.Timber.f(e);
             });
-        } else k.a.b_2.e("Can't trigger value %s - value sensor (%s) returned null instead of a Completable.", value, valueSensor);
+        } else timber.log.Timber.e("Can't trigger value %s - value sensor (%s) returned null instead of a Completable.", value, valueSensor);
     }
 
     private void updateFraction() {
@@ -186,7 +186,7 @@ public class DimmerSliderTile<VM extends ItemViewModel<Device2, ModelScreen>>
                     valueSensor.getMeasuringUnit().H5(this::setUnit)
                     ));
         } else {
-            k.a.b_2.e("Expected sensor '%s' to be a value sensor, but it's a %s", getSensorName(), sensor.getClass().getCanonicalName());
+            timber.log.Timber.e("Expected sensor '%s' to be a value sensor, but it's a %s", getSensorName(), sensor.getClass().getCanonicalName());
         }
 
     }

@@ -17,7 +17,7 @@ import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.base.device.SliderDialogFragment;
 import com.daldalix.ui.screen.ModelScreen;
 
-import e.a.c_2;
+import io.reactivex.Completable;
 
 /** Display strategy for a jalousie with a position slider and a direction icon */
 public class JalousiePanel<VM extends ItemViewModel<Device2, ModelScreen>> extends SensorConsumerTile<VM> {
@@ -126,12 +126,12 @@ public class JalousiePanel<VM extends ItemViewModel<Device2, ModelScreen>> exten
 
     /** Sends a new position to the jalousie sensor */
     protected void sendPosition(Double value) {
-        c_2 task = sensor.sendValue(value);
+        Completable task = sensor.sendValue(value);
         if (task != null) {
             // Success is ignored; failures are only logged.
             task.K0(
                     () -> {},
-                    throwable -> k.a.b_2.g(throwable, "Jalousie Update failed")
+                    throwable -> timber.log.Timber.g(throwable, "Jalousie Update failed")
             );
         }
     }

@@ -41,7 +41,7 @@ public class RelayPanel<VM extends ItemViewModel<Device2, ModelScreen>> extends 
      */
     private void onButtonSensorChanged(SensorInfo sensorInfo) {
         if (!(sensorInfo instanceof ReactiveStateSensor)) {
-            k.a.b_2.e("Button sensor has unexpected type: %s", sensorInfo.getClass());
+            timber.log.Timber.e("Button sensor has unexpected type: %s", sensorInfo.getClass());
             return;
         }
         
@@ -62,7 +62,7 @@ public class RelayPanel<VM extends ItemViewModel<Device2, ModelScreen>> extends 
      */
     private void bindSwitchSensor(SensorInfo sensorInfo) {
         if (!(sensorInfo instanceof ReactiveStateSensor)) {
-            k.a.b_2.e("SwitchOn sensor has unexpected type: %s", sensorInfo.getClass());
+            timber.log.Timber.e("SwitchOn sensor has unexpected type: %s", sensorInfo.getClass());
             return;
         }
 
@@ -99,7 +99,7 @@ public class RelayPanel<VM extends ItemViewModel<Device2, ModelScreen>> extends 
             resourceId = -1;
         }
         if (resourceId == -1) {
-            k.a.b_2.x("Unexpected switch state update: %s!", state);
+            timber.log.Timber.x("Unexpected switch state update: %s!", state);
             resourceId = ResourceIds.StringIds.unknown;
             setStatusColor(getOffColor());
         }

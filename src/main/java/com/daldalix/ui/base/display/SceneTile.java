@@ -21,10 +21,10 @@ import com.daldalix.ui.screen.ModelScreen;
 import com.daldalix.ui.session.client.PickUriBasedItemDialogFragment;
 import com.daldalix.ui.session.client.SessionView;
 
-import e.a.Completable;
-import e.a.e1.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.net.URI;
 import java.util.ArrayList;

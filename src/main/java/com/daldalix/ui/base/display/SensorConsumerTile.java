@@ -11,7 +11,7 @@ import com.daldalix.support.DeviceHelper;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.screen.ModelScreen;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.net.URI;
 import java.util.Collection;
@@ -24,7 +24,7 @@ import java.util.Map;
  */
 public abstract class SensorConsumerTile<VM extends ItemViewModel<Device2, ModelScreen>> extends DeviceDisplayStrategy<VM> {
 
-    private Map<String, g_2<SensorInfo>> consumers;
+    private Map<String, Consumer<SensorInfo>> consumers;
 
     protected SensorConsumerTile(VM item) {
         super(item);
@@ -42,18 +42,18 @@ public abstract class SensorConsumerTile<VM extends ItemViewModel<Device2, Model
         synchronized (this) {
             // Each consumer is matched by sensor name on every change; a name that is not present
             // is logged and skipped.
-            for (Map.Entry<String, g_2<SensorInfo>> consumer : consumers.entrySet()) {
+            for (Map.Entry<String, Consumer<SensorInfo>> consumer : consumers.entrySet()) {
                 String name = consumer.getKey();
                 SensorInfo device = DeviceHelper.findSensorByName(name, sensors, deviceManager);
                 if (device==null) {
-                    k.a.b_2.e("Target sensor '%s' not found for device '%s'!", name, getDevice().getAddress());
+                    timber.log.Timber.e("Target sensor '%s' not found for device '%s'!", name, getDevice().getAddress());
                     continue;
                 }
                 // A failing consumer is logged so the remaining consumers are still served.
                 try {
                     consumer.getValue().i(device);
                 } catch (Exception e) {
-                    k.a.b_2.g(e, "Exception in consumer!");
+                    timber.log.Timber.g(e, "Exception in consumer!");
                 }
             }
         }
@@ -62,7 +62,7 @@ public abstract class SensorConsumerTile<VM extends ItemViewModel<Device2, Model
     /**
      * A second registration for the same name replaces the first.
      */
-    protected void addConsumer(String sensorName, g_2<SensorInfo> consumer) {
+    protected void addConsumer(String sensorName, Consumer<SensorInfo> consumer) {
         synchronized (this) {
             consumers.put(sensorName, consumer);
         }
@@ -72,7 +72,7 @@ public abstract class SensorConsumerTile<VM extends ItemViewModel<Device2, Model
      * The consumer is called only when the named sensor is a state sensor; otherwise the call is
      * silently skipped.
      */
-    protected<E extends Enum<E>> void addStateConsumer(String sensorName, g_2<ReactiveStateSensor<E>> stateSensorConsumer) {
+    protected<E extends Enum<E>> void addStateConsumer(String sensorName, Consumer<ReactiveStateSensor<E>> stateSensorConsumer) {
         addConsumer(
                 sensorName,
                 (sensorInfo) -> {
@@ -87,7 +87,7 @@ public abstract class SensorConsumerTile<VM extends ItemViewModel<Device2, Model
      * The consumer is called only when the named sensor is a value sensor; otherwise the call is
      * silently skipped.
      */
-    protected void addValueConsumer(String sensorName, g_2<ReactiveValueSensor> valueSensorConsumer) {
+    protected void addValueConsumer(String sensorName, Consumer<ReactiveValueSensor> valueSensorConsumer) {
         addConsumer(
                 sensorName,
                 (sensorInfo) -> {

@@ -9,7 +9,7 @@ import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.screen.ModelScreen;
 
-import e.a.c_2;
+import io.reactivex.Completable;
 
 /** Base class for {@link SliderSetPointPanel} and {@link ThermostatPanel} */
 abstract class SetPointPanel<VM extends ItemViewModel<Device2, ModelScreen>> extends SensorConsumerTile<VM> {
@@ -160,7 +160,7 @@ abstract class SetPointPanel<VM extends ItemViewModel<Device2, ModelScreen>> ext
     /** Sends a new set point value to the sensor */
     void applySetPoint(Double value) {
         // A null task means nothing was sent, so the active state stays unchanged.
-        c_2 task = sensor.sendValue(value);
+        Completable task = sensor.sendValue(value);
         if (task != null) {
             // The tile stays active until the send completes or fails; both outcomes reset it.
             applySetPointState(sensor, true);
@@ -168,7 +168,7 @@ abstract class SetPointPanel<VM extends ItemViewModel<Device2, ModelScreen>> ext
                     () -> applySetPointState(sensor, false),
                     throwable -> {
                         applySetPointState(sensor, false);
-                        k.a.b_2.f(throwable);
+                        timber.log.Timber.f(throwable);
                     }
             );
         }

@@ -74,7 +74,7 @@ public abstract class SingleSensorPanel<VM extends ItemViewModel<Device2, ModelS
     protected final void handleClick() {
         SensorInfo sensor = getPrimaryDevice();
         if (sensor == null) {
-            k.a.b_2.x("handleClick was called, but the sensor is null!");
+            timber.log.Timber.x("handleClick was called, but the sensor is null!");
         } else {
             // An active sensor gets its own control; an inactive one opens the detail view
             // instead.
@@ -93,7 +93,7 @@ public abstract class SingleSensorPanel<VM extends ItemViewModel<Device2, ModelS
     void applyState(SensorInfo sensor, boolean active) {
         // With no target name, the active state can never be applied, so this logs and returns.
         if (sensorName == null) {
-            k.a.b_2.x("Target sensor name is null for %s!", this);
+            timber.log.Timber.x("Target sensor name is null for %s!", this);
             return;
         }
         if (sensorName.equals(sensor.getName())) {
@@ -128,7 +128,7 @@ public abstract class SingleSensorPanel<VM extends ItemViewModel<Device2, ModelS
             SensorInfo sensorInfo = DeviceHelper.findSensorByName(sensorName, sensorUris2, client.getEventBus());
             if (sensorInfo == null) {
                 // When the sensor is not found, the previously bound sensor is kept.
-                k.a.b_2.e("Target sensor '%s' not found for device '%s'!", sensorName, CollectionUtils.unwrap(getDevice().getId()));
+                timber.log.Timber.e("Target sensor '%s' not found for device '%s'!", sensorName, CollectionUtils.unwrap(getDevice().getId()));
                 return;
             }
             this.sensor = sensorInfo;

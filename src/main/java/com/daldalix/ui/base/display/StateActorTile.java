@@ -17,7 +17,7 @@ import com.daldalix.support.ToggleTrigger;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.screen.ModelScreen;
 
-import e.a.c_2;
+import io.reactivex.Completable;
 
 import java.util.Objects;
 
@@ -142,13 +142,13 @@ public class StateActorTile<VM extends ItemViewModel<Device2, ModelScreen>, E ex
   @Override
   protected void onSensorClick() {
     if (this.trigger != null) {
-      final c_2 tasks = this.trigger.toggleOn();
+      final Completable tasks = this.trigger.toggleOn();
       if (tasks != null) {
         applyState(this.getStateSensor(), true);
         onDisposeCascade(
             tasks.K0(
                 FunctionalUtils::noop,
-                ex -> k.a.b_2.g(ex, "Error while triggering actor.")));
+                ex -> timber.log.Timber.g(ex, "Error while triggering actor.")));
       }
     }
   }

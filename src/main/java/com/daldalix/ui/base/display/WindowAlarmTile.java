@@ -10,7 +10,7 @@ import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.screen.ModelScreen;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 public class WindowAlarmTile<VM extends ItemViewModel<Device2, ModelScreen>>
 	extends WindowTile<VM> {

@@ -2,7 +2,7 @@ package com.daldalix.ui.ble.actor;
 
 import android.content.Context;
 
-import i.a.b.h.c_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Single shared instance holding the application context, so no activity context is retained.
@@ -19,7 +19,7 @@ public final class AndroidBleScanner extends BleScanner {
     // The instance is checked for null outside the c_2 calls, so concurrent first calls may create
     // two instances.
     if (instance == null) {
-      c_2 lock = c_2.c(null);
+      OnViewChangedNotifier lock = c_2.c(null);
       instance = new AndroidBleScanner(context.getApplicationContext());
       instance.initialize();
       c_2.c(lock);

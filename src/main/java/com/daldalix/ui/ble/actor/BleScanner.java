@@ -8,15 +8,15 @@ import android.content.Context;
 import com.daldalix.support.BluetoothManagers;
 import com.daldalix.ui.screen.bluetooth.device.model.scan.ScannedDevice;
 
-import i.a.a.b_2;
-import i.a.a.j1;
-import i.a.a.q;
+import org.androidannotations.annotations.AfterInject;
+import org.androidannotations.annotations.RootContext;
+import org.androidannotations.annotations.EBean;
 
 import java.util.ArrayList;
 
-@q(scope = q.a_2.Singleton)
+@EBean(scope = EBean.a_2.Singleton)
 class BleScanner {
-  @j1 Context context;
+  @RootContext Context context;
 
   private ScanResultCallback callback;
   private BluetoothLeScanner scanner;
@@ -31,7 +31,7 @@ class BleScanner {
    * Must run before startScanning, because the scanner and callback are created here; the scanner
    * stays null if the adapter returns none.
    */
-  @b_2 void init() {
+  @AfterInject void init() {
     this.callback = new ScanResultCallback();
     this.scanner = BluetoothManagers.getAdapter(context).getBluetoothLeScanner();
   }
@@ -39,8 +39,8 @@ class BleScanner {
   /**
    * If no scanner is available, the observable never emits and never completes.
    */
-  e.a.b0<ScannedDevice> startScanning() {
-    return e.a.b0.u1(o -> {
+  io.reactivex.Observable<ScannedDevice> startScanning() {
+    return io.reactivex.Observable.u1(o -> {
       if (scanner != null) {
         ArrayList<ScanFilter> filter = new ArrayList<>();
 
@@ -50,10 +50,10 @@ class BleScanner {
     });
   }
 
-  e.a.c_2 stopScanning() {
+  io.reactivex.Completable stopScanning() {
     // The observer is completed before the scan stops, so subscribers finish even if stopScan
     // fails.
-    return e.a.c_2.C(emitter -> {
+    return io.reactivex.Completable.C(emitter -> {
       if (this.callback != null) {
         this.callback.complete();
         this.scanner.stopScan(this.callback);

@@ -5,20 +5,20 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import com.daldalix.ui.ble.command.DeviceCommand;
 import com.daldalix.ui.bluetooth.response.BtResponse;
 
-import e.a.n;
+import io.reactivex.FlowableEmitter;
 
 /**
  * Pairs a command with the characteristic to write it to and the emitter that gets the response.
  */
 public class CharacteristicRequest {
-    final n<BtResponse> callback;
+    final FlowableEmitter<BtResponse> callback;
     final BluetoothGattCharacteristic characteristic;
     final DeviceCommand request;
     final boolean isNotify;
     final boolean flagA;
     final boolean flagB;
 
-    CharacteristicRequest(BluetoothGattCharacteristic characteristic, DeviceCommand request, n<BtResponse> callback) {
+    CharacteristicRequest(BluetoothGattCharacteristic characteristic, DeviceCommand request, FlowableEmitter<BtResponse> callback) {
         this.callback = callback;
         this.characteristic = characteristic;
         this.request = request;
@@ -50,7 +50,7 @@ public class CharacteristicRequest {
         return this.callback != null && this.request != null && this.characteristic != null;
     }
 
-    CharacteristicRequest(BluetoothGattCharacteristic characteristic, DeviceCommand request, n<BtResponse> callback, boolean flagA, boolean flagB) {
+    CharacteristicRequest(BluetoothGattCharacteristic characteristic, DeviceCommand request, FlowableEmitter<BtResponse> callback, boolean flagA, boolean flagB) {
         this.callback = callback;
         this.characteristic = characteristic;
         this.request = request;

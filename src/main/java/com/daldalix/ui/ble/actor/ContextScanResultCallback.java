@@ -2,7 +2,7 @@ package com.daldalix.ui.ble.actor;
 
 import android.content.Context;
 
-import i.a.b.h.c_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Holds the application context rather than the caller's context.
@@ -17,7 +17,7 @@ public final class ContextScanResultCallback extends ScanResultCallback {
 
   public static ContextScanResultCallback getInstance(Context context) {
     if (instance == null) {
-      c_2 lock = c_2.c(null);
+      OnViewChangedNotifier lock = c_2.c(null);
       instance = new ContextScanResultCallback(context.getApplicationContext());
       instance.initialize();
       c_2.c(lock);

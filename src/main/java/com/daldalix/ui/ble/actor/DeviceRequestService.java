@@ -2,7 +2,7 @@ package com.daldalix.ui.ble.actor;
 
 import android.content.Context;
 
-import i.a.b.h.c_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class DeviceRequestService extends DeviceRequestApi {
     private static DeviceRequestService instance;
@@ -18,7 +18,7 @@ public final class DeviceRequestService extends DeviceRequestApi {
      */
     public static DeviceRequestService getInstance(Context ctx) {
         if (instance == null) {
-            c_2 prevLock = c_2.c(null);
+            OnViewChangedNotifier prevLock = c_2.c(null);
             instance = new DeviceRequestService(ctx.getApplicationContext());
             instance.initApi();
             c_2.c(prevLock);

@@ -17,14 +17,14 @@ import com.daldalix.ui.ble.command.gatt.GattDescriptorInfo;
 import com.daldalix.ui.ble.command.gatt.GattHandleRef;
 import com.daldalix.ui.bluetooth.response.BtResponse;
 
-import e.a.l;
-import e.a.n;
-import e.a.o;
-import e.a.x0.f_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.functions.Cancellable;
 
-import i.a.a.h_2;
-import i.a.a.j1;
-import i.a.a.q;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.RootContext;
+import org.androidannotations.annotations.EBean;
 
 import java.util.Iterator;
 import java.util.UUID;
@@ -36,10 +36,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Writes are serialised: a command starts only when both writeAllowed and batchIdle are true, and
  * it clears both.
  */
-@q(scope = q.a_2.Singleton)
+@EBean(scope = EBean.a_2.Singleton)
 class GattActor implements TelegramListener {
-  @h_2 GattSession gattSession;
-  @j1 Context context;
+  @Bean GattSession gattSession;
+  @RootContext Context context;
 
   private BluetoothGatt gatt;
 
@@ -57,9 +57,9 @@ class GattActor implements TelegramListener {
 
   private AtomicBoolean batchIdle = new AtomicBoolean(true);
 
-  private f_2 timeoutTask = null;
-  private f_2 pendingDelayTask = null;
-  private f_2 writeDelayTask = null;
+  private Cancellable timeoutTask = null;
+  private Cancellable pendingDelayTask = null;
+  private Cancellable writeDelayTask = null;
 
 
   private Vector<CharacteristicRequest> commandQueue = new Vector<>();
@@ -82,7 +82,7 @@ class GattActor implements TelegramListener {
    * On failure the observer gets an error and null is returned; the request is then marked invalid
    * by the caller.
    */
-  private BluetoothGattCharacteristic resolveCharacteristic(n<BtResponse> o, DeviceCommand req) {
+  private BluetoothGattCharacteristic resolveCharacteristic(FlowableEmitter<BtResponse> o, DeviceCommand req) {
     if (req.telegram == null) {
       o.k(new IllegalStateException("Bluetooth send command failed -> No telegram defined"));
       return null;
@@ -106,7 +106,7 @@ class GattActor implements TelegramListener {
   /*******************************
    *         QUEUE HELPERS       *
    *******************************/
-  private void cancelTask(f_2 disposable) {
+  private void cancelTask(Cancellable disposable) {
     if (disposable == null) { return; }
 
     try {
@@ -149,7 +149,7 @@ class GattActor implements TelegramListener {
 
     BluetoothGattCharacteristic characteristic = next.characteristic;
     DeviceCommand req = next.request;
-    n<BtResponse> o = next.callback;
+    FlowableEmitter<BtResponse> o = next.callback;
 
     // A request without a characteristic is skipped, and the next one is tried right away.
     if (characteristic == null) { processNext(); return; }
@@ -173,7 +173,7 @@ class GattActor implements TelegramListener {
       // The timeout only errors the observer; the queue is freed by the error handler, which
       // resets batchIdle.
       timeoutTask = UiThread.postDelayed(TIMEOUT_MS, () -> {
-        k.a.b_2.e("Timeout in Bluetooth actor");
+        timber.log.Timber.e("Timeout in Bluetooth actor");
         if (o != null) { o.k(new TimeoutException()); }
       });
 
@@ -238,9 +238,9 @@ class GattActor implements TelegramListener {
   /*******************************
    *        SEND COMMANDS        *
    *******************************/
-  e.a.l<BtResponse> sendBatch(CommandList commands) {
-    return e.a.l.U3(new o<BtResponse>() {
-      @Override public void a(n<BtResponse> observer) throws Exception {
+  io.reactivex.Flowable<BtResponse> sendBatch(CommandList commands) {
+    return io.reactivex.Flowable.U3(new FlowableOnSubscribe<BtResponse>() {
+      @Override public void a(FlowableEmitter<BtResponse> observer) throws Exception {
         Iterator<DeviceCommand> commandList = commands.getCommands().iterator();
         while (commandList.hasNext()) {
           DeviceCommand c = commandList.next();
@@ -256,7 +256,7 @@ class GattActor implements TelegramListener {
           }
         }
       }
-    }, e.a.b_2.BUFFER).v4(() -> {
+    }, io.reactivex.BackpressureStrategy.BUFFER).v4(() -> {
       // flush batch
       batchIdle.set(true);
       cancelTask(timeoutTask);
@@ -266,13 +266,13 @@ class GattActor implements TelegramListener {
     }).z4(t -> {
       batchIdle.set(true);
       processNext();
-      k.a.b_2.e("doOnError got called");
+      timber.log.Timber.e("doOnError got called");
     });
   }
 
-  e.a.l<BtResponse> sendCommand(DeviceCommand c) {
-    return l.U3(new o<BtResponse>() {
-      @Override public void a(n<BtResponse> observer) throws Exception {
+  io.reactivex.Flowable<BtResponse> sendCommand(DeviceCommand c) {
+    return l.U3(new FlowableOnSubscribe<BtResponse>() {
+      @Override public void a(FlowableEmitter<BtResponse> observer) throws Exception {
         BluetoothGattCharacteristic gattCharacteristic = resolveCharacteristic(observer, c);
         CharacteristicRequest r = new CharacteristicRequest(gattCharacteristic, c, observer);
 
@@ -282,7 +282,7 @@ class GattActor implements TelegramListener {
           observer.k(new HexFormatException());
         }
       }
-    }, e.a.b_2.BUFFER).v4(() -> {
+    }, io.reactivex.BackpressureStrategy.BUFFER).v4(() -> {
       batchIdle.set(true);
       cancelTask(timeoutTask);
       processNext();
@@ -291,11 +291,11 @@ class GattActor implements TelegramListener {
     }).z4(t -> {
       batchIdle.set(true);
       processNext();
-      k.a.b_2.e("doOnError got called");
+      timber.log.Timber.e("doOnError got called");
     });
   }
 
-  GattSession newGattCallback(n<GattConnectionInfo> observer) {
+  GattSession newGattCallback(FlowableEmitter<GattConnectionInfo> observer) {
     return gattSession.withConnectionObserver(observer);
   }
 
@@ -316,14 +316,14 @@ class GattActor implements TelegramListener {
     this.scheduleWriteAllowed(true);
   }
 
-  void connect(BluetoothDevice device, n<GattConnectionInfo> observer) {
+  void connect(BluetoothDevice device, FlowableEmitter<GattConnectionInfo> observer) {
     // autoConnect is false, so a direct connection attempt is made only once.
     device.connectGatt(context, false, gattSession.withConnectionObserver(observer));
   }
 
 
-  e.a.c_2 disconnect() {
-    return e.a.c_2.C(emitter -> {
+  io.reactivex.Completable disconnect() {
+    return io.reactivex.Completable.C(emitter -> {
       if (gatt == null) { emitter.h(); return; }
 
       // Close follows disconnect, and gatt is cleared so later sends fail in resolveCharacteristic
@@ -336,8 +336,8 @@ class GattActor implements TelegramListener {
     });
   }
 
-  e.a.k0<GattHandleRef> discoverServices() {
-    return e.a.k0.D(single -> {
+  io.reactivex.Single<GattHandleRef> discoverServices() {
+    return io.reactivex.Single.D(single -> {
       // associate gatt callbacks
       gattSession.setDiscoveryObserver(single);
 
@@ -346,7 +346,7 @@ class GattActor implements TelegramListener {
     });
   }
 
-  e.a.l<GattDescriptorInfo> enableNotifications(DeviceCommand r) {
+  io.reactivex.Flowable<GattDescriptorInfo> enableNotifications(DeviceCommand r) {
     return l.U3(observer -> {
       gattSession.setDescriptorObserver(observer);
 
@@ -364,14 +364,14 @@ class GattActor implements TelegramListener {
         descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
         this.gatt.writeDescriptor(descriptor);
       }
-    }, e.a.b_2.BUFFER);
+    }, io.reactivex.BackpressureStrategy.BUFFER);
   }
 
   /**
    * Resets both flags so the next enqueue runs at once; the delay timers stay scheduled.
    */
-  e.a.c_2 clearQueue() {
-    return e.a.c_2.C(emitter -> {
+  io.reactivex.Completable clearQueue() {
+    return io.reactivex.Completable.C(emitter -> {
       commandQueue.clear();
       writeAllowed.set(true);
       batchIdle.set(true);

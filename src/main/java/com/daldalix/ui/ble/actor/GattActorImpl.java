@@ -2,7 +2,7 @@ package com.daldalix.ui.ble.actor;
 
 import android.content.Context;
 
-import i.a.b.h.c_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Shared instance wired with the application context and the shared GattSession.
@@ -17,7 +17,7 @@ public final class GattActorImpl extends GattActor {
 
   public static GattActorImpl getInstance(Context context) {
     if (instance == null) {
-      c_2 lock = c_2.c(null);
+      OnViewChangedNotifier lock = c_2.c(null);
       instance = new GattActorImpl(context.getApplicationContext());
       instance.initialize();
       c_2.c(lock);

@@ -133,7 +133,7 @@ public class RequestFactory {
      * Each string is parsed as a decimal integer and sent as one byte; a non-numeric value throws
      * NumberFormatException out of this method.
      */
-    static DeviceCommand buildRangeRequest(@e.a.t0.f_2 String v1, @e.a.t0.f_2 String v2, @e.a.t0.f_2 String v3) {
+    static DeviceCommand buildRangeRequest(@io.reactivex.annotations.NonNull String v1, @io.reactivex.annotations.NonNull String v2, @io.reactivex.annotations.NonNull String v3) {
         HexArray array = HexArray.of(TwoDigitByte.fromInt(Integer.valueOf(v1)),
                 TwoDigitByte.fromInt(Integer.valueOf(v2)),
                 TwoDigitByte.fromInt(Integer.valueOf(v3)));
@@ -150,7 +150,7 @@ public class RequestFactory {
     static DeviceCommand buildDeviceIdRequest() {
         return new DeviceCommand(buildBaseRequest(P_FE, RT_03, DT_00), serviceUuid(), writeCharacteristicUuid());
     }
-    static DeviceCommand buildRecordRequest(@e.a.t0.f_2 int index) {
+    static DeviceCommand buildRecordRequest(@io.reactivex.annotations.NonNull int index) {
         // The index is sent as four hex digits, left-padded; for example 26 becomes "1a", padded
         // to four digits.
         String hexIndex = StringHelper.padLeft(Integer.toHexString(index), 4);

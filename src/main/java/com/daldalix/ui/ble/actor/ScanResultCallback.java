@@ -6,16 +6,16 @@ import android.content.Context;
 
 import com.daldalix.ui.screen.bluetooth.device.model.scan.ScannedDevice;
 
-import i.a.a.j1;
-import i.a.a.q;
+import org.androidannotations.annotations.RootContext;
+import org.androidannotations.annotations.EBean;
 
 import java.util.List;
 
-@q(scope = q.a_2.Singleton)
+@EBean(scope = EBean.a_2.Singleton)
 public class ScanResultCallback extends ScanCallback {
 
-  private e.a.d0<ScannedDevice> observer;
-  @j1 Context context;
+  private io.reactivex.ObservableEmitter<ScannedDevice> observer;
+  @RootContext Context context;
 
   /**
    * Devices with no advertised name never match.
@@ -40,7 +40,7 @@ public class ScanResultCallback extends ScanCallback {
     this.observer.h();
   }
 
-  ScanResultCallback withObserver(e.a.d0<ScannedDevice> o) {
+  ScanResultCallback withObserver(io.reactivex.ObservableEmitter<ScannedDevice> o) {
     this.observer = o;
 
     return this;

@@ -22,7 +22,7 @@ import com.daldalix.ui.bluetooth.telegram.WriteTelegram;
 import java.net.ProtocolException;
 import java.text.ParseException;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 class TelegramParser {
 

@@ -2,7 +2,7 @@ package com.daldalix.ui.ble.command;
 
 import com.daldalix.ui.bluetooth.telegram.HexArray;
 
-import e.a.t0.f_2;
+import io.reactivex.annotations.NonNull;
 
 import java.util.UUID;
 
@@ -17,7 +17,7 @@ public class DeviceCommand {
     public final UUID descriptorUuid;
     public final CommandType commandType;
 
-    public DeviceCommand(@f_2 HexArray hexArray, @f_2 UUID serviceUUID, @f_2 UUID characteristicsUUID, @f_2 UUID descriptorUUID, @f_2 CommandType commandType) {
+    public DeviceCommand(@NonNull HexArray hexArray, @NonNull UUID serviceUUID, @NonNull UUID characteristicsUUID, @NonNull UUID descriptorUUID, @NonNull CommandType commandType) {
         this.telegram = hexArray;
         this.serviceUuid = serviceUUID;
         this.characteristicUuid = characteristicsUUID;
@@ -30,7 +30,7 @@ public class DeviceCommand {
     /**
      * No descriptor is addressed, so descriptorUuid stays null.
      */
-    public DeviceCommand(@f_2 HexArray hexArray, @f_2 UUID serviceUUID, @f_2 UUID characteristicsUUID, @f_2 CommandType commandType) {
+    public DeviceCommand(@NonNull HexArray hexArray, @NonNull UUID serviceUUID, @NonNull UUID characteristicsUUID, @NonNull CommandType commandType) {
         this.telegram = hexArray;
         this.serviceUuid = serviceUUID;
         this.characteristicUuid = characteristicsUUID;
@@ -41,7 +41,7 @@ public class DeviceCommand {
     /**
      * Defaults to a write. Use the four-argument form for reads.
      */
-    public DeviceCommand(@f_2 HexArray hexArray, @f_2 UUID serviceUUID, @f_2 UUID characteristicsUUID) {
+    public DeviceCommand(@NonNull HexArray hexArray, @NonNull UUID serviceUUID, @NonNull UUID characteristicsUUID) {
         this.telegram = hexArray;
         this.serviceUuid = serviceUUID;
         this.characteristicUuid = characteristicsUUID;

@@ -2,7 +2,7 @@ package com.daldalix.ui.ble.setting;
 
 import app.link.config.BasicSetting;
 
-import b.a.a.a.r;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.util.Map;
 import java.util.Set;
@@ -31,7 +31,7 @@ public class BtSettingDescription {
      * Transient, so the back reference to the block is left out of serialization and no
      * block-to-setting cycle is written.
      */
-    @r
+    @JsonIgnore
     private transient SettingsBlock settingsBlock;
 
     public BtSettingDescription(int indexFrom, int indexTo, int valueFrom, int valueTo, int valueDefault, double valueScalingFrom, double valueScalingTo, String valueUnit, Map<Integer, Map<String, String>> valueNames, Map<String, String> name, Map<String, String> description, BasicSetting.SettingType type, boolean readonly, Set<UiGroup> uiGroups, SettingsBlock settingsBlock) {

@@ -14,12 +14,12 @@ public class ReadTelegram extends Telegram
 	}
 
 	@Deprecated
-	private boolean hasSameLength(@e.a.t0.f_2 final HexArray d)
+	private boolean hasSameLength(@io.reactivex.annotations.NonNull final HexArray d)
 	{
 		return d.size() == this.data.size();
 	}
 
-	private void setData(@e.a.t0.f_2 final HexArray data)
+	private void setData(@io.reactivex.annotations.NonNull final HexArray data)
 	{
 		this.data = data;
 	}

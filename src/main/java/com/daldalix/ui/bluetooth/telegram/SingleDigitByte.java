@@ -1,6 +1,6 @@
 package com.daldalix.ui.bluetooth.telegram;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.daldalix.support.ByteUtils;
 import com.daldalix.ui.screen.bluetooth.hex.NonHexCharacterException;
@@ -40,7 +40,7 @@ public class SingleDigitByte
 	}
 
 	@Override
-	@h0
+	@NonNull
 	public String toString()
 	{
 		return String.valueOf(value);

@@ -1,6 +1,6 @@
 package com.daldalix.ui.bluetooth.telegram;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.daldalix.support.ByteUtils;
 import com.daldalix.ui.screen.bluetooth.hex.NonHexCharacterException;
@@ -86,7 +86,7 @@ public class TwoDigitByte
 	}
 
 	@Override
-	@h0
+	@NonNull
 	public String toString()
 	{
 		return String.valueOf(digits[0]) + String.valueOf(digits[1]);

@@ -13,18 +13,18 @@ public class WriteTelegram extends Telegram
 
 	private TwoDigitByte channel;
 
-	public WriteTelegram(@e.a.t0.f_2 final TwoDigitByte channel, @e.a.t0.f_2 final HexArray data)
+	public WriteTelegram(@io.reactivex.annotations.NonNull final TwoDigitByte channel, @io.reactivex.annotations.NonNull final HexArray data)
 	{
 		this.channel = channel;
 		setData(data);
 	}
 
-	private boolean isValidLength(@e.a.t0.f_2 final HexArray d)
+	private boolean isValidLength(@io.reactivex.annotations.NonNull final HexArray d)
 	{
 		return d.size() <= MAX_LENGTH;
 	}
 
-	private void setData(@e.a.t0.f_2 final HexArray data)
+	private void setData(@io.reactivex.annotations.NonNull final HexArray data)
 	{
 		// Only the length set at construction is checked; insertData and insertByte can grow the
 		// data beyond MAX_LENGTH afterwards.
@@ -135,7 +135,7 @@ public class WriteTelegram extends Telegram
 	}
 
 	@Deprecated
-	public WriteTelegram(@e.a.t0.f_2 final TwoDigitByte channel, @e.a.t0.f_2 final String dataString)
+	public WriteTelegram(@io.reactivex.annotations.NonNull final TwoDigitByte channel, @io.reactivex.annotations.NonNull final String dataString)
 	{
 		this.channel = channel;
 
@@ -151,7 +151,7 @@ public class WriteTelegram extends Telegram
 	 * Inserts a new content into the WriteTelegram which is not yet there. This is different to override
 	 * or replace data in the telegram
 	 */
-	public WriteTelegram insertData(final @e.a.t0.f_2 BtSettingDescription setting, final @e.a.t0.f_2 HexArray hexArray)
+	public WriteTelegram insertData(final @io.reactivex.annotations.NonNull BtSettingDescription setting, final @io.reactivex.annotations.NonNull HexArray hexArray)
 	{
 		final int firstIndex = setting.indexFrom;
 		final int lastIndex = setting.indexTo;
@@ -184,7 +184,7 @@ public class WriteTelegram extends Telegram
 	 * Inserts a new hex byte into the WriteTelegram which is not yet there. This is different to override
 	 * or replace data in the telegram.
 	 */
-	public WriteTelegram insertByte(final @e.a.t0.f_2 BtSettingDescription setting, final @e.a.t0.f_2 TwoDigitByte hexByte)
+	public WriteTelegram insertByte(final @io.reactivex.annotations.NonNull BtSettingDescription setting, final @io.reactivex.annotations.NonNull TwoDigitByte hexByte)
 	{
 		final int firstIndex = setting.indexFrom;
 		final int lastIndex = setting.indexTo;
@@ -203,7 +203,7 @@ public class WriteTelegram extends Telegram
 	/**
 	 * Replaces some of the current data in the Telegram with the given array.
 	 */
-	public WriteTelegram overwriteData(final @e.a.t0.f_2 BtSettingDescription setting, final @e.a.t0.f_2 HexArray hexArray)
+	public WriteTelegram overwriteData(final @io.reactivex.annotations.NonNull BtSettingDescription setting, final @io.reactivex.annotations.NonNull HexArray hexArray)
 	{
 		final int firstIndex = setting.indexFrom;
 		final int lastIndex = setting.indexTo;
@@ -219,7 +219,7 @@ public class WriteTelegram extends Telegram
 		return this;
 	}
 
-	public WriteTelegram overwriteByte(final @e.a.t0.f_2 BtSettingDescription setting, final @e.a.t0.f_2 TwoDigitByte hexByte)
+	public WriteTelegram overwriteByte(final @io.reactivex.annotations.NonNull BtSettingDescription setting, final @io.reactivex.annotations.NonNull TwoDigitByte hexByte)
 	{
 		final int firstIndex = setting.indexFrom;
 		final int lastIndex = setting.indexTo;

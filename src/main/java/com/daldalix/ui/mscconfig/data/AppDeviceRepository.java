@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.daldalix.ui.screen.bluetooth.json.ContextJsonConverter;
 
-import i.a.b.h.c_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * The wiring order does not matter because each dependency is looked up on its own.
@@ -21,7 +21,7 @@ final public class AppDeviceRepository extends DeviceRepository
 
     public static AppDeviceRepository getInstance(Context context) {
         if(instance == null) {
-            c_2 lock = c_2.c(null);
+            OnViewChangedNotifier lock = c_2.c(null);
             instance = new AppDeviceRepository(context.getApplicationContext());
             instance.init();
             c_2.c(lock);

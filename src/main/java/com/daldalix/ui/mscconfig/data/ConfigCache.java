@@ -2,9 +2,9 @@ package com.daldalix.ui.mscconfig.data;
 
 import com.daldalix.ui.screen.bluetooth.data.model.setting.SettingGroup;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * One shared instance holds parsed setting groups keyed by the identifier passed to the
  * repository.
  */
-@q(scope = q.a_2.Singleton)
+@EBean(scope = EBean.a_2.Singleton)
 public class ConfigCache {
 
     private ConcurrentHashMap<String, SettingGroup> cache;
@@ -21,7 +21,7 @@ public class ConfigCache {
         cache = new ConcurrentHashMap<>();
     }
 
-    b0<SettingGroup> loadCached(String forConfig) {
+    Observable<SettingGroup> loadCached(String forConfig) {
         return b0.u1(emitter -> {
             // A miss emits nothing and just completes, so a caller can fall through to another
             // source.
@@ -32,7 +32,7 @@ public class ConfigCache {
         });
     }
 
-    b0<SettingGroup> storeCached(SettingGroup settingGroup, String forDevice) {
+    Observable<SettingGroup> storeCached(SettingGroup settingGroup, String forDevice) {
         return b0.u1(emitter -> {
 
             // Overwrites any earlier group stored under the same key, then emits the stored value.

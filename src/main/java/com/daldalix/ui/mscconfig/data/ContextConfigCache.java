@@ -2,7 +2,7 @@ package com.daldalix.ui.mscconfig.data;
 
 import android.content.Context;
 
-import i.a.b.h.c_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * The context is captured once, as the application context, when the first instance is built.
@@ -20,7 +20,7 @@ final public class ContextConfigCache extends ConfigCache
     public static ContextConfigCache getInstance(Context context) {
         // Later calls ignore their argument and return the first instance.
         if(instance == null) {
-            c_2 lock = c_2.c(null);
+            OnViewChangedNotifier lock = c_2.c(null);
             instance = new ContextConfigCache(context.getApplicationContext());
             instance.init();
             c_2.c(lock);

@@ -2,7 +2,7 @@ package com.daldalix.ui.mscconfig.data;
 
 import android.content.Context;
 
-import i.a.b.h.c_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Built once from the application context; later context arguments are ignored.
@@ -19,7 +19,7 @@ final public class ContextJsonLoader extends JsonLoader
 
     public static ContextJsonLoader getInstance(Context context) {
         if(instance == null) {
-            c_2 lock = c_2.c(null);
+            OnViewChangedNotifier lock = c_2.c(null);
             instance = new ContextJsonLoader(context.getApplicationContext());
             instance.init();
             c_2.c(lock);

@@ -7,27 +7,27 @@ import com.daldalix.ui.ble.setting.UiGroup;
 import com.daldalix.ui.mscconfig.parser.MscConfigParser;
 import com.daldalix.ui.screen.bluetooth.json.JsonConverter;
 
-import e.a.b0;
-import e.a.g0;
-import e.a.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
-import i.a.a.h_2;
-import i.a.a.q;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-@q(scope = q.a_2.Singleton)
+@EBean(scope = EBean.a_2.Singleton)
 public class DeviceRepository {
 
-    @h_2
+    @Bean
     ConfigCache cache;
-    @h_2
+    @Bean
     JsonConverter parser;
-    @h_2
+    @Bean
     JsonLoader loader;
 
     private List<BtSettingDescription> filterDevices(SettingGroup deviceDescriptions, UiGroup type) {
@@ -55,18 +55,18 @@ public class DeviceRepository {
         return groups;
     }
 
-    public b0<List<BtSettingDescription>> getDevicesOfType(String deviceType, UiGroup type) {
+    public Observable<List<BtSettingDescription>> getDevicesOfType(String deviceType, UiGroup type) {
         return loadDevice(deviceType).D3(settingGroup -> filterDevices(settingGroup, type));
     }
 
     // Served from the cache if present, otherwise read from disk, parsed and cached
-    public b0<SettingGroup> loadDevice(final String identifier) {
+    public Observable<SettingGroup> loadDevice(final String identifier) {
         // The disk path runs only when the cache completes empty; on a hit the file is neither
         // read nor parsed.
         return cache.loadCached(identifier).O5(loader.loadConfig(identifier)
-                .o2(new o<String, g0<? extends SettingGroup>>() {
+                .o2(new Function<String, ObservableSource<? extends SettingGroup>>() {
                     @Override
-                    public g0<? extends SettingGroup> apply(String s) throws Exception {
+                    public ObservableSource<? extends SettingGroup> apply(String s) throws Exception {
                         SettingGroup settingGroup = MscConfigParser.parseConfig(parser, s);
                         // The whole identifier, including anything after '+', is the cache key,
                         // while the file name uses only the part before '+'.
@@ -76,7 +76,7 @@ public class DeviceRepository {
         ).Z1(throwable -> b_2.e("something went wrong with the JSON: %s", throwable.getMessage()));
     }
 
-    public b0<List<UiGroup>> getDeviceTypes() {
+    public Observable<List<UiGroup>> getDeviceTypes() {
         return b0.u1(emitter -> {
             emitter.q(UiGroup.valueList());
             emitter.h();

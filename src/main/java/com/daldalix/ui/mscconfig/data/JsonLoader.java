@@ -6,21 +6,21 @@ import com.daldalix.support.PlistUtils;
 import com.daldalix.ui.screen.bluetooth.hex.HexConversionException;
 import com.daldalix.ui.screen.bluetooth.hex.HexLengthException;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import i.a.a.j1;
-import i.a.a.q;
+import org.androidannotations.annotations.RootContext;
+import org.androidannotations.annotations.EBean;
 
-@q(scope = q.a_2.Singleton)
+@EBean(scope = EBean.a_2.Singleton)
 class JsonLoader {
 
-    @j1
+    @RootContext
     Context context;
 
     /**
      * Emits the asset text once, or fails with an error; it never completes empty.
      */
-    private b0<String> readJson(String deviceName) {
+    private Observable<String> readJson(String deviceName) {
         return b0.u1(emitter -> {
             try {
                 deviceName.toLowerCase();
@@ -55,7 +55,7 @@ class JsonLoader {
         return deviceName.substring(0, deviceName.indexOf("+"));
     }
 
-    b0<String> loadConfig(String deviceName) {
+    Observable<String> loadConfig(String deviceName) {
         return readJson(extractDeviceName(deviceName));
     }
 }

@@ -1,6 +1,6 @@
 package com.daldalix.ui.mscconfig.viewtype;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.daldalix.ui.session.bluetooth.presentation.mscconfig.page.BaseConfigItemModel;
 
@@ -29,12 +29,12 @@ public class ViewTypeResolver {
         }
     }
 
-    private static boolean isValidIndex(@h0 List<BaseConfigItemModel> items, int index) {
+    private static boolean isValidIndex(@NonNull List<BaseConfigItemModel> items, int index) {
         // An index outside 0 to size-1 is rejected, for example 3 in a list of 3.
         return index > -1 && !items.isEmpty() && items.size() > index;
     }
 
-    public static int getViewType(@h0 List<BaseConfigItemModel> items, int index) {
+    public static int getViewType(@NonNull List<BaseConfigItemModel> items, int index) {
         if(isValidIndex(items, index)) {
             return resolveViewType(items.get(index)).code;
         }

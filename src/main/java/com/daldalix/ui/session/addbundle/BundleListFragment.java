@@ -72,7 +72,7 @@ public class BundleListFragment extends FullScreenFragment<AddBundleView> {
             // Bindings are flushed right away so the row shows this item's data before it is
             // drawn, not the previous item's on reuse.
             binding.executePendingBindings();
-            b.d.a.v.H(getContext())
+            com.squareup.picasso.Picasso.H(getContext())
                     .t(item.getImageUri())
                     .l(this.iconView);
             // Called last, after the model, binding and icon load are all in place.

@@ -2,7 +2,7 @@ package com.daldalix.ui.session.addbundle;
 
 import android.widget.ImageView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.daldalix.AppResources;
 import com.daldalix.ui.base.FullScreenFragment;
@@ -18,13 +18,13 @@ public class ConfirmBundleFragment extends FullScreenFragment<AddBundleView> {
     @AfterViews
     public void onAfterViews() {
         // Needs a bundle already set on the session; a null bundle fails here.
-        b.d.a.v.H(getContext())
+        com.squareup.picasso.Picasso.H(getContext())
                 .t(getSession().getBundle().getProductImageUri())
                 .l(imageView);
         setActionBarTitle(getString(AppResources.StringIds.bundle_title_confirm_selected_bundle));
     }
 
-    @i0
+    @Nullable
     @Override
     protected ViewDelegate createViewDelegate() {
         return new ViewDelegate(AppResources.LayoutIds.fragment_confirm_bundle,

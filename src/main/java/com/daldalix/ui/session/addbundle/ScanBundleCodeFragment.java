@@ -2,7 +2,7 @@ package com.daldalix.ui.session.addbundle;
 
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.daldalix.model.AppModel;
 import com.daldalix.AppResources;
@@ -52,7 +52,7 @@ public class ScanBundleCodeFragment extends BarcodeScannerFragment<AddBundleView
         startScanner();
     }
 
-    @i0
+    @Nullable
     @Override
     protected ViewDelegate createViewDelegate() {
         return new ViewDelegate(AppResources.LayoutIds.fragment_scan_bundle_code, viewModel);

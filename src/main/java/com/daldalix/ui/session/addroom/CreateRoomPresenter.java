@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * View model for creating a room, holding the name, the duplicate-name check and the creation
@@ -117,7 +117,7 @@ public class CreateRoomPresenter extends BaseViewModel<CreateRoomView>
 
         session3.getEventBus()
                 .createGroup(name)
-                .f1(e.a.e1.b_2.d())
+                .f1(io.reactivex.schedulers.Schedulers.d())
                 .d1(
                         groupUri -> openCreatedRoom(groupUri, dialog),
                         e1 -> showCreateError(e1, dialog)

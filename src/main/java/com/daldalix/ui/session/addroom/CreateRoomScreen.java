@@ -4,8 +4,8 @@ import com.daldalix.ui.base.SessionScreenBase;
 
 import java.net.URI;
 
-import e.a.x0.g_2;
-import k.a.b_2;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 public class CreateRoomScreen extends SessionScreenBase<CreateRoomView> implements CreateRoomView
 {
@@ -13,14 +13,14 @@ public class CreateRoomScreen extends SessionScreenBase<CreateRoomView> implemen
     /**
      * May be null when built with the single-argument constructor.
      */
-    private final g_2<URI> onCreated;
+    private final Consumer<URI> onCreated;
 
     public CreateRoomScreen(URI sessionUri)
     {
         this(sessionUri, null);
     }
 
-    public CreateRoomScreen(final URI sessionUri, final g_2<URI> onCreated)
+    public CreateRoomScreen(final URI sessionUri, final Consumer<URI> onCreated)
     {
         super(sessionUri);
 

@@ -12,18 +12,18 @@ import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.base.DialogFragmentWithResult;
 import com.daldalix.ui.base.RenameDialogFragment_;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
-import i.a.a.h_2;
-import i.a.a.q;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Detail view for one access point; bind must be called before getDetailText, since that reads
  * accessPoint.
  */
-@q
+@EBean
 public class AccessPointDetailVm extends BaseViewModel<SessionView> {
-    @h_2
+    @Bean
     AppModel network;
     private volatile BscClient accessPoint;
     private volatile String name;
@@ -70,7 +70,7 @@ public class AccessPointDetailVm extends BaseViewModel<SessionView> {
                 RenameDialogFragment_.builder()
                         .name(name)
                         .build();
-        rename.setResultListener((g_2<String>) accessPoint::rename);
+        rename.setResultListener((Consumer<String>) accessPoint::rename);
         getSession().getScreenContext().getNavigator()
                 .showDialog(rename, "rename-access-point");
     }

@@ -2,12 +2,12 @@ package com.daldalix.ui.session.client;
 
 import bsc.api.modules.core.model.sensor.state.ActorContainer;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 /**
  * A ViewModel used to display the current state of the ActorContainer.
  */
-@q
+@EBean
 public class ActorContainerState extends EnumSensorViewModel<ActorContainer.State> {
 
     public ActorContainerState() {

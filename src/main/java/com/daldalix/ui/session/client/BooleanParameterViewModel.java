@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-@q
+@EBean
 public class BooleanParameterViewModel extends ParameterWidget {
 
     @Override

@@ -2,12 +2,12 @@ package com.daldalix.ui.session.client;
 
 import bsc.api.modules.core.model.sensor.state.ButtonSensor;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Button press states: PRESSED and RELEASED, with UNKNOWN as the third value.
  */
-@q
+@EBean
 public class ButtonSensorStateAdapter extends PressableViewModel<ButtonSensor.State> {
 
 	ButtonSensorStateAdapter() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.daldalix.resources.ResourceIds;
 
@@ -27,7 +27,7 @@ public class CheckableItemAdapter extends SimpleItemAdapter {
         holder.checkBox.setChecked(selectedItems.contains(item));
     }
 
-    @h0
+    @NonNull
     @Override
     public ItemHolder z(ViewGroup parent, int viewType) {
         View view = inflater.inflate(ResourceIds.LayoutIds.item_checkable, parent, false);

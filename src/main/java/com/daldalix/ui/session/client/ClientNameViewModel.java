@@ -11,19 +11,19 @@ import com.daldalix.resources.BR;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.BaseViewModel;
 
-import i.a.a.h_2;
-import i.a.a.q;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
 
 import java.net.URI;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * ViewModel to display the names of a client.
  */
-@q
+@EBean
 public class ClientNameViewModel extends BaseViewModel<SessionView> {
-    @h_2
+    @Bean
     AppModel appModel;
 
     private volatile boolean expanded = true;

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
@@ -76,9 +76,9 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import e.a.b0;
-import e.a.f1.b_2;
-import e.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.disposables.Disposable;
 
 import java.net.URI;
 import java.util.HashMap;
@@ -111,7 +111,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	 * Starts as false and becomes true only while every readiness flag of the client is true; it
 	 * is reset to false whenever a reconnect starts or fails.
 	 */
-	private final b_2<Boolean> connectedSubject;
+	private final BehaviorSubject<Boolean> connectedSubject;
 
 	/**
 	 * Keyed by trigger device ID, so each device has at most one alarm snackbar; guard all access
@@ -133,13 +133,13 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	 * Volatile because connection callbacks replace or dispose it and may run on a thread other
 	 * than the one that created it.
 	 */
-	private volatile c_2 connectionSubscription;
+	private volatile Disposable connectionSubscription;
 
 	/**
 	 * Closing the drawer by any means also closes the view delegate; the other drawer events are
 	 * ignored.
 	 */
-	private class DrawerStateListener implements DrawerLayout.d_2 {
+	private class DrawerStateListener implements DrawerLayout.DrawerListener {
 
 		@Override
 		public void b(View arg0) {
@@ -163,14 +163,14 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 
 	}
 
-	public ClientSessionPresenter(@h0 URI uri) {
+	public ClientSessionPresenter(@NonNull URI uri) {
 		this(uri, null);
 	}
 
 	/**
 	 * A null fragment means the initial tab is read from preferences in onViewReady.
 	 */
-	public ClientSessionPresenter(@h0 URI uri, FullScreenFragment<SessionView> fragment) {
+	public ClientSessionPresenter(@NonNull URI uri, FullScreenFragment<SessionView> fragment) {
 		super(uri);
 		initialFragment = fragment;
 		connectedSubject = b_2.s8(false);
@@ -194,7 +194,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 			@Override
 			public void onConnectFailed(ConnectionManager model, String message) {
 				super.onConnectFailed(model, message);
-				k.a.b_2.e("onConnectionFailed: Connection failed - translated: %s",
+				timber.log.Timber.e("onConnectionFailed: Connection failed - translated: %s",
 						ClientSessionPresenter.this.getContext().getString(ResourceIds.string.connection_error_while_connection, message));
 				connectedSubject.q(false);
 				if (connectionSubscription != null) {
@@ -273,7 +273,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void deleteItem(@h0 URI uri) {
+	public void deleteItem(@NonNull URI uri) {
 		BaseClient item = ModelLookup.findModel(getClient(), uri);
 		if (item instanceof Alarm) {
 			showFragment(AlarmDetailsReadOnlyFragment_.builder().uri(uri).build());
@@ -281,7 +281,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public boolean navigateTo(@h0 String screenUid, @i0 Bundle params) {
+	public boolean navigateTo(@NonNull String screenUid, @Nullable Bundle params) {
 		// Only these two screen IDs are handled here, and only when the server vid and user in the
 		// params match the current client; everything else falls through to the superclass.
 		boolean isSecurity = "dashboard.security".equals(screenUid);
@@ -405,11 +405,11 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 				View mv = snackbar.n();
 				mv.setOnClickListener(v -> snackbar.f());
 				mv.setBackgroundColor(getContext().getResources().getColor(ResourceIds.color.white));
-				ViewBindings.setTextViewColor(b.c.a.c.a_2.h_2.snackbar_text, mv, ResourceIds.color.telnevex_blue_dark);
-				ViewBindings.setTextViewColor(b.c.a.c.a_2.h_2.snackbar_action, mv, ResourceIds.color.telnevex_blue);
+				ViewBindings.setTextViewColor(com.google.android.material.R.id.snackbar_text, mv, ResourceIds.color.telnevex_blue_dark);
+				ViewBindings.setTextViewColor(com.google.android.material.R.id.snackbar_action, mv, ResourceIds.color.telnevex_blue);
 			}
 			catch (Exception ex) {
-				k.a.b_2.g(ex, "Exception while trying to modify the snackbar style.");
+				timber.log.Timber.g(ex, "Exception while trying to modify the snackbar style.");
 			}
 			snackbar.y();
 		}
@@ -500,7 +500,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 				alarmSnackbars.put(deviceId, snackbar);
 			}
 			// The map entry is removed on every dismiss event, including timeout and swipe.
-			snackbar.c(new BaseTransientBottomBar.l<Snackbar>() {
+			snackbar.c(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
 				@Override
 				public void a(Snackbar transientBottomBar, int event) {
 					super.a(transientBottomBar, event);
@@ -516,11 +516,11 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 				View mv = snackbar.n();
 				mv.setOnClickListener(v -> snackbar.f());
 				mv.setBackgroundColor(getContext().getResources().getColor(ResourceIds.color.bright_purple));
-				ViewBindings.setTextViewColor(b.c.a.c.a_2.h_2.snackbar_text, mv, ResourceIds.color.white);
-				ViewBindings.setTextViewColor(b.c.a.c.a_2.h_2.snackbar_action, mv, ResourceIds.color.cyan);
+				ViewBindings.setTextViewColor(com.google.android.material.R.id.snackbar_text, mv, ResourceIds.color.white);
+				ViewBindings.setTextViewColor(com.google.android.material.R.id.snackbar_action, mv, ResourceIds.color.cyan);
 			}
 			catch (Exception ex) {
-				k.a.b_2.g(ex, "Exception while trying to modify the snackbar style.");
+				timber.log.Timber.g(ex, "Exception while trying to modify the snackbar style.");
 			}
 			snackbar.y();
 		}
@@ -546,7 +546,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 		Fragment fragment = getCurrentFragment();
 		View snackbarView = fragment != null ? fragment.getView() : null;
 		if (snackbarView == null) {
-			k.a.b_2.x("Alarm has fired, there is no fragment view -- doing nothing instead because a snackbar breaks the app!");
+			timber.log.Timber.x("Alarm has fired, there is no fragment view -- doing nothing instead because a snackbar breaks the app!");
 			return null;
 		}
 
@@ -643,7 +643,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void updateTimeCondition(@h0 TimeConditionNode node, boolean cleared, boolean onCreate) {
+	public void updateTimeCondition(@NonNull TimeConditionNode node, boolean cleared, boolean onCreate) {
 		showFragment(TimeConditionDetailsFragment_.builder().node(node).cleared(cleared).created(onCreate).build());
 	}
 
@@ -653,7 +653,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void setCreationListener(e.a.x0.g_2<URI> listener) {
+	public void setCreationListener(io.reactivex.functions.Consumer<URI> listener) {
 		pushScreen(new CreateRoomScreen(getUri(), listener));
 	}
 
@@ -688,12 +688,12 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void setActive(@h0 URI itemUri, boolean pushIntoHistory) {
+	public void setActive(@NonNull URI itemUri, boolean pushIntoHistory) {
 		BaseClient item = ModelLookup.findModel(getClient(), itemUri);
 		if (item == null) {
 			getErrorReporter().report(getContext().getString(ResourceIds.string.error_internal_error, "item URI unknown"),
 					"internal-error");
-			k.a.b_2.e("Item not found for URI %s!", itemUri);
+			timber.log.Timber.e("Item not found for URI %s!", itemUri);
 			LogUtil.traceAllFrames();
 			return;
 		}
@@ -736,7 +736,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 							.uri(actorContainer.getUri()).pushIntoHistory(pushIntoHistory).build();
 				}
 				else {
-					k.a.b_2.e("Actor container for URI %s doesn't have a scene!", itemUri);
+					timber.log.Timber.e("Actor container for URI %s doesn't have a scene!", itemUri);
 				}
 			}
 			else {
@@ -771,7 +771,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 			getErrorReporter().report(getContext().getString(ResourceIds.string.error_internal_error,
 					"item type " + item.getClass().getSimpleName() + " unknown"),
 					"internal-error");
-			k.a.b_2.e("Don't know how to show details for item %s (URI %s)!", item, itemUri);
+			timber.log.Timber.e("Don't know how to show details for item %s (URI %s)!", item, itemUri);
 			LogUtil.traceAllFrames();
 			return;
 		}
@@ -780,7 +780,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public b0<Boolean> isLoading() {
+	public Observable<Boolean> isLoading() {
 		return connectedSubject;
 	}
 
@@ -795,8 +795,8 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	@i0
-	protected View createView(@h0 LayoutInflater inflater) {
+	@Nullable
+	protected View createView(@NonNull LayoutInflater inflater) {
 		// The view is built once and reused when the view is recreated.
 		if (viewDelegate == null) {
 			viewDelegate = ViewServicesHolder.create(Objects.requireNonNull(getContext()));

@@ -4,13 +4,13 @@ import bsc.api.modules.core.model.sensor.state.DetectionSensor;
 
 import com.daldalix.resources.ResourceIds;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 /**
  * DETECTED and UNDETECTED each get a label. UNKNOWN is passed first, which makes it the default
  * state.
  */
-@q
+@EBean
 public class DetectionSensorViewModel extends EnumStateViewModel<DetectionSensor.State> {
     DetectionSensorViewModel() {
         super(DetectionSensor.State.DETECTED, DetectionSensor.State.UNDETECTED, DetectionSensor.State.UNKNOWN,

@@ -23,21 +23,21 @@ import com.daldalix.ui.base.FloatingMenuHost;
 import com.daldalix.ui.base.ProgressDialogFragment;
 import com.daldalix.ui.base.RenameDialogFragment_;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
-import i.a.a.h_2;
-import i.a.a.q;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Device card view model; the deleting and renaming flags come from the device's enabled and
  * active observables.
  */
-@q
+@EBean
 public class DeviceDetailFragment extends DeviceViewModel<SessionView> implements DeviceCardContract, FloatingMenuHost {
 
-    @h_2
+    @Bean
     DeviceDetailViewModel deviceDetailVm;
-    @h_2
+    @Bean
     SessionActionViewModel deviceActionVm;
     private volatile boolean deleting = false;
     private volatile boolean renaming = false;
@@ -162,7 +162,7 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
                             .name(getDisplayStrategy().getAddress())
                             .build();
             // The dialog result goes to setName, which renames the target device.
-            rename.setResultListener((g_2<String>) this::setName);
+            rename.setResultListener((Consumer<String>) this::setName);
             ((SessionView) getSession()).getScreenContext().getNavigator()
                     .showDialog(rename, "rename-device");
         });
@@ -295,7 +295,7 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
     }
 
     @Override
-    public void setListener(g_2<Integer> callback) {
+    public void setListener(Consumer<Integer> callback) {
 
     }
 }

@@ -16,19 +16,19 @@ import com.daldalix.support.TimeUtils;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.base.GroupItemViewModel;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.net.URI;
 import java.util.Collection;
 import java.util.Map;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Detail panel for a device; shows metadata text, Alexa state, and dimmer actions for the owning
  * card.
  */
-@q
+@EBean
 public class DeviceDetailViewModel extends GroupItemViewModel<Device2, SessionView, DeviceDetailFragment> {
 
 

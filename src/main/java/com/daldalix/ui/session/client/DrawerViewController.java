@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.m;
+import androidx.databinding.DataBindingUtil;
 
 import com.daldalix.core.databinding.DrawerDashboardBinding;
 import com.daldalix.core.databinding.IncludeDrawerBackBinding;
@@ -14,24 +14,24 @@ import com.daldalix.model.AppModel;
 import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.DisposableBag;
 
-import e.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
-import i.a.a.h_2;
-import i.a.a.q;
-import i.a.a.q1;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
+import org.androidannotations.annotations.SystemService;
 
 import java.util.Objects;
 
-@q
-public class DrawerViewController implements c_2 {
+@EBean
+public class DrawerViewController implements Disposable {
 
     private final DisposableBag disposables;
 
-    @h_2
+    @Bean
     ClientNameViewModel viewModel;
-    @q1
+    @SystemService
     LayoutInflater inflater;
-    @h_2
+    @Bean
     AppModel sessionModel;
     private SessionView view;
     private DrawerDashboardBinding dashboardBinding;

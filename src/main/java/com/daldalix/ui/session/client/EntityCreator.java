@@ -20,15 +20,15 @@ import com.daldalix.support.NameDeduplicator;
 import com.daldalix.support.UiThread;
 import com.daldalix.ui.base.ProgressDialogFragment;
 
-import e.a.k0;
-import e.a.x0.g_2;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Starts the creation of alarms, conditions, connections, heater schedules, scenes, timers and
@@ -49,7 +49,7 @@ public class EntityCreator {
      * The uid tags the progress dialog. The cancelable flag is set to false in the dialog's setup
      * callback, so the user cannot dismiss it while creation is still running.
      */
-    private CreationTask beginTask(int labelId, String uid, g_2<URI> listener) {
+    private CreationTask beginTask(int labelId, String uid, Consumer<URI> listener) {
         ProgressDialogFragment dialog = client.getScreenContext().getDialogs().showProgressDialog(context.getString(labelId), uid, (d, id) -> d.setCancelable(false));
         return new CreationTask(dialog, listener);
     }
@@ -92,7 +92,7 @@ public class EntityCreator {
      * The default alarm name is built from the localized hint plus the existing alarm URIs, so it
      * does not clash with names already in use.
      */
-    public void createAlarm(g_2<URI> listener) {
+    public void createAlarm(Consumer<URI> listener) {
         beginTask(ResourceIds.StringIds.alarms_progress_creating_alarm, "creating-alarm", listener)
                 .execute(() -> {
                     String baseName = context.getString(ResourceIds.StringIds.alarms_field_alarm_default_name_hint);
@@ -101,7 +101,7 @@ public class EntityCreator {
                 });
     }
 
-    public void createCondition(g_2<URI> listener) {
+    public void createCondition(Consumer<URI> listener) {
         beginTask(ResourceIds.StringIds.rules_progress_creating_condition, "creating-condition", listener)
                 .setInterceptor(this::ensureConditionsNotEmpty)
                 .execute(() -> {
@@ -116,7 +116,7 @@ public class EntityCreator {
                 });
     }
 
-    public void createConnection(ConnectionEntry<ConditionCollection> conditions, ExecutorCollectionModel executors, g_2<URI> listener) {
+    public void createConnection(ConnectionEntry<ConditionCollection> conditions, ExecutorCollectionModel executors, Consumer<URI> listener) {
         beginTask(ResourceIds.StringIds.rules_progress_creating_connection, "creating-connection", listener)
                 .execute(() -> {
                     // Blocks on both observables to build a name like "Conditions -> Executors"
@@ -126,7 +126,7 @@ public class EntityCreator {
                 });
     }
 
-    public void createHeaterSchedule(g_2<URI> listener) {
+    public void createHeaterSchedule(Consumer<URI> listener) {
         beginTask(ResourceIds.StringIds.heating_schedule_progress_creating_heater_schedule, "creating-heater-schedule", listener)
                 .execute(() -> repository.findConnectionUri("Heizplan x"));
     }
@@ -134,7 +134,7 @@ public class EntityCreator {
     /**
      * The dialog uid uses an underscore here, while the other tasks use hyphens.
      */
-    public void createScene(g_2<URI> listener) {
+    public void createScene(Consumer<URI> listener) {
         beginTask(ResourceIds.StringIds.scene_progress_creating_scene, "creating_scene", listener)
                 .setInterceptor(this::initializeScene)
                 .execute(() -> {
@@ -148,7 +148,7 @@ public class EntityCreator {
                 });
     }
 
-    public void createTimer(g_2<URI> listener) {
+    public void createTimer(Consumer<URI> listener) {
         beginTask(ResourceIds.StringIds.timer_progress_creating_timer, "creating_timer", listener)
                 .setInterceptor(this::initializeTimer)
                 .execute(() -> {
@@ -165,7 +165,7 @@ public class EntityCreator {
     /**
      * This shares the dialog uid "creating-connection" with createConnection.
      */
-    public void createMessageConfiguration(g_2<URI> listener) {
+    public void createMessageConfiguration(Consumer<URI> listener) {
         beginTask(ResourceIds.StringIds.usermessages_progress_creating_message_configuration, "creating-connection", listener)
                 .execute(() -> {
                     String baseName = context.getString(ResourceIds.StringIds.usermessages_message_hint_default_name);
@@ -189,10 +189,10 @@ public class EntityCreator {
      */
     private class CreationTask {
         final ProgressDialogFragment dialog;
-        final g_2<URI> listener;
-        g_2<URI> interceptor = null;
+        final Consumer<URI> listener;
+        Consumer<URI> interceptor = null;
 
-        CreationTask(ProgressDialogFragment dialog, g_2<URI> listener) {
+        CreationTask(ProgressDialogFragment dialog, Consumer<URI> listener) {
             this.dialog = dialog;
             this.listener = listener;
         }
@@ -211,7 +211,7 @@ public class EntityCreator {
             return true;
         }
 
-        void execute(Callable<k0<URI>> call) {
+        void execute(Callable<Single<URI>> call) {
             UiThread.run(() -> {
                 try {
                     // Returns early after ensureConnected has already dismissed the dialog, so the
@@ -220,7 +220,7 @@ public class EntityCreator {
                         return;
                     }
                     call.call()
-                            .f1(e.a.e1.b_2.d())
+                            .f1(io.reactivex.schedulers.Schedulers.d())
                             .d1(this::notifyResult, this::handleError);
                 } catch (Exception e) {
                     handleError(e);
@@ -257,7 +257,7 @@ public class EntityCreator {
             dismissDialog();
         }
 
-        CreationTask setInterceptor(g_2<URI> onCreated) {
+        CreationTask setInterceptor(Consumer<URI> onCreated) {
             this.interceptor = onCreated;
             return this;
         }

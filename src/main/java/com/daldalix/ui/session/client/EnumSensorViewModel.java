@@ -1,6 +1,6 @@
 package com.daldalix.ui.session.client;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.daldalix.model.executor.ExecutorEntry;
 import com.daldalix.model.executor.StateSensorEntry;
@@ -10,9 +10,9 @@ import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.LoggingCompletableObserver;
 import com.daldalix.support.SensorNames;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,9 +26,9 @@ import java.util.Set;
  */
 public abstract class EnumSensorViewModel<S extends Enum<S>> extends SensorViewModel {
 
-    @h0
+    @NonNull
     private final Set<S> possibleStates;
-    @h0
+    @NonNull
     private final List<S> stateList;
     private final S defaultState;
     private volatile SelectionMode mode = SelectionMode.VIEW_ONLY;
@@ -42,7 +42,7 @@ public abstract class EnumSensorViewModel<S extends Enum<S>> extends SensorViewM
      * values is deduplicated into a set, and stateList is filled later from the sensor's possible
      * states.
      */
-    EnumSensorViewModel(@h0 S defaultState, @h0 S... values) {
+    EnumSensorViewModel(@NonNull S defaultState, @NonNull S... values) {
         this.defaultState = defaultState;
         this.possibleStates = new HashSet<>(Arrays.asList(values));
         this.stateList = new ArrayList<>(possibleStates.size());
@@ -158,7 +158,7 @@ public abstract class EnumSensorViewModel<S extends Enum<S>> extends SensorViewM
     }
 
     @Override
-    public b0<Boolean> observeActive() {
+    public Observable<Boolean> observeActive() {
         ReactiveStateSensor<S> stateHolder = getStateHolder();
         return stateHolder.isSensorActive();
     }

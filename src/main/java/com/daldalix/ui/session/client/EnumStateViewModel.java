@@ -1,6 +1,6 @@
 package com.daldalix.ui.session.client;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.daldalix.AppResources;
 import com.daldalix.resources.ResourceIds;
@@ -15,9 +15,9 @@ public abstract class EnumStateViewModel<S extends Enum<S>> extends EnumSensorVi
 
     private final int pressedTextId;
     private final int releasedTextId;
-    @h0
+    @NonNull
     private final S pressedValue;
-    @h0
+    @NonNull
     private final S releasedValue;
 
     private ToggleTrigger<S> holdTimer;
@@ -25,9 +25,9 @@ public abstract class EnumStateViewModel<S extends Enum<S>> extends EnumSensorVi
     private boolean skipAnimation;
 
     public EnumStateViewModel(
-            @h0 S pressedValue,
-            @h0 S releasedValue,
-            @h0 S defaultValue,
+            @NonNull S pressedValue,
+            @NonNull S releasedValue,
+            @NonNull S defaultValue,
             int pressedTextId,
             int releasedTextId
     ) {

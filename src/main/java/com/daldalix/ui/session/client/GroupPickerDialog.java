@@ -23,17 +23,17 @@ import com.daldalix.support.StringHelper;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.session.client.dashboard.extras.DashboardPseudoDevice;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.net.URI;
 import java.util.Collection;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 // Picker entry showing the target's label and, when enabled, a summary of its groups.
-@q
+@EBean
 public class GroupPickerDialog extends ItemViewModel<BaseClient, SessionView> {
 
     /**
@@ -42,7 +42,7 @@ public class GroupPickerDialog extends ItemViewModel<BaseClient, SessionView> {
      */
     private volatile Boolean checked = false;
     private volatile String summary = "";
-    private volatile g_2<URI> selectionListener;
+    private volatile Consumer<URI> selectionListener;
     private volatile boolean hasSummary;
 
     /**
@@ -88,7 +88,7 @@ public class GroupPickerDialog extends ItemViewModel<BaseClient, SessionView> {
         });
     }
 
-    void setSelectionListener(g_2<URI> listener) {
+    void setSelectionListener(Consumer<URI> listener) {
         selectionListener = listener;
     }
 

@@ -14,9 +14,9 @@ import com.daldalix.resources.R;
 import com.daldalix.ui.base.DialogFragmentWithResult;
 import com.daldalix.ui.base.InputDialogFragment_;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -25,7 +25,7 @@ import java.text.ParseException;
 import java.util.Arrays;
 import java.util.Locale;
 
-@q
+@EBean
 public class NumberParameterDialog extends ParameterWidget {
     // Models whose drive time is rounded to whole numbers.
     private static String[] driveTimeModels = new String[] {
@@ -106,7 +106,7 @@ public class NumberParameterDialog extends ParameterWidget {
                     .title(getString2(R.string.device_dialog_header_enter_value))
                     .inputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL).build();
             // Number input goes through parsing and rounding; string input is stored unchanged.
-            dialog.setResultListener((g_2<String>) data -> parseAndApply(data));
+            dialog.setResultListener((Consumer<String>) data -> parseAndApply(data));
             getSession().getScreenContext().getFragments().showFragment(dialog, "set-number-value");
 
         } else if (parameter.type.equals(Parameter.Type.STRING.toString())) {
@@ -114,7 +114,7 @@ public class NumberParameterDialog extends ParameterWidget {
                     .initialText(parameter.value)
                     .title(getString2(R.string.device_dialog_header_enter_sequence))
                     .inputType(InputType.TYPE_CLASS_TEXT).build();
-            dialog.setResultListener((g_2<String>) data -> applyValue(data));
+            dialog.setResultListener((Consumer<String>) data -> applyValue(data));
             getSession().getScreenContext().getFragments().showFragment(dialog, "set-string-value");
         }
     }

@@ -7,9 +7,9 @@ import bsc.api.modules.core.model.sensor.state.OnSensor;
 import com.daldalix.resources.ResourceIds.StringIds;
 import com.daldalix.support.SensorNames;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-@q
+@EBean
 public class OnOffState extends EnumStateViewModel<OnSensor.State> {
 
 

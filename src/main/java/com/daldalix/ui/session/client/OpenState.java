@@ -4,9 +4,9 @@ import bsc.api.modules.core.model.sensor.state.OpenSensor;
 
 import com.daldalix.resources.ResourceIds.StringIds;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-@q
+@EBean
 public class OpenState extends EnumStateViewModel<OpenSensor.State> {
 
     /**

@@ -2,12 +2,12 @@ package com.daldalix.ui.session.client;
 
 import bsc.api.modules.core.model.sensor.state.OperatingMode;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Operating mode with UNKNOWN as the default; the formatted value is always empty.
  */
-@q
+@EBean
 public class OperatingModeState extends EnumSensorViewModel<OperatingMode.State> {
 
     OperatingModeState() {

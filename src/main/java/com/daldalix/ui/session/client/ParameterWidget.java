@@ -15,20 +15,20 @@ import com.daldalix.resources.ResourceIds.LayoutIds;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.BaseViewModel;
 
-import e.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Base view model for one session parameter; subclasses override the bindable getters, which here
  * default to hidden, empty or zero values.
  */
-public class ParameterWidget extends BaseViewModel<SessionView> implements c_2 {
+public class ParameterWidget extends BaseViewModel<SessionView> implements Disposable {
 
 	protected URI uri;
 	protected Parameter parameter;

@@ -13,11 +13,11 @@ import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.DividerItemDecoration;
 import com.daldalix.ui.base.DialogFragmentWithResult;
 
-import i.a.a.e_2;
-import i.a.a.h_2;
-import i.a.a.l;
-import i.a.a.r;
-import i.a.a.w1;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,18 +26,18 @@ import java.util.List;
  * Dialog that lists itemArray and either returns one tapped item or toggles membership of items in
  * currentList until dismissed.
  */
-@r(resName = "dialog_pick_item")
+@EFragment(resName = "dialog_pick_item")
 public class PickItemDialogFragment<T> extends DialogFragmentWithResult {
-    @h_2
+    @Bean
     protected AppModel model;
 
-    @w1(resName = "tv_header")
+    @ViewById(resName = "tv_header")
     protected TextView headerView;
-    @w1(resName = "tv_instructions")
+    @ViewById(resName = "tv_instructions")
     protected TextView instructionsView;
-    @w1(resName = "rv_items")
+    @ViewById(resName = "rv_items")
     protected RecyclerView itemsView;
-    @w1(resName = "btn_dismiss")
+    @ViewById(resName = "btn_dismiss")
     protected Button dismissButton;
 
     protected T currentItem;
@@ -81,7 +81,7 @@ public class PickItemDialogFragment<T> extends DialogFragmentWithResult {
 
     }
 
-    @l(resName = "btn_dismiss")
+    @Click(resName = "btn_dismiss")
     protected void onDismissClicked(View view) {
         // Returns the same list object that was passed in, carrying the toggles made in place.
         forwardResult(currentList);
@@ -101,7 +101,7 @@ public class PickItemDialogFragment<T> extends DialogFragmentWithResult {
      * Runs once views are bound; a null currentList turns the dialog into single-pick mode before
      * the adapter is built, so the mode must be settled first.
      */
-    @e_2
+    @AfterViews
     protected void onAfterViews() {
         // without a preselected list the dialog picks a single item
         if (currentList == null) {

@@ -8,19 +8,19 @@ import android.view.ViewGroup;
 import com.daldalix.model.DefaultAppModel;
 import com.daldalix.resources.ResourceIds;
 
-import i.a.b.e.d_2;
-import i.a.b.h.a_2;
-import i.a.b.h.b_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class PickItemDialogFragment_<T>
     extends PickItemDialogFragment<T>
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
     private View rootView;
 
-    private final c_2 injectionHelper = new c_2();
+    private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
 
     public static <T> PickItemDialogFragmentBuilder<T> builder() {
         return new PickItemDialogFragmentBuilder<>();
@@ -43,7 +43,7 @@ public final class PickItemDialogFragment_<T>
     public void onCreate(Bundle savedInstanceState) {
         // Field injection and the parent onCreate run while this fragment's helper is current; the
         // previous helper is restored afterwards.
-        final c_2 parentLock = c_2.c(injectionHelper);
+        final OnViewChangedNotifier parentLock = c_2.c(injectionHelper);
         injectFields(savedInstanceState);
         super.onCreate(savedInstanceState);
         c_2.c(parentLock);
@@ -78,7 +78,7 @@ public final class PickItemDialogFragment_<T>
      * non-null.
      */
     @Override
-    public void onViewChanged(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         dismissButton = hasViews.internalFindViewById(ResourceIds.ViewIds.btn_dismiss);
         headerView = hasViews.internalFindViewById(ResourceIds.ViewIds.tv_header);
         instructionsView = hasViews.internalFindViewById(ResourceIds.ViewIds.tv_instructions);
@@ -104,7 +104,7 @@ public final class PickItemDialogFragment_<T>
     }
 
     public static class PickItemDialogFragmentBuilder<T>
-        extends d_2<PickItemDialogFragmentBuilder<T>, PickItemDialogFragment<T>> {
+        extends FragmentBuilder<PickItemDialogFragmentBuilder<T>, PickItemDialogFragment<T>> {
 
         @Override
         public PickItemDialogFragment<T> B() {

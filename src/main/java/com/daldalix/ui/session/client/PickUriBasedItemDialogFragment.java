@@ -30,11 +30,11 @@ import com.daldalix.ui.base.DialogFragmentWithResult;
 import com.daldalix.ui.base.NpaLinearLayoutManager;
 import com.daldalix.ui.base.UriListViewModel;
 
-import e.a.b0;
-import e.a.x0.g_2;
-import e.a.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import i.a.a.h_2;
+import org.androidannotations.annotations.Bean;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -55,7 +55,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 @EFragment(resName = "dialog_pick_uri")
 public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set<URI>, SessionView> {
@@ -64,7 +64,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
      * Calls the consumer and logs any exception from it instead of throwing, so a failing consumer
      * cannot break the dialog flow that calls it.
      */
-    private static void notifyConsumer(List<SensorInfo> devices, @NonNull g_2<List<SensorInfo>> devicesConsumer) {
+    private static void notifyConsumer(List<SensorInfo> devices, @NonNull Consumer<List<SensorInfo>> devicesConsumer) {
         try {
             devicesConsumer.i(devices);
         } catch (Exception e1) {
@@ -77,9 +77,9 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
      * finder and the listener are set as plain fields. Those fields are not fragment arguments, so
      * a fragment re-created by the system would not get them back.
      */
-    public static PickUriBasedItemDialogFragment create(@NonNull b0<List<URI>> observable,
-                                                        @NonNull o<URI, BaseClient> itemFinder,
-                                                        @NonNull b0<Boolean> loadingFinishedObservable,
+    public static PickUriBasedItemDialogFragment create(@NonNull Observable<List<URI>> observable,
+                                                        @NonNull Function<URI, BaseClient> itemFinder,
+                                                        @NonNull Observable<Boolean> loadingFinishedObservable,
                                                         int headerRes,
                                                         int instructionsRes,
                                                         int emptyMessageRes,
@@ -87,7 +87,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
                                                         int noItemButtonRes,
                                                         int createButtonRes,
                                                         @NonNull SessionView session,
-                                                        @NonNull g_2<Set<URI>> resultListener) {
+                                                        @NonNull Consumer<Set<URI>> resultListener) {
 
         PickUriBasedItemDialogFragment dialog = PickUriBasedItemDialogFragment_.builder()
                 .headerRes(headerRes)
@@ -110,7 +110,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
      * Collects the sensors of the chosen devices. It either delivers them at once or shows a
      * sensor picker when a device offers more than one.
      */
-    private static void pickSensorsForDevices(@NonNull SessionView session, List<Device2> devices, @Nullable g_2<PickUriBasedItemDialogFragment> sensorChooserInterceptor, @NonNull g_2<List<SensorInfo>> sensorsConsumer) {
+    private static void pickSensorsForDevices(@NonNull SessionView session, List<Device2> devices, @Nullable Consumer<PickUriBasedItemDialogFragment> sensorChooserInterceptor, @NonNull Consumer<List<SensorInfo>> sensorsConsumer) {
 
         List<URI> sensorUris = new ArrayList<>();
         Map<URI, Set<URI>> sensorDeviceMap = new HashMap<>();
@@ -142,7 +142,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
             }
         }
 
-        g_2<List<SensorInfo>> deliverResults = devices1 -> notifyConsumer(devices1, sensorsConsumer);
+        Consumer<List<SensorInfo>> deliverResults = devices1 -> notifyConsumer(devices1, sensorsConsumer);
 
         // The picker is built before the decision below because its itemFilter, possibly changed
         // by the interceptor, decides whether it is shown at all.
@@ -191,7 +191,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         }
     }
 
-    public static PickUriBasedItemDialogFragment moveToRoom(@NonNull SessionView session, @NonNull g_2<GroupDevice> newRoomConsumer) {
+    public static PickUriBasedItemDialogFragment moveToRoom(@NonNull SessionView session, @NonNull Consumer<GroupDevice> newRoomConsumer) {
 
         DeviceManager deviceManager = session.getModel().getDeviceManager();
 
@@ -224,7 +224,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
 
     public static PickUriBasedItemDialogFragment pickConnections(@NonNull SessionView session,
                                                                  @NonNull URI conditionCollectionId,
-                                                                 @NonNull g_2<Set<URI>> sceneConsumer) {
+                                                                 @NonNull Consumer<Set<URI>> sceneConsumer) {
 
         ConnectionRepository connectionManager = session.getModel().getConnectionRepository();
 
@@ -233,7 +233,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         // activeUris is filled as a side effect of this mapping and is handed to
         // setInitialSelection before anything subscribes. It may therefore still be empty when the
         // selection is copied, and it grows again on every emission.
-        b0<List<URI>> observable = connectionManager.getConnectionsWithDetails().D3(connections -> {
+        Observable<List<URI>> observable = connectionManager.getConnectionsWithDetails().D3(connections -> {
 
             List<URI> items = new ArrayList<>();
 
@@ -283,7 +283,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         ).setMultipleItemsAllowed(true).setInitialSelection(activeUris).setIsNoItemAllowed(true);
     }
 
-    public static PickUriBasedItemDialogFragment pickDevices(@NonNull SessionView session, @NonNull g_2<List<Device2>> devicesConsumer) {
+    public static PickUriBasedItemDialogFragment pickDevices(@NonNull SessionView session, @NonNull Consumer<List<Device2>> devicesConsumer) {
 
         DeviceManager deviceManager = session.getModel().getDeviceManager();
 
@@ -311,7 +311,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         ).setShowGroupsForGroupElements(true).setMultipleItemsAllowed(true).setIsNoItemAllowed(true);
     }
 
-    public static PickUriBasedItemDialogFragment pickDevicesAndScenes(@NonNull SessionView session, @NonNull g_2<List<Device2>> devicesConsumer) {
+    public static PickUriBasedItemDialogFragment pickDevicesAndScenes(@NonNull SessionView session, @NonNull Consumer<List<Device2>> devicesConsumer) {
 
         DeviceManager deviceManager = session.getModel().getDeviceManager();
 
@@ -337,7 +337,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         ).setShowGroupsForGroupElements(true).setMultipleItemsAllowed(true).setIsNoItemAllowed(true);
     }
 
-    public static void pickDevicesAndSensors(@NonNull SessionView session, @Nullable g_2<PickUriBasedItemDialogFragment> devicePickerInterceptor, @Nullable g_2<PickUriBasedItemDialogFragment> sensorPickerInterceptor, @NonNull g_2<List<SensorInfo>> sensorConsumer) {
+    public static void pickDevicesAndSensors(@NonNull SessionView session, @Nullable Consumer<PickUriBasedItemDialogFragment> devicePickerInterceptor, @Nullable Consumer<PickUriBasedItemDialogFragment> sensorPickerInterceptor, @NonNull Consumer<List<SensorInfo>> sensorConsumer) {
 
         // Multiple selection is already on from pickDevicesAndScenes; the device result goes
         // straight on into the sensor step.
@@ -356,7 +356,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         devicePicker.show("pick-devices");
     }
 
-    public static PickUriBasedItemDialogFragment pickRoom(@NonNull SessionView session, @NonNull g_2<GroupDevice> roomConsumer) {
+    public static PickUriBasedItemDialogFragment pickRoom(@NonNull SessionView session, @NonNull Consumer<GroupDevice> roomConsumer) {
 
         DeviceManager deviceManager = session.getModel().getDeviceManager();
 
@@ -383,7 +383,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         ).setMultipleItemsAllowed(false);
     }
 
-    public static PickUriBasedItemDialogFragment pickRule(@NonNull SessionView session, @NonNull g_2<URI> roomConsumer) {
+    public static PickUriBasedItemDialogFragment pickRule(@NonNull SessionView session, @NonNull Consumer<URI> roomConsumer) {
 
         ConnectionRepository connectionManager = session.getModel().getConnectionRepository();
 
@@ -413,7 +413,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         ).setIsNoItemAllowed(true);
     }
 
-    public static PickUriBasedItemDialogFragment pickScene(@NonNull SessionView session, @NonNull g_2<ExecutorCollectionModel> sceneConsumer) {
+    public static PickUriBasedItemDialogFragment pickScene(@NonNull SessionView session, @NonNull Consumer<ExecutorCollectionModel> sceneConsumer) {
 
         ConnectionRepository connectionManager = session.getModel().getConnectionRepository();
 
@@ -440,7 +440,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         ).setMultipleItemsAllowed(false);
     }
 
-    public static PickUriBasedItemDialogFragment pickSensors(@NonNull SessionView session, final Collection<URI> sensorIds, boolean includeSingleDeviceSensors, @NonNull g_2<List<SensorInfo>> sensorsConsumer) {
+    public static PickUriBasedItemDialogFragment pickSensors(@NonNull SessionView session, final Collection<URI> sensorIds, boolean includeSingleDeviceSensors, @NonNull Consumer<List<SensorInfo>> sensorsConsumer) {
 
         DeviceManager deviceManager = session.getModel().getDeviceManager();
         Set<URI> sensorsAutoSelected = new HashSet<>();
@@ -475,7 +475,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         }
 
         return create(
-                RxUtils.collectToList(e.a.f1.b_2.s8(sensorIds)),
+                RxUtils.collectToList(io.reactivex.subjects.BehaviorSubject.s8(sensorIds)),
                 deviceManager::getSensor,
                 deviceManager.getLoadingFinished(),
                 R.string.rules_pick_sensor_header,
@@ -504,7 +504,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         ).setMultipleItemsAllowed(true).setIsNoItemAllowed(true);
     }
 
-    public static PickUriBasedItemDialogFragment pickUriObjects(@NonNull SessionView session, @NonNull g_2<Set<URI>> itemsConsumer) {
+    public static PickUriBasedItemDialogFragment pickUriObjects(@NonNull SessionView session, @NonNull Consumer<Set<URI>> itemsConsumer) {
         DeviceManager deviceManager = session.getModel().getDeviceManager();
         ConnectionRepository connectionRepository = session.getModel().getConnectionRepository();
 
@@ -540,20 +540,20 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         ).setMultipleItemsAllowed(true).setIsNoItemAllowed(true);
     }
 
-    private static void deliverSingleSensor(@NonNull SensorInfo sensor, @NonNull g_2<List<SensorInfo>> sensorsConsumer) {
+    private static void deliverSingleSensor(@NonNull SensorInfo sensor, @NonNull Consumer<List<SensorInfo>> sensorsConsumer) {
         notifyConsumer(Collections.singletonList(sensor), sensorsConsumer);
     }
 
-    private static void deliverSensors(@NonNull Collection<URI> sensorUris, @NonNull SessionView session, @NonNull g_2<List<SensorInfo>> sensorsConsumer) {
+    private static void deliverSensors(@NonNull Collection<URI> sensorUris, @NonNull SessionView session, @NonNull Consumer<List<SensorInfo>> sensorsConsumer) {
         notifyConsumer(CollectionUtil.map(sensorUris, session.getModel().getDeviceManager()::getSensor), sensorsConsumer);
     }
 
     private final Set<URI> selectedUris = new HashSet<>();
-    private o<URI, BaseClient> itemFinder;
-    private b0<List<URI>> observable;
-    private b0<Boolean> loadingFinishedObservable;
+    private Function<URI, BaseClient> itemFinder;
+    private Observable<List<URI>> observable;
+    private Observable<Boolean> loadingFinishedObservable;
     private ItemAdapter adapter;
-    @h_2
+    @Bean
     AppModel model;
     @FragmentArg
     int headerRes;
@@ -583,7 +583,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
     TextView instructionsView;
     private ToggleLabel loadingTracker;
     private Runnable createRunnable = null;
-    private e.a.x0.r<URI> itemFilter = uri -> true;
+    private io.reactivex.functions.Predicate<URI> itemFilter = uri -> true;
     private volatile boolean noItemAllowed = false;
     private volatile boolean multipleItemsAllowed = false;
     private volatile boolean showGroupsForGroupElements = true;
@@ -721,17 +721,17 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         return this;
     }
 
-    public PickUriBasedItemDialogFragment setItemFilter(e.a.x0.r<URI> itemFilter) {
+    public PickUriBasedItemDialogFragment setItemFilter(io.reactivex.functions.Predicate<URI> itemFilter) {
         this.itemFilter = itemFilter;
         return this;
     }
 
-    public PickUriBasedItemDialogFragment setItemFinder(o<URI, BaseClient> itemFinder) {
+    public PickUriBasedItemDialogFragment setItemFinder(Function<URI, BaseClient> itemFinder) {
         this.itemFinder = itemFinder;
         return this;
     }
 
-    public PickUriBasedItemDialogFragment setLoadingFinishedObservable(b0<Boolean> loadingFinishedObservable) {
+    public PickUriBasedItemDialogFragment setLoadingFinishedObservable(Observable<Boolean> loadingFinishedObservable) {
         this.loadingFinishedObservable = loadingFinishedObservable;
         return this;
     }
@@ -741,7 +741,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         return this;
     }
 
-    public PickUriBasedItemDialogFragment setObservable(b0<List<URI>> observable) {
+    public PickUriBasedItemDialogFragment setObservable(Observable<List<URI>> observable) {
         this.observable = observable;
         return this;
     }
@@ -770,9 +770,9 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
     }
 
     private class ItemAdapter extends UriListViewModel<SessionView, UriPickerItemBinding, GroupPickerDialog, BaseClient> {
-        private final o<URI, BaseClient> finder;
+        private final Function<URI, BaseClient> finder;
 
-        ItemAdapter(b0<List<URI>> observable, o<URI, BaseClient> finder) {
+        ItemAdapter(Observable<List<URI>> observable, Function<URI, BaseClient> finder) {
             super(R.layout.item_uri_picker, getSession(), observable);
             this.finder = finder;
         }

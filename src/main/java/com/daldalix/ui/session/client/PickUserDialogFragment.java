@@ -4,7 +4,7 @@ import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.MainNavigator;
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import org.androidannotations.annotations.EFragment;
 
@@ -21,7 +21,7 @@ public class PickUserDialogFragment
 	 * Builds, fills and shows the dialog in one call; oldValues are the current selection,
 	 * newItems the choices, copied into an array before being passed on.
 	 */
-	public static <S extends BaseScreen> PickUserDialogFragment show(MainNavigator stack, String tag, S session, List<String> oldValues, List<String> newItems, g_2<List<String>> listener) {
+	public static <S extends BaseScreen> PickUserDialogFragment show(MainNavigator stack, String tag, S session, List<String> oldValues, List<String> newItems, Consumer<List<String>> listener) {
 		PickUserDialogFragment dialog = PickUserDialogFragment_.builder().build();
 		// Array sized exactly to the list so toArray fills it in place instead of allocating
 		// another one.

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.util.Arrays;
 
-import k.a.b_2;
+import timber.log.Timber;
 
-@q
+@EBean
 public class PresetParameterViewModel extends ParameterWidget {
 
     /**

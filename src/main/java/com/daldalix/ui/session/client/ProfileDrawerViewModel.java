@@ -18,23 +18,23 @@ import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.MainActivity;
 import com.daldalix.ui.BaseViewModel;
 
-import i.a.a.h_2;
-import i.a.a.q;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Drawer actions that change the screen are delayed until the drawer has closed, using a one-shot
  * listener.
  */
-@q
+@EBean
 public class ProfileDrawerViewModel extends BaseViewModel<SessionView> {
     private final DrawerCloseListener drawerListener = new DrawerCloseListener();
     private volatile int connectionState = 0;
     private BscClient client;
     private Runnable pendingAction;
 
-    @h_2
+    @Bean
     AppModel appModel;
 
     /**

@@ -22,15 +22,15 @@ import com.daldalix.ui.base.RenameDialogFragment_;
 import com.daldalix.ui.screen.bluetooth.BluetoothScreenImpl;
 import com.google.android.material.snackbar.Snackbar;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Exposes session state to data binding. Visibility getters are only refreshed when the matching
  * BR property is notified, so each setter must notify every getter that reads its field.
  */
-@q
+@EBean
 public class ProfileSettingsViewModel extends BaseViewModel<SessionView> {
     private volatile boolean connected = false;
     private volatile boolean authorized = false;

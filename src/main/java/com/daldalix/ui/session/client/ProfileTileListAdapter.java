@@ -10,7 +10,7 @@ import com.daldalix.support.MoveSwipeCallback;
 import com.daldalix.ui.base.BindingViewHolder;
 import com.daldalix.ui.base.SelectableListViewModel;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
 import java.net.URI;
 import java.util.List;
@@ -30,7 +30,7 @@ public class ProfileTileListAdapter extends SelectableListViewModel<SessionView,
     /**
      * Lists the given stream of client URIs instead of the event bus devices.
      */
-    public ProfileTileListAdapter(SessionView session, b0<List<URI>> clients) {
+    public ProfileTileListAdapter(SessionView session, Observable<List<URI>> clients) {
         super(R.layout.item_tile, session, clients);
     }
 

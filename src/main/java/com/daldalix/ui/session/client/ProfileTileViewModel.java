@@ -14,16 +14,16 @@ import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.base.display.BaseDeviceDisplay;
 
-import i.a.a.h_2;
-import i.a.a.q;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Each tile getter reads displayStrategy, which is null until onTargetSet runs, so binding must
  * not happen earlier.
  */
-@q
+@EBean
 public class ProfileTileViewModel<I extends BaseClient> extends ItemViewModel<I, SessionView> {
-    @h_2
+    @Bean
     protected AppModel appModel;
 
     @Nullable

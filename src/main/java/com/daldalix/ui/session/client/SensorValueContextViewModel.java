@@ -2,7 +2,7 @@ package com.daldalix.ui.session.client;
 
 import android.content.Context;
 
-import i.a.b.a_2;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Factory wrapper for SensorValueViewModel that also moves refreshValue onto a background
@@ -36,7 +36,7 @@ public final class SensorValueContextViewModel extends SensorValueViewModel {
     @Override
     void refreshValue(double sliderValue) {
         // runs the base implementation on the background executor
-        a_2.l(new a_2.c_2("", 0L, "") {
+        a_2.l(new BackgroundExecutor.Task("", 0L, "") {
             @Override
             public void l() {
                 try {

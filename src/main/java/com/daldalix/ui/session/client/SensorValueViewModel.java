@@ -15,19 +15,19 @@ import com.daldalix.support.PresetValueStore;
 import com.daldalix.support.ValueRangeTracker;
 import com.daldalix.support.ViewBindings;
 
-import e.a.b0;
-import e.a.c_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
 
-import i.a.a.g_2;
-import i.a.a.q;
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Shows one value sensor as a slider. Slider changes are debounced for 500 ms before the value is
  * sent to the device.
  */
-@q
+@EBean
 public class SensorValueViewModel extends SensorViewModel {
     private final Debouncer<Double> debouncer = new Debouncer<>(500L, this::onDebouncedValue);
     private ReactiveValueSensor sensor;
@@ -150,7 +150,7 @@ public class SensorValueViewModel extends SensorViewModel {
     }
 
     @Override
-    public b0<Boolean> observeActive() {
+    public Observable<Boolean> observeActive() {
         // TempSensor is compared by class name and is always reported as inactive.
         if(getSensor2().getClassName().equals("bsc.api.modules.core.model.sensor.value.TempSensor")){
             return b0.p3(false);
@@ -181,7 +181,7 @@ public class SensorValueViewModel extends SensorViewModel {
         return sliderScale.getIndex();
     }
 
-    @g_2
+    @Background
     void refreshValue(double value) {
         displayText = getString(R.string.refreshing);
         notifyPropertyChanged(BR.displayText);
@@ -217,7 +217,7 @@ public class SensorValueViewModel extends SensorViewModel {
         }
 
         // A null task means nothing is pending, so the sensor is not marked active.
-        c_2 task = sensor.sendValue(value);
+        Completable task = sensor.sendValue(value);
         if (null != task) {
             activate();
 

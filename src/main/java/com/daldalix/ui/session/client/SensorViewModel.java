@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.SeekBar;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.BindingAdapter;
 
@@ -21,13 +21,13 @@ import com.daldalix.ui.session.client.dashboard.alarm.ContextEnabledSensorAlarmT
 import com.daldalix.ui.session.client.dashboard.alarm.ContextTriggerStateOptions;
 import com.daldalix.ui.session.client.functions.DetectionSensorWithContext;
 
-import e.a.b0;
-import e.a.u0.c_2;
-import e.a.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
-import k.a.b_2;
+import timber.log.Timber;
 
-public abstract class SensorViewModel extends BaseViewModel<SessionView> implements c_2 {
+public abstract class SensorViewModel extends BaseViewModel<SessionView> implements Disposable {
 
     interface OnStateChangeListener {
         void onValueChanged(SensorInfo sensor, boolean active);
@@ -40,7 +40,7 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
     private boolean pressed = false;
     private OnStateChangeListener listener;
 
-    private o<Object, Boolean> triggerInterceptor;
+    private Function<Object, Boolean> triggerInterceptor;
 
     /**
      * Priority sensors are never shown, and temperature sensors are hidden while they report
@@ -61,7 +61,7 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
      * Returns null for unsupported sensors, so callers must check the result; the class name
      * selects the model, and unknown names fall back by instance type.
      */
-    public static SensorViewModel create(@h0 SensorInfo sensor, @h0 Context context) {
+    public static SensorViewModel create(@NonNull SensorInfo sensor, @NonNull Context context) {
         if (!isSupported(sensor)) {
             // A null sensor never reaches here, since isSupported already rejects it before this
             // logging line.
@@ -262,7 +262,7 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
         // ignore
     }
 
-    public abstract b0<Boolean> observeActive();
+    public abstract Observable<Boolean> observeActive();
 
     public abstract ExecutorEntry createValueModel(Object value, int value2);
 
@@ -357,7 +357,7 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
      * onSensorBound runs before subscribing, so subclasses can prepare whatever observeActive
      * depends on.
      */
-    private void bindSensor(@h0 SensorInfo sensor, @h0 String type) {
+    private void bindSensor(@NonNull SensorInfo sensor, @NonNull String type) {
         this.sensor = sensor;
         this.type = type;
 
@@ -373,7 +373,7 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
         this.listener = listener;
     }
 
-    public void setTriggerInterceptor(o<Object, Boolean> triggerInterceptor) {
+    public void setTriggerInterceptor(Function<Object, Boolean> triggerInterceptor) {
         this.triggerInterceptor = triggerInterceptor;
     }
 

@@ -2,12 +2,12 @@ package com.daldalix.ui.session.client;
 
 import com.daldalix.ui.BaseViewModel;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Empty view model base for session items; subclasses add state and bindings.
  */
-@q
+@EBean
 public class SessionBaseItem  extends BaseViewModel {
 
 }

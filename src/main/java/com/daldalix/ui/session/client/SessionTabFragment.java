@@ -3,12 +3,12 @@ package com.daldalix.ui.session.client;
 import com.daldalix.ui.base.FloatingMenuHost;
 import com.daldalix.ui.base.FloatingMenuViewModel;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Session tab view model; it has no menu of its own, so menu state changes are ignored.
  */
-@q
+@EBean
 public class SessionTabFragment extends FloatingMenuViewModel<SessionView> implements FloatingMenuHost {
 
     @Override

@@ -1,6 +1,6 @@
 package com.daldalix.ui.session.client;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.daldalix.model.condition.ConditionGroup;
 import com.daldalix.model.condition.TimeConditionNode;
@@ -8,7 +8,7 @@ import com.daldalix.model.device.base.GroupMember;
 import com.daldalix.ui.screen.ModelScreen;
 import com.daldalix.ui.session.pairing.PairingFlow;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.net.URI;
 
@@ -27,7 +27,7 @@ public interface SessionView extends ModelScreen {
 
     void refresh();
 
-    void deleteItem(@h0 URI uri);
+    void deleteItem(@NonNull URI uri);
 
     void clearSelection();
 
@@ -35,16 +35,16 @@ public interface SessionView extends ModelScreen {
 
     void setEnabledState(ConditionGroup group, boolean isChecked);
 
-    void updateTimeCondition(@h0 TimeConditionNode timeCondition, boolean changeFrom, boolean changeTo);
+    void updateTimeCondition(@NonNull TimeConditionNode timeCondition, boolean changeFrom, boolean changeTo);
 
     void startPairing();
 
-    void setActive(@h0 URI info, boolean active);
+    void setActive(@NonNull URI info, boolean active);
 
     /**
      * The listener is handed the URI of the newly created entity.
      */
-    void setCreationListener(g_2<URI> uri);
+    void setCreationListener(Consumer<URI> uri);
 
     void showEmptyState();
 

@@ -23,7 +23,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.ViewById;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Dialog that shows the stored location and returns a new one, typed in or taken from the device

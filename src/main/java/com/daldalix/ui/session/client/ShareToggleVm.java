@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 import com.daldalix.resources.CodeTable;
 import com.daldalix.ui.base.DeviceViewModel;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.net.URI;
 import java.util.Set;
@@ -16,7 +16,7 @@ import java.util.Set;
  * Toggles whether this device's URI is in a selection set shared with other items; setSelectedUris
  * must be called before use.
  */
-@q
+@EBean
 public class ShareToggleVm extends DeviceViewModel {
     private Set<URI> selectedUris;
 

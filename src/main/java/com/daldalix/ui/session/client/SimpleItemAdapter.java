@@ -7,20 +7,20 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.resources.ResourceIds;
 
 import java.util.List;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * A RecyclerView adapter that shows each item's toString(), looked up as a string resource name.
  * The type parameter is named Object and shadows java.lang.Object.
  */
-public class SimpleItemAdapter<Object> extends RecyclerView.g_2<SimpleItemAdapter.ItemHolder> {
+public class SimpleItemAdapter<Object> extends RecyclerView.Adapter<SimpleItemAdapter.ItemHolder> {
 
     protected Context context;
     protected List<Object> items;
@@ -47,7 +47,7 @@ public class SimpleItemAdapter<Object> extends RecyclerView.g_2<SimpleItemAdapte
         holder.bind(item);
     }
 
-    @h0
+    @NonNull
     @Override
     public ItemHolder z(ViewGroup parent, int viewType) {
         View view = inflater.inflate(ResourceIds.LayoutIds.item_simple, parent, false);
@@ -75,7 +75,7 @@ public class SimpleItemAdapter<Object> extends RecyclerView.g_2<SimpleItemAdapte
         void onItemClick(View view, int position);
     }
 
-    protected class ItemHolder<T> extends RecyclerView.c0 implements View.OnClickListener {
+    protected class ItemHolder<T> extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         TextView titleView;
         CheckBox checkBox;

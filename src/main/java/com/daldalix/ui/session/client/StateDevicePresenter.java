@@ -12,15 +12,15 @@ import com.daldalix.model.executor.ExecutorEntry;
 import com.daldalix.model.executor.StateSensorEntry;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.util.Collection;
 
-@q
+@EBean
 public class StateDevicePresenter extends SensorViewModel {
 
     private boolean hasUpState = false;
@@ -77,7 +77,7 @@ public class StateDevicePresenter extends SensorViewModel {
     }
 
     @Override
-    public b0<Boolean> observeActive() {
+    public Observable<Boolean> observeActive() {
         return null;
     }
 

@@ -7,14 +7,14 @@ import com.daldalix.model.device.base.ReactiveSunIntensitySensor;
 import com.daldalix.resources.BR;
 import com.daldalix.resources.ResourceIds;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Display the current sun intensity.
  */
-@q
+@EBean
 public class SunIntensityViewModel extends SensorViewModel {
     /**
      * The fields stay null until the sensor emits them. getUnit reads them without null checks.
@@ -28,7 +28,7 @@ public class SunIntensityViewModel extends SensorViewModel {
     SunIntensityViewModel() {}
 
     @Override
-    public b0<Boolean> observeActive() {
+    public Observable<Boolean> observeActive() {
         // This reads the inherited sensor field, not the local cast in onSensorBound.
         return sensor.isSensorActive();
     }

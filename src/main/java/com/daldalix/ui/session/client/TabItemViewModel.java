@@ -7,9 +7,9 @@ import androidx.databinding.Bindable;
 import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.DeviceStatusViewModel;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-@q
+@EBean
 public class TabItemViewModel extends DeviceStatusViewModel<SessionView> {
 
     /**

@@ -1,20 +1,20 @@
 package com.daldalix.ui.session.client;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.daldalix.model.executor.ExecutorEntry;
 import com.daldalix.resources.ResourceIds;
 
-import e.a.b0;
-import e.a.f1.b_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 /**
  * A sensor model for unknown sensors. It is never active, has no value, and always shows the
  * localized "unknown" text.
  */
-@q
+@EBean
 public class UnknownViewModel extends SensorViewModel {
     @Override
     public String formatValue(Object raw) {
@@ -22,7 +22,7 @@ public class UnknownViewModel extends SensorViewModel {
     }
 
     @Override
-    public b0<Boolean> observeActive() {
+    public Observable<Boolean> observeActive() {
         return b_2.s8(false);
     }
 
@@ -39,7 +39,7 @@ public class UnknownViewModel extends SensorViewModel {
         return null;
     }
 
-    @i0
+    @Nullable
     @Override
     public Object getValue() {
         return null;

@@ -2,12 +2,12 @@ package com.daldalix.ui.session.client;
 
 import bsc.api.modules.core.model.sensor.state.UpSensor;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Maps up-sensor states to view values, with UNKNOWN as the default.
  */
-@q
+@EBean
 public class UpSensorStateAdapter extends EnumSensorViewModel<UpSensor.State> {
 
 	UpSensorStateAdapter() {

@@ -7,20 +7,20 @@ import androidx.databinding.Bindable;
 
 import com.daldalix.ui.BaseViewModel;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Displays an element of type {@link Uri}.
  */
-@q
+@EBean
 public class UriViewModel extends BaseViewModel<SessionView> {
     private volatile String label;
     private volatile Uri uri;
-    private volatile g_2<Uri> uriConsumer;
+    private volatile Consumer<Uri> uriConsumer;
 
     @Bindable
     public String getLabel() {
@@ -41,7 +41,7 @@ public class UriViewModel extends BaseViewModel<SessionView> {
         }
     }
 
-    public void setUriConsumer(g_2<Uri> uriConsumer) {
+    public void setUriConsumer(Consumer<Uri> uriConsumer) {
         this.uriConsumer = uriConsumer;
     }
 

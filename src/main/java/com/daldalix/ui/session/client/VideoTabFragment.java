@@ -1,6 +1,6 @@
 package com.daldalix.ui.session.client;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.BaseFragment;
@@ -16,7 +16,7 @@ public class VideoTabFragment
 	SessionBaseItem tabPresenter;
 
 	@Override
-	@i0
+	@Nullable
 	protected BaseFragment<SessionView>.ViewDelegate createViewDelegate() {
 		// Uses the fragment_video_tab layout with the injected tabPresenter, which must already be
 		// set when this is called.

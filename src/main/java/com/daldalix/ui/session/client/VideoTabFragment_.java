@@ -5,17 +5,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import i.a.b.e.d_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class VideoTabFragment_
     extends VideoTabFragment
-    implements i.a.b.h.a_2
+    implements org.androidannotations.api.view.HasViews
 {
 
     private View rootView;
 
-    private final c_2 viewInjector = new c_2();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     public static VideoTabFragmentBuilder builder() {
         return new VideoTabFragmentBuilder();
@@ -32,7 +32,7 @@ public final class VideoTabFragment_
     public void onCreate(Bundle savedInstanceState) {
         // The injector is installed for the duration of super.onCreate so that views registered
         // during creation attach to this fragment; the previous one is restored afterwards.
-        c_2 previousViewBinder = c_2.c(viewInjector);
+        OnViewChangedNotifier previousViewBinder = c_2.c(viewInjector);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
         // Restoring keeps nested fragment creation from leaving this injector installed for
@@ -67,7 +67,7 @@ public final class VideoTabFragment_
     }
 
     public static class VideoTabFragmentBuilder
-        extends d_2<VideoTabFragmentBuilder, VideoTabFragment>
+        extends FragmentBuilder<VideoTabFragmentBuilder, VideoTabFragment>
     {
 
 

@@ -4,14 +4,14 @@ import com.daldalix.ui.base.TabFragment;
 import com.daldalix.ui.base.TabPagerAdapter;
 import com.daldalix.ui.base.ViewPagerFragment;
 
-import i.a.a.h_2;
-import i.a.a.r;
-import i.a.b.e.d_2;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.api.builder.FragmentBuilder;
 
-@r
+@EFragment
 public class VideoViewPagerFragment extends ViewPagerFragment {
 
-    @h_2
+    @Bean
     SessionTabFragment viewModel;
 
     @Override
@@ -31,8 +31,8 @@ public class VideoViewPagerFragment extends ViewPagerFragment {
      * tab.
      */
     @Override
-    public d_2<?, ? extends TabFragment<SessionTabFragment, SessionView>>[] getTabFragmentBuilders() {
-        return new d_2[]{
+    public FragmentBuilder<?, ? extends TabFragment<SessionTabFragment, SessionView>>[] getTabFragmentBuilders() {
+        return new FragmentBuilder[]{
                 VideoTabFragment_.builder(),
         };
     }

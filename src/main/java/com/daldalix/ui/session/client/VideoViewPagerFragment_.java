@@ -10,18 +10,18 @@ import com.daldalix.ui.base.LockableViewPager;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.google.android.material.tabs.TabLayout;
 
-import i.a.b.e.d_2;
-import i.a.b.h.b_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class VideoViewPagerFragment_
     extends VideoViewPagerFragment
-    implements i.a.b.h.a_2, b_2
+    implements org.androidannotations.api.view.HasViews, OnViewChangedListener
 {
 
     private View rootView;
 
-    private final c_2 viewInjector = new c_2();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     public static VideoViewPagerFragmentBuilder builder() {
         return new VideoViewPagerFragmentBuilder();
@@ -34,7 +34,7 @@ public final class VideoViewPagerFragment_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 previousViewBinder = c_2.c(viewInjector);
+        OnViewChangedNotifier previousViewBinder = c_2.c(viewInjector);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
         c_2.c(previousViewBinder);
@@ -75,7 +75,7 @@ public final class VideoViewPagerFragment_
      * setupViews runs only after all three fields are assigned.
      */
     @Override
-    public void onViewChanged(i.a.b.h.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         viewPager = ((LockableViewPager) hasViews.internalFindViewById(ResourceIds.ViewIds.vp_viewPager));
         tabLayout = ((TabLayout) hasViews.internalFindViewById(ResourceIds.ViewIds.tl_topmenu));
         addMenu = ((FloatingActionsMenu) hasViews.internalFindViewById(ResourceIds.ViewIds.fam_add));
@@ -84,7 +84,7 @@ public final class VideoViewPagerFragment_
     }
 
     public static class VideoViewPagerFragmentBuilder
-        extends d_2<VideoViewPagerFragmentBuilder, VideoViewPagerFragment>
+        extends FragmentBuilder<VideoViewPagerFragmentBuilder, VideoViewPagerFragment>
     {
 
 

@@ -2,12 +2,12 @@ package com.daldalix.ui.session.client;
 
 import bsc.api.modules.core.model.sensor.state.WindowSensor;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Window state with UNKNOWN as the default; formatValue always returns an empty string.
  */
-@q
+@EBean
 public class WindowState extends EnumSensorViewModel<WindowSensor.State> {
 
     WindowState() {

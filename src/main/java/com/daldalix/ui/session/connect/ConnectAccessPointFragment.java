@@ -5,8 +5,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 
-import androidx.annotation.i0;
-import androidx.databinding.m;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +43,7 @@ public class ConnectAccessPointFragment extends FullScreenFragment<ConnectView> 
     RecyclerView recyclerView;
 
     @Override
-    @i0
+    @Nullable
     protected BaseFragment<ConnectView>.ViewDelegate createViewDelegate() {
         return new ViewDelegate(
                 ResourceIds.LayoutIds.fragment_connect_access_point,
@@ -93,7 +93,7 @@ public class ConnectAccessPointFragment extends FullScreenFragment<ConnectView> 
         accessPointAdapter.setAccessPoints(new ArrayList<>(apInfue));
     }
 
-    class AccessPointViewHolder extends RecyclerView.c0 {
+    class AccessPointViewHolder extends RecyclerView.ViewHolder {
         private final AccessPointItemBinding binding;
 
         AccessPointViewHolder(
@@ -116,7 +116,7 @@ public class ConnectAccessPointFragment extends FullScreenFragment<ConnectView> 
     }
 
     class AccessPointAdapter
-            extends RecyclerView.g_2<AccessPointViewHolder>
+            extends RecyclerView.Adapter<AccessPointViewHolder>
     {
 
         private final List<ChallengePresenter> items;

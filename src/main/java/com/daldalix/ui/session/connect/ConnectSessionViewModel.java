@@ -208,7 +208,7 @@ public class ConnectSessionViewModel extends BaseViewModel<ConnectView> implemen
             });
         }
         catch (Exception e) {
-            k.a.b_2.f(e);
+            timber.log.Timber.f(e);
 
             // Errors from setup are shown on the UI thread because this method runs on a
             // background thread.

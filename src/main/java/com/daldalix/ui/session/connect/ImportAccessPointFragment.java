@@ -3,7 +3,7 @@ package com.daldalix.ui.session.connect;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.BaseFragment;
@@ -18,7 +18,7 @@ import org.androidannotations.annotations.EFragment;
 public class ImportAccessPointFragment extends FullScreenFragment<ConnectView> {
 
     @Override
-    @i0
+    @Nullable
     protected BaseFragment<ConnectView>.ViewDelegate createViewDelegate() {
         return new ViewDelegate(
                 ResourceIds.LayoutIds.fragment_import_access_point,

@@ -4,7 +4,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.BaseFragment;
@@ -28,7 +28,7 @@ public class LoginChallengeFragment
     ConnectSessionViewModel viewModel;
 
     @Override
-    @i0
+    @Nullable
     protected BaseFragment<ConnectView>.ViewDelegate createViewDelegate() {
         return new ViewDelegate(
                 ResourceIds.LayoutIds.fragment_login_challenge,

@@ -3,7 +3,7 @@ package com.daldalix.ui.session.connect;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.BaseFragment;
@@ -22,7 +22,7 @@ public class LoginPendingFragment extends FullScreenFragment<ConnectView> {
     LoginStateViewModel viewModel;
 
     @Override
-    @i0
+    @Nullable
     protected BaseFragment<ConnectView>.ViewDelegate createViewDelegate() {
         return new ViewDelegate(
                 ResourceIds.LayoutIds.fragment_login_pending,

@@ -109,7 +109,7 @@ public class ScanProfilePresenter extends BaseViewModel<ConnectView> implements 
                 progressDialog.setCancelable(true);
 			});
         } catch (Exception e) {
-    		k.a.b_2.f(e);
+    		timber.log.Timber.f(e);
             UiThread.post(() -> {
             	ScreenContext context = getSession().getScreenContext();
                 final String message = getString(
@@ -170,7 +170,7 @@ public class ScanProfilePresenter extends BaseViewModel<ConnectView> implements 
                 startConnection();
             }
         } catch (JSONException e) {
-            k.a.b_2.f(e);
+            timber.log.Timber.f(e);
             getSession().showQrCodeError();
         }
     }

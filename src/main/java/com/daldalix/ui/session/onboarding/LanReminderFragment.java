@@ -9,8 +9,8 @@ import com.daldalix.resources.ResourceIds.StringIds;
 import com.daldalix.support.ViewUtils;
 import com.daldalix.ui.BaseViewModel;
 
-import i.a.a.AfterInject;
-import i.a.a.EBean;
+import org.androidannotations.annotations.AfterInject;
+import org.androidannotations.annotations.EBean;
 
 @EBean
 public class LanReminderFragment extends BaseViewModel<OnboardingCallbacks> {

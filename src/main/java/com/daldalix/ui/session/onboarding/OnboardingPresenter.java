@@ -1,6 +1,6 @@
 package com.daldalix.ui.session.onboarding;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.daldalix.model.DeviceConfigs;
 import com.daldalix.model.client.api.ClientConnectionManager;
@@ -11,7 +11,7 @@ import com.daldalix.ui.session.pairing.BundlePairingSession;
 
 import d.a.b.b.e.b_2;
 
-import e.a.x0.Predicate;
+import io.reactivex.functions.Predicate;
 
 import java.net.URI;
 
@@ -41,7 +41,7 @@ public class OnboardingPresenter extends SessionScreenBase<OnboardingCallbacks> 
     }
 
     @Override
-    @i0
+    @Nullable
     public TickCountDownTimer getCountdown() {
         return timer;
     }
@@ -95,7 +95,7 @@ public class OnboardingPresenter extends SessionScreenBase<OnboardingCallbacks> 
     }
 
     @Override
-    @i0
+    @Nullable
     public Gateway getSession() {
         return session;
     }

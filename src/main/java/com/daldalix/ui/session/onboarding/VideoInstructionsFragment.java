@@ -10,8 +10,8 @@ import androidx.databinding.Bindable;
 import com.daldalix.resources.ResourceIds.StringIds;
 import com.daldalix.ui.BaseViewModel;
 
-import i.a.a.EBean;
-import i.a.a.RootContext;
+import org.androidannotations.annotations.EBean;
+import org.androidannotations.annotations.RootContext;
 
 @EBean(scope = EBean.Scope.Default)
 public class VideoInstructionsFragment extends BaseViewModel<OnboardingCallbacks> {

@@ -20,12 +20,12 @@ import com.daldalix.ui.base.ProgressDialogFragment;
 import com.daldalix.ui.base.UriBackedViewModel;
 import com.daldalix.ui.session.addroom.CreateRoomScreen;
 
-import e.a.i0;
-import e.a.k0;
-import e.a.n0;
-import e.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.net.URI;
 import java.util.Collection;
@@ -73,9 +73,9 @@ public abstract class AbstractPairingSession<S extends PairingView>
 	 * Runs device creation for the session. It observes the single result of createDevice and then
 	 * follows the teach-in stream until the new device appears.
 	 */
-	private class DeviceCreator implements n0<URI> {
+	private class DeviceCreator implements SingleObserver<URI> {
 
-		private volatile c_2           disposable;
+		private volatile Disposable           disposable;
 		private volatile @Nullable        ProgressDialogFragment progressDialog;
 
 		/**
@@ -90,7 +90,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 			final String name  = getSensorId();
 			final String devId = getDeviceName();
 			final URI      uri = getPresetUri();
-			k0<URI> nextOp = getSessionState().getDeviceRepository()
+			Single<URI> nextOp = getSessionState().getDeviceRepository()
 					.createDevice(refId, name, devId, uri);
 			// A null operation would leave the dialog open with nothing left to close it, so the
 			// dialog is dismissed here.
@@ -128,7 +128,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 		}
 
 		@Override
-		public void k(c_2 disposable) {
+		public void k(Disposable disposable) {
 			this.disposable = disposable;
 		}
 
@@ -138,7 +138,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 			// the teach-in is observed.
 			disposable.dispose();
 			getSessionState().getDeviceRepository().observeAlvaZo()
-					.M5(e.a.e1.b_2.d())
+					.M5(io.reactivex.schedulers.Schedulers.d())
 					.b(this.new AlvaZoObserver(this, alvaZoDeviceUri));
 		}
 
@@ -162,10 +162,10 @@ public abstract class AbstractPairingSession<S extends PairingView>
 			}
 		}
 
-		private class AlvaZoObserver implements i0<Collection<Device2>> {
+		private class AlvaZoObserver implements Observer<Collection<Device2>> {
 			private final URI uri;
 			private final DeviceCreator creator;
-			private c_2 disposable;
+			private Disposable disposable;
 
 			public AlvaZoObserver(DeviceCreator creator, URI uri) {
 				this.creator = creator;
@@ -173,7 +173,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 			}
 
 			@Override
-			public void k(c_2 disposable) {
+			public void k(Disposable disposable) {
 				this.disposable = disposable;
 			}
 

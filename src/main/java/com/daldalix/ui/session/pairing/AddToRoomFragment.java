@@ -2,7 +2,7 @@ package com.daldalix.ui.session.pairing;
 
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.core.databinding.RoomsOverviewItemBinding;
@@ -17,14 +17,14 @@ import com.daldalix.ui.base.FullScreenFragment;
 import com.daldalix.ui.base.NpaLinearLayoutManager;
 import com.daldalix.ui.base.UriListViewModel;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
-import i.a.a.AfterViews;
-import i.a.a.Bean;
-import i.a.a.EFragment;
-import i.a.a.FragmentArg;
-import i.a.a.SystemService;
-import i.a.a.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.SystemService;
+import org.androidannotations.annotations.ViewById;
 
 import java.net.URI;
 import java.util.List;
@@ -46,7 +46,7 @@ public class AddToRoomFragment extends FullScreenFragment<PairingView> {
     @ViewById(resName = "rv_rooms")
     RecyclerView roomList;
 
-    @i0
+    @Nullable
     @Override
     protected BaseFragment<PairingView>.ViewDelegate createViewDelegate() {
         return new BaseFragment.ViewDelegate(LayoutIds.fragment_add_to_room, addressViewModel);

@@ -24,21 +24,21 @@ import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.base.DeviceViewModel;
 import com.daldalix.ui.base.display.DeviceDisplayStrategy;
 
-import e.a.c_2;
+import io.reactivex.Completable;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Sends the teach-in signals of the device and waits for the bound sensor to report a value.
  */
-@q
+@EBean
 public class AlvaZoPairingFragment<S extends PairingView> extends DeviceViewModel<S>
         implements View.OnClickListener {
 
@@ -226,7 +226,7 @@ public class AlvaZoPairingFragment<S extends PairingView> extends DeviceViewMode
      * Flags and notifications are set before subscribing so the UI reflects the pending send at
      * once; the subscription is released with this model.
      */
-    private void sendSignal(c_2 task) {
+    private void sendSignal(Completable task) {
         pairingSent = true;
         getSession().getPresenter().startAnimation();
         notifyPropertyChanged(BR.senderVisibility);

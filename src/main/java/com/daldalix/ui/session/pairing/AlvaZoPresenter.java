@@ -2,7 +2,7 @@ package com.daldalix.ui.session.pairing;
 
 import com.daldalix.resources.R;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Pairing strategy that sends teach-in signals.

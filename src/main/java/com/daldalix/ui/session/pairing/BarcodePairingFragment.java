@@ -10,12 +10,12 @@ import com.daldalix.support.CollectionUtil;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.ui.BaseViewModel;
 
-import i.a.a.Bean;
-import i.a.a.EBean;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
 
 import java.util.List;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -31,8 +31,8 @@ public final class ContextIdentificationFragment<S extends PairingView> extends 
 
     @Override
     protected void identifyAutomatically() {
-        i.a.b.a_2.l(
-                new i.a.b.a_2.c_2("", 0L, "") {
+        org.androidannotations.api.BackgroundExecutor.l(
+                new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
                     @Override
                     public void l() {
                         try {
@@ -54,7 +54,7 @@ public final class ContextIdentificationFragment<S extends PairingView> extends 
     @Override
     protected void onDeviceAdded(final String deviceId) {
         // Defers the parent's handling with a zero delay rather than running it inline.
-        i.a.b.c_2.e("",
+        org.androidannotations.api.UiThreadExecutor.e("",
                 new Runnable() {
                     @Override
                     public void run() {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 
 import com.daldalix.model.DefaultAppModel;
 
-import i.a.b.UiThreadExecutor;
+import org.androidannotations.api.UiThreadExecutor;
 
 /**
  * A Context-bound implementation of SensorPairingFragment.

@@ -10,11 +10,11 @@ import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.session.addroom.CreateRoomScreen;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.net.URI;
 
-@q
+@EBean
 public class DeviceAddressViewModel extends BaseViewModel<PairingView> {
 
     private volatile URI address;

@@ -6,7 +6,7 @@ import com.daldalix.resources.BR;
 import com.daldalix.resources.R;
 import com.daldalix.ui.BaseViewModel;
 
-import i.a.a.EBean;
+import org.androidannotations.annotations.EBean;
 
 @EBean
 public class DeviceDetectionViewModel extends BaseViewModel<PairingFlow> {

@@ -7,11 +7,11 @@ import androidx.databinding.Bindable;
 import com.daldalix.resources.R;
 import com.daldalix.ui.BaseViewModel;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
-@q
+@EBean
 public class DeviceIdentifierViewModel extends BaseViewModel<PairingView> {
 	private volatile String displayId;
 	private volatile String deviceId;

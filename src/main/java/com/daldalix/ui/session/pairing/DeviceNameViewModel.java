@@ -9,10 +9,10 @@ import androidx.databinding.Bindable;
 import com.daldalix.resources.BR;
 import com.daldalix.ui.BaseViewModel;
 
-import i.a.a.e_2;
-import i.a.a.q;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EBean;
 
-@q
+@EBean
 public class DeviceNameViewModel<S extends PairingView> extends BaseViewModel<S> {
 	public  volatile boolean nameEditable = true;
 	private volatile String  name;
@@ -35,7 +35,7 @@ public class DeviceNameViewModel<S extends PairingView> extends BaseViewModel<S>
 		this.name = name;
 	}
 
-	@e_2
+	@AfterViews
 	public void enableNameEditing() {
 		if ( ! nameEditable ) {
 			nameEditable = true;

@@ -2,13 +2,13 @@ package com.daldalix.ui.session.pairing;
 
 import android.content.Context;
 
-import i.a.b.h.a_2;
-import i.a.b.h.b_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class DeviceNameViewModelWithContext<S extends PairingView>
 		extends DeviceNameViewModel<S>
-		implements b_2 {
+		implements OnViewChangedListener {
 	private Context boundContext = null;
 
 	private DeviceNameViewModelWithContext(Context context) {
@@ -33,7 +33,7 @@ public final class DeviceNameViewModelWithContext<S extends PairingView>
 	}
 
 	@Override
-	public void onViewChanged(a_2 binder) {
+	public void onViewChanged(HasViews binder) {
 		// Any view change makes the name editable again after a save has locked it.
 		enableNameEditing();
 	}

@@ -15,16 +15,16 @@ import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.DrawableCache;
 import com.daldalix.ui.BaseViewModel;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.io.File;
 import java.lang.ref.SoftReference;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import k.a.b_2;
+import timber.log.Timber;
 
-@q
+@EBean
 public class DevicePairingItem extends BaseViewModel<PairingFlow> {
 
     private DeviceDefinition device;

@@ -12,18 +12,18 @@ import com.daldalix.model.device.DeviceDefinition;
 import com.daldalix.support.DrawableCache;
 import com.daldalix.ui.BaseViewModel;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
-@q
+@EBean
 public class DiscoveredDeviceViewModel extends BaseViewModel<PairingView> {
 	private DeviceDiscovered             discoveredDevice;
 	private DeviceDefinition             device;
 	private AppModel   deviceRepository;
-	private volatile g_2<DeviceDiscovered> clickSubject;
+	private volatile Consumer<DeviceDiscovered> clickSubject;
 
 	public DeviceDiscovered getDiscoveredDevice() {
 		return discoveredDevice;
@@ -55,7 +55,7 @@ public class DiscoveredDeviceViewModel extends BaseViewModel<PairingView> {
 				.toString();
 	}
 
-	void setClickSubject(g_2<DeviceDiscovered> clickSubject) {
+	void setClickSubject(Consumer<DeviceDiscovered> clickSubject) {
 		this.clickSubject = clickSubject;
 	}
 

@@ -22,13 +22,13 @@ import com.daldalix.support.ViewBindings;
 import com.daldalix.support.ViewUtils;
 import com.daldalix.ui.BaseViewModel;
 
-import e.a.b0;
-import e.a.f1.b_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
-import i.a.a.Bean;
-import i.a.a.EBean;
-import i.a.a.SystemService;
-import i.a.a.UiThread;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
+import org.androidannotations.annotations.SystemService;
+import org.androidannotations.annotations.UiThread;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -43,7 +43,7 @@ public abstract class EnOceanPairingViewModel<S extends PairingView> extends Bas
     final List<String> discoveredIds = new LinkedList<>();
     protected final Map<String, String> referenceIds = new HashMap<>();
     private final Map<String, DiscoveryThrottle> discoveryTimers = new HashMap<>();
-    private final b_2<PairingMode> stateSubject = b_2.s8(PairingMode.WAIT_FOR_USER);
+    private final BehaviorSubject<PairingMode> stateSubject = b_2.s8(PairingMode.WAIT_FOR_USER);
 
     @SystemService
     LayoutInflater inflater;
@@ -140,7 +140,7 @@ public abstract class EnOceanPairingViewModel<S extends PairingView> extends Bas
         return stateSubject.t8();
     }
 
-    public b0<PairingMode> stateObservable() {
+    public Observable<PairingMode> stateObservable() {
         return stateSubject;
     }
 
@@ -233,7 +233,7 @@ public abstract class EnOceanPairingViewModel<S extends PairingView> extends Bas
                 if (holder != null) {
                     holder.blinkHighlight(active);
                 } else {
-                    k.a.b_2.e("Unknown enOceanId: %s", deviceId);
+                    timber.log.Timber.e("Unknown enOceanId: %s", deviceId);
                 }
             }
         }

@@ -26,16 +26,16 @@ import com.daldalix.support.StringHelper;
 import com.daldalix.support.UiThread;
 import com.daldalix.support.ViewBindings;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import i.a.a.g_2;
-import i.a.a.q;
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.EBean;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-@q(scope = q.a_2.Default)
+@EBean(scope = EBean.a_2.Default)
 public class IdentificationFragment<S extends PairingView> extends EnOceanPairingViewModel<S>
         implements View.OnClickListener {
 
@@ -194,7 +194,7 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
             return sensor;
         }
 
-        k.a.b_2.x("No viable actor sensor!");
+        timber.log.Timber.x("No viable actor sensor!");
         return null;
     }
 
@@ -204,7 +204,7 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
      * @param sensor The sensor to check.
      * @return emits true if the sensor is ready.
      */
-    private b0<Boolean> getSensorReady(SensorInfo sensor) {
+    private Observable<Boolean> getSensorReady(SensorInfo sensor) {
         if ("Priority".equals(sensor.getName())) {
             return b0.p3(Boolean.FALSE);
         }
@@ -233,7 +233,7 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
             actorSensor = findActorSensor();
         }
         if (actorSensor == null) {
-            k.a.b_2.e("Can't trigger sensor on button click - no triggerable sensor!");
+            timber.log.Timber.e("Can't trigger sensor on button click - no triggerable sensor!");
             getSession().getScreenContext().getDialogController().showAlert(
                     getString(
                             ResourceIds.StringIds.error_internal_error,
@@ -254,7 +254,7 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
     /**
      * Blocks with Thread.sleep between attempts, so it must not run on the UI thread.
      */
-    @g_2
+    @Background
     protected void identifyAutomatically() {
         if (stopped) {
             return;

@@ -2,7 +2,7 @@ package com.daldalix.ui.session.pairing;
 
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.resources.ResourceIds.LayoutIds;
@@ -11,10 +11,10 @@ import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.FullScreenFragment;
 import com.daldalix.ui.base.NpaLinearLayoutManager;
 
-import i.a.a.AfterViews;
-import i.a.a.Bean;
-import i.a.a.EFragment;
-import i.a.a.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
 @EFragment
 public class IdentifyActorFragment<S extends PairingView> extends FullScreenFragment<S> {
@@ -27,7 +27,7 @@ public class IdentifyActorFragment<S extends PairingView> extends FullScreenFrag
     @ViewById(resName = "rv_devices")
     RecyclerView deviceList;
 
-    @i0
+    @Nullable
     @Override
     protected BaseFragment<S>.ViewDelegate createViewDelegate() {
         return new BaseFragment.ViewDelegate(LayoutIds.fragment_identify_actor, presenter);

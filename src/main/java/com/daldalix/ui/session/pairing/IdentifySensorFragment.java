@@ -1,6 +1,6 @@
 package com.daldalix.ui.session.pairing;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.resources.ResourceIds.LayoutIds;
@@ -9,10 +9,10 @@ import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.FullScreenFragment;
 import com.daldalix.ui.base.NpaLinearLayoutManager;
 
-import i.a.a.AfterViews;
-import i.a.a.Bean;
-import i.a.a.EFragment;
-import i.a.a.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
 @EFragment
 public class IdentifySensorFragment<S extends PairingView> extends FullScreenFragment<S> {
@@ -22,7 +22,7 @@ public class IdentifySensorFragment<S extends PairingView> extends FullScreenFra
     @ViewById(resName = "rv_devices")
     RecyclerView deviceList;
 
-    @i0
+    @Nullable
     @Override
     protected BaseFragment<S>.ViewDelegate createViewDelegate() {
         return new BaseFragment.ViewDelegate(LayoutIds.fragment_identify_sensor, presenter);

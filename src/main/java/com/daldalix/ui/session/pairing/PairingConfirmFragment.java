@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.daldalix.ui.base.RoomDevicesBase;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-@q
+@EBean
 public class PairingConfirmFragment extends RoomDevicesBase<PairingView> {
     @Override
     protected void onActiveChanged(boolean active) {

@@ -2,7 +2,7 @@ package com.daldalix.ui.session.pairing;
 
 import com.daldalix.support.ArrayMapper;
 
-import i.a.b.e.FragmentBuilder;
+import org.androidannotations.api.builder.FragmentBuilder;
 
 public interface PairingFlow extends PairingView {
     /**

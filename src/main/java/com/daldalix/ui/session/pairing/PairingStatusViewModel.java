@@ -7,7 +7,7 @@ import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.BaseViewModel;
 
-import i.a.a.EBean;
+import org.androidannotations.annotations.EBean;
 
 @EBean
 public class PairingStatusViewModel extends BaseViewModel<PairingFlow> {

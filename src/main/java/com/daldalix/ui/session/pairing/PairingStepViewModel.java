@@ -6,9 +6,9 @@ import androidx.databinding.Bindable;
 
 import com.daldalix.ui.base.CompositeViewModel;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-@q
+@EBean
 public class PairingStepViewModel extends CompositeViewModel<PairingFlow, PairingStepViewModel> {
 
     /**

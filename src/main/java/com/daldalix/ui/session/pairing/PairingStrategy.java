@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import bsc.api.modules.alvazo.referenceid.TELNEVEX;
 import bsc.api.modules.alvazo.referenceid.OVENTROP;

@@ -11,13 +11,13 @@ import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.StringHelper;
 import com.daldalix.ui.BaseViewModel;
 
-import i.a.a.j1;
-import i.a.a.q;
+import org.androidannotations.annotations.RootContext;
+import org.androidannotations.annotations.EBean;
 
-@q
+@EBean
 public class PairingSuccessView<S extends PairingView> extends BaseViewModel<S> implements View.OnClickListener {
 
-    @j1
+    @RootContext
     Context appContext;
 
     private String pendingHint = null;

@@ -3,9 +3,9 @@ package com.daldalix.ui.session.pairing;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import b.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.daldalix.model.AppModel;
 import com.daldalix.resources.ResourceIds.LayoutIds;
@@ -13,12 +13,12 @@ import com.daldalix.resources.ResourceIds.StringIds;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.FullScreenFragment;
 
-import i.a.a.AfterViews;
-import i.a.a.Bean;
-import i.a.a.EFragment;
-import i.a.a.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 @EFragment
 public class PairingSuccessfulFragment<S extends PairingView> extends FullScreenFragment<S> {
@@ -34,7 +34,7 @@ public class PairingSuccessfulFragment<S extends PairingView> extends FullScreen
     @ViewById(resName = "tv_body")
     TextView bodyText;
 
-    @i0
+    @Nullable
     @Override
     protected BaseFragment<S>.ViewDelegate createViewDelegate() {
         return new BaseFragment.ViewDelegate(LayoutIds.fragment_pairing_successful, presenter);

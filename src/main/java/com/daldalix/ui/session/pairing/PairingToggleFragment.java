@@ -8,11 +8,11 @@ import com.daldalix.resources.BR;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.base.CameraScannerController;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.util.Objects;
 
-@q
+@EBean
 public class PairingToggleFragment extends BarcodePairingFragment<PairingFlow> {
 
     private boolean toggled = false;

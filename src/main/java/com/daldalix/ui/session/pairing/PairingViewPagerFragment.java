@@ -5,13 +5,13 @@ import com.daldalix.ui.base.FullScreenViewPagerFragment;
 import com.daldalix.ui.base.TabFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import i.a.a.AfterViews;
-import i.a.a.Bean;
-import i.a.a.EFragment;
-import i.a.a.FragmentArg;
-import i.a.a.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.ViewById;
 
-import i.a.b.e.FragmentBuilder;
+import org.androidannotations.api.builder.FragmentBuilder;
 
 @EFragment
 public class PairingViewPagerFragment extends FullScreenViewPagerFragment<PairingStepViewModel, PairingFlow> {

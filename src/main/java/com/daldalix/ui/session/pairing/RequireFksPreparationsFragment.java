@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import b.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.BaseFragment;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,10 +20,10 @@ import com.daldalix.ui.base.NpaLinearLayoutManager;
 import com.daldalix.ui.base.ViewFinderView;
 import com.journeyapps.barcodescanner.BarcodeView;
 
-import i.a.a.AfterViews;
-import i.a.a.Bean;
-import i.a.a.EFragment;
-import i.a.a.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -68,7 +68,7 @@ public class SelectDeviceFromBundleFragment extends BarcodeScannerFragment<Devic
 	}
 
 	@Override
-	@i0
+	@Nullable
 	protected ViewDelegate createViewDelegate() {
 		return new ViewDelegate(R.layout.fragment_select_device_from_bundle, presenter);
 	}

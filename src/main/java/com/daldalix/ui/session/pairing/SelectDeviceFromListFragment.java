@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -32,13 +32,13 @@ import com.daldalix.ui.MainActivity;
 import com.daldalix.ui.base.NpaLinearLayoutManager;
 import com.daldalix.ui.base.TabFragment;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import i.a.a.AfterViews;
-import i.a.a.Bean;
-import i.a.a.EFragment;
-import i.a.a.SystemService;
-import i.a.a.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.SystemService;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,7 +85,7 @@ public class SelectDeviceFromListFragment extends TabFragment<PairingStepViewMod
 		}
 	}
 
-	@Override @i0
+	@Override @Nullable
 	protected ViewDelegate createViewDelegate() {
 		return new ViewDelegate(R.layout.fragment_select_device_from_list, presenter);
 	}
@@ -148,7 +148,7 @@ public class SelectDeviceFromListFragment extends TabFragment<PairingStepViewMod
 					OVENTROP.R_TRONIC_TF_EEP_23.getReferenceId()
 			));
 
-			b0<List<DevicePairingItem>> filterSpec = searchController.filterCollection(allSpecs, DevicePairingItem::getName);
+			Observable<List<DevicePairingItem>> filterSpec = searchController.filterCollection(allSpecs, DevicePairingItem::getName);
 
 			// Both streams call refreshVisibleSpecs, so the list shows entries only after device
 			// infos have arrived.
@@ -263,7 +263,7 @@ public class SelectDeviceFromListFragment extends TabFragment<PairingStepViewMod
 		}
 	}
 
-	@Override public void onCreate(@i0 Bundle savedInstanceState) {
+	@Override public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setHasOptionsMenu(true);
 	}

@@ -16,12 +16,12 @@ import com.daldalix.ui.base.NpaLinearLayoutManager;
 import com.daldalix.ui.base.ObservableListViewModel;
 import com.daldalix.ui.base.TabFragment;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import i.a.a.AfterViews;
-import i.a.a.Bean;
-import i.a.a.EFragment;
-import i.a.a.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -91,7 +91,7 @@ public class SelectMscDeviceFromListFragment extends TabFragment<PairingTabModel
          */
         private final Map<String, Long> expiryTimes = new HashMap<>();
 
-        DiscoveredDeviceAdapter(PairingView session, b0<List<DeviceDiscovered>> deviceObservable) {
+        DiscoveredDeviceAdapter(PairingView session, Observable<List<DeviceDiscovered>> deviceObservable) {
             super(R.layout.item_device_discovered, session, deviceObservable);
         }
 

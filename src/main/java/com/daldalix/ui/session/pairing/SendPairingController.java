@@ -5,11 +5,11 @@ import android.view.View;
 import com.daldalix.resources.R;
 import com.daldalix.ui.base.DeviceViewModel;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
-@q
+@EBean
 public class SendPairingController extends DeviceViewModel {
 	public PairingView getPairingView() {
 		return (PairingView) getSession();

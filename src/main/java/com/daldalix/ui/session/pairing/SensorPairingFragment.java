@@ -8,7 +8,7 @@ import com.daldalix.model.device.DeviceDefinition;
 import com.daldalix.resources.BR;
 import com.daldalix.resources.R;
 
-import i.a.a.EBean;
+import org.androidannotations.annotations.EBean;
 
 import java.util.ArrayList;
 import java.util.List;

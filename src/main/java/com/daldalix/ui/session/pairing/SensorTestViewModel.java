@@ -22,13 +22,13 @@ import com.daldalix.support.DeviceHelper;
 import com.daldalix.support.DrawableCache;
 import com.daldalix.ui.base.DeviceViewModel;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.net.URI;
 
-import k.a.b_2;
+import timber.log.Timber;
 
-@q
+@EBean
 public class SensorTestViewModel<S extends PairingView> extends DeviceViewModel<S> {
 
     private volatile DeviceDefinition device2;
@@ -118,13 +118,13 @@ public class SensorTestViewModel<S extends PairingView> extends DeviceViewModel<
 
         ProfileRegistry profiles = getView().getEnvironment().getClients().getProfileRegistry();
 
-        DeviceHelper.startPairing(appModel, (Device2) getBoundDevice(), profiles.getProfile(getView().getClientId()).getDefinition(), new e.a.i0<Object>() {
+        DeviceHelper.startPairing(appModel, (Device2) getBoundDevice(), profiles.getProfile(getView().getClientId()).getDefinition(), new io.reactivex.Observer<Object>() {
             private volatile boolean firstEmission = true;
             // Ensures onAlvaZoSent fires once even if several results follow.
             private boolean pairingStarted = false;
 
             @Override
-            public void k(e.a.u0.c_2 d) {
+            public void k(io.reactivex.disposables.Disposable d) {
                 onDisposeCascade(d);
             }
 

@@ -4,15 +4,15 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import b.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.daldalix.resources.R;
 import com.daldalix.ui.base.FullScreenFragment;
 
-import i.a.a.AfterViews;
-import i.a.a.Bean;
-import i.a.a.EFragment;
-import i.a.a.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
 /**
  * Shows the sensor being tested and its image; back leaves the session's back action cleared.

@@ -18,20 +18,20 @@ import com.daldalix.ui.base.ProgressDialogFragmentWithCancelListener;
 import com.daldalix.ui.screen.ScreenContext;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
 
-import e.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
-import k.a.b_2;
+import timber.log.Timber;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Row model for one saved profile: connects on toggle, asks for a password when authentication
  * fails, and supports deleting.
  */
-@q
+@EBean
 public class ProfileConnectViewModel extends DeviceStatusViewModel<WelcomeNavigator> implements ConnectionManager.ConnectionListener {
     private ProgressDialogFragmentWithCancelListener progressDialog;
-    private c_2 connectionSubscription;
+    private Disposable connectionSubscription;
     private boolean isConnecting = false;
 
 
@@ -46,8 +46,8 @@ public class ProfileConnectViewModel extends DeviceStatusViewModel<WelcomeNaviga
 
         onDisposeCascade(
             connectionSubscription = clientController.getClient().observeClientState(
-            ).M5(e.a.e1.b_2.d()
-            ).e4(e.a.s0.d.a_2.c()
+            ).M5(io.reactivex.schedulers.Schedulers.d()
+            ).e4(io.reactivex.android.schedulers.AndroidSchedulers.c()
             ).I5(clientState -> {
                 switch (clientState) {
                     case CONNECTING:

@@ -18,11 +18,11 @@ import com.daldalix.ui.base.FullScreenFragment;
 import com.daldalix.ui.base.NpaLinearLayoutManager;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 
-import i.a.a.AfterViews;
-import i.a.a.Background;
-import i.a.a.Bean;
-import i.a.a.EFragment;
-import i.a.a.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
 @EFragment
 public class ProfilePickerFragment extends FullScreenFragment<WelcomeNavigator> {

@@ -11,11 +11,11 @@ import com.daldalix.model.DefaultAppModel;
 import com.daldalix.resources.ResourceIds.ViewIds;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 
-import i.a.b.BackgroundExecutor;
-import i.a.b.e.FragmentBuilder;
-import i.a.b.h.HasViews;
-import i.a.b.h.OnViewChangedListener;
-import i.a.b.h.OnViewChangedNotifier;
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ProfilePickerFragment_ extends ProfilePickerFragment implements HasViews, OnViewChangedListener {
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();

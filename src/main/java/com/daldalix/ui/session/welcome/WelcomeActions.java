@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.daldalix.ui.screen.bluetooth.BluetoothScreenImpl;
 
-import i.a.a.EBean;
+import org.androidannotations.annotations.EBean;
 
 @EBean
 public class WelcomeActions extends WifiStateViewModel {

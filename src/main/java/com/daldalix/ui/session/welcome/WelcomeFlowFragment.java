@@ -20,10 +20,10 @@ import com.daldalix.ui.session.client.ClientSessionPresenter;
 import com.daldalix.ui.session.client.SessionView;
 import com.daldalix.ui.session.connect.ConnectFlowPresenter;
 
-import e.a.s0.d.a_2;
-import e.a.u0.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.net.URI;
 import java.util.Collection;
@@ -47,7 +47,7 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
 
     private static final String PROFILE_PICKER_CLASS_NAME = SessionView.class.getCanonicalName();
     private ProgressDialogFragment progressDialog2;
-    private c_2 connectionSubscription;
+    private Disposable connectionSubscription;
 
     /**
      * Shows the EULA text from device resources; only the accept action stores the flag and runs
@@ -207,7 +207,7 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
 
                 onDisposeCascade(
                         connectionSubscription = clientController.getClient().observeClientState(
-                        ).M5(e.a.e1.b_2.d()
+                        ).M5(io.reactivex.schedulers.Schedulers.d()
                         ).e4(a_2.c()
                         ).I5(clientState -> {
                             switch (clientState) {

@@ -11,9 +11,9 @@ import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.FullScreenFragment;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 
-import i.a.a.Bean;
-import i.a.a.EFragment;
-import i.a.a.ViewById;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
 @EFragment
 public class WelcomeFragment extends FullScreenFragment<WelcomeNavigator> {

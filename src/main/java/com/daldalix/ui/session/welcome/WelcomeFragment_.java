@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 
-import i.a.b.e.FragmentBuilder;
-import i.a.b.h.HasViews;
-import i.a.b.h.OnViewChangedListener;
-import i.a.b.h.OnViewChangedNotifier;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import com.daldalix.resources.ResourceIds.ViewIds;
 

@@ -9,19 +9,19 @@ import com.daldalix.DeviceResources;
 import com.daldalix.model.AppModel;
 import com.daldalix.ui.screen.bluetooth.BluetoothScreenImpl;
 
-import i.a.a.b_2;
-import i.a.a.h_2;
-import i.a.a.q;
-import i.a.a.v1;
+import org.androidannotations.annotations.AfterInject;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
+import org.androidannotations.annotations.UiThread;
 
 /**
  * Welcome page model: app branding from device resources plus button handlers.
  */
-@q(scope = q.a_2.Default)
+@EBean(scope = EBean.a_2.Default)
 public class WelcomeScreenViewModel extends WifiStateViewModel {
     private DeviceResources appConfig;
 
-    @h_2
+    @Bean
     AppModel sessionModel;
 
     public Drawable getLogoDrawable() {
@@ -39,7 +39,7 @@ public class WelcomeScreenViewModel extends WifiStateViewModel {
     /**
      * appConfig stays null until this runs; the getters above depend on it.
      */
-    @b_2
+    @AfterInject
     void initAppConfig() {
         appConfig = BaseApp.getInstance().getDeviceResources();
     }
@@ -65,7 +65,7 @@ public class WelcomeScreenViewModel extends WifiStateViewModel {
         getSession().runWhenReady(((WelcomeNavigator)getSession())::openHelp);
     }
 
-    @v1
+    @UiThread
     void showError(Exception e, Context ctx) {
         getSession().showSnackbar(e.getMessage(), -1).y();
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.daldalix.model.DefaultAppModel;
 
-import i.a.b.c_2;
+import org.androidannotations.api.UiThreadExecutor;
 
 /**
  * Subclass that wires the app model, context and app config from a given Context.

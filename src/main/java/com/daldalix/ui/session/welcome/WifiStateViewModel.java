@@ -8,12 +8,12 @@ import com.daldalix.resources.BR;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.base.FloatingMenuViewModel;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Exposes whether the current network is Wi-Fi for binding online visibility.
  */
-@q
+@EBean
 class WifiStateViewModel extends FloatingMenuViewModel<WelcomeNavigator> {
     private volatile boolean wifiConnected;
 

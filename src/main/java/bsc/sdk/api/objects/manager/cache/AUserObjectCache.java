@@ -31,8 +31,8 @@ import bsc.sdk.api.user.group.IUserGroup;
 import bsc.sdk.api.user.group.Permission;
 import bsc.sdk.api.user.group.UserGroupIdentifier;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 
 public abstract class AUserObjectCache extends AStatsCollector<String, Long> implements IUserObjectCache {
 
-	private static final c_2 logger = d_2.f(AUserObjectCache.class);
+	private static final Logger logger = d_2.f(AUserObjectCache.class);
 
 	@Override
 	public Map<String, IIdentifiableApiObject> getUserObjectCacheByType(UserCredentialIdentifier user,

@@ -29,8 +29,8 @@ import bsc.sdk.api.transceiver.listener.ITransceiverListener;
 import bsc.sdk.api.transceiver.transmission.FutureTransmission;
 import bsc.sdk.api.transceiver.transmission.manager.TransmissionIdentifier;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.net.URISyntaxException;
 import java.security.InvalidParameterException;
@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 public class DynamicQoS implements IDynamicQoS, ITransceiverListener {
 
 
-    private static c_2 logger = d_2.f(DynamicQoS.class);
+    private static Logger logger = d_2.f(DynamicQoS.class);
 
     private final TransceiverController controller;
     private final Environment environment;

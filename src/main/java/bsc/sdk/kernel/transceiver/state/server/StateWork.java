@@ -10,12 +10,12 @@ import bsc.sdk.kernel.transceiver.state.ATransceiverState;
 import bsc.sdk.kernel.transceiver.state.StateConfiguration;
 import bsc.sdk.kernel.transceiver.state.StateFactory;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class StateWork extends ATransceiverState {
 
-	private static c_2 logger = d_2.f(StateWork.class);
+	private static Logger logger = d_2.f(StateWork.class);
 
 	boolean inDisconnect = false;
 

@@ -2,7 +2,7 @@ package com.daldalix.ui.screen.bluetooth.json;
 
 import android.content.Context;
 
-import i.a.b.h.c_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Process-wide converter created lazily from a Context.
@@ -13,7 +13,7 @@ public final class ContextJsonConverter extends JsonConverter {
     public static ContextJsonConverter getInstance(Context context) {
         if (instance == null) {
             // The current notifier is cleared during construction and restored afterwards.
-            c_2 previousNotifier = c_2.c(null);
+            OnViewChangedNotifier previousNotifier = c_2.c(null);
             // Only the application context is kept, so an activity passed in is not retained.
             instance = new ContextJsonConverter(context.getApplicationContext());
             instance.init();

@@ -1,15 +1,15 @@
 package com.daldalix.ui.screen.bluetooth.json;
 
-import b.c.e.f_2;
-import b.c.e.v;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.lang.reflect.Type;
 
-@q(scope = q.a_2.Singleton)
+@EBean(scope = EBean.a_2.Singleton)
 public class JsonConverter {
-    private final f_2 gson = new f_2();
+    private final Gson gson = new Gson();
 
     public <T> T fromJson(String json, Class<T> adapter) {
         return gson.n(json, adapter);
@@ -25,7 +25,7 @@ public class JsonConverter {
         }
         try {
             return gson.o(json, adapter);
-        } catch (v e) {
+        } catch (JsonSyntaxException e) {
             return gson.o(json, adapter);
         }
     }

@@ -16,7 +16,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.ViewById;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 @EFragment(resName = "dialog_imprint")
 public class ImprintDialogFragment

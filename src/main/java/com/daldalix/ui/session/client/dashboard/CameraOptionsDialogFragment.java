@@ -10,7 +10,7 @@ import com.daldalix.ui.base.BaseDialogFragment;
 import com.daldalix.ui.base.InputDialogFragment_;
 import com.daldalix.ui.session.client.SessionView;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -27,9 +27,9 @@ public class CameraOptionsDialogFragment extends BaseDialogFragment<SessionView>
 
     private String cameraName;
 
-    private g_2<String> deleteListener;
+    private Consumer<String> deleteListener;
 
-    private g_2<String> renameListener;
+    private Consumer<String> renameListener;
 
     private Runnable dismissListener;
 
@@ -98,7 +98,7 @@ public class CameraOptionsDialogFragment extends BaseDialogFragment<SessionView>
         this.cameraName = cam;
     }
 
-    public void setOnDeleteCameraListener(g_2<String> listener) {
+    public void setOnDeleteCameraListener(Consumer<String> listener) {
         this.deleteListener = listener;
     }
 
@@ -106,7 +106,7 @@ public class CameraOptionsDialogFragment extends BaseDialogFragment<SessionView>
         this.dismissListener = listener;
     }
 
-    public void setOnRenameCameraListener(g_2<String> listener) {
+    public void setOnRenameCameraListener(Consumer<String> listener) {
         this.renameListener = listener;
     }
 }

@@ -1,6 +1,6 @@
 package com.daldalix.ui.session.client.dashboard;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.model.AppModel;
@@ -49,7 +49,7 @@ public class DashboardTabFragment extends EditableGridTabFragment<DashboardViewP
         }
     }
 
-    @i0
+    @Nullable
     @Override
     protected BaseFragment<SessionView>.ViewDelegate createViewDelegate() {
         return new ViewDelegate(LayoutIds.fragment_dashboard_tab, tabViewModel);

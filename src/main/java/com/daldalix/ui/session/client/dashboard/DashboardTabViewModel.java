@@ -136,10 +136,10 @@ public class DashboardTabViewModel extends ResourceViewModel<SessionView> {
             subscriptions.reset();
             subscriptions.addAll(
                 deviceManager.isScanning()
-                    .M5(e.a.s0.d.a_2.c())
+                    .M5(io.reactivex.android.schedulers.AndroidSchedulers.c())
                     .H5(v -> onClientReady(v)),
                 deviceManager.getDevices2()
-                    .M5(e.a.s0.d.a_2.c())
+                    .M5(io.reactivex.android.schedulers.AndroidSchedulers.c())
                     .H5(d -> onDevicesLoaded(d))
             );
             onDisposeCascade(subscriptions);

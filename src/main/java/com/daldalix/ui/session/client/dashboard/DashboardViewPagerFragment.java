@@ -1,6 +1,6 @@
 package com.daldalix.ui.session.client.dashboard;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.daldalix.resources.ResourceIds.LayoutIds;
 import com.daldalix.resources.ResourceIds.StringIds;
@@ -9,7 +9,7 @@ import com.daldalix.ui.base.TabFragment;
 import com.daldalix.ui.session.client.SessionView;
 import com.daldalix.ui.session.client.dashboard.alarm.AlarmsTabFragment_;
 
-import e.a.x0.o;
+import io.reactivex.functions.Function;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
@@ -72,7 +72,7 @@ public class DashboardViewPagerFragment extends SortableFullScreenViewPagerFragm
         return true;
     }
 
-    public void setCurrentTab(@h0 DashboardViewPagerTab tab) {
+    public void setCurrentTab(@NonNull DashboardViewPagerTab tab) {
         // Relies on the pager index matching the enum ordinal.
         getViewPager().setCurrentItem(tab.ordinal());
     }
@@ -89,9 +89,9 @@ public class DashboardViewPagerFragment extends SortableFullScreenViewPagerFragm
         COMMON(uri -> DashboardTabFragment_.builder().setUri(uri)),
         SECURITY(uri -> AlarmsTabFragment_.builder());
 
-        private final o<URI, FragmentBuilder<?, ? extends TabFragment<DashboardViewPagerViewModel, SessionView>>> tabFactory;
+        private final Function<URI, FragmentBuilder<?, ? extends TabFragment<DashboardViewPagerViewModel, SessionView>>> tabFactory;
 
-        DashboardViewPagerTab(o<URI, FragmentBuilder<?, ? extends TabFragment<DashboardViewPagerViewModel, SessionView>>> fragmentBuilderFactory) {
+        DashboardViewPagerTab(Function<URI, FragmentBuilder<?, ? extends TabFragment<DashboardViewPagerViewModel, SessionView>>> fragmentBuilderFactory) {
             tabFactory = fragmentBuilderFactory;
         }
 

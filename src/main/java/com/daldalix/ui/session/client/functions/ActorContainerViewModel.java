@@ -18,30 +18,30 @@ import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.session.client.SessionView;
 
-import e.a.x0.f_2;
+import io.reactivex.functions.Cancellable;
 
-import i.a.a.h_2;
-import i.a.a.q;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Shows a scene's running state and holds the active look for at least DELAY_MS so that short runs
  * are still visible.
  */
-@q
+@EBean
 public class ActorContainerViewModel
         extends ItemViewModel<ExecutorCollectionModel, SessionView> {
     private static final long DELAY_MS = 500;
     private SceneTrigger stateSubscription;
-    private f_2 timer;
+    private Cancellable timer;
     private String label;
     private boolean active;
     private int statusRes;
     private Enum<ActorContainer.State> lastState;
     private long activatedAt = -1;
 
-    @h_2
+    @Bean
     AppModel settings;
 
     /**

@@ -18,16 +18,16 @@ import com.daldalix.support.Pair;
 import com.daldalix.support.UiThread;
 import com.daldalix.ui.session.client.SessionView;
 
-import e.a.c_2;
-import e.a.u0.b_2;
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-@q
+@EBean
 public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<ConditionCollection>>
 {
     /**
@@ -81,7 +81,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
     private volatile boolean isActive = false;
     private boolean canEdit = false;
     private boolean isSaving = false;
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public ConditionItemViewModel2()
     {
@@ -182,7 +182,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
         }
         catch (ConditionException e)
         {
-            k.a.b_2.z(e, "Rule is not valid.");
+            timber.log.Timber.z(e, "Rule is not valid.");
             return ConditionState.NOT_VALID;
         }
     }
@@ -191,26 +191,26 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
      * Starts every activation task. If a task fails, its connection returns to the state before
      * the toggle. Once all tasks end, the state is refreshed and saving is cleared.
      */
-    private void applyActivation(Pair<List<Pair<UserMessageConnection, c_2>>, List<Pair<Connection, c_2>>> completion)
+    private void applyActivation(Pair<List<Pair<UserMessageConnection, Completable>>, List<Pair<Connection, Completable>>> completion)
     {
-        List<c_2> tasks = new ArrayList<>();
+        List<Completable> tasks = new ArrayList<>();
         // Captured before the tasks run, so a rollback restores the state from before the toggle,
         // whatever state the tasks leave behind.
         final boolean oldConditionActive = isActive;
-        for (Pair<UserMessageConnection, c_2> p : completion.first())
+        for (Pair<UserMessageConnection, Completable> p : completion.first())
         {
             tasks.add(p.second());
-            e.a.u0.c_2 t = p.second().K0(() -> {},
+            io.reactivex.disposables.Disposable t = p.second().K0(() -> {},
                                         error -> {
                                             p.first().setActive(oldConditionActive);
                                             showMessage(getString(ResourceIds.StringIds.rules_notification_scene_activation_failed));
                                         });
             disposables.b(t);
         }
-        for (Pair<Connection, c_2> p : completion.second())
+        for (Pair<Connection, Completable> p : completion.second())
         {
             tasks.add(p.second());
-            e.a.u0.c_2 t = p.second().K0(() -> {}, error -> {
+            io.reactivex.disposables.Disposable t = p.second().K0(() -> {}, error -> {
                 p.first().setActive(oldConditionActive);
                 showMessage(getString(ResourceIds.StringIds.rules_notification_scene_activation_failed));
             });
@@ -220,7 +220,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
         // With no tasks, isSaving set by onToggle is never cleared here.
         if (tasks.size() > 0)
         {
-            e.a.u0.c_2 t = c_2.l0(tasks).N0(new e.a.a1.c_2()
+            io.reactivex.disposables.Disposable t = c_2.l0(tasks).N0(new io.reactivex.observers.DisposableCompletableObserver()
             {
                 @Override
                 public void g(Throwable e)
@@ -250,7 +250,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
         // The old task subscriptions are disposed before the new ones are tied to this entry, so
         // results for a previous entry cannot change this item.
         disposables.dispose();
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
         onDisposeCascade(
                 entry.getObservable().H5(this::setCollection),
                 getSession().getClient().getPlatformServices().observeEditable().H5(z -> setEditable((boolean)z)),
@@ -279,7 +279,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
         // prompt to delete a defective rule.
         if (state.enabled)
         {
-            k.a.b_2.x("Condition was clicked in overview but can't be opened: %s", state);
+            timber.log.Timber.x("Condition was clicked in overview but can't be opened: %s", state);
             getSession().setActive(getEntry().getUri(), false);
         }
         else

@@ -2,7 +2,7 @@ package com.daldalix.ui.session.client.functions;
 
 import android.view.View;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 
 import bsc.api.modules.connections.model.condition.ConditionOperator;
@@ -19,7 +19,7 @@ import com.daldalix.ui.base.FloatingMenuViewModel;
 import com.daldalix.ui.session.client.PickUriBasedItemDialogFragment;
 import com.daldalix.ui.session.client.SessionView;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import org.androidannotations.annotations.EBean;
 
@@ -62,7 +62,7 @@ public class ConditionsFragment extends FloatingMenuViewModel<SessionView> {
     }
 
 
-    private void pickOperator(g_2<ConditionOperator.Operator> callback) {
+    private void pickOperator(Consumer<ConditionOperator.Operator> callback) {
         PickConditionOperatorDialogFragment.show(getSession().getUi().getDialogHost(), "pick-operator", getSession(), callback);
     }
 
@@ -147,7 +147,7 @@ public class ConditionsFragment extends FloatingMenuViewModel<SessionView> {
      * A null group is rejected; each call replaces the adapter, and changed becomes the adapter's
      * dirty flag.
      */
-    public void setCondition(@h0 ConditionGroup condition, boolean changed) {
+    public void setCondition(@NonNull ConditionGroup condition, boolean changed) {
         this.condition = Objects.requireNonNull(condition);
         adapter = new ConditionAdapter(condition, getSession(), changed);
         adapter.setOnChanged(this::refreshBindings);

@@ -14,7 +14,7 @@ import com.daldalix.support.CollectionUtils;
 import com.daldalix.ui.base.UriListViewModel;
 import com.daldalix.ui.session.client.SessionView;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
 import java.net.URI;
 import java.util.ArrayList;

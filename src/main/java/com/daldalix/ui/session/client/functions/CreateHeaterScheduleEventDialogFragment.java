@@ -15,34 +15,34 @@ import com.daldalix.ui.base.DialogFragmentWithResult;
 import com.daldalix.ui.base.MainNavigator;
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
-import i.a.a.h_2;
-import i.a.a.l;
-import i.a.a.r;
-import i.a.a.w1;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-@r(resName = "dialog_create_heater_schedule_event")
+@EFragment(resName = "dialog_create_heater_schedule_event")
 public class CreateHeaterScheduleEventDialogFragment extends DialogFragmentWithResult {
 
-    @h_2
+    @Bean
     AppModel appModel;
 
-    @w1(resName = "tv_start_time")
+    @ViewById(resName = "tv_start_time")
     TextView tvStartTime;
-    @w1(resName = "tv_end_time")
+    @ViewById(resName = "tv_end_time")
     TextView tvEndTime;
-    @w1(resName = "np_value")
+    @ViewById(resName = "np_value")
     NumberPicker numberPicker;
-    @w1(resName = "lv_button_container")
+    @ViewById(resName = "lv_button_container")
     LinearLayout buttonContainer;
-    @w1(resName = "btn_save")
+    @ViewById(resName = "btn_save")
     Button saveButton;
-    @w1(resName = "ll_weekday_container")
+    @ViewById(resName = "ll_weekday_container")
     LinearLayout weekdayContainer;
 
     private ScheduleSlot event;
@@ -51,14 +51,14 @@ public class CreateHeaterScheduleEventDialogFragment extends DialogFragmentWithR
     private boolean isNew = false;
     private List<Enumerations.DAYS> selectedDays = new ArrayList<>();
 
-    @l(resName = "btn_change_start_time")
+    @Click(resName = "btn_change_start_time")
     void onChangeStartTimeClicked() {
     }
 
     private void onDaysChanged(List<Enumerations.DAYS> days) {
     }
 
-    @l(resName = "btn_change_end_time")
+    @Click(resName = "btn_change_end_time")
     void onChangeEndTimeClicked() {
     }
 
@@ -79,7 +79,7 @@ public class CreateHeaterScheduleEventDialogFragment extends DialogFragmentWithR
         }
     }
 
-    @i.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     void onAfterViews() {
         populateWeekdays();
         configureNumberPicker();
@@ -113,7 +113,7 @@ public class CreateHeaterScheduleEventDialogFragment extends DialogFragmentWithR
      * isNew must be set before the view is built, since onAfterViews reads it.
      */
     public static <S extends BaseScreen> CreateHeaterScheduleEventDialogFragment show(MainNavigator navigator, String title,
-                                                                                      S session, g_2<ScheduleSlot> resultListener, boolean isNew) {
+                                                                                      S session, Consumer<ScheduleSlot> resultListener, boolean isNew) {
         CreateHeaterScheduleEventDialogFragment instance = CreateHeaterScheduleEventDialogFragment_.builder()
                 .B();
         instance.setSession(session);

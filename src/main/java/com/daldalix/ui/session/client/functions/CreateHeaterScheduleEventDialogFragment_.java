@@ -12,19 +12,19 @@ import android.widget.TextView;
 import com.daldalix.model.DefaultAppModel;
 import com.daldalix.resources.ResourceIds;
 
-import i.a.b.e.d_2;
-import i.a.b.h.a_2;
-import i.a.b.h.b_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class CreateHeaterScheduleEventDialogFragment_
         extends CreateHeaterScheduleEventDialogFragment
-        implements a_2, b_2 {
+        implements HasViews, OnViewChangedListener {
 
 
     private View rootView;
 
-    private final c_2 viewBinder = new c_2();
+    private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
     public static com.daldalix.ui.session.client.functions.CreateHeaterScheduleEventDialogFragment_.
             CreateHeaterScheduleEventDialogBuilder builder() {
@@ -54,7 +54,7 @@ public final class CreateHeaterScheduleEventDialogFragment_
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 previousViewBinder
+        OnViewChangedNotifier previousViewBinder
                 = c_2.c(viewBinder);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
@@ -93,7 +93,7 @@ public final class CreateHeaterScheduleEventDialogFragment_
      * Binds the views and click handlers, then runs onAfterViews, which needs the bound views.
      */
     @Override
-    public void onViewChanged(a_2 viewBinderHost) {
+    public void onViewChanged(HasViews viewBinderHost) {
         tvStartTime = (TextView) viewBinderHost.internalFindViewById(ResourceIds.ViewIds.tv_start_time);
         tvEndTime = (TextView) viewBinderHost.internalFindViewById(ResourceIds.ViewIds.tv_end_time);
         numberPicker = (NumberPicker) viewBinderHost.internalFindViewById(ResourceIds.ViewIds.np_value);
@@ -129,7 +129,7 @@ public final class CreateHeaterScheduleEventDialogFragment_
     }
 
     public static class CreateHeaterScheduleEventDialogBuilder
-            extends d_2<CreateHeaterScheduleEventDialogBuilder, CreateHeaterScheduleEventDialogFragment> {
+            extends FragmentBuilder<CreateHeaterScheduleEventDialogBuilder, CreateHeaterScheduleEventDialogFragment> {
 
         @Override
         public CreateHeaterScheduleEventDialogFragment B() {

@@ -6,9 +6,9 @@ import com.daldalix.resources.R;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.session.client.EnumStateViewModel;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-@q
+@EBean
 public class DetectionSensorStateViewModel extends EnumStateViewModel<DetectionSensor.State> {
 
     /**

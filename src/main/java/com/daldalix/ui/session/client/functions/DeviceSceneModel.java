@@ -23,12 +23,12 @@ import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.session.client.PickUriBasedItemDialogFragment;
 import com.daldalix.ui.session.client.SensorViewModel;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import i.a.a.h_2;
-import i.a.a.q;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -43,13 +43,13 @@ import java.util.Map;
  * View model for one device inside a scene, holding one setting row per selected sensor; rows are
  * kept in insertion order after initialize sorts the known sensors.
  */
-@q
+@EBean
 public class DeviceSceneModel extends SceneDeviceView {
     private final List<SensorSettingViewModel> sensorSettings = new ArrayList<>();
     private FunctionSettingsViewModel functionSettings;
     private Drawable icon;
 
-    @h_2
+    @Bean
     AppModel appModel;
 
     /**
@@ -257,7 +257,7 @@ public class DeviceSceneModel extends SceneDeviceView {
                         continue;
                     }
 
-                    b0 observable = null;
+                    Observable observable = null;
                     if (info instanceof ReactiveStateSensor) {
                         observable = info.isSensorActive();
                     }

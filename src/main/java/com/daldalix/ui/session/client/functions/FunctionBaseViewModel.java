@@ -1,6 +1,6 @@
 package com.daldalix.ui.session.client.functions;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.daldalix.model.device.base.ExecutorDevice;
 import com.daldalix.model.executor.ExecutorCollectionModel;
@@ -11,7 +11,7 @@ import com.daldalix.ui.session.client.SessionView;
  * Shared access to the owner's scene; canEdit must be true before the scene getters are used.
  */
 abstract class FunctionBaseViewModel extends ParentAwareViewModel<SessionView, SceneFunction> {
-    void onActorContainer(@h0 ExecutorDevice de) {
+    void onActorContainer(@NonNull ExecutorDevice de) {
 
     }
 

@@ -2,7 +2,7 @@ package com.daldalix.ui.session.client.functions;
 
 import android.view.View;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 
 import com.daldalix.model.client.data.device.base.Device;
@@ -23,11 +23,11 @@ import com.daldalix.ui.base.UnsavedChangesGuard;
 import com.daldalix.ui.session.client.PickUriBasedItemDialogFragment;
 import com.daldalix.ui.session.client.SensorViewModel;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.net.URI;
 import java.util.Collection;
@@ -36,10 +36,10 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-@q
+@EBean
 public class FunctionSettingsViewModel extends FunctionBaseViewModel implements EditableContent {
     private FunctionListAdapter state;
-    private volatile g_2<Integer> listener;
+    private volatile Consumer<Integer> listener;
     private StopListener stopListener;
     private boolean admin = false;
     private UnsavedChangesGuard host;
@@ -131,7 +131,7 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
      * the online state each time.
      */
     @Override
-    protected void onOwnerChanged(@h0 SceneFunction owner) {
+    protected void onOwnerChanged(@NonNull SceneFunction owner) {
         state = new FunctionListAdapter(getOwner().getScene(), this);
         state.setChangeListener(this::refreshActionButtons);
         getSession().getModel()
@@ -276,7 +276,7 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
         return state != null && state.isChanged();
     }
 
-    public void setListener(g_2<Integer> listener) {
+    public void setListener(Consumer<Integer> listener) {
         this.listener = listener;
     }
 

@@ -5,14 +5,14 @@ import com.daldalix.ui.base.SortableFullScreenViewPagerFragment;
 import com.daldalix.ui.base.TabFragment;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.h_2;
-import i.a.a.r;
-import i.a.b.e.d_2;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.api.builder.FragmentBuilder;
 
-@r
+@EFragment
 public class FunctionsViewPagerFragment extends SortableFullScreenViewPagerFragment<StatusFunction, SessionView> {
 
-    @h_2
+    @Bean
     StatusFunction viewModel;
 
     protected int titleResId = ResourceIds.StringIds.functions_title;
@@ -24,9 +24,9 @@ public class FunctionsViewPagerFragment extends SortableFullScreenViewPagerFragm
 
     @SuppressWarnings("unchecked")
     @Override
-    public d_2<?, ? extends TabFragment<StatusFunction, SessionView>>[] getTabFragmentBuilders() {
+    public FragmentBuilder<?, ? extends TabFragment<StatusFunction, SessionView>>[] getTabFragmentBuilders() {
         // Tab order is scenes, timers, rules.
-        d_2<?, ? extends TabFragment<StatusFunction, SessionView>>[] fragmentBuilders = new d_2[]{
+        FragmentBuilder<?, ? extends TabFragment<StatusFunction, SessionView>>[] fragmentBuilders = new FragmentBuilder[]{
                 ScenesOverviewFragment_.builder(),
                 TimerOverviewFragment_.builder(),
                 RulesOverviewFragment_.builder(),
@@ -39,7 +39,7 @@ public class FunctionsViewPagerFragment extends SortableFullScreenViewPagerFragm
         return titleResId;
     }
 
-    @i.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     void onAfterViews() {
         setActionBarTitle(getString(getTitle()));
     }

@@ -10,18 +10,18 @@ import com.daldalix.ui.base.LockableViewPager;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.google.android.material.tabs.TabLayout;
 
-import i.a.b.e.d_2;
-import i.a.b.h.a_2;
-import i.a.b.h.b_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class FunctionsViewPagerFragment_
-        extends FunctionsViewPagerFragment implements a_2, b_2 {
+        extends FunctionsViewPagerFragment implements HasViews, OnViewChangedListener {
 
 
     private View rootView;
 
-    private final c_2 viewBinder = new c_2();
+    private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
     public static com.daldalix.ui.session.client.functions.FunctionsViewPagerFragment_.
             FunctionsViewPagerBuilder builder() {
@@ -48,7 +48,7 @@ public final class FunctionsViewPagerFragment_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 previousViewBinder
+        OnViewChangedNotifier previousViewBinder
                 = c_2.c(viewBinder);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
@@ -73,7 +73,7 @@ public final class FunctionsViewPagerFragment_
     }
 
     @Override
-    public void onViewChanged(a_2 viewBinderHost) {
+    public void onViewChanged(HasViews viewBinderHost) {
         viewPager = (LockableViewPager) viewBinderHost.internalFindViewById(ResourceIds.ViewIds.vp_viewPager);
         tabLayout = (TabLayout) viewBinderHost.internalFindViewById(ResourceIds.ViewIds.tl_topmenu);
         floatingActionsMenu = (FloatingActionsMenu) viewBinderHost.internalFindViewById(ResourceIds.ViewIds.fam_add);
@@ -92,7 +92,7 @@ public final class FunctionsViewPagerFragment_
     }
 
     public static class FunctionsViewPagerBuilder
-            extends d_2<FunctionsViewPagerBuilder, FunctionsViewPagerFragment> {
+            extends FragmentBuilder<FunctionsViewPagerBuilder, FunctionsViewPagerFragment> {
 
         @Override
         public FunctionsViewPagerFragment B() {

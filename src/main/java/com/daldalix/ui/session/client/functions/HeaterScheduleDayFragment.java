@@ -4,17 +4,17 @@ import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.b0;
-import i.a.a.h_2;
-import i.a.a.r;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
 
-@r
+@EFragment
 public class HeaterScheduleDayFragment extends BaseFragment<SessionView> {
 
-	@h_2
+	@Bean
 	HeaterScheduleDayModel viewModel;
 
-	@b0
+	@FragmentArg
 	String day;
 
 	@Override

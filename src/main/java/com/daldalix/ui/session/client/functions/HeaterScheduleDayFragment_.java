@@ -5,16 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import i.a.b.e.d_2;
-import i.a.b.h.a_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class HeaterScheduleDayFragment_
-		extends HeaterScheduleDayFragment implements a_2 {
+		extends HeaterScheduleDayFragment implements HasViews {
 
 	private View rootView;
 	public static final String DAY_ARG = "day";
-	private final c_2 viewBinder = new c_2();
+	private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
 	/**
 	 * The day argument is read before the model is fetched and before super.onCreate, so
@@ -50,7 +50,7 @@ public final class HeaterScheduleDayFragment_
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		c_2 previousViewBinder
+		OnViewChangedNotifier previousViewBinder
 				= c_2.c(viewBinder);
 		injectDependencies(savedInstanceState);
 		super.onCreate(savedInstanceState);
@@ -75,7 +75,7 @@ public final class HeaterScheduleDayFragment_
 	}
 
 	public static class HeaterScheduleDayBuilder
-			extends d_2<HeaterScheduleDayBuilder, com.daldalix.ui.session.client.functions.HeaterScheduleDayFragment> {
+			extends FragmentBuilder<HeaterScheduleDayBuilder, com.daldalix.ui.session.client.functions.HeaterScheduleDayFragment> {
 
 		@Override
 		public com.daldalix.ui.session.client.functions.HeaterScheduleDayFragment B() {

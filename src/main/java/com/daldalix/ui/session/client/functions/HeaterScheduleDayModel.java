@@ -6,12 +6,12 @@ import com.daldalix.app.BR;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Bindable holder for one schedule day name; setName notifies the bound view on every call.
  */
-@q
+@EBean
 public class HeaterScheduleDayModel extends BaseViewModel<SessionView> {
     private String name;
 

@@ -2,7 +2,7 @@ package com.daldalix.ui.session.client.functions;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import bsc.api.Enumerations;
@@ -12,28 +12,28 @@ import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.session.client.ClientSessionFragment;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.b0;
-import i.a.a.h_2;
-import i.a.a.r;
-import i.a.a.w1;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
-@r
+@EFragment
 public class HeaterScheduleDetailFragment extends ClientSessionFragment {
 
-	@b0
+	@FragmentArg
 	URI scheduleUri;
 
-	@b0
+	@FragmentArg
 	boolean editable;
 
-	@h_2
+	@Bean
 	HeatingScheduleDetailView viewModel;
 
-	@w1(resName = "vp_daypager")
+	@ViewById(resName = "vp_daypager")
 	ViewPager dayPager;
 
 	private DayPagerAdapter pagerAdapter;
@@ -48,7 +48,7 @@ public class HeaterScheduleDetailFragment extends ClientSessionFragment {
 		viewModel.setSceneFromUri(scheduleUri);
 	}
 
-	@i.a.a.e_2
+	@org.androidannotations.annotations.AfterViews
 	void onAfterViews() {
 		// The adapter is reused across view recreations so its day fragments are created once.
 		if(pagerAdapter == null) {
@@ -57,7 +57,7 @@ public class HeaterScheduleDetailFragment extends ClientSessionFragment {
 		dayPager.setAdapter(pagerAdapter);
 	}
 
-	private class DayPagerAdapter extends m {
+	private class DayPagerAdapter extends FragmentPagerAdapter {
 
 		private final List<HeaterScheduleDayFragment> dayFragments = new ArrayList<>(6);
 

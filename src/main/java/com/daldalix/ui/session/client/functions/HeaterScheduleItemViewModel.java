@@ -14,8 +14,8 @@ import com.daldalix.support.ToggleTrigger;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.h_2;
-import i.a.a.q;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -25,11 +25,11 @@ import java.util.Collection;
  * Row view model for a schedule group; only the group's name is bound, and it is shown as the
  * label.
  */
-@q
+@EBean
 public class HeaterScheduleItemViewModel
         extends ItemViewModel<ScheduleGroup, SessionView> {
     private static final long DELAY_MS = 500;
-    @h_2
+    @Bean
     AppModel settings;
 
     private volatile String label;

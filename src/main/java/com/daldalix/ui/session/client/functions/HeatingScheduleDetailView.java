@@ -14,14 +14,14 @@ import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.base.RenameDialogFragment_;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.net.URI;
 
 /**
  * View model for one heating schedule group: rename, delete with confirmation, and adding events.
  */
-@q
+@EBean
 public class HeatingScheduleDetailView
         extends ItemViewModel<ScheduleGroup, SessionView>
 {

@@ -15,7 +15,7 @@ import com.daldalix.ui.base.DialogFragmentWithResult;
 import com.daldalix.ui.base.MainNavigator;
 import com.daldalix.ui.session.client.SessionView;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
@@ -122,7 +122,7 @@ public class PickConditionOperatorDialogFragment extends DialogFragmentWithResul
      * @param resultListener Callback.
      * @return Dialog.
      */
-    public static PickConditionOperatorDialogFragment show(MainNavigator navigator, String tag, SessionView session, g_2<Operator> resultListener) {
+    public static PickConditionOperatorDialogFragment show(MainNavigator navigator, String tag, SessionView session, Consumer<Operator> resultListener) {
 
         // Built through the subclass builder without setOperator, so selectedOperator stays null
         // here unless set another way.

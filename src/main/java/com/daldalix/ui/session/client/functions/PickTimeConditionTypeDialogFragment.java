@@ -6,7 +6,7 @@ import com.daldalix.ui.base.MainNavigator;
 import com.daldalix.ui.screen.BaseScreen;
 import com.daldalix.ui.session.client.PickItemDialogFragment;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import org.androidannotations.annotations.EFragment;
 
@@ -31,7 +31,7 @@ public class PickTimeConditionTypeDialogFragment extends PickItemDialogFragment<
    * @return Dialog.
    */
   public static <S extends BaseScreen> PickTimeConditionTypeDialogFragment show(MainNavigator navigator, String tag,
-      S session, TimeCondition.TYPE current, g_2<TimeCondition.TYPE> resultListener) {
+      S session, TimeCondition.TYPE current, Consumer<TimeCondition.TYPE> resultListener) {
 
     final TimeCondition.TYPE[] TYPES;
     List<TimeCondition.TYPE> timeCondtionTypes = new ArrayList<TimeCondition.TYPE>();

@@ -6,7 +6,7 @@ import com.daldalix.ui.base.MainNavigator;
 import com.daldalix.ui.screen.BaseScreen;
 import com.daldalix.ui.session.client.PickItemDialogFragment;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import org.androidannotations.annotations.EFragment;
 
@@ -28,7 +28,7 @@ public class PickTimerModeDialogFragment extends PickItemDialogFragment<Timer.MO
    * @return Dialog.
    */
   public static <S extends BaseScreen> PickTimerModeDialogFragment show(MainNavigator navigator, String tag,
-      S session, Timer.MODE current, g_2<Timer.MODE> resultListener) {
+      S session, Timer.MODE current, Consumer<Timer.MODE> resultListener) {
 
     // Every timer mode is offered, in enum declaration order.
     final Timer.MODE[] TYPES = Timer.MODE.values();

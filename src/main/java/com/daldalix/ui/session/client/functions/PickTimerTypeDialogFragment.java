@@ -6,7 +6,7 @@ import com.daldalix.ui.base.MainNavigator;
 import com.daldalix.ui.screen.BaseScreen;
 import com.daldalix.ui.session.client.PickItemDialogFragment;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import org.androidannotations.annotations.EFragment;
 
@@ -28,7 +28,7 @@ public class PickTimerTypeDialogFragment extends PickItemDialogFragment<Timer.TY
    * @return Dialog.
    */
   public static <S extends BaseScreen> PickTimerTypeDialogFragment show(MainNavigator navigator, String tag,
-      S session, Timer.TYPE current, g_2<Timer.TYPE> resultListener) {
+      S session, Timer.TYPE current, Consumer<Timer.TYPE> resultListener) {
 
     // Every timer type is offered, in enum declaration order, with no filtering.
     final Timer.TYPE[] TYPES = Timer.TYPE.values();

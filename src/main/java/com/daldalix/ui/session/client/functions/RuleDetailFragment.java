@@ -30,7 +30,7 @@ import com.daldalix.ui.base.RenameDialogFragment_;
 import com.daldalix.ui.base.UnsavedChangesGuard;
 import com.daldalix.ui.session.client.PickUriBasedItemDialogFragment;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import java.util.List;
  * Detail view for one rule: binds its condition tree, lists the scenes it triggers, and handles
  * rename, delete, save and bulk scene toggling.
  */
-@q
+@EBean
 public class RuleDetailFragment extends ConditionsFragment implements DeviceCardContract, EditableContent {
     private String ruleName;
     private boolean ruleEnabled = false;
@@ -64,13 +64,13 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
      */
     private void setSceneActive(
             final boolean activate,
-            Pair<List<Pair<UserMessageConnection, e.a.c_2>>, List<Pair<Connection, e.a.c_2>>> tasksPair) {
+            Pair<List<Pair<UserMessageConnection, io.reactivex.Completable>>, List<Pair<Connection, io.reactivex.Completable>>> tasksPair) {
 
-        List<e.a.c_2> waitFor = new ArrayList<>();
+        List<io.reactivex.Completable> waitFor = new ArrayList<>();
         // state to restore when a task fails
         boolean failureState = !activate;
 
-        for (Pair<UserMessageConnection, e.a.c_2> pair : tasksPair.first()) {
+        for (Pair<UserMessageConnection, io.reactivex.Completable> pair : tasksPair.first()) {
             waitFor.add(pair.second());
 
             onDisposeCascade(
@@ -82,7 +82,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
                             }));
         }
 
-        for (Pair<Connection, e.a.c_2> pair : tasksPair.second()) {
+        for (Pair<Connection, io.reactivex.Completable> pair : tasksPair.second()) {
             waitFor.add(pair.second());
 
             onDisposeCascade(
@@ -98,7 +98,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
         // true.
         if (waitFor.size() > 0) {
             onDisposeCascade(
-                    e.a.c_2.l0(waitFor).N0(new e.a.a1.c_2() {
+                    io.reactivex.Completable.l0(waitFor).N0(new io.reactivex.observers.DisposableCompletableObserver() {
                         @Override
                         public void g(Throwable error) {
                             // This first notify runs on the calling thread; the posted one repeats
@@ -208,7 +208,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
     public int getEmptyVisibility2() {
         // Refreshes the adapter each time this binding is read, so the empty state tracks the
         // current entry count.
-        RecyclerView.g_2 adapter = sceneAdapter;
+        RecyclerView.Adapter adapter = sceneAdapter;
 
         if (adapter != null) {
             adapter.i();
@@ -393,7 +393,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
         BscClient client = getSession().getClient();
         boolean activate = !ConditionHelper.hasActiveConnections(collection, getSession().getClient());
 
-        Pair<List<Pair<UserMessageConnection, e.a.c_2>>, List<Pair<Connection, e.a.c_2>>> pair =
+        Pair<List<Pair<UserMessageConnection, io.reactivex.Completable>>, List<Pair<Connection, io.reactivex.Completable>>> pair =
                 ConditionHelper.splitForCollection(activate, collection, client);
 
         setSceneActive(activate, pair);

@@ -14,20 +14,20 @@ import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.session.client.PickUriBasedItemDialogFragment;
 import com.daldalix.ui.session.client.SessionView;
 
-import e.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.net.URI;
 import java.util.Collection;
 
-@q
+@EBean
 public class SceneDetailsInfoViewModel extends FunctionBaseViewModel {
     private GroupDevice selectedGroup;
     private String groupLabel;
-    private c_2 groupSubscription;
+    private Disposable groupSubscription;
     private volatile boolean hasPermission = false;
     private volatile boolean roomLoading = false;
     private boolean keepRegistered = false;

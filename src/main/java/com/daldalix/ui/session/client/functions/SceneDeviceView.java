@@ -76,7 +76,7 @@ public abstract class SceneDeviceView
                      try {
                          deleteListener.onDelete();
                      } catch(Exception e) {
-                         k.a.b_2.f(e);
+                         timber.log.Timber.f(e);
                      }
                  });
     }

@@ -4,12 +4,12 @@ import com.daldalix.model.client.api.BscClient;
 import com.daldalix.ui.base.SearchViewModel;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Tracks whether any sensor connection exists; editing is enabled only while the list is empty.
  */
-@q
+@EBean
 public class SceneEmptyViewModel extends SearchViewModel<SessionView> {
     void bindEmptyState(BscClient client) {
         onDisposeCascade(

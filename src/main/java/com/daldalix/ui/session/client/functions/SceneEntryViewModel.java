@@ -9,12 +9,12 @@ import com.daldalix.resources.BR;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Shows a scene's name and label, each updated through an observer and pushed to its binding.
  */
-@q
+@EBean
 public class SceneEntryViewModel extends BaseViewModel<SessionView> {
     private volatile String name, label;
     private volatile ExecutorCollectionModel scene;

@@ -5,15 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import i.a.b.e.d_2;
-import i.a.b.h.a_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.net.URI;
 
 public final class SceneInfoTabFragment_
         extends SceneInfoTabFragment
-        implements a_2 {
+        implements HasViews {
 
     public static final String SCENE_URI_KEY = "sceneUri";
 
@@ -21,7 +21,7 @@ public final class SceneInfoTabFragment_
      * Holds the injection scope that onCreate makes current around argument loading and that
      * onViewCreated later uses to notify this fragment.
      */
-    private final c_2 injector = new c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private View rootView;
 
     public static SceneInfoTabFragmentBuilder builder() {
@@ -58,7 +58,7 @@ public final class SceneInfoTabFragment_
     public void onCreate(Bundle savedInstanceState) {
         // Makes this injector current while extras are loaded and the superclass runs, then
         // restores the previous one, so nested fragments do not overwrite each other's scope.
-        c_2 previousLock = c_2.c(injector);
+        OnViewChangedNotifier previousLock = c_2.c(injector);
         injectExtras(savedInstanceState);
         super.onCreate(savedInstanceState);
         c_2.c(previousLock);
@@ -82,7 +82,7 @@ public final class SceneInfoTabFragment_
         injector.a(this);
     }
 
-    public static class SceneInfoTabFragmentBuilder extends d_2< SceneInfoTabFragmentBuilder, SceneInfoTabFragment> {
+    public static class SceneInfoTabFragmentBuilder extends FragmentBuilder< SceneInfoTabFragmentBuilder, SceneInfoTabFragment> {
 
         @Override
         public SceneInfoTabFragment B() {

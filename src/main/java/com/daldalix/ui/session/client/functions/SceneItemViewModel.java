@@ -22,7 +22,7 @@ import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.net.URI;
 
@@ -30,7 +30,7 @@ import java.net.URI;
  * One scene row of a rule; its target is either a scene (executor collection) or, when none
  * resolves, a user message connection.
  */
-@q
+@EBean
 public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection>, SessionView>  {
     private boolean enabled = false;
     private Connection connection;
@@ -72,7 +72,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
             else {
                 // With neither found the title is set directly without a property notification;
                 // the notifications below still refresh icon and colors.
-                k.a.b_2.e("userMessageConfig was unexpectedly null");
+                timber.log.Timber.e("userMessageConfig was unexpectedly null");
                 titleText = getString(R.string.unknown);
             }
         }
@@ -148,7 +148,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
                     }
                 }
                 catch(Exception ex) {
-                    k.a.b_2.f(ex);
+                    timber.log.Timber.f(ex);
                     fragment.dismiss();
                 }
             });
@@ -208,7 +208,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
 
         if (executorCollection == null) {
             if (messageConnection != null) {
-                e.a.c_2 tasks = getConnectionStore().createConnectionFromInfo(messageConnection);
+                io.reactivex.Completable tasks = getConnectionStore().createConnectionFromInfo(messageConnection);
                 tasks.K0(
                         () -> {
                             // After a successful save the updated connection is pushed to the
@@ -226,7 +226,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
             }
         }
         else {
-            e.a.c_2 tasks = getConnectionStore().saveConnection(connection);
+            io.reactivex.Completable tasks = getConnectionStore().saveConnection(connection);
             tasks.K0(
                 () -> onToggled.run(),
                 error -> showToast(getString(R.string.rules_notification_scene_activation_failed)));

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,27 +19,27 @@ import com.daldalix.ui.base.UnsavedChangesGuard;
 import com.daldalix.ui.session.client.SessionView;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 
-import i.a.a.b0;
-import i.a.a.e_2;
-import i.a.a.r;
-import i.a.a.v1;
-import i.a.a.w1;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
 
 import java.net.URI;
 
 /**
  * The scene details tab to configure the function list of this scene.
  */
-@r
+@EFragment
 public class SceneSettingsTabFragment extends TabFragment<SceneFunction, SessionView> {
-    @w1(resName = "fam_add_item")
+    @ViewById(resName = "fam_add_item")
     FloatingActionsMenu addItemMenu;
-    @w1(resName = "rv_devices")
+    @ViewById(resName = "rv_devices")
     RecyclerView deviceList;
 
-    @b0
+    @FragmentArg
     URI sceneUri;
-    @b0
+    @FragmentArg
     boolean isNew;
 
     private UnsavedChangesGuard navigationHelper;
@@ -144,7 +144,7 @@ public class SceneSettingsTabFragment extends TabFragment<SceneFunction, Session
     }
 
     @SuppressWarnings("unused")
-    @v1
+    @UiThread
     void onNavigationFailed() {
         getSession().closeCurrentScreen();
     }
@@ -165,7 +165,7 @@ public class SceneSettingsTabFragment extends TabFragment<SceneFunction, Session
     }
 
     @SuppressWarnings("unused")
-    @e_2
+    @AfterViews
     void onAfterViews() {
         deviceList.setLayoutManager(new NpaLinearLayoutManager(getContext()));
         deviceList.setHasFixedSize(true);
@@ -187,7 +187,7 @@ public class SceneSettingsTabFragment extends TabFragment<SceneFunction, Session
     }
 
     @Override
-    public void onCreate(@i0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Required so onPrepareOptionsMenu and onOptionsItemSelected are called for this fragment.

@@ -10,21 +10,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daldalix.resources.R;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 
-import i.a.b.e.d_2;
-import i.a.b.h.a_2;
-import i.a.b.h.b_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.net.URI;
 
 public final class SceneSettingsTabFragment_
         extends SceneSettingsTabFragment
-        implements a_2, b_2 {
+        implements HasViews, OnViewChangedListener {
 
     public static final String SCENE_URI_KEY = "sceneUri";
     public static final String IS_NEW_KEY = "isNew";
 
-    private final c_2 injector = new c_2();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private View rootView;
 
     private void injectExtras(Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public final class SceneSettingsTabFragment_
     void onNavigationFailed() {
         // Defers closing the screen through a scheduled call with zero delay instead of running it
         // inline.
-        i.a.b.c_2.e("", () -> SceneSettingsTabFragment_.super.onNavigationFailed(), 0L);
+        org.androidannotations.api.UiThreadExecutor.e("", () -> SceneSettingsTabFragment_.super.onNavigationFailed(), 0L);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class SceneSettingsTabFragment_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 previousLock = c_2.c(injector);
+        OnViewChangedNotifier previousLock = c_2.c(injector);
         injectExtras(savedInstanceState);
         super.onCreate(savedInstanceState);
         c_2.c(previousLock);
@@ -88,7 +88,7 @@ public final class SceneSettingsTabFragment_
     }
 
     @Override
-    public void onViewChanged(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // View fields are bound here and only then onAfterViews runs, so it can assume both are
         // looked up.
         addItemMenu = (FloatingActionsMenu) hasViews.internalFindViewById(R.id.fam_add_item);
@@ -102,7 +102,7 @@ public final class SceneSettingsTabFragment_
         injector.a(this);
     }
 
-    public static class SceneSettingsTabFragmentBuilder extends d_2< SceneSettingsTabFragmentBuilder, SceneSettingsTabFragment> {
+    public static class SceneSettingsTabFragmentBuilder extends FragmentBuilder< SceneSettingsTabFragmentBuilder, SceneSettingsTabFragment> {
 
         @Override
         public SceneSettingsTabFragment B() {

@@ -7,9 +7,9 @@ import com.daldalix.ui.base.NpaLinearLayoutManager;
 import com.daldalix.ui.session.client.AdapterTabFragment;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.e_2;
-import i.a.a.h_2;
-import i.a.a.r;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -18,12 +18,12 @@ import java.util.List;
 /**
  * Lists all scenes of the session and allows to open and sort them.
  */
-@r
+@EFragment
 public class ScenesOverviewFragment
 		extends AdapterTabFragment<ActorContainerViewModel, StatusFunction, ExecutorCollectionModel> {
 
 
-	@h_2
+	@Bean
 	SceneEmptyViewModel sceneAdapterHolder;
 
 	/**
@@ -78,7 +78,7 @@ public class ScenesOverviewFragment
 	}
 
 	@SuppressWarnings("unused")
-	@e_2
+	@AfterViews
 	void loadScenes() {
 		if (adapter == null) {
 			adapter = new SceneOverviewAdapter(getSession());

@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import i.a.b.e.d_2;
-import i.a.b.h.a_2;
-import i.a.b.h.b_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class ScenesOverviewFragment_ extends ScenesOverviewFragment implements a_2, b_2 {
+public final class ScenesOverviewFragment_ extends ScenesOverviewFragment implements HasViews, OnViewChangedListener {
 
-	private final c_2 injector = new c_2();
+	private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 	private View rootView;
 
 	private void injectExtras(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public final class ScenesOverviewFragment_ extends ScenesOverviewFragment implem
 	public void onCreate(Bundle savedInstanceState) {
 		// Makes this injector current during extras setup and super.onCreate, restoring the
 		// previous one afterwards.
-		c_2 previousLock = c_2.c(injector);
+		OnViewChangedNotifier previousLock = c_2.c(injector);
 		injectExtras(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		c_2.c(previousLock);
@@ -54,7 +54,7 @@ public final class ScenesOverviewFragment_ extends ScenesOverviewFragment implem
 	}
 
 	@Override
-	public void onViewChanged(a_2 hasViews) {
+	public void onViewChanged(HasViews hasViews) {
 		// Scenes are loaded each time views are bound, that is once per view creation.
 		loadScenes();
 	}
@@ -66,7 +66,7 @@ public final class ScenesOverviewFragment_ extends ScenesOverviewFragment implem
 		injector.a(this);
 	}
 
-	public static class ScenesOverviewFragmentBuilder extends d_2< ScenesOverviewFragmentBuilder, ScenesOverviewFragment> {
+	public static class ScenesOverviewFragmentBuilder extends FragmentBuilder< ScenesOverviewFragmentBuilder, ScenesOverviewFragment> {
 
 
 		@Override

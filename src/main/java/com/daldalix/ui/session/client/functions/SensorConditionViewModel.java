@@ -36,8 +36,8 @@ import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.base.FormattedException;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.h_2;
-import i.a.a.q;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
 
 import java.net.URI;
 import java.util.Arrays;
@@ -45,13 +45,13 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * View model for one row in a condition list. It handles sensor, time and group conditions, and
  * bindCondition resets all state before each load.
  */
-@q
+@EBean
 public class SensorConditionViewModel extends BaseViewModel<SessionView> {
 
     /**
@@ -71,7 +71,7 @@ public class SensorConditionViewModel extends BaseViewModel<SessionView> {
             new ComparatorOption(ValueSensorCondition.Comparator.SMALLER_EQUAL, StringIds.comparator_smaller_equal)
     );
 
-    @h_2 AppModel model;
+    @Bean AppModel model;
 
     public interface ConditionListener {
 

@@ -25,13 +25,13 @@ import com.daldalix.ui.session.client.SensorValueViewModel;
 import com.daldalix.ui.session.client.SensorViewModel;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.h_2;
-import i.a.a.q;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
 
 import java.net.URI;
 import java.util.Objects;
 
-@q
+@EBean
 public class SensorSettingViewModel extends BaseViewModel<SessionView> implements ExecutorItemProvider
 {
     /**
@@ -114,7 +114,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
         }
     }
 
-    @h_2
+    @Bean
     AppModel appModel;
 
     public interface SettingChangeListener
@@ -155,7 +155,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
         SensorInfo sensor = owner.getSession().getClient().getEventBus().findSensor(uri);
         if (sensor == null)
         {
-            k.a.b_2.x("No sensor found for URI %s -- skipping!", uri);
+            timber.log.Timber.x("No sensor found for URI %s -- skipping!", uri);
 
             return null;
         }
@@ -163,7 +163,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
         boolean supported = SensorViewModel.isSupported(sensor);
         if (!supported)
         {
-            k.a.b_2.x("Sensor is not supported: %s (%s)", sensor, sensor.getClassName());
+            timber.log.Timber.x("Sensor is not supported: %s (%s)", sensor, sensor.getClassName());
 
             return null;
         }
@@ -178,7 +178,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
         if (entry instanceof StateSensorEntry)
             setting = ((StateSensorEntry)entry).getState();
         if (setting == null)
-            k.a.b_2.x("Got null as setting for sensor executor %s!", entry);
+            timber.log.Timber.x("Got null as setting for sensor executor %s!", entry);
 
         model.initializeValue(owner, device, sensor, setting);
 
@@ -201,7 +201,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
         }
         catch (Exception e)
         {
-            k.a.b_2.g(e, "Exception in OnSettingChangedListener!");
+            timber.log.Timber.g(e, "Exception in OnSettingChangedListener!");
         }
     }
 
@@ -272,7 +272,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
             }
             else
             {
-                k.a.b_2.e("Got unknown sensor view model or setting, or a mismatch of both! Sensor view model: %s. Setting: %s",
+                timber.log.Timber.e("Got unknown sensor view model or setting, or a mismatch of both! Sensor view model: %s. Setting: %s",
                   sensorViewModel, setting);
             }
 
@@ -280,7 +280,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
         }
         catch (Exception ex)
         {
-            k.a.b_2.g(ex, "Setting the sensor view model's initial state/value failed!");
+            timber.log.Timber.g(ex, "Setting the sensor view model's initial state/value failed!");
         }
 
         // Stored even when applying it to the sensor view model failed, so the saved setting is
@@ -385,7 +385,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
         ExecutorEntry executorEntry = sensorViewModel.createValueModel(settingValue.getRaw(), position);
         if (executorEntry == null)
         {
-            k.a.b_2.x("Got null as executor for sensor view model %s and setting %s!",
+            timber.log.Timber.x("Got null as executor for sensor view model %s and setting %s!",
               sensorViewModel, settingValue.getRaw());
         }
 

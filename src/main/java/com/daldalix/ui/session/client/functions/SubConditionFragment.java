@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -18,28 +18,28 @@ import com.daldalix.ui.session.client.ClientSessionFragment;
 import com.daldalix.ui.session.client.SessionView;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 
-import i.a.a.b0;
-import i.a.a.h_2;
-import i.a.a.r;
-import i.a.a.w1;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
 /**
  * Shows a sub condition of a rule together with its arguments.
  */
-@r
+@EFragment
 public class SubConditionFragment
 		extends ClientSessionFragment {
 
-    @b0
+    @FragmentArg
     ConditionGroup conditionNode;
 
-	@h_2
+	@Bean
 	ConditionsFragment presenter;
 
-    @w1(resName = "fl_condition_holder")
+    @ViewById(resName = "fl_condition_holder")
     ViewGroup conditionHolder;
 
-    @w1(resName = "fam_add_item")
+    @ViewById(resName = "fam_add_item")
     FloatingActionsMenu addItemMenu;
 
 	/**
@@ -48,7 +48,7 @@ public class SubConditionFragment
 	 */
 	private boolean firstResume = true;
 
-	@i0
+	@Nullable
 	@Override
 	protected BaseFragment<SessionView>.ViewDelegate createViewDelegate() {
 		return new BaseFragment.ViewDelegate(R.layout.fragment_sub_condition, presenter);
@@ -61,7 +61,7 @@ public class SubConditionFragment
 	}
 
 	@Override
-	public void onCreate(@i0 Bundle savedInstanceState) {
+	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		firstResume = true;
 	}

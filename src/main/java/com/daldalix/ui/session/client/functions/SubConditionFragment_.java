@@ -9,15 +9,15 @@ import com.daldalix.model.condition.ConditionGroup;
 import com.daldalix.resources.R;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 
-import i.a.b.e.d_2;
-import i.a.b.h.a_2;
-import i.a.b.h.b_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class SubConditionFragment_ extends SubConditionFragment implements a_2, b_2 {
+public final class SubConditionFragment_ extends SubConditionFragment implements HasViews, OnViewChangedListener {
 
 	public static final String CONDITION_NODE_KEY = "conditionNode";
-	private final c_2 injector = new c_2();
+	private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 	private View rootView;
 
 	private void injectExtras(Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public final class SubConditionFragment_ extends SubConditionFragment implements
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		c_2 previousLock = c_2.c(injector);
+		OnViewChangedNotifier previousLock = c_2.c(injector);
 		injectExtras(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		c_2.c(previousLock);
@@ -74,7 +74,7 @@ public final class SubConditionFragment_ extends SubConditionFragment implements
 	}
 
 	@Override
-	public void onViewChanged(a_2 hasViews) {
+	public void onViewChanged(HasViews hasViews) {
 		// Only binds views; unlike the other fragments no after-views callback runs here, since
 		// setup happens in onResume.
 		conditionHolder = (ViewGroup) hasViews.internalFindViewById(R.id.fl_condition_holder);
@@ -87,7 +87,7 @@ public final class SubConditionFragment_ extends SubConditionFragment implements
 		injector.a(this);
 	}
 
-	public static class SubConditionFragmentBuilder extends d_2< SubConditionFragmentBuilder, SubConditionFragment> {
+	public static class SubConditionFragmentBuilder extends FragmentBuilder< SubConditionFragmentBuilder, SubConditionFragment> {
 
 		@Override
 		public SubConditionFragment B() {

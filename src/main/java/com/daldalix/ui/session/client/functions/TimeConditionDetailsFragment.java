@@ -14,29 +14,29 @@ import com.daldalix.ui.screen.ScreenContext;
 import com.daldalix.ui.session.client.ClientSessionFragment;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.b0;
-import i.a.a.h_2;
-import i.a.a.r;
-import i.a.a.w1;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.List;
 
-@r
+@EFragment
 public class TimeConditionDetailsFragment extends ClientSessionFragment {
 
-    @h_2
+    @Bean
     TimeConditionViewModel presenter;
 
-    @b0
+    @FragmentArg
     TimeConditionNode conditionNode;
 
-    @b0
+    @FragmentArg
     boolean isCreating;
 
-    @b0
+    @FragmentArg
     boolean isEditing;
 
-    @w1(resName = "ll_weekday_selector")
+    @ViewById(resName = "ll_weekday_selector")
     LinearLayout weekdaySelector;
 
     /**
@@ -78,7 +78,7 @@ public class TimeConditionDetailsFragment extends ClientSessionFragment {
         presenter.setCondition(conditionNode);
     }
 
-    @i.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     void onAfterViews() {
         setTitle();
         addWeekdayItems();

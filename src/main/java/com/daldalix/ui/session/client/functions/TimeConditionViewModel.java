@@ -18,20 +18,20 @@ import com.daldalix.ui.base.DatePickerDialogFragment;
 import com.daldalix.ui.base.TimePickerDialogFragment;
 import com.daldalix.ui.session.client.SessionView;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.util.Calendar;
 import java.util.List;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * View model for editing one time condition; setCondition must run before any getter or handler,
  * since every member reads timeNode.
  */
-@q
+@EBean
 public class TimeConditionViewModel extends BaseViewModel<SessionView> {
 
     private TimeConditionNode timeNode;
@@ -53,7 +53,7 @@ public class TimeConditionViewModel extends BaseViewModel<SessionView> {
      * The picker opens on the calendar date of currentTime in the device's default time zone and
      * passes the chosen Calendar to handler.
      */
-    private void showDatePicker(long currentTime, g_2<Calendar> handler) {
+    private void showDatePicker(long currentTime, Consumer<Calendar> handler) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(currentTime);
         DatePickerDialogFragment.show(calendar,
@@ -63,7 +63,7 @@ public class TimeConditionViewModel extends BaseViewModel<SessionView> {
                 handler);
     }
 
-    private void showTimePicker(long currentTime, g_2<Integer> handler) {
+    private void showTimePicker(long currentTime, Consumer<Integer> handler) {
         TimePickerDialogFragment.show(getSession().getScreenContext().getFragmentManager(),
                 "pick-date",
                 getSession(),

@@ -26,9 +26,9 @@ import com.daldalix.ui.base.ParentAwareViewModel;
 import com.daldalix.ui.session.client.PickUriBasedItemDialogFragment;
 import com.daldalix.ui.session.client.SessionView;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.net.URI;
 import java.util.Arrays;
@@ -37,9 +37,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-import k.a.b_2;
+import timber.log.Timber;
 
-@q
+@EBean
 public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem> implements EditableContent {
 
     private boolean showWeekdays;
@@ -176,7 +176,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
         runUnlessBusy(busy, () -> {
             timerModel.getCalendar();
             DialogFragmentWithResult dialog = DatePickerDialogFragment_.builder().activityTimerModel(getTimerCalendar()).build();
-            dialog.setResultListener((g_2<Calendar>) r -> setStartDate(r));
+            dialog.setResultListener((Consumer<Calendar>) r -> setStartDate(r));
             getSession().getScreenContext().getScreen().showDialog(dialog, "pick-date");
         });
     }

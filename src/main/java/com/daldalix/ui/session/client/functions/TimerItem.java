@@ -146,7 +146,7 @@ public class TimerItem extends SensorViewModelBase<ReactiveTimer, SessionView> i
     }
 
     @Override
-    public void setListener(e.a.x0.g_2<Integer> listener) {
+    public void setListener(io.reactivex.functions.Consumer<Integer> listener) {
 
     }
 
@@ -302,7 +302,7 @@ public class TimerItem extends SensorViewModelBase<ReactiveTimer, SessionView> i
         return active ? getString2(R.string.timer_enabled) : getString2(R.string.timer_disabled);
     }
 
-    @e.a.t0.g_2
+    @io.reactivex.annotations.Nullable
     @Override
     public Drawable getImage() {
         return null;

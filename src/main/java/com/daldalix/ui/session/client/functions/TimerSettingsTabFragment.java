@@ -20,7 +20,7 @@ import org.androidannotations.annotations.ViewById;
 
 import java.util.List;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Settings tab for a timer's schedule: weekday buttons and an unsaved-changes guard that blocks

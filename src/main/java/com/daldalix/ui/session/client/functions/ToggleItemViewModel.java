@@ -7,13 +7,13 @@ import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.base.ResourceViewModel;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Visibility is tied only to the hidden flag, which starts false, so the editable part is visible
  * by default.
  */
-@q
+@EBean
 public class ToggleItemViewModel
         extends ResourceViewModel<SessionView> {
     private boolean hidden = false;

@@ -10,9 +10,9 @@ import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.base.DeviceViewModel;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-@q
+@EBean
 public class DeviceItem extends DeviceViewModel<SessionView>
 {
     @Bindable

@@ -5,13 +5,13 @@ import com.daldalix.support.DeviceHelper;
 import com.daldalix.ui.base.OptionToggleViewModel;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
-@q
+@EBean
 public class DeviceListEmptyState extends OptionToggleViewModel<SessionView>
 {
     void observeDeviceCount(DevicesOverviewAdapter adapter)

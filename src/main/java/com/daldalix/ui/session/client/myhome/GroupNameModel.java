@@ -9,11 +9,11 @@ import com.daldalix.AppResources;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.session.client.SessionView;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * List row for a group: shows its name and reports clicks to a selection callback.
@@ -22,7 +22,7 @@ import k.a.b_2;
 public class GroupNameModel extends ItemViewModel<GroupDevice, SessionView> {
     private volatile String name2;
     private volatile Boolean selected = Boolean.FALSE;
-    private volatile g_2<GroupDevice> selectionCallback;
+    private volatile Consumer<GroupDevice> selectionCallback;
 
     public GroupNameModel() {
         
@@ -33,7 +33,7 @@ public class GroupNameModel extends ItemViewModel<GroupDevice, SessionView> {
         notifyPropertyChanged(AppResources.name);
     }
 
-    void setSelectionCallback(g_2<GroupDevice> selectionCallback) {
+    void setSelectionCallback(Consumer<GroupDevice> selectionCallback) {
         this.selectionCallback = selectionCallback;
     }
 

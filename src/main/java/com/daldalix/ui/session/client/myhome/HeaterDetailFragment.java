@@ -39,7 +39,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 @EFragment
 public class HeaterDetailFragment extends DetailsFragment<HeatingControlItem, SessionView> {

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 @EFragment
 public class HeatersOverviewFragment
@@ -128,7 +128,7 @@ public class HeatersOverviewFragment
 					heaterName, heatingOutputs, BaseClient::observeUser);
 			UiThread.run(() -> eventBus
 					.pairDeviceByName(heaterName + " " + deviceId)
-					.subscribeOn(e.a.e1.b_2.d())
+					.subscribeOn(io.reactivex.schedulers.Schedulers.d())
 					.subscribe(
 							uri -> {
 								onHeaterCreationFinished(uri, latch, dialog);

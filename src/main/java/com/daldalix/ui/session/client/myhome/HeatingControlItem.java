@@ -26,23 +26,23 @@ import com.daldalix.ui.base.DialogFragmentWithResult;
 import com.daldalix.ui.base.RenameDialogFragment_;
 import com.daldalix.ui.session.client.PickUriBasedItemDialogFragment;
 
-import e.a.b0;
-import e.a.x0.g_2;
-import e.a.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.net.URI;
 import java.util.List;
 import java.util.Objects;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Heater card: three sensor slots with pickers, rename and delete, and permission flags read once
  * at bind time.
  */
-@q
+@EBean
 public class HeatingControlItem extends HeatingItemBase implements DeviceCardContract
 {
     /**
@@ -100,7 +100,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
      * A single-device picker that allows choosing nothing; picker devices are filtered by the same
      * predicate the chosen sensor must meet.
      */
-    private void pickSensor(@NonNull e.a.x0.d_2<Device2, SensorInfo> deviceInfoSensorInfoPredicate, @NonNull g_2<URI> resultCallback)
+    private void pickSensor(@NonNull io.reactivex.functions.BiPredicate<Device2, SensorInfo> deviceInfoSensorInfoPredicate, @NonNull Consumer<URI> resultCallback)
     {
         PickUriBasedItemDialogFragment.pickDevices(getSession(), devices ->
                 onDevicesPicked(devices, deviceInfoSensorInfoPredicate, resultCallback))
@@ -110,7 +110,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
                 .show("pick-devices");
     }
 
-    private void onDevicesPicked(@NonNull List<Device2> devices, @NonNull e.a.x0.d_2<Device2, SensorInfo> deviceInfoSensorInfoPredicate, @NonNull g_2<URI> resultCallback)
+    private void onDevicesPicked(@NonNull List<Device2> devices, @NonNull io.reactivex.functions.BiPredicate<Device2, SensorInfo> deviceInfoSensorInfoPredicate, @NonNull Consumer<URI> resultCallback)
     {
         b_2.e("forward result");
         // Choosing no device passes null to the callback so the slot can clear its assignment; a
@@ -157,7 +157,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
         }
     }
 
-    private b0<String> loadSensorName(URI uri)
+    private Observable<String> loadSensorName(URI uri)
     {
         DeviceManager dm = getSession().getSessionState().getDeviceManager();
 
@@ -167,7 +167,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
         // A null or empty URI, or one with no known sensor, shows the "none selected" label.
         if (uri == null || TextUtils.isEmpty(uri.toString()) || sensor == null)
         {
-            return e.a.f1.b_2.s8(getString(R.string.heating_sensor_label_none_selected));
+            return io.reactivex.subjects.BehaviorSubject.s8(getString(R.string.heating_sensor_label_none_selected));
         }
 
         Device2 ti = dm.getDevice(sensor.getDeviceUri());
@@ -185,7 +185,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
         }
     }
 
-    private boolean isSensorSelectable(@NonNull URI deviceUri, @NonNull e.a.x0.d_2<Device2,
+    private boolean isSensorSelectable(@NonNull URI deviceUri, @NonNull io.reactivex.functions.BiPredicate<Device2,
             SensorInfo> deviceInfoSensorInfoPredicate)
     {
         DeviceManager dm = getSession().getSessionState().getDeviceManager();
@@ -363,7 +363,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
                     .withName(getAddress())
                     .build();
 
-            frag.setResultListener((g_2<String>) getItem()::rename);
+            frag.setResultListener((Consumer<String>) getItem()::rename);
             getSession().getScreenContext().getFragments().showFragment(frag, "rename-heater");
         }
         else
@@ -444,9 +444,9 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
 
         private volatile String label;
 
-        private volatile e.a.u0.c_2 sensorSubscription;
+        private volatile io.reactivex.disposables.Disposable sensorSubscription;
         private volatile URI currentUri = null;
-        private o<URI, e.a.c_2> sensorAssigner;
+        private Function<URI, io.reactivex.Completable> sensorAssigner;
 
         SensorSlot(int titleId, int labelId)
         {
@@ -480,7 +480,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
             {
                 // Failures raised while building the task are logged; failures of the running task
                 // are left to LoggingCompletableObserver.
-                e.a.c_2 tasks = sensorAssigner.apply(sensorUri);
+                io.reactivex.Completable tasks = sensorAssigner.apply(sensorUri);
                 tasks.b(new LoggingCompletableObserver(getTitle()));
             }
             catch (Exception e)
@@ -489,7 +489,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
             }
         }
 
-        void bindSensor(o<URI, e.a.c_2> sensorAssigner, b0<URI> sensorUri)
+        void bindSensor(Function<URI, io.reactivex.Completable> sensorAssigner, Observable<URI> sensorUri)
         {
             this.sensorAssigner = sensorAssigner;
             // Each emitted URI reloads the label; the subscription ends with the model.
@@ -524,7 +524,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
                 currentUri = null;
             }
 
-            b0<String> sensor = loadSensorName(sensorUri);
+            Observable<String> sensor = loadSensorName(sensorUri);
             sensorSubscription = sensor.H5(this::onLabelLoaded);
             onDisposeCascade(sensorSubscription);
         }

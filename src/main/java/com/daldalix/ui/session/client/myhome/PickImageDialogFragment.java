@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.daldalix.core.databinding.ItemImagePickerBinding;
 import com.daldalix.model.AppModel;
@@ -29,9 +29,9 @@ import com.daldalix.ui.session.client.SessionView;
 import com.daldalix.ui.session.client.UriContextViewModel;
 import com.daldalix.ui.session.client.UriViewModel;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Background;
@@ -133,7 +133,7 @@ public class PickImageDialogFragment extends DialogFragmentWithResult<String, Se
      * consumes it.
      */
     @Background
-    void scaleAndEncodeImage(@NonNull Uri uri, @NonNull g_2<String> emitter) {
+    void scaleAndEncodeImage(@NonNull Uri uri, @NonNull Consumer<String> emitter) {
         try {
             String groupUriString = groupUri.toString();
             final InputStream inputStream = getContext().getContentResolver().openInputStream(uri);

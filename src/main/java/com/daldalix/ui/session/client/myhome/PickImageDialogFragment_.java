@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daldalix.model.DefaultAppModel;
 import com.daldalix.resources.R;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.builder.FragmentBuilder;
@@ -57,7 +57,7 @@ public final class PickImageDialogFragment_ extends PickImageDialogFragment impl
 	}
 
 	@Override
-    void scaleAndEncodeImage(@NonNull Uri uri, @NonNull g_2<String> emitter) {
+    void scaleAndEncodeImage(@NonNull Uri uri, @NonNull Consumer<String> emitter) {
 		// Runs the parent's method on the background executor; the callback it gets is then
 		// invoked on that background thread.
 		BackgroundExecutor.execute(

@@ -32,7 +32,7 @@ import com.daldalix.ui.screen.BaseScreen;
 import com.daldalix.ui.session.client.PickUriBasedItemDialogFragment;
 import com.daldalix.ui.session.client.SessionView;
 
-import e.a.t0.f_2;
+import io.reactivex.annotations.NonNull;
 
 import org.androidannotations.annotations.EBean;
 import org.androidannotations.annotations.UiThread;
@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Room detail screen model: rename, image, and deletion of a room, including handling the devices
@@ -96,7 +96,7 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
      * Moves every member to the target room, then deletes this room whether or not the moves
      * succeeded.
      */
-    private void moveDevicesTo(@f_2 GroupDevice targetRoom) {
+    private void moveDevicesTo(@NonNull GroupDevice targetRoom) {
         if(targetRoom == null) {
             b_2.e("Destination group for moving devices is null - this shouldn't happen!");
             return;

@@ -19,7 +19,7 @@ import com.daldalix.ui.session.client.AdapterClientSessionFragment;
 import com.daldalix.ui.session.client.ProfileTileListAdapter;
 import com.daldalix.ui.session.client.SessionView;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
 import org.androidannotations.annotations.AfterInject;
 import org.androidannotations.annotations.AfterViews;
@@ -63,7 +63,7 @@ public class RoomDetailsFragment extends AdapterClientSessionFragment {
 
     private volatile ProfileTileListAdapter adapter2;
 
-	private b0<String> roomNameObservable() {
+	private Observable<String> roomNameObservable() {
 		return getDataSource().rooms().get(roomUri).observeName();
 	}
 

@@ -5,9 +5,9 @@ import android.view.View;
 import com.daldalix.ui.base.RoomDevicesBase;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-@q
+@EBean
 public class SelectableItemView extends RoomDevicesBase<SessionView>
 {
     @Override

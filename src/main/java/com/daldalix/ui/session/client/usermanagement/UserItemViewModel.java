@@ -30,7 +30,7 @@ import com.daldalix.ui.session.client.SessionView;
 import org.androidannotations.annotations.EBean;
 import org.androidannotations.annotations.SystemService;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 @EBean
 public class UserItemViewModel extends BaseViewModel<SessionView> {

@@ -18,7 +18,7 @@ import org.androidannotations.annotations.EBean;
 import java.util.List;
 import java.util.Map;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 @EBean
 public class UserListViewModel extends BaseViewModel<SessionView> {

@@ -18,7 +18,7 @@ import org.androidannotations.annotations.FragmentArg;
 import com.daldalix.support.UiThread;
 import org.androidannotations.annotations.ViewById;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.net.URI;
 import java.util.Collections;

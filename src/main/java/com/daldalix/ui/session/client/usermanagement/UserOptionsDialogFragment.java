@@ -13,7 +13,7 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.ViewById;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Options for one user; each button forwards a fixed action string and closes the dialog. setUser,

@@ -6,9 +6,9 @@ import com.daldalix.ui.base.MainNavigator;
 import com.daldalix.ui.screen.BaseScreen;
 import com.daldalix.ui.session.client.PickItemDialogFragment;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
-import i.a.a.EFragment;
+import org.androidannotations.annotations.EFragment;
 
 @EFragment(resName = "dialog_pick_item")
 public class PickMessageTypeDialogFragment extends PickItemDialogFragment<UserMessageContainer.MESSAGE_TYPES> {
@@ -20,7 +20,7 @@ public class PickMessageTypeDialogFragment extends PickItemDialogFragment<UserMe
      */
     public static <S extends BaseScreen> PickMessageTypeDialogFragment show(final MainNavigator navigator, final String dialogTag,
                                                                                   S session, UserMessageContainer.MESSAGE_TYPES currentItem,
-                                                                                  g_2<UserMessageContainer.MESSAGE_TYPES> resultListener) {
+                                                                                  Consumer<UserMessageContainer.MESSAGE_TYPES> resultListener) {
         // Goes through the generated subclass so that view binding and model injection run; a
         // plain new instance would get neither.
         PickMessageTypeDialogFragment pickDialog = PickMessageTypeDialogFragment_.builder().build();

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daldalix.AppResources;
 import com.daldalix.model.DefaultAppModel;
 
-import i.a.b.e.FragmentBuilder;
-import i.a.b.h.HasViews;
-import i.a.b.h.OnViewChangedListener;
-import i.a.b.h.OnViewChangedNotifier;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Generated subclass that binds views and injects the model for PickMessageTypeDialogFragment.

@@ -12,11 +12,11 @@ import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.session.client.ClientSessionFragment;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.AfterViews;
-import i.a.a.Bean;
-import i.a.a.EFragment;
-import i.a.a.FragmentArg;
-import i.a.a.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.ViewById;
 
 import java.net.URI;
 

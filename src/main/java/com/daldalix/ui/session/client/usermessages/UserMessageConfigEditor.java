@@ -28,9 +28,9 @@ import com.daldalix.ui.session.client.PickUriBasedItemDialogFragment;
 import com.daldalix.ui.session.client.PickUserDialogFragment;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import java.util.List;
  * Editor for one user-message configuration; while not yet configured it walks the user through
  * name, rule, recipients, type and message in that order.
  */
-@q
+@EBean
 public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection, SessionView> {
 
     /**

@@ -17,15 +17,15 @@ import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * List-row model for one user-message configuration, showing its type icon and letting the icon
  * toggle active state.
  */
-@q
+@EBean
 public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageConnection, SessionView> {
 
     /**

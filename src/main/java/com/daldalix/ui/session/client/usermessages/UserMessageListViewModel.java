@@ -3,7 +3,7 @@ package com.daldalix.ui.session.client.usermessages;
 import android.content.res.Resources;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.Bindable;
 
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.messages.UserMessageRepository;
@@ -97,7 +97,7 @@ public class UserMessageListViewModel extends SearchViewModel<SessionView> {
      * Blue while the session is authorized, the inactive button colour otherwise; refreshed
      * whenever the client state changes.
      */
-    @c_2
+    @Bindable
     public int getHighlightColor()
     {
         final Resources resources = context.getResources();

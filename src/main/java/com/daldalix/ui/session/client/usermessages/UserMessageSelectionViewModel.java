@@ -1,6 +1,6 @@
 package com.daldalix.ui.session.client.usermessages;
 
-import androidx.databinding.c_2;
+import androidx.databinding.Bindable;
 
 import com.daldalix.resources.BR;
 import com.daldalix.support.ViewBindings;
@@ -17,7 +17,7 @@ class UserMessageSelectionViewModel extends BusyAwareFragment<SessionView, UserM
 {
 
     @Override
-    @c_2
+    @Bindable
     public int getProgressVisibility()
     {
         return ViewBindings.toVisibility(false);
@@ -25,7 +25,7 @@ class UserMessageSelectionViewModel extends BusyAwareFragment<SessionView, UserM
 
     // Visible only in busy state 1 while the selection mode is on
     @Override
-    @c_2
+    @Bindable
     public final int getVisibility()
     {
         final int state = getBusyState();

@@ -13,12 +13,12 @@ import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.session.client.SessionView;
 
-import e.a.c_2;
+import io.reactivex.Completable;
 
 import java.text.DateFormat;
 import java.util.Date;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import org.androidannotations.annotations.EBean;
 
@@ -41,7 +41,7 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
      * Subscribes to the given task; success is ignored and any failure is logged and shown as an
      * internal-error dialog tagged with the operation name plus "-failed".
      */
-    private void runUserMessageOperation(String operation, c_2 task)
+    private void runUserMessageOperation(String operation, Completable task)
     {
         task.K0(
                 () -> {},
@@ -73,13 +73,13 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
         );
     }
 
-    @androidx.databinding.c_2
+    @androidx.databinding.Completable
     public int getVisibleLimit()
     {
         return visibleLimit;
     }
 
-    @androidx.databinding.c_2
+    @androidx.databinding.Completable
     public int getIconTint()
     {
         // Read messages get the grey tint and unread ones the dark blue, matching the icon choice
@@ -106,7 +106,7 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
         }
     }
 
-    @androidx.databinding.c_2
+    @androidx.databinding.Completable
     public Drawable getIcon()
     {
         final Context context = getContext();
@@ -129,7 +129,7 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
         }
     }
 
-    @androidx.databinding.c_2
+    @androidx.databinding.Completable
     public String getTimestamp()
     {
         // Formats with the device's default locale and time zone; the target timestamp is taken as
@@ -200,7 +200,7 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
 
     private volatile boolean showAll = false;
 
-    @androidx.databinding.c_2
+    @androidx.databinding.Completable
     public Drawable getDeleteIcon()
     {
         Context context = getContext();
@@ -209,7 +209,7 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
         );
     }
 
-    @androidx.databinding.c_2
+    @androidx.databinding.Completable
     public Drawable getSearchIcon()
     {
         Context context = getContext();
@@ -218,7 +218,7 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
         );
     }
 
-    @androidx.databinding.c_2
+    @androidx.databinding.Completable
     public int getToggleVisibility()
     {
         return ViewBindings.toVisibility(showAll);

@@ -7,9 +7,9 @@ import com.daldalix.ui.base.NpaLinearLayoutManager;
 import com.daldalix.ui.session.client.AdapterTabFragment;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.AfterViews;
-import i.a.a.Bean;
-import i.a.a.EFragment;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
 
 import java.net.URI;
 import java.util.ArrayList;

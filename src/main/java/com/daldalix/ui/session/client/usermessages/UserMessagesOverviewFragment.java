@@ -1,6 +1,6 @@
 package com.daldalix.ui.session.client.usermessages;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.AppResources;
@@ -10,10 +10,10 @@ import com.daldalix.ui.base.NpaLinearLayoutManager;
 import com.daldalix.ui.session.client.AdapterTabFragment;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.AfterViews;
-import i.a.a.Bean;
-import i.a.a.EFragment;
-import i.a.a.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
 @EFragment
 public class UserMessagesOverviewFragment extends AdapterTabFragment<UserMessageViewModel, UserMessageSelectionViewModel, UserMessage> {
@@ -30,7 +30,7 @@ public class UserMessagesOverviewFragment extends AdapterTabFragment<UserMessage
     private UserMessagesAdapter adapter;
 
     @Override
-    @i0
+    @Nullable
     protected BaseFragment<SessionView>.ViewDelegate createViewDelegate() {
         return new BaseFragment.ViewDelegate(AppResources.ResourceIds.LayoutIds.fragment_user_messages_overview, presenter);
     }

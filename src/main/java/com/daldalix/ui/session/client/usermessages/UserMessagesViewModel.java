@@ -4,9 +4,9 @@ import com.daldalix.model.client.api.BscClient;
 import com.daldalix.ui.base.SearchViewModel;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-@q
+@EBean
 public class UserMessagesViewModel extends SearchViewModel<SessionView> {
 
     void observeEmptyState(BscClient client) {

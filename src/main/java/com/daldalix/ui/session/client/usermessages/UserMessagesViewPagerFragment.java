@@ -5,10 +5,10 @@ import com.daldalix.ui.base.SortableFullScreenViewPagerFragment;
 import com.daldalix.ui.base.TabFragment;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.AfterViews;
-import i.a.a.Bean;
-import i.a.a.EFragment;
-import i.a.b.e.FragmentBuilder;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.api.builder.FragmentBuilder;
 
 @EFragment
 public class UserMessagesViewPagerFragment extends SortableFullScreenViewPagerFragment<UserMessageSelectionViewModel, SessionView> {

@@ -10,15 +10,15 @@ import bsc.sdk.api.transceiver.state.ITransceiverState;
 import bsc.sdk.api.transceiver.state.StateConfiguration;
 import bsc.sdk.api.transceiver.state.StateFactory;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Main request loop. Each execute() call handles at most one incoming transmission, and the state
  * stays WORK.
  */
 public class StateWork extends ATransceiverState {
-	private static c_2 logger = d_2.f(StateWork.class);
+	private static Logger logger = d_2.f(StateWork.class);
 	private enum Stage {
 		HANDLE_INCOMING,
 		DONE,

@@ -19,8 +19,8 @@ import bsc.sdk.api.objects.IProcessorExecutor;
 import bsc.sdk.api.user.credential.manager.UserCredentialIdentifier;
 import bsc.sdk.api.user.group.Permission;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.EnumSet;
 
@@ -30,7 +30,7 @@ import java.util.EnumSet;
  */
 public class ObjectProcessor extends AObjectProcessor {
 
-    private static c_2 logger = d_2.f(ObjectProcessor.class);
+    private static Logger logger = d_2.f(ObjectProcessor.class);
 
     private static IProcessorExecutor executor = new IProcessorExecutor() {
 

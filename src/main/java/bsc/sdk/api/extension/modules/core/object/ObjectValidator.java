@@ -6,12 +6,12 @@ import bsc.sdk.api.transceiver.controller.AObjectValidator;
 import bsc.sdk.api.transceiver.controller.ATransceiverController;
 import bsc.sdk.api.transceiver.controller.IObjectValidator;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class ObjectValidator extends AObjectValidator {
 
-    private static c_2 logger = d_2.f(ObjectValidator.class);
+    private static Logger logger = d_2.f(ObjectValidator.class);
 
     /**
      * Rejects null objects and module objects from extensions the transceiver is not subscribed

@@ -17,7 +17,7 @@ import org.androidannotations.annotations.ViewById;
 
 import java.util.concurrent.TimeUnit;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Shows one Bluetooth device and a button for each of its groups that has devices.

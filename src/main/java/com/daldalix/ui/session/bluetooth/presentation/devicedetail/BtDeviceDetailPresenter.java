@@ -17,15 +17,15 @@ import com.daldalix.ui.mscconfig.data.DeviceRepository;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import e.a.c_2;
-import e.a.s0.d.a_2;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
 
 import java.util.List;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * View model for the device detail screen: ID, address, live display name and group buttons.
@@ -150,7 +150,7 @@ public class BtDeviceDetailPresenter extends ConnectionLostDialogBase
         return deviceId;
     }
 
-    c_2 disconnect()
+    Completable disconnect()
     {
         // Refreshes the display binding before returning the disconnect operation.
         notifyDisplayChanged();

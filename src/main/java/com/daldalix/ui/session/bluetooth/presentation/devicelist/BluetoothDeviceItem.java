@@ -8,12 +8,12 @@ import androidx.databinding.Bindable;
 import com.daldalix.ui.connection.ConnectionLostDialogBase;
 import com.daldalix.ui.ble.actor.BluetoothProtocol;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.Comparator;
 
 public class BluetoothDeviceItem extends ConnectionLostDialogBase {
-    private g_2<BluetoothDevice> clickListener;
+    private Consumer<BluetoothDevice> clickListener;
     private BluetoothDevice device;
 
     private boolean paired = false;
@@ -68,7 +68,7 @@ public class BluetoothDeviceItem extends ConnectionLostDialogBase {
         this.device = device;
     }
 
-    public void setClickListener(g_2<BluetoothDevice> clickListener) {
+    public void setClickListener(Consumer<BluetoothDevice> clickListener) {
         this.clickListener = clickListener;
     }
 }

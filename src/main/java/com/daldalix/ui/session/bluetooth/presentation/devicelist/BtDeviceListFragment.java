@@ -18,21 +18,21 @@ import com.daldalix.ui.base.FullScreenFragment;
 import com.daldalix.ui.screen.bluetooth.BluetoothScreen;
 import com.google.android.gms.common.api.ResolvableApiException;
 
-import i.a.a.e_2;
-import i.a.a.h_2;
-import i.a.a.r;
-import i.a.a.w1;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
-@r
+@EFragment
 public class BtDeviceListFragment extends FullScreenFragment<BluetoothScreen> {
 
-    @h_2
+    @Bean
     BtDeviceListPresenter presenter;
 
-    @w1(resName = "rv_devices")
+    @ViewById(resName = "rv_devices")
     RecyclerView devicesView;
 
-    @h_2
+    @Bean
     LocationHelper locationHelper;
 
     private boolean locationCheckPending = true;
@@ -108,7 +108,7 @@ public class BtDeviceListFragment extends FullScreenFragment<BluetoothScreen> {
         }
     }
 
-    @e_2
+    @AfterViews
     void onAfterViews() {
         devicesView.setLayoutManager(new LinearLayoutManager(getContext()));
         devicesView.setAdapter(presenter.getDeviceAdapter());

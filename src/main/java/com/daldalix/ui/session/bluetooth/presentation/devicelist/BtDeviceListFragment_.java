@@ -10,16 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.LocationHelperFactory;
 
-import i.a.b.e.d_2;
-import i.a.b.h.a_2;
-import i.a.b.h.b_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class BtDeviceListFragment_ extends BtDeviceListFragment implements a_2, b_2
+public final class BtDeviceListFragment_ extends BtDeviceListFragment implements HasViews, OnViewChangedListener
 {
   private View rootView;
 
-  private final c_2 componentHolder = new c_2();
+  private final OnViewChangedNotifier componentHolder = new OnViewChangedNotifier();
 
   /**
    * Dependencies are set before super.onCreate so presenter and locationHelper already exist when
@@ -49,7 +49,7 @@ public final class BtDeviceListFragment_ extends BtDeviceListFragment implements
   {
     // Installs this fragment's holder as current while injecting, then restores the previous one
     // so nested injections are not affected.
-    c_2 previous_ = c_2.c(componentHolder);
+    OnViewChangedNotifier previous_ = c_2.c(componentHolder);
     injectDependencies(savedInstanceState);
     super.onCreate(savedInstanceState);
     c_2.c(previous_);
@@ -74,7 +74,7 @@ public final class BtDeviceListFragment_ extends BtDeviceListFragment implements
   }
 
   @Override
-  public void onViewChanged(a_2 viewHolder)
+  public void onViewChanged(HasViews viewHolder)
   {
     this.devicesView = (RecyclerView) viewHolder.internalFindViewById(ResourceIds.ViewIds.rv_devices);
 
@@ -89,7 +89,7 @@ public final class BtDeviceListFragment_ extends BtDeviceListFragment implements
     componentHolder.a(this);
   }
 
-  public static class Builder extends d_2<Builder, BtDeviceListFragment>
+  public static class Builder extends FragmentBuilder<Builder, BtDeviceListFragment>
   {
     @Override
     public BtDeviceListFragment B()

@@ -19,16 +19,16 @@ import com.daldalix.ui.screen.bluetooth.hex.HexValueException;
 import com.daldalix.ui.bluetooth.response.BtResponse;
 import com.daldalix.ui.screen.bluetooth.core.model.scan.ScannedDevice;
 
-import e.a.e1.b_2;
-import e.a.f_2;
-import e.a.i0;
-import e.a.s0.d.a_2;
-import e.a.u0.c_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
-import i.a.a.h_2;
-import i.a.a.q;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
 
-@q
+@EBean
 public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
     /**
      * This preferences file maps sanitized device names to stored PINs; a non-empty entry means
@@ -39,10 +39,10 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
 
     private BtDeviceListAdapter adapter;
 
-    @h_2
+    @Bean
     ConnectionMonitor generalViewModel;
 
-    @h_2
+    @Bean
     DeviceRepository connectionViewModel;
 
     /**
@@ -65,7 +65,7 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
                 .scanResults()
                 .M5(b_2.d())
                 .e4(a_2.c())
-                .b(new i0<ScannedDevice>() {
+                .b(new Observer<ScannedDevice>() {
                     @Override
                     public void q(ScannedDevice response) {
                         response.device.getName();
@@ -83,7 +83,7 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
                     }
 
                     @Override
-                    public void k(c_2 d) {
+                    public void k(Disposable d) {
                         //unused
                     }
 
@@ -117,7 +117,7 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
                 .E8( connection -> connectWithStoredPin(connection, device), t -> onConnectFailed(device)));
     }
 
-    private e.a.c_2 enableAdapter(BluetoothDevice device) {
+    private io.reactivex.Completable enableAdapter(BluetoothDevice device) {
         device.getName();
         return generalViewModel.disconnect();
     }
@@ -280,9 +280,9 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
         generalViewModel.stopScan()
                 .M0(b_2.d())
                 .q0(a_2.c())
-                .b(new f_2() {
+                .b(new CompletableObserver() {
                     @Override
-                    public void k(c_2 d) {
+                    public void k(Disposable d) {
                         //unused
                     }
 

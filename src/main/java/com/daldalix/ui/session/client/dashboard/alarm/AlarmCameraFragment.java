@@ -22,11 +22,11 @@ import com.daldalix.ui.session.client.dashboard.CameraOptionsDialogFragment;
 import com.daldalix.ui.session.client.dashboard.CameraOptionsDialogFragment_;
 import com.daldalix.ui.session.client.SessionView;
 
-import e.a.u0.c_2;
-import e.a.x0.g_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-import i.a.a.h_2;
-import i.a.a.q;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
 
 import java.net.URI;
 import java.util.List;
@@ -35,12 +35,12 @@ import java.util.List;
  * View model for the alarm camera view: camera selection, playback state and the loading,
  * visibility and stopped flags bound by the layout.
  */
-@q
+@EBean
 public class AlarmCameraFragment extends ResourceViewModel<SessionView>
 {
     private volatile boolean stopped = false;
     private volatile boolean playing;
-    @h_2
+    @Bean
     AppModel model;
     private BscClient client;
     private volatile boolean hasCamera = false;
@@ -51,7 +51,7 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
     private SurfaceView surfaceView;
     @Nullable
     private volatile CameraInfo selectedCamera;
-    private c_2 frameSubscription;
+    private Disposable frameSubscription;
     private CameraStore cameras;
     private VlcPlayer cameraPlayer;
     private VlcPlayer.PlayerState playerState;
@@ -83,7 +83,7 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
                 .initialValue("")
                 .header(getString(ResourceIds.StringIds.alarms_dialog_header_enter_cam_name)
                 ).inputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS).build()
-                .setResultListener(new g_2<String>()
+                .setResultListener(new Consumer<String>()
                 {
                     @Override
                     public void i(String camName) throws Exception
@@ -350,7 +350,7 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
         getSession().getScreenContext().getDialogHost()
                 .showDialog(InputDialogFragment_.builder().initialValue("rtsp://").header(
                         getString(ResourceIds.StringIds.alarms_dialog_header_enter_url)).inputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-                ).build().setResultListener((g_2<String>) (String url) ->
+                ).build().setResultListener((Consumer<String>) (String url) ->
                         promptCameraName(url)), "enter-cam-ip");
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,34 +18,34 @@ import com.daldalix.ui.session.client.ClientSessionFragment;
 import com.daldalix.ui.session.client.SessionView;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 
-import i.a.a.b0;
-import i.a.a.e_2;
-import i.a.a.h_2;
-import i.a.a.r;
-import i.a.a.v1;
-import i.a.a.w1;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
 
 import java.net.URI;
 
-@r
+@EFragment
 public class AlarmDetailsFragment extends ClientSessionFragment
 {
-    @h_2
+    @Bean
     AlarmEditor viewModel;
 
-    @b0
+    @FragmentArg
     URI alarmUri;
 
-    @b0
+    @FragmentArg
     boolean isNew;
 
-    @w1(resName = "rv_alarm_conditions")
+    @ViewById(resName = "rv_alarm_conditions")
     RecyclerView conditionsList;
 
-    @w1(resName = "rv_alarm_executors")
+    @ViewById(resName = "rv_alarm_executors")
     RecyclerView executorsList;
 
-    @w1(resName = "fam_add_item")
+    @ViewById(resName = "fam_add_item")
     FloatingActionsMenu addItemMenu;
 
     private UnsavedChangesGuard ruleNavigation;
@@ -81,7 +81,7 @@ public class AlarmDetailsFragment extends ClientSessionFragment
         child.setLayoutParams(params);
     }
 
-    @v1
+    @UiThread
     void onEditFinished()
     {
         getSession().hideSoftKeyboard();
@@ -89,7 +89,7 @@ public class AlarmDetailsFragment extends ClientSessionFragment
         getSession().navigateBack();
     }
 
-    @i0
+    @Nullable
     @Override
     protected BaseFragment<SessionView>.ViewDelegate createViewDelegate()
     {
@@ -119,7 +119,7 @@ public class AlarmDetailsFragment extends ClientSessionFragment
         return ruleNavigation.canLeave();
     }
 
-    @e_2
+    @AfterViews
     void onAfterViews()
     {
         // The device-pick action must be in place before the adapters are bound.

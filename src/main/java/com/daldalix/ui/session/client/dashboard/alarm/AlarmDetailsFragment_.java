@@ -10,16 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daldalix.resources.R;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 
-import i.a.b.e.d_2;
-import i.a.b.h.a_2;
-import i.a.b.h.b_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.net.URI;
 
 public final class AlarmDetailsFragment_
     extends AlarmDetailsFragment
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
     /**
      * These keys must match the ones readArguments looks up, or the arguments are lost.
@@ -27,7 +27,7 @@ public final class AlarmDetailsFragment_
     public static final String ARG_ALARM_URI = "alarmUri";
     public static final String ARG_IS_NEW = "isNew";
 
-    private final c_2 viewHelper = new c_2();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
     private View rootView;
 
     /**
@@ -35,7 +35,7 @@ public final class AlarmDetailsFragment_
      */
     @SuppressWarnings("unused")
     public static class Builder
-        extends d_2<Builder, AlarmDetailsFragment>
+        extends FragmentBuilder<Builder, AlarmDetailsFragment>
     {
         public AlarmDetailsFragment_.Builder withAlarmUri(URI arg)
         {
@@ -103,7 +103,7 @@ public final class AlarmDetailsFragment_
     {
         // Posts the work with no delay, so navigation happens after the current callback has
         // returned, not inside it.
-        i.a.b.c_2.e("",
+        org.androidannotations.api.UiThreadExecutor.e("",
                 new Runnable() {
                     @Override
                     public void run()
@@ -132,7 +132,7 @@ public final class AlarmDetailsFragment_
     {
         // Swaps in this fragment's helper for the duration of onCreate and puts the previous one
         // back afterwards, so registration goes to the right fragment.
-        c_2 previousViewHelper = c_2.c(viewHelper);
+        OnViewChangedNotifier previousViewHelper = c_2.c(viewHelper);
         injectDependencies(
                 savedInstanceState);
         super.onCreate(savedInstanceState);
@@ -160,7 +160,7 @@ public final class AlarmDetailsFragment_
     }
 
     @Override
-    public void onViewChanged(a_2 host)
+    public void onViewChanged(HasViews host)
     {
         conditionsList = (RecyclerView) host.internalFindViewById(R.id.rv_alarm_conditions);
         executorsList = (RecyclerView) host.internalFindViewById(R.id.rv_alarm_executors);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,13 +17,13 @@ import com.daldalix.ui.base.UnsavedChangesGuard;
 import com.daldalix.ui.session.client.ClientSessionFragment;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.b0;
-import i.a.a.b_2;
-import i.a.a.e_2;
-import i.a.a.h_2;
-import i.a.a.r;
-import i.a.a.v1;
-import i.a.a.w1;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.AfterInject;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
 
 import java.net.URI;
 
@@ -31,22 +31,22 @@ import java.net.URI;
  * Read-only overview of a triggered alarm, built on the same lists and guard as the editable
  * details screen.
  */
-@r
+@EFragment
 public class AlarmDetailsReadOnlyFragment extends ClientSessionFragment
 {
-    @h_2
+    @Bean
     ReadOnlyAlarmEditor viewModel;
 
-    @b0
+    @FragmentArg
     URI alarmUri;
 
-    @b0
+    @FragmentArg
     boolean isNew;
 
-    @w1(resName = "rv_alarm_conditions")
+    @ViewById(resName = "rv_alarm_conditions")
     RecyclerView conditionsList;
 
-    @w1(resName = "rv_alarm_executors")
+    @ViewById(resName = "rv_alarm_executors")
     RecyclerView executorsList;
 
     private UnsavedChangesGuard ruleNavigation;
@@ -74,7 +74,7 @@ public class AlarmDetailsReadOnlyFragment extends ClientSessionFragment
         child.setLayoutParams(params);
     }
 
-    @v1
+    @UiThread
     void onEditFinished()
     {
         getSession().hideSoftKeyboard();
@@ -82,7 +82,7 @@ public class AlarmDetailsReadOnlyFragment extends ClientSessionFragment
         getSession().navigateBack();
     }
 
-    @i0
+    @Nullable
     @Override
     protected BaseFragment<SessionView>.ViewDelegate createViewDelegate()
     {
@@ -93,7 +93,7 @@ public class AlarmDetailsReadOnlyFragment extends ClientSessionFragment
      * Called during dependency injection, right after the view model is obtained; it turns picking
      * on in the view model.
      */
-    @b_2
+    @AfterInject
     void enableReadOnlyMode()
     {
         viewModel.setPickingEnabled(true);
@@ -128,7 +128,7 @@ public class AlarmDetailsReadOnlyFragment extends ClientSessionFragment
         return ruleNavigation.canLeave();
     }
 
-    @e_2
+    @AfterViews
     void onAfterViews()
     {
         bindAdapters();

@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.resources.R;
 
-import i.a.b.e.d_2;
-import i.a.b.h.a_2;
-import i.a.b.h.b_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.net.URI;
 
 public final class AlarmDetailsReadOnlyFragment_
         extends AlarmDetailsReadOnlyFragment
-        implements a_2, b_2
+        implements HasViews, OnViewChangedListener
 {
     /**
      * These keys must match the ones readArguments looks up.
@@ -26,7 +26,7 @@ public final class AlarmDetailsReadOnlyFragment_
     public static final String ARG_ALARM_URI = "alarmUri";
     public static final String ARG_IS_NEW = "isNew";
 
-    private final c_2 viewHelper = new c_2();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
     private View rootView;
 
     /**
@@ -34,7 +34,7 @@ public final class AlarmDetailsReadOnlyFragment_
      */
     @SuppressWarnings("unused")
     public static class Builder
-            extends d_2<Builder, AlarmDetailsReadOnlyFragment>
+            extends FragmentBuilder<Builder, AlarmDetailsReadOnlyFragment>
     {
         public AlarmDetailsReadOnlyFragment_.Builder withAlarmUri(URI arg)
         {
@@ -103,7 +103,7 @@ public final class AlarmDetailsReadOnlyFragment_
     {
         // Posts to the UI thread with zero delay, so navigating back happens after the caller
         // returns.
-        i.a.b.c_2.e("",
+        org.androidannotations.api.UiThreadExecutor.e("",
                 new Runnable() {
                     @Override
                     public void run()
@@ -132,7 +132,7 @@ public final class AlarmDetailsReadOnlyFragment_
     {
         // This fragment's helper is active only while dependencies are injected; the previous one
         // is restored afterwards.
-        c_2 previousViewHelper = c_2.c(viewHelper);
+        OnViewChangedNotifier previousViewHelper = c_2.c(viewHelper);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
         c_2.c(previousViewHelper);
@@ -156,7 +156,7 @@ public final class AlarmDetailsReadOnlyFragment_
     }
 
     @Override
-    public void onViewChanged(a_2 host)
+    public void onViewChanged(HasViews host)
     {
         conditionsList = (RecyclerView)host.internalFindViewById(R.id.rv_alarm_conditions);
         executorsList = (RecyclerView)host.internalFindViewById(R.id.rv_alarm_executors);

@@ -7,7 +7,7 @@ import com.daldalix.support.SensorConditionUtils;
 /**
  * View model for editing an alarm's sensor conditions, executors, recipients and time frame.
  */
-@i.a.a.q
+@org.androidannotations.annotations.EBean
 public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.session.client.SessionView> implements com.daldalix.ui.base.EditableContent {
 
     private com.daldalix.ui.base.UnsavedChangesGuard dialogHost;
@@ -46,9 +46,9 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
 
     com.daldalix.model.alarm.recovery.Alarm alarm;
 
-    e.a.x0.g_2<com.daldalix.core.databinding.AlarmConditionItemBinding> conditionsListener;
+    io.reactivex.functions.Consumer<com.daldalix.core.databinding.AlarmConditionItemBinding> conditionsListener;
 
-    e.a.x0.g_2<com.daldalix.core.databinding.AlarmExecutorItemBinding> devicesListener;
+    io.reactivex.functions.Consumer<com.daldalix.core.databinding.AlarmExecutorItemBinding> devicesListener;
 
     private com.daldalix.model.alarm.recovery.Alarm.FailureState status;
 
@@ -183,7 +183,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
             try {
                 changeListener.run();
             } catch (Exception e) {
-                k.a.b_2.g(e, "Exception in listener");
+                timber.log.Timber.g(e, "Exception in listener");
             }
         }
 
@@ -408,7 +408,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
     public void onRenameClicked(android.view.View sender) {
         runIfConnected(canRename, () -> {
             com.daldalix.ui.base.DialogFragmentWithResult dialog = com.daldalix.ui.base.RenameDialogFragment_.builder().oldName(name).build();
-            dialog.setResultListener((e.a.x0.g_2<java.lang.String>) newName -> this.renameAlarm(newName));
+            dialog.setResultListener((io.reactivex.functions.Consumer<java.lang.String>) newName -> this.renameAlarm(newName));
             getSession().getScreenContext().getDialogs().show(dialog, "rename-alarm");
         });
     }
@@ -474,7 +474,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
      * The dialog gets a copy of selectedUsers, so its edits do not change the editor until
      * setSelectedUsers runs.
      */
-    @i.a.a.v1
+    @org.androidannotations.annotations.UiThread
     void onUsersPicked(java.util.Collection<com.daldalix.model.user.UserAccount> users) {
         com.daldalix.ui.session.client.PickUserDialogFragment.show(
                 getSession().getScreenContext().getDialogs(),
@@ -574,23 +574,23 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
         unsafe = false;
         reloadFromAlarm();
         onDisposeCascade(
-                alarm.getTriggered().I5(this::setTriggered, k.a.b_2::f),
-                alarm.getEnabled().I5(this::setEnabledState, k.a.b_2::f),
-                alarm.getName().I5(this::setName, k.a.b_2::f),
-                alarm.getEnabled().I5(this::setEnabledState, k.a.b_2::f),
-                alarm.getEditable().I5(this::setCanRename, k.a.b_2::f),
-                alarm.getRunning().I5(this::setCanDelete, k.a.b_2::f),
-                alarm.getState().I5(this::setStatus, k.a.b_2::f),
-                alarm.getChangedState().I5(this::setUnsafe, k.a.b_2::f)
+                alarm.getTriggered().I5(this::setTriggered, timber.log.Timber::f),
+                alarm.getEnabled().I5(this::setEnabledState, timber.log.Timber::f),
+                alarm.getName().I5(this::setName, timber.log.Timber::f),
+                alarm.getEnabled().I5(this::setEnabledState, timber.log.Timber::f),
+                alarm.getEditable().I5(this::setCanRename, timber.log.Timber::f),
+                alarm.getRunning().I5(this::setCanDelete, timber.log.Timber::f),
+                alarm.getState().I5(this::setStatus, timber.log.Timber::f),
+                alarm.getChangedState().I5(this::setUnsafe, timber.log.Timber::f)
         );
         this.notifyPropertyChanged(com.daldalix.resources.BR._all);
     }
 
-    void setConditionsListener(e.a.x0.g_2<com.daldalix.core.databinding.AlarmConditionItemBinding> listener) {
+    void setConditionsListener(io.reactivex.functions.Consumer<com.daldalix.core.databinding.AlarmConditionItemBinding> listener) {
         this.conditionsListener = listener;
     }
 
-    void setDevicesListener(e.a.x0.g_2<com.daldalix.core.databinding.AlarmExecutorItemBinding> listener) {
+    void setDevicesListener(io.reactivex.functions.Consumer<com.daldalix.core.databinding.AlarmExecutorItemBinding> listener) {
         this.devicesListener = listener;
     }
 

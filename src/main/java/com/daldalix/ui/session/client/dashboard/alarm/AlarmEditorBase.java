@@ -3,9 +3,9 @@ package com.daldalix.ui.session.client.dashboard.alarm;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.session.client.SessionView;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -22,7 +22,7 @@ public abstract class AlarmEditorBase extends BaseViewModel<SessionView> {
 
     private Runnable callback;
     private AbstractAlarmItemList sensorState;
-    private g_2<Integer> listener;
+    private Consumer<Integer> listener;
 
     public final int getValue() {
         return value;
@@ -94,7 +94,7 @@ public abstract class AlarmEditorBase extends BaseViewModel<SessionView> {
         this.value = value;
     }
 
-    final void setListener(g_2<Integer> listener) {
+    final void setListener(Consumer<Integer> listener) {
         this.listener = listener;
     }
 

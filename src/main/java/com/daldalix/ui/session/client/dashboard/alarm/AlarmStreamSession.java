@@ -8,7 +8,7 @@ import com.daldalix.model.alarm.recovery.Alarm;
 import com.daldalix.ui.session.client.SessionView;
 import com.daldalix.ui.session.client.ProfileTileListAdapter;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
 import java.net.URI;
 import java.util.HashSet;
@@ -25,7 +25,7 @@ public class AlarmStreamSession extends ProfileTileListAdapter
     private final Set<URI> activeUris = new HashSet<>();
     private final DisposableBag sensorSubscription = new DisposableBag(this);
 
-    AlarmStreamSession(SessionView screen, b0<List<URI>> alarms)
+    AlarmStreamSession(SessionView screen, Observable<List<URI>> alarms)
     {
         super(screen, alarms);
     }

@@ -3,7 +3,7 @@ package com.daldalix.ui.session.client.dashboard.alarm;
 import android.view.SurfaceView;
 import android.widget.FrameLayout;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.daldalix.model.AppModel;
 import com.daldalix.model.client.api.BaseClient;
@@ -16,10 +16,10 @@ import com.daldalix.ui.session.client.ProfileTileViewModel;
 import com.daldalix.ui.session.client.SessionView;
 import com.daldalix.ui.session.client.dashboard.DashboardViewPagerViewModel;
 
-import i.a.a.e_2;
-import i.a.a.h_2;
-import i.a.a.r;
-import i.a.a.w1;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
 import java.net.URI;
 import java.util.List;
@@ -27,22 +27,22 @@ import java.util.List;
 /**
  * Alarms tab showing a grid of alarms together with a camera player surface.
  */
-@r
+@EFragment
 public class AlarmsTabFragment extends EditableGridTabFragment<DashboardViewPagerViewModel, BaseClient>
 {
-    @h_2
+    @Bean
     AppModel presenter;
 
-    @h_2
+    @Bean
     AlarmCameraFragment viewModel;
 
-    @w1(resName = "playerView")
+    @ViewById(resName = "playerView")
     SurfaceView playerSurface;
 
-    @w1(resName = "fl_player_container")
+    @ViewById(resName = "fl_player_container")
     FrameLayout playerContainer;
 
-    @i0
+    @Nullable
     @Override
     protected BaseFragment<SessionView>.ViewDelegate createViewDelegate()
     {
@@ -61,7 +61,7 @@ public class AlarmsTabFragment extends EditableGridTabFragment<DashboardViewPage
         return R.string.alarms_security_tab_title;
     }
 
-    @e_2
+    @AfterViews
     void onAfterViews()
     {
         viewModel.setCameraContainer(playerContainer);

@@ -10,21 +10,21 @@ import android.widget.FrameLayout;
 import com.daldalix.model.DefaultAppModel;
 import com.daldalix.resources.R;
 
-import i.a.b.e.d_2;
-import i.a.b.h.a_2;
-import i.a.b.h.b_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class AlarmsTabFragment_
     extends AlarmsTabFragment
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
     /**
      * This helper belongs only to this fragment; onCreate makes it current while dependencies are
      * injected.
      */
-    private final c_2 viewHelper = new c_2();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
     private View rootView;
 
     /**
@@ -32,7 +32,7 @@ public final class AlarmsTabFragment_
      */
     @SuppressWarnings("unused")
     public static class Builder
-        extends d_2<Builder, AlarmsTabFragment>
+        extends FragmentBuilder<Builder, AlarmsTabFragment>
     {
 
         @Override
@@ -83,7 +83,7 @@ public final class AlarmsTabFragment_
     public void onCreate(Bundle savedInstanceState)
     {
         // Makes this helper current during injection and restores the previous one afterwards.
-        c_2 previousViewHelper = c_2.c(viewHelper);
+        OnViewChangedNotifier previousViewHelper = c_2.c(viewHelper);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
         c_2.c(previousViewHelper);
@@ -108,7 +108,7 @@ public final class AlarmsTabFragment_
     }
 
     @Override
-    public void onViewChanged(a_2 host)
+    public void onViewChanged(HasViews host)
     {
         playerSurface = (SurfaceView) host.internalFindViewById(R.id.playerView);
         playerContainer = (FrameLayout) host.internalFindViewById(R.id.fl_player_container);

@@ -4,7 +4,7 @@ package com.daldalix.ui.session.client.dashboard.alarm;
  * Enum view model showing the ENABLED and DISABLED sensor states with alarm texts; UNKNOWN is
  * passed as the third state.
  */
-@i.a.a.q
+@org.androidannotations.annotations.EBean
 public class EnabledSensorAlarmType extends com.daldalix.ui.session.client.EnumStateViewModel<bsc.api.modules.core.model.sensor.state.EnabledSensor.State> {
     EnabledSensorAlarmType() {
         super(bsc.api.modules.core.model.sensor.state.EnabledSensor.State.ENABLED,

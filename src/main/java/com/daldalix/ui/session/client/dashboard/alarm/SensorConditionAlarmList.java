@@ -13,11 +13,11 @@ import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.ui.base.FormattedException;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * List of sensor conditions for an alarm; each sensor becomes a condition that checks its current
@@ -52,7 +52,7 @@ public class SensorConditionAlarmList extends AbstractAlarmItemList<AlarmConditi
     protected void bindItemModel(AlarmConditionItemBinding alarmConditionItemBinding, SensorConditionEditor viewModel)
     {
         alarmConditionItemBinding.setModel(viewModel);
-        final g_2<AlarmConditionItemBinding> listener = editor.conditionsListener;
+        final Consumer<AlarmConditionItemBinding> listener = editor.conditionsListener;
         if (listener != null)
         {
             // Errors in the external listener are logged so that one failing hook does not stop

@@ -29,10 +29,10 @@ import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.base.FormattedException;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.h_2;
-import i.a.a.q;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.net.URI;
 import java.util.Arrays;
@@ -44,10 +44,10 @@ import java.util.List;
  * Edits one sensor condition of an alarm rule: either a state condition (pick a state and equal or
  * not equal) or a value condition (pick a value and one of six comparators).
  */
-@q
+@EBean
 public class SensorConditionEditor extends AlarmEditorBase {
 
-    @h_2
+    @Bean
     AppModel dataModel;
 
     private ASensorCondition condition;

@@ -18,7 +18,7 @@ import com.daldalix.ui.base.FormattedException;
 
 import java.util.List;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Adapter for an alarm's executors; each entry sets one sensor to a fixed state or a fixed value.

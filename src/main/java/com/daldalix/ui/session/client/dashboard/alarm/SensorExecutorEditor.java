@@ -27,12 +27,12 @@ import com.daldalix.ui.session.client.SensorValueViewModel;
 import com.daldalix.ui.session.client.SensorViewModel;
 import com.daldalix.ui.session.client.functions.ExecutorItemProvider;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
-import i.a.a.h_2;
-import i.a.a.q;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.net.URI;
 import java.util.Objects;
@@ -40,15 +40,15 @@ import java.util.Objects;
 /**
  * Edits one executor of an alarm: which sensor it drives and what setting it applies.
  */
-@q
+@EBean
 public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorItemProvider {
 
-    @h_2
+    @Bean
     AppModel dataModel;
 
     private SensorViewModel viewModel;
     private String sensorLabel;
-    private g_2<Object> settingListener;
+    private Consumer<Object> settingListener;
     private boolean hidden;
     private final SettingHolder settingHolder = new SettingHolder();
     private volatile boolean active = false;
@@ -458,7 +458,7 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
 
     }
 
-    void setSettingListener(g_2<Object> listener) {
+    void setSettingListener(Consumer<Object> listener) {
         settingListener = listener;
     }
 

@@ -4,9 +4,9 @@ import bsc.api.modules.connections.model.condition.time.TimeCondition;
 
 import com.daldalix.resources.CodeTable;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-@q
+@EBean
 public class TimeConditionEditor extends AlarmEditor {
 
     public TimeConditionEditor() { }

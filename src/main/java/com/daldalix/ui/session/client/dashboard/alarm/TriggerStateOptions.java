@@ -5,13 +5,13 @@ import bsc.api.modules.core.model.sensor.state.TriggerSensor;
 import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.client.EnumStateViewModel;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Options model for the trigger sensor states, passing the triggered, not triggered and unknown
  * states with labels for the first two.
  */
-@q
+@EBean
 public class TriggerStateOptions extends EnumStateViewModel<TriggerSensor.State>
 {
     TriggerStateOptions()

@@ -20,14 +20,14 @@ import com.daldalix.ui.base.FullScreenFragment;
 import com.daldalix.ui.base.NpaLinearLayoutManager;
 import com.daldalix.ui.session.client.SessionView;
 
-import e.a.x0.Predicate;
+import io.reactivex.functions.Predicate;
 
-import i.a.a.AfterViews;
-import i.a.a.Bean;
-import i.a.a.EFragment;
-import i.a.a.FragmentArg;
-import i.a.a.UiThread;
-import i.a.a.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
 
 import java.net.URI;
 import java.util.Arrays;

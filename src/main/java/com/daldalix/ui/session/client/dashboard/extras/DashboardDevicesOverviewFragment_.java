@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.resources.R;
 
-import i.a.b.UiThreadExecutor;
-import i.a.b.e.FragmentBuilder;
-import i.a.b.h.HasViews;
-import i.a.b.h.OnViewChangedListener;
-import i.a.b.h.OnViewChangedNotifier;
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.net.URI;
 

@@ -4,7 +4,7 @@ import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.client.device.DeviceEntry;
 import com.daldalix.model.device3.DeviceRepositoryImpl;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
 import java.net.URI;
 

@@ -12,7 +12,7 @@ import com.daldalix.ui.session.client.SessionView;
 import com.daldalix.ui.session.client.myhome.DeviceItem;
 import com.daldalix.ui.session.client.myhome.DeviceItemView;
 
-import e.a.x0.Predicate;
+import io.reactivex.functions.Predicate;
 
 import java.net.URI;
 import java.util.ArrayList;

@@ -12,10 +12,10 @@ import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.base.ResourceViewModel;
 import com.daldalix.ui.session.client.SessionView;
 
-import e.a.u0.CompositeDisposable;
-import e.a.x0.Predicate;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Predicate;
 
-import i.a.a.EBean;
+import org.androidannotations.annotations.EBean;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class DevicesOverviewViewModel extends ResourceViewModel<SessionView> {
 									},
 									(e) -> {
 										actionRunning = false;
-										k.a.b_2.j(e);
+										timber.log.Timber.j(e);
 									}));
 		}
 	}

@@ -13,11 +13,11 @@ import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.resources.R;
 import com.daldalix.support.CollectionUtils;
 
-import e.a.Completable;
-import e.a.Observable;
-import e.a.f1.BehaviorSubject;
-import e.a.u0.CompositeDisposable;
-import e.a.u0.Disposable;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class LightsOverviewPseudoDevice extends DashboardPseudoDevice {
 
         Disposable devicesSubscription = session.getEventBus().getDeviceUris()
                 .map((uris) -> session.getEventBus().getDevices(uris))
-                .subscribe(me::onDevicesUpdated, k.a.b_2::f);
+                .subscribe(me::onDevicesUpdated, timber.log.Timber::f);
         disposables.add(devicesSubscription);
         // devicesSubscription is added twice. Disposing it twice has no further effect.
         disposables.addAll(

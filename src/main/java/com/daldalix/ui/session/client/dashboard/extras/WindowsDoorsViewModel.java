@@ -1,6 +1,6 @@
 package com.daldalix.ui.session.client.dashboard.extras;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import bsc.api.modules.core.model.sensor.state.OpenSensor;
 import bsc.api.modules.core.model.sensor.state.WindowSensor;
@@ -12,9 +12,9 @@ import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.resources.ResourceIds;
 
-import e.a.b0;
-import e.a.f1.b_2;
-import e.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.disposables.Disposable;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -39,28 +39,28 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
             "enocean.telnevex.tf.tf-fgb",
             "enocean.telnevex.ftkb-hg"};
 
-    private b_2<String> title = b_2.s8(
+    private BehaviorSubject<String> title = b_2.s8(
             BaseApp.getInstance().getResources().getString(ResourceIds.StringIds.dashboard_overview_windows_doors_compact));
-    private b_2<String> subtitle = b_2.s8("");
-    private b_2<String> iconPath = b_2.s8("catalogue/devices/enocean.telnevex.tf.tf-fke/tf-fke_icon.png");
-    private b_2<ActivityState> state = b_2.s8(ActivityState.INACTIVE);
+    private BehaviorSubject<String> subtitle = b_2.s8("");
+    private BehaviorSubject<String> iconPath = b_2.s8("catalogue/devices/enocean.telnevex.tf.tf-fke/tf-fke_icon.png");
+    private BehaviorSubject<ActivityState> state = b_2.s8(ActivityState.INACTIVE);
 
-    private b_2<String> openCountText = b_2.s8("0 " + BaseApp.getInstance().getResources().getString(ResourceIds.StringIds.dashboard_overview_open));
+    private BehaviorSubject<String> openCountText = b_2.s8("0 " + BaseApp.getInstance().getResources().getString(ResourceIds.StringIds.dashboard_overview_open));
 
-    private e.a.u0.b_2 rootSubscriptions = new e.a.u0.b_2();
-    private e.a.u0.b_2 deviceSubscriptions = new e.a.u0.b_2();
-    private e.a.u0.b_2 sensorSubscriptions = new e.a.u0.b_2();
-    private e.a.u0.b_2 stateSubscriptions = new e.a.u0.b_2();
-    private b_2<Collection<Device2>> devices = b_2.s8(new ArrayList<>());
+    private io.reactivex.disposables.CompositeDisposable rootSubscriptions = new io.reactivex.disposables.CompositeDisposable();
+    private io.reactivex.disposables.CompositeDisposable deviceSubscriptions = new io.reactivex.disposables.CompositeDisposable();
+    private io.reactivex.disposables.CompositeDisposable sensorSubscriptions = new io.reactivex.disposables.CompositeDisposable();
+    private io.reactivex.disposables.CompositeDisposable stateSubscriptions = new io.reactivex.disposables.CompositeDisposable();
+    private BehaviorSubject<Collection<Device2>> devices = b_2.s8(new ArrayList<>());
     private Set<String> openDeviceIds = new HashSet<>();
 
-    protected WindowsDoorsViewModel(@h0 BscClient session, @h0 URI locationUri, String userAlias) {
+    protected WindowsDoorsViewModel(@NonNull BscClient session, @NonNull URI locationUri, String userAlias) {
         super(session, locationUri, userAlias);
 
-        c_2 subscription = session.getEventBus()
+        Disposable subscription = session.getEventBus()
                 .observeDeviceUris()
                 .D3(t -> session.getEventBus().resolveDevices(t))
-                .I5(this::onDevicesUpdated, k.a.b_2::f);
+                .I5(this::onDevicesUpdated, timber.log.Timber::f);
 
         rootSubscriptions.b(subscription);
         // The list subscription is held with the device-uri subscription so disposing the root
@@ -90,7 +90,7 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
         openDeviceIds = new HashSet<>();
 
         for (Device2 device : devices) {
-            c_2 subscription = device
+            Disposable subscription = device
                     .observeSensorUris()
                     .H5(uris -> {
 
@@ -100,7 +100,7 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
                             // id, so a device with either sensor not closed counts once.
                             if ("Open".equals(sensorInfo.getName())) {
                                 if (sensorInfo instanceof ReactiveStateSensor) {
-                                    c_2 rxSubscription =
+                                    Disposable rxSubscription =
                                             ((ReactiveStateSensor) sensorInfo)
                                                     .getState()
                                                     .H5(state -> {
@@ -122,7 +122,7 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
                                 }
                             } else if ("Window".equals(sensorInfo.getName())) {
                                 if (sensorInfo instanceof ReactiveStateSensor) {
-                                    c_2 rxSubscription =
+                                    Disposable rxSubscription =
                                             ((ReactiveStateSensor) sensorInfo)
                                                     .getState()
                                                     .H5(state -> {
@@ -185,49 +185,49 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
     }
 
     @Override
-    public e.a.c_2 getChannel(String channel) {
+    public io.reactivex.Completable getChannel(String channel) {
         this.title.q(channel);
-        return e.a.c_2.v();
+        return io.reactivex.Completable.v();
     }
 
     @Override
-    public b0<String> observeStatus() {
+    public Observable<String> observeStatus() {
         return subtitle;
     }
 
     @Override
-    public e.a.c_2 openChannel(String channel) {
+    public io.reactivex.Completable openChannel(String channel) {
         this.subtitle.q(channel);
-        return e.a.c_2.v();
+        return io.reactivex.Completable.v();
     }
 
     @Override
-    public e.a.c_2 getDefaultChannel() {
+    public io.reactivex.Completable getDefaultChannel() {
         // Disposes all subscription groups; after this the tile no longer updates.
         rootSubscriptions.dispose();
         sensorSubscriptions.dispose();
         deviceSubscriptions.dispose();
         stateSubscriptions.dispose();
-        return e.a.c_2.v();
+        return io.reactivex.Completable.v();
     }
 
     @Override
-    public b0<String> observeUser() {
+    public Observable<String> observeUser() {
         return title;
     }
 
     @Override
-    public b0<String> getIcon() {
+    public Observable<String> getIcon() {
         return iconPath;
     }
 
     @Override
-    public b0<ActivityState> getStatus() {
+    public Observable<ActivityState> getStatus() {
         return state;
     }
 
     @Override
-    public b0<String> getActiveCount() {
+    public Observable<String> getActiveCount() {
         return openCountText;
     }
 }

@@ -331,7 +331,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
         }
     }
 
-    void enableTfPairing(@e.a.t0.f_2 int timeInSeconds)
+    void enableTfPairing(@io.reactivex.annotations.NonNull int timeInSeconds)
     {
         onDisposeCascade(connectionMonitor.enableTfPairing(timeInSeconds)
                 .R3(connectionMonitor.readPairingStatus())
@@ -425,7 +425,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
         getSession().getScreenContext().getDialogHelper().showAlert(getContext().getString(bt_factory_reset_confirm), null,
                 (fragment, dialog) -> dialog.B(btn_okay, (dialog1, which) -> onDisposeCascade(connectionMonitor
                                 .factoryReset()
-                                .J6(e.a.s0.d.a_2.c())
+                                .J6(io.reactivex.android.schedulers.AndroidSchedulers.c())
                                 .E8(response -> ((BluetoothScreen) getSession()).showMessage(bt_factory_reset_success, BaseTransientBottomBar.LENGTH_SHORT).y(),
                                         (Throwable e) -> ((BluetoothScreen) getSession()).showMessage(bt_factory_reset_failed, BaseTransientBottomBar.LENGTH_SHORT).y())))
 
@@ -458,7 +458,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
         HexArray paddedPin = HexArray.padLeft(paddedPinForView, 4);
 
         onDisposeCascade(connectionMonitor.changePin(paddedPin)
-                .J6(e.a.s0.d.a_2.c())
+                .J6(io.reactivex.android.schedulers.AndroidSchedulers.c())
                 .E8(response -> {
                             ((BluetoothScreen) getSession()).showMessage(bt_pin_changed_successfully, BaseTransientBottomBar.LENGTH_SHORT).y();
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.Switch;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -18,7 +18,7 @@ import com.daldalix.ui.base.InputDialogFragment_;
 import app.link.config.LinkFunction;
 import app.link.config.PageRange;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -272,7 +272,7 @@ class MscConfigDialogs {
    * Fills an existing builder rather than showing a dialog itself. The caller supplies the
    * fragment and the builder.
    */
-  void showDurationPicker(final Fragment fragment, final c_2.a_2 builder, final View owner) {
+  void showDurationPicker(final Fragment fragment, final AlertDialog.Builder builder, final View owner) {
     FragmentActivity activity = fragment.getActivity();
     NumberPicker numPicker = new NumberPicker(activity);
     numPicker.setMaxValue(255);

@@ -19,11 +19,11 @@ import com.daldalix.ui.ble.setting.BtSettingDescription;
 import com.daldalix.ui.ble.setting.SettingsBlock;
 import com.daldalix.ui.ble.actor.ConnectionMonitor;
 
-import e.a.l;
-import e.a.x0.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
 
-import i.a.a.h_2;
-import i.a.a.q;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,9 +34,9 @@ import java.util.Map;
  * the text colour, and writes the edited value back.
  */
 @SuppressWarnings({"Anonymous2MethodRef", "Convert2MethodRef"})
-@q
+@EBean
 public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen> {
-  public g_2<Boolean> changeEmitter;
+  public Consumer<Boolean> changeEmitter;
   protected BtSettingDescription config;
   protected Language itemType;
   protected boolean editable;
@@ -44,7 +44,7 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
   private String description;
   private int visibility;
   private LoadState loadState = LoadState.NOT_LOADING;
-  @h_2
+  @Bean
   ConnectionMonitor dataSource;
 
   private void dismissOnError(Throwable ignoredError) {
@@ -79,7 +79,7 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
     error.getLocalizedMessage();
   }
 
-  private l<BtResponse> requestValue(TwoDigitByte value) {
+  private Flowable<BtResponse> requestValue(TwoDigitByte value) {
     return dataSource.request(value);
   }
 
@@ -190,7 +190,7 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
   }
 
   // Requests one value per index and collects all the responses into a single list.
-  l<List<BtResponse>> loadItems() {
+  Flowable<List<BtResponse>> loadItems() {
     List<TwoDigitByte> list = buildRangeValues(this.config);
     int listSize = list.size();
     return l.T5(list).d5(ListPassthroughFunction.INSTANCE).P4(this::requestValue).aa().v1();
@@ -225,7 +225,7 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
     notifyPropertyChanged(CodeTable.interactive);
   }
 
-  public void setChangeListener(g_2<Boolean> listener) {
+  public void setChangeListener(Consumer<Boolean> listener) {
     this.changeEmitter = listener;
   }
 

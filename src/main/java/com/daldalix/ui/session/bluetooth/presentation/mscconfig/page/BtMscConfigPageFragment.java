@@ -16,11 +16,11 @@ import com.daldalix.ui.ble.actor.ConnectionMonitor;
 import com.daldalix.ui.ble.setting.UiGroup;
 import com.google.android.material.snackbar.Snackbar;
 
-import i.a.a.b0;
-import i.a.a.e_2;
-import i.a.a.h_2;
-import i.a.a.r;
-import i.a.a.w1;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.Objects;
 
@@ -28,27 +28,27 @@ import java.util.Objects;
  * Full-screen list of one settings group. The arguments uiGroup and deviceName must be set before
  * the views are bound.
  */
-@r
+@EFragment
 public class BtMscConfigPageFragment extends FullScreenFragment<BluetoothScreen> implements DoneCallback {
 
-  @h_2
+  @Bean
   MscConfigPageModel presenter;
 
-  @h_2
+  @Bean
   ConnectionMonitor dataSource;
 
-  @w1(resName = "recyclerview")
+  @ViewById(resName = "recyclerview")
   RecyclerView recyclerView;
 
-  @b0
+  @FragmentArg
   UiGroup uiGroup;
 
-  @b0
+  @FragmentArg
   String deviceName;
 
   private Snackbar snackbar = null;
 
-  @e_2
+  @AfterViews
   void onAfterViews() {
     // The presenter needs the device, name, session and listener before the adapter is attached,
     // because loading starts from onResume.
@@ -63,7 +63,7 @@ public class BtMscConfigPageFragment extends FullScreenFragment<BluetoothScreen>
   }
 
   @Override
-  @androidx.annotation.i0
+  @androidx.annotation.Nullable
   protected BaseFragment<BluetoothScreen>.ViewDelegate createViewDelegate() {
     return new ViewDelegate(ResourceIds.LayoutIds.fragment_bt_mscconfig_page, presenter);
   }
@@ -84,7 +84,7 @@ public class BtMscConfigPageFragment extends FullScreenFragment<BluetoothScreen>
   }
 
   @Override
-  public void onCreate(@androidx.annotation.i0 Bundle savedInstanceState) {
+  public void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setHasOptionsMenu(true);
   }

@@ -11,23 +11,23 @@ import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.screen.bluetooth.device.connection.actor.ConnectionMonitorFactory_;
 import com.daldalix.ui.ble.setting.UiGroup;
 
-import i.a.b.e.d_2;
-import i.a.b.h.a_2;
-import i.a.b.h.b_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Fills the annotated fields from arguments and factories, and binds the views of
  * BtMscConfigPageFragment.
  */
 public final class BtMscConfigPageFragment_ extends BtMscConfigPageFragment
-    implements a_2, b_2 {
+    implements HasViews, OnViewChangedListener {
 
   public static final String ARG_UI_GROUP = "uiGroup";
 
   public static final String ARG_DEVICE_NAME = "deviceName";
 
-  private final c_2 injector = new c_2();
+  private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
   private View rootView;
 
@@ -69,7 +69,7 @@ public final class BtMscConfigPageFragment_ extends BtMscConfigPageFragment
   public void onCreate(Bundle savedInstanceState) {
     // The injector is made current while dependencies load, and the previous one is restored
     // afterwards, even for nested fragments.
-    c_2 previousInjector = c_2.c(injector);
+    OnViewChangedNotifier previousInjector = c_2.c(injector);
     injectDependencies(savedInstanceState);
     super.onCreate(savedInstanceState);
     c_2.c(previousInjector);
@@ -91,7 +91,7 @@ public final class BtMscConfigPageFragment_ extends BtMscConfigPageFragment
   }
 
   @Override
-  public void onViewChanged(a_2 hasViews) {
+  public void onViewChanged(HasViews hasViews) {
     // The RecyclerView must be found before onAfterViews, which configures it.
     recyclerView = (RecyclerView) hasViews.internalFindViewById(ResourceIds.ViewIds.recyclerview);
     onAfterViews();
@@ -104,7 +104,7 @@ public final class BtMscConfigPageFragment_ extends BtMscConfigPageFragment
     injector.a(this);
   }
 
-  public static class Builder extends d_2<BtMscConfigPageFragment_.Builder, BtMscConfigPageFragment> {
+  public static class Builder extends FragmentBuilder<BtMscConfigPageFragment_.Builder, BtMscConfigPageFragment> {
 
     @Override
     public BtMscConfigPageFragment B() {

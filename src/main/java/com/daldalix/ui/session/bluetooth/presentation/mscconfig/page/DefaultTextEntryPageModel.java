@@ -2,12 +2,12 @@ package com.daldalix.ui.session.bluetooth.presentation.mscconfig.page;
 
 import android.text.TextWatcher;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 /**
  * A text entry model with the default behaviour and no additions.
  */
-@q
+@EBean
 public class DefaultTextEntryPageModel extends TextEntryPageModel implements TextWatcher {
 
 }

@@ -1,13 +1,13 @@
 package com.daldalix.ui.session.bluetooth.presentation.mscconfig.page;
 
-import e.a.x0.o;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 /**
  * Stateless identity mapping of a list, shared through INSTANCE.
  */
-public final class ListPassthroughFunction implements o {
+public final class ListPassthroughFunction implements Function {
   public static final ListPassthroughFunction INSTANCE = new ListPassthroughFunction();
 
   private ListPassthroughFunction() {

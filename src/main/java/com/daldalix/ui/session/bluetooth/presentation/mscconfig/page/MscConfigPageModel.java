@@ -8,20 +8,20 @@ import com.daldalix.ui.ble.setting.UiGroup;
 import com.daldalix.ui.mscconfig.data.DeviceRepository;
 import com.daldalix.ui.connection.ConnectionLostDialogBase;
 
-import i.a.a.h_2;
-import i.a.a.q;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Page model that loads the setting descriptions for one device and forwards the adapter's "all
  * loaded" signal.
  */
-@q
+@EBean
 public class MscConfigPageModel extends ConnectionLostDialogBase implements DoneCallback {
     private ConfigItemAdapter adapter;
     private DoneCallback doneListener;
     private String deviceName;
     private UiGroup device;
-    @h_2
+    @Bean
     DeviceRepository presenter;
 
     private void showJsonError(Throwable error) {

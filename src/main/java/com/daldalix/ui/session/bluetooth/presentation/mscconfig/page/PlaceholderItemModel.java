@@ -5,7 +5,7 @@ import androidx.databinding.Bindable;
 import com.daldalix.ui.bluetooth.telegram.TwoDigitByte;
 import com.daldalix.ui.bluetooth.telegram.WriteTelegram;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Model for setting types with no dedicated control: it ignores loaded data, notifies nothing on
  * change and produces no byte to write.
  */
-@q
+@EBean
 public class PlaceholderItemModel extends BaseConfigItemModel {
   @Override
   void updateFromItems(List<WriteTelegram> items) {

@@ -19,7 +19,7 @@ import com.daldalix.ui.ble.setting.BtSettingDescription;
 
 import app.text.Language;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Seek bar setting. currentValue is the offset from minValue, so progress runs from 0 to maxValue
  * minus minValue.
  */
-@q
+@EBean
 public class SeekBarValuePageModel extends BaseConfigItemModel implements SeekBar.OnSeekBarChangeListener {
 
   private Integer minValue;

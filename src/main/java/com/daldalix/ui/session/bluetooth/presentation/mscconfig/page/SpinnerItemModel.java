@@ -12,20 +12,20 @@ import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.bluetooth.telegram.TwoDigitByte;
 import com.daldalix.ui.bluetooth.telegram.WriteTelegram;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Spinner control for STATE settings; the selected index is the value read from and written to the
  * device.
  */
-@q
+@EBean
 public class SpinnerItemModel extends BaseConfigItemModel implements AdapterView.OnItemSelectedListener {
   private int selectedIndex = 0;
 

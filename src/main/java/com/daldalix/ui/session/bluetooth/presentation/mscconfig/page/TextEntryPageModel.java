@@ -14,7 +14,7 @@ import com.daldalix.ui.bluetooth.telegram.TwoDigitByte;
 import com.daldalix.ui.bluetooth.telegram.WriteTelegram;
 import com.daldalix.ui.ble.setting.SettingsBlock;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.util.List;
 import java.util.Vector;
@@ -22,7 +22,7 @@ import java.util.Vector;
 /**
  * Edits a text setting stored as ASCII across a run of consecutive write telegrams.
  */
-@q
+@EBean
 public class TextEntryPageModel extends BaseConfigItemModel implements TextWatcher {
 
   private String text;

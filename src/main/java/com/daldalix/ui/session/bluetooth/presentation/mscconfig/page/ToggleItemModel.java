@@ -13,14 +13,14 @@ import com.daldalix.ui.bluetooth.telegram.TwoDigitByte;
 import com.daldalix.ui.bluetooth.telegram.WriteTelegram;
 import com.daldalix.ui.ble.setting.BtSettingDescription;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.util.List;
 
 /**
  * On/off control for TOGGLE settings; the enabled flag is what gets written back to the device.
  */
-@q
+@EBean
 public class ToggleItemModel extends BaseConfigItemModel {
   private boolean enabled;
 
