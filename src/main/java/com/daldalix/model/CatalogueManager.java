@@ -1,8 +1,8 @@
 package com.daldalix.model;
 
+import com.daldalix.resources.R;
 import android.content.Context;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.ZipUtils;
 
 import e.a.f1.c_2;
@@ -69,11 +69,11 @@ public class CatalogueManager {
     }
 
     private InputStream openBundledVersionStream() {
-        return context.getResources().openRawResource(ResourceIds.raw.catalogue);
+        return context.getResources().openRawResource(R.raw.catalogue);
     }
 
     private String readBundledVersion() {
-        return readStream(context.getResources().openRawResource(ResourceIds.raw.catalogue_version));
+        return readStream(context.getResources().openRawResource(R.raw.catalogue_version));
     }
 
     private boolean isUpToDate() {

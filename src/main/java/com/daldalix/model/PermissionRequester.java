@@ -1,12 +1,12 @@
 package com.daldalix.model;
 
+import com.daldalix.resources.R;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 
 import androidx.appcompat.app.c_2;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.AlertDialogFragment;
 
 import e.a.b0;
@@ -68,7 +68,7 @@ public class PermissionRequester {
         builder.x(di -> requestPermission(permission));
         builder.d(false);
         builder.n(message);
-        builder.C(activity.getString(ResourceIds.string.btn_continue),
+        builder.C(activity.getString(R.string.btn_continue),
                 (di, which) -> requestPermission(permission));
     }
 

@@ -1,8 +1,8 @@
 package com.daldalix.support;
 
+import com.daldalix.resources.R;
 import androidx.appcompat.app.c_2;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.AlertDialogFragment;
 import com.daldalix.ui.base.InterceptableDialogFragment;
 import com.daldalix.ui.base.InterceptableDialogFragment.DialogInterceptor;
@@ -127,7 +127,7 @@ public class DialogFactory {
 			new DialogCallbackWrapper<>(message, new DialogInterceptor<AlertDialogFragment, c_2.a_2>() {
 				@Override
 				public void intercept(AlertDialogFragment fragment, c_2.a_2 builder) {
-					builder.B(ResourceIds.StringIds.btn_close, (dialogInterface, x) -> onClosePressed.run());
+					builder.B(R.string.btn_close, (dialogInterface, x) -> onClosePressed.run());
 					builder.y(dialog -> onClosePressed.run());
 					builder.x(dialog -> onClosePressed.run());
 				}
@@ -139,7 +139,7 @@ public class DialogFactory {
 	}
 
 	public AlertDialogFragment showDialogWithDefaultClose(String message, String tag, @f_2 Runnable onClosePressed) {
-		return showDialogWithCloseButton(message, ResourceIds.StringIds.btn_close, tag, onClosePressed);
+		return showDialogWithCloseButton(message, R.string.btn_close, tag, onClosePressed);
 	}
 
 	public AlertDialogFragment showDialogWithTitle(String dialogTitle, String message, String tag, @f_2 Runnable onClosePressed) {
@@ -150,7 +150,7 @@ public class DialogFactory {
 					// Unlike the other close dialogs, this one also sets a title and cannot be
 					// cancelled.
 					builder.K(dialogTitle);
-					builder.B(ResourceIds.StringIds.btn_close, (dialogInterface, x) -> onClosePressed.run());
+					builder.B(R.string.btn_close, (dialogInterface, x) -> onClosePressed.run());
 					builder.y(dialog -> onClosePressed.run());
 					builder.x(dialog -> onClosePressed.run());
 				}

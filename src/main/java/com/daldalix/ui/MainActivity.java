@@ -1,5 +1,6 @@
 package com.daldalix.ui;
 
+import com.daldalix.resources.R;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +26,6 @@ import com.daldalix.model.ShutdownService;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.client.api.BscClient.ClientState;
 import com.daldalix.model.client.api.NetworkInfo2;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.FileLogTree;
 import com.daldalix.support.LogUtil;
 import com.daldalix.support.LoggingCompletableObserver;
@@ -151,8 +151,8 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
     {
         // Create drawer toggle
         drawerToggle = new a_2( this, drawerLayout,
-                                                        ResourceIds.StringIds.menu_open_drawer,
-                                                        ResourceIds.StringIds.menu_close_drawer );
+                                                        R.string.menu_open_drawer,
+                                                        R.string.menu_close_drawer );
         drawerLayout.a( drawerToggle );
     }
 
@@ -234,7 +234,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
             AlertDialogFragment.show( getSupportFragmentManager(),
                                       "caught-exception", ( fragment, builder ) -> {
                         builder.n( message );
-                        builder.B( ResourceIds.StringIds.btn_okay,
+                        builder.B( R.string.btn_okay,
                                                            ( dialog, which ) -> passToDefaultHandler( th, e ) );
                         // Every way the dialog can close hands the exception to the original
                         // handler, so the crash still goes through.
@@ -259,8 +259,8 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         releaseCaches();
 
         String message = getString( isCausedByBsc() ?
-                                    ResourceIds.StringIds.caught_exception_from_bsc :
-                                    ResourceIds.StringIds.caught_exception_not_bsc );
+                                    R.string.caught_exception_from_bsc :
+                                    R.string.caught_exception_not_bsc );
 
         showCrashDialog( message, th, e );
     }
@@ -353,7 +353,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
     @Override
     protected int getLayoutId()
     {
-        return ResourceIds.LayoutIds.activity_main;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -391,7 +391,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         FirebaseAnalytics.getInstance( this );
 
         sessionController =
-                new SessionNavigator( this, ResourceIds.ViewIds.fl_content );
+                new SessionNavigator( this, R.id.fl_content );
         // Saved before any handler is replaced, so crashes can still be passed on to the system
         // handler.
         defaultExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
@@ -409,7 +409,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
     @Override
     public boolean onCreateOptionsMenu( Menu menu )
     {
-        getMenuInflater().inflate( ResourceIds.MenuIds.menu_search_sort_connection, menu );
+        getMenuInflater().inflate( R.menu.menu_search_sort_connection, menu );
         return true;
     }
 
@@ -522,7 +522,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
     @Override
     public boolean onPrepareOptionsMenu( Menu menu )
     {
-        MenuItem item = menu.findItem( ResourceIds.ViewIds.action_connection );
+        MenuItem item = menu.findItem( R.id.action_connection );
 
         if ( item != null )
         {
@@ -563,32 +563,32 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
             case WIFI:
                 if ( showingDownloadIcon )
                 {
-                    setMenuIcon( ResourceIds.DrawableIds.ic_appbar_downloading );
+                    setMenuIcon( R.drawable.ic_appbar_downloading );
                 }
                 else
                 {
-                    setMenuIcon( ResourceIds.DrawableIds.ic_appbar_wifi );
+                    setMenuIcon( R.drawable.ic_appbar_wifi );
                 }
                 break;
 
             case TUNNEL:
                 if ( showingDownloadIcon )
                 {
-                    setMenuIcon( ResourceIds.DrawableIds.ic_appbar_downloading );
+                    setMenuIcon( R.drawable.ic_appbar_downloading );
                 }
                 else
                 {
-                    setMenuIcon( ResourceIds.DrawableIds.ic_appbar_remote );
+                    setMenuIcon( R.drawable.ic_appbar_remote );
                 }
 
                 break;
 
             case OFFLINE:
-                setMenuIcon( ResourceIds.DrawableIds.ic_appbar_disconnected );
+                setMenuIcon( R.drawable.ic_appbar_disconnected );
                 break;
 
             default:
-                setMenuIcon( ResourceIds.DrawableIds.ic_appbar_warning );
+                setMenuIcon( R.drawable.ic_appbar_warning );
         }
     }
 
@@ -629,25 +629,25 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
             case AUTHORIZED:
                 if ( showingDownloadIcon )
                 {
-                    setMenuIcon( ResourceIds.DrawableIds.ic_appbar_downloading );
+                    setMenuIcon( R.drawable.ic_appbar_downloading );
                 }
                 else
                 {
-                    setMenuIcon( ResourceIds.DrawableIds.ic_appbar_wifi );
+                    setMenuIcon( R.drawable.ic_appbar_wifi );
                 }
                 break;
 
             case AUTHORIZING:
-                setMenuIcon( ResourceIds.DrawableIds.ic_appbar_key );
+                setMenuIcon( R.drawable.ic_appbar_key );
                 break;
 
             case RECONNECTING:
             case CONNECTING:
-                setMenuIcon( ResourceIds.DrawableIds.ic_appbar_reconnecting );
+                setMenuIcon( R.drawable.ic_appbar_reconnecting );
                 break;
 
             default:
-                setMenuIcon( ResourceIds.DrawableIds.ic_appbar_disconnected );
+                setMenuIcon( R.drawable.ic_appbar_disconnected );
         }
     }
 
@@ -659,8 +659,8 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
     @Override
     @v1 public void setAlarmMode( boolean isEnabled )
     {
-        int primary = ResourceIds.ColorIds.telnevex_blue_dark;
-        int secondary = ResourceIds.ColorIds.bright_purple;
+        int primary = R.color.telnevex_blue_dark;
+        int secondary = R.color.bright_purple;
 
         Window window = getWindow();
         window.clearFlags( WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS );
@@ -698,7 +698,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
             if ( !showingDownloadIcon )
             {
                 showingDownloadIcon = true;
-                setMenuIcon( ResourceIds.DrawableIds.ic_appbar_downloading );
+                setMenuIcon( R.drawable.ic_appbar_downloading );
             }
         }
         else

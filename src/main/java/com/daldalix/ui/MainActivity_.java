@@ -1,5 +1,6 @@
 package com.daldalix.ui;
 
+import com.daldalix.resources.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -12,7 +13,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.daldalix.model.DefaultAppModel;
-import com.daldalix.resources.ResourceIds;
 
 import i.a.b.e.f_2;
 import i.a.b.h.c_2;
@@ -59,7 +59,7 @@ public final class MainActivity_
     private void init_(Bundle savedInstanceState) {
         Resources resources_ = this.getResources();
         c_2.b(this);
-        drawerWidth = resources_.getDimension(ResourceIds.DimenIds.drawer_width);
+        drawerWidth = resources_.getDimension(R.dimen.drawer_width);
         appComponent = DefaultAppModel.getInstance(this);
         loadExternalAssets();
     }
@@ -68,10 +68,10 @@ public final class MainActivity_
     public void onViewChanged(i.a.b.h.a_2 hasViews) {
         // The casts assume the layout holds views of these types under these ids; a mismatch
         // throws ClassCastException here.
-        drawerLayout = ((DrawerLayout) hasViews.internalFindViewById(ResourceIds.ViewIds.dl_main));
-        drawerContainer = ((ViewGroup) hasViews.internalFindViewById(ResourceIds.ViewIds.fl_drawer));
-        contentContainer = ((ViewGroup) hasViews.internalFindViewById(ResourceIds.ViewIds.fl_content));
-        toolbar = ((Toolbar) hasViews.internalFindViewById(ResourceIds.ViewIds.toolbar));
+        drawerLayout = ((DrawerLayout) hasViews.internalFindViewById(R.id.dl_main));
+        drawerContainer = ((ViewGroup) hasViews.internalFindViewById(R.id.fl_drawer));
+        contentContainer = ((ViewGroup) hasViews.internalFindViewById(R.id.fl_content));
+        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
         // Called only after all four views are assigned, because setupToolbar may read them.
         setupToolbar();
     }

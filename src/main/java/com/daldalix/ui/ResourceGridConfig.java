@@ -1,8 +1,8 @@
 package com.daldalix.ui;
 
+import com.daldalix.resources.R;
 import android.content.Context;
 
-import com.daldalix.resources.ResourceIds;
 
 /**
  * Reads the column count right away from the given context's resources, and again after each
@@ -25,7 +25,7 @@ public final class ResourceGridConfig extends GridConfig {
     private void loadColumnCount() {
         // Throws Resources.NotFoundException if the resource is absent for the current
         // configuration.
-        columnCount = context.getResources().getInteger(ResourceIds.IntegerIds.grid_column_count);
+        columnCount = context.getResources().getInteger(R.integer.grid_column_count);
     }
 
     public void setContext(Context context) {

@@ -1,5 +1,6 @@
 package com.daldalix.ui;
 
+import com.daldalix.resources.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.widget.ArrayAdapter;
@@ -10,7 +11,6 @@ import androidx.databinding.v;
 
 import com.daldalix.model.client.ui.ConnectionManager;
 import com.daldalix.resources.BR;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.DisposableBag;
 import com.daldalix.support.ObservableBindings;
 import com.daldalix.ui.screen.BaseScreen;
@@ -99,16 +99,16 @@ public abstract class SessionViewModel<S extends BaseScreen>
 
 	protected void showNotConnected() {
 		// Throws NullPointerException when no session is set.
-		getSession().showMessage(ResourceIds.StringIds.connection_not_connected, -1).y();
+		getSession().showMessage(R.string.connection_not_connected, -1).y();
 	}
 
 	protected void showNoPermission() {
-		getSession().showMessage(ResourceIds.StringIds.notification_no_permission, -1).y();
+		getSession().showMessage(R.string.notification_no_permission, -1).y();
 	}
 
 	public int getThemeColor(boolean dark) {
 		Resources res = getContext().getResources();
-		return dark ? res.getColor(ResourceIds.ColorIds.telnevex_blue_dark) : res.getColor(ResourceIds.ColorIds.darken_less);
+		return dark ? res.getColor(R.color.telnevex_blue_dark) : res.getColor(R.color.darken_less);
 	}
 
 	public void refresh() {
@@ -121,7 +121,7 @@ public abstract class SessionViewModel<S extends BaseScreen>
 
 	protected void showInternalError(Throwable error) {
 		b_2.g(error, "There was an exception.");
-		String text = getString2(ResourceIds.StringIds.error_internal_error, error.getLocalizedMessage());
+		String text = getString2(R.string.error_internal_error, error.getLocalizedMessage());
 		getSession().getScreenContext().getConnectionManager().showAlert(text, "show-internal-error");
 	}
 
@@ -166,8 +166,8 @@ public abstract class SessionViewModel<S extends BaseScreen>
 	public SpinnerAdapter getSpinnerAdapter() {
 
 		// getContext may be null here, since context is only assigned from outside.
-		ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), ResourceIds.LayoutIds.spinner_item, getSpinnerItems());
-		adapter.setDropDownViewResource(ResourceIds.LayoutIds.spinner_dropdown_item);
+		ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), R.layout.spinner_item, getSpinnerItems());
+		adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
 		return adapter;
 	}
 

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.daldalix.AppResources;
 
 /**
  * Binding for the main activity layout. It has no bindable model and no setModel, so it only
@@ -48,7 +48,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityMainBinding bind(@androidx.annotation.NonNull View view,
       @androidx.annotation.Nullable Object component) {
-    return (ActivityMainBinding)bind(component, view, AppResources.LayoutIds.activity_main);
+    return (ActivityMainBinding)bind(component, view, R.layout.activity_main);
   }
 
   @androidx.annotation.NonNull
@@ -64,7 +64,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // When attachToRoot is true, the inflated view is added to root before the binding is
     // returned.
-    return (ActivityMainBinding)inflateInternal(inflater, AppResources.LayoutIds.activity_main, root, attachToRoot, component);
+    return (ActivityMainBinding)inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, component);
   }
 
   @androidx.annotation.NonNull
@@ -78,6 +78,6 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // Inflates with no parent and without attaching. The caller must attach the root view, for
     // example through setContentView.
-    return (ActivityMainBinding)inflateInternal(inflater, AppResources.LayoutIds.activity_main, null, false, component);
+    return (ActivityMainBinding)inflateInternal(inflater, R.layout.activity_main, null, false, component);
   }
 }

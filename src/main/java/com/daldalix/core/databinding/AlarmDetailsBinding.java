@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.client.dashboard.alarm.AlarmEditor;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
@@ -180,14 +180,14 @@ public abstract class AlarmDetailsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id here and in bind must be the same; bind casts to this class and fails for any
     // other layout.
-    return ViewDataBinding.<AlarmDetailsBinding>inflateInternal(inflater, ResourceIds.LayoutIds.fragment_alarm_details, root, attachToRoot, component);
+    return ViewDataBinding.<AlarmDetailsBinding>inflateInternal(inflater, R.layout.fragment_alarm_details, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static AlarmDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<AlarmDetailsBinding>inflateInternal(inflater, ResourceIds.LayoutIds.fragment_alarm_details, null, false, component);
+    return ViewDataBinding.<AlarmDetailsBinding>inflateInternal(inflater, R.layout.fragment_alarm_details, null, false, component);
   }
 
   public static AlarmDetailsBinding bind(@NonNull View view) {
@@ -197,6 +197,6 @@ public abstract class AlarmDetailsBinding extends ViewDataBinding {
   @Deprecated
   public static AlarmDetailsBinding bind(@NonNull View view, @Nullable Object component) {
     // Valid only for a view inflated from fragment_alarm_details.
-    return (AlarmDetailsBinding)bind(component, view, ResourceIds.LayoutIds.fragment_alarm_details);
+    return (AlarmDetailsBinding)bind(component, view, R.layout.fragment_alarm_details);
   }
 }

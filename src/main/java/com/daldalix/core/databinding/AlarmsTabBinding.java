@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
@@ -18,7 +19,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.resources.ResourceIds.LayoutIds;
 import com.daldalix.ui.session.client.dashboard.alarm.AlarmCameraFragment;
 
 /**
@@ -135,7 +135,7 @@ public abstract class AlarmsTabBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflation is fixed to the alarms tab layout id; the caller controls attaching through
     // attachToRoot.
-    return ViewDataBinding.<AlarmsTabBinding>inflateInternal(inflater, LayoutIds.fragment_alarms_tab, root, attachToRoot, component);
+    return ViewDataBinding.<AlarmsTabBinding>inflateInternal(inflater, R.layout.fragment_alarms_tab, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -143,12 +143,12 @@ public abstract class AlarmsTabBinding extends ViewDataBinding {
   public static AlarmsTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Returns a detached root view because no parent is passed.
-    return ViewDataBinding.<AlarmsTabBinding>inflateInternal(inflater, LayoutIds.fragment_alarms_tab, null, false, component);
+    return ViewDataBinding.<AlarmsTabBinding>inflateInternal(inflater, R.layout.fragment_alarms_tab, null, false, component);
   }
 
   @Deprecated
   public static AlarmsTabBinding bind(@NonNull View view, @Nullable Object component) {
     // Succeeds only for a view that is the root of the alarms tab layout.
-    return (AlarmsTabBinding)bind(component, view, LayoutIds.fragment_alarms_tab);
+    return (AlarmsTabBinding)bind(component, view, R.layout.fragment_alarms_tab);
   }
 }

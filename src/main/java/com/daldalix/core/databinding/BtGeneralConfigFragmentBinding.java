@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.bluetooth.presentation.mscconfig.general.BtMscGeneralPageViewModel;
 
 /**
@@ -85,7 +85,7 @@ public abstract class BtGeneralConfigFragmentBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The cast holds only if the view was inflated from fragment_bt_generalconfig; binding a view
     // from another layout does not yield this type.
-    return (BtGeneralConfigFragmentBinding)bind(bindingComponent, view, ResourceIds.LayoutIds.fragment_bt_generalconfig);
+    return (BtGeneralConfigFragmentBinding)bind(bindingComponent, view, R.layout.fragment_bt_generalconfig);
   }
 
   /**
@@ -112,7 +112,7 @@ public abstract class BtGeneralConfigFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
     // Every inflate overload ends here with the same layout id, so changing the layout name means
     // changing each call that passes it.
-    return (BtGeneralConfigFragmentBinding)inflateInternal(inflater, ResourceIds.LayoutIds.fragment_bt_generalconfig, parent, attachToParent, bindingComponent);
+    return (BtGeneralConfigFragmentBinding)inflateInternal(inflater, R.layout.fragment_bt_generalconfig, parent, attachToParent, bindingComponent);
   }
 
   /**
@@ -135,7 +135,7 @@ public abstract class BtGeneralConfigFragmentBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // Inflates with no parent and does not attach, so the caller has to add the root view to a
     // hierarchy itself.
-    return (BtGeneralConfigFragmentBinding)inflateInternal(inflater, ResourceIds.LayoutIds.fragment_bt_generalconfig, null, false, bindingComponent);
+    return (BtGeneralConfigFragmentBinding)inflateInternal(inflater, R.layout.fragment_bt_generalconfig, null, false, bindingComponent);
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.bluetooth.presentation.mscconfig.page.TextEntryPageModel;
 
 /**
@@ -75,14 +75,14 @@ public abstract class BtInputFieldBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The same layout id must be used here and in bind; otherwise bind returns a binding for
     // another layout and the cast fails.
-    return ViewDataBinding.<BtInputFieldBinding>inflateInternal(inflater, ResourceIds.LayoutIds.item_bt_inputfield, root, attachToRoot, component);
+    return ViewDataBinding.<BtInputFieldBinding>inflateInternal(inflater, R.layout.item_bt_inputfield, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static BtInputFieldBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<BtInputFieldBinding>inflateInternal(inflater, ResourceIds.LayoutIds.item_bt_inputfield, null, false, component);
+    return ViewDataBinding.<BtInputFieldBinding>inflateInternal(inflater, R.layout.item_bt_inputfield, null, false, component);
   }
 
   public static BtInputFieldBinding bind(@NonNull View view) {
@@ -92,6 +92,6 @@ public abstract class BtInputFieldBinding extends ViewDataBinding {
   @Deprecated
   public static BtInputFieldBinding bind(@NonNull View view, @Nullable Object component) {
     // Works only on a view tree inflated from item_bt_inputfield.
-    return (BtInputFieldBinding)bind(component, view, ResourceIds.LayoutIds.item_bt_inputfield);
+    return (BtInputFieldBinding)bind(component, view, R.layout.item_bt_inputfield);
   }
 }

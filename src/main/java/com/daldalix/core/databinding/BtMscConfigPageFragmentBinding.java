@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.bluetooth.presentation.mscconfig.page.MscConfigPageModel;
 
 /**
@@ -56,7 +56,7 @@ public abstract class BtMscConfigPageFragmentBinding extends ViewDataBinding {
   public static BtMscConfigPageFragmentBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast requires the view to come from fragment_bt_mscconfig_page.
-    return (BtMscConfigPageFragmentBinding)bind(bindingComponent, view, ResourceIds.LayoutIds.fragment_bt_mscconfig_page);
+    return (BtMscConfigPageFragmentBinding)bind(bindingComponent, view, R.layout.fragment_bt_mscconfig_page);
   }
 
   /**
@@ -81,7 +81,7 @@ public abstract class BtMscConfigPageFragmentBinding extends ViewDataBinding {
   @NonNull
   public static BtMscConfigPageFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-    return (BtMscConfigPageFragmentBinding)inflateInternal(inflater, ResourceIds.LayoutIds.fragment_bt_mscconfig_page, parent, attachToParent, bindingComponent);
+    return (BtMscConfigPageFragmentBinding)inflateInternal(inflater, R.layout.fragment_bt_mscconfig_page, parent, attachToParent, bindingComponent);
   }
 
   /**
@@ -103,7 +103,7 @@ public abstract class BtMscConfigPageFragmentBinding extends ViewDataBinding {
   public static BtMscConfigPageFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // The returned root is not attached to any parent.
-    return (BtMscConfigPageFragmentBinding)inflateInternal(inflater, ResourceIds.LayoutIds.fragment_bt_mscconfig_page, null, false, bindingComponent);
+    return (BtMscConfigPageFragmentBinding)inflateInternal(inflater, R.layout.fragment_bt_mscconfig_page, null, false, bindingComponent);
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.ResourceIds.LayoutIds;
 import com.daldalix.ui.session.bluetooth.presentation.mscconfig.page.SeekBarValuePageModel;
 
 /**
@@ -102,19 +102,19 @@ public abstract class BtSeekbarItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id is fixed to the seek bar item layout; inflating it under a parent with
     // attachToRoot true adds the row immediately.
-    return ViewDataBinding.<BtSeekbarItemBinding>inflateInternal(inflater, LayoutIds.item_bt_seekbar, root, attachToRoot, component);
+    return ViewDataBinding.<BtSeekbarItemBinding>inflateInternal(inflater, R.layout.item_bt_seekbar, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static BtSeekbarItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<BtSeekbarItemBinding>inflateInternal(inflater, LayoutIds.item_bt_seekbar, null, false, component);
+    return ViewDataBinding.<BtSeekbarItemBinding>inflateInternal(inflater, R.layout.item_bt_seekbar, null, false, component);
   }
 
   @Deprecated
   public static BtSeekbarItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only when the view was inflated from the seek bar item layout.
-    return (BtSeekbarItemBinding)bind(component, view, LayoutIds.item_bt_seekbar);
+    return (BtSeekbarItemBinding)bind(component, view, R.layout.item_bt_seekbar);
   }
 }

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.bluetooth.presentation.mscconfig.page.ToggleItemModel;
 
 /**
@@ -72,7 +72,7 @@ public abstract class BtToggleItemBinding extends ViewDataBinding {
   public static BtToggleItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The cast holds only for views from item_bt_toggle, which matters when a recycled row view is
     // rebound.
-    return (BtToggleItemBinding)bind(bindingComponent, view, ResourceIds.LayoutIds.item_bt_toggle);
+    return (BtToggleItemBinding)bind(bindingComponent, view, R.layout.item_bt_toggle);
   }
 
   /**
@@ -99,7 +99,7 @@ public abstract class BtToggleItemBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
     // Row items are usually inflated with attachToParent false, so the list itself decides when
     // the view is added.
-    return (BtToggleItemBinding)inflateInternal(inflater, ResourceIds.LayoutIds.item_bt_toggle, parent, attachToParent, bindingComponent);
+    return (BtToggleItemBinding)inflateInternal(inflater, R.layout.item_bt_toggle, parent, attachToParent, bindingComponent);
   }
 
   /**
@@ -121,7 +121,7 @@ public abstract class BtToggleItemBinding extends ViewDataBinding {
   public static BtToggleItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // With a null parent no layout parameters from a container are applied to the root view.
-    return (BtToggleItemBinding)inflateInternal(inflater, ResourceIds.LayoutIds.item_bt_toggle, null, false, bindingComponent);
+    return (BtToggleItemBinding)inflateInternal(inflater, R.layout.item_bt_toggle, null, false, bindingComponent);
   }
 
   /**

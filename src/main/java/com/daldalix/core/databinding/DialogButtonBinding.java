@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.base.device.ButtonViewModel;
 
 /**
@@ -59,7 +59,7 @@ public abstract class DialogButtonBinding extends ViewDataBinding {
   public static DialogButtonBinding bind(@androidx.annotation.NonNull View view,
       @androidx.annotation.Nullable Object component) {
     // The view must come from the dialog_button layout, or the cast fails.
-    return (DialogButtonBinding)bind(component, view, AppResources.LayoutIds.dialog_button);
+    return (DialogButtonBinding)bind(component, view, R.layout.dialog_button);
   }
 
   @androidx.annotation.NonNull
@@ -73,7 +73,7 @@ public abstract class DialogButtonBinding extends ViewDataBinding {
   public static DialogButtonBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
       @androidx.annotation.Nullable Object component) {
-    return (DialogButtonBinding)inflateInternal(inflater, AppResources.LayoutIds.dialog_button, root, attachToRoot, component);
+    return (DialogButtonBinding)inflateInternal(inflater, R.layout.dialog_button, root, attachToRoot, component);
   }
 
   @androidx.annotation.NonNull
@@ -87,6 +87,6 @@ public abstract class DialogButtonBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller must place the root view in the
     // dialog.
-    return (DialogButtonBinding)inflateInternal(inflater, AppResources.LayoutIds.dialog_button, null, false, component);
+    return (DialogButtonBinding)inflateInternal(inflater, R.layout.dialog_button, null, false, component);
   }
 }

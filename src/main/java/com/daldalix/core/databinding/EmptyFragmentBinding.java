@@ -1,12 +1,12 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.BaseViewModel;
 
 /**
@@ -41,7 +41,7 @@ public abstract class EmptyFragmentBinding extends ViewDataBinding {
   public static EmptyFragmentBinding bind(@androidx.annotation.NonNull View view,
       @androidx.annotation.Nullable Object component) {
     // The view must come from the fragment_empty layout, or the cast fails.
-    return (EmptyFragmentBinding)bind(component, view, AppResources.LayoutIds.fragment_empty);
+    return (EmptyFragmentBinding)bind(component, view, R.layout.fragment_empty);
   }
 
   @androidx.annotation.NonNull
@@ -55,7 +55,7 @@ public abstract class EmptyFragmentBinding extends ViewDataBinding {
   public static EmptyFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
       @androidx.annotation.Nullable Object component) {
-    return (EmptyFragmentBinding)inflateInternal(inflater, AppResources.LayoutIds.fragment_empty, root, attachToRoot, component);
+    return (EmptyFragmentBinding)inflateInternal(inflater, R.layout.fragment_empty, root, attachToRoot, component);
   }
 
   @androidx.annotation.NonNull
@@ -69,6 +69,6 @@ public abstract class EmptyFragmentBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // Inflates with no parent and without attaching. The fragment is expected to return the root
     // view from its view creation.
-    return (EmptyFragmentBinding)inflateInternal(inflater, AppResources.LayoutIds.fragment_empty, null, false, component);
+    return (EmptyFragmentBinding)inflateInternal(inflater, R.layout.fragment_empty, null, false, component);
   }
 }

@@ -18,12 +18,12 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Views that have ids but no bound expressions go in slots 26 to 31 of the bindings array.
         // Together with slots 0 to 25 this gives the 32 slots passed to mapBindings.
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.iv_alarm_recovered, 26);
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.tv_recovered_heading, 27);
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.tv_header_alarm_conditions, 28);
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.tv_header_executors, 29);
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.tv_header_time_frame, 30);
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.guideline_center, 31);
+        sViewsWithIds.put(com.daldalix.resources.R.id.iv_alarm_recovered, 26);
+        sViewsWithIds.put(com.daldalix.resources.R.id.tv_recovered_heading, 27);
+        sViewsWithIds.put(com.daldalix.resources.R.id.tv_header_alarm_conditions, 28);
+        sViewsWithIds.put(com.daldalix.resources.R.id.tv_header_executors, 29);
+        sViewsWithIds.put(com.daldalix.resources.R.id.tv_header_time_frame, 30);
+        sViewsWithIds.put(com.daldalix.resources.R.id.guideline_center, 31);
     }
     // views
     @androidx.annotation.NonNull
@@ -182,7 +182,7 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
         boolean variableSet = true;
         // Only the model variable id is accepted. Any other id returns false, and the value passed
         // in is ignored.
-        if (com.daldalix.resources.CodeTable.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             setModel((com.daldalix.ui.session.client.dashboard.alarm.AlarmEditor) variable);
         }
         else {
@@ -203,7 +203,7 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
             mDirtyFlags |= 0x1L;
         }
         // Tells observers of this binding that the model variable changed.
-        notifyPropertyChanged(com.daldalix.resources.CodeTable.model);
+        notifyPropertyChanged(com.daldalix.resources.BR.model);
         super.requestRebind();
     }
 
@@ -217,121 +217,121 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
     }
     private boolean onChangeModel(com.daldalix.ui.session.client.dashboard.alarm.AlarmEditor Model, int fieldId) {
         // A change to all fields only sets flag 0, and that already triggers every binding.
-        if (fieldId == com.daldalix.resources.CodeTable._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.alarmIcon) {
+        else if (fieldId == com.daldalix.resources.BR.alarmIcon) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.alarmIconTint) {
+        else if (fieldId == com.daldalix.resources.BR.alarmIconTint) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.name) {
+        else if (fieldId == com.daldalix.resources.BR.name) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.alarmStatus) {
+        else if (fieldId == com.daldalix.resources.BR.alarmStatus) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.recoveredVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.recoveredVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.recoveredConditionsVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.recoveredConditionsVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.recoveredExecutorsVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.recoveredExecutorsVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.conditionsVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.conditionsVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.noConditionsMessageVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.noConditionsMessageVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.notifiedUsersText) {
+        else if (fieldId == com.daldalix.resources.BR.notifiedUsersText) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.executorsVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.executorsVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.noExecutorsMessageVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.noExecutorsMessageVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.alwaysOn) {
+        else if (fieldId == com.daldalix.resources.BR.alwaysOn) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.timeFrameVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.timeFrameVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.timeFrameStart) {
+        else if (fieldId == com.daldalix.resources.BR.timeFrameStart) {
             synchronized(this) {
                 mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.timeFrameEnd) {
+        else if (fieldId == com.daldalix.resources.BR.timeFrameEnd) {
             synchronized(this) {
                 mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.saveButtonTint) {
+        else if (fieldId == com.daldalix.resources.BR.saveButtonTint) {
             synchronized(this) {
                 mDirtyFlags |= 0x20000L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.saveButtonText) {
+        else if (fieldId == com.daldalix.resources.BR.saveButtonText) {
             synchronized(this) {
                 mDirtyFlags |= 0x40000L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.addItemMenuVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.addItemMenuVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x80000L;
             }

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.session.client.dashboard.alarm.TimeConditionEditor;
 
 /**
@@ -136,7 +136,7 @@ public abstract class FragmentAlarmDetailsReadOnlyBinding extends ViewDataBindin
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every parented inflate call resolves to the fragment_alarm_details_read_only layout id;
     // renaming the layout requires changing this id.
-    return ViewDataBinding.<FragmentAlarmDetailsReadOnlyBinding>inflateInternal(inflater, AppResources.LayoutIds.fragment_alarm_details_read_only, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentAlarmDetailsReadOnlyBinding>inflateInternal(inflater, R.layout.fragment_alarm_details_read_only, root, attachToRoot, component);
   }
 
   @NonNull
@@ -150,7 +150,7 @@ public abstract class FragmentAlarmDetailsReadOnlyBinding extends ViewDataBindin
       @Nullable Object component) {
     // Inflates with no parent and attachToRoot false, so the caller must attach the returned root
     // view itself.
-    return ViewDataBinding.<FragmentAlarmDetailsReadOnlyBinding>inflateInternal(inflater, AppResources.LayoutIds.fragment_alarm_details_read_only, null, false, component);
+    return ViewDataBinding.<FragmentAlarmDetailsReadOnlyBinding>inflateInternal(inflater, R.layout.fragment_alarm_details_read_only, null, false, component);
   }
 
   public static FragmentAlarmDetailsReadOnlyBinding bind(@NonNull View view) {
@@ -163,6 +163,6 @@ public abstract class FragmentAlarmDetailsReadOnlyBinding extends ViewDataBindin
       @Nullable Object component) {
     // The cast assumes the view was inflated from fragment_alarm_details_read_only; any other
     // layout will not bind as this type.
-    return (FragmentAlarmDetailsReadOnlyBinding)bind(component, view, AppResources.LayoutIds.fragment_alarm_details_read_only);
+    return (FragmentAlarmDetailsReadOnlyBinding)bind(component, view, R.layout.fragment_alarm_details_read_only);
   }
 }

@@ -1,5 +1,7 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,8 +17,6 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.client.dashboard.alarm.TimeConditionEditor;
 
 public class FragmentAlarmDetailsReadOnlyBindingImpl extends FragmentAlarmDetailsReadOnlyBinding  {
@@ -33,12 +33,12 @@ public class FragmentAlarmDetailsReadOnlyBindingImpl extends FragmentAlarmDetail
         sViewsWithIds = new SparseIntArray();
 
 
-        sViewsWithIds.put(ResourceIds.ViewIds.iv_alarm_recovered, 14);
-        sViewsWithIds.put(ResourceIds.ViewIds.tv_recovered_heading, 15);
-        sViewsWithIds.put(ResourceIds.ViewIds.tv_header_alarm_conditions, 16);
-        sViewsWithIds.put(ResourceIds.ViewIds.tv_header_executors, 17);
-        sViewsWithIds.put(ResourceIds.ViewIds.tv_header_time_frame, 18);
-        sViewsWithIds.put(ResourceIds.ViewIds.guideline_center, 19);
+        sViewsWithIds.put(R.id.iv_alarm_recovered, 14);
+        sViewsWithIds.put(R.id.tv_recovered_heading, 15);
+        sViewsWithIds.put(R.id.tv_header_alarm_conditions, 16);
+        sViewsWithIds.put(R.id.tv_header_executors, 17);
+        sViewsWithIds.put(R.id.tv_header_time_frame, 18);
+        sViewsWithIds.put(R.id.guideline_center, 19);
     }
 
     @NonNull
@@ -134,7 +134,7 @@ public class FragmentAlarmDetailsReadOnlyBindingImpl extends FragmentAlarmDetail
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only the "model" variable is accepted. Any other id is ignored and reported as not set.
-        if (CodeTable.model == variableId) {
+        if (BR.model == variableId) {
             setModel((TimeConditionEditor) variable);
         }
         else {
@@ -154,7 +154,7 @@ public class FragmentAlarmDetailsReadOnlyBindingImpl extends FragmentAlarmDetail
             // swapping the model refreshes every view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CodeTable.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -170,85 +170,85 @@ public class FragmentAlarmDetailsReadOnlyBindingImpl extends FragmentAlarmDetail
     private boolean onChangeModel(TimeConditionEditor Model, int fieldId) {
         // A change notification for "_all" is treated like a new model: bit 0x1 invalidates every
         // binding.
-        if (fieldId == CodeTable._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.icon) {
+        else if (fieldId == BR.icon) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.iconTint) {
+        else if (fieldId == BR.iconTint) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.name) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.statusText) {
+        else if (fieldId == BR.statusText) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.timeFrameContainerVisibility) {
+        else if (fieldId == BR.timeFrameContainerVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.recoveredConditionsVisibility) {
+        else if (fieldId == BR.recoveredConditionsVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.recoveredExecutorsVisibility) {
+        else if (fieldId == BR.recoveredExecutorsVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.conditionsVisibility) {
+        else if (fieldId == BR.conditionsVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.executorsVisibility) {
+        else if (fieldId == BR.executorsVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.devicesTextViewVisibility) {
+        else if (fieldId == BR.devicesTextViewVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.timeFrameDetailsVisibility) {
+        else if (fieldId == BR.timeFrameDetailsVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.startText) {
+        else if (fieldId == BR.startText) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.endText) {
+        else if (fieldId == BR.endText) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }

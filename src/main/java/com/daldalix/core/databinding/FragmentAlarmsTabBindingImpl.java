@@ -1,5 +1,7 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.util.SparseIntArray;
 import android.view.SurfaceView;
 import android.view.View;
@@ -15,8 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.client.dashboard.alarm.AlarmCameraFragment;
 
 /**
@@ -33,10 +33,10 @@ public class FragmentAlarmsTabBindingImpl extends AlarmsTabBinding {
     static {
         // Views with an id but no binding expression get indexes 12 to 15, after the bound views 0
         // to 11; mapBindings places each view at its index.
-        sViewsWithIds.put(ResourceIds.ViewIds.cl_security_tab, 12);
-        sViewsWithIds.put(ResourceIds.ViewIds.fl_player_container, 13);
-        sViewsWithIds.put(ResourceIds.ViewIds.playerView, 14);
-        sViewsWithIds.put(ResourceIds.ViewIds.rv_items, 15);
+        sViewsWithIds.put(R.id.cl_security_tab, 12);
+        sViewsWithIds.put(R.id.fl_player_container, 13);
+        sViewsWithIds.put(R.id.playerView, 14);
+        sViewsWithIds.put(R.id.rv_items, 15);
     }
     // views
     @androidx.annotation.NonNull
@@ -124,7 +124,7 @@ public class FragmentAlarmsTabBindingImpl extends AlarmsTabBinding {
         boolean variableSet = true;
         // Returns false for any other variable id, so the caller can tell this layout does not
         // declare that variable.
-        if (CodeTable.model == variableId) {
+        if (BR.model == variableId) {
             setModel((AlarmCameraFragment) variable);
         }
         else {
@@ -144,7 +144,7 @@ public class FragmentAlarmsTabBindingImpl extends AlarmsTabBinding {
             // refreshes all views and listeners.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CodeTable.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -158,55 +158,55 @@ public class FragmentAlarmsTabBindingImpl extends AlarmsTabBinding {
     }
     private boolean onChangeModel(AlarmCameraFragment Model, int fieldId) {
         // A change to all properties sets only the model bit, which already reaches every view.
-        if (fieldId == CodeTable._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.noCameraVisibility) {
+        else if (fieldId == BR.noCameraVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.hasCameraVisibility) {
+        else if (fieldId == BR.hasCameraVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.cameraName) {
+        else if (fieldId == BR.cameraName) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.cameraCountVisibility) {
+        else if (fieldId == BR.cameraCountVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.playerVisibility) {
+        else if (fieldId == BR.playerVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.loadingVisibility) {
+        else if (fieldId == BR.loadingVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.title) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.noCamerasVisibility) {
+        else if (fieldId == BR.noCamerasVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.bluetooth.presentation.devicedetail.BtDeviceDetailPresenter;
 
 /**
@@ -111,14 +111,14 @@ public abstract class FragmentBtDeviceDetailsBinding extends ViewDataBinding {
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
       @androidx.annotation.Nullable Object component) {
     // The cast succeeds only while fragment_bt_device_details produces this binding class.
-    return (FragmentBtDeviceDetailsBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.fragment_bt_device_details, root, attachToRoot, component);
+    return (FragmentBtDeviceDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bt_device_details, root, attachToRoot, component);
   }
 
   @androidx.annotation.NonNull
   @Deprecated
   public static FragmentBtDeviceDetailsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable Object component) {
-    return (FragmentBtDeviceDetailsBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.fragment_bt_device_details, null, false, component);
+    return (FragmentBtDeviceDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bt_device_details, null, false, component);
   }
 
   /**
@@ -133,6 +133,6 @@ public abstract class FragmentBtDeviceDetailsBinding extends ViewDataBinding {
   public static FragmentBtDeviceDetailsBinding bind(@androidx.annotation.NonNull View view,
       @androidx.annotation.Nullable Object component) {
     // Throws when the view is not the root of the expected layout.
-    return (FragmentBtDeviceDetailsBinding)ViewDataBinding.bind(component, view, ResourceIds.LayoutIds.fragment_bt_device_details);
+    return (FragmentBtDeviceDetailsBinding)ViewDataBinding.bind(component, view, R.layout.fragment_bt_device_details);
   }
 }

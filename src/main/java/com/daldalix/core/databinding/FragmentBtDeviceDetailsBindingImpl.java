@@ -1,5 +1,7 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,8 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.bluetooth.presentation.devicedetail.BtDeviceDetailPresenter;
 
 /**
@@ -30,15 +30,15 @@ public class FragmentBtDeviceDetailsBindingImpl extends FragmentBtDeviceDetailsB
     static {
         // Unbound views with ids take indexes 5 to 13 after the bound views 0 to 4; the bindings
         // array size 14 must exceed the highest index.
-        sViewsWithIds.put(ResourceIds.ViewIds.ll_detail_header, 5);
-        sViewsWithIds.put(ResourceIds.ViewIds.iv_device_pic, 6);
-        sViewsWithIds.put(ResourceIds.ViewIds.tv_name_label, 7);
-        sViewsWithIds.put(ResourceIds.ViewIds.tv_address_label, 8);
-        sViewsWithIds.put(ResourceIds.ViewIds.tv_enocean_id_label, 9);
-        sViewsWithIds.put(ResourceIds.ViewIds.ll_config, 10);
-        sViewsWithIds.put(ResourceIds.ViewIds.ll_options, 11);
-        sViewsWithIds.put(ResourceIds.ViewIds.tv_info_header, 12);
-        sViewsWithIds.put(ResourceIds.ViewIds.ll_button_group, 13);
+        sViewsWithIds.put(R.id.ll_detail_header, 5);
+        sViewsWithIds.put(R.id.iv_device_pic, 6);
+        sViewsWithIds.put(R.id.tv_name_label, 7);
+        sViewsWithIds.put(R.id.tv_address_label, 8);
+        sViewsWithIds.put(R.id.tv_enocean_id_label, 9);
+        sViewsWithIds.put(R.id.ll_config, 10);
+        sViewsWithIds.put(R.id.ll_options, 11);
+        sViewsWithIds.put(R.id.tv_info_header, 12);
+        sViewsWithIds.put(R.id.ll_button_group, 13);
     }
     // views
     @androidx.annotation.NonNull
@@ -104,7 +104,7 @@ public class FragmentBtDeviceDetailsBindingImpl extends FragmentBtDeviceDetailsB
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (CodeTable.model == variableId) {
+        if (BR.model == variableId) {
             setModel((BtDeviceDetailPresenter) variable);
         }
         else {
@@ -122,7 +122,7 @@ public class FragmentBtDeviceDetailsBindingImpl extends FragmentBtDeviceDetailsB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CodeTable.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -137,25 +137,25 @@ public class FragmentBtDeviceDetailsBindingImpl extends FragmentBtDeviceDetailsB
     private boolean onChangeModel(BtDeviceDetailPresenter Model, int fieldId) {
         // A change to all properties sets only the model bit, which every mask contains, so all
         // views refresh.
-        if (fieldId == CodeTable._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.displayName) {
+        else if (fieldId == BR.displayName) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.address) {
+        else if (fieldId == BR.address) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.enoceanId) {
+        else if (fieldId == BR.enoceanId) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.bluetooth.presentation.devicelist.BtDeviceListPresenter;
 
 /**
@@ -65,14 +65,14 @@ public abstract class FragmentBtDeviceListBinding extends ViewDataBinding {
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
       @androidx.annotation.Nullable Object component) {
     // The cast holds only while fragment_bt_device_list maps to this class.
-    return (FragmentBtDeviceListBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.fragment_bt_device_list, root, attachToRoot, component);
+    return (FragmentBtDeviceListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bt_device_list, root, attachToRoot, component);
   }
 
   @androidx.annotation.NonNull
   @Deprecated
   public static FragmentBtDeviceListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable Object component) {
-    return (FragmentBtDeviceListBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.fragment_bt_device_list, null, false, component);
+    return (FragmentBtDeviceListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bt_device_list, null, false, component);
   }
 
   public static FragmentBtDeviceListBinding bind(@androidx.annotation.NonNull View view) {
@@ -83,6 +83,6 @@ public abstract class FragmentBtDeviceListBinding extends ViewDataBinding {
   public static FragmentBtDeviceListBinding bind(@androidx.annotation.NonNull View view,
       @androidx.annotation.Nullable Object component) {
     // Throws if the view is not the root of fragment_bt_device_list.
-    return (FragmentBtDeviceListBinding)ViewDataBinding.bind(component, view, ResourceIds.LayoutIds.fragment_bt_device_list);
+    return (FragmentBtDeviceListBinding)ViewDataBinding.bind(component, view, R.layout.fragment_bt_device_list);
   }
 }

@@ -26,8 +26,8 @@ public class FragmentBtDeviceListBindingImpl extends com.daldalix.core.databindi
         // Maps the instruction text and device list views to slots 1 and 2 of the bindings array;
         // slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.tv_instruction, 1);
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.rv_devices, 2);
+        sViewsWithIds.put(com.daldalix.resources.R.id.tv_instruction, 1);
+        sViewsWithIds.put(com.daldalix.resources.R.id.rv_devices, 2);
     }
     // views
     @NonNull
@@ -72,7 +72,7 @@ public class FragmentBtDeviceListBindingImpl extends com.daldalix.core.databindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (com.daldalix.resources.CodeTable.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             setModel((com.daldalix.ui.session.bluetooth.presentation.devicelist.BtDeviceListPresenter) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class FragmentBtDeviceListBindingImpl extends com.daldalix.core.databindi
     }
 
     private boolean onChangeModel(com.daldalix.ui.session.bluetooth.presentation.devicelist.BtDeviceListPresenter model, int fieldId) {
-        if (fieldId == com.daldalix.resources.CodeTable._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.daldalix.app.BR;
 import com.daldalix.app.R;
 import com.daldalix.ui.session.bluetooth.presentation.mscconfig.general.BtMscGeneralPageViewModel;
 

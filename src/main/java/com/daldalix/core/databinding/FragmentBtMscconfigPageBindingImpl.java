@@ -23,7 +23,7 @@ public class FragmentBtMscconfigPageBindingImpl extends com.daldalix.core.databi
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The recycler view takes slot 1, which is why mapBindings below is given a count of 2.
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.recyclerview, 1);
+        sViewsWithIds.put(com.daldalix.resources.R.id.recyclerview, 1);
     }
     // views
     @NonNull
@@ -66,7 +66,7 @@ public class FragmentBtMscconfigPageBindingImpl extends com.daldalix.core.databi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (com.daldalix.resources.CodeTable.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             setModel((com.daldalix.ui.session.bluetooth.presentation.mscconfig.page.MscConfigPageModel) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class FragmentBtMscconfigPageBindingImpl extends com.daldalix.core.databi
     }
 
     private boolean onChangeModel(com.daldalix.ui.session.bluetooth.presentation.mscconfig.page.MscConfigPageModel model, int fieldId) {
-        if (fieldId == com.daldalix.resources.CodeTable._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -28,7 +28,7 @@ public class FragmentConfirmBundleBindingImpl extends com.daldalix.core.databind
         sViewsWithIds = new SparseIntArray();
         // Only the image needs an id mapping; the button and title are found through their binding
         // tags, which the constructor clears afterwards.
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.iv_image, 3);
+        sViewsWithIds.put(com.daldalix.resources.R.id.iv_image, 3);
     }
     // views
     @NonNull
@@ -78,7 +78,7 @@ public class FragmentConfirmBundleBindingImpl extends com.daldalix.core.databind
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (com.daldalix.resources.CodeTable.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             setModel((com.daldalix.ui.session.addbundle.ConfirmBundleViewModel) variable);
         }
         else {
@@ -96,18 +96,18 @@ public class FragmentConfirmBundleBindingImpl extends com.daldalix.core.databind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.daldalix.resources.CodeTable.model);
+        notifyPropertyChanged(com.daldalix.resources.BR.model);
         super.requestRebind();
     }
 
     private boolean onChangeModel(com.daldalix.ui.session.addbundle.ConfirmBundleViewModel model, int fieldId) {
-        if (fieldId == com.daldalix.resources.CodeTable._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.thankYouText) {
+        else if (fieldId == com.daldalix.resources.BR.thankYouText) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

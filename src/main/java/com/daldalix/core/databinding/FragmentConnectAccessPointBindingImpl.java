@@ -23,7 +23,7 @@ public class FragmentConnectAccessPointBindingImpl extends com.daldalix.core.dat
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The access point list is slot 1, so the bindings array needs 2 entries.
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.rv_access_points, 1);
+        sViewsWithIds.put(com.daldalix.resources.R.id.rv_access_points, 1);
     }
     // views
     @NonNull
@@ -66,7 +66,7 @@ public class FragmentConnectAccessPointBindingImpl extends com.daldalix.core.dat
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (com.daldalix.resources.CodeTable.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             setModel((com.daldalix.ui.session.connect.ModelPresenter) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class FragmentConnectAccessPointBindingImpl extends com.daldalix.core.dat
     }
 
     private boolean onChangeModel(com.daldalix.ui.session.connect.ModelPresenter model, int fieldId) {
-        if (fieldId == com.daldalix.resources.CodeTable._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

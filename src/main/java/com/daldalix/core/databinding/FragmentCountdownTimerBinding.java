@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.onboarding.CountdownViewModel;
 
 /**
@@ -71,7 +71,7 @@ public abstract class FragmentCountdownTimerBinding extends ViewDataBinding {
   public static FragmentCountdownTimerBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of the countdown timer layout, otherwise the cast to this type
     // fails.
-    return (FragmentCountdownTimerBinding)bind(component, view, ResourceIds.LayoutIds.fragment_countdown_timer);
+    return (FragmentCountdownTimerBinding)bind(component, view, R.layout.fragment_countdown_timer);
   }
 
   @NonNull
@@ -90,7 +90,7 @@ public abstract class FragmentCountdownTimerBinding extends ViewDataBinding {
   @NonNull
   public static FragmentCountdownTimerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentCountdownTimerBinding)inflateInternal(inflater, ResourceIds.LayoutIds.fragment_countdown_timer, root, attachToRoot, component);
+    return (FragmentCountdownTimerBinding)inflateInternal(inflater, R.layout.fragment_countdown_timer, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -99,6 +99,6 @@ public abstract class FragmentCountdownTimerBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates without a parent and without attaching, so the caller must add the root view
     // itself.
-    return (FragmentCountdownTimerBinding)inflateInternal(inflater, ResourceIds.LayoutIds.fragment_countdown_timer, null, false, component);
+    return (FragmentCountdownTimerBinding)inflateInternal(inflater, R.layout.fragment_countdown_timer, null, false, component);
   }
 }

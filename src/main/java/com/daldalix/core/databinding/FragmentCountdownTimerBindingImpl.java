@@ -27,7 +27,7 @@ public class FragmentCountdownTimerBindingImpl extends com.daldalix.core.databin
         sViewsWithIds = new SparseIntArray();
         // The title is the only view with an id mapping, at slot 5; the other four views are
         // located through their binding tags.
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.tv_title, 5);
+        sViewsWithIds.put(com.daldalix.resources.R.id.tv_title, 5);
     }
     // views
     @NonNull
@@ -80,7 +80,7 @@ public class FragmentCountdownTimerBindingImpl extends com.daldalix.core.databin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (com.daldalix.resources.CodeTable.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             setModel((com.daldalix.ui.session.onboarding.CountdownViewModel) variable);
         }
         else {
@@ -99,48 +99,48 @@ public class FragmentCountdownTimerBindingImpl extends com.daldalix.core.databin
             // all views refresh.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.daldalix.resources.CodeTable.model);
+        notifyPropertyChanged(com.daldalix.resources.BR.model);
         super.requestRebind();
     }
 
     private boolean onChangeModel(com.daldalix.ui.session.onboarding.CountdownViewModel model, int fieldId) {
-        if (fieldId == com.daldalix.resources.CodeTable._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.progressPermille) {
+        else if (fieldId == com.daldalix.resources.BR.progressPermille) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.secondaryVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.secondaryVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.countdownText) {
+        else if (fieldId == com.daldalix.resources.BR.countdownText) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.tertiaryVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.tertiaryVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.primaryVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.primaryVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.progressVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.progressVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }

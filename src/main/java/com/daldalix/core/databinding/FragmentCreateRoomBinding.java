@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.addroom.CreateRoomPresenter;
 
 /**
@@ -55,7 +55,7 @@ public abstract class FragmentCreateRoomBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentCreateRoomBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast fails if the view is not from the create room layout.
-    return (FragmentCreateRoomBinding)bind(component, view, ResourceIds.LayoutIds.fragment_create_room);
+    return (FragmentCreateRoomBinding)bind(component, view, R.layout.fragment_create_room);
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public abstract class FragmentCreateRoomBinding extends ViewDataBinding {
   @NonNull
   public static FragmentCreateRoomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentCreateRoomBinding)inflateInternal(inflater, ResourceIds.LayoutIds.fragment_create_room, root, attachToRoot, component);
+    return (FragmentCreateRoomBinding)inflateInternal(inflater, R.layout.fragment_create_room, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -82,6 +82,6 @@ public abstract class FragmentCreateRoomBinding extends ViewDataBinding {
   public static FragmentCreateRoomBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent; the caller adds the returned root view itself.
-    return (FragmentCreateRoomBinding)inflateInternal(inflater, ResourceIds.LayoutIds.fragment_create_room, null, false, component);
+    return (FragmentCreateRoomBinding)inflateInternal(inflater, R.layout.fragment_create_room, null, false, component);
   }
 }

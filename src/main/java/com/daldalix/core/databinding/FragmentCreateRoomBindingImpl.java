@@ -1,5 +1,7 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -14,8 +16,6 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.addroom.CreateRoomPresenter;
 
  /**
@@ -30,7 +30,7 @@ import com.daldalix.ui.session.addroom.CreateRoomPresenter;
 	private static final SparseIntArray sViewsWithIds;
 	static {
 		sIncludes = null;
-		(sViewsWithIds = new SparseIntArray()).put(ResourceIds.ViewIds.tv_title, 3);
+		(sViewsWithIds = new SparseIntArray()).put(R.id.tv_title, 3);
 	}
 
 	@NonNull
@@ -50,13 +50,13 @@ import com.daldalix.ui.session.addroom.CreateRoomPresenter;
 	 * invalidateAll. Returns false for any other property, so no rebind is scheduled for it.
 	 */
 	private boolean onChangeModel(final CreateRoomPresenter createRoomPresenter, final int n) {
-		if (n == CodeTable._all) {
+		if (n == BR._all) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x1L;
 				return true;
 			}
 		}
-		if (n == CodeTable.name) {
+		if (n == BR.name) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x2L;
 				return true;
@@ -141,13 +141,13 @@ import com.daldalix.ui.session.addroom.CreateRoomPresenter;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x1L;
 		}
-		this.notifyPropertyChanged(CodeTable.model);
+		this.notifyPropertyChanged(BR.model);
 		super.requestRebind();
 	}
 
 	@Override
 	public boolean setVariable(final int n, @Nullable final Object o) {
-		if (CodeTable.model == n) {
+		if (BR.model == n) {
 			this.setModel((CreateRoomPresenter)o);
 			return true;
 		}

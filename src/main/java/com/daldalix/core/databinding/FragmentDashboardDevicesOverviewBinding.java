@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.session.client.dashboard.extras.DevicesOverviewViewModel;
 
 /**
@@ -97,14 +97,14 @@ public abstract class FragmentDashboardDevicesOverviewBinding extends ViewDataBi
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates fragment_dashboard_devices_overview; attachToRoot true adds the result to root
     // immediately, which a fragment view normally must not do.
-    return ViewDataBinding.<FragmentDashboardDevicesOverviewBinding>inflateInternal(inflater, AppResources.LayoutIds.fragment_dashboard_devices_overview, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentDashboardDevicesOverviewBinding>inflateInternal(inflater, R.layout.fragment_dashboard_devices_overview, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentDashboardDevicesOverviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentDashboardDevicesOverviewBinding>inflateInternal(inflater, AppResources.LayoutIds.fragment_dashboard_devices_overview, null, false, component);
+    return ViewDataBinding.<FragmentDashboardDevicesOverviewBinding>inflateInternal(inflater, R.layout.fragment_dashboard_devices_overview, null, false, component);
   }
 
   /**
@@ -117,6 +117,6 @@ public abstract class FragmentDashboardDevicesOverviewBinding extends ViewDataBi
   @Deprecated
   public static FragmentDashboardDevicesOverviewBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast fails at runtime if the view was inflated from any other layout.
-    return (FragmentDashboardDevicesOverviewBinding)bind(component, view, AppResources.LayoutIds.fragment_dashboard_devices_overview);
+    return (FragmentDashboardDevicesOverviewBinding)bind(component, view, R.layout.fragment_dashboard_devices_overview);
   }
 }

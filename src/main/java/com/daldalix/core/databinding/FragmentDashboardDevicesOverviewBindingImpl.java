@@ -1,5 +1,7 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,8 +18,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.client.dashboard.extras.DevicesOverviewViewModel;
 
  /**
@@ -33,7 +33,7 @@ import com.daldalix.ui.session.client.dashboard.extras.DevicesOverviewViewModel;
 
 	static {
 		sIncludes = null;
-		(sViewsWithIds = new SparseIntArray()).put(ResourceIds.ViewIds.rv_devices, 8);
+		(sViewsWithIds = new SparseIntArray()).put(R.id.rv_devices, 8);
 	}
 
 	@NonNull
@@ -55,43 +55,43 @@ import com.daldalix.ui.session.client.dashboard.extras.DevicesOverviewViewModel;
 	 * set only by invalidateAll.
 	 */
 	private boolean onChangeModel(final DevicesOverviewViewModel devicesOverviewViewModel, final int n) {
-		if (n == CodeTable._all) {
+		if (n == BR._all) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x1L;
 				return true;
 			}
 		}
-		if (n == CodeTable.busyFlag) {
+		if (n == BR.busyFlag) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x2L;
 				return true;
 			}
 		}
-		if (n == CodeTable.emptyVisibility) {
+		if (n == BR.emptyVisibility) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x4L;
 				return true;
 			}
 		}
-		if (n == CodeTable.editableVisibility) {
+		if (n == BR.editableVisibility) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x8L;
 				return true;
 			}
 		}
-		if (n == CodeTable.messageVisibility) {
+		if (n == BR.messageVisibility) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x10L;
 				return true;
 			}
 		}
-		if (n == CodeTable.listVisibility) {
+		if (n == BR.listVisibility) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x20L;
 				return true;
 			}
 		}
-		if (n == CodeTable.title) {
+		if (n == BR.title) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x40L;
 				return true;
@@ -203,13 +203,13 @@ import com.daldalix.ui.session.client.dashboard.extras.DevicesOverviewViewModel;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x1L;
 		}
-		this.notifyPropertyChanged(CodeTable.model);
+		this.notifyPropertyChanged(BR.model);
 		super.requestRebind();
 	}
 
 	@Override
 	public boolean setVariable(final int n, @Nullable final Object o) {
-		if (CodeTable.model == n) {
+		if (BR.model == n) {
 			this.setModel((DevicesOverviewViewModel)o);
 			return true;
 		}

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.session.client.dashboard.DashboardTabViewModel;
 
 /**
@@ -75,14 +75,14 @@ public abstract class FragmentDashboardTabBinding extends ViewDataBinding {
   public static FragmentDashboardTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates fragment_dashboard_tab with the given component, which may be null.
-    return ViewDataBinding.<FragmentDashboardTabBinding>inflateInternal(inflater, AppResources.LayoutIds.fragment_dashboard_tab, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentDashboardTabBinding>inflateInternal(inflater, R.layout.fragment_dashboard_tab, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentDashboardTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentDashboardTabBinding>inflateInternal(inflater, AppResources.LayoutIds.fragment_dashboard_tab, null, false, component);
+    return ViewDataBinding.<FragmentDashboardTabBinding>inflateInternal(inflater, R.layout.fragment_dashboard_tab, null, false, component);
   }
 
   /**
@@ -95,6 +95,6 @@ public abstract class FragmentDashboardTabBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentDashboardTabBinding bind(@NonNull View view, @Nullable Object component) {
     // Cast throws for a view from any other layout.
-    return (FragmentDashboardTabBinding)bind(component, view, AppResources.LayoutIds.fragment_dashboard_tab);
+    return (FragmentDashboardTabBinding)bind(component, view, R.layout.fragment_dashboard_tab);
   }
 }

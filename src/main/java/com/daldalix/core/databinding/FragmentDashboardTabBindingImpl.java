@@ -1,5 +1,7 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,8 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.client.dashboard.DashboardTabViewModel;
 
  /**
@@ -30,7 +30,7 @@ import com.daldalix.ui.session.client.dashboard.DashboardTabViewModel;
 
 	static {
 		sIncludes = null;
-		(sViewsWithIds = new SparseIntArray()).put(ResourceIds.ViewIds.rv_devices, 4);
+		(sViewsWithIds = new SparseIntArray()).put(R.id.rv_devices, 4);
 	}
 
 	@NonNull
@@ -49,25 +49,25 @@ import com.daldalix.ui.session.client.dashboard.DashboardTabViewModel;
 	 * invalidateAll.
 	 */
 	private boolean onChangeModel(final DashboardTabViewModel dashboardTabViewModel, final int n) {
-		if (n == CodeTable._all) {
+		if (n == BR._all) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x1L;
 				return true;
 			}
 		}
-		if (n == CodeTable.hintVisibility) {
+		if (n == BR.hintVisibility) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x2L;
 				return true;
 			}
 		}
-		if (n == CodeTable.title) {
+		if (n == BR.title) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x4L;
 				return true;
 			}
 		}
-		if (n == CodeTable.titleVisibility) {
+		if (n == BR.titleVisibility) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x8L;
 				return true;
@@ -156,13 +156,13 @@ import com.daldalix.ui.session.client.dashboard.DashboardTabViewModel;
 		synchronized (this) {
 			this.mDirtyFlags |= 0x1L;
 		}
-		this.notifyPropertyChanged(CodeTable.model);
+		this.notifyPropertyChanged(BR.model);
 		super.requestRebind();
 	}
 
 	@Override
 	public boolean setVariable(final int n, @Nullable final Object o) {
-		if (CodeTable.model == n) {
+		if (BR.model == n) {
 			this.setModel((DashboardTabViewModel)o);
 			return true;
 		}

@@ -1,5 +1,7 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,8 +11,6 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.onboarding.AccessPointSetupViewModel;
 
 public class FragmentDefineAccessPointBindingImpl extends FragmentDefineAccessPointBinding  {
@@ -24,7 +24,7 @@ public class FragmentDefineAccessPointBindingImpl extends FragmentDefineAccessPo
         sViewsWithIds = new SparseIntArray();
         // The header has an id but no bound expression, so it is mapped here to slot 8. This lets
         // it be passed to the superclass without ever being bound.
-        sViewsWithIds.put(ResourceIds.ViewIds.tv_header, 8);
+        sViewsWithIds.put(R.id.tv_header, 8);
     }
     // views
     @NonNull
@@ -149,7 +149,7 @@ public class FragmentDefineAccessPointBindingImpl extends FragmentDefineAccessPo
         boolean variableSet = true;
         // Only the model variable is accepted. Any other id returns false and leaves the binding
         // unchanged.
-        if (CodeTable.model == variableId) {
+        if (BR.model == variableId) {
             setModel((com.daldalix.ui.session.onboarding.AccessPointSetupViewModel) variable);
         }
         else {
@@ -169,7 +169,7 @@ public class FragmentDefineAccessPointBindingImpl extends FragmentDefineAccessPo
             // include 0x1.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CodeTable.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -187,43 +187,43 @@ public class FragmentDefineAccessPointBindingImpl extends FragmentDefineAccessPo
      * _all notification dirties everything the same way a new model does.
      */
     private boolean onChangeModel(com.daldalix.ui.session.onboarding.AccessPointSetupViewModel Model, int fieldId) {
-        if (fieldId == CodeTable._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.name) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.email) {
+        else if (fieldId == BR.email) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.emailAgain) {
+        else if (fieldId == BR.emailAgain) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.password) {
+        else if (fieldId == BR.password) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.passwordAgain) {
+        else if (fieldId == BR.passwordAgain) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.valid) {
+        else if (fieldId == BR.valid) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

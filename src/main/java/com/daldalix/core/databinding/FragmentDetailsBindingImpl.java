@@ -1,5 +1,7 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,8 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.DeviceCardContract;
 
 /**
@@ -33,7 +33,7 @@ public class FragmentDetailsBindingImpl extends FragmentDetailsBinding  {
         sViewsWithIds = new SparseIntArray();
         // Only the guideline gets an id-to-index entry. It lands at index 12, outside the bound
         // views 0 to 11, because no expression writes to it.
-        sViewsWithIds.put(ResourceIds.ViewIds.guideline, 12);
+        sViewsWithIds.put(R.id.guideline, 12);
     }
     // views
     @NonNull
@@ -119,7 +119,7 @@ public class FragmentDetailsBindingImpl extends FragmentDetailsBinding  {
         // Returns false for variable ids this layout does not declare, so the caller can tell the
         // id was ignored.
         boolean variableSet = true;
-        if (CodeTable.model == variableId) {
+        if (BR.model == variableId) {
             setModel((DeviceCardContract) variable);
         }
         else {
@@ -139,7 +139,7 @@ public class FragmentDetailsBindingImpl extends FragmentDetailsBinding  {
             // view is recomputed.
             m$DirtyFlags$ |= 0x1L;
         }
-        notifyPropertyChanged(CodeTable.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -157,73 +157,73 @@ public class FragmentDetailsBindingImpl extends FragmentDetailsBinding  {
         long m$DirtyFlags = 0;
         // _all means the model reported a change to every property, so this sets the same bit as
         // replacing the model.
-        if (fieldId == CodeTable._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 m$DirtyFlags$ |= 0x1L;
             }
         m$DirtyFlags = 1;
         }
-        else if (fieldId == CodeTable.icon) {
+        else if (fieldId == BR.icon) {
             synchronized(this) {
                 m$DirtyFlags$ |= 0x2L;
             }
         m$DirtyFlags = 1;
         }
-        else if (fieldId == CodeTable.image) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                 m$DirtyFlags$ |= 0x4L;
             }
         m$DirtyFlags = 1;
         }
-        else if (fieldId == CodeTable.elevation) {
+        else if (fieldId == BR.elevation) {
             synchronized(this) {
                 m$DirtyFlags$ |= 0x8L;
             }
         m$DirtyFlags = 1;
         }
-        else if (fieldId == CodeTable.badgeIcon) {
+        else if (fieldId == BR.badgeIcon) {
             synchronized(this) {
                 m$DirtyFlags$ |= 0x10L;
             }
         m$DirtyFlags = 1;
         }
-        else if (fieldId == CodeTable.placeholderIcon) {
+        else if (fieldId == BR.placeholderIcon) {
             synchronized(this) {
                 m$DirtyFlags$ |= 0x20L;
             }
         m$DirtyFlags = 1;
         }
-        else if (fieldId == CodeTable.statusColor) {
+        else if (fieldId == BR.statusColor) {
             synchronized(this) {
                 m$DirtyFlags$ |= 0x40L;
             }
         m$DirtyFlags = 1;
         }
-        else if (fieldId == CodeTable.address) {
+        else if (fieldId == BR.address) {
             synchronized(this) {
                 m$DirtyFlags$ |= 0x80L;
             }
         m$DirtyFlags = 1;
         }
-        else if (fieldId == CodeTable.subtitle) {
+        else if (fieldId == BR.subtitle) {
             synchronized(this) {
                 m$DirtyFlags$ |= 0x100L;
             }
         m$DirtyFlags = 1;
         }
-        else if (fieldId == CodeTable.badgeColor) {
+        else if (fieldId == BR.badgeColor) {
             synchronized(this) {
                 m$DirtyFlags$ |= 0x200L;
             }
         m$DirtyFlags = 1;
         }
-        else if (fieldId == CodeTable.strokeWidth) {
+        else if (fieldId == BR.strokeWidth) {
             synchronized(this) {
                 m$DirtyFlags$ |= 0x400L;
             }
         m$DirtyFlags = 1;
         }
-        else if (fieldId == CodeTable.iconTint) {
+        else if (fieldId == BR.iconTint) {
             synchronized(this) {
                 m$DirtyFlags$ |= 0x800L;
             }

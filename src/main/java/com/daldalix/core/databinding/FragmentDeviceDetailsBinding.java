@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.base.LockableViewPager;
 import com.daldalix.ui.session.client.DeviceDetailFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -84,7 +84,7 @@ public abstract class FragmentDeviceDetailsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates fragment_device_details by id; attachToRoot false is the usual choice inside
     // onCreateView, where the fragment manager attaches the view.
-    return ViewDataBinding.<FragmentDeviceDetailsBinding>inflateInternal(inflater, AppResources.LayoutIds.fragment_device_details, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentDeviceDetailsBinding>inflateInternal(inflater, R.layout.fragment_device_details, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -92,7 +92,7 @@ public abstract class FragmentDeviceDetailsBinding extends ViewDataBinding {
   public static FragmentDeviceDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so the root gets no container layout params.
-    return ViewDataBinding.<FragmentDeviceDetailsBinding>inflateInternal(inflater, AppResources.LayoutIds.fragment_device_details, null, false, component);
+    return ViewDataBinding.<FragmentDeviceDetailsBinding>inflateInternal(inflater, R.layout.fragment_device_details, null, false, component);
   }
 
   public static FragmentDeviceDetailsBinding bind(@NonNull View view) {
@@ -102,6 +102,6 @@ public abstract class FragmentDeviceDetailsBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentDeviceDetailsBinding bind(@NonNull View view, @Nullable Object component) {
     // The given view must be the root of fragment_device_details for the cast to succeed.
-    return (FragmentDeviceDetailsBinding)bind(component, view, AppResources.LayoutIds.fragment_device_details);
+    return (FragmentDeviceDetailsBinding)bind(component, view, R.layout.fragment_device_details);
   }
 }

@@ -1,5 +1,7 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,8 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.LockableViewPager;
 import com.daldalix.ui.session.client.DeviceDetailFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -30,11 +30,11 @@ public class FragmentDeviceDetailsBindingImpl extends FragmentDeviceDetailsBindi
         sViewsWithIds = new SparseIntArray();
         // Five views are mapped by id into slots 1 to 5. Slot 0 is the root layout, giving the
         // six-entry array below.
-        sViewsWithIds.put(ResourceIds.ViewIds.ll_detail_header, 1);
-        sViewsWithIds.put(ResourceIds.ViewIds.divider_1, 2);
-        sViewsWithIds.put(ResourceIds.ViewIds.fl_tabs_container, 3);
-        sViewsWithIds.put(ResourceIds.ViewIds.vp_viewPager, 4);
-        sViewsWithIds.put(ResourceIds.ViewIds.tl_topmenu, 5);
+        sViewsWithIds.put(R.id.ll_detail_header, 1);
+        sViewsWithIds.put(R.id.divider_1, 2);
+        sViewsWithIds.put(R.id.fl_tabs_container, 3);
+        sViewsWithIds.put(R.id.vp_viewPager, 4);
+        sViewsWithIds.put(R.id.tl_topmenu, 5);
     }
     // views
     @NonNull
@@ -83,7 +83,7 @@ public class FragmentDeviceDetailsBindingImpl extends FragmentDeviceDetailsBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (CodeTable.model == variableId) {
+        if (BR.model == variableId) {
             setModel((DeviceDetailFragment) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class FragmentDeviceDetailsBindingImpl extends FragmentDeviceDetailsBindi
     private boolean onChangeModel(DeviceDetailFragment Model, int fieldId) {
         long m$DirtyFlags = 0;
         // Only _all is tracked. Any other field id returns false and schedules nothing.
-        if (fieldId == CodeTable._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 m$DirtyFlags$ |= 0x1L;
             }

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.session.client.DeviceDetailViewModel;
 
 /**
@@ -119,7 +119,7 @@ public abstract class FragmentDeviceDetailsInfoTabBinding extends ViewDataBindin
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates fragment_device_details_info_tab by id; the binding type returned has to match that
     // layout.
-    return ViewDataBinding.<FragmentDeviceDetailsInfoTabBinding>inflateInternal(inflater, AppResources.LayoutIds.fragment_device_details_info_tab, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentDeviceDetailsInfoTabBinding>inflateInternal(inflater, R.layout.fragment_device_details_info_tab, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -127,7 +127,7 @@ public abstract class FragmentDeviceDetailsInfoTabBinding extends ViewDataBindin
   public static FragmentDeviceDetailsInfoTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent given, the root gets no container layout params and is not attached.
-    return ViewDataBinding.<FragmentDeviceDetailsInfoTabBinding>inflateInternal(inflater, AppResources.LayoutIds.fragment_device_details_info_tab, null, false, component);
+    return ViewDataBinding.<FragmentDeviceDetailsInfoTabBinding>inflateInternal(inflater, R.layout.fragment_device_details_info_tab, null, false, component);
   }
 
   public static FragmentDeviceDetailsInfoTabBinding bind(@NonNull View view) {
@@ -139,6 +139,6 @@ public abstract class FragmentDeviceDetailsInfoTabBinding extends ViewDataBindin
       @Nullable Object component) {
     // Only a root view of fragment_device_details_info_tab can be bound; any other view makes the
     // cast fail.
-    return (FragmentDeviceDetailsInfoTabBinding)bind(component, view, AppResources.LayoutIds.fragment_device_details_info_tab);
+    return (FragmentDeviceDetailsInfoTabBinding)bind(component, view, R.layout.fragment_device_details_info_tab);
   }
 }

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.session.client.SessionActionViewModel;
 
 /**
@@ -74,7 +74,7 @@ public abstract class FragmentDeviceDetailsSettingsTabBinding extends ViewDataBi
       @androidx.annotation.Nullable Object component) {
     // The cast is valid only for a view inflated from fragment_device_details_settings_tab; a view
     // from another layout fails in ViewDataBinding.bind.
-    return (FragmentDeviceDetailsSettingsTabBinding)ViewDataBinding.bind(component, view, AppResources.LayoutIds.fragment_device_details_settings_tab);
+    return (FragmentDeviceDetailsSettingsTabBinding)ViewDataBinding.bind(component, view, R.layout.fragment_device_details_settings_tab);
   }
 
   @androidx.annotation.NonNull
@@ -90,7 +90,7 @@ public abstract class FragmentDeviceDetailsSettingsTabBinding extends ViewDataBi
   public static FragmentDeviceDetailsSettingsTabBinding inflate(
       @androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
       boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-    return (FragmentDeviceDetailsSettingsTabBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.fragment_device_details_settings_tab, root, attachToRoot, component);
+    return (FragmentDeviceDetailsSettingsTabBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_device_details_settings_tab, root, attachToRoot, component);
   }
 
   @androidx.annotation.NonNull
@@ -105,6 +105,6 @@ public abstract class FragmentDeviceDetailsSettingsTabBinding extends ViewDataBi
       @androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
     // Inflates without a parent and unattached, so parent layout params are not applied to the
     // root.
-    return (FragmentDeviceDetailsSettingsTabBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.fragment_device_details_settings_tab, null, false, component);
+    return (FragmentDeviceDetailsSettingsTabBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_device_details_settings_tab, null, false, component);
   }
 }

@@ -55,7 +55,7 @@ public class FragmentEmptyBindingImpl extends com.daldalix.core.databinding.Empt
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.daldalix.resources.CodeTable.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             setModel((com.daldalix.ui.BaseViewModel) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class FragmentEmptyBindingImpl extends com.daldalix.core.databinding.Empt
         return false;
     }
     private boolean onChangeModel(com.daldalix.ui.BaseViewModel Model, int fieldId) {
-        if (fieldId == com.daldalix.resources.CodeTable._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                     // Only the whole-object change is tracked; bit 0x1 is the model bit.
                     mDirtyFlags |= 0x1L;

@@ -13,8 +13,8 @@ public class FragmentFlowSuccessBindingImpl extends com.daldalix.core.databindin
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.tv_title, 2);
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.tv_body, 3);
+        sViewsWithIds.put(com.daldalix.resources.R.id.tv_title, 2);
+        sViewsWithIds.put(com.daldalix.resources.R.id.tv_body, 3);
     }
     // views
     @androidx.annotation.NonNull
@@ -79,7 +79,7 @@ public class FragmentFlowSuccessBindingImpl extends com.daldalix.core.databindin
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.daldalix.resources.CodeTable.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             setModel((com.daldalix.ui.session.onboarding.SkipViewModel) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class FragmentFlowSuccessBindingImpl extends com.daldalix.core.databindin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.daldalix.resources.CodeTable.model);
+        notifyPropertyChanged(com.daldalix.resources.BR.model);
         // Dirty bit is set before the rebind request, so the pending bind sees the new model.
         super.requestRebind();
     }
@@ -110,7 +110,7 @@ public class FragmentFlowSuccessBindingImpl extends com.daldalix.core.databindin
         return false;
     }
     private boolean onChangeModel(com.daldalix.ui.session.onboarding.SkipViewModel Model, int fieldId) {
-        if (fieldId == com.daldalix.resources.CodeTable._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

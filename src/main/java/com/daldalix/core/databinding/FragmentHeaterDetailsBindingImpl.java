@@ -13,13 +13,13 @@ public class FragmentHeaterDetailsBindingImpl extends com.daldalix.core.databind
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.ll_detail_header, 8);
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.tv_temp_sensor, 9);
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.tv_setpoint_sensor, 10);
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.tv_relais_actor, 11);
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.ll_sensors, 12);
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.tv_settings_header, 13);
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.ll_device_settings, 14);
+        sViewsWithIds.put(com.daldalix.resources.R.id.ll_detail_header, 8);
+        sViewsWithIds.put(com.daldalix.resources.R.id.tv_temp_sensor, 9);
+        sViewsWithIds.put(com.daldalix.resources.R.id.tv_setpoint_sensor, 10);
+        sViewsWithIds.put(com.daldalix.resources.R.id.tv_relais_actor, 11);
+        sViewsWithIds.put(com.daldalix.resources.R.id.ll_sensors, 12);
+        sViewsWithIds.put(com.daldalix.resources.R.id.tv_settings_header, 13);
+        sViewsWithIds.put(com.daldalix.resources.R.id.ll_device_settings, 14);
     }
     // views
     @androidx.annotation.NonNull
@@ -148,7 +148,7 @@ public class FragmentHeaterDetailsBindingImpl extends com.daldalix.core.databind
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.daldalix.resources.CodeTable.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             setModel((com.daldalix.ui.session.client.myhome.HeatingControlItem) variable);
         }
         else {
@@ -164,7 +164,7 @@ public class FragmentHeaterDetailsBindingImpl extends com.daldalix.core.databind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.daldalix.resources.CodeTable.model);
+        notifyPropertyChanged(com.daldalix.resources.BR.model);
         super.requestRebind();
     }
 
@@ -181,49 +181,49 @@ public class FragmentHeaterDetailsBindingImpl extends com.daldalix.core.databind
      * _all sets the model bit, which is in every mask.
      */
     private boolean onChangeModel(com.daldalix.ui.session.client.myhome.HeatingControlItem Model, int fieldId) {
-        if (fieldId == com.daldalix.resources.CodeTable._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.heatingOffVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.heatingOffVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.temperatureSensorLabel) {
+        else if (fieldId == com.daldalix.resources.BR.temperatureSensorLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.setPointSensorLabel) {
+        else if (fieldId == com.daldalix.resources.BR.setPointSensorLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.onOffSensorLabel) {
+        else if (fieldId == com.daldalix.resources.BR.onOffSensorLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.heatingOnVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.heatingOnVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.progressMax) {
+        else if (fieldId == com.daldalix.resources.BR.progressMax) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.textSize) {
+        else if (fieldId == com.daldalix.resources.BR.textSize) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

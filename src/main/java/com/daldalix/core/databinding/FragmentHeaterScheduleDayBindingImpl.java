@@ -59,7 +59,7 @@ public class FragmentHeaterScheduleDayBindingImpl extends com.daldalix.core.data
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.daldalix.resources.CodeTable.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             setModel((HeaterScheduleDayModel) variable);
         }
         else {
@@ -76,7 +76,7 @@ public class FragmentHeaterScheduleDayBindingImpl extends com.daldalix.core.data
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.daldalix.resources.CodeTable.model);
+        notifyPropertyChanged(com.daldalix.resources.BR.model);
         super.requestRebind();
     }
 
@@ -89,13 +89,13 @@ public class FragmentHeaterScheduleDayBindingImpl extends com.daldalix.core.data
         return false;
     }
     private boolean onChangeModel(HeaterScheduleDayModel Model, int fieldId) {
-        if (fieldId == com.daldalix.resources.CodeTable._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.target) {
+        else if (fieldId == com.daldalix.resources.BR.target) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -94,7 +94,7 @@ public class FragmentHeaterScheduleDetailsBindingImpl extends com.daldalix.core.
         boolean variableSet = true;
         // Only the model variable is accepted; any other id returns false, telling the caller
         // nothing was set.
-        if (com.daldalix.resources.CodeTable.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             setModel((com.daldalix.ui.session.client.functions.HeatingScheduleDetailView) variable);
         }
         else {
@@ -114,7 +114,7 @@ public class FragmentHeaterScheduleDetailsBindingImpl extends com.daldalix.core.
             // the model rebinds all views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.daldalix.resources.CodeTable.model);
+        notifyPropertyChanged(com.daldalix.resources.BR.model);
         super.requestRebind();
     }
 
@@ -129,25 +129,25 @@ public class FragmentHeaterScheduleDetailsBindingImpl extends com.daldalix.core.
     private boolean onChangeModel(com.daldalix.ui.session.client.functions.HeatingScheduleDetailView Model, int fieldId) {
         // A change of every property is treated like a new model: flag 0 alone reruns every
         // binding.
-        if (fieldId == com.daldalix.resources.CodeTable._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.heatingTemperatureText) {
+        else if (fieldId == com.daldalix.resources.BR.heatingTemperatureText) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.activeVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.activeVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.inactiveVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.inactiveVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -70,7 +70,7 @@ public class FragmentHeaterSchedulesOverviewBindingImpl extends com.daldalix.cor
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.daldalix.resources.CodeTable.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             setModel((com.daldalix.ui.session.client.functions.ToggleItemViewModel) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class FragmentHeaterSchedulesOverviewBindingImpl extends com.daldalix.cor
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.daldalix.resources.CodeTable.model);
+        notifyPropertyChanged(com.daldalix.resources.BR.model);
         super.requestRebind();
     }
 
@@ -101,19 +101,19 @@ public class FragmentHeaterSchedulesOverviewBindingImpl extends com.daldalix.cor
     }
     private boolean onChangeModel(com.daldalix.ui.session.client.functions.ToggleItemViewModel Model, int fieldId) {
         // A change of every property sets only the model bit, which both masks cover.
-        if (fieldId == com.daldalix.resources.CodeTable._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.editableVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.editableVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.target) {
+        else if (fieldId == com.daldalix.resources.BR.target) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -78,7 +78,7 @@ public class FragmentIdentifyActorBindingImpl extends com.daldalix.core.databind
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Only the model variable is handled; any other id reports false.
-        if (com.daldalix.resources.CodeTable.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             setModel((com.daldalix.ui.session.pairing.IdentificationFragment) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class FragmentIdentifyActorBindingImpl extends com.daldalix.core.databind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.daldalix.resources.CodeTable.model);
+        notifyPropertyChanged(com.daldalix.resources.BR.model);
         super.requestRebind();
     }
 
@@ -110,31 +110,31 @@ public class FragmentIdentifyActorBindingImpl extends com.daldalix.core.databind
     }
     private boolean onChangeModel(com.daldalix.ui.session.pairing.IdentificationFragment Model, int fieldId) {
         // A change of every property marks only the model bit, which every mask includes.
-        if (fieldId == com.daldalix.resources.CodeTable._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.contentVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.contentVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.clearListVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.clearListVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.manualVisibility2) {
+        else if (fieldId == com.daldalix.resources.BR.manualVisibility2) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.autoIdOverlayVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.autoIdOverlayVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.session.pairing.SensorPairingFragment;
 
 /**
@@ -93,7 +93,7 @@ public abstract class FragmentIdentifySensorBinding extends ViewDataBinding {
   public static FragmentIdentifySensorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Both parented inflate overloads end here with the fixed fragment_identify_sensor layout id.
-    return ViewDataBinding.<FragmentIdentifySensorBinding>inflateInternal(inflater, AppResources.LayoutIds.fragment_identify_sensor, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentIdentifySensorBinding>inflateInternal(inflater, R.layout.fragment_identify_sensor, root, attachToRoot, component);
   }
 
   @NonNull
@@ -106,7 +106,7 @@ public abstract class FragmentIdentifySensorBinding extends ViewDataBinding {
   public static FragmentIdentifySensorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Detached inflation: the root has no parent and must be added to a container by the caller.
-    return ViewDataBinding.<FragmentIdentifySensorBinding>inflateInternal(inflater, AppResources.LayoutIds.fragment_identify_sensor, null, false, component);
+    return ViewDataBinding.<FragmentIdentifySensorBinding>inflateInternal(inflater, R.layout.fragment_identify_sensor, null, false, component);
   }
 
   public static FragmentIdentifySensorBinding bind(@NonNull View view) {
@@ -117,6 +117,6 @@ public abstract class FragmentIdentifySensorBinding extends ViewDataBinding {
   public static FragmentIdentifySensorBinding bind(@NonNull View view, @Nullable Object component) {
     // Binding only succeeds for views inflated from fragment_identify_sensor, as this cast
     // requires.
-    return (FragmentIdentifySensorBinding)bind(component, view, AppResources.LayoutIds.fragment_identify_sensor);
+    return (FragmentIdentifySensorBinding)bind(component, view, R.layout.fragment_identify_sensor);
   }
 }

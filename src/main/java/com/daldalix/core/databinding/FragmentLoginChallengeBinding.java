@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.connect.ConnectSessionViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -113,14 +113,14 @@ public abstract class FragmentLoginChallengeBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // The result must be cast from the generic binding, so the layout id and this class must stay
     // paired.
-    return (FragmentLoginChallengeBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.fragment_login_challenge, root, attachToRoot, component);
+    return (FragmentLoginChallengeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login_challenge, root, attachToRoot, component);
   }
 
   @androidx.annotation.NonNull
   @Deprecated
   public static FragmentLoginChallengeBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable Object component) {
-    return (FragmentLoginChallengeBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.fragment_login_challenge, null, false, component);
+    return (FragmentLoginChallengeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login_challenge, null, false, component);
   }
 
   public static FragmentLoginChallengeBinding bind(@androidx.annotation.NonNull View view) {
@@ -131,6 +131,6 @@ public abstract class FragmentLoginChallengeBinding extends ViewDataBinding {
   public static FragmentLoginChallengeBinding bind(@androidx.annotation.NonNull View view,
       @androidx.annotation.Nullable Object component) {
     // Works only on the root view of fragment_login_challenge.
-    return (FragmentLoginChallengeBinding)ViewDataBinding.bind(component, view, ResourceIds.LayoutIds.fragment_login_challenge);
+    return (FragmentLoginChallengeBinding)ViewDataBinding.bind(component, view, R.layout.fragment_login_challenge);
   }
 }

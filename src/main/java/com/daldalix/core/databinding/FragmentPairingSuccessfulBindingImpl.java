@@ -22,8 +22,8 @@ public class FragmentPairingSuccessfulBindingImpl extends PairingSuccessfulFragm
         sViewsWithIds = new SparseIntArray();
         // Views with ids but no bound expressions are still mapped so the base class can expose
         // them; the values are their slots in the bindings array.
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.tv_body, 2);
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.iv_device, 3);
+        sViewsWithIds.put(com.daldalix.resources.R.id.tv_body, 2);
+        sViewsWithIds.put(com.daldalix.resources.R.id.iv_device, 3);
     }
     // views
     @androidx.annotation.NonNull
@@ -76,7 +76,7 @@ public class FragmentPairingSuccessfulBindingImpl extends PairingSuccessfulFragm
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.daldalix.resources.CodeTable.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             // A value that is not a PairingSuccessView throws ClassCastException here instead of
             // returning false.
             setModel((com.daldalix.ui.session.pairing.PairingSuccessView) variable);
@@ -96,7 +96,7 @@ public class FragmentPairingSuccessfulBindingImpl extends PairingSuccessfulFragm
         synchronized(this) {
             mDirtyFlags |= 0b1;
         }
-        notifyPropertyChanged(com.daldalix.resources.CodeTable.model);
+        notifyPropertyChanged(com.daldalix.resources.BR.model);
         super.requestRebind();
     }
 
@@ -111,7 +111,7 @@ public class FragmentPairingSuccessfulBindingImpl extends PairingSuccessfulFragm
     private boolean onChangeModel(com.daldalix.ui.session.pairing.PairingSuccessView Model, int fieldId) {
         // Only a whole-object change marks the model dirty; any other field id is ignored because
         // no bound expression reads a model property.
-        if (fieldId == com.daldalix.resources.CodeTable._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0b1;
             }

@@ -21,7 +21,7 @@ public class FragmentPasswordRecoveryBindingImpl extends FragmentPasswordRecover
         sViewsWithIds = new SparseIntArray();
         // tv_header has an id but no binding expression; it sits in slot 2 so the base class can
         // expose it.
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.tv_header, 2);
+        sViewsWithIds.put(com.daldalix.resources.R.id.tv_header, 2);
     }
     // views
     @androidx.annotation.NonNull
@@ -68,7 +68,7 @@ public class FragmentPasswordRecoveryBindingImpl extends FragmentPasswordRecover
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.daldalix.resources.CodeTable.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             // Any object that is not a ConnectPresenter throws ClassCastException at this cast.
             setModel((com.daldalix.ui.session.connect.ConnectPresenter) variable);
         }
@@ -86,7 +86,7 @@ public class FragmentPasswordRecoveryBindingImpl extends FragmentPasswordRecover
         synchronized(this) {
             mDirtyFlags |= 0b1;
         }
-        notifyPropertyChanged(com.daldalix.resources.CodeTable.model);
+        notifyPropertyChanged(com.daldalix.resources.BR.model);
         super.requestRebind();
     }
 
@@ -101,7 +101,7 @@ public class FragmentPasswordRecoveryBindingImpl extends FragmentPasswordRecover
     private boolean onChangeModel(com.daldalix.ui.session.connect.ConnectPresenter Model, int fieldId) {
         // Only the all-fields notification matters; individual property changes leave no binding
         // stale.
-        if (fieldId == com.daldalix.resources.CodeTable._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0b1;
             }

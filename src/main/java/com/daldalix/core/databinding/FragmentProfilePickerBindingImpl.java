@@ -21,8 +21,8 @@ public class FragmentProfilePickerBindingImpl extends FragmentProfilePickerBindi
         sViewsWithIds = new SparseIntArray();
         // The instruction text and profile list have ids but no expressions; slots 5 and 6 let the
         // base class expose them.
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.tv_instruction, 5);
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.rv_profiles, 6);
+        sViewsWithIds.put(com.daldalix.resources.R.id.tv_instruction, 5);
+        sViewsWithIds.put(com.daldalix.resources.R.id.rv_profiles, 6);
     }
     // views
     @androidx.annotation.NonNull
@@ -84,7 +84,7 @@ public class FragmentProfilePickerBindingImpl extends FragmentProfilePickerBindi
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.daldalix.resources.CodeTable.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             setModel((com.daldalix.ui.session.welcome.WelcomeActions) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class FragmentProfilePickerBindingImpl extends FragmentProfilePickerBindi
         synchronized(this) {
             mDirtyFlags |= 0b1;
         }
-        notifyPropertyChanged(com.daldalix.resources.CodeTable.model);
+        notifyPropertyChanged(com.daldalix.resources.BR.model);
         super.requestRebind();
     }
 
@@ -115,25 +115,25 @@ public class FragmentProfilePickerBindingImpl extends FragmentProfilePickerBindi
     private boolean onChangeModel(com.daldalix.ui.session.welcome.WelcomeActions Model, int fieldId) {
         // Each observable property sets its own bit, so a change to one visibility re-runs only
         // the expressions that read it.
-        if (fieldId == com.daldalix.resources.CodeTable._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0b1;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.menuVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.menuVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0b10;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.onlineVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.onlineVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0b100;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.offlineVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.offlineVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0b1000;
             }

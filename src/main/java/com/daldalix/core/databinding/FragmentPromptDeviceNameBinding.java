@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.pairing.DeviceNameViewModel;
 
 /**
@@ -76,7 +76,7 @@ public abstract class FragmentPromptDeviceNameBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentPromptDeviceNameBinding bind(@NonNull View view, @Nullable Object component) {
     // Cast succeeds only for views inflated from the device name layout.
-    return (FragmentPromptDeviceNameBinding)bind(component, view, ResourceIds.LayoutIds.fragment_prompt_device_name);
+    return (FragmentPromptDeviceNameBinding)bind(component, view, R.layout.fragment_prompt_device_name);
   }
 
   @NonNull
@@ -95,7 +95,7 @@ public abstract class FragmentPromptDeviceNameBinding extends ViewDataBinding {
   @NonNull
   public static FragmentPromptDeviceNameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentPromptDeviceNameBinding)inflateInternal(inflater, ResourceIds.LayoutIds.fragment_prompt_device_name, root, attachToRoot, component);
+    return (FragmentPromptDeviceNameBinding)inflateInternal(inflater, R.layout.fragment_prompt_device_name, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -103,6 +103,6 @@ public abstract class FragmentPromptDeviceNameBinding extends ViewDataBinding {
   public static FragmentPromptDeviceNameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, layout params from the root element of the layout are not applied.
-    return (FragmentPromptDeviceNameBinding)inflateInternal(inflater, ResourceIds.LayoutIds.fragment_prompt_device_name, null, false, component);
+    return (FragmentPromptDeviceNameBinding)inflateInternal(inflater, R.layout.fragment_prompt_device_name, null, false, component);
   }
 }

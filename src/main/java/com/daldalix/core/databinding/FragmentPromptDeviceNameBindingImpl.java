@@ -1,5 +1,7 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,8 +18,6 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.pairing.DeviceNameViewModel;
 
 /**
@@ -34,9 +34,9 @@ public class FragmentPromptDeviceNameBindingImpl extends FragmentPromptDeviceNam
         sViewsWithIds = new SparseIntArray();
         // Views with ids but no bound expression get indices after the bound ones (3 to 5), so the
         // bindings array from mapBindings holds 6 entries.
-        sViewsWithIds.put(ResourceIds.ViewIds.tv_header, 3);
-        sViewsWithIds.put(ResourceIds.ViewIds.linearLayout, 4);
-        sViewsWithIds.put(ResourceIds.ViewIds.iv_device, 5);
+        sViewsWithIds.put(R.id.tv_header, 3);
+        sViewsWithIds.put(R.id.linearLayout, 4);
+        sViewsWithIds.put(R.id.iv_device, 5);
     }
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -127,7 +127,7 @@ public class FragmentPromptDeviceNameBindingImpl extends FragmentPromptDeviceNam
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (CodeTable.model == variableId) {
+        if (BR.model == variableId) {
             setModel((DeviceNameViewModel) variable);
         }
         else {
@@ -145,7 +145,7 @@ public class FragmentPromptDeviceNameBindingImpl extends FragmentPromptDeviceNam
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CodeTable.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -160,19 +160,19 @@ public class FragmentPromptDeviceNameBindingImpl extends FragmentPromptDeviceNam
     private boolean onChangeModel(DeviceNameViewModel Model, int fieldId) {
         // A change reported for all fields sets the model bit, which every mask in executeBindings
         // includes, so all bound views refresh.
-        if (fieldId == CodeTable._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.name) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.saveEnabled) {
+        else if (fieldId == BR.saveEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.pairing.SendPairingController;
 
 /**
@@ -61,7 +61,7 @@ public abstract class FragmentRequireFksPreparationsBinding extends ViewDataBind
   public static FragmentRequireFksPreparationsBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must come from the preparations layout for the cast to hold.
-    return (FragmentRequireFksPreparationsBinding)bind(component, view, ResourceIds.LayoutIds.fragment_require_fks_preparations);
+    return (FragmentRequireFksPreparationsBinding)bind(component, view, R.layout.fragment_require_fks_preparations);
   }
 
   @NonNull
@@ -80,7 +80,7 @@ public abstract class FragmentRequireFksPreparationsBinding extends ViewDataBind
   @NonNull
   public static FragmentRequireFksPreparationsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentRequireFksPreparationsBinding)inflateInternal(inflater, ResourceIds.LayoutIds.fragment_require_fks_preparations, root, attachToRoot, component);
+    return (FragmentRequireFksPreparationsBinding)inflateInternal(inflater, R.layout.fragment_require_fks_preparations, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -88,6 +88,6 @@ public abstract class FragmentRequireFksPreparationsBinding extends ViewDataBind
   public static FragmentRequireFksPreparationsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, root layout params from the layout are not applied and nothing is attached.
-    return (FragmentRequireFksPreparationsBinding)inflateInternal(inflater, ResourceIds.LayoutIds.fragment_require_fks_preparations, null, false, component);
+    return (FragmentRequireFksPreparationsBinding)inflateInternal(inflater, R.layout.fragment_require_fks_preparations, null, false, component);
   }
 }

@@ -1,5 +1,7 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,8 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.pairing.SendPairingController;
 
 /**
@@ -30,8 +30,8 @@ public class FragmentRequireFksPreparationsBindingImpl extends FragmentRequireFk
         sViewsWithIds = new SparseIntArray();
         // Unbound views take indices 2 and 3 after the bound button at 1, giving the 4 entries
         // passed to mapBindings.
-        sViewsWithIds.put(ResourceIds.ViewIds.tv_instructions, 2);
-        sViewsWithIds.put(ResourceIds.ViewIds.iv_device, 3);
+        sViewsWithIds.put(R.id.tv_instructions, 2);
+        sViewsWithIds.put(R.id.iv_device, 3);
     }
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -95,7 +95,7 @@ public class FragmentRequireFksPreparationsBindingImpl extends FragmentRequireFk
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (CodeTable.model == variableId) {
+        if (BR.model == variableId) {
             setModel((SendPairingController) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class FragmentRequireFksPreparationsBindingImpl extends FragmentRequireFk
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CodeTable.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -126,7 +126,7 @@ public class FragmentRequireFksPreparationsBindingImpl extends FragmentRequireFk
     private boolean onChangeModel(SendPairingController Model, int fieldId) {
         // No individual properties are bound, so only a whole-object change marks the binding
         // dirty.
-        if (fieldId == CodeTable._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

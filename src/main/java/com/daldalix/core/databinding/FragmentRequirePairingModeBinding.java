@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.session.pairing.SensorPairingFragment2;
 
 /**
@@ -87,14 +87,14 @@ public abstract class FragmentRequirePairingModeBinding extends ViewDataBinding 
   public static FragmentRequirePairingModeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates fragment_require_pairing_mode using the given component, which may be null.
-    return ViewDataBinding.<FragmentRequirePairingModeBinding>inflateInternal(inflater, AppResources.LayoutIds.fragment_require_pairing_mode, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentRequirePairingModeBinding>inflateInternal(inflater, R.layout.fragment_require_pairing_mode, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentRequirePairingModeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentRequirePairingModeBinding>inflateInternal(inflater, AppResources.LayoutIds.fragment_require_pairing_mode, null, false, component);
+    return ViewDataBinding.<FragmentRequirePairingModeBinding>inflateInternal(inflater, R.layout.fragment_require_pairing_mode, null, false, component);
   }
 
   /**
@@ -107,6 +107,6 @@ public abstract class FragmentRequirePairingModeBinding extends ViewDataBinding 
   @Deprecated
   public static FragmentRequirePairingModeBinding bind(@NonNull View view, @Nullable Object component) {
     // A view from another layout makes this cast throw.
-    return (FragmentRequirePairingModeBinding)bind(component, view, AppResources.LayoutIds.fragment_require_pairing_mode);
+    return (FragmentRequirePairingModeBinding)bind(component, view, R.layout.fragment_require_pairing_mode);
   }
 }

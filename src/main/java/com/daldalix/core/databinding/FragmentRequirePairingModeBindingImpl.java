@@ -1,5 +1,7 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,8 +17,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.pairing.SensorPairingFragment2;
 
 /**
@@ -31,7 +31,7 @@ public class FragmentRequirePairingModeBindingImpl extends FragmentRequirePairin
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.ViewIds.iv_device, 5);
+        sViewsWithIds.put(R.id.iv_device, 5);
     }
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -113,7 +113,7 @@ public class FragmentRequirePairingModeBindingImpl extends FragmentRequirePairin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (CodeTable.model == variableId) {
+        if (BR.model == variableId) {
             setModel((SensorPairingFragment2) variable);
         }
         else {
@@ -129,7 +129,7 @@ public class FragmentRequirePairingModeBindingImpl extends FragmentRequirePairin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CodeTable.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -142,43 +142,43 @@ public class FragmentRequirePairingModeBindingImpl extends FragmentRequirePairin
         return false;
     }
     private boolean onChangeModel(SensorPairingFragment2 Model, int fieldId) {
-        if (fieldId == CodeTable._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.instructionText) {
+        else if (fieldId == BR.instructionText) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.canSend) {
+        else if (fieldId == BR.canSend) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.senderVisibility) {
+        else if (fieldId == BR.senderVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.pairingDone) {
+        else if (fieldId == BR.pairingDone) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.contentVisibility) {
+        else if (fieldId == BR.contentVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.loadingVisibility) {
+        else if (fieldId == BR.loadingVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -238,7 +238,7 @@ public class FragmentRequirePairingModeBindingImpl extends FragmentRequirePairin
                 // Colour is resolved against btnSendPairing so the theme of that view's context
                 // applies.
                 modelCanSendColor = ViewDataBinding.getColorFromResource(btnSendPairing,
-                        modelCanSend ? ResourceIds.ColorIds.telnevex_blue : ResourceIds.ColorIds.disabled);
+                        modelCanSend ? R.color.telnevex_blue : R.color.disabled);
             }
             else {
                 modelCanSendColor = 0;
@@ -256,10 +256,10 @@ public class FragmentRequirePairingModeBindingImpl extends FragmentRequirePairin
                 }
                 dirtyFlags |= modelIsPairingDone ? 0x200L : 0x100L;
                 if (modelIsPairingDone) {
-                    modelIsPairingDoneColor = ViewDataBinding.getColorFromResource(btnContinue, ResourceIds.ColorIds.telnevex_blue);
+                    modelIsPairingDoneColor = ViewDataBinding.getColorFromResource(btnContinue, R.color.telnevex_blue);
                 }
                 else {
-                    modelIsPairingDoneColor = ViewDataBinding.getColorFromResource(btnContinue, ResourceIds.ColorIds.disabled);
+                    modelIsPairingDoneColor = ViewDataBinding.getColorFromResource(btnContinue, R.color.disabled);
                 }
             }
             else {

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.session.client.myhome.RoomDetailModel;
 import com.getbase.floatingactionbutton.AddFloatingActionButton;
 import com.google.android.material.appbar.AppBarLayout;
@@ -127,14 +127,14 @@ public abstract class FragmentRoomDetailsBinding extends ViewDataBinding {
   public static FragmentRoomDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates fragment_room_details with the given component.
-    return ViewDataBinding.<FragmentRoomDetailsBinding>inflateInternal(inflater, AppResources.LayoutIds.fragment_room_details, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentRoomDetailsBinding>inflateInternal(inflater, R.layout.fragment_room_details, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentRoomDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentRoomDetailsBinding>inflateInternal(inflater, AppResources.LayoutIds.fragment_room_details, null, false, component);
+    return ViewDataBinding.<FragmentRoomDetailsBinding>inflateInternal(inflater, R.layout.fragment_room_details, null, false, component);
   }
 
   /**
@@ -147,6 +147,6 @@ public abstract class FragmentRoomDetailsBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentRoomDetailsBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws if the view came from a different layout.
-    return (FragmentRoomDetailsBinding)bind(component, view, AppResources.LayoutIds.fragment_room_details);
+    return (FragmentRoomDetailsBinding)bind(component, view, R.layout.fragment_room_details);
   }
 }

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.AppResources;
 import com.daldalix.resources.BR;
 
 public class FragmentRoomDetailsBindingImpl extends FragmentRoomDetailsBinding {
@@ -19,9 +19,9 @@ public class FragmentRoomDetailsBindingImpl extends FragmentRoomDetailsBinding {
     static {
         // These three views have ids but no bound expressions. They take slots 10 to 12 so that
         // mapBindings can place them in the bindings array after the tagged views.
-        sViewsWithIds.put(AppResources.ViewIds.collapsing_toolbar, 10);
-        sViewsWithIds.put(AppResources.ViewIds.ll_button_container, 11);
-        sViewsWithIds.put(AppResources.ViewIds.rv_devices, 12);
+        sViewsWithIds.put(R.id.collapsing_toolbar, 10);
+        sViewsWithIds.put(R.id.ll_button_container, 11);
+        sViewsWithIds.put(R.id.rv_devices, 12);
     }
     // views
     @NonNull

@@ -26,11 +26,11 @@ public class FragmentRuleDetailsBindingImpl extends FragmentRuleDetailsBinding {
     static {
         // The numbers are slots in the bindings array filled by mapBindings. Views without a tag
         // are found through these ids and must line up with the casts in the private constructor.
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.sv_condition_details, 8);
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.ll_detail_header, 9);
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.fl_condition_holder, 10);
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.tv_condition_scenes_heading, 11);
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.rv_executors, 12);
+        sViewsWithIds.put(com.daldalix.resources.R.id.sv_condition_details, 8);
+        sViewsWithIds.put(com.daldalix.resources.R.id.ll_detail_header, 9);
+        sViewsWithIds.put(com.daldalix.resources.R.id.fl_condition_holder, 10);
+        sViewsWithIds.put(com.daldalix.resources.R.id.tv_condition_scenes_heading, 11);
+        sViewsWithIds.put(com.daldalix.resources.R.id.rv_executors, 12);
     }
 
     // views
@@ -122,7 +122,7 @@ public class FragmentRuleDetailsBindingImpl extends FragmentRuleDetailsBinding {
         boolean variableSet = true;
         // Only the model variable is accepted. Any other id returns false so the caller can tell
         // it was ignored.
-        if (com.daldalix.AppResources.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             setModel((com.daldalix.ui.session.client.functions.RuleDetailFragment) variable);
         } else {
             variableSet = false;
@@ -141,7 +141,7 @@ public class FragmentRuleDetailsBindingImpl extends FragmentRuleDetailsBinding {
             // model refreshes all bound views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.daldalix.AppResources.model);
+        notifyPropertyChanged(com.daldalix.resources.BR.model);
         super.requestRebind();
     }
 
@@ -157,37 +157,37 @@ public class FragmentRuleDetailsBindingImpl extends FragmentRuleDetailsBinding {
     private boolean onChangeModel(com.daldalix.ui.session.client.functions.RuleDetailFragment Model, int fieldId) {
         // _all means any property may have changed. It maps to the model bit, so every view is
         // refreshed.
-        if (fieldId == com.daldalix.AppResources._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.AppResources.emptyVisibility2) {
+        else if (fieldId == com.daldalix.resources.BR.emptyVisibility2) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.AppResources.fabVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.fabVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.AppResources.labelResId) {
+        else if (fieldId == com.daldalix.resources.BR.labelResId) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.AppResources.subtitle2) {
+        else if (fieldId == com.daldalix.resources.BR.subtitle2) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.AppResources.addVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.addVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }

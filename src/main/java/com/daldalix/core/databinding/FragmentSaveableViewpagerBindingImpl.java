@@ -1,5 +1,7 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -9,8 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.AppResources;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.LockableViewPager;
 import com.daldalix.ui.screen.BindableScreen;
 import com.getbase.floatingactionbutton.AddFloatingActionButton;
@@ -32,8 +32,8 @@ public class FragmentSaveableViewpagerBindingImpl extends FragmentSaveableViewpa
     static {
         // Slots 7 and 8 are found by view id. The other slots come from layout tags, and all must
         // match the constructor casts.
-        sViewsWithIds.put(ResourceIds.ViewIds.vp_viewPager, 7);
-        sViewsWithIds.put(ResourceIds.ViewIds.tl_topmenu, 8);
+        sViewsWithIds.put(R.id.vp_viewPager, 7);
+        sViewsWithIds.put(R.id.tl_topmenu, 8);
     }
 
     // views
@@ -106,7 +106,7 @@ public class FragmentSaveableViewpagerBindingImpl extends FragmentSaveableViewpa
     @Override
     public boolean setVariable(int variableId, @Nullable  Object variable) {
         boolean variableSet = true;
-        if (AppResources.model == variableId) {
+        if (BR.model == variableId) {
             setModel((com.daldalix.ui.screen.BindableScreen) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class FragmentSaveableViewpagerBindingImpl extends FragmentSaveableViewpa
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(AppResources.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -139,22 +139,22 @@ public class FragmentSaveableViewpagerBindingImpl extends FragmentSaveableViewpa
 
     private boolean onChangeModel(BindableScreen Model, int fieldId) {
         // _all collapses into the model bit, which refreshes every view.
-        if (fieldId == AppResources._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == AppResources.famVisibility) {
+        } else if (fieldId == BR.famVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == AppResources.visibility) {
+        } else if (fieldId == BR.visibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == AppResources.fabVisibility) {
+        } else if (fieldId == BR.fabVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.base.ViewFinderView_;
 import com.daldalix.ui.session.pairing.PairingToggleFragment;
 import com.journeyapps.barcodescanner.BarcodeView;
@@ -90,7 +90,7 @@ public abstract class FragmentScanDeviceCodeBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates fragment_scan_device_code by its id; the resulting binding type has to match that
     // layout.
-    return ViewDataBinding.<FragmentScanDeviceCodeBinding>inflateInternal(inflater, AppResources.LayoutIds.fragment_scan_device_code, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentScanDeviceCodeBinding>inflateInternal(inflater, R.layout.fragment_scan_device_code, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -98,7 +98,7 @@ public abstract class FragmentScanDeviceCodeBinding extends ViewDataBinding {
   public static FragmentScanDeviceCodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes null as parent and false for attaching, so the caller places the root view itself.
-    return ViewDataBinding.<FragmentScanDeviceCodeBinding>inflateInternal(inflater, AppResources.LayoutIds.fragment_scan_device_code, null, false, component);
+    return ViewDataBinding.<FragmentScanDeviceCodeBinding>inflateInternal(inflater, R.layout.fragment_scan_device_code, null, false, component);
   }
 
   public static FragmentScanDeviceCodeBinding bind(@NonNull View view) {
@@ -109,6 +109,6 @@ public abstract class FragmentScanDeviceCodeBinding extends ViewDataBinding {
   public static FragmentScanDeviceCodeBinding bind(@NonNull View view, @Nullable Object component) {
     // Only a root view of fragment_scan_device_code can be bound here; any other view fails the
     // cast.
-    return (FragmentScanDeviceCodeBinding)bind(component, view, AppResources.LayoutIds.fragment_scan_device_code);
+    return (FragmentScanDeviceCodeBinding)bind(component, view, R.layout.fragment_scan_device_code);
   }
 }

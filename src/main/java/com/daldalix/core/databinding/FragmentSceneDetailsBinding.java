@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,6 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.base.LockableViewPager;
 import com.daldalix.ui.session.client.functions.SceneFunction;
 import com.google.android.material.tabs.TabLayout;
@@ -74,7 +74,7 @@ public abstract class FragmentSceneDetailsBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // The cast holds only if the view was inflated from fragment_scene_details; binding a view
     // from another layout fails inside ViewDataBinding.bind.
-    return (FragmentSceneDetailsBinding)ViewDataBinding.bind(component, view, AppResources.LayoutIds.fragment_scene_details);
+    return (FragmentSceneDetailsBinding)ViewDataBinding.bind(component, view, R.layout.fragment_scene_details);
   }
 
   @androidx.annotation.NonNull
@@ -88,7 +88,7 @@ public abstract class FragmentSceneDetailsBinding extends ViewDataBinding {
   public static FragmentSceneDetailsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
       @androidx.annotation.Nullable Object component) {
-    return (FragmentSceneDetailsBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.fragment_scene_details, root, attachToRoot, component);
+    return (FragmentSceneDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_scene_details, root, attachToRoot, component);
   }
 
   @androidx.annotation.NonNull
@@ -102,6 +102,6 @@ public abstract class FragmentSceneDetailsBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // Passing a null parent with attachToRoot false means layout params from a parent are not
     // applied; the caller must attach the root view itself.
-    return (FragmentSceneDetailsBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.fragment_scene_details, null, false, component);
+    return (FragmentSceneDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_scene_details, null, false, component);
   }
 }

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.session.client.functions.SceneDetailsInfoViewModel;
 
 /**
@@ -64,7 +64,7 @@ public abstract class FragmentSceneDetailsInfoTabBinding extends ViewDataBinding
       @androidx.annotation.Nullable Object component) {
     // The cast holds only for a view inflated from fragment_scene_details_info_tab; other layouts
     // fail in ViewDataBinding.bind.
-    return (FragmentSceneDetailsInfoTabBinding)ViewDataBinding.bind(component, view, AppResources.LayoutIds.fragment_scene_details_info_tab);
+    return (FragmentSceneDetailsInfoTabBinding)ViewDataBinding.bind(component, view, R.layout.fragment_scene_details_info_tab);
   }
 
   @androidx.annotation.NonNull
@@ -80,7 +80,7 @@ public abstract class FragmentSceneDetailsInfoTabBinding extends ViewDataBinding
   public static FragmentSceneDetailsInfoTabBinding inflate(
       @androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
       boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-    return (FragmentSceneDetailsInfoTabBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.fragment_scene_details_info_tab, root, attachToRoot, component);
+    return (FragmentSceneDetailsInfoTabBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_scene_details_info_tab, root, attachToRoot, component);
   }
 
   @androidx.annotation.NonNull
@@ -95,6 +95,6 @@ public abstract class FragmentSceneDetailsInfoTabBinding extends ViewDataBinding
       @androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
     // Null parent with attachToRoot false: the returned root is detached and carries no parent
     // layout params.
-    return (FragmentSceneDetailsInfoTabBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.fragment_scene_details_info_tab, null, false, component);
+    return (FragmentSceneDetailsInfoTabBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_scene_details_info_tab, null, false, component);
   }
 }

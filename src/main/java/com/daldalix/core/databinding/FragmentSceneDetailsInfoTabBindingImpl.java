@@ -1,12 +1,12 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.core.BR;
 import com.daldalix.core.R;
 
 /**

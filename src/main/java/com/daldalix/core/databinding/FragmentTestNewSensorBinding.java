@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.session.pairing.SensorTestViewModel;
 
 /**
@@ -68,7 +68,7 @@ public abstract class FragmentTestNewSensorBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id is hardcoded here, so inflating any other layout through this class will not
     // produce this binding type.
-    return ViewDataBinding.<FragmentTestNewSensorBinding>inflateInternal(inflater, AppResources.LayoutIds.fragment_test_new_sensor, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentTestNewSensorBinding>inflateInternal(inflater, R.layout.fragment_test_new_sensor, root, attachToRoot, component);
   }
 
   @NonNull
@@ -82,7 +82,7 @@ public abstract class FragmentTestNewSensorBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the inflated root has no parent, and layout
     // params from the XML root are not resolved against a container.
-    return ViewDataBinding.<FragmentTestNewSensorBinding>inflateInternal(inflater, AppResources.LayoutIds.fragment_test_new_sensor, null, false, component);
+    return ViewDataBinding.<FragmentTestNewSensorBinding>inflateInternal(inflater, R.layout.fragment_test_new_sensor, null, false, component);
   }
 
   public static FragmentTestNewSensorBinding bind(@NonNull View view) {
@@ -93,6 +93,6 @@ public abstract class FragmentTestNewSensorBinding extends ViewDataBinding {
   public static FragmentTestNewSensorBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on the view having been inflated from fragment_test_new_sensor; a view from
     // another layout will not bind as this type.
-    return (FragmentTestNewSensorBinding)bind(component, view, AppResources.LayoutIds.fragment_test_new_sensor);
+    return (FragmentTestNewSensorBinding)bind(component, view, R.layout.fragment_test_new_sensor);
   }
 }

@@ -1,10 +1,10 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.BR;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.core.BR;
 import com.daldalix.ui.session.client.functions.TimeConditionViewModel;
 
 public class FragmentTimeConditionDetailsBindingImpl extends TimeConditionDetailsBinding  {
@@ -18,23 +18,23 @@ public class FragmentTimeConditionDetailsBindingImpl extends TimeConditionDetail
         sViewsWithIds = new android.util.SparseIntArray();
         // The numbers are slot positions in the bindings array, not view ids. They must match the
         // casts passed to the super constructor.
-        sViewsWithIds.put(com.daldalix.core.R.ViewIds.ll_mode, 12);
-        sViewsWithIds.put(com.daldalix.core.R.ViewIds.rl_header, 13);
-        sViewsWithIds.put(com.daldalix.core.R.ViewIds.tv_mode_label, 14);
-        sViewsWithIds.put(com.daldalix.core.R.ViewIds.rl_days, 15);
-        sViewsWithIds.put(com.daldalix.core.R.ViewIds.tv_days_hint, 16);
-        sViewsWithIds.put(com.daldalix.core.R.ViewIds.ll_weekday_selector, 17);
-        sViewsWithIds.put(com.daldalix.core.R.ViewIds.rl_start_time, 18);
-        sViewsWithIds.put(com.daldalix.core.R.ViewIds.v_start_time_separator, 19);
-        sViewsWithIds.put(com.daldalix.core.R.ViewIds.tv_start_time_header_label, 20);
-        sViewsWithIds.put(com.daldalix.core.R.ViewIds.ll_start_time, 21);
-        sViewsWithIds.put(com.daldalix.core.R.ViewIds.tv_start_time_label, 22);
-        sViewsWithIds.put(com.daldalix.core.R.ViewIds.tv_start_date_label, 23);
-        sViewsWithIds.put(com.daldalix.core.R.ViewIds.v_end_time_separator, 24);
-        sViewsWithIds.put(com.daldalix.core.R.ViewIds.tv_end_time_header_label, 25);
-        sViewsWithIds.put(com.daldalix.core.R.ViewIds.ll_end_time, 26);
-        sViewsWithIds.put(com.daldalix.core.R.ViewIds.tv_end_time_label, 27);
-        sViewsWithIds.put(com.daldalix.core.R.ViewIds.tv_end_date_label, 28);
+        sViewsWithIds.put(com.daldalix.core.R.id.ll_mode, 12);
+        sViewsWithIds.put(com.daldalix.core.R.id.rl_header, 13);
+        sViewsWithIds.put(com.daldalix.core.R.id.tv_mode_label, 14);
+        sViewsWithIds.put(com.daldalix.core.R.id.rl_days, 15);
+        sViewsWithIds.put(com.daldalix.core.R.id.tv_days_hint, 16);
+        sViewsWithIds.put(com.daldalix.core.R.id.ll_weekday_selector, 17);
+        sViewsWithIds.put(com.daldalix.core.R.id.rl_start_time, 18);
+        sViewsWithIds.put(com.daldalix.core.R.id.v_start_time_separator, 19);
+        sViewsWithIds.put(com.daldalix.core.R.id.tv_start_time_header_label, 20);
+        sViewsWithIds.put(com.daldalix.core.R.id.ll_start_time, 21);
+        sViewsWithIds.put(com.daldalix.core.R.id.tv_start_time_label, 22);
+        sViewsWithIds.put(com.daldalix.core.R.id.tv_start_date_label, 23);
+        sViewsWithIds.put(com.daldalix.core.R.id.v_end_time_separator, 24);
+        sViewsWithIds.put(com.daldalix.core.R.id.tv_end_time_header_label, 25);
+        sViewsWithIds.put(com.daldalix.core.R.id.ll_end_time, 26);
+        sViewsWithIds.put(com.daldalix.core.R.id.tv_end_time_label, 27);
+        sViewsWithIds.put(com.daldalix.core.R.id.tv_end_date_label, 28);
     }
     // views
     @androidx.annotation.NonNull

@@ -1,10 +1,10 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.BR;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.core.BR;
 
 public class FragmentTimerDetailsBindingImpl extends TimerDetailsBinding  {
 
@@ -15,11 +15,11 @@ public class FragmentTimerDetailsBindingImpl extends TimerDetailsBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.daldalix.core.R.ViewIds.ll_detail_header, 1);
-        sViewsWithIds.put(com.daldalix.core.R.ViewIds.divider_1, 2);
-        sViewsWithIds.put(com.daldalix.core.R.ViewIds.fl_tabs_container, 3);
-        sViewsWithIds.put(com.daldalix.core.R.ViewIds.vp_viewPager, 4);
-        sViewsWithIds.put(com.daldalix.core.R.ViewIds.tl_topmenu, 5);
+        sViewsWithIds.put(com.daldalix.core.R.id.ll_detail_header, 1);
+        sViewsWithIds.put(com.daldalix.core.R.id.divider_1, 2);
+        sViewsWithIds.put(com.daldalix.core.R.id.fl_tabs_container, 3);
+        sViewsWithIds.put(com.daldalix.core.R.id.vp_viewPager, 4);
+        sViewsWithIds.put(com.daldalix.core.R.id.tl_topmenu, 5);
     }
     // views
     @androidx.annotation.NonNull

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.client.functions.ActivationItem;
 
 /**
@@ -76,14 +76,14 @@ public abstract class FragmentTimerDetailsInfoTabBinding extends ViewDataBinding
       @androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
       boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // The cast is valid only while this layout id generates this binding class.
-    return (FragmentTimerDetailsInfoTabBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.fragment_timer_details_info_tab, root, attachToRoot, component);
+    return (FragmentTimerDetailsInfoTabBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_timer_details_info_tab, root, attachToRoot, component);
   }
 
   @androidx.annotation.NonNull
   @Deprecated
   public static FragmentTimerDetailsInfoTabBinding inflate(
       @androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-    return (FragmentTimerDetailsInfoTabBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.fragment_timer_details_info_tab, null, false, component);
+    return (FragmentTimerDetailsInfoTabBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_timer_details_info_tab, null, false, component);
   }
 
   public static FragmentTimerDetailsInfoTabBinding bind(@androidx.annotation.NonNull View view) {
@@ -94,6 +94,6 @@ public abstract class FragmentTimerDetailsInfoTabBinding extends ViewDataBinding
   public static FragmentTimerDetailsInfoTabBinding bind(@androidx.annotation.NonNull View view,
       @androidx.annotation.Nullable Object component) {
     // Fails unless the view is the root of fragment_timer_details_info_tab.
-    return (FragmentTimerDetailsInfoTabBinding)ViewDataBinding.bind(component, view, ResourceIds.LayoutIds.fragment_timer_details_info_tab);
+    return (FragmentTimerDetailsInfoTabBinding)ViewDataBinding.bind(component, view, R.layout.fragment_timer_details_info_tab);
   }
 }

@@ -1,5 +1,7 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.client.functions.TimerDetailView;
 
 /**
@@ -45,9 +45,9 @@ public class FragmentTimerDetailsSettingsTabBindingImpl extends TimerDetailsSett
         // These views have ids but no bound expressions. Listing them here still lets mapBindings
         // place them at slots 18 to 20, so the superclass can expose them as fields.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.ViewIds.tv_type_label, 18);
-        sViewsWithIds.put(ResourceIds.ViewIds.divider_1, 19);
-        sViewsWithIds.put(ResourceIds.ViewIds.tv_scene_hint, 20);
+        sViewsWithIds.put(R.id.tv_type_label, 18);
+        sViewsWithIds.put(R.id.divider_1, 19);
+        sViewsWithIds.put(R.id.tv_scene_hint, 20);
     }
 
     public FragmentTimerDetailsSettingsTabBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -137,7 +137,7 @@ public class FragmentTimerDetailsSettingsTabBindingImpl extends TimerDetailsSett
         // Returns false for any id other than the model. Callers can then tell that this binding
         // ignored the variable, and the object passed is not touched in that case.
         boolean variableSet = true;
-            if (CodeTable.model == variableId) {
+            if (BR.model == variableId) {
                 setModel((TimerDetailView) variable);
             }
             else {
@@ -157,7 +157,7 @@ public class FragmentTimerDetailsSettingsTabBindingImpl extends TimerDetailsSett
             // swapping models refreshes all views and all click listeners.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CodeTable.model);
+        notifyPropertyChanged(BR.model);
         // Asks for a rebind right away rather than waiting for the model to fire a change.
         super.requestRebind();
     }
@@ -179,109 +179,109 @@ public class FragmentTimerDetailsSettingsTabBindingImpl extends TimerDetailsSett
     private boolean onChangeModel(TimerDetailView Model, int fieldId) {
         // A change to _all means any property may have changed, so it sets the same bit as
         // replacing the model.
-        if (fieldId == CodeTable._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.typeText) {
+        else if (fieldId == BR.typeText) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.valueTextColor) {
+        else if (fieldId == BR.valueTextColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.weekdaySelectorVisibility) {
+        else if (fieldId == BR.weekdaySelectorVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.dateVisibility) {
+        else if (fieldId == BR.dateVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.dateText) {
+        else if (fieldId == BR.dateText) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.astroVisibility) {
+        else if (fieldId == BR.astroVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.astroText) {
+        else if (fieldId == BR.astroText) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.offsetVisibility) {
+        else if (fieldId == BR.offsetVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.offsetPolarityText) {
+        else if (fieldId == BR.offsetPolarityText) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.offsetText) {
+        else if (fieldId == BR.offsetText) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.timeLabelText) {
+        else if (fieldId == BR.timeLabelText) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.timeVisibility) {
+        else if (fieldId == BR.timeVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.timeText) {
+        else if (fieldId == BR.timeText) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.groupIdText) {
+        else if (fieldId == BR.groupIdText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.saveButtonColor) {
+        else if (fieldId == BR.saveButtonColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.saveButtonText) {
+        else if (fieldId == BR.saveButtonText) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.saveButtonVisibility) {
+        else if (fieldId == BR.saveButtonVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }

@@ -1,5 +1,7 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,8 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.client.usermanagement.UserListViewModel;
 import com.getbase.floatingactionbutton.AddFloatingActionButton;
 
@@ -31,7 +31,7 @@ public class FragmentUserManagementBindingImpl extends UserManagementFragmentBin
     static {
         // This view has an id but no binding expression. It is mapped to slot 4 of the bindings
         // array so the constructor can pass it on.
-        sViewsWithIds.put(ResourceIds.ViewIds.rv_users, 4);
+        sViewsWithIds.put(R.id.rv_users, 4);
     }
     // listeners
     private AddUserClickListener addUserClickListener;
@@ -87,7 +87,7 @@ public class FragmentUserManagementBindingImpl extends UserManagementFragmentBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (CodeTable.Model == variableId) {
+        if (BR.model == variableId) {
             setModel((UserListViewModel) variable);
         }
         else { 
@@ -107,7 +107,7 @@ public class FragmentUserManagementBindingImpl extends UserManagementFragmentBin
             // model refreshes all views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CodeTable.Model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -124,25 +124,25 @@ public class FragmentUserManagementBindingImpl extends UserManagementFragmentBin
      * 0x8. Returning false leaves the change ignored.
      */
     private boolean onChangeModel(UserListViewModel Model, int fieldId) {
-        if (fieldId == CodeTable.All) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.HeaderText) {
+        else if (fieldId == BR.headerText) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.Loading) {
+        else if (fieldId == BR.loading) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.Searching) {
+        else if (fieldId == BR.searching) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -1,5 +1,7 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,8 +21,6 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.client.usermessages.UserMessageConfigEditor;
 
 /**
@@ -36,9 +36,9 @@ public class FragmentUserMessageConfigDetailBindingImpl extends FragmentUserMess
     static {
         // The three headline views have ids but no expressions. They take slots 14 to 16 of the
         // 17-slot bindings array.
-        sViewsWithIds.put(ResourceIds.ViewIds.tv_triggers_headline, 14);
-        sViewsWithIds.put(ResourceIds.ViewIds.tv_message_action_headline, 15);
-        sViewsWithIds.put(ResourceIds.ViewIds.tv_content_headline, 16);
+        sViewsWithIds.put(R.id.tv_triggers_headline, 14);
+        sViewsWithIds.put(R.id.tv_message_action_headline, 15);
+        sViewsWithIds.put(R.id.tv_content_headline, 16);
     }
     // views
     @NonNull
@@ -145,7 +145,7 @@ public class FragmentUserMessageConfigDetailBindingImpl extends FragmentUserMess
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (CodeTable.Model == variableId) {
+        if (BR.model == variableId) {
             setModel((UserMessageConfigEditor) variable);
         }
         else { 
@@ -162,7 +162,7 @@ public class FragmentUserMessageConfigDetailBindingImpl extends FragmentUserMess
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CodeTable.Model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -179,67 +179,67 @@ public class FragmentUserMessageConfigDetailBindingImpl extends FragmentUserMess
      * return false, so no rebind is scheduled.
      */
     private boolean onChangeModel(UserMessageConfigEditor Model, int fieldId) {
-        if (fieldId == CodeTable.All) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.Icon) {
+        else if (fieldId == BR.icon) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.ConfigurationName) {
+        else if (fieldId == BR.configurationName) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.Editable) {
+        else if (fieldId == BR.editable) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.TypeLabel) {
+        else if (fieldId == BR.typeLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.RuleName) {
+        else if (fieldId == BR.ruleName) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.RecipientsText) {
+        else if (fieldId == BR.recipientsText) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.MessageText) {
+        else if (fieldId == BR.messageText) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.IconColor) {
+        else if (fieldId == BR.iconColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.ActiveLabel) {
+        else if (fieldId == BR.activeLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.UnsavedVisibility) {
+        else if (fieldId == BR.unsavedVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

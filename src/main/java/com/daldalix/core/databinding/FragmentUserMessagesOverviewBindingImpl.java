@@ -18,7 +18,7 @@ public class FragmentUserMessagesOverviewBindingImpl extends FragmentUserMessage
         sViewsWithIds = new android.util.SparseIntArray();
         // The recycler view has an id but no expressions, so it is slot 5 of the mapped views and
         // is never touched in executeBindings.
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.rv_user_messages, 5);
+        sViewsWithIds.put(com.daldalix.resources.R.id.rv_user_messages, 5);
     }
     // views
     @androidx.annotation.NonNull
@@ -76,7 +76,7 @@ public class FragmentUserMessagesOverviewBindingImpl extends FragmentUserMessage
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.daldalix.resources.CodeTable.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             setModel((com.daldalix.ui.session.client.usermessages.UserMessageListViewModel) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class FragmentUserMessagesOverviewBindingImpl extends FragmentUserMessage
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.daldalix.resources.CodeTable.model);
+        notifyPropertyChanged(com.daldalix.resources.BR.model);
         super.requestRebind();
     }
 
@@ -111,25 +111,25 @@ public class FragmentUserMessagesOverviewBindingImpl extends FragmentUserMessage
      * property id returns false and causes no rebind.
      */
     private boolean onChangeModel(com.daldalix.ui.session.client.usermessages.UserMessageListViewModel Model, int fieldId) {
-        if (fieldId == com.daldalix.resources.CodeTable._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.editableVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.editableVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.title) {
+        else if (fieldId == com.daldalix.resources.BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.highlightColor) {
+        else if (fieldId == com.daldalix.resources.BR.highlightColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

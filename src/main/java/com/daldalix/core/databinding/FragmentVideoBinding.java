@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.onboarding.VideoInstructionsFragment;
 
 /**
@@ -78,7 +78,7 @@ public abstract class FragmentVideoBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentVideoBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from the video layout or the cast fails.
-    return (FragmentVideoBinding)bind(component, view, ResourceIds.LayoutIds.fragment_video);
+    return (FragmentVideoBinding)bind(component, view, R.layout.fragment_video);
   }
 
   @NonNull
@@ -97,7 +97,7 @@ public abstract class FragmentVideoBinding extends ViewDataBinding {
   @NonNull
   public static FragmentVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentVideoBinding)inflateInternal(inflater, ResourceIds.LayoutIds.fragment_video, root, attachToRoot, component);
+    return (FragmentVideoBinding)inflateInternal(inflater, R.layout.fragment_video, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -105,6 +105,6 @@ public abstract class FragmentVideoBinding extends ViewDataBinding {
   public static FragmentVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Produces a detached root view that the caller must add to a container.
-    return (FragmentVideoBinding)inflateInternal(inflater, ResourceIds.LayoutIds.fragment_video, null, false, component);
+    return (FragmentVideoBinding)inflateInternal(inflater, R.layout.fragment_video, null, false, component);
   }
 }

@@ -16,9 +16,9 @@ public class FragmentVideoBindingImpl extends FragmentVideoBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.vv_productVideo, 4);
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.ib_playPause, 5);
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.pb_videoProgress, 6);
+        sViewsWithIds.put(com.daldalix.resources.R.id.vv_productVideo, 4);
+        sViewsWithIds.put(com.daldalix.resources.R.id.ib_playPause, 5);
+        sViewsWithIds.put(com.daldalix.resources.R.id.pb_videoProgress, 6);
     }
     // views
     @androidx.annotation.NonNull
@@ -72,7 +72,7 @@ public class FragmentVideoBindingImpl extends FragmentVideoBinding  {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.daldalix.resources.CodeTable.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             setModel((com.daldalix.ui.session.onboarding.VideoInstructionsFragment) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class FragmentVideoBindingImpl extends FragmentVideoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.daldalix.resources.CodeTable.model);
+        notifyPropertyChanged(com.daldalix.resources.BR.model);
         super.requestRebind();
     }
 
@@ -102,13 +102,13 @@ public class FragmentVideoBindingImpl extends FragmentVideoBinding  {
         return false;
     }
     private boolean onChangeModel(com.daldalix.ui.session.onboarding.VideoInstructionsFragment Model, int fieldId) {
-        if (fieldId == com.daldalix.resources.CodeTable._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.description) {
+        else if (fieldId == com.daldalix.resources.BR.description) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

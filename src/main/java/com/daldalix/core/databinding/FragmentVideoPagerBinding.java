@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.FloatingMenuHost;
 import com.google.android.material.tabs.TabLayout;
 
@@ -57,7 +57,7 @@ public abstract class FragmentVideoPagerBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentVideoPagerBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of the video pager layout, or the cast fails.
-    return (FragmentVideoPagerBinding)bind(component, view, ResourceIds.LayoutIds.fragment_video_pager);
+    return (FragmentVideoPagerBinding)bind(component, view, R.layout.fragment_video_pager);
   }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class FragmentVideoPagerBinding extends ViewDataBinding {
   @NonNull
   public static FragmentVideoPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentVideoPagerBinding)inflateInternal(inflater, ResourceIds.LayoutIds.fragment_video_pager, root, attachToRoot, component);
+    return (FragmentVideoPagerBinding)inflateInternal(inflater, R.layout.fragment_video_pager, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -84,6 +84,6 @@ public abstract class FragmentVideoPagerBinding extends ViewDataBinding {
   public static FragmentVideoPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Returns a detached root view that the caller must attach.
-    return (FragmentVideoPagerBinding)inflateInternal(inflater, ResourceIds.LayoutIds.fragment_video_pager, null, false, component);
+    return (FragmentVideoPagerBinding)inflateInternal(inflater, R.layout.fragment_video_pager, null, false, component);
   }
 }

@@ -16,8 +16,8 @@ public class FragmentVideoPagerBindingImpl extends FragmentVideoPagerBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.vp_video_pager, 1);
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.tl_video_tab_indicator, 2);
+        sViewsWithIds.put(com.daldalix.resources.R.id.vp_video_pager, 1);
+        sViewsWithIds.put(com.daldalix.resources.R.id.tl_video_tab_indicator, 2);
     }
     // views
     @androidx.annotation.NonNull
@@ -61,7 +61,7 @@ public class FragmentVideoPagerBindingImpl extends FragmentVideoPagerBinding  {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.daldalix.resources.CodeTable.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             setModel((com.daldalix.ui.base.FloatingMenuHost) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class FragmentVideoPagerBindingImpl extends FragmentVideoPagerBinding  {
         return false;
     }
     private boolean onChangeModel(com.daldalix.ui.base.FloatingMenuHost Model, int fieldId) {
-        if (fieldId == com.daldalix.resources.CodeTable._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

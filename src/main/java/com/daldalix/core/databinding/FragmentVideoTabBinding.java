@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.session.client.SessionBaseItem;
 
 /**
@@ -56,7 +56,7 @@ public abstract class FragmentVideoTabBinding extends ViewDataBinding {
   @NonNull
   public static FragmentVideoTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentVideoTabBinding>inflateInternal(inflater, AppResources.LayoutIds.fragment_video_tab, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentVideoTabBinding>inflateInternal(inflater, R.layout.fragment_video_tab, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -64,7 +64,7 @@ public abstract class FragmentVideoTabBinding extends ViewDataBinding {
   public static FragmentVideoTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Null root and false attach: the returned view is detached and unparented.
-    return ViewDataBinding.<FragmentVideoTabBinding>inflateInternal(inflater, AppResources.LayoutIds.fragment_video_tab, null, false, component);
+    return ViewDataBinding.<FragmentVideoTabBinding>inflateInternal(inflater, R.layout.fragment_video_tab, null, false, component);
   }
 
   public static FragmentVideoTabBinding bind(@NonNull View view) {
@@ -74,6 +74,6 @@ public abstract class FragmentVideoTabBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentVideoTabBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws on the cast when the view is not from fragment_video_tab.
-    return (FragmentVideoTabBinding)bind(component, view, AppResources.LayoutIds.fragment_video_tab);
+    return (FragmentVideoTabBinding)bind(component, view, R.layout.fragment_video_tab);
   }
 }

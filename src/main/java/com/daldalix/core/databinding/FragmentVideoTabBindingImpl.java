@@ -55,7 +55,7 @@ public class FragmentVideoTabBindingImpl extends FragmentVideoTabBinding  {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.daldalix.resources.CodeTable.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             setModel((com.daldalix.ui.session.client.SessionBaseItem) variable);
         }
         else {
@@ -79,7 +79,7 @@ public class FragmentVideoTabBindingImpl extends FragmentVideoTabBinding  {
         return false;
     }
     private boolean onChangeModel(com.daldalix.ui.session.client.SessionBaseItem Model, int fieldId) {
-        if (fieldId == com.daldalix.resources.CodeTable._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

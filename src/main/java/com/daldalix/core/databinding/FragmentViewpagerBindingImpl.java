@@ -33,8 +33,8 @@ public class FragmentViewpagerBindingImpl extends ViewpagerDataBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots 5 and 6 hold the pager and the tab layout. They are looked up only to be handed to
         // the base class and carry no binding expressions.
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.vp_viewPager, 5);
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.tl_topmenu, 6);
+        sViewsWithIds.put(com.daldalix.resources.R.id.vp_viewPager, 5);
+        sViewsWithIds.put(com.daldalix.resources.R.id.tl_topmenu, 6);
     }
 
     public FragmentViewpagerBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
@@ -90,7 +90,7 @@ public class FragmentViewpagerBindingImpl extends ViewpagerDataBinding  {
         boolean variableSet = true;
         // Only the model variable is known here; any other id returns false and nothing is
         // changed.
-        if (com.daldalix.resources.CodeTable.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             setModel((com.daldalix.ui.base.FloatingMenuHost) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class FragmentViewpagerBindingImpl extends ViewpagerDataBinding  {
             // alpha and visibility together.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.daldalix.resources.CodeTable.model);
+        notifyPropertyChanged(com.daldalix.resources.BR.model);
         super.requestRebind();
     }
 
@@ -124,17 +124,17 @@ public class FragmentViewpagerBindingImpl extends ViewpagerDataBinding  {
     }
     private boolean onChangeModel(com.daldalix.ui.base.FloatingMenuHost Model, int fieldId) {
         // A change to all properties is treated like a new model.
-        if (fieldId == com.daldalix.resources.CodeTable._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == com.daldalix.resources.CodeTable.menuVisibility) {
+        } else if (fieldId == com.daldalix.resources.BR.menuVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == com.daldalix.resources.CodeTable.menuAlpha) {
+        } else if (fieldId == com.daldalix.resources.BR.menuAlpha) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -34,8 +34,8 @@ public class FragmentWelcomeBindingImpl extends WelcomeDataBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots 7 and 8 are passed to the base class only and carry no expressions. Together with
         // slots 0 to 6 they make the 9 slots requested below.
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.fam_add, 7);
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.guideline3, 8);
+        sViewsWithIds.put(com.daldalix.resources.R.id.fam_add, 7);
+        sViewsWithIds.put(com.daldalix.resources.R.id.guideline3, 8);
     }
 
     public FragmentWelcomeBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
@@ -90,7 +90,7 @@ public class FragmentWelcomeBindingImpl extends WelcomeDataBinding  {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Other variable ids return false and leave the binding unchanged.
-        if (com.daldalix.resources.CodeTable.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             setModel((com.daldalix.ui.session.welcome.WelcomeScreenViewModel) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class FragmentWelcomeBindingImpl extends WelcomeDataBinding  {
             // Bit 0x1 is part of every mask, so a new model refreshes every bound view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.daldalix.resources.CodeTable.model);
+        notifyPropertyChanged(com.daldalix.resources.BR.model);
         super.requestRebind();
     }
 
@@ -122,17 +122,17 @@ public class FragmentWelcomeBindingImpl extends WelcomeDataBinding  {
     }
     private boolean onChangeModel(com.daldalix.ui.session.welcome.WelcomeScreenViewModel Model, int fieldId) {
         // A change to all properties dirties the whole model.
-        if (fieldId == com.daldalix.resources.CodeTable._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == com.daldalix.resources.CodeTable.onlineVisibility) {
+        } else if (fieldId == com.daldalix.resources.BR.onlineVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == com.daldalix.resources.CodeTable.offlineVisibility) {
+        } else if (fieldId == com.daldalix.resources.BR.offlineVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.client.functions.ToggleItemViewModel;
 
 /**
@@ -73,14 +73,14 @@ public abstract class HeaterSchedulesOverviewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id passed here must match the one used in bind below, or a view from another
     // layout would be cast to this type.
-    return ViewDataBinding.<HeaterSchedulesOverviewBinding>inflateInternal(inflater, ResourceIds.LayoutIds.fragment_heater_schedules_overview, root, attachToRoot, component);
+    return ViewDataBinding.<HeaterSchedulesOverviewBinding>inflateInternal(inflater, R.layout.fragment_heater_schedules_overview, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static HeaterSchedulesOverviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<HeaterSchedulesOverviewBinding>inflateInternal(inflater, ResourceIds.LayoutIds.fragment_heater_schedules_overview, null, false, component);
+    return ViewDataBinding.<HeaterSchedulesOverviewBinding>inflateInternal(inflater, R.layout.fragment_heater_schedules_overview, null, false, component);
   }
 
   public static HeaterSchedulesOverviewBinding bind(@NonNull View view) {
@@ -91,6 +91,6 @@ public abstract class HeaterSchedulesOverviewBinding extends ViewDataBinding {
   public static HeaterSchedulesOverviewBinding bind(@NonNull View view, @Nullable Object component) {
     // Looks the layout up by id and casts the result, so the view must come from
     // fragment_heater_schedules_overview.
-    return (HeaterSchedulesOverviewBinding)bind(component, view, ResourceIds.LayoutIds.fragment_heater_schedules_overview);
+    return (HeaterSchedulesOverviewBinding)bind(component, view, R.layout.fragment_heater_schedules_overview);
   }
 }

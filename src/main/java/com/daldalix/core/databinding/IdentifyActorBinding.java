@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.pairing.IdentificationFragment;
 
 /**
@@ -88,14 +88,14 @@ public abstract class IdentifyActorBinding extends ViewDataBinding {
   public static IdentifyActorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id must match the one in bind, since bind casts the result to this class.
-    return ViewDataBinding.<IdentifyActorBinding>inflateInternal(inflater, ResourceIds.LayoutIds.fragment_identify_actor, root, attachToRoot, component);
+    return ViewDataBinding.<IdentifyActorBinding>inflateInternal(inflater, R.layout.fragment_identify_actor, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static IdentifyActorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<IdentifyActorBinding>inflateInternal(inflater, ResourceIds.LayoutIds.fragment_identify_actor, null, false, component);
+    return ViewDataBinding.<IdentifyActorBinding>inflateInternal(inflater, R.layout.fragment_identify_actor, null, false, component);
   }
 
   public static IdentifyActorBinding bind(@NonNull View view) {
@@ -105,6 +105,6 @@ public abstract class IdentifyActorBinding extends ViewDataBinding {
   @Deprecated
   public static IdentifyActorBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view from fragment_identify_actor.
-    return (IdentifyActorBinding)bind(component, view, ResourceIds.LayoutIds.fragment_identify_actor);
+    return (IdentifyActorBinding)bind(component, view, R.layout.fragment_identify_actor);
   }
 }

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.ResourceIds.LayoutIds;
 import com.daldalix.ui.session.connect.EmptyPresenter;
 
 /**
@@ -64,7 +64,7 @@ public abstract class ImportAccessPointBinding extends ViewDataBinding {
   public static ImportAccessPointBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Always inflates the import access point layout id, regardless of the parent given.
-    return ViewDataBinding.<ImportAccessPointBinding>inflateInternal(inflater, LayoutIds.fragment_import_access_point, root, attachToRoot, component);
+    return ViewDataBinding.<ImportAccessPointBinding>inflateInternal(inflater, R.layout.fragment_import_access_point, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -72,12 +72,12 @@ public abstract class ImportAccessPointBinding extends ViewDataBinding {
   public static ImportAccessPointBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the caller must attach the returned root itself.
-    return ViewDataBinding.<ImportAccessPointBinding>inflateInternal(inflater, LayoutIds.fragment_import_access_point, null, false, component);
+    return ViewDataBinding.<ImportAccessPointBinding>inflateInternal(inflater, R.layout.fragment_import_access_point, null, false, component);
   }
 
   @Deprecated
   public static ImportAccessPointBinding bind(@NonNull View view, @Nullable Object component) {
     // The view has to be the root of the import access point layout.
-    return (ImportAccessPointBinding)bind(component, view, LayoutIds.fragment_import_access_point);
+    return (ImportAccessPointBinding)bind(component, view, R.layout.fragment_import_access_point);
   }
 }

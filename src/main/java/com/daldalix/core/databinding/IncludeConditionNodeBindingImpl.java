@@ -24,8 +24,8 @@ public class IncludeConditionNodeBindingImpl extends ConditionNodeDataBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.tv_condition_header, 3);
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.rv_arguments, 4);
+        sViewsWithIds.put(com.daldalix.resources.R.id.tv_condition_header, 3);
+        sViewsWithIds.put(com.daldalix.resources.R.id.rv_arguments, 4);
     }
 
     public IncludeConditionNodeBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
@@ -71,7 +71,7 @@ public class IncludeConditionNodeBindingImpl extends ConditionNodeDataBinding  {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.daldalix.resources.CodeTable.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             setModel((com.daldalix.ui.session.client.functions.ConditionsFragment) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class IncludeConditionNodeBindingImpl extends ConditionNodeDataBinding  {
             // 0x1 is in every mask, so a new model refreshes all four bindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.daldalix.resources.CodeTable.model);
+        notifyPropertyChanged(com.daldalix.resources.BR.model);
         super.requestRebind();
     }
 
@@ -102,22 +102,22 @@ public class IncludeConditionNodeBindingImpl extends ConditionNodeDataBinding  {
         return false;
     }
     private boolean onChangeModel(com.daldalix.ui.session.client.functions.ConditionsFragment Model, int fieldId) {
-        if (fieldId == com.daldalix.resources.CodeTable._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == com.daldalix.resources.CodeTable.conditionText) {
+        } else if (fieldId == com.daldalix.resources.BR.conditionText) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == com.daldalix.resources.CodeTable.multipleVisibility) {
+        } else if (fieldId == com.daldalix.resources.BR.multipleVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == com.daldalix.resources.CodeTable.emptyVisibility) {
+        } else if (fieldId == com.daldalix.resources.BR.emptyVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.session.client.SensorViewModel;
 
 /**
@@ -104,7 +104,7 @@ public abstract class IncludeDeviceDetailsSensorBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal inflates the layout by id and returns the binding for its root, so the cast
     // type must match this layout.
-    return ViewDataBinding.<IncludeDeviceDetailsSensorBinding>inflateInternal(inflater, AppResources.LayoutIds.include_device_details_sensor, root, attachToRoot, component);
+    return ViewDataBinding.<IncludeDeviceDetailsSensorBinding>inflateInternal(inflater, R.layout.include_device_details_sensor, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -113,7 +113,7 @@ public abstract class IncludeDeviceDetailsSensorBinding extends ViewDataBinding 
       @Nullable Object component) {
     // Inflates with no parent and without attaching, leaving the caller to add the root view to a
     // container.
-    return ViewDataBinding.<IncludeDeviceDetailsSensorBinding>inflateInternal(inflater, AppResources.LayoutIds.include_device_details_sensor, null, false, component);
+    return ViewDataBinding.<IncludeDeviceDetailsSensorBinding>inflateInternal(inflater, R.layout.include_device_details_sensor, null, false, component);
   }
 
   public static IncludeDeviceDetailsSensorBinding bind(@NonNull View view) {
@@ -125,6 +125,6 @@ public abstract class IncludeDeviceDetailsSensorBinding extends ViewDataBinding 
       @Nullable Object component) {
     // The view must be the root of an inflated include_device_details_sensor layout, or the cast
     // to this type fails.
-    return (IncludeDeviceDetailsSensorBinding)bind(component, view, AppResources.LayoutIds.include_device_details_sensor);
+    return (IncludeDeviceDetailsSensorBinding)bind(component, view, R.layout.include_device_details_sensor);
   }
 }

@@ -53,7 +53,7 @@ public class IncludeDeviceDetailsSensorBindingImpl extends IncludeDeviceDetailsS
         sViewsWithIds = new SparseIntArray();
         // The guideline has no binding expression, so it is mapped here by its id to slot 12 and
         // not through a tag.
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.guideline, 12);
+        sViewsWithIds.put(com.daldalix.resources.R.id.guideline, 12);
     }
 
     // constructors

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.session.client.ParameterWidget;
 
 /**
@@ -85,7 +85,7 @@ public abstract class IncludeDeviceDetailsSettingBinding extends ViewDataBinding
   public static IncludeDeviceDetailsSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates include_device_details_setting by id and returns the binding for its root view.
-    return ViewDataBinding.<IncludeDeviceDetailsSettingBinding>inflateInternal(inflater, AppResources.LayoutIds.include_device_details_setting, root, attachToRoot, component);
+    return ViewDataBinding.<IncludeDeviceDetailsSettingBinding>inflateInternal(inflater, R.layout.include_device_details_setting, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -93,7 +93,7 @@ public abstract class IncludeDeviceDetailsSettingBinding extends ViewDataBinding
   public static IncludeDeviceDetailsSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent the inflated root carries no container layout params.
-    return ViewDataBinding.<IncludeDeviceDetailsSettingBinding>inflateInternal(inflater, AppResources.LayoutIds.include_device_details_setting, null, false, component);
+    return ViewDataBinding.<IncludeDeviceDetailsSettingBinding>inflateInternal(inflater, R.layout.include_device_details_setting, null, false, component);
   }
 
   public static IncludeDeviceDetailsSettingBinding bind(@NonNull View view) {
@@ -104,6 +104,6 @@ public abstract class IncludeDeviceDetailsSettingBinding extends ViewDataBinding
   public static IncludeDeviceDetailsSettingBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of include_device_details_setting for the cast to hold.
-    return (IncludeDeviceDetailsSettingBinding)bind(component, view, AppResources.LayoutIds.include_device_details_setting);
+    return (IncludeDeviceDetailsSettingBinding)bind(component, view, R.layout.include_device_details_setting);
   }
 }

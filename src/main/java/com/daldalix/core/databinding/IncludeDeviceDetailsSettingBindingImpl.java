@@ -35,7 +35,7 @@ public class IncludeDeviceDetailsSettingBindingImpl extends IncludeDeviceDetails
         sViewsWithIds = new SparseIntArray();
         // The guideline has an id but no binding tag, so it is mapped by id into slot 8. Tagged
         // views fill slots 0 to 7, which is why mapBindings is asked for 9 slots.
-        sViewsWithIds.put(R.ViewIds.guideline, 8);
+        sViewsWithIds.put(R.id.guideline, 8);
     }
     // views
     @NonNull

@@ -1,12 +1,12 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.session.client.ProfileSettingsViewModel;
 
 /**
@@ -44,7 +44,7 @@ public abstract class IncludeDrawerBackBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // The cast is valid only for a view inflated from include_drawer_back; a view from another
     // layout fails in ViewDataBinding.bind.
-    return (IncludeDrawerBackBinding)ViewDataBinding.bind(component, view, AppResources.LayoutIds.include_drawer_back);
+    return (IncludeDrawerBackBinding)ViewDataBinding.bind(component, view, R.layout.include_drawer_back);
   }
 
   @androidx.annotation.NonNull
@@ -58,7 +58,7 @@ public abstract class IncludeDrawerBackBinding extends ViewDataBinding {
   public static IncludeDrawerBackBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
       @androidx.annotation.Nullable Object component) {
-    return (IncludeDrawerBackBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.include_drawer_back, root, attachToRoot, component);
+    return (IncludeDrawerBackBinding)ViewDataBinding.inflateInternal(inflater, R.layout.include_drawer_back, root, attachToRoot, component);
   }
 
   @androidx.annotation.NonNull
@@ -72,6 +72,6 @@ public abstract class IncludeDrawerBackBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // Inflates detached with no parent, so parent layout params are not applied until the caller
     // attaches the root.
-    return (IncludeDrawerBackBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.include_drawer_back, null, false, component);
+    return (IncludeDrawerBackBinding)ViewDataBinding.inflateInternal(inflater, R.layout.include_drawer_back, null, false, component);
   }
 }

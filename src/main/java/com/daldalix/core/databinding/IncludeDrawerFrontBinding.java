@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.session.client.ProfileDrawerViewModel;
 
 /**
@@ -59,7 +59,7 @@ public abstract class IncludeDrawerFrontBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // The cast is valid only for a view inflated from include_drawer_front; a view from another
     // layout fails in ViewDataBinding.bind.
-    return (IncludeDrawerFrontBinding)ViewDataBinding.bind(component, view, AppResources.LayoutIds.include_drawer_front);
+    return (IncludeDrawerFrontBinding)ViewDataBinding.bind(component, view, R.layout.include_drawer_front);
   }
 
   @androidx.annotation.NonNull
@@ -75,7 +75,7 @@ public abstract class IncludeDrawerFrontBinding extends ViewDataBinding {
   public static IncludeDrawerFrontBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
       @androidx.annotation.Nullable Object component) {
-    return (IncludeDrawerFrontBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.include_drawer_front, root, attachToRoot, component);
+    return (IncludeDrawerFrontBinding)ViewDataBinding.inflateInternal(inflater, R.layout.include_drawer_front, root, attachToRoot, component);
   }
 
   @androidx.annotation.NonNull
@@ -89,6 +89,6 @@ public abstract class IncludeDrawerFrontBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // Inflates with no parent and unattached, so the caller must add the root and its layout
     // params come only from that parent.
-    return (IncludeDrawerFrontBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.include_drawer_front, null, false, component);
+    return (IncludeDrawerFrontBinding)ViewDataBinding.inflateInternal(inflater, R.layout.include_drawer_front, null, false, component);
   }
 }

@@ -1,5 +1,7 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,8 +12,6 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.client.ProfileDrawerViewModel;
 
 public class IncludeDrawerFrontBindingImpl extends IncludeDrawerFrontBinding  {
@@ -25,9 +25,9 @@ public class IncludeDrawerFrontBindingImpl extends IncludeDrawerFrontBinding  {
         // Maps view ids to the slot indexes that the private constructor reads for the three views
         // passed to the superclass.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.ViewIds.iv_messages_icon, 8);
-        sViewsWithIds.put(ResourceIds.ViewIds.tv_about, 9);
-        sViewsWithIds.put(ResourceIds.ViewIds.tv_logout, 10);
+        sViewsWithIds.put(R.id.iv_messages_icon, 8);
+        sViewsWithIds.put(R.id.tv_about, 9);
+        sViewsWithIds.put(R.id.tv_logout, 10);
     }
     // views
     @androidx.annotation.NonNull
@@ -114,7 +114,7 @@ public class IncludeDrawerFrontBindingImpl extends IncludeDrawerFrontBinding  {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Only the model variable is accepted; any other id returns false and nothing changes.
-        if (CodeTable.model == variableId) {
+        if (BR.model == variableId) {
             setModel((ProfileDrawerViewModel) variable);
         }
         else {
@@ -134,7 +134,7 @@ public class IncludeDrawerFrontBindingImpl extends IncludeDrawerFrontBinding  {
         }
         // This runs after mModel is assigned so observers of this binding see the new model when
         // they are notified.
-        notifyPropertyChanged(CodeTable.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -149,29 +149,29 @@ public class IncludeDrawerFrontBindingImpl extends IncludeDrawerFrontBinding  {
     }
     /**
      * Each recognised property sets only its own dirty bit so executeBindings touches just the
-     * views that depend on it; CodeTable._all marks the whole model as changed. Returning false
+     * views that depend on it; BR._all marks the whole model as changed. Returning false
      * for other ids means the change needs no rebind.
      */
     private boolean onChangeModel(ProfileDrawerViewModel Model, int fieldId) {
-        if (fieldId == CodeTable._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.messagesVisibility) {
+        else if (fieldId == BR.messagesVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.connectionStateText) {
+        else if (fieldId == BR.connectionStateText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.connectedVisibility) {
+        else if (fieldId == BR.connectedVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

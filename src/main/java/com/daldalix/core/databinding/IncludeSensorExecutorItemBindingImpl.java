@@ -12,7 +12,7 @@ public class IncludeSensorExecutorItemBindingImpl extends SensorExecutorItemBind
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.guideline, 10);
+        sViewsWithIds.put(com.daldalix.resources.R.id.guideline, 10);
     }
     // views
     @androidx.annotation.NonNull
@@ -167,7 +167,7 @@ public class IncludeSensorExecutorItemBindingImpl extends SensorExecutorItemBind
         boolean variableSet = true;
         // Only the model variable is accepted. Any other id returns false so the caller knows it
         // was not set.
-        if (com.daldalix.resources.CodeTable.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             setModel((com.daldalix.ui.session.client.functions.SensorSettingViewModel) variable);
         }
         else {
@@ -185,7 +185,7 @@ public class IncludeSensorExecutorItemBindingImpl extends SensorExecutorItemBind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.daldalix.resources.CodeTable.model);
+        notifyPropertyChanged(com.daldalix.resources.BR.model);
         // The rebind is requested after the flag is set, so the pass sees the model bit.
         super.requestRebind();
     }
@@ -203,97 +203,97 @@ public class IncludeSensorExecutorItemBindingImpl extends SensorExecutorItemBind
     private boolean onChangeModel(com.daldalix.ui.session.client.functions.SensorSettingViewModel Model, int fieldId) {
         // An all-properties notification sets the model bit, and every read in executeBindings
         // tests that bit.
-        if (fieldId == com.daldalix.resources.CodeTable._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.name) {
+        else if (fieldId == com.daldalix.resources.BR.name) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.subtitle) {
+        else if (fieldId == com.daldalix.resources.BR.subtitle) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.subtitleVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.subtitleVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.active) {
+        else if (fieldId == com.daldalix.resources.BR.active) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.minValue) {
+        else if (fieldId == com.daldalix.resources.BR.minValue) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.progress) {
+        else if (fieldId == com.daldalix.resources.BR.progress) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.seekBarVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.seekBarVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.spinnerVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.spinnerVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.spinnerSelection) {
+        else if (fieldId == com.daldalix.resources.BR.spinnerSelection) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.spinnerAdapter) {
+        else if (fieldId == com.daldalix.resources.BR.spinnerAdapter) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.switchChecked) {
+        else if (fieldId == com.daldalix.resources.BR.switchChecked) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.switchVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.switchVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.slatsVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.slatsVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.slatUpColor) {
+        else if (fieldId == com.daldalix.resources.BR.slatUpColor) {
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.CodeTable.slatDownColor) {
+        else if (fieldId == com.daldalix.resources.BR.slatDownColor) {
             synchronized(this) {
                 mDirtyFlags |= 0x8000L;
             }

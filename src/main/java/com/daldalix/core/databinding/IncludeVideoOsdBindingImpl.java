@@ -71,7 +71,7 @@ public class IncludeVideoOsdBindingImpl extends VideoOsdBinding {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.daldalix.binding.BR.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             setModel((com.daldalix.ui.session.client.dashboard.alarm.AlarmCameraFragment) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class IncludeVideoOsdBindingImpl extends VideoOsdBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.daldalix.binding.BR.model);
+        notifyPropertyChanged(com.daldalix.resources.BR.model);
         super.requestRebind();
     }
 
@@ -104,7 +104,7 @@ public class IncludeVideoOsdBindingImpl extends VideoOsdBinding {
     private boolean onChangeModel(com.daldalix.ui.session.client.dashboard.alarm.AlarmCameraFragment Model, int fieldId) {
         // Only a whole-object change marks the model dirty. Changes to a single property return
         // false and cause no rebind.
-        if (fieldId == com.daldalix.binding.BR._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -58,7 +58,7 @@ public class ItemAccessPointBindingImpl extends AccessPointItemBinding {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.daldalix.binding.BR.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             setModel((com.daldalix.ui.session.connect.ChallengePresenter) variable);
         }
         else {
@@ -76,7 +76,7 @@ public class ItemAccessPointBindingImpl extends AccessPointItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.daldalix.binding.BR.model);
+        notifyPropertyChanged(com.daldalix.resources.BR.model);
         super.requestRebind();
     }
 
@@ -89,7 +89,7 @@ public class ItemAccessPointBindingImpl extends AccessPointItemBinding {
         return false;
     }
     private boolean onChangeModel(com.daldalix.ui.session.connect.ChallengePresenter Model, int fieldId) {
-        if (fieldId == com.daldalix.binding.BR._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

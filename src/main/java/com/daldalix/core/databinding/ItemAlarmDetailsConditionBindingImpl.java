@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +21,6 @@ import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.daldalix.resources.CodeTable;
 import com.daldalix.ui.session.client.dashboard.alarm.SensorConditionEditor;
 
 public class ItemAlarmDetailsConditionBindingImpl extends AlarmConditionItemBinding  {
@@ -145,7 +145,7 @@ public class ItemAlarmDetailsConditionBindingImpl extends AlarmConditionItemBind
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (CodeTable.model == variableId) {
+        if (BR.model == variableId) {
             setModel((SensorConditionEditor) variable);
         }
         else {
@@ -165,7 +165,7 @@ public class ItemAlarmDetailsConditionBindingImpl extends AlarmConditionItemBind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CodeTable.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -186,85 +186,85 @@ public class ItemAlarmDetailsConditionBindingImpl extends AlarmConditionItemBind
      * false and cause no rebind.
      */
     private boolean onChangeModel(SensorConditionEditor Model, int fieldId) {
-        if (fieldId == CodeTable._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.label) {
+        else if (fieldId == BR.label) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.ruleColor) {
+        else if (fieldId == BR.ruleColor) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.editVisibility) {
+        else if (fieldId == BR.editVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.comparatorIndex) {
+        else if (fieldId == BR.comparatorIndex) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.stateAdapterSpinner) {
+        else if (fieldId == BR.stateAdapterSpinner) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.enabledVisibility) {
+        else if (fieldId == BR.enabledVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.stateAdapter) {
+        else if (fieldId == BR.stateAdapter) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.stateIndexValue) {
+        else if (fieldId == BR.stateIndexValue) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.stateVisibility) {
+        else if (fieldId == BR.stateVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.valueText) {
+        else if (fieldId == BR.valueText) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.valueProgress) {
+        else if (fieldId == BR.valueProgress) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.valueIndex) {
+        else if (fieldId == BR.valueIndex) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.saveVisibility) {
+        else if (fieldId == BR.saveVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
             }

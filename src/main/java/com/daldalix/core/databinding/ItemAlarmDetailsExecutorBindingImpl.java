@@ -1,11 +1,11 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.app.BR;
 
 /**
  * Binds one alarm executor row to an AlarmExecutorViewModel. Bit 0x1 of mDirtyFlags means the

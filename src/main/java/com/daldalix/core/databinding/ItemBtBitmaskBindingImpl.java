@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.binding.BR;
 
 /**
  * Binds one MscConfigPage2 model to a row of sixteen switches, each with its own container and

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.session.bluetooth.presentation.mscconfig.page.DefaultTextEntryPageModel;
 
 /**
@@ -71,7 +71,7 @@ public abstract class ItemBtPasswordBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads end here with the fixed item_bt_password id; changing the layout name
     // requires changing this id.
-    return ViewDataBinding.<ItemBtPasswordBinding>inflateInternal(inflater, AppResources.LayoutIds.item_bt_password, root, attachToRoot, component);
+    return ViewDataBinding.<ItemBtPasswordBinding>inflateInternal(inflater, R.layout.item_bt_password, root, attachToRoot, component);
   }
 
   @NonNull
@@ -85,7 +85,7 @@ public abstract class ItemBtPasswordBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates without a parent, so the caller is responsible for adding the root view to a
     // container.
-    return ViewDataBinding.<ItemBtPasswordBinding>inflateInternal(inflater, AppResources.LayoutIds.item_bt_password, null, false, component);
+    return ViewDataBinding.<ItemBtPasswordBinding>inflateInternal(inflater, R.layout.item_bt_password, null, false, component);
   }
 
   public static ItemBtPasswordBinding bind(@NonNull View view) {
@@ -95,6 +95,6 @@ public abstract class ItemBtPasswordBinding extends ViewDataBinding {
   @Deprecated
   public static ItemBtPasswordBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from item_bt_password for this cast to yield a usable binding.
-    return (ItemBtPasswordBinding)bind(component, view, AppResources.LayoutIds.item_bt_password);
+    return (ItemBtPasswordBinding)bind(component, view, R.layout.item_bt_password);
   }
 }

@@ -1,11 +1,11 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.daldalix.resources.CodeTable;
 
 /**
  * Binds one seek bar row to a SeekBarValuePageModel; each observable model field owns one dirty
@@ -22,7 +22,7 @@ public class ItemBtSeekbarBindingImpl extends BtSeekbarItemBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the top container has an id without a binding expression; index 8 is its slot in
         // the bindings array, so it gets a field but no setter.
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.bt_seekbar_top_container, 8);
+        sViewsWithIds.put(com.daldalix.resources.R.id.bt_seekbar_top_container, 8);
     }
     // views
     @NonNull
@@ -88,7 +88,7 @@ public class ItemBtSeekbarBindingImpl extends BtSeekbarItemBinding  {
         boolean variableSet = true;
         // Only the model variable is accepted; any other id returns false so the caller can report
         // an unknown variable.
-        if (CodeTable.model == variableId) {
+        if (BR.model == variableId) {
             setModel((com.daldalix.ui.session.bluetooth.presentation.mscconfig.page.SeekBarValuePageModel) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class ItemBtSeekbarBindingImpl extends BtSeekbarItemBinding  {
             // Bit 0x1 marks the whole model as replaced, which every setter mask includes.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CodeTable.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -123,67 +123,67 @@ public class ItemBtSeekbarBindingImpl extends BtSeekbarItemBinding  {
     private boolean onChangeModel(com.daldalix.ui.session.bluetooth.presentation.mscconfig.page.SeekBarValuePageModel Model, int fieldId) {
         // A change to all properties is treated like a new model and sets bit 0x1, which refreshes
         // every view.
-        if (fieldId == CodeTable._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.textColor) {
+        else if (fieldId == BR.textColor) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.name) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.interactive) {
+        else if (fieldId == BR.interactive) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.description) {
+        else if (fieldId == BR.description) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.visibility) {
+        else if (fieldId == BR.visibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.progressMax) {
+        else if (fieldId == BR.progressMax) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.progress) {
+        else if (fieldId == BR.progress) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.minLabel) {
+        else if (fieldId == BR.minLabel) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.maxLabel) {
+        else if (fieldId == BR.maxLabel) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.displayValue) {
+        else if (fieldId == BR.displayValue) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }

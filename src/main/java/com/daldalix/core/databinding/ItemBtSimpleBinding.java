@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.bluetooth.presentation.mscconfig.page.PlaceholderItemModel;
 
 /**
@@ -63,7 +63,7 @@ public abstract class ItemBtSimpleBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // The cast holds only if the layout resource is bound to this class; inflating another layout
     // here fails at runtime.
-    return (ItemBtSimpleBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.item_bt_simple, root, attachToRoot, component);
+    return (ItemBtSimpleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_bt_simple, root, attachToRoot, component);
   }
 
   @androidx.annotation.NonNull
@@ -72,7 +72,7 @@ public abstract class ItemBtSimpleBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // With no parent the root gets no layout params from a container, so size attributes on the
     // layout root may be ignored until it is added.
-    return (ItemBtSimpleBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.item_bt_simple, null, false, component);
+    return (ItemBtSimpleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_bt_simple, null, false, component);
   }
 
   public static ItemBtSimpleBinding bind(@androidx.annotation.NonNull View view) {
@@ -83,6 +83,6 @@ public abstract class ItemBtSimpleBinding extends ViewDataBinding {
   public static ItemBtSimpleBinding bind(@androidx.annotation.NonNull View view,
       @androidx.annotation.Nullable Object component) {
     // Fails unless the view is the root of an inflated item_bt_simple layout.
-    return (ItemBtSimpleBinding)ViewDataBinding.bind(component, view, ResourceIds.LayoutIds.item_bt_simple);
+    return (ItemBtSimpleBinding)ViewDataBinding.bind(component, view, R.layout.item_bt_simple);
   }
 }

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.bluetooth.presentation.mscconfig.page.SpinnerItemModel;
 
 /**
@@ -67,14 +67,14 @@ public abstract class ItemBtSpinnerBinding extends ViewDataBinding {
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
       @androidx.annotation.Nullable Object component) {
     // The cast depends on item_bt_spinner generating this binding type.
-    return (ItemBtSpinnerBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.item_bt_spinner, root, attachToRoot, component);
+    return (ItemBtSpinnerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_bt_spinner, root, attachToRoot, component);
   }
 
   @androidx.annotation.NonNull
   @Deprecated
   public static ItemBtSpinnerBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable Object component) {
-    return (ItemBtSpinnerBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.item_bt_spinner, null, false, component);
+    return (ItemBtSpinnerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_bt_spinner, null, false, component);
   }
 
   public static ItemBtSpinnerBinding bind(@androidx.annotation.NonNull View view) {
@@ -85,6 +85,6 @@ public abstract class ItemBtSpinnerBinding extends ViewDataBinding {
   public static ItemBtSpinnerBinding bind(@androidx.annotation.NonNull View view,
       @androidx.annotation.Nullable Object component) {
     // The view must be the root of item_bt_spinner.
-    return (ItemBtSpinnerBinding)ViewDataBinding.bind(component, view, ResourceIds.LayoutIds.item_bt_spinner);
+    return (ItemBtSpinnerBinding)ViewDataBinding.bind(component, view, R.layout.item_bt_spinner);
   }
 }

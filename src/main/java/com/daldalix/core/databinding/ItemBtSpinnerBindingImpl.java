@@ -1,11 +1,11 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.daldalix.resources.CodeTable;
 
 /**
  * Binds a spinner row to a SpinnerItemModel; bit 0x80 forces a full rebind.
@@ -66,7 +66,7 @@ public class ItemBtSpinnerBindingImpl extends ItemBtSpinnerBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (CodeTable.model == variableId) {
+        if (BR.model == variableId) {
             setModel((com.daldalix.ui.session.bluetooth.presentation.mscconfig.page.SpinnerItemModel) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class ItemBtSpinnerBindingImpl extends ItemBtSpinnerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CodeTable.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -96,43 +96,43 @@ public class ItemBtSpinnerBindingImpl extends ItemBtSpinnerBinding  {
         return false;
     }
     private boolean onChangeModel(com.daldalix.ui.session.bluetooth.presentation.mscconfig.page.SpinnerItemModel Model, int fieldId) {
-        if (fieldId == CodeTable._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.textColor) {
+        else if (fieldId == BR.textColor) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.name) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.description) {
+        else if (fieldId == BR.description) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.interactive) {
+        else if (fieldId == BR.interactive) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.visibility) {
+        else if (fieldId == BR.visibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.spinnerAdapter) {
+        else if (fieldId == BR.spinnerAdapter) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }

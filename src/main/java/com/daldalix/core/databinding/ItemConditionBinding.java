@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.daldalix.ui.session.client.functions.SensorConditionViewModel;
-import com.daldalix.resources.ResourceIds;
 
 /**
  * Binding for the condition row layout; concrete subclasses fill the view fields and implement
@@ -77,7 +77,7 @@ public abstract class ItemConditionBinding extends ViewDataBinding {
   public static ItemConditionBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only if the view was inflated from the condition row layout; any other layout
     // makes bind return a different binding type.
-    return (ItemConditionBinding)bind(component, view, ResourceIds.LayoutIds.item_condition);
+    return (ItemConditionBinding)bind(component, view, R.layout.item_condition);
   }
 
   @NonNull
@@ -96,13 +96,13 @@ public abstract class ItemConditionBinding extends ViewDataBinding {
   public static ItemConditionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Fixes the layout id so callers cannot inflate a mismatched layout into this binding type.
-    return (ItemConditionBinding)inflateInternal(inflater, ResourceIds.LayoutIds.item_condition, root, attachToRoot, component);
+    return (ItemConditionBinding)inflateInternal(inflater, R.layout.item_condition, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemConditionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ItemConditionBinding)inflateInternal(inflater, ResourceIds.LayoutIds.item_condition, null, false, component);
+    return (ItemConditionBinding)inflateInternal(inflater, R.layout.item_condition, null, false, component);
   }
 }

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.client.functions.SceneItemViewModel;
 
 /**
@@ -65,7 +65,7 @@ public abstract class ItemConditionConnectionBinding extends ViewDataBinding {
   @Deprecated
   public static ItemConditionConnectionBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from the condition connection layout.
-    return (ItemConditionConnectionBinding)bind(component, view, ResourceIds.LayoutIds.item_condition_connection);
+    return (ItemConditionConnectionBinding)bind(component, view, R.layout.item_condition_connection);
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class ItemConditionConnectionBinding extends ViewDataBinding {
   @NonNull
   public static ItemConditionConnectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemConditionConnectionBinding)inflateInternal(inflater, ResourceIds.LayoutIds.item_condition_connection, root, attachToRoot, component);
+    return (ItemConditionConnectionBinding)inflateInternal(inflater, R.layout.item_condition_connection, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -92,6 +92,6 @@ public abstract class ItemConditionConnectionBinding extends ViewDataBinding {
   public static ItemConditionConnectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached with no parent, so parent layout params are not applied.
-    return (ItemConditionConnectionBinding)inflateInternal(inflater, ResourceIds.LayoutIds.item_condition_connection, null, false, component);
+    return (ItemConditionConnectionBinding)inflateInternal(inflater, R.layout.item_condition_connection, null, false, component);
   }
 }

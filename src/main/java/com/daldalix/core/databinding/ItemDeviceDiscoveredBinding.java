@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.session.pairing.DiscoveredDeviceViewModel;
 
 /**
@@ -78,14 +78,14 @@ public abstract class ItemDeviceDiscoveredBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id fixes which XML is inflated; a different id would hand back a binding of
     // another type.
-    return ViewDataBinding.<ItemDeviceDiscoveredBinding>inflateInternal(inflater, AppResources.LayoutIds.item_device_discovered, root, attachToRoot, component);
+    return ViewDataBinding.<ItemDeviceDiscoveredBinding>inflateInternal(inflater, R.layout.item_device_discovered, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemDeviceDiscoveredBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemDeviceDiscoveredBinding>inflateInternal(inflater, AppResources.LayoutIds.item_device_discovered, null, false, component);
+    return ViewDataBinding.<ItemDeviceDiscoveredBinding>inflateInternal(inflater, R.layout.item_device_discovered, null, false, component);
   }
 
   /**
@@ -98,6 +98,6 @@ public abstract class ItemDeviceDiscoveredBinding extends ViewDataBinding {
   @Deprecated
   public static ItemDeviceDiscoveredBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only when the view came from this layout; otherwise it fails at runtime.
-    return (ItemDeviceDiscoveredBinding)bind(component, view, AppResources.LayoutIds.item_device_discovered);
+    return (ItemDeviceDiscoveredBinding)bind(component, view, R.layout.item_device_discovered);
   }
 }

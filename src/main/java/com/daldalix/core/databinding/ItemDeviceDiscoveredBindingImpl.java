@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.BR;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.CodeTable;
 
 /**
  * Binds a DiscoveredDeviceViewModel to a row of one image and two texts. Each observable field
@@ -83,7 +83,7 @@ public class ItemDeviceDiscoveredBindingImpl extends ItemDeviceDiscoveredBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (CodeTable.model == variableId) {
+        if (BR.model == variableId) {
             setModel((com.daldalix.ui.session.pairing.DiscoveredDeviceViewModel) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class ItemDeviceDiscoveredBindingImpl extends ItemDeviceDiscoveredBinding
             // views. Example: 0xb is bits 0, 1 and 3.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CodeTable.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -115,19 +115,19 @@ public class ItemDeviceDiscoveredBindingImpl extends ItemDeviceDiscoveredBinding
         return false;
     }
     private boolean onChangeModel(com.daldalix.ui.session.pairing.DiscoveredDeviceViewModel Model, int fieldId) {
-        if (fieldId == CodeTable._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.name) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.description) {
+        else if (fieldId == BR.description) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

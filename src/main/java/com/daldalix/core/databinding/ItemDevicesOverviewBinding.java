@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.session.client.myhome.DeviceItem;
 
 /**
@@ -108,14 +108,14 @@ public abstract class ItemDevicesOverviewBinding extends ViewDataBinding {
   public static ItemDevicesOverviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates item_devices_overview with an explicit component.
-    return ViewDataBinding.<ItemDevicesOverviewBinding>inflateInternal(inflater, AppResources.LayoutIds.item_devices_overview, root, attachToRoot, component);
+    return ViewDataBinding.<ItemDevicesOverviewBinding>inflateInternal(inflater, R.layout.item_devices_overview, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemDevicesOverviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemDevicesOverviewBinding>inflateInternal(inflater, AppResources.LayoutIds.item_devices_overview, null, false, component);
+    return ViewDataBinding.<ItemDevicesOverviewBinding>inflateInternal(inflater, R.layout.item_devices_overview, null, false, component);
   }
 
   /**
@@ -128,6 +128,6 @@ public abstract class ItemDevicesOverviewBinding extends ViewDataBinding {
   @Deprecated
   public static ItemDevicesOverviewBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast fails at runtime if the view belongs to another layout.
-    return (ItemDevicesOverviewBinding)bind(component, view, AppResources.LayoutIds.item_devices_overview);
+    return (ItemDevicesOverviewBinding)bind(component, view, R.layout.item_devices_overview);
   }
 }

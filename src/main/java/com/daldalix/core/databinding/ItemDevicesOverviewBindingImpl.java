@@ -1,5 +1,7 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,8 +16,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 
 /**
  * Binds a DeviceItem to an overview tile. Bit 8 is the full rebind, and each mask is that field's
@@ -32,7 +32,7 @@ public class ItemDevicesOverviewBindingImpl extends ItemDevicesOverviewBinding  
         sViewsWithIds = new SparseIntArray();
         // The guideline gets index 10, past the nine tagged views, and is only handed to the
         // superclass. No value is ever bound to it.
-        sViewsWithIds.put(ResourceIds.ViewIds.guideline_72, 10);
+        sViewsWithIds.put(R.id.guideline_72, 10);
     }
     
     // views
@@ -102,7 +102,7 @@ public class ItemDevicesOverviewBindingImpl extends ItemDevicesOverviewBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (CodeTable.model == variableId) {
+        if (BR.model == variableId) {
             setModel((com.daldalix.ui.session.client.myhome.DeviceItem) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class ItemDevicesOverviewBindingImpl extends ItemDevicesOverviewBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CodeTable.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -131,49 +131,49 @@ public class ItemDevicesOverviewBindingImpl extends ItemDevicesOverviewBinding  
         return false;
     }
     private boolean onChangeModel(com.daldalix.ui.session.client.myhome.DeviceItem Model, int fieldId) {
-        if (fieldId == CodeTable._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.icon) {
+        else if (fieldId == BR.icon) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.badgeIcon) {
+        else if (fieldId == BR.badgeIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.statusVisibility) {
+        else if (fieldId == BR.statusVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.deviceIcon) {
+        else if (fieldId == BR.deviceIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.address) {
+        else if (fieldId == BR.address) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.iconColor) {
+        else if (fieldId == BR.iconColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.badgeColor) {
+        else if (fieldId == BR.badgeColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.BR;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.CodeTable;
 
 /**
  * Binds a TabItemViewModel to a drawer entry. The four views are referenced only here, so none is
@@ -87,7 +87,7 @@ public class ItemDrawerAccessPointBindingImpl extends DrawerAccessPointItemBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (CodeTable.model == variableId) {
+        if (BR.model == variableId) {
             setModel((com.daldalix.ui.session.client.TabItemViewModel) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class ItemDrawerAccessPointBindingImpl extends DrawerAccessPointItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CodeTable.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -116,31 +116,31 @@ public class ItemDrawerAccessPointBindingImpl extends DrawerAccessPointItemBindi
         return false;
     }
     private boolean onChangeModel(com.daldalix.ui.session.client.TabItemViewModel Model, int fieldId) {
-        if (fieldId == CodeTable._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.textColor) {
+        else if (fieldId == BR.textColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.icon) {
+        else if (fieldId == BR.icon) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.itemSubtitle) {
+        else if (fieldId == BR.itemSubtitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.address) {
+        else if (fieldId == BR.address) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

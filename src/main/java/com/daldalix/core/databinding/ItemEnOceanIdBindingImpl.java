@@ -74,7 +74,7 @@ public class ItemEnOceanIdBindingImpl extends EnOceanIdItemBinding  {
         boolean variableSet = true;
         // Only the model variable is accepted; any other ID returns false so the caller knows it
         // was ignored.
-        if (com.daldalix.core.BR.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             setModel((com.daldalix.ui.session.pairing.DeviceIdentifierViewModel) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ItemEnOceanIdBindingImpl extends EnOceanIdItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.daldalix.core.BR.model);
+        notifyPropertyChanged(com.daldalix.resources.BR.model);
         super.requestRebind();
     }
 
@@ -107,13 +107,13 @@ public class ItemEnOceanIdBindingImpl extends EnOceanIdItemBinding  {
     private boolean onChangeModel(com.daldalix.ui.session.pairing.DeviceIdentifierViewModel Model, int fieldId) {
         // A change to all properties only sets the model bit 0x1, which every mask in
         // executeBindings already covers.
-        if (fieldId == com.daldalix.core.BR._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.core.BR.displayId) {
+        else if (fieldId == com.daldalix.resources.BR.displayId) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

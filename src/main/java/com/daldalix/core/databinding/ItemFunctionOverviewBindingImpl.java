@@ -74,7 +74,7 @@ public class ItemFunctionOverviewBindingImpl extends ItemFunctionOverviewBinding
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.daldalix.core.BR.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             setModel((com.daldalix.ui.session.client.functions.AbstractFunction) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class ItemFunctionOverviewBindingImpl extends ItemFunctionOverviewBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.daldalix.core.BR.model);
+        notifyPropertyChanged(com.daldalix.resources.BR.model);
         super.requestRebind();
     }
 
@@ -105,37 +105,37 @@ public class ItemFunctionOverviewBindingImpl extends ItemFunctionOverviewBinding
     private boolean onChangeModel(com.daldalix.ui.session.client.functions.AbstractFunction Model, int fieldId) {
         // A change to all properties marks only the model bit, and every mask contains 0x1, so
         // every binding reruns.
-        if (fieldId == com.daldalix.core.BR._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.core.BR.icon) {
+        else if (fieldId == com.daldalix.resources.BR.icon) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.core.BR.iconColor) {
+        else if (fieldId == com.daldalix.resources.BR.iconColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.core.BR.title) {
+        else if (fieldId == com.daldalix.resources.BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.core.BR.statusText) {
+        else if (fieldId == com.daldalix.resources.BR.statusText) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.core.BR.handleVisibility) {
+        else if (fieldId == com.daldalix.resources.BR.handleVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

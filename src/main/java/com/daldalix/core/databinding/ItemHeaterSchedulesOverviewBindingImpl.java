@@ -64,7 +64,7 @@ public class ItemHeaterSchedulesOverviewBindingImpl extends ItemHeaterSchedulesO
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.daldalix.core.BR.model == variableId) {
+        if (com.daldalix.resources.BR.model == variableId) {
             setModel((com.daldalix.ui.session.client.functions.HeaterScheduleItemViewModel) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class ItemHeaterSchedulesOverviewBindingImpl extends ItemHeaterSchedulesO
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.daldalix.core.BR.model);
+        notifyPropertyChanged(com.daldalix.resources.BR.model);
         super.requestRebind();
     }
 
@@ -93,25 +93,25 @@ public class ItemHeaterSchedulesOverviewBindingImpl extends ItemHeaterSchedulesO
         return false;
     }
     private boolean onChangeModel(com.daldalix.ui.session.client.functions.HeaterScheduleItemViewModel Model, int fieldId) {
-        if (fieldId == com.daldalix.core.BR._all) {
+        if (fieldId == com.daldalix.resources.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.core.BR.iconColor) {
+        else if (fieldId == com.daldalix.resources.BR.iconColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.core.BR.title) {
+        else if (fieldId == com.daldalix.resources.BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.core.BR.statusText) {
+        else if (fieldId == com.daldalix.resources.BR.statusText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

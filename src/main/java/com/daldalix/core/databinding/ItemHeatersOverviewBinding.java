@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.session.client.myhome.HeaterItemModel;
 
 /**
@@ -82,7 +82,7 @@ public abstract class ItemHeatersOverviewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root is used for layout params; with attachToRoot false the item view is not added to it,
     // which suits list items added later by an adapter.
-    return ViewDataBinding.<ItemHeatersOverviewBinding>inflateInternal(inflater, AppResources.LayoutIds.item_heaters_overview, root, attachToRoot, component);
+    return ViewDataBinding.<ItemHeatersOverviewBinding>inflateInternal(inflater, R.layout.item_heaters_overview, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -90,7 +90,7 @@ public abstract class ItemHeatersOverviewBinding extends ViewDataBinding {
   public static ItemHeatersOverviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is supplied, so no layout params from a container apply to the inflated root.
-    return ViewDataBinding.<ItemHeatersOverviewBinding>inflateInternal(inflater, AppResources.LayoutIds.item_heaters_overview, null, false, component);
+    return ViewDataBinding.<ItemHeatersOverviewBinding>inflateInternal(inflater, R.layout.item_heaters_overview, null, false, component);
   }
 
   public static ItemHeatersOverviewBinding bind(@NonNull View view) {
@@ -101,6 +101,6 @@ public abstract class ItemHeatersOverviewBinding extends ViewDataBinding {
   public static ItemHeatersOverviewBinding bind(@NonNull View view, @Nullable Object component) {
     // The view has to come from item_heaters_overview, otherwise the cast to this binding type
     // fails.
-    return (ItemHeatersOverviewBinding)bind(component, view, AppResources.LayoutIds.item_heaters_overview);
+    return (ItemHeatersOverviewBinding)bind(component, view, R.layout.item_heaters_overview);
   }
 }

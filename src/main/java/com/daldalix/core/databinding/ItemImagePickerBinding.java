@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.session.client.UriViewModel;
 
 /**
@@ -65,7 +65,7 @@ public abstract class ItemImagePickerBinding extends ViewDataBinding {
   public static ItemImagePickerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates item_image_picker by id; with attachToRoot false, root only supplies layout params.
-    return ViewDataBinding.<ItemImagePickerBinding>inflateInternal(inflater, AppResources.LayoutIds.item_image_picker, root, attachToRoot, component);
+    return ViewDataBinding.<ItemImagePickerBinding>inflateInternal(inflater, R.layout.item_image_picker, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -73,7 +73,7 @@ public abstract class ItemImagePickerBinding extends ViewDataBinding {
   public static ItemImagePickerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent and without attaching.
-    return ViewDataBinding.<ItemImagePickerBinding>inflateInternal(inflater, AppResources.LayoutIds.item_image_picker, null, false, component);
+    return ViewDataBinding.<ItemImagePickerBinding>inflateInternal(inflater, R.layout.item_image_picker, null, false, component);
   }
 
   public static ItemImagePickerBinding bind(@NonNull View view) {
@@ -83,6 +83,6 @@ public abstract class ItemImagePickerBinding extends ViewDataBinding {
   @Deprecated
   public static ItemImagePickerBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of item_image_picker, or the cast fails.
-    return (ItemImagePickerBinding)bind(component, view, AppResources.LayoutIds.item_image_picker);
+    return (ItemImagePickerBinding)bind(component, view, R.layout.item_image_picker);
   }
 }

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.session.pairing.DevicePairingItem;
 
 /**
@@ -60,7 +60,7 @@ public abstract class ItemPairingSpecBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // The cast holds only for a view inflated from item_pairing_spec; other layouts fail in
     // ViewDataBinding.bind.
-    return (ItemPairingSpecBinding)ViewDataBinding.bind(component, view, AppResources.LayoutIds.item_pairing_spec);
+    return (ItemPairingSpecBinding)ViewDataBinding.bind(component, view, R.layout.item_pairing_spec);
   }
 
   @androidx.annotation.NonNull
@@ -76,7 +76,7 @@ public abstract class ItemPairingSpecBinding extends ViewDataBinding {
   public static ItemPairingSpecBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
       @androidx.annotation.Nullable Object component) {
-    return (ItemPairingSpecBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.item_pairing_spec, root, attachToRoot, component);
+    return (ItemPairingSpecBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_pairing_spec, root, attachToRoot, component);
   }
 
   @androidx.annotation.NonNull
@@ -90,6 +90,6 @@ public abstract class ItemPairingSpecBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // No parent and attachToRoot false: the root has no parent layout params until the caller adds
     // it.
-    return (ItemPairingSpecBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.item_pairing_spec, null, false, component);
+    return (ItemPairingSpecBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_pairing_spec, null, false, component);
   }
 }

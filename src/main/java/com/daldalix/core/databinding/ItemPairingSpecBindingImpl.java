@@ -1,11 +1,11 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.app.BR;
 
 public class ItemPairingSpecBindingImpl extends ItemPairingSpecBinding  {
 

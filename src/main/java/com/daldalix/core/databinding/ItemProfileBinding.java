@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.session.welcome.ProfileConnectViewModel;
 
 /**
@@ -73,7 +73,7 @@ public abstract class ItemProfileBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // The cast holds only for a view inflated from item_profile; other layouts fail in
     // ViewDataBinding.bind.
-    return (ItemProfileBinding)ViewDataBinding.bind(component, view, AppResources.LayoutIds.item_profile);
+    return (ItemProfileBinding)ViewDataBinding.bind(component, view, R.layout.item_profile);
   }
 
   @androidx.annotation.NonNull
@@ -88,7 +88,7 @@ public abstract class ItemProfileBinding extends ViewDataBinding {
   public static ItemProfileBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
       @androidx.annotation.Nullable Object component) {
-    return (ItemProfileBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.item_profile, root, attachToRoot, component);
+    return (ItemProfileBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_profile, root, attachToRoot, component);
   }
 
   @androidx.annotation.NonNull
@@ -102,6 +102,6 @@ public abstract class ItemProfileBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // No parent and attachToRoot false: the root stays detached with no parent layout params until
     // added.
-    return (ItemProfileBinding)ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.item_profile, null, false, component);
+    return (ItemProfileBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_profile, null, false, component);
   }
 }

@@ -1,8 +1,8 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.BR;
 import android.view.View;
 
-import com.daldalix.resources.CodeTable;
 import com.daldalix.ui.session.client.functions.DeviceSceneModel;
 
 /**
@@ -85,7 +85,7 @@ public class ItemSceneDeviceBindingImpl extends SceneDeviceItemBinding  {
         boolean variableSet = true;
             // Any other variable id is rejected with false, so a caller can tell the variable does
             // not belong to this layout.
-            if (CodeTable.model == variableId) {
+            if (BR.model == variableId) {
                 setModel((DeviceSceneModel) variable);
             }
         else {
@@ -103,7 +103,7 @@ public class ItemSceneDeviceBindingImpl extends SceneDeviceItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CodeTable.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -120,49 +120,49 @@ public class ItemSceneDeviceBindingImpl extends SceneDeviceItemBinding  {
     private boolean onChangeModel(DeviceSceneModel Model, int fieldId) {
         // A whole-object notification marks bit 0, which every property mask contains, so all
         // views refresh.
-        if (fieldId == CodeTable._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.expandIcon) {
+        else if (fieldId == BR.expandIcon) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.collapsedVisibility) {
+        else if (fieldId == BR.collapsedVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.icon) {
+        else if (fieldId == BR.icon) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.name) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.sensorsVisibility) {
+        else if (fieldId == BR.sensorsVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.handleVisibility) {
+        else if (fieldId == BR.handleVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.executorVisibility) {
+        else if (fieldId == BR.executorVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }

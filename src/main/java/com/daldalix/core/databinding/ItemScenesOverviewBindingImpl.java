@@ -1,8 +1,8 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.BR;
 import android.view.View;
 
-import com.daldalix.resources.CodeTable;
 import com.daldalix.ui.session.client.functions.ActorContainerViewModel;
 
 /**
@@ -19,7 +19,7 @@ public class ItemScenesOverviewBindingImpl extends SceneOverviewItemBinding  {
         // The guideline has an id but no expressions; mapping it to slot 5 lets mapBindings place
         // it so the superclass receives it.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.daldalix.resources.ResourceIds.ViewIds.guideline_72, 5);
+        sViewsWithIds.put(com.daldalix.resources.R.id.guideline_72, 5);
     }
     // views
     @androidx.annotation.NonNull
@@ -73,7 +73,7 @@ public class ItemScenesOverviewBindingImpl extends SceneOverviewItemBinding  {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-            if (CodeTable.model == variableId) {
+            if (BR.model == variableId) {
                 setModel((ActorContainerViewModel) variable);
             }
         else {
@@ -90,7 +90,7 @@ public class ItemScenesOverviewBindingImpl extends SceneOverviewItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CodeTable.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -104,31 +104,31 @@ public class ItemScenesOverviewBindingImpl extends SceneOverviewItemBinding  {
     }
     private boolean onChangeModel(ActorContainerViewModel Model, int fieldId) {
         // _all sets bit 0, which every mask contains, so all views rebind together.
-        if (fieldId == CodeTable._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.statusResId) {
+        else if (fieldId == BR.statusResId) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.title) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.label) {
+        else if (fieldId == BR.label) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.handleVisibility) {
+        else if (fieldId == BR.handleVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }

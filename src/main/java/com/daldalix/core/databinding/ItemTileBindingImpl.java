@@ -1,5 +1,7 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,8 +13,6 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.daldalix.AppResources.ViewIds;
-import com.daldalix.resources.CodeTable;
 import com.daldalix.ui.session.client.ProfileTileViewModel;
 
 public class ItemTileBindingImpl extends TileItemBinding {
@@ -26,12 +26,12 @@ public class ItemTileBindingImpl extends TileItemBinding {
         // Views listed here carry no binding expressions. They are located by id and take slots
         // 11–16 of the bindings array. Slots 0–10 are found through the binding tags in the
         // layout.
-        sViewsWithIds.put(ViewIds.tv_info, 11);
-        sViewsWithIds.put(ViewIds.guide_vertical_25, 12);
-        sViewsWithIds.put(ViewIds.guide_vertical_75, 13);
-        sViewsWithIds.put(ViewIds.guide_horizontal_center, 14);
-        sViewsWithIds.put(ViewIds.guide_vertical_50, 15);
-        sViewsWithIds.put(ViewIds.guide_horizontal_top, 16);
+        sViewsWithIds.put(R.id.tv_info, 11);
+        sViewsWithIds.put(R.id.guide_vertical_25, 12);
+        sViewsWithIds.put(R.id.guide_vertical_75, 13);
+        sViewsWithIds.put(R.id.guide_horizontal_center, 14);
+        sViewsWithIds.put(R.id.guide_vertical_50, 15);
+        sViewsWithIds.put(R.id.guide_horizontal_top, 16);
     }
     // views
     @NonNull
@@ -112,7 +112,7 @@ public class ItemTileBindingImpl extends TileItemBinding {
         boolean variableSet = true;
         // Only the model variable is known to this layout. Any other id returns false, so the
         // caller can tell it was not accepted.
-        if (CodeTable.model == variableId) {
+        if (BR.model == variableId) {
             setModel((ProfileTileViewModel) variable);
         }
         else {
@@ -131,7 +131,7 @@ public class ItemTileBindingImpl extends TileItemBinding {
             // Bit 0 is in every mask, so a new model refreshes all views on the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CodeTable.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -149,85 +149,85 @@ public class ItemTileBindingImpl extends TileItemBinding {
      * field id returns false and triggers nothing.
      */
     private boolean onChangeModel(ProfileTileViewModel Model, int fieldId) {
-        if (fieldId == CodeTable._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.textColor) {
+        else if (fieldId == BR.textColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.icon) {
+        else if (fieldId == BR.icon) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.placeholder) {
+        else if (fieldId == BR.placeholder) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.previewIcon) {
+        else if (fieldId == BR.previewIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.alertVisibility) {
+        else if (fieldId == BR.alertVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.background) {
+        else if (fieldId == BR.background) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.enabledVisibility) {
+        else if (fieldId == BR.enabledVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.subtitle) {
+        else if (fieldId == BR.subtitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.badgeCount) {
+        else if (fieldId == BR.badgeCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.disabledVisibility) {
+        else if (fieldId == BR.disabledVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.address) {
+        else if (fieldId == BR.address) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.overlayColor) {
+        else if (fieldId == BR.overlayColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.visibility) {
+        else if (fieldId == BR.visibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }

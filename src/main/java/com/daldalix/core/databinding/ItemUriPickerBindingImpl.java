@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.daldalix.resources.CodeTable;
 import com.daldalix.ui.session.client.GroupPickerDialog;
 
 public class ItemUriPickerBindingImpl extends UriPickerItemBinding {
@@ -69,7 +69,7 @@ public class ItemUriPickerBindingImpl extends UriPickerItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (CodeTable.model == variableId) {
+        if (BR.model == variableId) {
             // The cast means a non-null value of any other type passed under the model id throws
             // ClassCastException.
             setModel((com.daldalix.ui.session.client.GroupPickerDialog) variable);
@@ -89,7 +89,7 @@ public class ItemUriPickerBindingImpl extends UriPickerItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CodeTable.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -106,25 +106,25 @@ public class ItemUriPickerBindingImpl extends UriPickerItemBinding {
      * includes. Any other field id is ignored and returns false.
      */
     private boolean onChangeModel(GroupPickerDialog Model, int fieldId) {
-        if (fieldId == CodeTable._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.address) {
+        else if (fieldId == BR.address) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.summary) {
+        else if (fieldId == BR.summary) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.checked) {
+        else if (fieldId == BR.checked) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

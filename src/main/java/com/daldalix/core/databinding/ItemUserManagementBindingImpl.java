@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.daldalix.resources.CodeTable;
 import com.daldalix.ui.session.client.usermanagement.UserItemViewModel;
 
 /**
@@ -83,7 +83,7 @@ public class ItemUserManagementBindingImpl extends UserManagementItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (CodeTable.model == variableId) {
+        if (BR.model == variableId) {
             setModel((UserItemViewModel) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class ItemUserManagementBindingImpl extends UserManagementItemBinding  {
             // from it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CodeTable.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -118,37 +118,37 @@ public class ItemUserManagementBindingImpl extends UserManagementItemBinding  {
     private boolean onChangeModel(UserItemViewModel Model, int fieldId) {
         // A change to all properties maps to the same bit as replacing the model, so everything is
         // reread.
-        if (fieldId == CodeTable._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.name) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.iconColor) {
+        else if (fieldId == BR.iconColor) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.alexaTokenIcon) {
+        else if (fieldId == BR.alexaTokenIcon) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.typeLabel) {
+        else if (fieldId == BR.typeLabel) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.actionColor) {
+        else if (fieldId == BR.actionColor) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }

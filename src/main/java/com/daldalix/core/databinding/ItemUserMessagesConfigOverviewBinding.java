@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.session.client.usermessages.UserMessageConfigItemViewModel;
 
 /**
@@ -71,7 +71,7 @@ public abstract class ItemUserMessagesConfigOverviewBinding extends ViewDataBind
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id is fixed; every inflate path of this class produces a view from
     // item_user_messages_config_overview.
-    return ViewDataBinding.<ItemUserMessagesConfigOverviewBinding>inflateInternal(inflater, AppResources.LayoutIds.item_user_messages_config_overview, root, attachToRoot, component);
+    return ViewDataBinding.<ItemUserMessagesConfigOverviewBinding>inflateInternal(inflater, R.layout.item_user_messages_config_overview, root, attachToRoot, component);
   }
 
   @NonNull
@@ -85,7 +85,7 @@ public abstract class ItemUserMessagesConfigOverviewBinding extends ViewDataBind
       @Nullable Object component) {
     // No parent is passed and attachToRoot is false, so the returned root is detached and layout
     // params come only from the layout itself.
-    return ViewDataBinding.<ItemUserMessagesConfigOverviewBinding>inflateInternal(inflater, AppResources.LayoutIds.item_user_messages_config_overview, null, false, component);
+    return ViewDataBinding.<ItemUserMessagesConfigOverviewBinding>inflateInternal(inflater, R.layout.item_user_messages_config_overview, null, false, component);
   }
 
   public static ItemUserMessagesConfigOverviewBinding bind(@NonNull View view) {
@@ -97,6 +97,6 @@ public abstract class ItemUserMessagesConfigOverviewBinding extends ViewDataBind
       @Nullable Object component) {
     // Binding an existing view only works if it was inflated from
     // item_user_messages_config_overview, as the cast assumes that type.
-    return (ItemUserMessagesConfigOverviewBinding)bind(component, view, AppResources.LayoutIds.item_user_messages_config_overview);
+    return (ItemUserMessagesConfigOverviewBinding)bind(component, view, R.layout.item_user_messages_config_overview);
   }
 }

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.BR;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.daldalix.resources.CodeTable;
 import com.daldalix.ui.session.client.usermessages.UserMessageConfigItemViewModel;
 
 /**
@@ -79,7 +79,7 @@ public class ItemUserMessagesConfigOverviewBindingImpl extends ItemUserMessagesC
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (CodeTable.model == variableId) {
+        if (BR.model == variableId) {
             setModel((UserMessageConfigItemViewModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ItemUserMessagesConfigOverviewBindingImpl extends ItemUserMessagesC
             // Bit 0x1 is in every mask, so a model swap rereads everything.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CodeTable.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -112,37 +112,37 @@ public class ItemUserMessagesConfigOverviewBindingImpl extends ItemUserMessagesC
     }
     private boolean onChangeModel(UserMessageConfigItemViewModel Model, int fieldId) {
         // The all-properties notification is treated like a model swap.
-        if (fieldId == CodeTable._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.icon) {
+        else if (fieldId == BR.icon) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.name) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.typeLabel) {
+        else if (fieldId == BR.typeLabel) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.iconColor) {
+        else if (fieldId == BR.iconColor) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.busyVisibility) {
+        else if (fieldId == BR.busyVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }

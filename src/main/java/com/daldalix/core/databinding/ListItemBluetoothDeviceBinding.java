@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.bluetooth.presentation.devicelist.BluetoothDeviceItem;
 
 /**
@@ -88,14 +88,14 @@ public abstract class ListItemBluetoothDeviceBinding extends ViewDataBinding {
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
       @androidx.annotation.Nullable Object component) {
     // The cast depends on list_item_bluetooth_device being generated as this binding type.
-    return (ListItemBluetoothDeviceBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.list_item_bluetooth_device, root, attachToRoot, component);
+    return (ListItemBluetoothDeviceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.list_item_bluetooth_device, root, attachToRoot, component);
   }
 
   @androidx.annotation.NonNull
   @Deprecated
   public static ListItemBluetoothDeviceBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable Object component) {
-    return (ListItemBluetoothDeviceBinding)ViewDataBinding.inflateInternal(inflater, ResourceIds.LayoutIds.list_item_bluetooth_device, null, false, component);
+    return (ListItemBluetoothDeviceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.list_item_bluetooth_device, null, false, component);
   }
 
   public static ListItemBluetoothDeviceBinding bind(@androidx.annotation.NonNull View view) {
@@ -106,6 +106,6 @@ public abstract class ListItemBluetoothDeviceBinding extends ViewDataBinding {
   public static ListItemBluetoothDeviceBinding bind(@androidx.annotation.NonNull View view,
       @androidx.annotation.Nullable Object component) {
     // The view must be the root of list_item_bluetooth_device, or the call fails.
-    return (ListItemBluetoothDeviceBinding)ViewDataBinding.bind(component, view, ResourceIds.LayoutIds.list_item_bluetooth_device);
+    return (ListItemBluetoothDeviceBinding)ViewDataBinding.bind(component, view, R.layout.list_item_bluetooth_device);
   }
 }

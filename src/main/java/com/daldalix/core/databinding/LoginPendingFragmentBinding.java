@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.connect.LoginStateViewModel;
 
 /**
@@ -58,7 +58,7 @@ public abstract class LoginPendingFragmentBinding extends ViewDataBinding {
   public static LoginPendingFragmentBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast assumes the view root came from fragment_login_pending.
-    return (LoginPendingFragmentBinding)bind(bindingComponent, view, ResourceIds.LayoutIds.fragment_login_pending);
+    return (LoginPendingFragmentBinding)bind(bindingComponent, view, R.layout.fragment_login_pending);
   }
 
   /**
@@ -83,7 +83,7 @@ public abstract class LoginPendingFragmentBinding extends ViewDataBinding {
   @NonNull
   public static LoginPendingFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-    return (LoginPendingFragmentBinding)inflateInternal(inflater, ResourceIds.LayoutIds.fragment_login_pending, parent, attachToParent, bindingComponent);
+    return (LoginPendingFragmentBinding)inflateInternal(inflater, R.layout.fragment_login_pending, parent, attachToParent, bindingComponent);
   }
 
   /**
@@ -105,7 +105,7 @@ public abstract class LoginPendingFragmentBinding extends ViewDataBinding {
   public static LoginPendingFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Passing a null parent with attach false leaves the returned root detached.
-    return (LoginPendingFragmentBinding)inflateInternal(inflater, ResourceIds.LayoutIds.fragment_login_pending, null, false, bindingComponent);
+    return (LoginPendingFragmentBinding)inflateInternal(inflater, R.layout.fragment_login_pending, null, false, bindingComponent);
   }
 
   /**

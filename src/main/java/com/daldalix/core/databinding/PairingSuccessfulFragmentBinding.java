@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.pairing.PairingSuccessView;
 
 /**
@@ -66,7 +66,7 @@ public abstract class PairingSuccessfulFragmentBinding extends ViewDataBinding {
   public static PairingSuccessfulFragmentBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast is valid only when the view's layout is fragment_pairing_successful.
-    return (PairingSuccessfulFragmentBinding)bind(bindingComponent, view, ResourceIds.LayoutIds.fragment_pairing_successful);
+    return (PairingSuccessfulFragmentBinding)bind(bindingComponent, view, R.layout.fragment_pairing_successful);
   }
 
   /**
@@ -93,7 +93,7 @@ public abstract class PairingSuccessfulFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
     // Both the parent and the binding component may be null; attachToParent decides whether the
     // root is added at once.
-    return (PairingSuccessfulFragmentBinding)inflateInternal(inflater, ResourceIds.LayoutIds.fragment_pairing_successful, parent, attachToParent, bindingComponent);
+    return (PairingSuccessfulFragmentBinding)inflateInternal(inflater, R.layout.fragment_pairing_successful, parent, attachToParent, bindingComponent);
   }
 
   /**
@@ -115,7 +115,7 @@ public abstract class PairingSuccessfulFragmentBinding extends ViewDataBinding {
   public static PairingSuccessfulFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates detached, with no parent, so the caller has to insert the root view.
-    return (PairingSuccessfulFragmentBinding)inflateInternal(inflater, ResourceIds.LayoutIds.fragment_pairing_successful, null, false, bindingComponent);
+    return (PairingSuccessfulFragmentBinding)inflateInternal(inflater, R.layout.fragment_pairing_successful, null, false, bindingComponent);
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.base.RoomDevicesBase;
 
 /**
@@ -68,7 +68,7 @@ public abstract class RoomsOverviewItemBinding extends ViewDataBinding {
   @Deprecated
   public static RoomsOverviewItemBinding bind(@androidx.annotation.NonNull View view,
       @androidx.annotation.Nullable Object component) {
-    return (RoomsOverviewItemBinding)bind(component, view, AppResources.LayoutIds.item_rooms_overview);
+    return (RoomsOverviewItemBinding)bind(component, view, R.layout.item_rooms_overview);
   }
 
   @androidx.annotation.NonNull
@@ -84,7 +84,7 @@ public abstract class RoomsOverviewItemBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // With attachToRoot false, root is used only for layout parameters and the view is not added
     // to it.
-    return (RoomsOverviewItemBinding)inflateInternal(inflater, AppResources.LayoutIds.item_rooms_overview, root, attachToRoot, component);
+    return (RoomsOverviewItemBinding)inflateInternal(inflater, R.layout.item_rooms_overview, root, attachToRoot, component);
   }
 
   @androidx.annotation.NonNull
@@ -98,6 +98,6 @@ public abstract class RoomsOverviewItemBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // Inflates with no parent, so the returned root view is detached and has no layout parameters
     // from a container.
-    return (RoomsOverviewItemBinding)inflateInternal(inflater, AppResources.LayoutIds.item_rooms_overview, null, false, component);
+    return (RoomsOverviewItemBinding)inflateInternal(inflater, R.layout.item_rooms_overview, null, false, component);
   }
 }

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.session.client.functions.PauseItem;
 
 /**
@@ -68,7 +68,7 @@ public abstract class SceneDelayItemBinding extends ViewDataBinding {
   public static SceneDelayItemBinding bind(@androidx.annotation.NonNull View view,
       @androidx.annotation.Nullable Object component) {
     // The view must come from the item_scene_delay layout, or the cast fails.
-    return (SceneDelayItemBinding)bind(component, view, AppResources.LayoutIds.item_scene_delay);
+    return (SceneDelayItemBinding)bind(component, view, R.layout.item_scene_delay);
   }
 
   @androidx.annotation.NonNull
@@ -83,7 +83,7 @@ public abstract class SceneDelayItemBinding extends ViewDataBinding {
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
       @androidx.annotation.Nullable Object component) {
     // With attachToRoot false, root only supplies layout parameters.
-    return (SceneDelayItemBinding)inflateInternal(inflater, AppResources.LayoutIds.item_scene_delay, root, attachToRoot, component);
+    return (SceneDelayItemBinding)inflateInternal(inflater, R.layout.item_scene_delay, root, attachToRoot, component);
   }
 
   @androidx.annotation.NonNull
@@ -96,6 +96,6 @@ public abstract class SceneDelayItemBinding extends ViewDataBinding {
   public static SceneDelayItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable Object component) {
     // Inflates detached, with no parent.
-    return (SceneDelayItemBinding)inflateInternal(inflater, AppResources.LayoutIds.item_scene_delay, null, false, component);
+    return (SceneDelayItemBinding)inflateInternal(inflater, R.layout.item_scene_delay, null, false, component);
   }
 }

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.base.ViewFinderView_;
 import com.daldalix.ui.session.pairing.BarcodePairingFragment;
 import com.journeyapps.barcodescanner.BarcodeView;
@@ -76,7 +76,7 @@ public abstract class SelectDeviceFragmentBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // The layout id used here is fragment_select_device_from_bundle, so the view being bound must
     // come from that layout.
-    return (SelectDeviceFragmentBinding)bind(component, view, AppResources.LayoutIds.fragment_select_device_from_bundle);
+    return (SelectDeviceFragmentBinding)bind(component, view, R.layout.fragment_select_device_from_bundle);
   }
 
   @androidx.annotation.NonNull
@@ -91,7 +91,7 @@ public abstract class SelectDeviceFragmentBinding extends ViewDataBinding {
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
       @androidx.annotation.Nullable Object component) {
     // With attachToRoot false, root only supplies layout parameters.
-    return (SelectDeviceFragmentBinding)inflateInternal(inflater, AppResources.LayoutIds.fragment_select_device_from_bundle, root, attachToRoot, component);
+    return (SelectDeviceFragmentBinding)inflateInternal(inflater, R.layout.fragment_select_device_from_bundle, root, attachToRoot, component);
   }
 
   @androidx.annotation.NonNull
@@ -104,6 +104,6 @@ public abstract class SelectDeviceFragmentBinding extends ViewDataBinding {
   public static SelectDeviceFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable Object component) {
     // Inflates detached, with no parent.
-    return (SelectDeviceFragmentBinding)inflateInternal(inflater, AppResources.LayoutIds.fragment_select_device_from_bundle, null, false, component);
+    return (SelectDeviceFragmentBinding)inflateInternal(inflater, R.layout.fragment_select_device_from_bundle, null, false, component);
   }
 }

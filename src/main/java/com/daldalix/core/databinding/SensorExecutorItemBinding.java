@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.session.client.functions.SensorSettingViewModel;
 
 /**
@@ -84,7 +84,7 @@ public abstract class SensorExecutorItemBinding extends ViewDataBinding {
   public static SensorExecutorItemBinding bind(@androidx.annotation.NonNull View view,
       @androidx.annotation.Nullable Object component) {
     // The cast holds only if the layout id resolves to this binding class.
-    return (SensorExecutorItemBinding)bind(component, view, AppResources.LayoutIds.include_sensor_executor_item);
+    return (SensorExecutorItemBinding)bind(component, view, R.layout.include_sensor_executor_item);
   }
 
   @androidx.annotation.NonNull
@@ -98,7 +98,7 @@ public abstract class SensorExecutorItemBinding extends ViewDataBinding {
   public static SensorExecutorItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
       @androidx.annotation.Nullable Object component) {
-    return (SensorExecutorItemBinding)inflateInternal(inflater, AppResources.LayoutIds.include_sensor_executor_item, root, attachToRoot, component);
+    return (SensorExecutorItemBinding)inflateInternal(inflater, R.layout.include_sensor_executor_item, root, attachToRoot, component);
   }
 
   @androidx.annotation.NonNull
@@ -112,6 +112,6 @@ public abstract class SensorExecutorItemBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // Inflates with no parent and without attaching. The caller must add the root view to a
     // container itself.
-    return (SensorExecutorItemBinding)inflateInternal(inflater, AppResources.LayoutIds.include_sensor_executor_item, null, false, component);
+    return (SensorExecutorItemBinding)inflateInternal(inflater, R.layout.include_sensor_executor_item, null, false, component);
   }
 }

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.SearchViewModel;
 
 /**
@@ -64,14 +64,14 @@ public abstract class TabOverviewBinding extends ViewDataBinding {
   public static TabOverviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Keep this layout id in step with the one in bind; a mismatch breaks the cast there.
-    return ViewDataBinding.<TabOverviewBinding>inflateInternal(inflater, ResourceIds.LayoutIds.fragment_tab_overview, root, attachToRoot, component);
+    return ViewDataBinding.<TabOverviewBinding>inflateInternal(inflater, R.layout.fragment_tab_overview, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static TabOverviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<TabOverviewBinding>inflateInternal(inflater, ResourceIds.LayoutIds.fragment_tab_overview, null, false, component);
+    return ViewDataBinding.<TabOverviewBinding>inflateInternal(inflater, R.layout.fragment_tab_overview, null, false, component);
   }
 
   public static TabOverviewBinding bind(@NonNull View view) {
@@ -81,6 +81,6 @@ public abstract class TabOverviewBinding extends ViewDataBinding {
   @Deprecated
   public static TabOverviewBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for views inflated from fragment_tab_overview.
-    return (TabOverviewBinding)bind(component, view, ResourceIds.LayoutIds.fragment_tab_overview);
+    return (TabOverviewBinding)bind(component, view, R.layout.fragment_tab_overview);
   }
 }

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.ResourceIds.LayoutIds;
 import com.daldalix.ui.session.client.functions.TimeConditionViewModel;
 
 /**
@@ -195,7 +195,7 @@ public abstract class TimeConditionDetailsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflation always uses the time condition details layout id, so the returned binding matches
     // these field types.
-    return ViewDataBinding.<TimeConditionDetailsBinding>inflateInternal(inflater, LayoutIds.fragment_time_condition_details, root, attachToRoot, component);
+    return ViewDataBinding.<TimeConditionDetailsBinding>inflateInternal(inflater, R.layout.fragment_time_condition_details, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -204,11 +204,11 @@ public abstract class TimeConditionDetailsBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Passes a null parent and false, so the root view is returned detached and layout params from
     // a parent are not applied.
-    return ViewDataBinding.<TimeConditionDetailsBinding>inflateInternal(inflater, LayoutIds.fragment_time_condition_details, null, false, component);
+    return ViewDataBinding.<TimeConditionDetailsBinding>inflateInternal(inflater, R.layout.fragment_time_condition_details, null, false, component);
   }
 
   @Deprecated
   public static TimeConditionDetailsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TimeConditionDetailsBinding)bind(component, view, LayoutIds.fragment_time_condition_details);
+    return (TimeConditionDetailsBinding)bind(component, view, R.layout.fragment_time_condition_details);
   }
 }

@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.ResourceIds.LayoutIds;
 import com.daldalix.ui.base.LockableViewPager;
 import com.daldalix.ui.session.client.functions.TimerItem;
 import com.google.android.material.tabs.TabLayout;
@@ -88,7 +88,7 @@ public abstract class TimerDetailsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id is fixed to the timer details layout, so every field type matches what this
     // class declares.
-    return ViewDataBinding.<TimerDetailsBinding>inflateInternal(inflater, LayoutIds.fragment_timer_details, root, attachToRoot, component);
+    return ViewDataBinding.<TimerDetailsBinding>inflateInternal(inflater, R.layout.fragment_timer_details, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -96,12 +96,12 @@ public abstract class TimerDetailsBinding extends ViewDataBinding {
   public static TimerDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent, so the root comes back detached.
-    return ViewDataBinding.<TimerDetailsBinding>inflateInternal(inflater, LayoutIds.fragment_timer_details, null, false, component);
+    return ViewDataBinding.<TimerDetailsBinding>inflateInternal(inflater, R.layout.fragment_timer_details, null, false, component);
   }
 
   @Deprecated
   public static TimerDetailsBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a root view inflated from the timer details layout.
-    return (TimerDetailsBinding)bind(component, view, LayoutIds.fragment_timer_details);
+    return (TimerDetailsBinding)bind(component, view, R.layout.fragment_timer_details);
   }
 }

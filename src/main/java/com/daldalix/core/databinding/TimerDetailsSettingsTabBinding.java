@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.client.functions.TimerDetailView;
 
 /**
@@ -140,7 +140,7 @@ public abstract class TimerDetailsSettingsTabBinding extends ViewDataBinding {
   public static TimerDetailsSettingsTabBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast is valid only for a root view inflated from fragment_timer_details_settings_tab.
-    return (TimerDetailsSettingsTabBinding)bind(bindingComponent, view, ResourceIds.LayoutIds.fragment_timer_details_settings_tab);
+    return (TimerDetailsSettingsTabBinding)bind(bindingComponent, view, R.layout.fragment_timer_details_settings_tab);
   }
 
   /**
@@ -165,7 +165,7 @@ public abstract class TimerDetailsSettingsTabBinding extends ViewDataBinding {
   @NonNull
   public static TimerDetailsSettingsTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
-    return (TimerDetailsSettingsTabBinding)inflateInternal(inflater, ResourceIds.LayoutIds.fragment_timer_details_settings_tab, parent, attachToParent, bindingComponent);
+    return (TimerDetailsSettingsTabBinding)inflateInternal(inflater, R.layout.fragment_timer_details_settings_tab, parent, attachToParent, bindingComponent);
   }
 
   /**
@@ -187,7 +187,7 @@ public abstract class TimerDetailsSettingsTabBinding extends ViewDataBinding {
   public static TimerDetailsSettingsTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates without attaching to a parent, so the caller owns placing the returned root.
-    return (TimerDetailsSettingsTabBinding)inflateInternal(inflater, ResourceIds.LayoutIds.fragment_timer_details_settings_tab, null, false, bindingComponent);
+    return (TimerDetailsSettingsTabBinding)inflateInternal(inflater, R.layout.fragment_timer_details_settings_tab, null, false, bindingComponent);
   }
 
   /**

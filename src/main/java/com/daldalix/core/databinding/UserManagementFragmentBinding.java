@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.client.usermanagement.UserListViewModel;
 import com.getbase.floatingactionbutton.AddFloatingActionButton;
 
@@ -79,7 +79,7 @@ public abstract class UserManagementFragmentBinding extends ViewDataBinding {
   public static UserManagementFragmentBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast holds only for a view inflated from fragment_user_management.
-    return (UserManagementFragmentBinding)bind(bindingComponent, view, ResourceIds.LayoutIds.fragment_user_management);
+    return (UserManagementFragmentBinding)bind(bindingComponent, view, R.layout.fragment_user_management);
   }
 
   /**
@@ -106,7 +106,7 @@ public abstract class UserManagementFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
     // The layout id is the same in every overload; they differ only in the parent, attach flag and
     // binding component they pass.
-    return (UserManagementFragmentBinding)inflateInternal(inflater, ResourceIds.LayoutIds.fragment_user_management, parent, attachToParent, bindingComponent);
+    return (UserManagementFragmentBinding)inflateInternal(inflater, R.layout.fragment_user_management, parent, attachToParent, bindingComponent);
   }
 
   /**
@@ -128,7 +128,7 @@ public abstract class UserManagementFragmentBinding extends ViewDataBinding {
   public static UserManagementFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Passing a null parent with attach false returns an unattached root view.
-    return (UserManagementFragmentBinding)inflateInternal(inflater, ResourceIds.LayoutIds.fragment_user_management, null, false, bindingComponent);
+    return (UserManagementFragmentBinding)inflateInternal(inflater, R.layout.fragment_user_management, null, false, bindingComponent);
   }
 
   /**

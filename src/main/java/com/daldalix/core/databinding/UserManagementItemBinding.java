@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.client.usermanagement.UserItemViewModel;
 
 /**
@@ -78,14 +78,14 @@ public abstract class UserManagementItemBinding extends ViewDataBinding {
   public static UserManagementItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This layout id must agree with the one in bind, since bind casts the result to this class.
-    return ViewDataBinding.<UserManagementItemBinding>inflateInternal(inflater, ResourceIds.LayoutIds.item_user_management, root, attachToRoot, component);
+    return ViewDataBinding.<UserManagementItemBinding>inflateInternal(inflater, R.layout.item_user_management, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static UserManagementItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<UserManagementItemBinding>inflateInternal(inflater, ResourceIds.LayoutIds.item_user_management, null, false, component);
+    return ViewDataBinding.<UserManagementItemBinding>inflateInternal(inflater, R.layout.item_user_management, null, false, component);
   }
 
   public static UserManagementItemBinding bind(@NonNull View view) {
@@ -95,6 +95,6 @@ public abstract class UserManagementItemBinding extends ViewDataBinding {
   @Deprecated
   public static UserManagementItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast only holds for a view from item_user_management.
-    return (UserManagementItemBinding)bind(component, view, ResourceIds.LayoutIds.item_user_management);
+    return (UserManagementItemBinding)bind(component, view, R.layout.item_user_management);
   }
 }

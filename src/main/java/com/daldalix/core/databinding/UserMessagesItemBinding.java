@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.ResourceIds.LayoutIds;
 import com.daldalix.ui.session.client.usermessages.UserMessageViewModel;
 
 /**
@@ -99,7 +99,7 @@ public abstract class UserMessagesItemBinding extends ViewDataBinding {
   public static UserMessagesItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Always inflates the user messages overview item layout, whatever parent is passed.
-    return ViewDataBinding.<UserMessagesItemBinding>inflateInternal(inflater, LayoutIds.item_user_messages_overview, root, attachToRoot, component);
+    return ViewDataBinding.<UserMessagesItemBinding>inflateInternal(inflater, R.layout.item_user_messages_overview, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -107,13 +107,13 @@ public abstract class UserMessagesItemBinding extends ViewDataBinding {
   public static UserMessagesItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The row is created without a parent, so the caller must add it to a container itself.
-    return ViewDataBinding.<UserMessagesItemBinding>inflateInternal(inflater, LayoutIds.item_user_messages_overview, null, false, component);
+    return ViewDataBinding.<UserMessagesItemBinding>inflateInternal(inflater, R.layout.item_user_messages_overview, null, false, component);
   }
 
   @Deprecated
   public static UserMessagesItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The given view must be a root inflated from the overview item layout for the cast to
     // succeed.
-    return (UserMessagesItemBinding)bind(component, view, LayoutIds.item_user_messages_overview);
+    return (UserMessagesItemBinding)bind(component, view, R.layout.item_user_messages_overview);
   }
 }

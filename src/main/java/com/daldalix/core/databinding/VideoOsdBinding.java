@@ -1,5 +1,6 @@
 package com.daldalix.core.databinding;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.session.client.dashboard.alarm.AlarmCameraFragment;
 
 /**
@@ -63,7 +63,7 @@ public abstract class VideoOsdBinding extends ViewDataBinding {
   public static VideoOsdBinding bind(@androidx.annotation.NonNull View view,
       @androidx.annotation.Nullable Object component) {
     // The view must come from the include_video_osd layout, or the cast fails.
-    return (VideoOsdBinding)bind(component, view, AppResources.LayoutIds.include_video_osd);
+    return (VideoOsdBinding)bind(component, view, R.layout.include_video_osd);
   }
 
   @androidx.annotation.NonNull
@@ -78,7 +78,7 @@ public abstract class VideoOsdBinding extends ViewDataBinding {
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
       @androidx.annotation.Nullable Object component) {
     // When attachToRoot is true, the controls are added to root on inflation.
-    return (VideoOsdBinding)inflateInternal(inflater, AppResources.LayoutIds.include_video_osd, root, attachToRoot, component);
+    return (VideoOsdBinding)inflateInternal(inflater, R.layout.include_video_osd, root, attachToRoot, component);
   }
 
   @androidx.annotation.NonNull
@@ -92,6 +92,6 @@ public abstract class VideoOsdBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller must add the returned root to
     // the video container.
-    return (VideoOsdBinding)inflateInternal(inflater, AppResources.LayoutIds.include_video_osd, null, false, component);
+    return (VideoOsdBinding)inflateInternal(inflater, R.layout.include_video_osd, null, false, component);
   }
 }

@@ -1,5 +1,6 @@
 package com.daldalix.model.push;
 
+import com.daldalix.resources.R;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -16,7 +17,6 @@ import androidx.core.app.NotificationManagerCompat;
 
 import app.log.Log2;
 
-import com.daldalix.AppResources;
 import com.daldalix.BaseApp;
 import com.daldalix.model.AppModel;
 import com.daldalix.model.DefaultAppModel;
@@ -132,7 +132,7 @@ public class FirebaseMessagingServiceImpl extends FirebaseMessagingService {
                 }
             }
             content = message;
-            title = getString(AppResources.ResourceIds.StringIds.alarms_title_notification, externalUserId);
+            title = getString(R.string.alarms_title_notification, externalUserId);
             pendingIntent = MainActivity.buildIntentFor("user_messages", SessionScreenBase.createArguments(vid, externalUserId), this);
 
         } catch (Exception e) {
@@ -174,7 +174,7 @@ public class FirebaseMessagingServiceImpl extends FirebaseMessagingService {
         } else {
             notificationBuilder = new NotificationCompat.Builder(this);
         }
-        notificationBuilder.setSmallIcon(AppResources.ResourceIds.DrawableIds.ic_warning)
+        notificationBuilder.setSmallIcon(R.drawable.ic_warning)
                 .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
                 .setAutoCancel(true)
                 .setStyle(new NotificationCompat.g_2())

@@ -1,10 +1,10 @@
 package com.daldalix.ui.base;
 
+import com.daldalix.resources.BR;
 import android.view.View;
 
 import androidx.databinding.Bindable;
 
-import com.daldalix.resources.CodeTable;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.BaseScreen;
@@ -43,9 +43,9 @@ public class BusyAwareFragment<S extends BaseScreen, VPVM extends BaseViewModel<
 			if (!busy && busyAction != null) {
 				busyAction.run();
 			}
-				notifyPropertyChanged(CodeTable.busyIndicatorVisibility);
-				notifyPropertyChanged(CodeTable.busy);
-				notifyPropertyChanged(CodeTable.layoutId);
+				notifyPropertyChanged(BR.busyIndicatorVisibility);
+				notifyPropertyChanged(BR.busy);
+				notifyPropertyChanged(BR.layoutId);
 		}
 	}
 

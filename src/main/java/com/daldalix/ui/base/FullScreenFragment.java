@@ -1,5 +1,6 @@
 package com.daldalix.ui.base;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -10,7 +11,6 @@ import androidx.appcompat.app.ActionBar;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.client.api.NetworkInfo2;
 import com.daldalix.model.client.ui.ConnectionManager;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.DisposableBag;
 import com.daldalix.support.ToggleLabel;
@@ -100,7 +100,7 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
-        if (id == ResourceIds.ViewIds.action_connection) {
+        if (id == R.id.action_connection) {
             toggleConnection();
             return true;
         }
@@ -118,7 +118,7 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
                 connectionManager.connectAsync();
                 // The snackbar text is a stand-alone status message; -1 is passed as the duration
                 // argument.
-                getSession().showMessage(ResourceIds.StringIds.client_state_connecting, -1).show();
+                getSession().showMessage(R.string.client_state_connecting, -1).show();
             }
             else
                 b_2.x("Profile is null for client URI %s -- ignoring.", uri);
@@ -213,19 +213,19 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
 
         switch (type) {
             case WIFI:
-                connectionText = getString(ResourceIds.StringIds.connection_connected_locally);
+                connectionText = getString(R.string.connection_connected_locally);
                 break;
             case TUNNEL:
-                connectionText = getString(ResourceIds.StringIds.connection_connected_via_quickcon);
+                connectionText = getString(R.string.connection_connected_via_quickcon);
                 break;
             case OFFLINE:
-                connectionText = getString(ResourceIds.StringIds.connection_disconnected);
+                connectionText = getString(R.string.connection_disconnected);
                 break;
             default:
                 // A network type with no message of its own is shown through the generic text with
                 // the type inserted.
                 b_2.x("Unexpected connection status: %s", type);
-                connectionText = getString(ResourceIds.StringIds.connection_connected_status_undefined, type);
+                connectionText = getString(R.string.connection_connected_status_undefined, type);
                 break;
         }
     }

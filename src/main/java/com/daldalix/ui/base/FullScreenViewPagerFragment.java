@@ -1,9 +1,9 @@
 package com.daldalix.ui.base;
 
+import com.daldalix.resources.R;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.BaseScreen;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
@@ -58,7 +58,7 @@ public abstract class FullScreenViewPagerFragment<VM extends BaseViewModel<S>&Fl
         TabFragment<VM, S> current = getPagerAdapter().getItem(viewPager.getCurrentItem());
 
         int id = item.getItemId();
-        if (id == ResourceIds.ViewIds.action_search) {
+        if (id == R.id.action_search) {
             current.toggleSearchMode();
             // Swiping is locked while the current tab is searching, so the search stays on one
             // page.
@@ -74,7 +74,7 @@ public abstract class FullScreenViewPagerFragment<VM extends BaseViewModel<S>&Fl
     public void onPrepareOptionsMenu(Menu menu) {
         // Assumes the menu holds both action_sort and action_search; findItem gives null otherwise
         // and the calls below throw.
-        MenuItem sort = menu.findItem(ResourceIds.ViewIds.action_sort);
+        MenuItem sort = menu.findItem(R.id.action_sort);
         if (editable) {
             sort.setEnabled(true);
             sort.setVisible(true);
@@ -84,7 +84,7 @@ public abstract class FullScreenViewPagerFragment<VM extends BaseViewModel<S>&Fl
             sort.setVisible(false);
         }
 
-        MenuItem search = menu.findItem(ResourceIds.ViewIds.action_search);
+        MenuItem search = menu.findItem(R.id.action_search);
         if (searchable) {
             search.setEnabled(true);
             search.setVisible(true);

@@ -1,13 +1,13 @@
 package com.daldalix.ui.base;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.device.base.GroupDevice;
 import com.daldalix.model.device.base.GroupMember;
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.DisposableBag;
 import com.daldalix.support.ObservableBindings;
 import com.daldalix.support.ViewBindings;
@@ -60,16 +60,16 @@ public class GroupSelectionViewModel<I extends GroupMember, S extends BaseScreen
         // Changes to these properties on the parent are passed on as changes of this object.
         ObservableBindings.notifyFieldsChanged(this,
                 parent,
-                CodeTable.title,
-                CodeTable.busyVisibility,
-                CodeTable.selectionCount
+                BR.title,
+                BR.busyVisibility,
+                BR.selectionCount
         );
     }
 
     private void setTitle(final String title) {
         this.title = title;
 
-        notifyPropertyChanged(CodeTable.title);
+        notifyPropertyChanged(BR.title);
     }
     private void onGroupSelected(final GroupDevice group) {
         final URI uri = group == null ? null : group.getUri();
@@ -87,7 +87,7 @@ public class GroupSelectionViewModel<I extends GroupMember, S extends BaseScreen
             groupSubscription.dispose();
             if (busy) {
                 busy = false;
-                notifyPropertyChanged(CodeTable.busyVisibility);
+                notifyPropertyChanged(BR.busyVisibility);
             }
         }
 
@@ -95,8 +95,8 @@ public class GroupSelectionViewModel<I extends GroupMember, S extends BaseScreen
         // assigned" string.
         if (groups.isEmpty()) {
             this.group = null;
-            this.title = parent.getContext().getString(ResourceIds.StringIds.groups_label_not_assigned_to_groups);
-            notifyPropertyChanged(CodeTable.title);
+            this.title = parent.getContext().getString(R.string.groups_label_not_assigned_to_groups);
+            notifyPropertyChanged(BR.title);
         } else {
             final BscClient client = getOwnerState().getSessionState();
             // Only the first URI is used, even when there are several groups.
@@ -116,13 +116,13 @@ public class GroupSelectionViewModel<I extends GroupMember, S extends BaseScreen
     private void setBusy(final boolean busy) {
         this.busy = busy;
 
-        notifyPropertyChanged(CodeTable.busyVisibility);
+        notifyPropertyChanged(BR.busyVisibility);
     }
 
     private void setCanPick(final boolean canPick) {
         this.canPick = canPick;
 
-        notifyPropertyChanged(CodeTable.selectionCount);
+        notifyPropertyChanged(BR.selectionCount);
     }
 
     private void openGroupEditor() {

@@ -1,5 +1,6 @@
 package com.daldalix.ui.base;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.daldalix.resources.ResourceIds;
 
 import i.a.b.e.d_2;
 import i.a.b.h.a_2;
@@ -36,11 +36,11 @@ public final class InputDialogFragment_ extends InputDialogFragment implements a
 
   @Override
   public void onViewChanged(a_2 hasViews) {
-    inputField = (EditText) hasViews.internalFindViewById(ResourceIds.ViewIds.et_name_input);
-    headerView = (TextView) hasViews.internalFindViewById(ResourceIds.ViewIds.tv_header_text);
-    cancelButton = hasViews.internalFindViewById(ResourceIds.ViewIds.btn_cancel);
+    inputField = (EditText) hasViews.internalFindViewById(R.id.et_name_input);
+    headerView = (TextView) hasViews.internalFindViewById(R.id.tv_header_text);
+    cancelButton = hasViews.internalFindViewById(R.id.btn_cancel);
     {
-      View view = hasViews.internalFindViewById(ResourceIds.ViewIds.btn_save);
+      View view = hasViews.internalFindViewById(R.id.btn_save);
       if (view != null) {
         view.setOnClickListener(new View.OnClickListener() {
           @Override
@@ -87,7 +87,7 @@ public final class InputDialogFragment_ extends InputDialogFragment implements a
     // The layout is inflated only when the parent returns no view.
     this.rootView = super.onCreateView(inflater, container, bundle);
     if (rootView == null) {
-      rootView = inflater.inflate(ResourceIds.LayoutIds.dialog_input, container, false);
+      rootView = inflater.inflate(R.layout.dialog_input, container, false);
     }
     return rootView;
   }

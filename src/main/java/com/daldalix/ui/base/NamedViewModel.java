@@ -1,8 +1,8 @@
 package com.daldalix.ui.base;
 
+import com.daldalix.resources.BR;
 import androidx.databinding.Bindable;
 
-import com.daldalix.resources.CodeTable;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.BaseScreen;
 
@@ -20,7 +20,7 @@ public abstract class NamedViewModel<S extends BaseScreen> extends BaseViewModel
     private void setName(final String name) {
         this.name = name;
 
-        notifyPropertyChanged(CodeTable.name);
+        notifyPropertyChanged(BR.name);
     }
 
     protected void bindName(final b0<String> name) {

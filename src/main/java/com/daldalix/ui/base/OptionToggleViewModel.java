@@ -1,8 +1,8 @@
 package com.daldalix.ui.base;
 
+import com.daldalix.resources.BR;
 import androidx.databinding.Bindable;
 
-import com.daldalix.resources.CodeTable;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.screen.BaseScreen;
 
@@ -30,13 +30,13 @@ public class OptionToggleViewModel<S extends BaseScreen> extends SearchViewModel
     public void setExpanded(boolean expanded) {
         this.expanded = expanded;
         // Both visibilities depend on the one flag, so both must be notified.
-        this.notifyPropertyChanged(CodeTable.collapsedVisibility);
-        this.notifyPropertyChanged(CodeTable.expandedVisibility);
+        this.notifyPropertyChanged(BR.collapsedVisibility);
+        this.notifyPropertyChanged(BR.expandedVisibility);
     }
 
     public void setSortMode(boolean active) {
         this.sortMode = ViewBindings.toVisibility(active);
-        this.notifyPropertyChanged(CodeTable.sortMode);
+        this.notifyPropertyChanged(BR.sortMode);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.daldalix.ui.base;
 
+import com.daldalix.resources.R;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
@@ -12,7 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.i_2;
 import androidx.lifecycle.Lifecycle;
 
-import com.daldalix.resources.ResourceIds;
 
 import i.a.a.b0;
 import i.a.a.q1;
@@ -76,7 +76,7 @@ public class ProgressDialogFragment extends InterceptableDialogFragment<Progress
         AlertDialog.Builder b = new AlertDialog.Builder(getContext());
         // The AlertDialog.Builder view is set before the interceptor runs, so the interceptor can
         // still change it.
-        b.M(inflater.inflate(ResourceIds.LayoutIds.dialog_progress, null, false));
+        b.M(inflater.inflate(R.layout.dialog_progress, null, false));
         return interceptDialog(b).a();
     }
 
@@ -92,7 +92,7 @@ public class ProgressDialogFragment extends InterceptableDialogFragment<Progress
                 dismiss();
             else {
                 getDialog().setCanceledOnTouchOutside(false);
-                ((TextView) getDialog().findViewById(ResourceIds.ViewIds.tv_progress_message)).setText(message);
+                ((TextView) getDialog().findViewById(R.id.tv_progress_message)).setText(message);
             }
         }
     }
@@ -102,6 +102,6 @@ public class ProgressDialogFragment extends InterceptableDialogFragment<Progress
 
         // Before the dialog exists only the field is stored; onResume shows it later.
         if (getDialog() != null)
-            ((TextView) getDialog().findViewById(ResourceIds.ViewIds.tv_progress_message)).setText(message);
+            ((TextView) getDialog().findViewById(R.id.tv_progress_message)).setText(message);
     }
 }

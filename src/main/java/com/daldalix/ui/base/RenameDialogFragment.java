@@ -1,11 +1,11 @@
 package com.daldalix.ui.base;
 
+import com.daldalix.resources.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.screen.BaseScreen;
 
 import i.a.a.b0;
@@ -56,7 +56,7 @@ public class RenameDialogFragment extends DialogFragmentWithResult<String, BaseS
         if(headerText != null) {
             headerTextView.setText(headerText);
         } else {
-            headerTextView.setText(getContext().getString(ResourceIds.StringIds.btn_rename));
+            headerTextView.setText(getContext().getString(R.string.btn_rename));
         }
         nameInput.setText(oldName);
         // Puts the cursor at the end of the prefilled name.

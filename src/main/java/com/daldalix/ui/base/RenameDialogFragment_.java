@@ -1,5 +1,6 @@
 package com.daldalix.ui.base;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.daldalix.resources.ResourceIds;
 
 import i.a.b.e.d_2;
 import i.a.b.h.a_2;
@@ -81,7 +81,7 @@ public final class RenameDialogFragment_
     rootView = super.onCreateView(inflater, container, savedInstanceState);
     // Falls back to inflating dialog_input when the superclass gives no view.
     if (rootView == null) {
-      rootView = (View) inflater.inflate(ResourceIds.LayoutIds.dialog_input, container, false);
+      rootView = (View) inflater.inflate(R.layout.dialog_input, container, false);
     }
     return rootView;
   }
@@ -104,9 +104,9 @@ public final class RenameDialogFragment_
   public void onViewChanged(a_2 hasViews) {
     // Views are looked up again each time the view changes. A missing save button is skipped, but
     // onAfterViews still runs and expects both text views to exist.
-    headerTextView = (TextView) hasViews.internalFindViewById(ResourceIds.ViewIds.tv_header_text);
-    nameInput = (EditText) hasViews.internalFindViewById(ResourceIds.ViewIds.et_name_input);
-    View view_btn_save = (View) hasViews.internalFindViewById(ResourceIds.ViewIds.btn_save);
+    headerTextView = (TextView) hasViews.internalFindViewById(R.id.tv_header_text);
+    nameInput = (EditText) hasViews.internalFindViewById(R.id.et_name_input);
+    View view_btn_save = (View) hasViews.internalFindViewById(R.id.btn_save);
     if (view_btn_save != null) {
       view_btn_save.setOnClickListener(new View.OnClickListener() {
         @Override

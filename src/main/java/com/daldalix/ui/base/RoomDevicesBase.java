@@ -1,12 +1,12 @@
 package com.daldalix.ui.base;
 
+import com.daldalix.resources.BR;
 import android.view.View;
 
 import androidx.databinding.Bindable;
 
 import com.daldalix.model.AppModel;
 import com.daldalix.model.device.base.GroupDevice;
-import com.daldalix.resources.CodeTable;
 import com.daldalix.resources.R;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.screen.BaseScreen;
@@ -32,7 +32,7 @@ public abstract class RoomDevicesBase<S extends BaseScreen>
     protected void onActiveChanged(boolean active) {
         // The device count getter reads the active flag, so it must be re-read whenever that flag
         // changes.
-        notifyPropertyChanged(CodeTable.deviceCount);
+        notifyPropertyChanged(BR.deviceCount);
     }
 
     @Bindable
@@ -63,7 +63,7 @@ public abstract class RoomDevicesBase<S extends BaseScreen>
 
             // The label is only read through binding, so the new text appears only after this
             // notification.
-            notifyPropertyChanged(CodeTable.roomsLabel);
+            notifyPropertyChanged(BR.roomsLabel);
 
         }));
     }

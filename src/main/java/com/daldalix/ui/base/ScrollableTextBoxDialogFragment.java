@@ -1,5 +1,6 @@
 package com.daldalix.ui.base;
 
+import com.daldalix.resources.R;
 import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.client.SessionView;
 
 import i.a.a.b0;
@@ -57,11 +57,11 @@ public class ScrollableTextBoxDialogFragment extends BaseDialogFragment<SessionV
     @e_2
     void onAfterViews() {
 
-        String backgroundHex = toHexColor(ResourceIds.ColorIds.dialog_background);
-        String linkHex = toHexColor(ResourceIds.ColorIds.telnevex_blue_dark);
+        String backgroundHex = toHexColor(R.color.dialog_background);
+        String linkHex = toHexColor(R.color.telnevex_blue_dark);
         // Fills the HTML envelope resource with the background colour, the link colour and the
         // body, in that order.
-        String text = getResources().getString(ResourceIds.StringIds.text_html_envelope, backgroundHex, linkHex, htmlBody);
+        String text = getResources().getString(R.string.text_html_envelope, backgroundHex, linkHex, htmlBody);
         byte[] content = text.getBytes();
 
         // Sent as Base64 so that characters like '#' and '%' in the HTML are not read as URL

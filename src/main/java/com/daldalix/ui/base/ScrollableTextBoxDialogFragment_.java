@@ -1,5 +1,6 @@
 package com.daldalix.ui.base;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.daldalix.resources.ResourceIds;
 
 import i.a.b.e.d_2;
 import i.a.b.h.a_2;
@@ -93,7 +93,7 @@ public final class ScrollableTextBoxDialogFragment_
     rootView = super.onCreateView(inflater, container, savedInstanceState);
     // Falls back to inflating dialog_scrollable_text_box when the superclass gives no view.
     if (rootView == null) {
-      rootView = (View) inflater.inflate(ResourceIds.LayoutIds.dialog_scrollable_text_box, container, false);
+      rootView = (View) inflater.inflate(R.layout.dialog_scrollable_text_box, container, false);
     }
     return rootView;
   }
@@ -115,9 +115,9 @@ public final class ScrollableTextBoxDialogFragment_
   @Override
   public void onViewChanged(a_2 hasViews) {
     // Views are bound before onAfterViews runs, because it calls loadData and setText on them.
-    textContainer = (WebView) hasViews.internalFindViewById(ResourceIds.ViewIds.wv_text_container);
-    headerView = (TextView) hasViews.internalFindViewById(ResourceIds.ViewIds.tv_header);
-    View view_btn_ok = (View) hasViews.internalFindViewById(ResourceIds.ViewIds.btn_ok);
+    textContainer = (WebView) hasViews.internalFindViewById(R.id.wv_text_container);
+    headerView = (TextView) hasViews.internalFindViewById(R.id.tv_header);
+    View view_btn_ok = (View) hasViews.internalFindViewById(R.id.btn_ok);
     if (view_btn_ok != null) {
       view_btn_ok.setOnClickListener(new View.OnClickListener() {
         @Override

@@ -1,8 +1,8 @@
 package com.daldalix.ui.base;
 
+import com.daldalix.resources.R;
 import android.view.MenuItem;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.BaseScreen;
 
@@ -18,7 +18,7 @@ public abstract class SortableFullScreenViewPagerFragment<VM extends BaseViewMod
 
         // The sort action toggles: if the view model is busy, it leaves sort mode; otherwise it
         // puts the current tab into edit mode and turns off swiping.
-        if(item.getItemId() == ResourceIds.ViewIds.action_sort) {
+        if(item.getItemId() == R.id.action_sort) {
             SwitchableScreen viewModel = getViewModel();
 
             if(viewModel.isBusy()) {

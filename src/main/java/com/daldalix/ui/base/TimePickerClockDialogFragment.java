@@ -1,5 +1,6 @@
 package com.daldalix.ui.base;
 
+import com.daldalix.resources.R;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.os.Bundle;
@@ -8,7 +9,6 @@ import android.widget.TimePicker;
 
 import androidx.annotation.NonNull;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.TimeUtils;
 import com.daldalix.ui.screen.BaseScreen;
 
@@ -53,7 +53,7 @@ public class TimePickerClockDialogFragment extends DialogFragmentWithResult<Inte
         // -1.
         int hour = calendar.get(Calendar.HOUR_OF_DAY)-1;
         int minute = calendar.get(Calendar.MINUTE);
-        return new TimePickerDialog(getActivity(), ResourceIds.StyleIds.TimePickerClock, this, hour, minute, DateFormat.is24HourFormat(getActivity()));
+        return new TimePickerDialog(getActivity(), R.style.TimePickerClock, this, hour, minute, DateFormat.is24HourFormat(getActivity()));
     }
 
     @Override

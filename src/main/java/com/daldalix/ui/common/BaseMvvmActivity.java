@@ -1,5 +1,6 @@
 package com.daldalix.ui.common;
 
+import com.daldalix.resources.BR;
 import android.os.Bundle;
 
 import androidx.annotation.LayoutRes;
@@ -7,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.resources.BindingIds;
 import com.daldalix.ui.base.BaseActivity;
 
 import i.a.a.o;
@@ -27,7 +27,7 @@ public abstract class BaseMvvmActivity<Binding extends ViewDataBinding, ViewMode
         viewModel = createViewModel();
         // Binds the view model after it is created, so the layout never sees a null view model
         // from this step.
-        binding.setVariable(BindingIds.viewModel, viewModel);
+        binding.setVariable(BR.viewModel, viewModel);
     }
 
     @LayoutRes

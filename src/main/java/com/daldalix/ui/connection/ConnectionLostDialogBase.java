@@ -1,8 +1,8 @@
 package com.daldalix.ui.connection;
 
+import com.daldalix.resources.R;
 import android.app.Activity;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.base.AlertDialogFragment;
 import com.daldalix.ui.screen.bluetooth.BluetoothScreen;
@@ -28,9 +28,9 @@ public class ConnectionLostDialogBase extends BaseViewModel<BluetoothScreen>
                     (throwable) -> AlertDialogFragment.show(getSession().getScreenContext().d(), "bt_connection_tag", (dialog, builder) -> {
                         Activity activity = dialog.getActivity();
                         builder
-                            .K(getString(ResourceIds.string.bt_lost_connection_header))
-                            .n(getString(ResourceIds.string.bt_lost_connection_return_to_start))
-                            .C(activity.getString(ResourceIds.string.bt_go_to_device_list), (dialogInterface, detail) -> {
+                            .K(getString(R.string.bt_lost_connection_header))
+                            .n(getString(R.string.bt_lost_connection_return_to_start))
+                            .C(activity.getString(R.string.bt_go_to_device_list), (dialogInterface, detail) -> {
                                 // The button only refreshes the session's screen; the dialog
                                 // itself starts no navigation.
                                 getSession().refreshScreen();

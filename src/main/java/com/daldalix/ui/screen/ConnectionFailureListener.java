@@ -1,7 +1,7 @@
 package com.daldalix.ui.screen;
 
+import com.daldalix.resources.R;
 import com.daldalix.model.client.ui.ConnectionManager;
-import com.daldalix.AppResources;
 import com.daldalix.support.UiThread;
 
 import k.a.b_2;
@@ -37,7 +37,7 @@ public class ConnectionFailureListener implements ConnectionManager.ConnectionLi
             // into the message.
             context.getConnectionManager()
                     .showAlertDialog(context.getContext().getString(
-                            AppResources.StringIds.connection_error_while_connection, error), "connection-failed");
+                            R.string.connection_error_while_connection, error), "connection-failed");
         });
     }
 }

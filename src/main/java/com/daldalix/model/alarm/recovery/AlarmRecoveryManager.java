@@ -1,5 +1,6 @@
 package com.daldalix.model.alarm.recovery;
 
+import com.daldalix.resources.R;
 import androidx.annotation.NonNull;
 
 import bsc.api.basic.commands.Command;
@@ -39,7 +40,6 @@ import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.SensorDevice;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.util.CommandUtils;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.AlarmTagHelper;
 import com.daldalix.support.CollectionUtil;
 import com.daldalix.support.CollectionUtils;
@@ -515,7 +515,7 @@ public class AlarmRecoveryManager implements AlarmConnection {
         MessageExecutor user = new MessageExecutor();
         // The executors run in position order: the alert message to the current user (0), then the
         // trigger sensor set to TRIGGERED (1).
-        user.setMessage(ClientManager.getAppInstance().getContext().getString(ResourceIds.StringIds.alarm_message_text));
+        user.setMessage(ClientManager.getAppInstance().getContext().getString(R.string.alarm_message_text));
         user.setType(UserMessageContainer.MESSAGE_TYPES.ALERT);
         user.setRecipients(recipientList);
         user.setPosition(0);

@@ -1,5 +1,6 @@
 package com.daldalix.model.alarm.recovery;
 
+import com.daldalix.resources.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -27,7 +28,6 @@ import com.daldalix.model.executor.ValueSensorEntry;
 import com.daldalix.model.device3.DeviceManager;
 import com.daldalix.model.remote.device.repository.base.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtil;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.DeviceHelper;
@@ -196,7 +196,7 @@ public class DefaultAlarm implements Alarm
         MessageExecutor executor = new MessageExecutor();
         executor.setRecipients(recipients);
         // The message text comes from the app resources through the network state's context.
-        executor.setMessage(ClientManager.getNetworkState().getContext().getString(ResourceIds.StringIds.alarm_message_text));
+        executor.setMessage(ClientManager.getNetworkState().getContext().getString(R.string.alarm_message_text));
         executor.setType(UserMessageContainer.MESSAGE_TYPES.ALERT);
         return executor;
     }

@@ -1,12 +1,12 @@
 package com.daldalix.model.client.ui;
 
+import com.daldalix.resources.R;
 import android.view.KeyEvent;
 
 import androidx.appcompat.app.c_2;
 import androidx.fragment.app.DialogFragment;
 
 import com.daldalix.model.client.api.BscClient;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.UiThread;
 import com.daldalix.ui.screen.BaseScreen;
@@ -117,12 +117,12 @@ public class ConnectionDialogController<S extends BaseScreen> implements Connect
     public void onConnecting(ConnectionManager connectionManager) {
         final BscClient client = connectionManager.getClient();
         // The progress text holds the client's current user, taken from the observeUser stream.
-        showProgressDialog(this.owner.getScreenContext().getResources().getString(ResourceIds.StringIds.connection_progress_connection_to_gateway, new CollectionUtils(client.observeUser()).getText()), "connecting", connectionManager);
+        showProgressDialog(this.owner.getScreenContext().getResources().getString(R.string.connection_progress_connection_to_gateway, new CollectionUtils(client.observeUser()).getText()), "connecting", connectionManager);
     }
 
     @Override
     public void onConnectFailed(ConnectionManager connectionManager, String errorMessage) {
-        showFailureDialog(this.owner.getScreenContext().getResources().getString(ResourceIds.StringIds.connection_error_while_connection, errorMessage), "connection-failed", connectionManager);
+        showFailureDialog(this.owner.getScreenContext().getResources().getString(R.string.connection_error_while_connection, errorMessage), "connection-failed", connectionManager);
     }
 
     /**

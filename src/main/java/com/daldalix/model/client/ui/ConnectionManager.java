@@ -1,5 +1,6 @@
 package com.daldalix.model.client.ui;
 
+import com.daldalix.resources.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -8,7 +9,6 @@ import com.daldalix.model.client.api.BscClient.ClientMode;
 import com.daldalix.model.client.api.BscClient.ClientState;
 import com.daldalix.model.client.api.ClientRegistry;
 import com.daldalix.model.device2.UriFactory;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.LogUtil;
 import com.daldalix.support.NullSafeConsumers;
@@ -157,27 +157,27 @@ public class ConnectionManager {
     private int mapState(final ClientState newState) {
         switch (newState) {
             case AUTHORIZED:
-                return ResourceIds.StringIds.client_state_authorized;
+                return R.string.client_state_authorized;
             case NOT_AUTHENTICATED:
-                return ResourceIds.StringIds.client_state_not_authenticated;
+                return R.string.client_state_not_authenticated;
             case NO_SUCH_USER:
-                return ResourceIds.StringIds.client_state_no_such_user;
+                return R.string.client_state_no_such_user;
             case USER_ALREADY_CONNECTED:
-                return ResourceIds.StringIds.client_state_user_already_connected;
+                return R.string.client_state_user_already_connected;
             case TOO_MANY_CLIENTS:
-                return ResourceIds.StringIds.client_state_too_many_clients;
+                return R.string.client_state_too_many_clients;
             case USER_NOT_ACTIVATED:
-                return ResourceIds.StringIds.client_state_user_not_activated;
+                return R.string.client_state_user_not_activated;
             case NO_PROFILE:
-                return ResourceIds.StringIds.client_state_no_profile;
+                return R.string.client_state_no_profile;
             case PROTOCOL_ERROR:
-                return ResourceIds.StringIds.client_state_protocol_error;
+                return R.string.client_state_protocol_error;
             case CONNECTING:
-                return ResourceIds.StringIds.client_state_connecting;
+                return R.string.client_state_connecting;
             case DISCONNECTED:
-                return ResourceIds.StringIds.client_state_disconnected;
+                return R.string.client_state_disconnected;
             default:
-                return ResourceIds.StringIds.client_state_unknown;
+                return R.string.client_state_unknown;
         }
     }
 

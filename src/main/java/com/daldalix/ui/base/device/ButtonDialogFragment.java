@@ -1,5 +1,6 @@
 package com.daldalix.ui.base.device;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.daldalix.core.databinding.DialogButtonBinding;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.DialogFragmentWithResult;
 import com.daldalix.ui.screen.BaseScreen;
 
@@ -43,7 +43,7 @@ public class ButtonDialogFragment extends DialogFragmentWithResult<ButtonViewMod
     public View onCreateView(final LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflates straight into the container; the binding root is still the view returned to the
         // fragment.
-        DialogButtonBinding rootView = DataBindingUtil.inflate(inflater, ResourceIds.LayoutIds.dialog_button, container, true);
+        DialogButtonBinding rootView = DataBindingUtil.inflate(inflater, R.layout.dialog_button, container, true);
         final ContextButtonViewModel model = ContextButtonViewModel.create(getContext());
         model.setSession(getSession());
         // Results go through forwardResultWithoutDismissing, so a touch event never closes the

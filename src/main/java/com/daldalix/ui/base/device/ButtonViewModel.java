@@ -1,11 +1,11 @@
 package com.daldalix.ui.base.device;
 
+import com.daldalix.resources.R;
 import android.view.View;
 
 import androidx.databinding.Bindable;
 import androidx.databinding.BindingAdapter;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.ViewUtils;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.BaseScreen;
@@ -70,10 +70,10 @@ public class ButtonViewModel extends BaseViewModel<BaseScreen> {
         this.name = name;
         this.doubleMode = isDouble;
         if (doubleMode) {
-            this.primaryLabel = getString2(ResourceIds.StringIds.sensor_Relay_1);
-            this.secondaryLabel = getString2(ResourceIds.StringIds.sensor_Relay_2);
+            this.primaryLabel = getString2(R.string.sensor_Relay_1);
+            this.secondaryLabel = getString2(R.string.sensor_Relay_2);
         } else {
-            this.primaryLabel = getString2(ResourceIds.StringIds.button);
+            this.primaryLabel = getString2(R.string.button);
             // Single mode has no second label; its button is hidden by getVisibility anyway.
             this.secondaryLabel = "";
         }

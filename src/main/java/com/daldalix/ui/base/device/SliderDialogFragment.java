@@ -1,5 +1,6 @@
 package com.daldalix.ui.base.device;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 
 import com.daldalix.core.databinding.SliderDialogBinding;
 import com.daldalix.model.device.base.ReactiveValueSensor;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.ui.base.DialogFragmentWithResult;
 import com.daldalix.ui.screen.BaseScreen;
@@ -49,7 +49,7 @@ public class SliderDialogFragment extends DialogFragmentWithResult<Double, BaseS
     @Override
     @Nullable
     public View onCreateView(final LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        SliderDialogBinding rootView = DataBindingUtil.inflate(inflater, ResourceIds.LayoutIds.dialog_slider, container, true);
+        SliderDialogBinding rootView = DataBindingUtil.inflate(inflater, R.layout.dialog_slider, container, true);
         final ContextSliderViewModel model = ContextSliderViewModel.create(getContext());
         model.setSession(getSession());
         // startValue is an int, so a sensor value such as 2.7 starts the slider at 2.

@@ -1,5 +1,6 @@
 package com.daldalix.ui.base.display;
 
+import com.daldalix.resources.R;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
@@ -10,7 +11,6 @@ import com.daldalix.model.client.entity.device.sensor.Device2;
 import com.daldalix.model.device.base.ExecutorDevice;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.SensorInfo;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.ToggleTrigger;
 import com.daldalix.support.UiThread;
 import com.daldalix.ui.base.ItemViewModel;
@@ -87,7 +87,7 @@ public class ActorContainerTile<VM extends ItemViewModel<Device2, ModelScreen>>
         lastActive = active;
 
         // update color
-        int colorId = active ? ResourceIds.ColorIds.active : ResourceIds.ColorIds.inactive;
+        int colorId = active ? R.color.active : R.color.inactive;
         setBackground(getColor(colorId));
         notifyChange();
     }
@@ -189,7 +189,7 @@ public class ActorContainerTile<VM extends ItemViewModel<Device2, ModelScreen>>
     @Override
     public Drawable getIcon() {
         if (getIconFile() == null) {
-            return getDrawable(ResourceIds.DrawableIds.ic_actor_container);
+            return getDrawable(R.drawable.ic_actor_container);
         } else {
             return super.getIcon();
         }
@@ -201,12 +201,12 @@ public class ActorContainerTile<VM extends ItemViewModel<Device2, ModelScreen>>
      */
     @Override
     public String getLabel() {
-        int stringId = ResourceIds.StringIds.unknown;
+        int stringId = R.string.unknown;
         if (active != null) {
             if (active) {
-                stringId = ResourceIds.StringIds.scene_label_active;
+                stringId = R.string.scene_label_active;
             } else {
-                stringId = ResourceIds.StringIds.scene_label_inactive;
+                stringId = R.string.scene_label_inactive;
             }
         }
         return getContext().getString(stringId);

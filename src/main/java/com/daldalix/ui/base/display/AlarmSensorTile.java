@@ -1,5 +1,6 @@
 package com.daldalix.ui.base.display;
 
+import com.daldalix.resources.R;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
@@ -11,7 +12,6 @@ import bsc.api.modules.core.model.sensor.state.TriggerSensor;
 import com.daldalix.model.client.entity.device.sensor.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.SensorInfo;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.DrawableCache;
 import com.daldalix.support.ToggleTrigger;
@@ -172,7 +172,7 @@ public class AlarmSensorTile<VM extends ItemViewModel<Device2, ModelScreen>>
         } else if (alarmState.equals(AlarmState.ENABLED)) {
             tintColor = getActiveColor();
         } else if (alarmState.equals(AlarmState.TRIGGERED)) {
-            tintColor = getColor(ResourceIds.ColorIds.alarm);
+            tintColor = getColor(R.color.alarm);
         }
 
         if (getIconFile() == null) {
@@ -190,14 +190,14 @@ public class AlarmSensorTile<VM extends ItemViewModel<Device2, ModelScreen>>
 
     @Override
     public String getLabel() {
-        int id = ResourceIds.StringIds.unknown;
+        int id = R.string.unknown;
 
         if (alarmState.equals(AlarmState.DISABLED)) {
-            id = ResourceIds.StringIds.alarm_enabled_disabled;
+            id = R.string.alarm_enabled_disabled;
         } else if (alarmState.equals(AlarmState.ENABLED)) {
-            id = ResourceIds.StringIds.alarm_enabled_enabled;
+            id = R.string.alarm_enabled_enabled;
         } else if (alarmState.equals(AlarmState.TRIGGERED)) {
-            id = ResourceIds.StringIds.alarm_enabled_triggered;
+            id = R.string.alarm_enabled_triggered;
         }
 
         return getContext().getString(id);

@@ -1,11 +1,11 @@
 package com.daldalix.ui.base.display;
 
+import com.daldalix.resources.R;
 import android.graphics.drawable.Drawable;
 
 import bsc.api.modules.core.model.sensor.state.TriggerSensor;
 
 import com.daldalix.model.alarm.recovery.Alarm;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.SensorConditionUtils;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.screen.ModelScreen;
@@ -56,7 +56,7 @@ public class AlarmTile<VM extends ItemViewModel<Alarm, ModelScreen>>
 
     private void showCantActivateAlert() {
         getScreen().getScreenContext().getDialogs().showAlert(
-                getContext().getString(ResourceIds.StringIds.alarms_alert_cant_activate_without_conditions),
+                getContext().getString(R.string.alarms_alert_cant_activate_without_conditions),
                 "alert-cant-activate");
     }
 
@@ -100,7 +100,7 @@ public class AlarmTile<VM extends ItemViewModel<Alarm, ModelScreen>>
     private void updateColors() {
 
         if (isDisabled()) {
-            setBackground(getColor(ResourceIds.ColorIds.inactive));
+            setBackground(getColor(R.color.inactive));
             notifyChange();
             return;
         }
@@ -108,15 +108,15 @@ public class AlarmTile<VM extends ItemViewModel<Alarm, ModelScreen>>
         // This white is always overwritten by the branch below; the warning color comes from
         // getTileBackgroundRes.
         if (alarmState != Alarm.FailureState.NONE || unsafe) {
-            setBackground(getColor(ResourceIds.ColorIds.white));
+            setBackground(getColor(R.color.white));
         }
 
         if (triggered && enabled) {
-            setBackground(getColor(ResourceIds.ColorIds.white));
+            setBackground(getColor(R.color.white));
         } else if (enabled) {
-            setBackground(getColor(ResourceIds.ColorIds.cyan));
+            setBackground(getColor(R.color.cyan));
         } else {
-            setBackground(getColor(ResourceIds.ColorIds.greyblue));
+            setBackground(getColor(R.color.greyblue));
         }
 
         notifyChange();
@@ -127,10 +127,10 @@ public class AlarmTile<VM extends ItemViewModel<Alarm, ModelScreen>>
         // Failure or the unsafe flag wins over trigger state, matching the background and accent
         // rules.
         if (alarmState != Alarm.FailureState.NONE || unsafe) {
-            return ResourceIds.ColorIds.white;
+            return R.color.white;
         }
         if (triggered) {
-            return ResourceIds.ColorIds.white;
+            return R.color.white;
         } else {
             return super.getForegroundRes();
         }
@@ -139,12 +139,12 @@ public class AlarmTile<VM extends ItemViewModel<Alarm, ModelScreen>>
     @Override
     public int getTileBackgroundRes() {
         if (alarmState != Alarm.FailureState.NONE || unsafe) {
-            return getColor(ResourceIds.ColorIds.warning);
+            return getColor(R.color.warning);
         }
         // Set background color
-        int idBg = ResourceIds.ColorIds.tile_background_1;
+        int idBg = R.color.tile_background_1;
         if (triggered) {
-            idBg = ResourceIds.ColorIds.alarm;
+            idBg = R.color.alarm;
         }
         return getColor(idBg);
     }
@@ -169,7 +169,7 @@ public class AlarmTile<VM extends ItemViewModel<Alarm, ModelScreen>>
                 // An empty description means every trigger is reset.
                 if (!conditionDescription.equals("")) {
                     getScreen().getScreenContext().getDialogs().showWarning(
-                            getContext().getString(ResourceIds.StringIds.alarms_alert_triggers_not_reset)
+                            getContext().getString(R.string.alarms_alert_triggers_not_reset)
                                     + " " + conditionDescription + ".",
                             "triggers-not-reset-alert", () -> {});
                     return;
@@ -194,15 +194,15 @@ public class AlarmTile<VM extends ItemViewModel<Alarm, ModelScreen>>
     @Override
     public Drawable getIcon() {
         if (unsafe) {
-            return getDrawable(ResourceIds.DrawableIds.ic_alarm_warning);
+            return getDrawable(R.drawable.ic_alarm_warning);
         } else if (alarmState != Alarm.FailureState.NONE ) {
-            return getDrawable(ResourceIds.DrawableIds.ic_alarm_warning);
+            return getDrawable(R.drawable.ic_alarm_warning);
         } else if (triggered) {
-            return getDrawable(ResourceIds.DrawableIds.ic_alarm_warning);
+            return getDrawable(R.drawable.ic_alarm_warning);
         } else if (enabled) {
-            return getDrawable(ResourceIds.DrawableIds.ic_alarm_active);
+            return getDrawable(R.drawable.ic_alarm_active);
         } else {
-            return getDrawable(ResourceIds.DrawableIds.ic_alarm_inactive);
+            return getDrawable(R.drawable.ic_alarm_inactive);
         }
     }
 
@@ -224,24 +224,24 @@ public class AlarmTile<VM extends ItemViewModel<Alarm, ModelScreen>>
     @Override
     public Drawable getIndicatorDrawable() {
         if (triggered && enabled) {
-            return getContext().getDrawable(ResourceIds.DrawableIds.ic_time_indicator_warning);
+            return getContext().getDrawable(R.drawable.ic_time_indicator_warning);
         } else {
-            return getContext().getDrawable(ResourceIds.DrawableIds.ic_time_indicator_standard);
+            return getContext().getDrawable(R.drawable.ic_time_indicator_standard);
         }
     }
 
     @Override
     public String getLabel() {
 
-        int id = ResourceIds.StringIds.alarm_enabled_disabled;
+        int id = R.string.alarm_enabled_disabled;
         if (unsafe) {
-            id = ResourceIds.StringIds.alarms_label_unsafe;
+            id = R.string.alarms_label_unsafe;
         } else if (alarmState != Alarm.FailureState.NONE ) {
-            id = ResourceIds.StringIds.alarms_label_damaged;
+            id = R.string.alarms_label_damaged;
         } else if (triggered) {
-            id = ResourceIds.StringIds.alarm_trigger_triggered;
+            id = R.string.alarm_trigger_triggered;
         } else if (enabled) {
-            id = ResourceIds.StringIds.alarm_enabled_enabled;
+            id = R.string.alarm_enabled_enabled;
         }
 
         return getContext().getString(id);
@@ -250,14 +250,14 @@ public class AlarmTile<VM extends ItemViewModel<Alarm, ModelScreen>>
     @Override
     protected int getAccentRes() {
         if (alarmState != Alarm.FailureState.NONE || unsafe) {
-            return ResourceIds.ColorIds.white;
+            return R.color.white;
         }
         if (triggered) {
-            return ResourceIds.ColorIds.white;
+            return R.color.white;
         } else if (enabled) {
-            return ResourceIds.ColorIds.cyan;
+            return R.color.cyan;
         } else {
-            return ResourceIds.ColorIds.greyblue;
+            return R.color.greyblue;
         }
 
     }

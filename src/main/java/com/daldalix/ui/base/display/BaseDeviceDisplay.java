@@ -1,5 +1,6 @@
 package com.daldalix.ui.base.display;
 
+import com.daldalix.resources.BR;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -11,7 +12,6 @@ import bsc.api.basic.commands.offer.AOffer;
 import bsc.api.modules.connections.model.condition.ConditionCollection;
 import bsc.api.modules.alvazo.referenceid.IReferenceID;
 
-import com.daldalix.app.BR;
 import com.daldalix.app.R;
 import com.daldalix.model.AppModel;
 import com.daldalix.model.client.api.BaseClient;

@@ -1,9 +1,9 @@
 package com.daldalix.ui.base.display;
 
+import com.daldalix.resources.R;
 import androidx.annotation.NonNull;
 
 import com.daldalix.model.device.base.GroupDevice;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.screen.ModelScreen;
 
@@ -28,7 +28,7 @@ public class BlankTile<VM extends ItemViewModel<GroupDevice, ModelScreen>> exten
 
 	@Override
 	public int getBackgroundRes() {
-		return getColor(ResourceIds.ColorIds.tile_background_1);
+		return getColor(R.color.tile_background_1);
 	}
 
 	/**

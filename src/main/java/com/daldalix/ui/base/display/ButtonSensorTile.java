@@ -1,5 +1,6 @@
 package com.daldalix.ui.base.display;
 
+import com.daldalix.resources.R;
 import androidx.annotation.NonNull;
 
 import bsc.api.modules.core.model.sensor.state.ButtonSensor;
@@ -7,7 +8,6 @@ import bsc.api.modules.core.model.sensor.state.ButtonSensor;
 import com.daldalix.model.data.home.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.SensorInfo;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.screen.ModelScreen;
 
@@ -45,12 +45,12 @@ public class ButtonSensorTile<VM extends ItemViewModel<Device2, ModelScreen>> ex
 				// The last character of the sensor ID picks the overlay, e.g. an ID ending in "3"
 				// selects the third of six button overlays.
 				lastCharacterForPicture = sensor.getSensorID().charAt(sensor.getSensorID().length() - 1);
-				setTileColor(getColor(ResourceIds.ColorIds.active));
-				statusText = getContext().getString(ResourceIds.StringIds.pressed);
+				setTileColor(getColor(R.color.active));
+				statusText = getContext().getString(R.string.pressed);
 			} else {
 				lastCharacterForPicture = null;
-				setTileColor(getColor(ResourceIds.ColorIds.inactive));
-				statusText = getContext().getString(ResourceIds.StringIds.inactive);
+				setTileColor(getColor(R.color.inactive));
+				statusText = getContext().getString(R.string.inactive);
 			}
 			int drawable = 0;
 			// Characters other than 1 to 6 leave the drawable at 0, and the current overlay is
@@ -58,22 +58,22 @@ public class ButtonSensorTile<VM extends ItemViewModel<Device2, ModelScreen>> ex
 			if (lastCharacterForPicture != null && Character.isDigit(lastCharacterForPicture)) {
 				switch (String.valueOf(lastCharacterForPicture)) {
 					case "1":
-						drawable = ResourceIds.DrawableIds.ic_overlay_six_buttons_1;
+						drawable = R.drawable.ic_overlay_six_buttons_1;
 						break;
 					case "2":
-						drawable = ResourceIds.DrawableIds.ic_overlay_six_buttons_2;
+						drawable = R.drawable.ic_overlay_six_buttons_2;
 						break;
 					case "3":
-						drawable = ResourceIds.DrawableIds.ic_overlay_six_buttons_3;
+						drawable = R.drawable.ic_overlay_six_buttons_3;
 						break;
 					case "4":
-						drawable = ResourceIds.DrawableIds.ic_overlay_six_buttons_4;
+						drawable = R.drawable.ic_overlay_six_buttons_4;
 						break;
 					case "5":
-						drawable = ResourceIds.DrawableIds.ic_overlay_six_buttons_5;
+						drawable = R.drawable.ic_overlay_six_buttons_5;
 						break;
 					case "6":
-						drawable = ResourceIds.DrawableIds.ic_overlay_six_buttons_6;
+						drawable = R.drawable.ic_overlay_six_buttons_6;
 						break;
 				}
 			}
@@ -129,7 +129,7 @@ public class ButtonSensorTile<VM extends ItemViewModel<Device2, ModelScreen>> ex
 			// Until each expected sensor has stored a state, the text is unknown rather than the
 			// last single report.
 			if (pressedStates.size() < expectedCount) {
-				return getContext().getString(ResourceIds.StringIds.unknown);
+				return getContext().getString(R.string.unknown);
 			} else {
 				return statusText;
 			}

@@ -1,5 +1,6 @@
 package com.daldalix.ui.base.display;
 
+import com.daldalix.resources.R;
 import androidx.annotation.NonNull;
 
 import bsc.api.modules.core.model.sensor.state.DetectionSensor;
@@ -7,7 +8,6 @@ import bsc.api.modules.alvazo.referenceid.TELNEVEX;
 
 import com.daldalix.model.bsc.device.reactive.base.Device2;
 import com.daldalix.model.device.base.SensorInfo;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.ToggleTrigger;
 import com.daldalix.ui.base.ItemViewModel;
@@ -57,8 +57,8 @@ public class DetectionPanel<VM extends ItemViewModel<Device2, ModelScreen>, E ex
                 "Detection1",
                 DetectionSensor.State.DETECTED,
                 DetectionSensor.State.UNDETECTED,
-                ResourceIds.StringIds.detection_detected,
-                ResourceIds.StringIds.detection_undetected,
+                R.string.detection_detected,
+                R.string.detection_undetected,
                 itemViewModel
         );
     }
@@ -71,14 +71,14 @@ public class DetectionPanel<VM extends ItemViewModel<Device2, ModelScreen>, E ex
             // "active" when not. Other models keep their color.
             if (matchesModel(CollectionUtils.unwrap(device.getDescription()), TELNEVEX.TF_RWB, TELNEVEX.TF_HMB)) {
                 if (b) {
-                    setStatusColor(getColor(ResourceIds.ColorIds.dark_red));
+                    setStatusColor(getColor(R.color.dark_red));
                 } else {
-                    setStatusColor(getColor(ResourceIds.ColorIds.active));
+                    setStatusColor(getColor(R.color.active));
                 }
             }
         } else {
             // Without a current device, the color simply follows the detection state.
-            setStatusColor(getColor(b ? ResourceIds.ColorIds.active : ResourceIds.ColorIds.inactive));
+            setStatusColor(getColor(b ? R.color.active : R.color.inactive));
         }
 
         notifyChange();
@@ -89,7 +89,7 @@ public class DetectionPanel<VM extends ItemViewModel<Device2, ModelScreen>, E ex
         super.onReferenceIdChanged(value);
         // Resets the color only while the state is still unknown.
         if (detected == null) {
-            setStatusColor(getColor(ResourceIds.ColorIds.inactive));
+            setStatusColor(getColor(R.color.inactive));
         }
     }
 
@@ -124,7 +124,7 @@ public class DetectionPanel<VM extends ItemViewModel<Device2, ModelScreen>, E ex
 
     @Override
     public String getText() {
-        int resourceId = ResourceIds.StringIds.unknown;
+        int resourceId = R.string.unknown;
         if (detected != null) {
             resourceId = detected ? detectedText : undetectedText;
         }

@@ -1,5 +1,6 @@
 package com.daldalix.ui.base.display;
 
+import com.daldalix.resources.R;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
@@ -17,7 +18,6 @@ import com.daldalix.model.device3.DeviceManager;
 import com.daldalix.model.client.entities.device3.base.Device2;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.model.device.DeviceDefinition;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtil;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.DisposableBag;
@@ -210,8 +210,8 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
     @Override
     public int getTileBackgroundRes() {
         int bg = device != null && device.getType() == DeviceDefinition.DeviceKind.ACTOR
-                ? ResourceIds.ColorIds.tile_background_1
-                : ResourceIds.ColorIds.tile_background_2;
+                ? R.color.tile_background_1
+                : R.color.tile_background_2;
 
         return resolveColor(bg);
     }
@@ -497,7 +497,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
             // A progress dialog that cannot be cancelled stays up until every operation finishes
             // or fails; both outcomes dismiss it.
             DialogFragment dialog = DeviceDisplayStrategy.this.getSession().getScreenContext().getDialogs()
-                    .showProgress(getContext().getString(ResourceIds.StringIds.device_progress_updating_sensor_connections),
+                    .showProgress(getContext().getString(R.string.device_progress_updating_sensor_connections),
                             "update_sensor_connections",
                             (progressDialog, options) -> options.setCancelable(false)
                     );

@@ -1,5 +1,6 @@
 package com.daldalix.ui.base.display;
 
+import com.daldalix.resources.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -11,7 +12,6 @@ import com.daldalix.model.connection2.sensor.SensorConnection;
 import com.daldalix.model.data.home.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.model.device.base.SensorInfo;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.Debouncer;
 import com.daldalix.support.DeviceHelper;
@@ -156,7 +156,7 @@ public class DimmerSliderTile<VM extends ItemViewModel<Device2, ModelScreen>>
     @Override
     protected void onReferenceIdChanged(String id) {
         super.onReferenceIdChanged(id);
-        setTileColor(getColor(ResourceIds.ColorIds.inactive));
+        setTileColor(getColor(R.color.inactive));
     }
 
     /**
@@ -238,7 +238,7 @@ public class DimmerSliderTile<VM extends ItemViewModel<Device2, ModelScreen>>
         // One decimal is shown for fractional steps and a whole number otherwise, e.g. 42.37 shows
         // as "42.4" with step 0.5 and "42" with step 1.
         if (currentValue==null) {
-            return getContext().getString(ResourceIds.StringIds.unknown);
+            return getContext().getString(R.string.unknown);
         } else if (step != null) {
             if (step<1d) {
                 double scaled = Math.round(currentValue*10) / 10d;

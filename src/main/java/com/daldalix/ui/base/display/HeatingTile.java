@@ -1,10 +1,10 @@
 package com.daldalix.ui.base.display;
 
+import com.daldalix.resources.R;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.ItemViewModel;
 
 public class HeatingTile extends SliderSetPointPanel {
@@ -17,7 +17,7 @@ public class HeatingTile extends SliderSetPointPanel {
 	public Drawable getIcon3() {
 		// A user-chosen icon takes precedence; only without one is the default heating icon used.
 		if (getCustomIcon() == null) {
-			return loadDrawable(ResourceIds.DrawableIds.ic_heating);
+			return loadDrawable(R.drawable.ic_heating);
 		} else {
 			return super.getIcon3();
 		}

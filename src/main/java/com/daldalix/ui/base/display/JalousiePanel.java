@@ -1,5 +1,6 @@
 package com.daldalix.ui.base.display;
 
+import com.daldalix.resources.R;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
@@ -11,7 +12,6 @@ import com.daldalix.model.bsc.device.reactive.base.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.model.device.base.SensorInfo;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.Debouncer;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.base.device.SliderDialogFragment;
@@ -105,9 +105,9 @@ public class JalousiePanel<VM extends ItemViewModel<Device2, ModelScreen>> exten
     private void updateText() {
         // currentValue must be non-null here; callers invoke this only after a value is set.
         if (currentValue.equals(minValue)) {
-            text = getScreen().getHost().getContext().getString(ResourceIds.StringIds.sensor_Jalousie_minvalue);
+            text = getScreen().getHost().getContext().getString(R.string.sensor_Jalousie_minvalue);
         } else if (currentValue.equals(maxValue)) {
-            text = getScreen().getHost().getContext().getString(ResourceIds.StringIds.sensor_Jalousie_maxvalue);
+            text = getScreen().getHost().getContext().getString(R.string.sensor_Jalousie_maxvalue);
         } else {
             // The value is rounded and the unit label put after it; see formatDecimal below.
             text = formatDecimal("%s%s", label, currentValue);
@@ -172,12 +172,12 @@ public class JalousiePanel<VM extends ItemViewModel<Device2, ModelScreen>> exten
         }
         if (direction.equals(UpSensor.State.UP)) {
             // Both arrows are tinted white.
-            Drawable drawable = getContext().getResources().getDrawable(ResourceIds.DrawableIds.ic_shutter_up_2);
-            drawable.setTint(getContext().getResources().getColor(ResourceIds.ColorIds.white));
+            Drawable drawable = getContext().getResources().getDrawable(R.drawable.ic_shutter_up_2);
+            drawable.setTint(getContext().getResources().getColor(R.color.white));
             return drawable;
         } else if (direction.equals(UpSensor.State.DOWN)) {
-            Drawable drawable = getContext().getResources().getDrawable(ResourceIds.DrawableIds.ic_shutter_down_4);
-            drawable.setTint(getContext().getResources().getColor(ResourceIds.ColorIds.white));
+            Drawable drawable = getContext().getResources().getDrawable(R.drawable.ic_shutter_down_4);
+            drawable.setTint(getContext().getResources().getColor(R.color.white));
             return drawable;
         }
         return null;
@@ -200,6 +200,6 @@ public class JalousiePanel<VM extends ItemViewModel<Device2, ModelScreen>> exten
         if (text.length() > 0) {
             return text;
         }
-        return getContext().getString(ResourceIds.StringIds.unknown);
+        return getContext().getString(R.string.unknown);
     }
 }

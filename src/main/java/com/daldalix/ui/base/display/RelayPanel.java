@@ -1,5 +1,6 @@
 package com.daldalix.ui.base.display;
 
+import com.daldalix.resources.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -9,7 +10,6 @@ import bsc.api.modules.core.model.sensor.state.OnSensor;
 import com.daldalix.model.bsc.device.reactive.base.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.SensorInfo;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.LoggingCompletableObserver;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.base.device.ButtonDialogFragment;
@@ -84,11 +84,11 @@ public class RelayPanel<VM extends ItemViewModel<Device2, ModelScreen>> extends 
         if (state != null) {
             switch (state) {
                 case OFF:
-                    resourceId = ResourceIds.StringIds.off;
+                    resourceId = R.string.off;
                     setStatusColor(getOffColor());
                     break;
                 case ON:
-                    resourceId = ResourceIds.StringIds.on;
+                    resourceId = R.string.on;
                     setStatusColor(getOnColor());
                     break;
                 default:
@@ -100,7 +100,7 @@ public class RelayPanel<VM extends ItemViewModel<Device2, ModelScreen>> extends 
         }
         if (resourceId == -1) {
             k.a.b_2.x("Unexpected switch state update: %s!", state);
-            resourceId = ResourceIds.StringIds.unknown;
+            resourceId = R.string.unknown;
             setStatusColor(getOffColor());
         }
         // The text is resolved once per update, so getText() returns a cached string.
@@ -136,7 +136,7 @@ public class RelayPanel<VM extends ItemViewModel<Device2, ModelScreen>> extends 
     public String getText() {
         // Before the first state update arrives, the text falls back to "unknown".
         if (statusText == null) {
-            return getContext().getString(ResourceIds.StringIds.unknown);
+            return getContext().getString(R.string.unknown);
         }
         return statusText;
     }

@@ -1,5 +1,6 @@
 package com.daldalix.ui.base.display;
 
+import com.daldalix.resources.R;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
@@ -12,7 +13,6 @@ import com.daldalix.model.client.api.BaseClient;
 import com.daldalix.model.connection2.ConnectionEntry;
 import com.daldalix.model.connection2.ConnectionRepository;
 import com.daldalix.resources.BR;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.StringHelper;
 import com.daldalix.support.UiThread;
@@ -60,15 +60,15 @@ public class SceneTile<VM extends ItemViewModel<ConnectionEntry<ConditionCollect
             }
         }
         sceneLabel = StringHelper.getPluralString(count,
-                ResourceIds.StringIds.rules_scenes_label_no_scenes,
-                ResourceIds.StringIds.rules_scenes_label_one_scene,
-                ResourceIds.StringIds.rules_scenes_label_multiple_scenes, getContext());
+                R.string.rules_scenes_label_no_scenes,
+                R.string.rules_scenes_label_one_scene,
+                R.string.rules_scenes_label_multiple_scenes, getContext());
         getItemViewModel().notifyPropertyChanged(BR.scene_name);
     }
 
     @Override
     public int getTileBackgroundRes() {
-        return getColor(ResourceIds.ColorIds.content_background);
+        return getColor(R.color.content_background);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class SceneTile<VM extends ItemViewModel<ConnectionEntry<ConditionCollect
         // Refresh connection repository
         DialogFragment progress = getScreen().getScreenContext().getDialogs().showProgress(
                 getContext().getString(
-                        ResourceIds.StringIds.rules_progress_refreshing_connections),
+                        R.string.rules_progress_refreshing_connections),
                 "creating-heater-schedule",
                 (f, d) -> {
                     // The dialog is not cancelable, so it closes only when all saves finish or one
@@ -156,7 +156,7 @@ public class SceneTile<VM extends ItemViewModel<ConnectionEntry<ConditionCollect
     @Override
     public Drawable getIcon() {
         if (getIconFile() == null) {
-            return getDrawable(ResourceIds.DrawableIds.ic_functions);
+            return getDrawable(R.drawable.ic_functions);
         } else {
             return super.getIcon();
         }

@@ -1,11 +1,11 @@
 package com.daldalix.ui.base.display;
 
+import com.daldalix.resources.R;
 import androidx.annotation.Nullable;
 
 import com.daldalix.model.bsc.device.reactive.base.Device2;
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.model.device.base.SensorInfo;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.screen.ModelScreen;
 
@@ -206,6 +206,6 @@ abstract class SetPointPanel<VM extends ItemViewModel<Device2, ModelScreen>> ext
         if (valueLabel.length() > 0 && getSubtitle().length() > 0) {
             return String.format(SUBTITLE_FORMAT, valueLabel, getSubtitle());
         }
-        return getContext().getString(ResourceIds.StringIds.unknown);
+        return getContext().getString(R.string.unknown);
     }
 }

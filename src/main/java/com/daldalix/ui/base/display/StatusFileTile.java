@@ -1,9 +1,9 @@
 package com.daldalix.ui.base.display;
 
+import com.daldalix.resources.R;
 import androidx.annotation.NonNull;
 
 import com.daldalix.model.device2.DeviceActions;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.screen.ModelScreen;
 import com.daldalix.ui.session.client.SessionView;
@@ -36,7 +36,7 @@ public class StatusFileTile<VM extends ItemViewModel<DeviceActions, ? extends Mo
                         setTileColor(getInactiveColor());
                         break;
                     case RED:
-                        setTileColor(getColor(ResourceIds.ColorIds.dark_red));
+                        setTileColor(getColor(R.color.dark_red));
                         break;
                     // Unknown statuses fall back to the background colour.
                     default:

@@ -1,10 +1,10 @@
 package com.daldalix.ui.base.display;
 
+import com.daldalix.resources.R;
 import androidx.annotation.NonNull;
 
 import com.daldalix.model.bsc.device.reactive.base.Device2;
 import com.daldalix.model.device.base.ReactiveValueSensor;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.screen.ModelScreen;
@@ -78,6 +78,6 @@ public class TemperatureHumidityPanel<VM extends ItemViewModel<Device2, ModelScr
         if (temperatureText.length() > 0 && humidityText.length() > 0) {
             return String.format("%s/%s", temperatureText, humidityText);
         }
-        return getContext().getString(ResourceIds.StringIds.unknown);
+        return getContext().getString(R.string.unknown);
     }
 }

@@ -1,12 +1,12 @@
 package com.daldalix.ui.base.display;
 
+import com.daldalix.resources.R;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
 import com.daldalix.model.timer.ReactiveTimer;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.screen.ModelScreen;
 import com.daldalix.ui.session.client.SessionView;
@@ -37,8 +37,8 @@ public class TimerTile<VM extends ItemViewModel<ReactiveTimer, ModelScreen>>
 
             // Set background color
             final int idBg = enabled ?
-                    ResourceIds.ColorIds.active :
-                    ResourceIds.ColorIds.inactive;
+                    R.color.active :
+                    R.color.inactive;
             setBackground(getColor(idBg));
 
             // Set label
@@ -51,7 +51,7 @@ public class TimerTile<VM extends ItemViewModel<ReactiveTimer, ModelScreen>>
 
     @Override
     public int getTileBackgroundRes() {
-        return getColor(ResourceIds.ColorIds.tile_background_1);
+        return getColor(R.color.tile_background_1);
     }
 
     @Override
@@ -67,10 +67,10 @@ public class TimerTile<VM extends ItemViewModel<ReactiveTimer, ModelScreen>>
         // Only enabling without an executor is blocked; disabling always goes through.
         if (needsActivation && !enabled) {
             Resources res = getContext().getResources();
-            String title = getContext().getString(ResourceIds.StringIds.timer_dialog_cannot_activate_title);
-            String text = getContext().getString(ResourceIds.StringIds.timer_dialog_cannot_activate_goto_detail);
-            String yes = res.getString(ResourceIds.StringIds.yes);
-            String no = res.getString(ResourceIds.StringIds.no);
+            String title = getContext().getString(R.string.timer_dialog_cannot_activate_title);
+            String text = getContext().getString(R.string.timer_dialog_cannot_activate_goto_detail);
+            String yes = res.getString(R.string.yes);
+            String no = res.getString(R.string.no);
 
             getScreen().getScreenContext().getDialogs().showConfirmation(title, text, yes, no,
                     () -> {
@@ -89,7 +89,7 @@ public class TimerTile<VM extends ItemViewModel<ReactiveTimer, ModelScreen>>
      @Override
     public Drawable getIcon() {
         if (getIconFile() == null) {
-            return getDrawable(ResourceIds.DrawableIds.ic_timer);
+            return getDrawable(R.drawable.ic_timer);
         } else {
             return super.getIcon();
         }
@@ -97,9 +97,9 @@ public class TimerTile<VM extends ItemViewModel<ReactiveTimer, ModelScreen>>
 
     @Override
     public String getLabel() {
-        int stringId = ResourceIds.StringIds.timer_disabled;
+        int stringId = R.string.timer_disabled;
         if (enabled) {
-            stringId = ResourceIds.StringIds.timer_enabled;
+            stringId = R.string.timer_enabled;
         }
         return getContext().getString(stringId);
     }

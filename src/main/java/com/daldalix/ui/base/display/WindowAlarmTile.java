@@ -1,12 +1,12 @@
 package com.daldalix.ui.base.display;
 
+import com.daldalix.resources.R;
 import android.graphics.drawable.Drawable;
 
 import bsc.api.modules.core.model.sensor.state.TriggerSensor;
 
 import com.daldalix.model.client.entity.device.sensor.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.screen.ModelScreen;
 
@@ -51,7 +51,7 @@ public class WindowAlarmTile<VM extends ItemViewModel<Device2, ModelScreen>>
         if (triggerState == null) {
             return null;
         } else if (triggerState.equals(TriggerSensor.State.TRIGGERED)) {
-            return getContext().getDrawable(ResourceIds.DrawableIds.ic_alarm_warning);
+            return getContext().getDrawable(R.drawable.ic_alarm_warning);
         } else {
             return null;
         }

@@ -1,5 +1,6 @@
 package com.daldalix.ui.base.display;
 
+import com.daldalix.resources.R;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
@@ -9,7 +10,6 @@ import bsc.api.modules.core.model.sensor.state.WindowSensor;
 import com.daldalix.model.client.entity.device.sensor.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.ReactiveValueSensor;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.DrawableCache;
 import com.daldalix.ui.base.ItemViewModel;
@@ -91,9 +91,9 @@ public class WindowTile<VM extends ItemViewModel<Device2, ModelScreen>>
         } else if (windowState.equals(WindowSensor.State.CLOSED)) {
             tintColor = getActiveColor();
         } else if (windowState.equals(WindowSensor.State.OPENED)) {
-            tintColor = getColor(ResourceIds.ColorIds.dark_red);
+            tintColor = getColor(R.color.dark_red);
         } else if (windowState.equals(WindowSensor.State.TILTED)) {
-            tintColor = getColor(ResourceIds.ColorIds.warning);
+            tintColor = getColor(R.color.warning);
         } else if (windowState.equals(WindowSensor.State.UNKNOWN)) {
             tintColor = getInactiveColor();
         }

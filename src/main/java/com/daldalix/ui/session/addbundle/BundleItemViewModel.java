@@ -1,12 +1,12 @@
 package com.daldalix.ui.session.addbundle;
 
+import com.daldalix.resources.R;
 import android.net.Uri;
 import android.view.View;
 
 import androidx.databinding.Bindable;
 
 import com.daldalix.model.device.Gateway;
-import com.daldalix.AppResources;
 import com.daldalix.ui.BaseViewModel;
 
 import org.androidannotations.annotations.EBean;
@@ -21,9 +21,9 @@ public class BundleItemViewModel extends BaseViewModel<AddBundleView> {
     @Bindable
     public int getCardColor() {
         if (isDemoBundle()) {
-            return resolveColor(AppResources.ColorIds.telnevex_blue);
+            return resolveColor(R.color.telnevex_blue);
         } else {
-            return resolveColor(AppResources.ColorIds.darken);
+            return resolveColor(R.color.darken);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.addbundle;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daldalix.core.databinding.ItemBundleBinding;
 import com.daldalix.model.AppModel;
 import com.daldalix.model.device.Gateway;
-import com.daldalix.AppResources;
 import com.daldalix.ui.base.FullScreenFragment;
 import com.daldalix.ui.base.NpaLinearLayoutManager;
 
@@ -48,7 +48,7 @@ public class BundleListFragment extends FullScreenFragment<AddBundleView> {
         }
         // The adapter copies the list, so later changes to items do not reach the RecyclerView.
         this.bundleList.setAdapter(new BundleAdapter(items));
-        setActionBarTitle(getString(AppResources.StringIds.bundle_title_select_bundle));
+        setActionBarTitle(getString(R.string.bundle_title_select_bundle));
     }
 
     class BundleViewHolder extends RecyclerView.ViewHolder {
@@ -59,7 +59,7 @@ public class BundleListFragment extends FullScreenFragment<AddBundleView> {
         public BundleViewHolder(ItemBundleBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            this.iconView = binding.getRoot().findViewById(AppResources.ViewIds.iv_bundle_icon);
+            this.iconView = binding.getRoot().findViewById(R.id.iv_bundle_icon);
         }
 
         /**
@@ -102,7 +102,7 @@ public class BundleListFragment extends FullScreenFragment<AddBundleView> {
         public BundleViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             // attachToRoot is false because RecyclerView adds the row view itself.
             ItemBundleBinding binding = DataBindingUtil.inflate(this.layoutInflater,
-                    AppResources.LayoutIds.item_bundle, viewGroup, false);
+                    R.layout.item_bundle, viewGroup, false);
             return new BundleViewHolder(binding);
         }
 

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.addbundle;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.model.DefaultAppModel;
-import com.daldalix.AppResources;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -56,7 +56,7 @@ public final class BundleListFragment_
         rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
             // Falls back to the layout named in @EFragment when the base class supplies no view.
-            rootView = inflater.inflate(AppResources.LayoutIds.fragment_bundle_list, container, false);
+            rootView = inflater.inflate(R.layout.fragment_bundle_list, container, false);
         }
         return rootView;
     }
@@ -72,7 +72,7 @@ public final class BundleListFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        bundleList = (RecyclerView) hasViews.internalFindViewById(AppResources.ViewIds.rv_bundles);
+        bundleList = (RecyclerView) hasViews.internalFindViewById(R.id.rv_bundles);
         // onAfterViews runs only after bundleList is looked up, since it uses that field.
         onAfterViews();
     }

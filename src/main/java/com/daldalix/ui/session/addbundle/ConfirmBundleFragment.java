@@ -1,10 +1,10 @@
 package com.daldalix.ui.session.addbundle;
 
+import com.daldalix.resources.R;
 import android.widget.ImageView;
 
 import androidx.annotation.i0;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.base.FullScreenFragment;
 
 import org.androidannotations.annotations.AfterViews;
@@ -21,13 +21,13 @@ public class ConfirmBundleFragment extends FullScreenFragment<AddBundleView> {
         b.d.a.v.H(getContext())
                 .t(getSession().getBundle().getProductImageUri())
                 .l(imageView);
-        setActionBarTitle(getString(AppResources.StringIds.bundle_title_confirm_selected_bundle));
+        setActionBarTitle(getString(R.string.bundle_title_confirm_selected_bundle));
     }
 
     @i0
     @Override
     protected ViewDelegate createViewDelegate() {
-        return new ViewDelegate(AppResources.LayoutIds.fragment_confirm_bundle,
+        return new ViewDelegate(R.layout.fragment_confirm_bundle,
                 new ConfirmBundleViewModel(getContext()));
     }
 }

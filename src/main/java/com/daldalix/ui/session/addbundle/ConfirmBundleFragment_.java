@@ -1,12 +1,12 @@
 package com.daldalix.ui.session.addbundle;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.daldalix.AppResources;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -66,7 +66,7 @@ public final class ConfirmBundleFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        imageView = (ImageView) hasViews.internalFindViewById(AppResources.ViewIds.iv_image);
+        imageView = (ImageView) hasViews.internalFindViewById(R.id.iv_image);
         // onAfterViews runs only after imageView is found, because it loads into it.
         onAfterViews();
     }

@@ -1,11 +1,11 @@
 package com.daldalix.ui.session.addbundle;
 
+import com.daldalix.resources.R;
 import android.content.Context;
 import android.view.View;
 
 import androidx.databinding.Bindable;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.BaseViewModel;
 
 /**
@@ -20,7 +20,7 @@ public class ConfirmBundleViewModel extends BaseViewModel<AddBundleView> {
 
     @Bindable
     public String getThankYouText() {
-        return this.context.getString(AppResources.StringIds.bundle_body_thank_you_and_click_start, getSession().getBundle().getName());
+        return this.context.getString(R.string.bundle_body_thank_you_and_click_start, getSession().getBundle().getName());
     }
 
     public void onStart(View view) {

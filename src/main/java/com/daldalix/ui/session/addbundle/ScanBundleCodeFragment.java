@@ -1,11 +1,11 @@
 package com.daldalix.ui.session.addbundle;
 
+import com.daldalix.resources.R;
 import android.widget.TextView;
 
 import androidx.annotation.i0;
 
 import com.daldalix.model.AppModel;
-import com.daldalix.AppResources;
 import com.daldalix.ui.base.BarcodeScannerFragment;
 import com.daldalix.ui.base.ViewFinderView;
 import com.journeyapps.barcodescanner.BarcodeView;
@@ -55,7 +55,7 @@ public class ScanBundleCodeFragment extends BarcodeScannerFragment<AddBundleView
     @i0
     @Override
     protected ViewDelegate createViewDelegate() {
-        return new ViewDelegate(AppResources.LayoutIds.fragment_scan_bundle_code, viewModel);
+        return new ViewDelegate(R.layout.fragment_scan_bundle_code, viewModel);
     }
 
     @Override
@@ -73,6 +73,6 @@ public class ScanBundleCodeFragment extends BarcodeScannerFragment<AddBundleView
     public void onResume() {
         super.onResume();
         // Set on every resume so the title comes back after returning from another screen.
-        setActionBarTitle(getString(AppResources.StringIds.onboarding_title_scan_bundle_code));
+        setActionBarTitle(getString(R.string.onboarding_title_scan_bundle_code));
     }
 }

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.addbundle;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.daldalix.model.DefaultAppModel;
-import com.daldalix.AppResources;
 import com.daldalix.ui.base.ViewFinderView;
 import com.journeyapps.barcodescanner.BarcodeView;
 
@@ -60,7 +60,7 @@ public final class ScanBundleCodeFragment_
         if (rootView == null) {
             // Used only when the base class returns no view; inflates the layout named in
             // @EFragment.
-            rootView = inflater.inflate(AppResources.LayoutIds.fragment_scan_bundle_code, container, false);
+            rootView = inflater.inflate(R.layout.fragment_scan_bundle_code, container, false);
         }
         return rootView;
     }
@@ -78,9 +78,9 @@ public final class ScanBundleCodeFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        triggerText = (TextView) hasViews.internalFindViewById(AppResources.ViewIds.tv_trigger_text);
-        barcodeView = (BarcodeView) hasViews.internalFindViewById(AppResources.ViewIds.barcode_scanner);
-        viewFinder = (ViewFinderView) hasViews.internalFindViewById(AppResources.ViewIds.barcode_overlay);
+        triggerText = (TextView) hasViews.internalFindViewById(R.id.tv_trigger_text);
+        barcodeView = (BarcodeView) hasViews.internalFindViewById(R.id.barcode_scanner);
+        viewFinder = (ViewFinderView) hasViews.internalFindViewById(R.id.barcode_overlay);
         // All three views must be set first, since onAfterViews starts the scanner that reads
         // them.
         onAfterViews();

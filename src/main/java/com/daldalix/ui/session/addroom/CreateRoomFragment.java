@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.addroom;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -8,7 +9,6 @@ import android.widget.EditText;
 import androidx.annotation.Nullable;
 
 import com.daldalix.model.AppModel;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.FullScreenFragment;
 
 import org.androidannotations.annotations.AfterViews;
@@ -49,13 +49,13 @@ public class CreateRoomFragment extends FullScreenFragment<CreateRoomView>
     @Override
     protected ViewDelegate createViewDelegate()
     {
-        return new ViewDelegate(ResourceIds.LayoutIds.fragment_create_room, presenter);
+        return new ViewDelegate(R.layout.fragment_create_room, presenter);
     }
 
     @AfterViews
     void onAfterViews()
     {
-        setActionBarTitle(getString(ResourceIds.StringIds.rooms_create_room_title));
+        setActionBarTitle(getString(R.string.rooms_create_room_title));
     }
 
     @Override

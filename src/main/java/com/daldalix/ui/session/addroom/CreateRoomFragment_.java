@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.addroom;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -11,7 +12,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.daldalix.model.DefaultAppModel;
-import com.daldalix.resources.ResourceIds;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -100,7 +100,7 @@ public final class CreateRoomFragment_ extends CreateRoomFragment implements Has
   public void onViewChanged(HasViews hasViews) {
     // Both listeners target the same EditText; each lookup is null-checked so a layout without it
     // still reaches onAfterViews.
-    nameInput = hasViews.internalFindViewById(ResourceIds.ViewIds.et_name_input);
+    nameInput = hasViews.internalFindViewById(R.id.et_name_input);
     if (nameInput != null) {
       nameInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
         @Override
@@ -109,7 +109,7 @@ public final class CreateRoomFragment_ extends CreateRoomFragment implements Has
         }
       });
     }
-    TextView textWatcherView0 = hasViews.internalFindViewById(ResourceIds.ViewIds.et_name_input);
+    TextView textWatcherView0 = hasViews.internalFindViewById(R.id.et_name_input);
     if (textWatcherView0 != null) {
       textWatcherView0.addTextChangedListener(new TextWatcher() {
         @Override

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.addroom;
 
+import com.daldalix.resources.R;
 import android.os.SystemClock;
 import android.view.View;
 
@@ -11,7 +12,6 @@ import com.daldalix.model.client.api.BaseClient;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.device.base.GroupDevice;
 import com.daldalix.resources.BR;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.NameDeduplicator;
 import com.daldalix.ui.BaseViewModel;
@@ -60,7 +60,7 @@ public class CreateRoomPresenter extends BaseViewModel<CreateRoomView>
 
     private void setDefaultName()
     {
-        String newName = context.getString(ResourceIds.StringIds.rooms_create_room_default_name);
+        String newName = context.getString(R.string.rooms_create_room_default_name);
         try
         {
             // Appends a number after the default name, separated by a space, based on the names of
@@ -79,19 +79,19 @@ public class CreateRoomPresenter extends BaseViewModel<CreateRoomView>
         // Null and empty names are both rejected before the duplicate check.
         if (name == null || name.length() < 1)
         {
-            getSession().showSnackbar(String.format(context.getString(ResourceIds.StringIds.rooms_create_room_notification_name_too_short)), Snackbar.LENGTH_SHORT).y();
+            getSession().showSnackbar(String.format(context.getString(R.string.rooms_create_room_notification_name_too_short)), Snackbar.LENGTH_SHORT).y();
             return false;
         }
 
         // Exact, case-sensitive match against the collected names.
         if (existingNames.contains(name))
         {
-            getSession().showSnackbar(String.format(context.getString(ResourceIds.StringIds.name_already_taken)), Snackbar.LENGTH_SHORT).y();
+            getSession().showSnackbar(String.format(context.getString(R.string.name_already_taken)), Snackbar.LENGTH_SHORT).y();
             return false;
         }
 
         // The dialog is passed on so that both success and failure paths can dismiss it.
-        final DialogFragment loadingDialog = getSession().getScreenContext().getDialogs().showProgressDialog(getString(ResourceIds.StringIds.rooms_progress_creating_room), "creating_room", (fragment, dialog) -> {
+        final DialogFragment loadingDialog = getSession().getScreenContext().getDialogs().showProgressDialog(getString(R.string.rooms_progress_creating_room), "creating_room", (fragment, dialog) -> {
             dialog.d(false);
         });
         createRoom(loadingDialog);
@@ -111,7 +111,7 @@ public class CreateRoomPresenter extends BaseViewModel<CreateRoomView>
             b_2.e("Create group not allowed!");
             getSession().getScreenContext()
                         .getDialogs()
-                        .showErrorDialog(getString(ResourceIds.StringIds.error_internal_error, "create group not allowed"), "create-not-allowed");
+                        .showErrorDialog(getString(R.string.error_internal_error, "create group not allowed"), "create-not-allowed");
             return;
         }
 
@@ -133,7 +133,7 @@ public class CreateRoomPresenter extends BaseViewModel<CreateRoomView>
 
         getSession().getScreenContext()
                     .getDialogs()
-                    .showErrorDialog(getString(ResourceIds.StringIds.error_internal_error, throwable.getMessage()), "create-not-allowed");
+                    .showErrorDialog(getString(R.string.error_internal_error, throwable.getMessage()), "create-not-allowed");
     }
 
     @UiThread

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.BR;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -7,7 +8,6 @@ import androidx.databinding.Bindable;
 import com.daldalix.model.AppModel;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.client.api.BscClient.ClientState;
-import com.daldalix.resources.CodeTable;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.base.DialogFragmentWithResult;
 import com.daldalix.ui.base.RenameDialogFragment_;
@@ -34,13 +34,13 @@ public class AccessPointDetailVm extends BaseViewModel<SessionView> {
      */
     private void setName(String name) {
         this.name = name;
-        notifyPropertyChanged(CodeTable.name);
-        notifyPropertyChanged(CodeTable.detailText);
+        notifyPropertyChanged(BR.name);
+        notifyPropertyChanged(BR.detailText);
     }
 
     private void setState(ClientState state) {
         this.state = state;
-        notifyPropertyChanged(CodeTable.detailText);
+        notifyPropertyChanged(BR.detailText);
     }
 
     @Bindable

@@ -1,12 +1,12 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.h0;
 
-import com.daldalix.resources.ResourceIds;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class CheckableItemAdapter extends SimpleItemAdapter {
     @h0
     @Override
     public ItemHolder z(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(ResourceIds.LayoutIds.item_checkable, parent, false);
+        View view = inflater.inflate(R.layout.item_checkable, parent, false);
         return new ItemHolder(view);
     }
 }

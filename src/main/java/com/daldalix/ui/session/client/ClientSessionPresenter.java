@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -33,7 +34,6 @@ import com.daldalix.model.timer.ReactiveTimer;
 import com.daldalix.model.client.ui.ConnectionManager;
 import com.daldalix.model.condition.ConditionGroup;
 import com.daldalix.model.condition.TimeConditionNode;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.DeviceHelper;
 import com.daldalix.support.DisposableBag;
@@ -195,7 +195,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 			public void onConnectFailed(ConnectionManager model, String message) {
 				super.onConnectFailed(model, message);
 				k.a.b_2.e("onConnectionFailed: Connection failed - translated: %s",
-						ClientSessionPresenter.this.getContext().getString(ResourceIds.string.connection_error_while_connection, message));
+						ClientSessionPresenter.this.getContext().getString(R.string.connection_error_while_connection, message));
 				connectedSubject.q(false);
 				if (connectionSubscription != null) {
 					connectionSubscription.dispose();
@@ -320,7 +320,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	protected void onViewReady() {
 		ConnectionManager profile = getModel();
 		if (profile == null) {
-			getServices().getErrorReporter().report(getContext().getString(ResourceIds.string.error_internal_error, "profile missing"), "profile-missing");
+			getServices().getErrorReporter().report(getContext().getString(R.string.error_internal_error, "profile missing"), "profile-missing");
 			return;
 		}
 		profile.addListener(connectionListener);
@@ -394,19 +394,19 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 		// because lastIndexOf returns -1.
 		String deviceName = id.substring(id.lastIndexOf(".") + 1);
 
-		Snackbar snackbar = createSnackbar(getContext().getString(ResourceIds.string.device_discovered_snackbar, deviceName),
-				ResourceIds.integer.device_discovered_triggered_snackbar_duration_seconds);
+		Snackbar snackbar = createSnackbar(getContext().getString(R.string.device_discovered_snackbar, deviceName),
+				R.integer.device_discovered_triggered_snackbar_duration_seconds);
 		// A null snackbar means no fragment view was available, so nothing is shown.
 		if (snackbar != null) {
-			snackbar.E(ResourceIds.string.device_discovered_snackbar_action, view -> openPlugAndPlay(snackbar));
+			snackbar.E(R.string.device_discovered_snackbar_action, view -> openPlugAndPlay(snackbar));
 
 			// Now style the snackbar
 			try {
 				View mv = snackbar.n();
 				mv.setOnClickListener(v -> snackbar.f());
-				mv.setBackgroundColor(getContext().getResources().getColor(ResourceIds.color.white));
-				ViewBindings.setTextViewColor(b.c.a.c.a_2.h_2.snackbar_text, mv, ResourceIds.color.telnevex_blue_dark);
-				ViewBindings.setTextViewColor(b.c.a.c.a_2.h_2.snackbar_action, mv, ResourceIds.color.telnevex_blue);
+				mv.setBackgroundColor(getContext().getResources().getColor(R.color.white));
+				ViewBindings.setTextViewColor(b.c.a.c.a_2.h_2.snackbar_text, mv, R.color.telnevex_blue_dark);
+				ViewBindings.setTextViewColor(b.c.a.c.a_2.h_2.snackbar_action, mv, R.color.telnevex_blue);
 			}
 			catch (Exception ex) {
 				k.a.b_2.g(ex, "Exception while trying to modify the snackbar style.");
@@ -483,14 +483,14 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	private void showAlarmSnackbar(Alarm alarm) {
 		String deviceName = RxUtils.unwrap(alarm.getDisplayName());
 		Snackbar snackbar = createSnackbar(
-				getContext().getString(ResourceIds.string.alarms_message_alarm_triggered, deviceName),
-				ResourceIds.integer.alarm_triggered_snackbar_duration_seconds);
+				getContext().getString(R.string.alarms_message_alarm_triggered, deviceName),
+				R.integer.alarm_triggered_snackbar_duration_seconds);
 		if (snackbar != null) {
 			if (getClient().getAlarmConnection().isDetailsEnabled()) {
-				snackbar.E(ResourceIds.string.alarms_button_snackbar_action_to_alarm, v -> openAlarmFromSnackbar(snackbar, alarm));
+				snackbar.E(R.string.alarms_button_snackbar_action_to_alarm, v -> openAlarmFromSnackbar(snackbar, alarm));
 			}
 			else {
-				snackbar.E(ResourceIds.string.alarms_button_snackbar_action_to_dashboard, v -> showEmptyState());
+				snackbar.E(R.string.alarms_button_snackbar_action_to_dashboard, v -> showEmptyState());
 			}
 
 			String deviceId = alarm.getTrigger().getDeviceID();
@@ -515,9 +515,9 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 			try {
 				View mv = snackbar.n();
 				mv.setOnClickListener(v -> snackbar.f());
-				mv.setBackgroundColor(getContext().getResources().getColor(ResourceIds.color.bright_purple));
-				ViewBindings.setTextViewColor(b.c.a.c.a_2.h_2.snackbar_text, mv, ResourceIds.color.white);
-				ViewBindings.setTextViewColor(b.c.a.c.a_2.h_2.snackbar_action, mv, ResourceIds.color.cyan);
+				mv.setBackgroundColor(getContext().getResources().getColor(R.color.bright_purple));
+				ViewBindings.setTextViewColor(b.c.a.c.a_2.h_2.snackbar_text, mv, R.color.white);
+				ViewBindings.setTextViewColor(b.c.a.c.a_2.h_2.snackbar_action, mv, R.color.cyan);
 			}
 			catch (Exception ex) {
 				k.a.b_2.g(ex, "Exception while trying to modify the snackbar style.");
@@ -691,7 +691,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	public void setActive(@h0 URI itemUri, boolean pushIntoHistory) {
 		BaseClient item = ModelLookup.findModel(getClient(), itemUri);
 		if (item == null) {
-			getErrorReporter().report(getContext().getString(ResourceIds.string.error_internal_error, "item URI unknown"),
+			getErrorReporter().report(getContext().getString(R.string.error_internal_error, "item URI unknown"),
 					"internal-error");
 			k.a.b_2.e("Item not found for URI %s!", itemUri);
 			LogUtil.traceAllFrames();
@@ -768,7 +768,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 		}
 
 		if (fragmentInstance == null) {
-			getErrorReporter().report(getContext().getString(ResourceIds.string.error_internal_error,
+			getErrorReporter().report(getContext().getString(R.string.error_internal_error,
 					"item type " + item.getClass().getSimpleName() + " unknown"),
 					"internal-error");
 			k.a.b_2.e("Don't know how to show details for item %s (URI %s)!", item, itemUri);

@@ -1,8 +1,8 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import bsc.api.modules.core.model.sensor.state.DetectionSensor;
 
-import com.daldalix.resources.ResourceIds;
 
 import i.a.a.q;
 
@@ -14,6 +14,6 @@ import i.a.a.q;
 public class DetectionSensorViewModel extends EnumStateViewModel<DetectionSensor.State> {
     DetectionSensorViewModel() {
         super(DetectionSensor.State.DETECTED, DetectionSensor.State.UNDETECTED, DetectionSensor.State.UNKNOWN,
-                ResourceIds.StringIds.detection_detected, ResourceIds.StringIds.detection_undetected);
+                R.string.detection_detected, R.string.detection_undetected);
     }
 }

@@ -1,5 +1,7 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -11,8 +13,6 @@ import bsc.api.modules.alvazo.referenceid.TELNEVEX;
 
 import com.daldalix.model.bsc.entity.device.base.Device2;
 import com.daldalix.model.device.DeviceDefinition;
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds.StringIds;
 import com.daldalix.support.DeviceHelper;
 import com.daldalix.support.UiThread;
 import com.daldalix.support.ViewBindings;
@@ -45,12 +45,12 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
 
     private void setDeleting(boolean deleting) {
         this.deleting = deleting;
-        notifyPropertyChanged(CodeTable.deleting);
+        notifyPropertyChanged(BR.deleting);
     }
 
     private void setRenaming(boolean renaming) {
         this.renaming = renaming;
-        notifyPropertyChanged(CodeTable.renaming);
+        notifyPropertyChanged(BR.renaming);
     }
 
     /**
@@ -73,10 +73,10 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
                     Resources res = getContext().getResources();
                     ((SessionView) getSession()).getScreenContext().getDialogs()
                             .showConfirmation(
-                                    res.getString(StringIds.device_btn_delete_device),
-                                    res.getString(StringIds.device_confirm_delete_device_series_FHK_step2),
-                                    res.getString(StringIds.btn_delete),
-                                    res.getString(StringIds.btn_cancel),
+                                    res.getString(R.string.device_btn_delete_device),
+                                    res.getString(R.string.device_confirm_delete_device_series_FHK_step2),
+                                    res.getString(R.string.btn_delete),
+                                    res.getString(R.string.btn_cancel),
                                     () -> deleteWithProgress((String) TELNEVEX.FHK14.getAlvaZoNames().get(1), () -> deleteDevice(view)));
                 }));
     }
@@ -88,7 +88,7 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
     private void deleteWithProgress(String direction, Runnable deleter) {
         ProgressDialogFragment pdf = getSession().getScreenContext().getDialogs()
                 .showProgress(
-                        context.getString(StringIds.device_delete_device),
+                        context.getString(R.string.device_delete_device),
                         "deleting-device", (dialog, bundle) -> dialog.setCancelable(false));
         onDisposeCascade(
                 getTarget().setDescription(direction).J0(
@@ -105,7 +105,7 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
     protected void loadDevice(String deviceId) {
         // The icon URI depends on the loaded device, so it is refreshed after the load.
         super.loadDevice(deviceId);
-        notifyPropertyChanged(CodeTable.iconUri);
+        notifyPropertyChanged(BR.iconUri);
     }
 
     /**
@@ -190,26 +190,26 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
             boolean isSeries = DeviceHelper.isDimmerDevice((Device2) getTarget())
                     || DeviceHelper.isRelayDevice((Device2) getTarget());
             String msg = isSeries
-                    ? resources.getString(StringIds.device_confirm_delete_device_series_61_and_14, getName())
-                    : resources.getString(StringIds.device_confirm_delete_device, getName());
+                    ? resources.getString(R.string.device_confirm_delete_device_series_61_and_14, getName())
+                    : resources.getString(R.string.device_confirm_delete_device, getName());
             boolean isFHKDevice = DeviceHelper.isFhkDevice((Device2) getTarget());
 
             String pos = resources.getString(
-                    isFHKDevice ? StringIds.btn_continue : android.R.string.yes);
+                    isFHKDevice ? R.string.btn_continue : android.R.string.yes);
             String neg = resources.getString(
-                    isFHKDevice ? StringIds.btn_cancel : android.R.string.no);
+                    isFHKDevice ? R.string.btn_cancel : android.R.string.no);
 
             // An FHK series device overrides the series message with the step-one text of the
             // two-step flow.
             if (isFHKDevice && isSeries) {
-                msg = resources.getString(StringIds.device_confirm_delete_device_series_FHK_step1, getName());
+                msg = resources.getString(R.string.device_confirm_delete_device_series_FHK_step1, getName());
             }
 
             // Effectively final copies so the lambda below can capture these values.
             boolean finalIsSeries = isSeries;
             String finalMsg = msg;
             ((SessionView) getSession()).getScreenContext().getDialogs().showConfirmation(
-                    resources.getString(StringIds.device_btn_delete_device),
+                    resources.getString(R.string.device_btn_delete_device),
                     finalMsg,
                     pos, neg,
                     () -> {

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.BR;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -10,7 +11,6 @@ import com.daldalix.model.bsc.entity.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.model.user.UserAccount;
-import com.daldalix.resources.CodeTable;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.TimeUtils;
 import com.daldalix.support.ViewBindings;
@@ -86,12 +86,12 @@ public class DeviceDetailViewModel extends GroupItemViewModel<Device2, SessionVi
                     // A null value leaves the previous Alexa state as it was.
                     if (value != null) {
                         alexaActive = Boolean.parseBoolean(value);
-                        notifyPropertyChanged(com.daldalix.resources.CodeTable.alexaActive);
+                        notifyPropertyChanged(com.daldalix.resources.BR.alexaActive);
                     }
                     continue;
             }
         }
-        notifyPropertyChanged(CodeTable.deviceInfoText);
+        notifyPropertyChanged(BR.deviceInfoText);
     }
 
 
@@ -173,7 +173,7 @@ public class DeviceDetailViewModel extends GroupItemViewModel<Device2, SessionVi
                         .d1(
                                 v -> {
                                     users = v;
-                                    notifyPropertyChanged(com.daldalix.resources.CodeTable.alexaVisibility);
+                                    notifyPropertyChanged(com.daldalix.resources.BR.alexaVisibility);
                                 },
                                 er -> b_2.g(er, "\"Error in DeviceDetail: Cannot get users from EOAP. Giving up\"")
                         )

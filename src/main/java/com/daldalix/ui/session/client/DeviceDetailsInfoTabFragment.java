@@ -1,7 +1,7 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.BR;
 import com.daldalix.model.api.session.device.entity.Device2;
-import com.daldalix.AppResources;
 import com.daldalix.resources.R;
 import com.daldalix.ui.base.ImageBinder;
 
@@ -44,7 +44,7 @@ public class DeviceDetailsInfoTabFragment extends DetailsInfoTabFragment<DeviceD
 				deviceImageBinding.unbind();
 			}
 
-			deviceImageBinding = getViewDelegate().loadImage(R.id.iv_device_image, AppResources.defaultDeviceImage, getVM()::getIconUri);
+			deviceImageBinding = getViewDelegate().loadImage(R.id.iv_device_image, BR.defaultDeviceImage, getVM()::getIconUri);
 		}
 		else
 		{

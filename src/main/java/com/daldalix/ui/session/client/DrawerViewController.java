@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,6 @@ import com.daldalix.core.databinding.DrawerDashboardBinding;
 import com.daldalix.core.databinding.IncludeDrawerBackBinding;
 import com.daldalix.core.databinding.IncludeDrawerFrontBinding;
 import com.daldalix.model.AppModel;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.DisposableBag;
 
 import e.a.u0.c_2;
@@ -57,7 +57,7 @@ public class DrawerViewController implements c_2 {
         viewModel.loadClient(view.getCurrentUri());
         // The parent is null and attach is false. The root is only attached by whoever calls
         // getRoot().
-        dashboardBinding = (DrawerDashboardBinding) m.j(inflater, ResourceIds.LayoutIds.drawer_dashboard, null, false);
+        dashboardBinding = (DrawerDashboardBinding) m.j(inflater, R.layout.drawer_dashboard, null, false);
         dashboardBinding.setModel(viewModel);
 
         viewModel.refresh();
@@ -67,18 +67,18 @@ public class DrawerViewController implements c_2 {
         //noinspection ConstantConditions
         ProfileSettingsContextViewModel modelBack = ProfileSettingsContextViewModel.create(context);
         modelBack.setSession(view);
-        ViewGroup holder = (ViewGroup) getRoot().findViewById(ResourceIds.ViewIds.fl_drawer_back_holder);
+        ViewGroup holder = (ViewGroup) getRoot().findViewById(R.id.fl_drawer_back_holder);
         // The back and front layouts attach to holders inside the dashboard, so the dashboard must
         // be inflated first.
-        IncludeDrawerBackBinding back = (IncludeDrawerBackBinding) m.j(inflater, ResourceIds.LayoutIds.include_drawer_back, holder, true);
+        IncludeDrawerBackBinding back = (IncludeDrawerBackBinding) m.j(inflater, R.layout.include_drawer_back, holder, true);
         back.setModel(modelBack);
         modelBack.refresh();
         disposables.add(modelBack);
 
         ProfileDrawerContextViewModel model = ProfileDrawerContextViewModel.create(context);
         model.setSession(view);
-        ViewGroup holder2 = (ViewGroup) getRoot().findViewById(ResourceIds.ViewIds.fl_drawer_front_holder);
-        IncludeDrawerFrontBinding front = (IncludeDrawerFrontBinding) m.j(inflater, ResourceIds.LayoutIds.include_drawer_front, holder2, true);
+        ViewGroup holder2 = (ViewGroup) getRoot().findViewById(R.id.fl_drawer_front_holder);
+        IncludeDrawerFrontBinding front = (IncludeDrawerFrontBinding) m.j(inflater, R.layout.include_drawer_front, holder2, true);
         front.setModel(model);
         model.refresh();
         disposables.add(model);

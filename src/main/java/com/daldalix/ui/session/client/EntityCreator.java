@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import android.content.Context;
 
 import bsc.api.modules.connections.model.condition.ConditionCollection;
@@ -13,7 +14,6 @@ import com.daldalix.model.alarm.recovery.AlarmConnection;
 import com.daldalix.model.executor.ExecutorCollectionModel;
 import com.daldalix.model.connection2.usermessage.UserMessageConnection;
 import com.daldalix.model.timer.ReactiveTimer;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtil;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.NameDeduplicator;
@@ -93,19 +93,19 @@ public class EntityCreator {
      * does not clash with names already in use.
      */
     public void createAlarm(g_2<URI> listener) {
-        beginTask(ResourceIds.StringIds.alarms_progress_creating_alarm, "creating-alarm", listener)
+        beginTask(R.string.alarms_progress_creating_alarm, "creating-alarm", listener)
                 .execute(() -> {
-                    String baseName = context.getString(ResourceIds.StringIds.alarms_field_alarm_default_name_hint);
+                    String baseName = context.getString(R.string.alarms_field_alarm_default_name_hint);
                     AlarmConnection connection = client.getSessionState().getAlarmConnection();
                     return connection.createAlarm(NameDeduplicator.buildNameWithSensorUris(baseName, connection.observeAlarmUris(), connection::getAlarm));
                 });
     }
 
     public void createCondition(g_2<URI> listener) {
-        beginTask(ResourceIds.StringIds.rules_progress_creating_condition, "creating-condition", listener)
+        beginTask(R.string.rules_progress_creating_condition, "creating-condition", listener)
                 .setInterceptor(this::ensureConditionsNotEmpty)
                 .execute(() -> {
-                    String baseName = context.getString(ResourceIds.StringIds.rules_field_default_name_hint);
+                    String baseName = context.getString(R.string.rules_field_default_name_hint);
                     List<URI> uris = CollectionUtils.awaitValue(repository.observeConditionUris());
                     List<ConnectionEntry<ConditionCollection>> models = CollectionUtil.map(uris, repository::getConnectionConditions);
                     // Picks the next free number for the base name from the user names the
@@ -117,7 +117,7 @@ public class EntityCreator {
     }
 
     public void createConnection(ConnectionEntry<ConditionCollection> conditions, ExecutorCollectionModel executors, g_2<URI> listener) {
-        beginTask(ResourceIds.StringIds.rules_progress_creating_connection, "creating-connection", listener)
+        beginTask(R.string.rules_progress_creating_connection, "creating-connection", listener)
                 .execute(() -> {
                     // Blocks on both observables to build a name like "Conditions -> Executors"
                     // before the connection URI is resolved.
@@ -127,7 +127,7 @@ public class EntityCreator {
     }
 
     public void createHeaterSchedule(g_2<URI> listener) {
-        beginTask(ResourceIds.StringIds.heating_schedule_progress_creating_heater_schedule, "creating-heater-schedule", listener)
+        beginTask(R.string.heating_schedule_progress_creating_heater_schedule, "creating-heater-schedule", listener)
                 .execute(() -> repository.findConnectionUri("Heizplan x"));
     }
 
@@ -135,10 +135,10 @@ public class EntityCreator {
      * The dialog uid uses an underscore here, while the other tasks use hyphens.
      */
     public void createScene(g_2<URI> listener) {
-        beginTask(ResourceIds.StringIds.scene_progress_creating_scene, "creating_scene", listener)
+        beginTask(R.string.scene_progress_creating_scene, "creating_scene", listener)
                 .setInterceptor(this::initializeScene)
                 .execute(() -> {
-                    String baseName = context.getString(ResourceIds.StringIds.scene_field_scene_default_name_hint);
+                    String baseName = context.getString(R.string.scene_field_scene_default_name_hint);
 
                     List<URI> collections = CollectionUtils.awaitValue(repository.observeSceneUris());
                     List<? extends BaseClient> models = repository.getScenes(collections);
@@ -149,10 +149,10 @@ public class EntityCreator {
     }
 
     public void createTimer(g_2<URI> listener) {
-        beginTask(ResourceIds.StringIds.timer_progress_creating_timer, "creating_timer", listener)
+        beginTask(R.string.timer_progress_creating_timer, "creating_timer", listener)
                 .setInterceptor(this::initializeTimer)
                 .execute(() -> {
-                    String baseName = context.getString(ResourceIds.StringIds.timer_default_name);
+                    String baseName = context.getString(R.string.timer_default_name);
                     List<URI> uris = CollectionUtils.awaitValue(client.getSessionState().getTimerRepository().observeTimerUris());
 
                     List<ReactiveTimer> timers = CollectionUtil.map(uris, client.getSessionState().getTimerRepository()::getTimer);
@@ -166,9 +166,9 @@ public class EntityCreator {
      * This shares the dialog uid "creating-connection" with createConnection.
      */
     public void createMessageConfiguration(g_2<URI> listener) {
-        beginTask(ResourceIds.StringIds.usermessages_progress_creating_message_configuration, "creating-connection", listener)
+        beginTask(R.string.usermessages_progress_creating_message_configuration, "creating-connection", listener)
                 .execute(() -> {
-                    String baseName = context.getString(ResourceIds.StringIds.usermessages_message_hint_default_name);
+                    String baseName = context.getString(R.string.usermessages_message_hint_default_name);
 
                     List<URI> needCreation = CollectionUtils.awaitValue(repository.observeMessageUris());
                     // The list is pre-sized to the number of URIs, because exactly one connection
@@ -205,7 +205,7 @@ public class EntityCreator {
             if (!client.getConnectionState().isConnected()) {
                 b_2.x("Can't create function, client is not connected!");
                 dismissDialog();
-                client.getScreenContext().getDialogs().showMessage(context.getString(ResourceIds.StringIds.connection_not_connected), "not-connected");
+                client.getScreenContext().getDialogs().showMessage(context.getString(R.string.connection_not_connected), "not-connected");
                 return false;
             }
             return true;
@@ -232,7 +232,7 @@ public class EntityCreator {
             String errorMessage = e.getMessage();
             b_2.g(e, "Creating Function failed");
             dismissDialog();
-            client.getScreenContext().getDialogs().showMessage(context.getString(ResourceIds.StringIds.error_internal_error, errorMessage), "creation-failed");
+            client.getScreenContext().getDialogs().showMessage(context.getString(R.string.error_internal_error, errorMessage), "creation-failed");
         }
 
         /**

@@ -1,12 +1,12 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import androidx.annotation.h0;
 
 import com.daldalix.model.executor.ExecutorEntry;
 import com.daldalix.model.executor.StateSensorEntry;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.resources.BR;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.LoggingCompletableObserver;
 import com.daldalix.support.SensorNames;
 
@@ -215,7 +215,7 @@ public abstract class EnumSensorViewModel<S extends Enum<S>> extends SensorViewM
     @Override
     public String getUnit() {
         if (selectedState == null) {
-            return getString2(ResourceIds.StringIds.unknown);
+            return getString2(R.string.unknown);
         }
         return SensorNames.getSensorLabelForKey(sensorState.getSensorType(), getCurrentState().toString(), getContext());
     }

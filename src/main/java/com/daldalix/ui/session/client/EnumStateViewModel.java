@@ -1,9 +1,9 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import androidx.annotation.h0;
 
-import com.daldalix.AppResources;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.ToggleTrigger;
 import com.daldalix.support.ViewBindings;
 
@@ -76,7 +76,7 @@ public abstract class EnumStateViewModel<S extends Enum<S>> extends EnumSensorVi
 
     @Override
     public String formatValue(Object stateValue) {
-        return resolveText(stateValue, ResourceIds.StringIds.unknown);
+        return resolveText(stateValue, R.string.unknown);
     }
 
     @Override
@@ -84,7 +84,7 @@ public abstract class EnumStateViewModel<S extends Enum<S>> extends EnumSensorVi
         // While bindings execute, only a change notice is sent, so the binding's own write-back
         // does not trigger a state update.
         if (ViewBindings.isExecutingBindings()) {
-            notifyPropertyChanged(AppResources.checked);
+            notifyPropertyChanged(BR.checked);
         } else {
             super.setChecked(checked);
             updateState(checked);
@@ -93,7 +93,7 @@ public abstract class EnumStateViewModel<S extends Enum<S>> extends EnumSensorVi
 
     @Override
     public String getUnit() {
-        return resolveText(getCurrentState(), ResourceIds.StringIds.unknown);
+        return resolveText(getCurrentState(), R.string.unknown);
     }
 
     /**

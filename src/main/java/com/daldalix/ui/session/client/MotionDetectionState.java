@@ -1,8 +1,7 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import bsc.api.modules.core.model.sensor.state.DetectionSensor;
-
-import com.daldalix.resources.ResourceIds.StringIds;
 
 import i.a.a.q;
 
@@ -18,8 +17,8 @@ public class MotionDetectionState extends  EnumStateViewModel<DetectionSensor.St
         super(DetectionSensor.State.DETECTED,
                 DetectionSensor.State.UNDETECTED,
                 DetectionSensor.State.UNKNOWN,
-                StringIds.motion_detection_detected,
-                StringIds.motion_detection_undetected);
+                R.string.motion_detection_detected,
+                R.string.motion_detection_undetected);
     }
 
 

@@ -1,10 +1,10 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import androidx.databinding.Bindable;
 
 import bsc.api.modules.core.model.sensor.state.OnSensor;
 
-import com.daldalix.resources.ResourceIds.StringIds;
 import com.daldalix.support.SensorNames;
 
 import i.a.a.q;
@@ -20,8 +20,8 @@ public class OnOffState extends EnumStateViewModel<OnSensor.State> {
         super(OnSensor.State.ON,
                 OnSensor.State.OFF,
                 OnSensor.State.UNKNOWN,
-                StringIds.on,
-                StringIds.off);
+                R.string.on,
+                R.string.off);
     }
 
     @Bindable

@@ -1,8 +1,7 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import bsc.api.modules.core.model.sensor.state.OpenSensor;
-
-import com.daldalix.resources.ResourceIds.StringIds;
 
 import i.a.a.q;
 
@@ -17,8 +16,8 @@ public class OpenState extends EnumStateViewModel<OpenSensor.State> {
         super(OpenSensor.State.CLOSED,
                 OpenSensor.State.OPENED,
                 OpenSensor.State.UNKNOWN,
-                StringIds.closed,
-                StringIds.opened);
+                R.string.closed,
+                R.string.opened);
     }
 
 

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -11,7 +12,6 @@ import androidx.databinding.Bindable;
 import bsc.api.modules.parameter.model.Parameter;
 
 import com.daldalix.resources.BR;
-import com.daldalix.resources.ResourceIds.LayoutIds;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.BaseViewModel;
 
@@ -81,9 +81,9 @@ public class ParameterWidget extends BaseViewModel<SessionView> implements c_2 {
 	@Bindable
 	public SpinnerAdapter getSpinnerAdapter() {
 		ArrayAdapter<String> adapter =
-				new ArrayAdapter<String>(getContext(), LayoutIds.spinner_item, getSpinnerItems());
+				new ArrayAdapter<String>(getContext(), R.layout.spinner_item, getSpinnerItems());
 
-		adapter.setDropDownViewResource(LayoutIds.spinner_dropdown_item);
+		adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
 		return adapter;
 	}
 

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.model.AppModel;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.DividerItemDecoration;
 import com.daldalix.ui.base.DialogFragmentWithResult;
 
@@ -77,7 +77,7 @@ public class PickItemDialogFragment<T> extends DialogFragmentWithResult {
         adapter.setContext(getContext());
         itemsView.setAdapter(adapter);
         itemsView.setLayoutManager(new LinearLayoutManager(getContext()));
-        itemsView.addItemDecoration(new DividerItemDecoration(getContext().getDrawable(ResourceIds.DrawableIds.divider_dialogs), true));
+        itemsView.addItemDecoration(new DividerItemDecoration(getContext().getDrawable(R.drawable.divider_dialogs), true));
 
     }
 

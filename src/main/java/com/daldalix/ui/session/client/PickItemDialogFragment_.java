@@ -1,12 +1,12 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.daldalix.model.DefaultAppModel;
-import com.daldalix.resources.ResourceIds;
 
 import i.a.b.e.d_2;
 import i.a.b.h.a_2;
@@ -54,7 +54,7 @@ public final class PickItemDialogFragment_<T>
         rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Falls back to inflating the dialog layout when the parent supplies no view.
         if (rootView == null) rootView =
-            inflater.inflate(ResourceIds.LayoutIds.dialog_pick_item, container, false);
+            inflater.inflate(R.layout.dialog_pick_item, container, false);
 
         return rootView;
     }
@@ -79,10 +79,10 @@ public final class PickItemDialogFragment_<T>
      */
     @Override
     public void onViewChanged(a_2 hasViews) {
-        dismissButton = hasViews.internalFindViewById(ResourceIds.ViewIds.btn_dismiss);
-        headerView = hasViews.internalFindViewById(ResourceIds.ViewIds.tv_header);
-        instructionsView = hasViews.internalFindViewById(ResourceIds.ViewIds.tv_instructions);
-        itemsView = hasViews.internalFindViewById(ResourceIds.ViewIds.rv_items);
+        dismissButton = hasViews.internalFindViewById(R.id.btn_dismiss);
+        headerView = hasViews.internalFindViewById(R.id.tv_header);
+        instructionsView = hasViews.internalFindViewById(R.id.tv_instructions);
+        itemsView = hasViews.internalFindViewById(R.id.rv_items);
 
         if (dismissButton != null) {
             dismissButton.setOnClickListener(new View.OnClickListener() {

@@ -1,12 +1,12 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.daldalix.model.DefaultAppModel;
-import com.daldalix.resources.ResourceIds;
 
 import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.builder.FragmentBuilder;
@@ -160,7 +160,7 @@ public final class PickUriBasedItemDialogFragment_ extends PickUriBasedItemDialo
 			rootView = view;
 			return view;
 		}
-		rootView = inflater.inflate(ResourceIds.LayoutIds.dialog_pick_uri, container, false);
+		rootView = inflater.inflate(R.layout.dialog_pick_uri, container, false);
 		return rootView;
 	}
 
@@ -182,13 +182,13 @@ public final class PickUriBasedItemDialogFragment_ extends PickUriBasedItemDialo
 	@Override
 	public void onViewChanged(HasViews hasViews) {
 		// Any of these may be null if the layout lacks the id; only the buttons are guarded here.
-		itemList = hasViews.internalFindViewById(ResourceIds.ViewIds.rv_uri_items);
-		emptyView = hasViews.internalFindViewById(ResourceIds.ViewIds.tv_no_content);
-		noItemButton = hasViews.internalFindViewById(ResourceIds.ViewIds.btn_no_item);
-		createButton = hasViews.internalFindViewById(ResourceIds.ViewIds.btn_create_item);
-		confirmButton = hasViews.internalFindViewById(ResourceIds.ViewIds.btn_confirm_selection);
-		headerView = hasViews.internalFindViewById(ResourceIds.ViewIds.tv_header);
-		instructionsView = hasViews.internalFindViewById(ResourceIds.ViewIds.tv_instructions);
+		itemList = hasViews.internalFindViewById(R.id.rv_uri_items);
+		emptyView = hasViews.internalFindViewById(R.id.tv_no_content);
+		noItemButton = hasViews.internalFindViewById(R.id.btn_no_item);
+		createButton = hasViews.internalFindViewById(R.id.btn_create_item);
+		confirmButton = hasViews.internalFindViewById(R.id.btn_confirm_selection);
+		headerView = hasViews.internalFindViewById(R.id.tv_header);
+		instructionsView = hasViews.internalFindViewById(R.id.tv_instructions);
 		if (noItemButton != null) {
 			noItemButton.setOnClickListener(new View.OnClickListener() {
 				@Override

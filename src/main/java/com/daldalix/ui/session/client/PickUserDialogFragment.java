@@ -1,6 +1,6 @@
 package com.daldalix.ui.session.client;
 
-import com.daldalix.resources.ResourceIds;
+import com.daldalix.resources.R;
 import com.daldalix.ui.base.MainNavigator;
 import com.daldalix.ui.screen.BaseScreen;
 
@@ -29,8 +29,8 @@ public class PickUserDialogFragment
 		newItems.toArray(newItemsArray);
 		dialog.setCurrentList(oldValues);
 		dialog.setItemList(newItemsArray);
-		dialog.setHeaderText(ResourceIds.StringIds.usermessages_picker_header);
-		dialog.setInstructionsText(ResourceIds.StringIds.usermessages_picker_instructions_select_user);
+		dialog.setHeaderText(R.string.usermessages_picker_header);
+		dialog.setInstructionsText(R.string.usermessages_picker_instructions_select_user);
 		dialog.setSession(session);
 		dialog.setResultListener(listener);
 		stack.showDialog(dialog, tag);

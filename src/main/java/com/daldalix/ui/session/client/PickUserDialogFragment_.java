@@ -1,12 +1,12 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.daldalix.model.DefaultAppModel;
-import com.daldalix.resources.ResourceIds;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -59,7 +59,7 @@ public final class PickUserDialogFragment_ extends PickUserDialogFragment
 			rootView = view;
 			return view;
 		}
-		rootView = inflater.inflate(ResourceIds.LayoutIds.dialog_pick_item, container, false);
+		rootView = inflater.inflate(R.layout.dialog_pick_item, container, false);
 		return rootView;
 	}
 
@@ -77,10 +77,10 @@ public final class PickUserDialogFragment_ extends PickUserDialogFragment
 	@Override
 	public void onViewChanged(HasViews hasViews) {
 		// Views missing from the layout stay null; only the dismiss button is guarded before use.
-		dismissButton = hasViews.internalFindViewById(ResourceIds.ViewIds.btn_dismiss);
-		headerView = hasViews.internalFindViewById(ResourceIds.ViewIds.tv_header);
-		instructionsView = hasViews.internalFindViewById(ResourceIds.ViewIds.tv_instructions);
-		itemsView = hasViews.internalFindViewById(ResourceIds.ViewIds.rv_items);
+		dismissButton = hasViews.internalFindViewById(R.id.btn_dismiss);
+		headerView = hasViews.internalFindViewById(R.id.tv_header);
+		instructionsView = hasViews.internalFindViewById(R.id.tv_instructions);
+		itemsView = hasViews.internalFindViewById(R.id.rv_items);
 		if (dismissButton != null) {
 			dismissButton.setOnClickListener(new View.OnClickListener() {
 				@Override

@@ -1,8 +1,7 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import bsc.api.modules.core.model.sensor.state.DetectionSensor;
-
-import com.daldalix.resources.ResourceIds.StringIds;
 
 import org.androidannotations.annotations.EBean;
 
@@ -21,8 +20,8 @@ public class PresenceDetectionParameter
                 DetectionSensor.State.DETECTED,
                 DetectionSensor.State.UNDETECTED,
                 DetectionSensor.State.UNKNOWN,
-                StringIds.presence_detection_detected,
-                StringIds.presence_detection_undetected
+                R.string.presence_detection_detected,
+                R.string.presence_detection_undetected
         );
     }
 

@@ -1,17 +1,17 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import android.view.View;
 
 import androidx.databinding.Bindable;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.SensorNames;
 import com.daldalix.support.ViewBindings;
 
 public class PressableViewModel<S extends Enum<S>> extends EnumStateViewModel<S> {
 
     PressableViewModel(S pressedValue, S releasedValue, S defaultValue) {
-        super(pressedValue, releasedValue, defaultValue, ResourceIds.StringIds.pressed, ResourceIds.StringIds.released);
+        super(pressedValue, releasedValue, defaultValue, R.string.pressed, R.string.released);
         // Press events change state immediately, without the hold animation.
         disableAnimation();
     }
@@ -28,7 +28,7 @@ public class PressableViewModel<S extends Enum<S>> extends EnumStateViewModel<S>
 
     @Override
     public String getLabel() {
-        return getString2(ResourceIds.StringIds.button);
+        return getString2(R.string.button);
     }
 
     @Override

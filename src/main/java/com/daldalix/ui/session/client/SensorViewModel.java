@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.BR;
 import android.content.Context;
 import android.view.View;
 import android.widget.SeekBar;
@@ -11,7 +12,6 @@ import androidx.databinding.BindingAdapter;
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.model.executor.ExecutorEntry;
-import com.daldalix.AppResources;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.SensorNames;
 import com.daldalix.support.ViewBindings;
@@ -319,7 +319,7 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
      */
     void onActiveChanged(Boolean active) {
         this.active = active != null && active;
-        notifyPropertyChanged(AppResources.active);
+        notifyPropertyChanged(BR.active);
     }
 
     void activate() {

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.location.Location;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 
 import com.daldalix.model.PermissionRequester;
 import com.daldalix.model.device2.GeoLocationDevice;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.LocationProvider;
 import com.daldalix.support.UiThread;
 import com.daldalix.ui.base.DialogFragmentWithResult;
@@ -92,12 +92,12 @@ public class SetLocationDialogFragment
 
 	private void disableSaveButton() {
 		this.saveButton.setEnabled(false);
-		this.saveButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(ResourceIds.ColorIds.disabled)));
+		this.saveButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.disabled)));
 	}
 
 	private void enableSaveButton() {
 		this.saveButton.setEnabled(true);
-		this.saveButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(ResourceIds.ColorIds.telnevex_blue)));
+		this.saveButton.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.telnevex_blue)));
 	}
 
 	private void requestCurrentLocation() {
@@ -105,11 +105,11 @@ public class SetLocationDialogFragment
 		// of waiting.
 		if (this.locationProvider.getProvider() == null) {
 			getSession().getUiServices().getDialogs()
-					.showConfirmation(getString(ResourceIds.StringIds.location_alert_location_off_header), getString(ResourceIds.StringIds.location_alert_location_off_body), getResources().getString(ResourceIds.StringIds.location_alert_location_off_btn_go_to_settings), getResources().getString(android.R.string.cancel),
+					.showConfirmation(getString(R.string.location_alert_location_off_header), getString(R.string.location_alert_location_off_body), getResources().getString(R.string.location_alert_location_off_btn_go_to_settings), getResources().getString(android.R.string.cancel),
 							() -> startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 0));
 			return;
 		}
-		ProgressDialogFragment progress = getSession().getUiServices().getDialogs().showProgress(getString(ResourceIds.StringIds.location_progress_waiting_for_location), "waiting-location", null);
+		ProgressDialogFragment progress = getSession().getUiServices().getDialogs().showProgress(getString(R.string.location_progress_waiting_for_location), "waiting-location", null);
 		// Fills both fields with degree-suffixed values, which also re-enables saving via the text
 		// watchers.
 		this.locationProvider.requestLocation(location -> {  this.newLatitudeInput.setText(String.valueOf(location.getLatitude()) + "°");
@@ -127,7 +127,7 @@ public class SetLocationDialogFragment
 	      // otherwise the timeout reports the location as unavailable.
 	      if (progress.isAdded()) {
 	        progress.dismiss();
-	        getSession().getUiServices().getDialogs().showInfo(getString(ResourceIds.StringIds.location_alert_location_unavailable), "location-fail");
+	        getSession().getUiServices().getDialogs().showInfo(getString(R.string.location_alert_location_unavailable), "location-fail");
 	      } 
 	    });
 	}
@@ -142,7 +142,7 @@ public class SetLocationDialogFragment
 		PermissionRequester permission = getSession().getUiServices().getPermissions();
 		// Asks for the location straight away when permission is already held; otherwise the
 		// result stream below continues once the user answers.
-		if (permission.checkPermission("android.permission.ACCESS_FINE_LOCATION", getContext().getString(ResourceIds.StringIds.alert_request_location_permission), false))
+		if (permission.checkPermission("android.permission.ACCESS_FINE_LOCATION", getContext().getString(R.string.alert_request_location_permission), false))
 			requestCurrentLocation();
 		// Only results for the fine location permission are handled; the subscription is tied to
 		// this fragment's disposal.
@@ -207,7 +207,7 @@ public class SetLocationDialogFragment
 			dismiss();
 		} catch (NumberFormatException e) {
 			b_2.i("No valid location format was entered.");
-			getSession().getUiServices().getDialogs().showMessage(getString(ResourceIds.StringIds.location_format_error), "location_format_error",() -> {});
+			getSession().getUiServices().getDialogs().showMessage(getString(R.string.location_format_error), "location_format_error",() -> {});
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.LocationProvider_;
 
 import org.androidannotations.api.builder.FragmentBuilder;
@@ -62,7 +62,7 @@ public final class SetLocationDialogFragment_ extends SetLocationDialogFragment
       rootView = view;
       return view;
     }
-    rootView = inflater.inflate(ResourceIds.LayoutIds.dialog_set_location, container, false);
+    rootView = inflater.inflate(R.layout.dialog_set_location, container, false);
     return rootView;
   }
 
@@ -83,14 +83,14 @@ public final class SetLocationDialogFragment_ extends SetLocationDialogFragment
    */
   @Override
   public void onViewChanged(HasViews hasViews) {
-    oldLatitudeView = (TextView) hasViews.internalFindViewById(ResourceIds.ViewIds.tv_old_lat);
-    oldLongitudeView = (TextView) hasViews.internalFindViewById(ResourceIds.ViewIds.tv_old_long);
-    saveButton = (Button) hasViews.internalFindViewById(ResourceIds.ViewIds.btn_save);
-    newLatitudeInput = (EditText) hasViews.internalFindViewById(ResourceIds.ViewIds.et_new_lat);
-    newLongitudeInput = (EditText) hasViews.internalFindViewById(ResourceIds.ViewIds.et_new_long);
+    oldLatitudeView = (TextView) hasViews.internalFindViewById(R.id.tv_old_lat);
+    oldLongitudeView = (TextView) hasViews.internalFindViewById(R.id.tv_old_long);
+    saveButton = (Button) hasViews.internalFindViewById(R.id.btn_save);
+    newLatitudeInput = (EditText) hasViews.internalFindViewById(R.id.et_new_lat);
+    newLongitudeInput = (EditText) hasViews.internalFindViewById(R.id.et_new_long);
     // The geo and cancel buttons are only wired for clicks, so they are not kept as fields.
-    View view_btn_geo = hasViews.internalFindViewById(ResourceIds.ViewIds.btn_geo);
-    View view_btn_cancel = hasViews.internalFindViewById(ResourceIds.ViewIds.btn_cancel);
+    View view_btn_geo = hasViews.internalFindViewById(R.id.btn_geo);
+    View view_btn_cancel = hasViews.internalFindViewById(R.id.btn_cancel);
     if (view_btn_geo != null) {
       view_btn_geo.setOnClickListener(new View.OnClickListener() {
         @Override

@@ -1,10 +1,10 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.BR;
 import android.view.View;
 
 import androidx.databinding.Bindable;
 
-import com.daldalix.resources.CodeTable;
 import com.daldalix.ui.base.DeviceViewModel;
 
 import i.a.a.q;
@@ -39,6 +39,6 @@ public class ShareToggleVm extends DeviceViewModel {
         }else{
             selectedUris.add(getTarget().getUri());
         }
-        notifyPropertyChanged(CodeTable.selected);
+        notifyPropertyChanged(BR.selected);
     }
 }

@@ -1,12 +1,12 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.daldalix.resources.ResourceIds;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
@@ -36,7 +36,7 @@ public class ShowQRCodeDialogFragment
 	@AfterViews
 	void onAfterViews() {
 		// A null user name is appended as the text "null".
-		this.headerView.setText(getString(ResourceIds.StringIds.usermgmt_alert_qrcode_head) + " " + this.userName);
+		this.headerView.setText(getString(R.string.usermgmt_alert_qrcode_head) + " " + this.userName);
 		this.qrCodeView.setImageBitmap(this.image);
 	}
 

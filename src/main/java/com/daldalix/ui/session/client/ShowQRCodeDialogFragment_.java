@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.daldalix.resources.ResourceIds;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -59,7 +59,7 @@ public final class ShowQRCodeDialogFragment_ extends ShowQRCodeDialogFragment
       rootView = view;
       return view;
     }
-    rootView = inflater.inflate(ResourceIds.LayoutIds.dialog_show_qr_code, container, false);
+    rootView = inflater.inflate(R.layout.dialog_show_qr_code, container, false);
     return rootView;
   }
 
@@ -77,8 +77,8 @@ public final class ShowQRCodeDialogFragment_ extends ShowQRCodeDialogFragment
    */
   @Override
   public void onViewChanged(HasViews hasViews) {
-    headerView = (TextView) hasViews.internalFindViewById(ResourceIds.ViewIds.tv_header);
-    qrCodeView = (ImageView) hasViews.internalFindViewById(ResourceIds.ViewIds.iv_qr_code);
+    headerView = (TextView) hasViews.internalFindViewById(R.id.tv_header);
+    qrCodeView = (ImageView) hasViews.internalFindViewById(R.id.iv_qr_code);
     // Both views must be found before onAfterViews, which uses them without null checks.
     onAfterViews();
   }

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.h0;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.resources.ResourceIds;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class SimpleItemAdapter<Object> extends RecyclerView.g_2<SimpleItemAdapte
     @h0
     @Override
     public ItemHolder z(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(ResourceIds.LayoutIds.item_simple, parent, false);
+        View view = inflater.inflate(R.layout.item_simple, parent, false);
         return new ItemHolder<>(view);
     }
 
@@ -82,11 +82,11 @@ public class SimpleItemAdapter<Object> extends RecyclerView.g_2<SimpleItemAdapte
 
         ItemHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(ResourceIds.ViewIds.tv_name);
+            titleView = (TextView) itemView.findViewById(R.id.tv_name);
             // The checkbox is optional. The simple layout may not contain it, in which case
             // checkBox stays null.
-            if (itemView.findViewById(ResourceIds.ViewIds.cb_checkbox) != null) {
-                checkBox = (CheckBox) itemView.findViewById(ResourceIds.ViewIds.cb_checkbox);
+            if (itemView.findViewById(R.id.cb_checkbox) != null) {
+                checkBox = (CheckBox) itemView.findViewById(R.id.cb_checkbox);
             }
             itemView.setOnClickListener(this);
         }

@@ -1,11 +1,11 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import bsc.api.modules.core.model.sensor.SunIntensitySensor;
 
 import com.daldalix.model.executor.ExecutorEntry;
 import com.daldalix.model.device.base.ReactiveSunIntensitySensor;
 import com.daldalix.resources.BR;
-import com.daldalix.resources.ResourceIds;
 
 import e.a.b0;
 
@@ -104,13 +104,13 @@ public class SunIntensityViewModel extends SensorViewModel {
         }
 
         //east
-        s += getString2(ResourceIds.StringIds.sensor_SunIntensitySensor_intensityEast) + ":" + Math.round(eastIntensity) + ",";
+        s += getString2(R.string.sensor_SunIntensitySensor_intensityEast) + ":" + Math.round(eastIntensity) + ",";
 
         //south
-        s += getString2(ResourceIds.StringIds.sensor_SunIntensitySensor_intensitySouth) + ":" + Math.round(southIntensity) + ",";
+        s += getString2(R.string.sensor_SunIntensitySensor_intensitySouth) + ":" + Math.round(southIntensity) + ",";
 
         //west
-        s += getString2(ResourceIds.StringIds.sensor_SunIntensitySensor_intensityWest) + ":" + Math.round(westIntensity);
+        s += getString2(R.string.sensor_SunIntensitySensor_intensityWest) + ":" + Math.round(westIntensity);
 
         return s;
     }

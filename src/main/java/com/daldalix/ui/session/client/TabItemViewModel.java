@@ -1,10 +1,10 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import android.view.View;
 
 import androidx.databinding.Bindable;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.DeviceStatusViewModel;
 
 import i.a.a.q;
@@ -21,7 +21,7 @@ public class TabItemViewModel extends DeviceStatusViewModel<SessionView> {
 
     @Bindable
     public int getTextColor() {
-        return getColor2(isActive() ? ResourceIds.ColorIds.white : ResourceIds.ColorIds.steel_grey);
+        return getColor2(isActive() ? R.color.white : R.color.steel_grey);
     }
 
     @Override

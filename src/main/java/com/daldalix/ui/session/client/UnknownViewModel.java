@@ -1,9 +1,9 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import androidx.annotation.i0;
 
 import com.daldalix.model.executor.ExecutorEntry;
-import com.daldalix.resources.ResourceIds;
 
 import e.a.b0;
 import e.a.f1.b_2;
@@ -28,7 +28,7 @@ public class UnknownViewModel extends SensorViewModel {
 
     @Override
     public String getUnit() {
-        return getString2(ResourceIds.StringIds.unknown);
+        return getString2(R.string.unknown);
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import androidx.annotation.i0;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.TabFragment;
 
@@ -20,7 +20,7 @@ public class VideoTabFragment
 	protected BaseFragment<SessionView>.ViewDelegate createViewDelegate() {
 		// Uses the fragment_video_tab layout with the injected tabPresenter, which must already be
 		// set when this is called.
-		return new BaseFragment.ViewDelegate(ResourceIds.LayoutIds.fragment_video_tab, this.tabPresenter);
+		return new BaseFragment.ViewDelegate(R.layout.fragment_video_tab, this.tabPresenter);
 	}
 
 	@Override

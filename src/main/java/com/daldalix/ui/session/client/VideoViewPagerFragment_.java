@@ -1,11 +1,11 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.LockableViewPager;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.google.android.material.tabs.TabLayout;
@@ -76,9 +76,9 @@ public final class VideoViewPagerFragment_
      */
     @Override
     public void onViewChanged(i.a.b.h.a_2 hasViews) {
-        viewPager = ((LockableViewPager) hasViews.internalFindViewById(ResourceIds.ViewIds.vp_viewPager));
-        tabLayout = ((TabLayout) hasViews.internalFindViewById(ResourceIds.ViewIds.tl_topmenu));
-        addMenu = ((FloatingActionsMenu) hasViews.internalFindViewById(ResourceIds.ViewIds.fam_add));
+        viewPager = ((LockableViewPager) hasViews.internalFindViewById(R.id.vp_viewPager));
+        tabLayout = ((TabLayout) hasViews.internalFindViewById(R.id.tl_topmenu));
+        addMenu = ((FloatingActionsMenu) hasViews.internalFindViewById(R.id.fam_add));
         // Must come last because setup reads viewPager, tabLayout and addMenu.
         setupViews();
     }

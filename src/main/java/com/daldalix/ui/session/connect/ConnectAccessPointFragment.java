@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.connect;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -15,7 +16,6 @@ import app.discovery.access.point.model.AccessPointInfo;
 import com.daldalix.core.databinding.AccessPointItemBinding;
 import com.daldalix.model.AppModel;
 import com.daldalix.model.client.api.ClientConnectionManager;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.DividerItemDecoration;
 import com.daldalix.ui.base.BaseFragment;
@@ -46,7 +46,7 @@ public class ConnectAccessPointFragment extends FullScreenFragment<ConnectView> 
     @i0
     protected BaseFragment<ConnectView>.ViewDelegate createViewDelegate() {
         return new ViewDelegate(
-                ResourceIds.LayoutIds.fragment_connect_access_point,
+                R.layout.fragment_connect_access_point,
                 viewModel
         );
     }
@@ -131,7 +131,7 @@ public class ConnectAccessPointFragment extends FullScreenFragment<ConnectView> 
         public AccessPointViewHolder z(ViewGroup root, int type) {
             final AccessPointItemBinding binding = m.j(
                     inflater,
-                    ResourceIds.LayoutIds.item_access_point,
+                    R.layout.item_access_point,
                     root,
                     false
             );
@@ -191,14 +191,14 @@ public class ConnectAccessPointFragment extends FullScreenFragment<ConnectView> 
         }
 
         DividerItemDecoration decoration = new DividerItemDecoration(
-                getContext().getDrawable(ResourceIds.DrawableIds.divider_base),
+                getContext().getDrawable(R.drawable.divider_base),
                 false
         );
         recyclerView.n(decoration);
         recyclerView.setLayoutManager(new NpaLinearLayoutManager(getContext()));
         recyclerView.setAdapter(accessPointAdapter);
 
-        final String title = getString(ResourceIds.StringIds.onboarding_title_connect_access_point);
+        final String title = getString(R.string.onboarding_title_connect_access_point);
         setActionBarTitle(title);
     }
 
@@ -209,7 +209,7 @@ public class ConnectAccessPointFragment extends FullScreenFragment<ConnectView> 
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
 
-        final MenuItem connection = menu.findItem(ResourceIds.ViewIds.action_connection);
+        final MenuItem connection = menu.findItem(R.id.action_connection);
         if(connection != null)
         {
             connection.setVisible(false);

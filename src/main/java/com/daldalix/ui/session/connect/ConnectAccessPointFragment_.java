@@ -1,9 +1,9 @@
 package com.daldalix.ui.session.connect;
 
+import com.daldalix.resources.R;
 import app.discovery.access.point.model.AccessPointInfo;
 
 import com.daldalix.model.DefaultAppModel;
-import com.daldalix.resources.ResourceIds;
 
 import java.util.Collection;
 
@@ -92,7 +92,7 @@ public final class ConnectAccessPointFragment_ extends ConnectAccessPointFragmen
    */
   @Override
   public void onViewChanged(HasViews hasViews) {
-    recyclerView = hasViews.internalFindViewById(ResourceIds.ViewIds.rv_access_points);
+    recyclerView = hasViews.internalFindViewById(R.id.rv_access_points);
     onAfterViews();
   }
 

@@ -1,8 +1,8 @@
 package com.daldalix.ui.session.connect;
 
+import com.daldalix.resources.R;
 import androidx.annotation.Nullable;
 
-import com.daldalix.AppResources.StringIds;
 import com.daldalix.ui.base.SessionScreenBase;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
 
@@ -79,6 +79,6 @@ public class ConnectFlowPresenter extends SessionScreenBase<ConnectView> impleme
 
     @Override
     public void showQrCodeError() {
-        showMessage(StringIds.pairing_error_qr_code_unprocessable, -1);
+        showMessage(R.string.pairing_error_qr_code_unprocessable, -1);
     }
 }

@@ -1,11 +1,11 @@
 package com.daldalix.ui.session.connect;
 
+import com.daldalix.resources.R;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.annotation.i0;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.FullScreenFragment;
 
@@ -21,7 +21,7 @@ public class ImportAccessPointFragment extends FullScreenFragment<ConnectView> {
     @i0
     protected BaseFragment<ConnectView>.ViewDelegate createViewDelegate() {
         return new ViewDelegate(
-                ResourceIds.LayoutIds.fragment_import_access_point,
+                R.layout.fragment_import_access_point,
                 new EmptyPresenter()
         );
     }
@@ -33,7 +33,7 @@ public class ImportAccessPointFragment extends FullScreenFragment<ConnectView> {
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
 
-        final MenuItem connection = menu.findItem(ResourceIds.ViewIds.action_connection);
+        final MenuItem connection = menu.findItem(R.id.action_connection);
         if(connection != null)
         {
             connection.setVisible(false);
@@ -49,7 +49,7 @@ public class ImportAccessPointFragment extends FullScreenFragment<ConnectView> {
         super.onResume();
 
         final String title = getString(
-                ResourceIds.StringIds.onboarding_title_import_access_point
+                R.string.onboarding_title_import_access_point
         );
         setActionBarTitle(title);
     }

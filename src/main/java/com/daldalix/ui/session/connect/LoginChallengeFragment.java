@@ -1,12 +1,12 @@
 package com.daldalix.ui.session.connect;
 
+import com.daldalix.resources.R;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.i0;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.FullScreenFragment;
 
@@ -31,7 +31,7 @@ public class LoginChallengeFragment
     @i0
     protected BaseFragment<ConnectView>.ViewDelegate createViewDelegate() {
         return new ViewDelegate(
-                ResourceIds.LayoutIds.fragment_login_challenge,
+                R.layout.fragment_login_challenge,
                 viewModel
         );
     }
@@ -43,7 +43,7 @@ public class LoginChallengeFragment
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
 
-        final MenuItem connection = menu.findItem(ResourceIds.ViewIds.action_connection);
+        final MenuItem connection = menu.findItem(R.id.action_connection);
         if(connection != null)
         {
             connection.setVisible(false);
@@ -56,7 +56,7 @@ public class LoginChallengeFragment
         super.onResume();
 
         final String title = getString(
-                ResourceIds.StringIds.onboarding_title_login_challenge
+                R.string.onboarding_title_login_challenge
         );
         setActionBarTitle(title);
     }

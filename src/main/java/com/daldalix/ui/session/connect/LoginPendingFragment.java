@@ -1,11 +1,11 @@
 package com.daldalix.ui.session.connect;
 
+import com.daldalix.resources.R;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.annotation.i0;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.FullScreenFragment;
 
@@ -25,7 +25,7 @@ public class LoginPendingFragment extends FullScreenFragment<ConnectView> {
     @i0
     protected BaseFragment<ConnectView>.ViewDelegate createViewDelegate() {
         return new ViewDelegate(
-                ResourceIds.LayoutIds.fragment_login_pending,
+                R.layout.fragment_login_pending,
                 viewModel
         );
     }
@@ -37,7 +37,7 @@ public class LoginPendingFragment extends FullScreenFragment<ConnectView> {
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
 
-        final MenuItem connection = menu.findItem(ResourceIds.ViewIds.action_connection);
+        final MenuItem connection = menu.findItem(R.id.action_connection);
         if(connection != null)
         {
             connection.setVisible(false);
@@ -53,7 +53,7 @@ public class LoginPendingFragment extends FullScreenFragment<ConnectView> {
         super.onResume();
 
         final String title = getString(
-                ResourceIds.StringIds.onboarding_title_login_pending
+                R.string.onboarding_title_login_pending
         );
         setActionBarTitle(title);
     }

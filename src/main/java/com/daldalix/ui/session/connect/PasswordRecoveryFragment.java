@@ -1,13 +1,11 @@
 package com.daldalix.ui.session.connect;
 
+import com.daldalix.resources.R;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.annotation.Nullable;
 
-import com.daldalix.AppResources.LayoutIds;
-import com.daldalix.AppResources.StringIds;
-import com.daldalix.AppResources.ViewIds;
 import com.daldalix.ui.base.FullScreenFragment;
 
 import org.androidannotations.annotations.EFragment;
@@ -21,7 +19,7 @@ public class PasswordRecoveryFragment extends FullScreenFragment<ConnectView> {
     @Nullable
     @Override
     protected ViewDelegate createViewDelegate() {
-        return new ViewDelegate(LayoutIds.fragment_password_recovery, new ConnectPresenter());
+        return new ViewDelegate(R.layout.fragment_password_recovery, new ConnectPresenter());
     }
 
     @Override
@@ -29,7 +27,7 @@ public class PasswordRecoveryFragment extends FullScreenFragment<ConnectView> {
         super.onPrepareOptionsMenu(menu);
         // The connection action is hidden and disabled while recovering a password; a menu without
         // that item is left as it is.
-        MenuItem connection = menu.findItem(ViewIds.action_connection);
+        MenuItem connection = menu.findItem(R.id.action_connection);
         if (connection != null) {
             connection.setVisible(false);
             connection.setEnabled(false);
@@ -43,7 +41,7 @@ public class PasswordRecoveryFragment extends FullScreenFragment<ConnectView> {
         // The title is set on every resume so it comes back after another screen has replaced it.
         setActionBarTitle(
             getString(
-                StringIds.onboarding_title_password_recovery
+                R.string.onboarding_title_password_recovery
             )
         );
     }

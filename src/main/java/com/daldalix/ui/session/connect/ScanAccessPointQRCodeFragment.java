@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.connect;
 
+import com.daldalix.resources.R;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
@@ -8,8 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
-import com.daldalix.AppResources.StringIds;
-import com.daldalix.AppResources.ViewIds;
 import com.daldalix.ui.base.AlertDialogFragment;
 import com.daldalix.ui.base.BarcodeScannerFragment;
 import com.daldalix.ui.base.ViewFinderView;
@@ -74,10 +73,10 @@ public class ScanAccessPointQRCodeFragment extends BarcodeScannerFragment<Connec
     }
 
     private void showCameraPermissionDenied(AlertDialogFragment dialogFragment, AlertDialog.Builder builder) {
-        builder.n(getSession().getScreenContext().getContext().getString(StringIds.scan_alert_when_camera_permission_denied));
+        builder.n(getSession().getScreenContext().getContext().getString(R.string.scan_alert_when_camera_permission_denied));
         // The back button in the denial dialog saves the session state and does not retry the
         // permission.
-        builder.C(getSession().getScreenContext().getContext().getString(StringIds.btn_back), (dialog, which) -> getSession().saveState());
+        builder.C(getSession().getScreenContext().getContext().getString(R.string.btn_back), (dialog, which) -> getSession().saveState());
     }
 
     /**
@@ -88,14 +87,14 @@ public class ScanAccessPointQRCodeFragment extends BarcodeScannerFragment<Connec
     void onAfterViews() {
         startScanner();
         qrHandler.setSession(getSession());
-        setActionBarTitle(getString(StringIds.onboarding_title_scan_profile_code));
+        setActionBarTitle(getString(R.string.onboarding_title_scan_profile_code));
     }
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
         // As on the recovery screen, the connection action is hidden and disabled while scanning.
-        MenuItem connection = menu.findItem(ViewIds.action_connection);
+        MenuItem connection = menu.findItem(R.id.action_connection);
         if (connection != null) {
             connection.setVisible(false);
             connection.setEnabled(false);

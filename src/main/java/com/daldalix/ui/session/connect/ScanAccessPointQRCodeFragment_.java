@@ -1,13 +1,12 @@
 package com.daldalix.ui.session.connect;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.daldalix.AppResources.LayoutIds;
-import com.daldalix.AppResources.ViewIds;
 import com.daldalix.ui.base.ViewFinderView;
 import com.journeyapps.barcodescanner.BarcodeView;
 
@@ -48,7 +47,7 @@ public final class ScanAccessPointQRCodeFragment_ extends ScanAccessPointQRCodeF
         // The parent may return no view; the layout is then inflated here without attaching it to
         // the container.
         if (rootView == null) {
-            rootView = inflater.inflate(LayoutIds.fragment_scan_access_point_qr_code, container, false);
+            rootView = inflater.inflate(R.layout.fragment_scan_access_point_qr_code, container, false);
         }
         return rootView;
     }
@@ -70,9 +69,9 @@ public final class ScanAccessPointQRCodeFragment_ extends ScanAccessPointQRCodeF
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        instructionView = (TextView) hasViews.internalFindViewById(ViewIds.tv_instruction);
-        barcodeView = (BarcodeView) hasViews.internalFindViewById(ViewIds.barcode_scanner);
-        viewFinderOverlay = (ViewFinderView) hasViews.internalFindViewById(ViewIds.barcode_overlay);
+        instructionView = (TextView) hasViews.internalFindViewById(R.id.tv_instruction);
+        barcodeView = (BarcodeView) hasViews.internalFindViewById(R.id.barcode_scanner);
+        viewFinderOverlay = (ViewFinderView) hasViews.internalFindViewById(R.id.barcode_overlay);
         // The after-views hook runs only once every view field is assigned; calling it earlier
         // would start the scanner on null views.
         onAfterViews();

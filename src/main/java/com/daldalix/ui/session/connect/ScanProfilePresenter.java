@@ -1,11 +1,11 @@
 package com.daldalix.ui.session.connect;
 
+import com.daldalix.resources.R;
 import android.text.TextUtils;
 
 import com.daldalix.model.AppModel;
 import com.daldalix.model.device2.UriFactory;
 import com.daldalix.model.client.ui.ConnectionManager;
-import com.daldalix.AppResources.StringIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.UiThread;
 import com.daldalix.ui.BaseViewModel;
@@ -72,7 +72,7 @@ public class ScanProfilePresenter extends BaseViewModel<ConnectView> implements 
                                 // yet when authorizing begins, so the message update is skipped
                                 // then.
                                 if (progressDialog != null) {
-                                    final String message = getSession().getScreenContext().getContext().getString(StringIds.client_state_authorizing);
+                                    final String message = getSession().getScreenContext().getContext().getString(R.string.client_state_authorizing);
                                     progressDialog.setMessage(message);
                                 }
                                 break;
@@ -96,7 +96,7 @@ public class ScanProfilePresenter extends BaseViewModel<ConnectView> implements 
             UiThread.post(() -> {
             	ScreenContext context = getSession().getScreenContext();
 				final String message = context.getContext().getString(
-                    StringIds.connection_progress_connection_to_gateway,
+                    R.string.connection_progress_connection_to_gateway,
                     gatewayName
                 );
                 // Cancelling the progress dialog hides it but does not stop the connection.
@@ -113,7 +113,7 @@ public class ScanProfilePresenter extends BaseViewModel<ConnectView> implements 
             UiThread.post(() -> {
             	ScreenContext context = getSession().getScreenContext();
                 final String message = getString(
-                    StringIds.error_internal_error,
+                    R.string.error_internal_error,
                     e.getLocalizedMessage()
                 );
                 // Any failure while setting up shows an internal error alert with the exception
@@ -159,7 +159,7 @@ public class ScanProfilePresenter extends BaseViewModel<ConnectView> implements 
             // overwritten.
             if (cm != null) {
                 final String message = context.getString(
-                    StringIds.onboarding_alert_profile_already_exists,
+                    R.string.onboarding_alert_profile_already_exists,
                     CollectionUtils.toDisplayString(cm.getClient().getUri())
                 );
                 getSession().getScreenContext().getConnectionManager().showAlert(message, "scan_profile_duplicate");
@@ -197,7 +197,7 @@ public class ScanProfilePresenter extends BaseViewModel<ConnectView> implements 
             connectionSubscription.dispose();
             context.getConnectionManager().showAlert(
                 context.getContext().getString(
-                    StringIds.connection_error_while_connection,
+                    R.string.connection_error_while_connection,
                     errorMessage
                 ),
                 "connection-failed");

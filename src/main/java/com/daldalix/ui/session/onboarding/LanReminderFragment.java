@@ -1,11 +1,11 @@
 package com.daldalix.ui.session.onboarding;
 
+import com.daldalix.resources.R;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
 
-import com.daldalix.resources.ResourceIds.StringIds;
 import com.daldalix.support.ViewUtils;
 import com.daldalix.ui.BaseViewModel;
 
@@ -21,7 +21,7 @@ public class LanReminderFragment extends BaseViewModel<OnboardingCallbacks> {
 
     @Bindable
     public String getBodyText() {
-        return context.getString(StringIds.bundle_body_reminder_lan_connection);
+        return context.getString(R.string.bundle_body_reminder_lan_connection);
     }
 
     @AfterInject

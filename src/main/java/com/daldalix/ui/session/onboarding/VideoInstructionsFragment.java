@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.onboarding;
 
+import com.daldalix.resources.R;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -7,7 +8,6 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 
-import com.daldalix.resources.ResourceIds.StringIds;
 import com.daldalix.ui.BaseViewModel;
 
 import i.a.a.EBean;
@@ -21,7 +21,7 @@ public class VideoInstructionsFragment extends BaseViewModel<OnboardingCallbacks
 
     @Bindable
     public String getDescription() {
-        return rootContext.getString(StringIds.onboarding_body_access_point_video_description, getScreen().getSession().getName());
+        return rootContext.getString(R.string.onboarding_body_access_point_video_description, getScreen().getSession().getName());
     }
 
     public void onWatchClicked(View view) {

@@ -1,6 +1,7 @@
 package com.daldalix.ui.session.pairing;
 
-import com.daldalix.resources.ResourceIds;
+import com.daldalix.resources.R;
+
 
 class ActorPairingStrategy extends PairingStrategy {
 
@@ -22,7 +23,7 @@ class ActorPairingStrategy extends PairingStrategy {
         // Only the duplicate-device error is shown, which then aborts pairing; other teach-in
         // errors are silently dropped.
         if (message != null && message.contains("already exists")) {
-            getHost().getMessenger().showError(getHost().getEnvironment().getContext().getString(ResourceIds.StringIds.pairing_error_pairing_failed_device_allready_teached_in),
+            getHost().getMessenger().showError(getHost().getEnvironment().getContext().getString(R.string.pairing_error_pairing_failed_device_allready_teached_in),
                     "teach-in-failed",
                     getHost()::abortPairing);
         }

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.R;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.i0;
@@ -9,8 +10,6 @@ import com.daldalix.core.databinding.RoomsOverviewItemBinding;
 import com.daldalix.model.AppModel;
 import com.daldalix.model.client.api.ApiResource;
 import com.daldalix.model.device.base.GroupDevice;
-import com.daldalix.resources.ResourceIds.LayoutIds;
-import com.daldalix.resources.ResourceIds.StringIds;
 import com.daldalix.support.RxUtils;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.FullScreenFragment;
@@ -49,7 +48,7 @@ public class AddToRoomFragment extends FullScreenFragment<PairingView> {
     @i0
     @Override
     protected BaseFragment<PairingView>.ViewDelegate createViewDelegate() {
-        return new BaseFragment.ViewDelegate(LayoutIds.fragment_add_to_room, addressViewModel);
+        return new BaseFragment.ViewDelegate(R.layout.fragment_add_to_room, addressViewModel);
     }
 
     @Override
@@ -76,14 +75,14 @@ public class AddToRoomFragment extends FullScreenFragment<PairingView> {
 
         roomList.setLayoutManager(new NpaLinearLayoutManager(getContext()));
         roomList.setAdapter(adapter);
-        setActionBarTitle(getString(StringIds.rooms_picker_title));
+        setActionBarTitle(getString(R.string.rooms_picker_title));
     }
 
     private volatile RoomListAdapter adapter;
 
     private class RoomListAdapter extends UriListViewModel<PairingView, RoomsOverviewItemBinding, PairingConfirmFragment, GroupDevice> {
         public RoomListAdapter(PairingView screen, Observable<List<URI>> rooms) {
-            super(LayoutIds.item_rooms_overview, screen, rooms);
+            super(R.layout.item_rooms_overview, screen, rooms);
         }
 
 

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,7 +11,6 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.model.DefaultAppModel;
-import com.daldalix.resources.ResourceIds;
 
 import i.a.b.e.FragmentBuilder;
 import i.a.b.h.HasViews;
@@ -86,7 +86,7 @@ public final class AddToRoomFragment_ extends AddToRoomFragment
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    roomList = (RecyclerView) hasViews.internalFindViewById(ResourceIds.ViewIds.rv_rooms);
+    roomList = (RecyclerView) hasViews.internalFindViewById(R.id.rv_rooms);
     // Views are bound first, so onAfterViews sees a non-null roomList.
     onAfterViews();
   }

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.R;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.TextUtils;
@@ -16,7 +17,6 @@ import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.resources.BR;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.StringHelper;
 import com.daldalix.support.UiThread;
@@ -115,11 +115,11 @@ public class AlvaZoPairingFragment<S extends PairingView> extends DeviceViewMode
     }
 
     private String addressHint() {
-        return getString(ResourceIds.StringIds.pairing_keyword_address_hint);
+        return getString(R.string.pairing_keyword_address_hint);
     }
 
     private String driveTimeHint() {
-        return getString(ResourceIds.StringIds.pairing_keyword_drive_time_hint);
+        return getString(R.string.pairing_keyword_drive_time_hint);
     }
 
     /**
@@ -161,8 +161,8 @@ public class AlvaZoPairingFragment<S extends PairingView> extends DeviceViewMode
     private void onSendFailed(Throwable throwable) {
         b_2.g(throwable, "Sending pairing signal failed!");
         getSession().getScreenContext().getDialogController().showAlert(
-                getString(ResourceIds.StringIds
-                        .pairing_error_sending_failed_try_again),
+                getString(R.string.
+                        pairing_error_sending_failed_try_again),
                 "send-pairing-failed-alert");
     }
 
@@ -210,15 +210,15 @@ public class AlvaZoPairingFragment<S extends PairingView> extends DeviceViewMode
     private void showHint(String hint) {
         String text = null;
         if (hint.equals(driveTimeHint())) {
-            text = getString(ResourceIds.StringIds.pairing_alert_drive_time_hint);
+            text = getString(R.string.pairing_alert_drive_time_hint);
         }
         else if (hint.equals(addressHint())) {
-            text = getString(ResourceIds.StringIds.pairing_alert_address_hint);
+            text = getString(R.string.pairing_alert_address_hint);
         }
 
         if (text != null) {
             getSession().getScreenContext().getDialogController()
-                    .showAlertWithButton(text, ResourceIds.StringIds.btn_okay, "hint", () -> {});
+                    .showAlertWithButton(text, R.string.btn_okay, "hint", () -> {});
         }
     }
 
@@ -300,8 +300,8 @@ public class AlvaZoPairingFragment<S extends PairingView> extends DeviceViewMode
         String htmlSpec = device.getSubtitle();
         if (TextUtils.isEmpty(htmlSpec)) {
             return Html.fromHtml(getContext()
-                    .getString(ResourceIds.StringIds
-                            .pairing_body_actor_default_instructions));
+                    .getString(R.string.
+                            pairing_body_actor_default_instructions));
         }
         else if (htmlSpec.length() > 2){
             if (htmlSpec.contains(driveTimeHint())) {

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -7,7 +8,6 @@ import com.daldalix.model.device.BundleDevice;
 import com.daldalix.model.device.DeviceDefinition;
 import com.daldalix.model.device.Gateway;
 import com.daldalix.model.device.base.SensorDevice;
-import com.daldalix.resources.ResourceIds;
 
 import java.net.URI;
 import java.util.Collection;
@@ -107,7 +107,7 @@ public class BundlePairingSession extends AbstractPairingSession<DevicePairingTa
             }
         }
         if (pendingSignal == null) {
-            showMessage(ResourceIds.StringIds.pairing_alert_device_not_in_bundle, -1).show();
+            showMessage(R.string.pairing_alert_device_not_in_bundle, -1).show();
         }
         else {
             super.pairSensor(sensor, textInput);

@@ -1,11 +1,11 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.BR;
 import android.view.View;
 
 import androidx.databinding.Bindable;
 
 import com.daldalix.model.client.api.BaseClient;
-import com.daldalix.resources.CodeTable;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.session.addroom.CreateRoomScreen;
@@ -27,7 +27,7 @@ public class DeviceAddressViewModel extends BaseViewModel<PairingView> {
 
     private void setAddressName(String name) {
         this.addressName = name;
-        notifyPropertyChanged(CodeTable.addressName);
+        notifyPropertyChanged(BR.addressName);
     }
 
     public @Bindable
@@ -54,7 +54,7 @@ public class DeviceAddressViewModel extends BaseViewModel<PairingView> {
     public void onRemoveClick(View view) {
         // Only clears the flag; the stored address and name stay until setAddress(null).
         addressSet = false;
-        notifyPropertyChanged(CodeTable.addressSet);
+        notifyPropertyChanged(BR.addressSet);
     }
 
     void setAddress(URI address) {
@@ -62,14 +62,14 @@ public class DeviceAddressViewModel extends BaseViewModel<PairingView> {
         // arrives asynchronously.
         if ((this.address = address) == null) {
             this.addressName = null;
-            notifyPropertyChanged(CodeTable.addressName);
+            notifyPropertyChanged(BR.addressName);
 
             addressSet = false;
-            notifyPropertyChanged(CodeTable.addressSet);
+            notifyPropertyChanged(BR.addressSet);
 
         } else {
             addressSet = true;
-            notifyPropertyChanged(CodeTable.addressSet);
+            notifyPropertyChanged(BR.addressSet);
 
             BaseClient client = getSession().getSessionState().getDeviceRegistry().getClient(this.address);
             // Each non-null setAddress adds another name subscription, disposed with this model.

@@ -1,5 +1,7 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -10,8 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 
 import com.daldalix.model.device.DeviceDefinition;
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.DrawableCache;
 import com.daldalix.ui.BaseViewModel;
 
@@ -70,7 +70,7 @@ public class DevicePairingItem extends BaseViewModel<PairingFlow> {
 
             // Binding re-reads getPreview from this notification, which now returns the cached
             // drawable.
-            notifyPropertyChanged(CodeTable.preview);
+            notifyPropertyChanged(BR.preview);
 
         } catch (OutOfMemoryError | Exception e) {
             b_2.x("Error while trying to create scaled bitmap: %s", e.getLocalizedMessage());
@@ -80,7 +80,7 @@ public class DevicePairingItem extends BaseViewModel<PairingFlow> {
 
     @Bindable
     public String getProductionDate() {
-        String result = getString2(ResourceIds.StringIds.pairing_label_device_production_date);
+        String result = getString2(R.string.pairing_label_device_production_date);
 
         // Without a category the whole label is dropped, returning null rather than the bare
         // prefix.

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.R;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,6 @@ import com.daldalix.core.databinding.EnOceanIdItemBinding;
 import com.daldalix.model.AppModel;
 import com.daldalix.model.device3.DeviceManager;
 import com.daldalix.resources.BR;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.support.ViewUtils;
 import com.daldalix.ui.BaseViewModel;
@@ -290,7 +290,7 @@ public abstract class EnOceanPairingViewModel<S extends PairingView> extends Bas
 
         @Override
         public DeviceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            EnOceanIdItemBinding itemBinding = DataBindingUtil.inflate(inflater, ResourceIds.LayoutIds.item_en_ocean_id, parent, false);
+            EnOceanIdItemBinding itemBinding = DataBindingUtil.inflate(inflater, R.layout.item_en_ocean_id, parent, false);
             return new DeviceViewHolder((PairingView) getSession(), itemBinding);
         }
     }

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.R;
 import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +17,6 @@ import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.model.device.base.SensorDevice;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.resources.BR;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtil;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.DeviceHelper;
@@ -236,7 +236,7 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
             k.a.b_2.e("Can't trigger sensor on button click - no triggerable sensor!");
             getSession().getScreenContext().getDialogController().showAlert(
                     getString(
-                            ResourceIds.StringIds.error_internal_error,
+                            R.string.error_internal_error,
                             "no triggerable sensor"
                     ),
                     "no-triggerable-sensor"
@@ -305,18 +305,18 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
         if (DeviceHelper.isDimmerDevice(getSession().getDevice())) {
             StringHelper.setClickableText(container,
                     getContext().getResources().getString(
-                            ResourceIds.StringIds.pairing_body_identification_failed_61),
+                            R.string.pairing_body_identification_failed_61),
                     getContext().getResources().getString(
-                            ResourceIds.StringIds.pairing_keyword_instruction_hint),
+                            R.string.pairing_keyword_instruction_hint),
                     IdentificationFragment.this
             );
         }
         else if (DeviceHelper.isRelayDevice(getSession().getDevice())) {
             StringHelper.setClickableText(container,
                     getContext().getResources().getString(
-                            ResourceIds.StringIds.pairing_body_identification_failed_14),
+                            R.string.pairing_body_identification_failed_14),
                     getContext().getResources().getString(
-                            ResourceIds.StringIds.pairing_keyword_address_hint_alternative),
+                            R.string.pairing_keyword_address_hint_alternative),
                     IdentificationFragment.this
             );
         }
@@ -327,7 +327,7 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
                             Html.fromHtml(
                                     getContext()
                                             .getResources()
-                                            .getString(ResourceIds.StringIds.pairing_body_request_manual_identification)
+                                            .getString(R.string.pairing_body_request_manual_identification)
                             )
                     );
                     break;
@@ -374,13 +374,13 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
         // Relay checks run second, so a device matching both gets the address hint; for neither
         // the alert text is null.
         if (DeviceHelper.isDimmerDevice(getSession().getDevice())) {
-            text = getString(ResourceIds.StringIds.pairing_alert_confirmation_telegrams_hint);
+            text = getString(R.string.pairing_alert_confirmation_telegrams_hint);
         }
         if (DeviceHelper.isRelayDevice(getSession().getDevice())) {
-            text = getString(ResourceIds.StringIds.pairing_alert_address_hint);
+            text = getString(R.string.pairing_alert_address_hint);
         }
 
         getSession().getScreenContext().getDialogController().showAlertWithButton(
-                text, ResourceIds.StringIds.btn_okay, "hint", () -> {});
+                text, R.string.btn_okay, "hint", () -> {});
     }
 }

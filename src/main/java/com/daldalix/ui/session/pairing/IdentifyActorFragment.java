@@ -1,12 +1,11 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.R;
 import android.widget.TextView;
 
 import androidx.annotation.i0;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.resources.ResourceIds.LayoutIds;
-import com.daldalix.resources.ResourceIds.StringIds;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.FullScreenFragment;
 import com.daldalix.ui.base.NpaLinearLayoutManager;
@@ -30,7 +29,7 @@ public class IdentifyActorFragment<S extends PairingView> extends FullScreenFrag
     @i0
     @Override
     protected BaseFragment<S>.ViewDelegate createViewDelegate() {
-        return new BaseFragment.ViewDelegate(LayoutIds.fragment_identify_actor, presenter);
+        return new BaseFragment.ViewDelegate(R.layout.fragment_identify_actor, presenter);
     }
 
     @Override
@@ -46,7 +45,7 @@ public class IdentifyActorFragment<S extends PairingView> extends FullScreenFrag
         // Re-binds the instruction text on each pairing mode change; the subscription is disposed
         // together with the fragment.
         onDisposeCascade(presenter.observePairingMode().H5(this::onDevicesChanged));
-        setActionBarTitle(getString(StringIds.pairing_title_identify_actor));
+        setActionBarTitle(getString(R.string.pairing_title_identify_actor));
     }
 
     @Override

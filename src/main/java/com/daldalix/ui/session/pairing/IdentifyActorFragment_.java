@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.resources.ResourceIds;
 
 import i.a.b.e.FragmentBuilder;
 import i.a.b.h.HasViews;
@@ -63,8 +63,8 @@ public final class IdentifyActorFragment_<S extends PairingView> extends Identif
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    instructionsView = (TextView) hasViews.internalFindViewById(ResourceIds.ViewIds.tv_instructions);
-    deviceList = (RecyclerView) hasViews.internalFindViewById(ResourceIds.ViewIds.rv_devices);
+    instructionsView = (TextView) hasViews.internalFindViewById(R.id.tv_instructions);
+    deviceList = (RecyclerView) hasViews.internalFindViewById(R.id.rv_devices);
     // Both views are looked up before onAfterViews uses them.
     onAfterViews();
   }

@@ -1,10 +1,9 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.R;
 import androidx.annotation.i0;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.resources.ResourceIds.LayoutIds;
-import com.daldalix.resources.ResourceIds.StringIds;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.FullScreenFragment;
 import com.daldalix.ui.base.NpaLinearLayoutManager;
@@ -25,7 +24,7 @@ public class IdentifySensorFragment<S extends PairingView> extends FullScreenFra
     @i0
     @Override
     protected BaseFragment<S>.ViewDelegate createViewDelegate() {
-        return new BaseFragment.ViewDelegate(LayoutIds.fragment_identify_sensor, presenter);
+        return new BaseFragment.ViewDelegate(R.layout.fragment_identify_sensor, presenter);
     }
 
     @Override
@@ -38,7 +37,7 @@ public class IdentifySensorFragment<S extends PairingView> extends FullScreenFra
     void onAfterViews() {
         deviceList.setLayoutManager(new NpaLinearLayoutManager(getContext()));
         deviceList.setAdapter(presenter.getAdapter());
-        setActionBarTitle(getString(StringIds.pairing_title_identify_sensor));
+        setActionBarTitle(getString(R.string.pairing_title_identify_sensor));
 
         // If the session presenter is already active, pairing starts on its own, with no click
         // needed.

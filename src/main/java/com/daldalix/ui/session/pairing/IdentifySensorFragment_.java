@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.resources.ResourceIds;
 
 import i.a.b.e.FragmentBuilder;
 import i.a.b.h.HasViews;
@@ -61,7 +61,7 @@ public final class IdentifySensorFragment_<S extends PairingView> extends Identi
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    deviceList = (RecyclerView) hasViews.internalFindViewById(ResourceIds.ViewIds.rv_devices);
+    deviceList = (RecyclerView) hasViews.internalFindViewById(R.id.rv_devices);
     // deviceList is bound before onAfterViews dereferences it.
     onAfterViews();
   }

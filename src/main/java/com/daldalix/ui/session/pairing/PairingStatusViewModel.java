@@ -1,9 +1,9 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.R;
 import androidx.databinding.Bindable;
 
 import com.daldalix.resources.BR;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.BaseViewModel;
 
@@ -22,8 +22,8 @@ public class PairingStatusViewModel extends BaseViewModel<PairingFlow> {
 
     @Bindable
     public String getMessage() {
-        return getString(noDevicesAvailable ? ResourceIds.StringIds.pairing_message_no_devices_available :
-                ResourceIds.StringIds.pairing_message_loading_device_catalogue);
+        return getString(noDevicesAvailable ? R.string.pairing_message_no_devices_available :
+                R.string.pairing_message_loading_device_catalogue);
     }
 
     @Bindable

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.R;
 import android.content.Context;
 import android.text.Html;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import bsc.api.modules.alvazo.referenceid.TELNEVEX;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.StringHelper;
 import com.daldalix.ui.BaseViewModel;
 
@@ -27,35 +27,35 @@ public class PairingSuccessView<S extends PairingView> extends BaseViewModel<S> 
 
         // Hints are matched by their localized keyword text, so keyword and message strings must
         // stay paired per language.
-        if (hint.equals(appContext.getString(ResourceIds.StringIds.pairing_keyword_drive_time_hint))) {
-            message = appContext.getString(ResourceIds.StringIds.pairing_alert_drive_time_hint);
-        } else if (hint.equals(appContext.getString(ResourceIds.StringIds.pairing_keyword_instruction_hint))) {
-            message = appContext.getString(ResourceIds.StringIds.pairing_alert_confirmation_telegrams_hint);
+        if (hint.equals(appContext.getString(R.string.pairing_keyword_drive_time_hint))) {
+            message = appContext.getString(R.string.pairing_alert_drive_time_hint);
+        } else if (hint.equals(appContext.getString(R.string.pairing_keyword_instruction_hint))) {
+            message = appContext.getString(R.string.pairing_alert_confirmation_telegrams_hint);
         }
 
         if (message != null)
-            getSession().getEnvironment().getDialogs().alert(message, ResourceIds.StringIds.btn_okay, "hint", () -> {});
+            getSession().getEnvironment().getDialogs().alert(message, R.string.btn_okay, "hint", () -> {});
     }
 
     public void showSuccessText(TextView txtSuccess) {
         String referenceId = getSession().getDeviceDefinition().getReferenceId();
 
-        String text = appContext.getString(ResourceIds.StringIds.pairing_body_pairing_successful, getSession().getSensorId());
+        String text = appContext.getString(R.string.pairing_body_pairing_successful, getSession().getSensorId());
 
         String addon = null;
 
 
         // Only one model-specific addon is appended; both FSB61NP variants share the same text.
         if (referenceId.equals(TELNEVEX.FSB14.toString()))
-            addon = appContext.getString(ResourceIds.StringIds.pairing_successful_fsb_14);
+            addon = appContext.getString(R.string.pairing_successful_fsb_14);
         else if (referenceId.equals(TELNEVEX.FHK14.toString()))
-            addon = appContext.getString(ResourceIds.StringIds.pairing_successful_fhk14);
+            addon = appContext.getString(R.string.pairing_successful_fhk14);
         else if (referenceId.equals(TELNEVEX.F4HK14.toString()))
-            addon = appContext.getString(ResourceIds.StringIds.pairing_successful_f4hk14);
+            addon = appContext.getString(R.string.pairing_successful_f4hk14);
         else if (referenceId.equals(TELNEVEX.FSB61NP_230V_2_1.toString()) || referenceId.equals(TELNEVEX.FSB61NP_230V.toString()))
-            addon = appContext.getString(ResourceIds.StringIds.pairing_successful_fsb61np);
+            addon = appContext.getString(R.string.pairing_successful_fsb61np);
         else if (referenceId.equals(TELNEVEX.FMZ61_230V.toString())) {
-            addon = appContext.getString(ResourceIds.StringIds.pairing_successful_fmz61);
+            addon = appContext.getString(R.string.pairing_successful_fmz61);
         }
 
 
@@ -69,8 +69,8 @@ public class PairingSuccessView<S extends PairingView> extends BaseViewModel<S> 
         // Order matters: the drive-time keyword is checked first and only the first match becomes
         // clickable.
         String[] hintKeywords = {
-                appContext.getString(ResourceIds.StringIds.pairing_keyword_drive_time_hint),
-                appContext.getString(ResourceIds.StringIds.pairing_keyword_instruction_hint)
+                appContext.getString(R.string.pairing_keyword_drive_time_hint),
+                appContext.getString(R.string.pairing_keyword_instruction_hint)
         };
 
         for (String hint : hintKeywords) {

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,8 +9,6 @@ import androidx.annotation.i0;
 import b.d.a.v;
 
 import com.daldalix.model.AppModel;
-import com.daldalix.resources.ResourceIds.LayoutIds;
-import com.daldalix.resources.ResourceIds.StringIds;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.FullScreenFragment;
 
@@ -37,7 +36,7 @@ public class PairingSuccessfulFragment<S extends PairingView> extends FullScreen
     @i0
     @Override
     protected BaseFragment<S>.ViewDelegate createViewDelegate() {
-        return new BaseFragment.ViewDelegate(LayoutIds.fragment_pairing_successful, presenter);
+        return new BaseFragment.ViewDelegate(R.layout.fragment_pairing_successful, presenter);
     }
 
     @AfterViews
@@ -55,7 +54,7 @@ public class PairingSuccessfulFragment<S extends PairingView> extends FullScreen
 
         // The success text is shown whichever branch ran above.
         presenter.showSuccessText(bodyText);
-        setActionBarTitle(getString(StringIds.pairing_title_teach_in_successful));
+        setActionBarTitle(getString(R.string.pairing_title_teach_in_successful));
     }
 
 

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.daldalix.model.DefaultAppModel;
-import com.daldalix.resources.ResourceIds;
 
 import i.a.b.e.FragmentBuilder;
 import i.a.b.h.HasViews;
@@ -64,8 +64,8 @@ public final class PairingSuccessfulFragment_<S extends PairingView> extends Pai
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    deviceImage = (ImageView) hasViews.internalFindViewById(ResourceIds.ViewIds.iv_device);
-    bodyText = (TextView) hasViews.internalFindViewById(ResourceIds.ViewIds.tv_body);
+    deviceImage = (ImageView) hasViews.internalFindViewById(R.id.iv_device);
+    bodyText = (TextView) hasViews.internalFindViewById(R.id.tv_body);
     // The views are looked up before onAfterViews uses them.
     onAfterViews();
   }

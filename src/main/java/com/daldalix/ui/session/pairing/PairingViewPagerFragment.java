@@ -1,6 +1,6 @@
 package com.daldalix.ui.session.pairing;
 
-import com.daldalix.resources.ResourceIds.StringIds;
+import com.daldalix.resources.R;
 import com.daldalix.ui.base.FullScreenViewPagerFragment;
 import com.daldalix.ui.base.TabFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -27,7 +27,7 @@ public class PairingViewPagerFragment extends FullScreenViewPagerFragment<Pairin
     /**
      * Not final, so a subclass can change the title that getTitle returns.
      */
-    protected int titleRes = StringIds.pairing_title_view_pager;
+    protected int titleRes = R.string.pairing_title_view_pager;
 
     @Override
     protected FragmentBuilder<?, ? extends TabFragment<PairingStepViewModel, PairingFlow>>[] getTabFragmentBuilders() {

@@ -1,11 +1,11 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.daldalix.resources.ResourceIds;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -83,10 +83,10 @@ public final class PairingViewPagerFragment_ extends PairingViewPagerFragment
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    viewPager = hasViews.internalFindViewById(ResourceIds.id.vp_viewPager);
+    viewPager = hasViews.internalFindViewById(R.id.vp_viewPager);
     // tabLayout and tabLayout2 always point at the same view.
-    tabLayout2 = tabLayout = hasViews.internalFindViewById(ResourceIds.id.tl_topmenu);
-    floatingActionsMenu = hasViews.internalFindViewById(ResourceIds.id.fam_add);
+    tabLayout2 = tabLayout = hasViews.internalFindViewById(R.id.tl_topmenu);
+    floatingActionsMenu = hasViews.internalFindViewById(R.id.fam_add);
     setupViewPager();
     setupViewPager();
     // Runs only after every view field above is bound.

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.R;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -8,7 +9,6 @@ import android.widget.EditText;
 
 import androidx.annotation.Nullable;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.FullScreenFragment;
 
@@ -37,7 +37,7 @@ public class PromptDeviceNameFragment<S extends PairingView> extends FullScreenF
 	@Override
 	@Nullable
 	protected BaseFragment<S>.ViewDelegate createViewDelegate() {
-		return new PromptDeviceNameLayout(this, ResourceIds.layout.fragment_prompt_device_name, presenter);
+		return new PromptDeviceNameLayout(this, R.layout.fragment_prompt_device_name, presenter);
 	}
 
 	/**
@@ -64,6 +64,6 @@ public class PromptDeviceNameFragment<S extends PairingView> extends FullScreenF
 	@AfterViews
 	void onAfterViews() {
 		nameInput.setOnEditorActionListener(this::onEditorAction);
-		setActionBarTitle(getString(ResourceIds.string.pairing_title_prompt_device_name));
+		setActionBarTitle(getString(R.string.pairing_title_prompt_device_name));
 	}
 }

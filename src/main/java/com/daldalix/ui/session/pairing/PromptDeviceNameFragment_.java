@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,7 +9,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.daldalix.resources.ResourceIds;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -68,7 +68,7 @@ public final class PromptDeviceNameFragment_<S extends PairingView> extends Prom
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    nameInput = (EditText) hasViews.internalFindViewById(ResourceIds.id.et_name_input);
+    nameInput = (EditText) hasViews.internalFindViewById(R.id.et_name_input);
     // onAfterViews must follow binding because it dereferences nameInput.
     onAfterViews();
   }

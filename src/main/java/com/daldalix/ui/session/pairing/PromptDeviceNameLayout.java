@@ -1,7 +1,7 @@
 package com.daldalix.ui.session.pairing;
 
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.base.BaseFragment;
 
@@ -22,6 +22,6 @@ class PromptDeviceNameLayout extends BaseFragment.ViewDelegate {
     @Override
     protected void onResumed() {
         // The URI is read through the presenter at load time, not captured once at construction.
-        loadImage(ResourceIds.id.iv_device, CodeTable.deviceImage, outer.presenter::getImageUri);
+        loadImage(R.id.iv_device, BR.deviceImage, outer.presenter::getImageUri);
     }
 }

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.R;
 import android.text.Html;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import androidx.annotation.Nullable;
 
 import b.d.a.v;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.FullScreenFragment;
 
@@ -34,7 +34,7 @@ public class RequireFksPreparationsFragment<S extends PairingView> extends FullS
     @Override
     @Nullable
     protected BaseFragment<S>.ViewDelegate createViewDelegate() {
-        return new ViewDelegate(ResourceIds.layout.fragment_require_fks_preparations, presenter);
+        return new ViewDelegate(R.layout.fragment_require_fks_preparations, presenter);
     }
 
     @AfterViews
@@ -44,10 +44,10 @@ public class RequireFksPreparationsFragment<S extends PairingView> extends FullS
                 .u(getSession().getSensor().getImageUri())
                 .l(deviceImage);
 
-        setActionBarTitle(getString(ResourceIds.string.pairing_fks_title_prepare_fks));
+        setActionBarTitle(getString(R.string.pairing_fks_title_prepare_fks));
         // The instruction string is parsed as HTML, so markup in it is rendered, not shown as
         // text.
-        instructionsText.setText(Html.fromHtml(getString(ResourceIds.string.pairing_fks_body_instructions_html)));
+        instructionsText.setText(Html.fromHtml(getString(R.string.pairing_fks_body_instructions_html)));
     }
 
     /**

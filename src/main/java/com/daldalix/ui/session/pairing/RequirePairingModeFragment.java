@@ -1,12 +1,12 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.StringHelper;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.FullScreenFragment;
@@ -34,7 +34,7 @@ public class RequirePairingModeFragment<S extends PairingView> extends FullScree
     @Override
     @Nullable
     protected BaseFragment<S>.ViewDelegate createViewDelegate() {
-        return new ViewDelegate(ResourceIds.layout.fragment_require_pairing_mode, presenter);
+        return new ViewDelegate(R.layout.fragment_require_pairing_mode, presenter);
     }
 
     /**
@@ -54,10 +54,10 @@ public class RequirePairingModeFragment<S extends PairingView> extends FullScree
         refreshDeviceImage();
 
         StringHelper.enableLinkClicks(instructionsText);
-        // Each CodeTable.deviceState action reloads the image, so it must not run after
+        // Each BR.deviceState action reloads the image, so it must not run after
         // deviceImage is cleared.
-        presenter.createAction(CodeTable.deviceState, this::refreshDeviceImage);
-        setActionBarTitle(getString(ResourceIds.string.pairing_title_require_teach_in_mode));
+        presenter.createAction(BR.deviceState, this::refreshDeviceImage);
+        setActionBarTitle(getString(R.string.pairing_title_require_teach_in_mode));
     }
 
     /**

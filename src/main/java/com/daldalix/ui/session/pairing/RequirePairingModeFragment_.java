@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.daldalix.resources.ResourceIds;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -65,8 +65,8 @@ public final class RequirePairingModeFragment_<S extends PairingView> extends Re
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    deviceImage = (ImageView) hasViews.internalFindViewById(ResourceIds.id.iv_device);
-    instructionsText = (TextView) hasViews.internalFindViewById(ResourceIds.id.tv_instructions);
+    deviceImage = (ImageView) hasViews.internalFindViewById(R.id.iv_device);
+    instructionsText = (TextView) hasViews.internalFindViewById(R.id.tv_instructions);
     // Binding precedes onAfterViews, which reads deviceImage and instructionsText.
     onAfterViews();
   }

@@ -1,12 +1,12 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.R;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.AlertDialogFragment;
 import com.daldalix.ui.base.BarcodeScannerTabFragment;
 import com.daldalix.ui.base.BaseFragment;
@@ -39,7 +39,7 @@ public class ScanDeviceCodeFragment extends BarcodeScannerTabFragment<PairingSte
 	@Override
 	@Nullable
 	protected BaseFragment<PairingFlow>.ViewDelegate createViewDelegate() {
-		return new ViewDelegate(ResourceIds.layout.fragment_scan_device_code, presenter);
+		return new ViewDelegate(R.layout.fragment_scan_device_code, presenter);
 	}
 
 	/**
@@ -79,8 +79,8 @@ public class ScanDeviceCodeFragment extends BarcodeScannerTabFragment<PairingSte
 	 * The OK button's listener does nothing, so pressing it only dismisses the dialog.
 	 */
 	private void showCameraPermissionDialog(AlertDialogFragment fragment, AlertDialog.Builder builder) {
-		builder.n(getSession().getScreenContext().getContext().getString(ResourceIds.string.scan_alert_when_camera_permission_denied));
-		builder.C(getSession().getScreenContext().getContext().getString(ResourceIds.string.btn_okay), (dialog, which) -> {
+		builder.n(getSession().getScreenContext().getContext().getString(R.string.scan_alert_when_camera_permission_denied));
+		builder.C(getSession().getScreenContext().getContext().getString(R.string.btn_okay), (dialog, which) -> {
 		});
 	}
 

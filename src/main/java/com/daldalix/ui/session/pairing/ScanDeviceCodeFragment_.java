@@ -1,12 +1,12 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.ViewFinderView;
 import com.journeyapps.barcodescanner.BarcodeView;
 
@@ -67,9 +67,9 @@ public final class ScanDeviceCodeFragment_ extends ScanDeviceCodeFragment implem
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    instructionText = (TextView) hasViews.internalFindViewById(ResourceIds.id.tv_instruction);
-    barcodeScanner = (BarcodeView) hasViews.internalFindViewById(ResourceIds.id.barcode_scanner);
-    viewFinder = (ViewFinderView) hasViews.internalFindViewById(ResourceIds.id.barcode_overlay);
+    instructionText = (TextView) hasViews.internalFindViewById(R.id.tv_instruction);
+    barcodeScanner = (BarcodeView) hasViews.internalFindViewById(R.id.barcode_scanner);
+    viewFinder = (ViewFinderView) hasViews.internalFindViewById(R.id.barcode_overlay);
     // All three views are bound first, because onAfterViews starts the scanner through them.
     onAfterViews();
   }

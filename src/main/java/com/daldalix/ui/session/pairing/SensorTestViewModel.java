@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.R;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -16,7 +17,6 @@ import com.daldalix.model.client.data.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.model.device.base.SensorInfo;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.DeviceHelper;
 import com.daldalix.support.DrawableCache;
@@ -55,7 +55,7 @@ public class SensorTestViewModel<S extends PairingView> extends DeviceViewModel<
         if (iconPath != null && iconPath.length() > 2) {
             return iconPath;
         } else {
-            return getContext().getResources().getString(ResourceIds.StringIds.pairing_body_test_new_sensor);
+            return getContext().getResources().getString(R.string.pairing_body_test_new_sensor);
         }
     }
 

@@ -1,9 +1,9 @@
 package com.daldalix.ui.session.welcome;
 
+import com.daldalix.resources.R;
 import com.daldalix.core.databinding.ItemProfileBinding;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.client.ui.ConnectionManager;
-import com.daldalix.resources.ResourceIds.LayoutIds;
 import com.daldalix.ui.base.UriListViewModel;
 
 import java.net.URI;
@@ -14,7 +14,7 @@ public class ProfileListAdapter extends UriListViewModel<WelcomeNavigator, ItemP
     public ProfileListAdapter(WelcomeNavigator screen) {
         // Each emission of the profile list is turned into URIs; items are resolved back through
         // resolveItem.
-        super(LayoutIds.item_profile, screen, screen.getScreenContext().getClientModel().getProfiles().observeAll().D3(items -> {
+        super(R.layout.item_profile, screen, screen.getScreenContext().getClientModel().getProfiles().observeAll().D3(items -> {
             List<URI> uris = new ArrayList<>();
 
             for(ConnectionManager serverSettings : items) {

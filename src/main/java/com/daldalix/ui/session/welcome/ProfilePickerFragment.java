@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.welcome;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -8,10 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.model.AppModel;
-import com.daldalix.resources.ResourceIds.LayoutIds;
-import com.daldalix.resources.ResourceIds.StringIds;
-import com.daldalix.resources.ResourceIds.ViewIds;
-import com.daldalix.resources.ResourceIds.drawable;
 import com.daldalix.support.DividerItemDecoration;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.FullScreenFragment;
@@ -49,7 +46,7 @@ public class ProfilePickerFragment extends FullScreenFragment<WelcomeNavigator> 
     @Override
     @Nullable
     protected BaseFragment<WelcomeNavigator>.ViewDelegate createViewDelegate() {
-        return new BaseFragment.ViewDelegate(LayoutIds.fragment_profile_picker, this.presenter);
+        return new BaseFragment.ViewDelegate(R.layout.fragment_profile_picker, this.presenter);
     }
 
     /**
@@ -64,12 +61,12 @@ public class ProfilePickerFragment extends FullScreenFragment<WelcomeNavigator> 
             onDisposeCascade(adapter);
         }
 
-        profileList.n(new DividerItemDecoration(getContext().getDrawable(drawable.divider_base), false));
+        profileList.n(new DividerItemDecoration(getContext().getDrawable(R.drawable.divider_base), false));
         profileList.setLayoutManager(layoutManager);
         profileList.setAdapter(adapter);
         // Any action from the presenter triggers the add menu; the integer argument is ignored.
         this.presenter.setActionListener(integer -> addMenu.n());
-        this.setActionBarTitle(this.getString(StringIds.profiles_title_select_profile));
+        this.setActionBarTitle(this.getString(R.string.profiles_title_select_profile));
     }
 
     @Override
@@ -80,8 +77,8 @@ public class ProfilePickerFragment extends FullScreenFragment<WelcomeNavigator> 
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == ViewIds.action_refresh) {
-            getSession().createAlert(StringIds.profiles_alert_refreshing, -1).show();
+        if (item.getItemId() == R.id.action_refresh) {
+            getSession().createAlert(R.string.profiles_alert_refreshing, -1).show();
             this.refresh();
             return true;
         } else {
@@ -95,13 +92,13 @@ public class ProfilePickerFragment extends FullScreenFragment<WelcomeNavigator> 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
-        MenuItem refresh = menu.findItem(ViewIds.action_refresh);
+        MenuItem refresh = menu.findItem(R.id.action_refresh);
         if (refresh != null) {
             refresh.setVisible(true);
             refresh.setEnabled(true);
         }
 
-        MenuItem instantLogin = menu.findItem(ViewIds.action_connection);
+        MenuItem instantLogin = menu.findItem(R.id.action_connection);
         if (instantLogin != null) {
             instantLogin.setVisible(false);
             instantLogin.setEnabled(false);

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.welcome;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.model.DefaultAppModel;
-import com.daldalix.resources.ResourceIds.ViewIds;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 
 import i.a.b.BackgroundExecutor;
@@ -92,8 +92,8 @@ public final class ProfilePickerFragment_ extends ProfilePickerFragment implemen
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.profileList = hasViews.internalFindViewById(ViewIds.rv_profiles);
-        this.addMenu = hasViews.internalFindViewById(ViewIds.fam_add);
+        this.profileList = hasViews.internalFindViewById(R.id.rv_profiles);
+        this.addMenu = hasViews.internalFindViewById(R.id.fam_add);
         this.onAfterViews();
     }
 

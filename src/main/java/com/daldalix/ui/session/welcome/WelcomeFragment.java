@@ -1,12 +1,11 @@
 package com.daldalix.ui.session.welcome;
 
+import com.daldalix.resources.R;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.annotation.Nullable;
 
-import com.daldalix.resources.ResourceIds.LayoutIds;
-import com.daldalix.resources.ResourceIds.ViewIds;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.FullScreenFragment;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
@@ -29,13 +28,13 @@ public class WelcomeFragment extends FullScreenFragment<WelcomeNavigator> {
     @Override
     @Nullable
     protected BaseFragment<WelcomeNavigator>.ViewDelegate createViewDelegate() {
-        return new BaseFragment.ViewDelegate(LayoutIds.fragment_welcome, this.presenter);
+        return new BaseFragment.ViewDelegate(R.layout.fragment_welcome, this.presenter);
     }
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
-        MenuItem instantLogin = menu.findItem(ViewIds.action_connection);
+        MenuItem instantLogin = menu.findItem(R.id.action_connection);
         if (instantLogin != null) {
             instantLogin.setVisible(false);
             instantLogin.setEnabled(false);

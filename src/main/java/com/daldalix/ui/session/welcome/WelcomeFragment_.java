@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.welcome;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +12,6 @@ import i.a.b.e.FragmentBuilder;
 import i.a.b.h.HasViews;
 import i.a.b.h.OnViewChangedListener;
 import i.a.b.h.OnViewChangedNotifier;
-
-import com.daldalix.resources.ResourceIds.ViewIds;
 
 public final class WelcomeFragment_ extends WelcomeFragment implements HasViews, OnViewChangedListener {
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
@@ -69,7 +68,7 @@ public final class WelcomeFragment_ extends WelcomeFragment implements HasViews,
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.addMenu = hasViews.internalFindViewById(ViewIds.fam_add);
+        this.addMenu = hasViews.internalFindViewById(R.id.fam_add);
     }
 
     @Override

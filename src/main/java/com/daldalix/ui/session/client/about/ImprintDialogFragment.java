@@ -1,12 +1,12 @@
 package com.daldalix.ui.session.client.about;
 
+import com.daldalix.resources.R;
 import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
 import com.daldalix.BaseApp;
 import com.daldalix.DeviceResources;
-import com.daldalix.resources.ResourceIds.StringIds;
 import com.daldalix.ui.base.BaseDialogFragment;
 import com.daldalix.ui.base.ScrollableTextBoxDialogFragment;
 import com.daldalix.ui.session.client.SessionView;
@@ -37,7 +37,7 @@ public class ImprintDialogFragment
 		b_2.g(error, "Error: Reading the string resource (%s) failed!", parameterName);
 		getSession().getUi()
 				.getErrorHandler()
-				.showError(getString(StringIds.error_internal_error, getContext().getString(StringIds.error_reading_of_text_file_failed)), "internal-error");
+				.showError(getString(R.string.error_internal_error, getContext().getString(R.string.error_reading_of_text_file_failed)), "internal-error");
 	}
 
 	private void showTextDialog(int headerResId, String body) {
@@ -61,7 +61,7 @@ public class ImprintDialogFragment
 	void onTermsClicked(View v) {
 		// The terms button shows the text from getHint of the device resources.
 		showTextDialog(
-				StringIds.about_terms_of_service_header,
+				R.string.about_terms_of_service_header,
 				texts.getHint());
 	}
 
@@ -69,7 +69,7 @@ public class ImprintDialogFragment
 	void onPrivacyPolicyClicked(View v) {
 		// The privacy policy button shows the text from getFooter.
 		showTextDialog(
-				StringIds.about_privacy_policy_header,
+				R.string.about_privacy_policy_header,
 				texts.getFooter());
 	}
 	
@@ -77,7 +77,7 @@ public class ImprintDialogFragment
 	void onChangelogClicked(View v) {
 		// The changelog button shows the text from getSubtitle.
 		showTextDialog(
-				StringIds.about_changelog_header,
+				R.string.about_changelog_header,
 				texts.getSubtitle());
 	}
 	
@@ -91,7 +91,7 @@ public class ImprintDialogFragment
 		// texts is assigned only here, so the button handlers depend on the views having been
 		// bound first.
 		texts = BaseApp.getInstance().getDeviceResources();
-		headerView.setText(StringIds.about_imprint_header);
+		headerView.setText(R.string.about_imprint_header);
 		// The detail text is parsed as HTML before it is displayed.
 		textContainer.setText(Html.fromHtml(texts.getDetail()));
 	}

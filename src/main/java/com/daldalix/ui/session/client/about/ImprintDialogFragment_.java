@@ -1,13 +1,11 @@
 package com.daldalix.ui.session.client.about;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import com.daldalix.resources.ResourceIds.LayoutIds;
-import com.daldalix.resources.ResourceIds.ViewIds;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -64,7 +62,7 @@ public final class ImprintDialogFragment_
         // The layout is inflated only when the superclass provides no view of its own.
         if (contentView_ == null) {
             contentView_ = inflater.inflate(
-                    LayoutIds.dialog_imprint,
+                    R.layout.dialog_imprint,
                     container,
                     false
             );
@@ -111,14 +109,14 @@ public final class ImprintDialogFragment_
     @Override
     public void onViewChanged(HasViews hasViews) {
         textContainer = (android.widget.TextView) hasViews
-                .internalFindViewById(ViewIds.tv_text_container);
+                .internalFindViewById(R.id.tv_text_container);
         headerView = (android.widget.TextView) hasViews
-                .internalFindViewById(ViewIds.tv_header);
-        View btnTerms_ = hasViews.internalFindViewById(ViewIds.btn_terms);
+                .internalFindViewById(R.id.tv_header);
+        View btnTerms_ = hasViews.internalFindViewById(R.id.btn_terms);
         View btnPrivacyPolicy_ = hasViews
-                .internalFindViewById(ViewIds.btn_privacy_policy);
-        View btnChangelog_ = hasViews.internalFindViewById(ViewIds.btn_changelog);
-        View btnClose_ = hasViews.internalFindViewById(ViewIds.btn_close);
+                .internalFindViewById(R.id.btn_privacy_policy);
+        View btnChangelog_ = hasViews.internalFindViewById(R.id.btn_changelog);
+        View btnClose_ = hasViews.internalFindViewById(R.id.btn_close);
         // A button missing from the layout is skipped instead of causing a crash.
         if (btnTerms_ != null) {
             btnTerms_.setOnClickListener(new View.OnClickListener() {

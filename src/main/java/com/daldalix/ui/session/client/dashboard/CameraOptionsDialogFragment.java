@@ -1,11 +1,11 @@
 package com.daldalix.ui.session.client.dashboard;
 
+import com.daldalix.resources.R;
 import android.text.InputType;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.daldalix.model.camera.CameraStore;
-import com.daldalix.resources.ResourceIds.StringIds;
 import com.daldalix.ui.base.BaseDialogFragment;
 import com.daldalix.ui.base.InputDialogFragment_;
 import com.daldalix.ui.session.client.SessionView;
@@ -67,7 +67,7 @@ public class CameraOptionsDialogFragment extends BaseDialogFragment<SessionView>
     void onChangeNameClicked() {
         // Names are capped at 15 characters and the input dialog cannot be cancelled; only a
         // result triggers the rename.
-        getSession().getMainView().getDialogs().show(InputDialogFragment_.builder().initialValue(cameraName).header(getContext().getString(StringIds.alarms_dialog_header_enter_cam_name)).inputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS).build().setMaxInputLength(15).cancelable(false).setResultListener(newName -> renameCamera(newName)), "enter-cam-name");
+        getSession().getMainView().getDialogs().show(InputDialogFragment_.builder().initialValue(cameraName).header(getContext().getString(R.string.alarms_dialog_header_enter_cam_name)).inputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS).build().setMaxInputLength(15).cancelable(false).setResultListener(newName -> renameCamera(newName)), "enter-cam-name");
     }
 
     @Click(resName = "btn_delete_camera")

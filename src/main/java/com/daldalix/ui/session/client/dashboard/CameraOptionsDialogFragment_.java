@@ -44,7 +44,7 @@ public final class CameraOptionsDialogFragment_ extends com.daldalix.ui.session.
 		// without attaching it to the container.
 		rootView = super.onCreateView(inflater, container, savedInstanceState);
 		if (rootView == null) {
-			rootView = inflater.inflate(com.daldalix.resources.ResourceIds.LayoutIds.dialog_camera_options, container, false);
+			rootView = inflater.inflate(com.daldalix.resources.R.layout.dialog_camera_options, container, false);
 		}
 		return rootView;
 	}
@@ -71,9 +71,9 @@ public final class CameraOptionsDialogFragment_ extends com.daldalix.ui.session.
 	@Override
 	public void onViewChanged(HasViews hasViews) {
 		// Buttons missing from the layout are skipped; only found views get click handlers.
-		nameView = (TextView) hasViews.internalFindViewById(com.daldalix.resources.ResourceIds.ViewIds.tv_camera_name);
-		View changeNameButton = hasViews.internalFindViewById(com.daldalix.resources.ResourceIds.ViewIds.btn_change_camera_name);
-		View deleteButton = hasViews.internalFindViewById(com.daldalix.resources.ResourceIds.ViewIds.btn_delete_camera);
+		nameView = (TextView) hasViews.internalFindViewById(com.daldalix.resources.R.id.tv_camera_name);
+		View changeNameButton = hasViews.internalFindViewById(com.daldalix.resources.R.id.btn_change_camera_name);
+		View deleteButton = hasViews.internalFindViewById(com.daldalix.resources.R.id.btn_delete_camera);
 		if (changeNameButton != null) {
 			changeNameButton.setOnClickListener(new View.OnClickListener() {
 

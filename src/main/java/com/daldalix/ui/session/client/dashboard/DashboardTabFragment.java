@@ -1,12 +1,11 @@
 package com.daldalix.ui.session.client.dashboard;
 
+import com.daldalix.resources.R;
 import androidx.annotation.i0;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.model.AppModel;
 import com.daldalix.model.client.api.BaseClient;
-import com.daldalix.resources.ResourceIds.LayoutIds;
-import com.daldalix.resources.ResourceIds.StringIds;
 import com.daldalix.support.CollectionUtil;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.ItemViewModel;
@@ -52,17 +51,17 @@ public class DashboardTabFragment extends EditableGridTabFragment<DashboardViewP
     @i0
     @Override
     protected BaseFragment<SessionView>.ViewDelegate createViewDelegate() {
-        return new ViewDelegate(LayoutIds.fragment_dashboard_tab, tabViewModel);
+        return new ViewDelegate(R.layout.fragment_dashboard_tab, tabViewModel);
     }
 
     @Override
     public String getEditModeActionBarTitle() {
-        return getString(StringIds.sort_dashboard);
+        return getString(R.string.sort_dashboard);
     }
 
     @Override
     public int getTabTitle() {
-        return StringIds.dashboard_overview_tab_title;
+        return R.string.dashboard_overview_tab_title;
     }
 
     @Override
@@ -82,7 +81,7 @@ public class DashboardTabFragment extends EditableGridTabFragment<DashboardViewP
         configureGrid(editState);
         // The scanning stream drives the loading state; the two ids give the progress and empty
         // texts.
-        loadData(getDataSource().getDeviceManager().isScanning(), tabViewModel, StringIds.dashboard_progress_loading_dashboard, StringIds.dashboard_empty_message);
+        loadData(getDataSource().getDeviceManager().isScanning(), tabViewModel, R.string.dashboard_progress_loading_dashboard, R.string.dashboard_empty_message);
     }
 
     @Override

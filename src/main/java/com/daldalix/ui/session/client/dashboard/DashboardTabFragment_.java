@@ -76,7 +76,7 @@ public final class DashboardTabFragment_ extends com.daldalix.ui.session.client.
 
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		devicesView = (RecyclerView) hasViews.internalFindViewById(com.daldalix.resources.ResourceIds.ViewIds.rv_devices);
+		devicesView = (RecyclerView) hasViews.internalFindViewById(com.daldalix.resources.R.id.rv_devices);
 		// The list is bound before onAfterViews, which configures the grid on it.
 		onAfterViews();
 	}

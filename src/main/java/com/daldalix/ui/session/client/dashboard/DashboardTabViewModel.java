@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.dashboard;
 
+import com.daldalix.resources.BR;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -9,7 +10,6 @@ import com.daldalix.model.device2.DeviceActions;
 import com.daldalix.model.connection2.ConnectionRepository;
 import com.daldalix.model.device3.DeviceManager;
 import com.daldalix.model.remote.device.manager.entries.Device2;
-import com.daldalix.resources.CodeTable;
 import com.daldalix.support.DisposableBag;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.base.ResourceViewModel;
@@ -42,14 +42,14 @@ public class DashboardTabViewModel extends ResourceViewModel<SessionView> {
      */
     private void onDevicesLoaded(Collection<Device2> devices) {
         loading = false;
-        notifyPropertyChanged(CodeTable.LoadingVisibility);
+        notifyPropertyChanged(BR.loadingVisibility);
     }
 
     private void onClientReady(Boolean ready) {
         // Only a true value clears loading; false leaves the spinner as is.
         if (ready) {
             loading = false;
-            notifyPropertyChanged(CodeTable.LoadingVisibility);
+            notifyPropertyChanged(BR.loadingVisibility);
         }
     }
 
@@ -92,16 +92,16 @@ public class DashboardTabViewModel extends ResourceViewModel<SessionView> {
         // Notifies only on a real change, so repeat dismissals are silent.
         if (hintVisible) {
             hintVisible = false;
-            notifyPropertyChanged(CodeTable.TextResourceId);
-            notifyPropertyChanged(CodeTable.HintVisibility);
+            notifyPropertyChanged(BR.textResourceId);
+            notifyPropertyChanged(BR.hintVisibility);
         }
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        notifyPropertyChanged(CodeTable.EditableVisibility);
-        notifyPropertyChanged(CodeTable.LoadingVisibility);
+        notifyPropertyChanged(BR.editableVisibility);
+        notifyPropertyChanged(BR.loadingVisibility);
     }
 
     @Bindable
@@ -149,7 +149,7 @@ public class DashboardTabViewModel extends ResourceViewModel<SessionView> {
     void setSelectedDevices(List<URI> devices) {
         // A null list counts as no selection.
         hasSelection = (devices != null) && !devices.isEmpty();
-        notifyPropertyChanged(CodeTable.EditableVisibility);
+        notifyPropertyChanged(BR.editableVisibility);
     }
 
     void pickDevices(List<URI> uris) {

@@ -1,9 +1,8 @@
 package com.daldalix.ui.session.client.dashboard;
 
+import com.daldalix.resources.R;
 import androidx.annotation.h0;
 
-import com.daldalix.resources.ResourceIds.LayoutIds;
-import com.daldalix.resources.ResourceIds.StringIds;
 import com.daldalix.ui.base.SortableFullScreenViewPagerFragment;
 import com.daldalix.ui.base.TabFragment;
 import com.daldalix.ui.session.client.SessionView;
@@ -30,11 +29,11 @@ public class DashboardViewPagerFragment extends SortableFullScreenViewPagerFragm
     @FragmentArg
     DashboardViewPagerTab initialTab;
 
-    protected int titleRes = StringIds.dashboard_title;
+    protected int titleRes = R.string.dashboard_title;
 
     @Override
     protected int getLayoutResId() {
-        return LayoutIds.fragment_saveable_viewpager;
+        return R.layout.fragment_saveable_viewpager;
     }
 
     @SuppressWarnings("unchecked")

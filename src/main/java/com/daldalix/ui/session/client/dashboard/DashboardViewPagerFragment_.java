@@ -78,9 +78,9 @@ public final class DashboardViewPagerFragment_ extends com.daldalix.ui.session.c
 
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		viewPager = (LockableViewPager) hasViews.internalFindViewById(com.daldalix.resources.ResourceIds.ViewIds.vp_viewPager);
-		tabLayout = (TabLayout) hasViews.internalFindViewById(com.daldalix.resources.ResourceIds.ViewIds.tl_topmenu);
-		addMenu2 = (FloatingActionsMenu) hasViews.internalFindViewById(com.daldalix.resources.ResourceIds.ViewIds.fam_add);
+		viewPager = (LockableViewPager) hasViews.internalFindViewById(com.daldalix.resources.R.id.vp_viewPager);
+		tabLayout = (TabLayout) hasViews.internalFindViewById(com.daldalix.resources.R.id.tl_topmenu);
+		addMenu2 = (FloatingActionsMenu) hasViews.internalFindViewById(com.daldalix.resources.R.id.fam_add);
 		// The pager is set up before the tabs so the tabs can attach to it.
 		setupViewPager();
 		setupViewPager();

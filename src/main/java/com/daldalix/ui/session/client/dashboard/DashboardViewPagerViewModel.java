@@ -1,8 +1,8 @@
 package com.daldalix.ui.session.client.dashboard;
 
+import com.daldalix.resources.BR;
 import androidx.databinding.Bindable;
 
-import com.daldalix.resources.CodeTable;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.base.BusyAwareFragment;
 import com.daldalix.ui.session.client.SessionView;
@@ -53,7 +53,7 @@ public class DashboardViewPagerViewModel extends BusyAwareFragment<SessionView, 
         // Each automatic-mode emission refreshes the hint visibility binding.
         getSession().getClient().getDeviceManager()
             .isAutomatic()
-            .H5(v -> notifyPropertyChanged(CodeTable.HintVisibility));
+            .H5(v -> notifyPropertyChanged(BR.hintVisibility));
     }
 
 }

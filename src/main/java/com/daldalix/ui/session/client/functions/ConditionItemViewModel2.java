@@ -1,5 +1,7 @@
 package com.daldalix.ui.session.client.functions;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.content.res.Resources;
 import android.view.View;
 
@@ -11,8 +13,6 @@ import com.daldalix.model.condition.ConditionNode;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.connection2.ConnectionEntry;
 import com.daldalix.model.connection2.usermessage.UserMessageConnection;
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.ConditionHelper;
 import com.daldalix.support.Pair;
 import com.daldalix.support.UiThread;
@@ -35,11 +35,11 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
      */
     private enum ConditionState
     {
-        NOT_READY(false, null, ResourceIds.ColorIds.disabled),
-        NOT_VALID(false, ResourceIds.StringIds.rules_info_cannot_edit_in_app, ResourceIds.ColorIds.alarm),
-        HAS_ERRORS(false, ResourceIds.StringIds.rules_error_loading_rule, ResourceIds.ColorIds.alarm),
-        INACTIVE(true, ResourceIds.StringIds.rules_no_activated_scenes_or_messages, ResourceIds.ColorIds.inactive),
-        ACTIVE(true, null, ResourceIds.ColorIds.active) {
+        NOT_READY(false, null, R.color.disabled),
+        NOT_VALID(false, R.string.rules_info_cannot_edit_in_app, R.color.alarm),
+        HAS_ERRORS(false, R.string.rules_error_loading_rule, R.color.alarm),
+        INACTIVE(true, R.string.rules_no_activated_scenes_or_messages, R.color.inactive),
+        ACTIVE(true, null, R.color.active) {
             @Override
             String describe(ConditionItemViewModel2 v)
             {
@@ -51,9 +51,9 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
                 // One active item gets its own singular string; every other count goes into the
                 // plural text.
                 if (count == 1)
-                    return v.getString(ResourceIds.StringIds.rules_one_activated_scene_or_message);
+                    return v.getString(R.string.rules_one_activated_scene_or_message);
 
-                return v.getString(ResourceIds.StringIds.rules_activated_scenes_or_messages, count);
+                return v.getString(R.string.rules_activated_scenes_or_messages, count);
             }
         };
 
@@ -123,11 +123,11 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
 
         final Resources r = getContext().getResources();
         String msg = isInvalid
-                     ? r.getString(ResourceIds.StringIds.rules_confirm_delete_defective_rule, displayName)
-                     : r.getString(ResourceIds.StringIds.rules_confirm_delete_rule, displayName);
+                     ? r.getString(R.string.rules_confirm_delete_defective_rule, displayName)
+                     : r.getString(R.string.rules_confirm_delete_rule, displayName);
 
         getSession().getDialogs().confirmation()
-                .show(r.getString(ResourceIds.StringIds.rules_btn_delete_rule), msg,
+                .show(r.getString(R.string.rules_btn_delete_rule), msg,
                       r.getString(android.R.string.yes), r.getString(android.R.string.no),
                       this::deleteCondition);
     }
@@ -153,8 +153,8 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
         if (cur != state)
         {
             state = cur;
-            notifyPropertyChanged(CodeTable.label);
-            notifyPropertyChanged(CodeTable.iconColor);
+            notifyPropertyChanged(BR.label);
+            notifyPropertyChanged(BR.iconColor);
         }
     }
 
@@ -203,7 +203,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
             e.a.u0.c_2 t = p.second().K0(() -> {},
                                         error -> {
                                             p.first().setActive(oldConditionActive);
-                                            showMessage(getString(ResourceIds.StringIds.rules_notification_scene_activation_failed));
+                                            showMessage(getString(R.string.rules_notification_scene_activation_failed));
                                         });
             disposables.b(t);
         }
@@ -212,7 +212,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
             tasks.add(p.second());
             e.a.u0.c_2 t = p.second().K0(() -> {}, error -> {
                 p.first().setActive(oldConditionActive);
-                showMessage(getString(ResourceIds.StringIds.rules_notification_scene_activation_failed));
+                showMessage(getString(R.string.rules_notification_scene_activation_failed));
             });
             disposables.b(t);
         }
@@ -228,7 +228,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
                     UiThread.post(ConditionItemViewModel2.this::refreshState);
                     ConditionItemViewModel2.this.isSaving = false;
                     ConditionItemViewModel2 model = ConditionItemViewModel2.this;
-                    model.showMessage(model.getString(ResourceIds.StringIds.rules_notification_scene_activation_failed));
+                    model.showMessage(model.getString(R.string.rules_notification_scene_activation_failed));
                 }
 
                 @Override
@@ -299,7 +299,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
     {
         if (!canEdit)
         {
-            showMessage(getString(ResourceIds.StringIds.not_allowed));
+            showMessage(getString(R.string.not_allowed));
             return;
         }
 

@@ -1,13 +1,13 @@
 package com.daldalix.ui.session.client.functions;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import androidx.databinding.Observable;
 
 import bsc.api.modules.connections.model.condition.ConditionCollection;
 
 import com.daldalix.core.databinding.ItemFunctionOverviewBinding;
 import com.daldalix.model.connection2.ConnectionEntry;
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.BindingViewHolder;
 import com.daldalix.ui.base.SelectableListViewModel;
 import com.daldalix.ui.session.client.SessionView;
@@ -25,7 +25,7 @@ public class ConditionOverviewItemAdapter extends SelectableListViewModel<
         @Override
         public void onPropertyChanged(Observable observable, int propertyId)
         {
-            if (propertyId == CodeTable.iconColor)
+            if (propertyId == BR.iconColor)
             {
                 // The 500 ms delay lets a burst of state changes from many items end in one
                 // refresh rather than one per item.
@@ -38,7 +38,7 @@ public class ConditionOverviewItemAdapter extends SelectableListViewModel<
 
     ConditionOverviewItemAdapter(SessionView session)
     {
-        super(ResourceIds.LayoutIds.item_function_overview, session,
+        super(R.layout.item_function_overview, session,
               session.getClient().getPlatformServices().observeConditionCollections());
     }
 
@@ -72,7 +72,7 @@ public class ConditionOverviewItemAdapter extends SelectableListViewModel<
     {
         // The handle view is looked up once per holder and cached for later rebinds.
         if (holder.imageView == null)
-            holder.imageView = holder.rootView.findViewById(ResourceIds.ViewIds.iv_handle);
+            holder.imageView = holder.rootView.findViewById(R.id.iv_handle);
         // The touch listener is set again on every bind so that it refers to the current holder.
         holder.imageView.setOnTouchListener((view, event) -> onTouch(holder, view, event));
 

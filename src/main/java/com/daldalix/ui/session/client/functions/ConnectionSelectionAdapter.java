@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.functions;
 
+import com.daldalix.resources.R;
 import androidx.annotation.NonNull;
 
 import bsc.api.modules.connections.model.connection.Connection;
@@ -9,7 +10,6 @@ import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.device2.UriFactory;
 import com.daldalix.model.connection2.ConnectionEntry;
 import com.daldalix.model.connection2.usermessage.UserMessageConnection;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.ui.base.UriListViewModel;
 import com.daldalix.ui.session.client.SessionView;
@@ -29,7 +29,7 @@ public class ConnectionSelectionAdapter extends UriListViewModel<SessionView, It
     {
         // Joins the rule's ordinary connections with its message connections into one URI list,
         // ordinary ones first.
-        super(ResourceIds.LayoutIds.item_condition_connection, owner,
+        super(R.layout.item_condition_connection, owner,
               b0.k0(owner.getClient().getPlatformServices().observeConnections().D3(l -> findActiveConnections(ruleID, l, owner)),
                  owner.getClient().getPlatformServices().observeMessageConnections().D3(l -> findConnectionsForConditions(ruleID, l, owner)),
                  (l1, l2) -> { List<URI> l = new ArrayList<>(); for (URI i : l1) l.add(i); for (URI i : l2) l.add(i); return l; }));

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.functions;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.daldalix.model.DefaultAppModel;
-import com.daldalix.resources.ResourceIds;
 
 import i.a.b.e.d_2;
 import i.a.b.h.a_2;
@@ -69,7 +69,7 @@ public final class CreateHeaterScheduleEventDialogFragment_
             rootView = contentView;
         } else {
             rootView = inflater.inflate(
-                    ResourceIds.LayoutIds.dialog_create_heater_schedule_event, container, false);
+                    R.layout.dialog_create_heater_schedule_event, container, false);
         }
         return rootView;
     }
@@ -94,14 +94,14 @@ public final class CreateHeaterScheduleEventDialogFragment_
      */
     @Override
     public void onViewChanged(a_2 viewBinderHost) {
-        tvStartTime = (TextView) viewBinderHost.internalFindViewById(ResourceIds.ViewIds.tv_start_time);
-        tvEndTime = (TextView) viewBinderHost.internalFindViewById(ResourceIds.ViewIds.tv_end_time);
-        numberPicker = (NumberPicker) viewBinderHost.internalFindViewById(ResourceIds.ViewIds.np_value);
-        buttonContainer = (LinearLayout) viewBinderHost.internalFindViewById(ResourceIds.ViewIds.lv_button_container);
-        saveButton = (Button) viewBinderHost.internalFindViewById(ResourceIds.ViewIds.btn_save);
-        weekdayContainer = (LinearLayout) viewBinderHost.internalFindViewById(ResourceIds.ViewIds.ll_weekday_container);
-        View changeStartTimeView = viewBinderHost.internalFindViewById(ResourceIds.ViewIds.btn_change_start_time);
-        View changeEndTimeView = viewBinderHost.internalFindViewById(ResourceIds.ViewIds.btn_change_end_time);
+        tvStartTime = (TextView) viewBinderHost.internalFindViewById(R.id.tv_start_time);
+        tvEndTime = (TextView) viewBinderHost.internalFindViewById(R.id.tv_end_time);
+        numberPicker = (NumberPicker) viewBinderHost.internalFindViewById(R.id.np_value);
+        buttonContainer = (LinearLayout) viewBinderHost.internalFindViewById(R.id.lv_button_container);
+        saveButton = (Button) viewBinderHost.internalFindViewById(R.id.btn_save);
+        weekdayContainer = (LinearLayout) viewBinderHost.internalFindViewById(R.id.ll_weekday_container);
+        View changeStartTimeView = viewBinderHost.internalFindViewById(R.id.btn_change_start_time);
+        View changeEndTimeView = viewBinderHost.internalFindViewById(R.id.btn_change_end_time);
         // The buttons are optional in the layout; missing ones get no listener.
         if (changeStartTimeView != null) {
             changeStartTimeView.setOnClickListener(new View.OnClickListener() {

@@ -1,11 +1,11 @@
 package com.daldalix.ui.session.client.functions;
 
+import com.daldalix.resources.BR;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
 
-import com.daldalix.app.BR;
 import com.daldalix.app.R;
 import com.daldalix.model.AppModel;
 import com.daldalix.model.remote.modules.device.base.Device2;

@@ -1,6 +1,6 @@
 package com.daldalix.ui.session.client.functions;
 
-import com.daldalix.resources.ResourceIds;
+import com.daldalix.resources.R;
 import com.daldalix.ui.base.SortableFullScreenViewPagerFragment;
 import com.daldalix.ui.base.TabFragment;
 import com.daldalix.ui.session.client.SessionView;
@@ -15,11 +15,11 @@ public class FunctionsViewPagerFragment extends SortableFullScreenViewPagerFragm
     @h_2
     StatusFunction viewModel;
 
-    protected int titleResId = ResourceIds.StringIds.functions_title;
+    protected int titleResId = R.string.functions_title;
 
     @Override
     protected int getLayoutResId() {
-        return ResourceIds.LayoutIds.fragment_saveable_viewpager;
+        return R.layout.fragment_saveable_viewpager;
     }
 
     @SuppressWarnings("unchecked")

@@ -1,11 +1,11 @@
 package com.daldalix.ui.session.client.functions;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.LockableViewPager;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.google.android.material.tabs.TabLayout;
@@ -74,9 +74,9 @@ public final class FunctionsViewPagerFragment_
 
     @Override
     public void onViewChanged(a_2 viewBinderHost) {
-        viewPager = (LockableViewPager) viewBinderHost.internalFindViewById(ResourceIds.ViewIds.vp_viewPager);
-        tabLayout = (TabLayout) viewBinderHost.internalFindViewById(ResourceIds.ViewIds.tl_topmenu);
-        floatingActionsMenu = (FloatingActionsMenu) viewBinderHost.internalFindViewById(ResourceIds.ViewIds.fam_add);
+        viewPager = (LockableViewPager) viewBinderHost.internalFindViewById(R.id.vp_viewPager);
+        tabLayout = (TabLayout) viewBinderHost.internalFindViewById(R.id.tl_topmenu);
+        floatingActionsMenu = (FloatingActionsMenu) viewBinderHost.internalFindViewById(R.id.fam_add);
         // setupViewPager runs twice per view change; both calls see the same bound views.
         setupViewPager();
         setupViewPager();

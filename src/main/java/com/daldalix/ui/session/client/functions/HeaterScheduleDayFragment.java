@@ -1,6 +1,6 @@
 package com.daldalix.ui.session.client.functions;
 
-import com.daldalix.resources.ResourceIds;
+import com.daldalix.resources.R;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.session.client.SessionView;
 
@@ -19,7 +19,7 @@ public class HeaterScheduleDayFragment extends BaseFragment<SessionView> {
 
 	@Override
 	protected BaseFragment<SessionView>.ViewDelegate createViewDelegate() {
-		return new BaseFragment.ViewDelegate(ResourceIds.LayoutIds.fragment_heater_schedule_day, viewModel);
+		return new BaseFragment.ViewDelegate(R.layout.fragment_heater_schedule_day, viewModel);
 	}
 
 	/**

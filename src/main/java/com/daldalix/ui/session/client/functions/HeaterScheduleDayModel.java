@@ -1,8 +1,8 @@
 package com.daldalix.ui.session.client.functions;
 
+import com.daldalix.resources.BR;
 import androidx.databinding.Bindable;
 
-import com.daldalix.app.BR;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.session.client.SessionView;
 

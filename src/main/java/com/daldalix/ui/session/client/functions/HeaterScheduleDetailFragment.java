@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.functions;
 
+import com.daldalix.resources.R;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.m;
@@ -7,7 +8,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import bsc.api.Enumerations;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.session.client.ClientSessionFragment;
 import com.daldalix.ui.session.client.SessionView;
@@ -40,7 +40,7 @@ public class HeaterScheduleDetailFragment extends ClientSessionFragment {
 
 	@Override
 	protected BaseFragment<SessionView>.ViewDelegate createViewDelegate() {
-		return new BaseFragment.ViewDelegate(ResourceIds.LayoutIds.fragment_heater_schedule_details, viewModel);
+		return new BaseFragment.ViewDelegate(R.layout.fragment_heater_schedule_details, viewModel);
 	}
 
 	@Override

@@ -1,11 +1,11 @@
 package com.daldalix.ui.session.client.functions;
 
+import com.daldalix.resources.BR;
 import android.content.res.Resources;
 import android.view.View;
 
 import androidx.databinding.Bindable;
 
-import com.daldalix.app.BR;
 import com.daldalix.app.R;
 import com.daldalix.model.schedule.ScheduleGroup;
 import com.daldalix.model.schedule.ScheduleSlot;

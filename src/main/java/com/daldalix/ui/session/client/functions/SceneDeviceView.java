@@ -1,12 +1,12 @@
 package com.daldalix.ui.session.client.functions;
 
+import com.daldalix.resources.BR;
 import android.content.res.Resources;
 import android.view.View;
 
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.app.BR;
 import com.daldalix.app.R;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.base.NamedViewModel;

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.functions;
 
+import com.daldalix.resources.R;
 import android.content.res.Resources;
 import android.view.View;
 
@@ -23,7 +24,6 @@ import com.daldalix.model.condition.SensorConditionNode;
 import com.daldalix.model.condition.StateConditionNode;
 import com.daldalix.model.condition.TimeConditionNode;
 import com.daldalix.model.condition.ValueConditionNode;
-import com.daldalix.AppResources.StringIds;
 import com.daldalix.resources.BR;
 import com.daldalix.support.CollectionUtil;
 import com.daldalix.support.CollectionUtils;
@@ -58,17 +58,17 @@ public class SensorConditionViewModel extends BaseViewModel<SessionView> {
      * The list order is the spinner order, and comparatorIndex indexes into it.
      */
     private static final List<ComparatorOption> stateComparators = Arrays.asList(
-            new ComparatorOption(StateSensorCondition.Comparator.EQUAL, StringIds.comparator_equal),
-            new ComparatorOption(StateSensorCondition.Comparator.NOT_EQUAL, StringIds.comparator_not_equal)
+            new ComparatorOption(StateSensorCondition.Comparator.EQUAL, R.string.comparator_equal),
+            new ComparatorOption(StateSensorCondition.Comparator.NOT_EQUAL, R.string.comparator_not_equal)
     );
 
     private static final List<ComparatorOption> valueComparators = Arrays.asList(
-            new ComparatorOption(ValueSensorCondition.Comparator.EQUAL, StringIds.comparator_equal),
-            new ComparatorOption(ValueSensorCondition.Comparator.NOT_EQUAL, StringIds.comparator_not_equal),
-            new ComparatorOption(ValueSensorCondition.Comparator.GREATER, StringIds.comparator_greater),
-            new ComparatorOption(ValueSensorCondition.Comparator.GREATER_EQUAL, StringIds.comparator_greater_equal),
-            new ComparatorOption(ValueSensorCondition.Comparator.SMALLER, StringIds.comparator_smaller),
-            new ComparatorOption(ValueSensorCondition.Comparator.SMALLER_EQUAL, StringIds.comparator_smaller_equal)
+            new ComparatorOption(ValueSensorCondition.Comparator.EQUAL, R.string.comparator_equal),
+            new ComparatorOption(ValueSensorCondition.Comparator.NOT_EQUAL, R.string.comparator_not_equal),
+            new ComparatorOption(ValueSensorCondition.Comparator.GREATER, R.string.comparator_greater),
+            new ComparatorOption(ValueSensorCondition.Comparator.GREATER_EQUAL, R.string.comparator_greater_equal),
+            new ComparatorOption(ValueSensorCondition.Comparator.SMALLER, R.string.comparator_smaller),
+            new ComparatorOption(ValueSensorCondition.Comparator.SMALLER_EQUAL, R.string.comparator_smaller_equal)
     );
 
     @h_2 AppModel model;
@@ -156,10 +156,10 @@ public class SensorConditionViewModel extends BaseViewModel<SessionView> {
         int n = conditionGroup.getChildren().size();
 
         String countLabel = n == 0
-                ?   getString(StringIds.rules_label_no_sub_conditions)
+                ?   getString(R.string.rules_label_no_sub_conditions)
                 :   n == 1
-                        ? getString(StringIds.rules_label_one_sub_condition)
-                        : getString(StringIds.rules_label_sub_conditions, n);
+                        ? getString(R.string.rules_label_one_sub_condition)
+                        : getString(R.string.rules_label_sub_conditions, n);
 
         label = conditionGroup.getComparator().toString() + " (" + countLabel + ")";
     }
@@ -208,7 +208,7 @@ public class SensorConditionViewModel extends BaseViewModel<SessionView> {
                 // formatDays returns null when no day is selected, so a placeholder stands in for
                 // it. For example, "Mon, Tue, 08:00 – 09:00".
                 label = (formatDays(timeCondition) == null
-                        ? getString(StringIds.rules_label_no_days)
+                        ? getString(R.string.rules_label_no_days)
                         : formatDays(timeCondition))
                         + ", " + formatTimeRange(timeCondition, start, end);
                 break;
@@ -248,7 +248,7 @@ public class SensorConditionViewModel extends BaseViewModel<SessionView> {
     }
 
     private String formatDateRange(TimeConditionNode timeCondition, long startMillis, long endMillis) {
-        return getString(StringIds.rules_label_date_time_interval,
+        return getString(R.string.rules_label_date_time_interval,
                 TimeUtils.formatDateLocal(startMillis),
                 TimeUtils.formatTime(startMillis),
                 TimeUtils.formatDateLocal(endMillis),
@@ -270,11 +270,11 @@ public class SensorConditionViewModel extends BaseViewModel<SessionView> {
     private String formatTimeRange(TimeConditionNode timeCondition, long startMillis, long endMillis) {
         if (timeCondition.getComparator().equals(TimeCondition.Comparator.NOT_EQUAL)
                 && timeCondition.getType().equals(TimeCondition.TYPE.TIME)) {
-            return getString(StringIds.rules_label_time_interval,
+            return getString(R.string.rules_label_time_interval,
                     TimeUtils.formatTime(startMillis),
                     TimeUtils.formatTime(endMillis));
         } else {
-            return getString(StringIds.rules_label_time_interval,
+            return getString(R.string.rules_label_time_interval,
                     TimeUtils.formatTime(startMillis),
                     TimeUtils.formatTime(endMillis));
         }
@@ -291,7 +291,7 @@ public class SensorConditionViewModel extends BaseViewModel<SessionView> {
         // The device's client must be known to the event bus, or observeUser is called on null.
         BaseClient client = getSession().getClient().getEventBus().getClientByUri(deviceUri);
 
-        return getString(StringIds.rules_condition_sensor_label,
+        return getString(R.string.rules_condition_sensor_label,
                 SensorNames.resolveLabel(sensorInfo, getContext()),
                 CollectionUtils.join(client.observeUser()));
     }
@@ -482,8 +482,8 @@ public class SensorConditionViewModel extends BaseViewModel<SessionView> {
         Resources resources = getContext().getResources();
 
         getSession().getScreenContext().getDialogs().showConfirmation(
-                resources.getString(StringIds.rules_delete_condition_title),
-                resources.getString(StringIds.rules_confirm_delete_condition, label),
+                resources.getString(R.string.rules_delete_condition_title),
+                resources.getString(R.string.rules_confirm_delete_condition, label),
                 resources.getString(android.R.string.yes),
                 resources.getString(android.R.string.no),
                 () -> {

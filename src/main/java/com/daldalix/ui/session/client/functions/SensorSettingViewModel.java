@@ -1,5 +1,7 @@
 package com.daldalix.ui.session.client.functions;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -16,8 +18,6 @@ import com.daldalix.model.executor.StateSensorEntry;
 import com.daldalix.model.executor.ValueSensorEntry;
 import com.daldalix.model.remote.entities.devices.sensors.Device2;
 import com.daldalix.model.device.base.SensorInfo;
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.session.client.EnumSensorViewModel;
@@ -97,11 +97,11 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
             final boolean wasBoolean = isBoolean();
             this.value = value;
 
-            notifyPropertyChanged(CodeTable.value);
+            notifyPropertyChanged(BR.value);
             if (wasInteger || isInteger())
-                notifyPropertyChanged(CodeTable.valueIndex);
+                notifyPropertyChanged(BR.valueIndex);
             if (wasBoolean || isBoolean())
-                notifyPropertyChanged(CodeTable.on);
+                notifyPropertyChanged(BR.on);
         }
 
         boolean equalsValue(Object a)
@@ -140,7 +140,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
             notifySettingChanged();
 
         settingValue.set(value);
-        notifyPropertyChanged(CodeTable.value);
+        notifyPropertyChanged(BR.value);
 
         return false;
     }
@@ -208,7 +208,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
     private void setEnabledState(boolean enabled)
     {
         this.enabled = enabled;
-        notifyPropertyChanged(CodeTable.enabled);
+        notifyPropertyChanged(BR.enabled);
     }
 
     private void bindSensor(FunctionSettingsViewModel owner, Device2 device, SensorInfo sensor)
@@ -232,7 +232,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
         sensorViewModel.setProgress(progress);
         settingValue.set(sensorViewModel.convertToValue(progress));
 
-        notifyPropertyChanged(CodeTable.value);
+        notifyPropertyChanged(BR.value);
         // Skipped while bindings run, so a value pushed into the seek bar by data binding is not
         // reported as a user change.
         if (!ViewBindings.isExecutingBindings())
@@ -246,7 +246,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
         onDisposeCascade();
 
         settingValue.set(sensorViewModel.getValue());
-        notifyPropertyChanged(CodeTable.enabled);
+        notifyPropertyChanged(BR.enabled);
     }
 
     public void setSettingChangeListener(SettingChangeListener settingChangeListener)
@@ -276,7 +276,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
                   sensorViewModel, setting);
             }
 
-            notifyPropertyChanged(CodeTable.enabled);
+            notifyPropertyChanged(BR.enabled);
         }
         catch (Exception ex)
         {
@@ -286,7 +286,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
         // Stored even when applying it to the sensor view model failed, so the saved setting is
         // kept.
         settingValue.set(setting);
-        notifyPropertyChanged(CodeTable.enabled);
+        notifyPropertyChanged(BR.enabled);
     }
 
     @Bindable
@@ -345,7 +345,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
         // inactive color.
         boolean active = UpSensor.State.DOWN.equals(settingValue.getRaw());
 
-        return getColor2(active ? ResourceIds.ColorIds.telnevex_blue : ResourceIds.ColorIds.darken_less);
+        return getColor2(active ? R.color.telnevex_blue : R.color.darken_less);
     }
 
     @Bindable
@@ -353,7 +353,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
     {
         boolean active = UpSensor.State.UP.equals(settingValue.getRaw());
 
-        return getColor2(active ? ResourceIds.ColorIds.telnevex_blue : ResourceIds.ColorIds.darken_less);
+        return getColor2(active ? R.color.telnevex_blue : R.color.darken_less);
     }
 
     @Bindable
@@ -374,8 +374,8 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
 
         settingValue.set(UpSensor.State.DOWN);
 
-        notifyPropertyChanged(CodeTable.downColor);
-        notifyPropertyChanged(CodeTable.upColor);
+        notifyPropertyChanged(BR.downColor);
+        notifyPropertyChanged(BR.upColor);
     }
 
     @Override
@@ -412,8 +412,8 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
 
         settingValue.set(UpSensor.State.UP);
 
-        notifyPropertyChanged(CodeTable.downColor);
-        notifyPropertyChanged(CodeTable.upColor);
+        notifyPropertyChanged(BR.downColor);
+        notifyPropertyChanged(BR.upColor);
     }
 
     @Bindable

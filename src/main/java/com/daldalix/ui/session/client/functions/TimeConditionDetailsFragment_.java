@@ -1,12 +1,12 @@
 package com.daldalix.ui.session.client.functions;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.model.condition.TimeConditionNode;
 
 import org.androidannotations.api.builder.FragmentBuilder;
@@ -92,7 +92,7 @@ public final class TimeConditionDetailsFragment_ extends TimeConditionDetailsFra
 
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		weekdaySelector = (LinearLayout) hasViews.internalFindViewById(ResourceIds.ViewIds.ll_weekday_selector);
+		weekdaySelector = (LinearLayout) hasViews.internalFindViewById(R.id.ll_weekday_selector);
 		onAfterViews();
 	}
 

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.functions;
 
+import com.daldalix.resources.R;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -9,7 +10,6 @@ import bsc.api.modules.connections.model.condition.time.TimeCondition;
 import bsc.api.modules.timer.model.Timer;
 
 import com.daldalix.model.condition.TimeConditionNode;
-import com.daldalix.AppResources.StringIds;
 import com.daldalix.resources.BR;
 import com.daldalix.support.TimeUtils;
 import com.daldalix.support.ViewBindings;
@@ -73,7 +73,7 @@ public class TimeConditionViewModel extends BaseViewModel<SessionView> {
     }
 
     private void showEndBeforeStartAlert() {
-        getSession().showMessage(StringIds.rules_alert_end_time_must_be_after_start, -1).show();
+        getSession().showMessage(R.string.rules_alert_end_time_must_be_after_start, -1).show();
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.daldalix.ui.session.client.functions;
 
+import com.daldalix.resources.R;
 import android.content.res.Resources;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.TabFragment;
 import com.daldalix.ui.session.client.DetailsViewPagerFragment;
 import com.daldalix.ui.session.client.SessionView;
@@ -31,7 +31,7 @@ public class TimerDetailFragment extends DetailsViewPagerFragment<TimerItem, Tab
 
 	@Override
 	protected int getLayoutResId() {
-		return ResourceIds.LayoutIds.fragment_timer_details;
+		return R.layout.fragment_timer_details;
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public class TimerDetailFragment extends DetailsViewPagerFragment<TimerItem, Tab
 
 	@Override
 	protected void setupContent() {
-		setActionBarTitle(getString(ResourceIds.StringIds.timer_details_title));
+		setActionBarTitle(getString(R.string.timer_details_title));
 	}
 
 	@Override
@@ -98,10 +98,10 @@ public class TimerDetailFragment extends DetailsViewPagerFragment<TimerItem, Tab
 	public void showActivateHint() {
 		Resources res = getContext().getResources();
 		getSession().getUiController().getDialogs().showConfirmDialog(
-			getContext().getString(ResourceIds.StringIds.timer_dialog_activate_hint_title),
-			getContext().getString(ResourceIds.StringIds.timer_dialog_activate_hint),
-			res.getString(ResourceIds.StringIds.timer_btn_activate),
-			res.getString(ResourceIds.StringIds.no),
+			getContext().getString(R.string.timer_dialog_activate_hint_title),
+			getContext().getString(R.string.timer_dialog_activate_hint),
+			res.getString(R.string.timer_btn_activate),
+			res.getString(R.string.no),
 			() -> {
 				// Choosing to activate sets the active flag before leaving, and both choices
 				// navigate back.

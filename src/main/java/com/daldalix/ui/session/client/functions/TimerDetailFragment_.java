@@ -1,11 +1,11 @@
 package com.daldalix.ui.session.client.functions;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.LockableViewPager;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.google.android.material.tabs.TabLayout;
@@ -101,10 +101,10 @@ public final class TimerDetailFragment_ extends TimerDetailFragment implements H
 
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		viewPager = (LockableViewPager) hasViews.internalFindViewById(ResourceIds.ViewIds.vp_viewPager);
-		tabLayout = (TabLayout) hasViews.internalFindViewById(ResourceIds.ViewIds.tl_topmenu);
-		addMenu = (FloatingActionsMenu) hasViews.internalFindViewById(ResourceIds.ViewIds.fam_add);
-		headerContainer = (ViewGroup) hasViews.internalFindViewById(ResourceIds.ViewIds.ll_detail_header);
+		viewPager = (LockableViewPager) hasViews.internalFindViewById(R.id.vp_viewPager);
+		tabLayout = (TabLayout) hasViews.internalFindViewById(R.id.tl_topmenu);
+		addMenu = (FloatingActionsMenu) hasViews.internalFindViewById(R.id.fam_add);
+		headerContainer = (ViewGroup) hasViews.internalFindViewById(R.id.ll_detail_header);
 		// The pager and header need the views bound above, and onAfterViews comes last so the tabs
 		// exist before content setup.
 		setupViewPager();

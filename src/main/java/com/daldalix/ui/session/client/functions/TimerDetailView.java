@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.functions;
 
+import com.daldalix.resources.BR;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -8,7 +9,6 @@ import androidx.databinding.Bindable;
 import bsc.api.Enumerations;
 import bsc.api.modules.timer.model.Timer;
 
-import com.daldalix.app.BR;
 import com.daldalix.app.R;
 import com.daldalix.model.client.api.BaseClient;
 import com.daldalix.model.timer.ReactiveTimer;

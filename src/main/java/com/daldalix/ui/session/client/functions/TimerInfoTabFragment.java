@@ -1,6 +1,6 @@
 package com.daldalix.ui.session.client.functions;
 
-import com.daldalix.resources.ResourceIds;
+import com.daldalix.resources.R;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.session.client.DetailsInfoTabFragment;
 import com.daldalix.ui.session.client.SessionView;
@@ -15,7 +15,7 @@ public class TimerInfoTabFragment extends DetailsInfoTabFragment<TimerItem, Sess
 
     @Override
     protected BaseFragment<SessionView>.ViewDelegate createViewDelegate() {
-        return new BaseFragment.ViewDelegate(ResourceIds.LayoutIds.fragment_timer_details_info_tab, getInfoModel());
+        return new BaseFragment.ViewDelegate(R.layout.fragment_timer_details_info_tab, getInfoModel());
     }
 
     protected ActivationItem getInfoModel() {

@@ -1,6 +1,6 @@
 package com.daldalix.ui.session.client.functions;
 
-import com.daldalix.resources.ResourceIds;
+import com.daldalix.resources.R;
 import com.daldalix.model.timer.ReactiveTimer;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.NpaLinearLayoutManager;
@@ -45,7 +45,7 @@ public class TimerOverviewFragment extends AdapterTabFragment<TimerFunction, Sta
 
     @Override
     protected BaseFragment<SessionView>.ViewDelegate createViewDelegate() {
-        return new BaseFragment.ViewDelegate(ResourceIds.LayoutIds.fragment_tab_overview, timerAdapter);
+        return new BaseFragment.ViewDelegate(R.layout.fragment_tab_overview, timerAdapter);
     }
 
     @Override
@@ -56,12 +56,12 @@ public class TimerOverviewFragment extends AdapterTabFragment<TimerFunction, Sta
 
     @Override
     public String getEditModeActionBarTitle() {
-        return getString(ResourceIds.StringIds.sort_timer);
+        return getString(R.string.sort_timer);
     }
 
     @Override
     public int getTabTitle() {
-        return ResourceIds.StringIds.functions_timers_tab_header;
+        return R.string.functions_timers_tab_header;
     }
 
     @AfterViews
@@ -75,8 +75,8 @@ public class TimerOverviewFragment extends AdapterTabFragment<TimerFunction, Sta
         loadData(
             ((SessionView) getSession()).getTimerList(),
             timerAdapter,
-            ResourceIds.StringIds.timer_progress_loading_timers,
-            ResourceIds.StringIds.timer_no_timers_message);
+            R.string.timer_progress_loading_timers,
+            R.string.timer_no_timers_message);
     }
 
     @Override

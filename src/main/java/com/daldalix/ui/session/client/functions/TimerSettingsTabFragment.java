@@ -1,10 +1,10 @@
 package com.daldalix.ui.session.client.functions;
 
+import com.daldalix.resources.R;
 import android.widget.LinearLayout;
 
 import bsc.api.Enumerations;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.DayItem;
 import com.daldalix.ui.base.TabFragment;
@@ -59,7 +59,7 @@ public class TimerSettingsTabFragment extends TabFragment<TimerItem, SessionView
 
     @Override
     protected BaseFragment<SessionView>.ViewDelegate createViewDelegate() {
-        return new BaseFragment.ViewDelegate(ResourceIds.LayoutIds.fragment_timer_details_settings_tab, getModel());
+        return new BaseFragment.ViewDelegate(R.layout.fragment_timer_details_settings_tab, getModel());
     }
 
     @Override
@@ -68,8 +68,8 @@ public class TimerSettingsTabFragment extends TabFragment<TimerItem, SessionView
         // onBackPressed treat a null guard as free to leave.
         onDisposeCascade(saveController = new UnsavedChangesGuard(
             getSession(),
-            ResourceIds.StringIds.timer_this_timer,
-            ResourceIds.StringIds.timer_this_new_timer,
+            R.string.timer_this_timer,
+            R.string.timer_this_new_timer,
             isNew,
             getModel(),
             this::onSaveClicked));
@@ -89,7 +89,7 @@ public class TimerSettingsTabFragment extends TabFragment<TimerItem, SessionView
 
     @Override
     public int getTabTitle() {
-        return ResourceIds.StringIds.details_settings_header;
+        return R.string.details_settings_header;
     }
 
     @AfterViews

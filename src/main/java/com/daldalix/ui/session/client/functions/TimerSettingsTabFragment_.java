@@ -1,11 +1,11 @@
 package com.daldalix.ui.session.client.functions;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.daldalix.resources.ResourceIds;
 
 import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.builder.FragmentBuilder;
@@ -74,8 +74,8 @@ public final class TimerSettingsTabFragment_ extends TimerSettingsTabFragment im
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Both views must be bound before onAfterViews fills the weekday selector.
-        weekdaySelector = hasViews.internalFindViewById(ResourceIds.ViewIds.ll_weekday_selector);
-        addItemMenu = hasViews.internalFindViewById(ResourceIds.ViewIds.fam_add_item);
+        weekdaySelector = hasViews.internalFindViewById(R.id.ll_weekday_selector);
+        addItemMenu = hasViews.internalFindViewById(R.id.fam_add_item);
         onAfterViews();
     }
 

@@ -1,9 +1,9 @@
 package com.daldalix.ui.session.client.myhome;
 
+import com.daldalix.resources.BR;
 import androidx.databinding.Bindable;
 
 import com.daldalix.model.client.api.BscClient;
-import com.daldalix.AppResources;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.base.BusyAwareFragment;
 import com.daldalix.ui.base.FloatingMenuHost;
@@ -74,15 +74,15 @@ public class DeviceStatusModel extends BusyAwareFragment<SessionView, DeviceStat
                     // Each flag change re-notifies content visibility so the bound views read the
                     // new value.
                     powerFlag = isAutomatic;
-                    notifyPropertyChanged(AppResources.contentVisibility);
+                    notifyPropertyChanged(BR.contentVisibility);
                 }),
                 appContext.getEventBus().isRunning().H5((isRunning) -> {
                     modeFlag = isRunning;
-                    notifyPropertyChanged(AppResources.contentVisibility);
+                    notifyPropertyChanged(BR.contentVisibility);
                 }),
                 appContext.getEventBus().isPairingActive().H5((isPossible) -> {
                     stateFlag = isPossible;
-                    notifyPropertyChanged(AppResources.contentVisibility);
+                    notifyPropertyChanged(BR.contentVisibility);
                 })
         );
     }

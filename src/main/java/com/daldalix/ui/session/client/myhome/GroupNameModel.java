@@ -1,11 +1,11 @@
 package com.daldalix.ui.session.client.myhome;
 
+import com.daldalix.resources.BR;
 import android.view.View;
 
 import androidx.databinding.Bindable;
 
 import com.daldalix.model.device.base.GroupDevice;
-import com.daldalix.AppResources;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.session.client.SessionView;
 
@@ -30,7 +30,7 @@ public class GroupNameModel extends ItemViewModel<GroupDevice, SessionView> {
 
     private void setName(String name1) {
         this.name2 = name1;
-        notifyPropertyChanged(AppResources.name);
+        notifyPropertyChanged(BR.name);
     }
 
     void setSelectionCallback(g_2<GroupDevice> selectionCallback) {
@@ -39,7 +39,7 @@ public class GroupNameModel extends ItemViewModel<GroupDevice, SessionView> {
 
     void setSelected(boolean isSelected) {
         selected = isSelected;
-        notifyPropertyChanged(AppResources.selected);
+        notifyPropertyChanged(BR.selected);
     }
 
     @Bindable

@@ -1,5 +1,7 @@
 package com.daldalix.ui.session.client.myhome;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -7,8 +9,6 @@ import androidx.databinding.Bindable;
 import com.daldalix.model.AppModel;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.SensorInfo;
-import com.daldalix.AppResources;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.ToggleTrigger;
 import com.daldalix.support.ViewBindings;
 
@@ -50,11 +50,11 @@ public class HeaterItemModel extends HeatingItemBase {
      * color and flag changed.
      */
     private void resetState() {
-        activeState = ResourceIds.ColorIds.inactive;
+        activeState = R.color.inactive;
         active5 = false;
         pendingClickTime = -1L;
-        notifyPropertyChanged(AppResources.activeColor);
-        notifyPropertyChanged(AppResources.activeFlag);
+        notifyPropertyChanged(BR.activeColor);
+        notifyPropertyChanged(BR.activeFlag);
     }
 
     private void setActiveState(int activeState) {
@@ -76,7 +76,7 @@ public class HeaterItemModel extends HeatingItemBase {
      */
     @Bindable
     public int refreshActiveState() {
-        setActiveState(getColor2(active5 ? ResourceIds.ColorIds.active : ResourceIds.ColorIds.inactive));
+        setActiveState(getColor2(active5 ? R.color.active : R.color.inactive));
         return activeState;
     }
 
@@ -85,7 +85,7 @@ public class HeaterItemModel extends HeatingItemBase {
      */
     @Override
     protected void onActiveChanged(boolean active) {
-        notifyPropertyChanged(AppResources.enabledState);
+        notifyPropertyChanged(BR.enabledState);
     }
 
     

@@ -1,8 +1,8 @@
 package com.daldalix.ui.session.client.myhome;
 
+import com.daldalix.resources.R;
 import com.daldalix.core.databinding.ItemHeatersOverviewBinding;
 import com.daldalix.model.device.heater.HeaterSensorAssignment;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.BindingViewHolder;
 import com.daldalix.ui.base.SelectableListViewModel;
 import com.daldalix.ui.session.client.SessionView;
@@ -19,7 +19,7 @@ public class HeaterOverviewItem extends SelectableListViewModel<SessionView,
     
 
     HeaterOverviewItem(SessionView session) {
-        super(ResourceIds.LayoutIds.item_heaters_overview, session,
+        super(R.layout.item_heaters_overview, session,
                 session.getClient().getEventBus().getUriList());
     }
 
@@ -50,7 +50,7 @@ public class HeaterOverviewItem extends SelectableListViewModel<SessionView,
     protected void onItemBound(BindingViewHolder<SessionView, ItemHeatersOverviewBinding, HeaterItemModel> holder, HeaterItemModel model) {
         // The handle view is looked up only once per holder and then cached for reuse.
         if(holder.imageView == null) {
-            holder.imageView = holder.itemView.findViewById(ResourceIds.ViewIds.iv_handle);
+            holder.imageView = holder.itemView.findViewById(R.id.iv_handle);
         }
         // The touch listener is set again on every bind, so a recycled holder drives the item it
         // is currently showing.

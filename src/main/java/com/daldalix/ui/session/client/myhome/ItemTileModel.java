@@ -1,12 +1,12 @@
 package com.daldalix.ui.session.client.myhome;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.view.View;
 
 import androidx.databinding.Bindable;
 
 import com.daldalix.model.device.DeviceDefinition;
-import com.daldalix.AppResources;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.base.DeviceViewModel;
 
@@ -28,7 +28,7 @@ public class ItemTileModel extends DeviceViewModel {
         // color.
         DeviceDefinition device = getDevice();
         return getColor2(device != null && device.getType() == DeviceDefinition.DeviceKind.ACTOR ?
-                ResourceIds.ColorIds.tile_background_1 : ResourceIds.ColorIds.colorAccent);
+                R.color.tile_background_1 : R.color.colorAccent);
     }
 
     @Bindable
@@ -41,7 +41,7 @@ public class ItemTileModel extends DeviceViewModel {
      */
     @Override
     protected void onActiveChanged(boolean active) {
-        notifyPropertyChanged(AppResources.isLocked);
+        notifyPropertyChanged(BR.isLocked);
     }
 
     @Override

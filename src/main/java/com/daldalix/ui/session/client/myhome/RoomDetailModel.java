@@ -1,5 +1,7 @@
 package com.daldalix.ui.session.client.myhome;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -15,8 +17,6 @@ import com.daldalix.model.device3.DeviceManager;
 import com.daldalix.model.client.entity.device.base.Device2;
 import com.daldalix.model.device.base.GroupDevice;
 import com.daldalix.model.device.base.GroupMember;
-import com.daldalix.AppResources;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtil;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.DeviceHelper;
@@ -51,7 +51,7 @@ import k.a.b_2;
  */
 @EBean
 public class RoomDetailModel extends BaseViewModel<SessionView> {
-    private static final int DEFAULT_IMAGE_RES = ResourceIds.DrawableIds.shutterstock_124720936;
+    private static final int DEFAULT_IMAGE_RES = R.drawable.shutterstock_124720936;
     /**
      * Holds the per-member pairing subscriptions; they are rebuilt every time the member list
      * changes.
@@ -144,7 +144,7 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
                 }
             }
         }
-        notifyPropertyChanged(AppResources.emptyVisibility);
+        notifyPropertyChanged(BR.emptyVisibility);
     }
 
     /**
@@ -162,7 +162,7 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
 
     private void setImageUrl(String url) {
         imageUrl = url;
-        notifyPropertyChanged(AppResources.imageUri);
+        notifyPropertyChanged(BR.imageUri);
     }
 
     private boolean isNotCurrentRoom(URI group) {
@@ -181,7 +181,7 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
     private void confirmDeleteRoom() {
         BaseScreen screen = getSession();
         Resources resources = getContext().getResources();
-        screen.getScreenContext().getDialogs().showConfirmDialog(resources.getString(ResourceIds.StringIds.rooms_btn_delete_room), resources.getString(ResourceIds.StringIds.rooms_confirm_delete_room), resources.getString(android.R.string.yes), resources.getString(android.R.string.no),
+        screen.getScreenContext().getDialogs().showConfirmDialog(resources.getString(R.string.rooms_btn_delete_room), resources.getString(R.string.rooms_confirm_delete_room), resources.getString(android.R.string.yes), resources.getString(android.R.string.no),
                 () -> {
                     // Confirmations within 1000 ms of the previous delete are ignored, so a double
                     // tap cannot start two deletes.
@@ -205,10 +205,10 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
         Resources resources = getContext().getResources();
         RoomDetailModel model = this;
         screen.getScreenContext().getDialogs().showChoiceDialog(
-                resources.getString(ResourceIds.StringIds.rooms_btn_delete_room),
-                resources.getString(ResourceIds.StringIds.rooms_alert_delete_room_not_empty),
-                resources.getString(ResourceIds.StringIds.move),
-                resources.getString(ResourceIds.StringIds.delete),
+                resources.getString(R.string.rooms_btn_delete_room),
+                resources.getString(R.string.rooms_alert_delete_room_not_empty),
+                resources.getString(R.string.move),
+                resources.getString(R.string.delete),
                 () -> {
                     model.pickRoomToMove();
                 }, () -> {
@@ -218,7 +218,7 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
 
     private void setDisplayName(String name1) {
         roomName = name1;
-        notifyPropertyChanged(AppResources.roomName);
+        notifyPropertyChanged(BR.roomName);
     }
 
     /**
@@ -229,10 +229,10 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
         Resources resources = getContext().getResources();
         RoomDetailModel model = this;
         screen.getScreenContext().getDialogs().showChoiceDialog(
-                resources.getString(ResourceIds.StringIds.rooms_btn_delete_room),
-                resources.getString(ResourceIds.StringIds.rooms_alert_room_not_empty_move_devices),
-                resources.getString(ResourceIds.StringIds.move),
-                resources.getString(ResourceIds.StringIds.btn_cancel),
+                resources.getString(R.string.rooms_btn_delete_room),
+                resources.getString(R.string.rooms_alert_room_not_empty_move_devices),
+                resources.getString(R.string.move),
+                resources.getString(R.string.btn_cancel),
                 () -> {
                     model.pickRoomToMove();
                 }, () -> {
@@ -286,7 +286,7 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
     }
 
     private ProgressDialogFragment createProgressDialog() {
-        return getSession().getScreenContext().getDialogs().showProgressDialog(getString2(ResourceIds.StringIds.rooms_progress_deleting_room), "progress-deleting-room", null);
+        return getSession().getScreenContext().getDialogs().showProgressDialog(getString2(R.string.rooms_progress_deleting_room), "progress-deleting-room", null);
     }
 
     private void pickImage() {
@@ -333,8 +333,8 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
     public void onDialogDismissed(View view) {
         if (processing) {
             processing = false;
-            notifyPropertyChanged(AppResources.processingVisibility);
-            notifyPropertyChanged(AppResources.contentVisibility);
+            notifyPropertyChanged(BR.processingVisibility);
+            notifyPropertyChanged(BR.contentVisibility);
             if (pendingAction != null) pendingAction.run();
         }
     }
@@ -398,8 +398,8 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
                 (
                         (it) -> {
                             available = it;
-                            notifyPropertyChanged(AppResources.contentVisibility);
-                            notifyPropertyChanged(AppResources.available);
+                            notifyPropertyChanged(BR.contentVisibility);
+                            notifyPropertyChanged(BR.available);
                         }),
                 room.observeName().H5
                         (s -> detailModel.setDisplayName(s)),
@@ -420,8 +420,8 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
     void markBusy() {
         if (!processing) {
             processing = true;
-            notifyPropertyChanged(AppResources.processingVisibility);
-            notifyPropertyChanged(AppResources.contentVisibility);
+            notifyPropertyChanged(BR.processingVisibility);
+            notifyPropertyChanged(BR.contentVisibility);
         }
     }
 
@@ -435,8 +435,8 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
     void markIdle() {
         if (processing) {
             processing = false;
-            notifyPropertyChanged(AppResources.processingVisibility);
-            notifyPropertyChanged(AppResources.contentVisibility);
+            notifyPropertyChanged(BR.processingVisibility);
+            notifyPropertyChanged(BR.contentVisibility);
             if (pendingAction != null) pendingAction.run();
         }
     }

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.usermanagement;
 
+import com.daldalix.resources.R;
 import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 
 import com.daldalix.model.user.UserAccount;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.KeyboardUtils;
 import com.daldalix.support.StringHelper;
 import com.daldalix.ui.base.DialogFragmentWithResult;
@@ -74,19 +74,19 @@ public class AddUserDialogFragment extends DialogFragmentWithResult<Map<String, 
         // Checks run in this order and stop at the first failure, so only one alert shows; a blank
         // name is reported before a duplicate.
         if (name.trim().length() < 1) {
-            showAlertDialog(ResourceIds.StringIds.usermgmt_enter_a_name);
+            showAlertDialog(R.string.usermgmt_enter_a_name);
             return;
         } else if (alreadyExists) {
-            showAlertDialog(ResourceIds.StringIds.name_already_taken);
+            showAlertDialog(R.string.name_already_taken);
             return;
         } else if (!StringHelper.isAllowedCharset(name)) {
-            showAlertDialog(ResourceIds.StringIds.usermgmt_alert_name_has_unsupported_characters);
+            showAlertDialog(R.string.usermgmt_alert_name_has_unsupported_characters);
             return;
         } else if (!password.equals(confirmPassword) && passwordConfirmationHolder.getVisibility() == View.VISIBLE) {
-            showAlertDialog(ResourceIds.StringIds.profiles_notification_passwords_no_match);
+            showAlertDialog(R.string.profiles_notification_passwords_no_match);
             return;
         } else if (password.trim().length() < MIN_PASSWORD_LENGTH) {
-            showAlertDialog(ResourceIds.StringIds.profiles_notification_password_too_short);
+            showAlertDialog(R.string.profiles_notification_password_too_short);
             return;
         } else {
             Map<String, String> fields = new HashMap<>();
@@ -121,9 +121,9 @@ public class AddUserDialogFragment extends DialogFragmentWithResult<Map<String, 
 
     public void showAlertDialog(int msg) {
         new AlertDialog.Builder(this.getContext())
-                .J(ResourceIds.StringIds.error)
+                .J(R.string.error)
                 .m(msg)
-                .B(ResourceIds.StringIds.btn_okay, null)
+                .B(R.string.btn_okay, null)
                 .O();
     }
 

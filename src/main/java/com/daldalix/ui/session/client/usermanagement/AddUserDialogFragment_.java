@@ -1,12 +1,12 @@
 package com.daldalix.ui.session.client.usermanagement;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.daldalix.resources.ResourceIds;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -64,7 +64,7 @@ public final class AddUserDialogFragment_ extends AddUserDialogFragment implemen
 		if(contentView != null) {
 			return contentView;
 		}
-		this.rootView = inflater.inflate(ResourceIds.LayoutIds.dialog_add_user, container, false);
+		this.rootView = inflater.inflate(R.layout.dialog_add_user, container, false);
 		return this.rootView;
 	}
 
@@ -83,13 +83,13 @@ public final class AddUserDialogFragment_ extends AddUserDialogFragment implemen
 
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		nameInput = (EditText) hasViews.internalFindViewById(ResourceIds.ViewIds.et_name);
-		passwordInput = (TextInputEditText) hasViews.internalFindViewById(ResourceIds.ViewIds.et_password);
-		passwordConfirmationInput = (EditText) hasViews.internalFindViewById(ResourceIds.ViewIds.et_password_confirmation);
-		passwordConfirmationHolder = (TextInputLayout) hasViews.internalFindViewById(ResourceIds.ViewIds.password_confirmation_holder);
-		passwordToggle = (CheckableImageButton) hasViews.internalFindViewById(ResourceIds.ViewIds.text_input_password_toggle);
-		View view_generate_password = hasViews.internalFindViewById(ResourceIds.ViewIds.btn_random_password);
-		View view_save = hasViews.internalFindViewById(ResourceIds.ViewIds.btn_save);
+		nameInput = (EditText) hasViews.internalFindViewById(R.id.et_name);
+		passwordInput = (TextInputEditText) hasViews.internalFindViewById(R.id.et_password);
+		passwordConfirmationInput = (EditText) hasViews.internalFindViewById(R.id.et_password_confirmation);
+		passwordConfirmationHolder = (TextInputLayout) hasViews.internalFindViewById(R.id.password_confirmation_holder);
+		passwordToggle = (CheckableImageButton) hasViews.internalFindViewById(R.id.text_input_password_toggle);
+		View view_generate_password = hasViews.internalFindViewById(R.id.btn_random_password);
+		View view_save = hasViews.internalFindViewById(R.id.btn_save);
 
 		// Listeners are wired only for buttons present in the inflated layout.
 		if(view_generate_password != null) {

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.usermanagement;
 
+import com.daldalix.resources.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.core.databinding.UserManagementItemBinding;
 import com.daldalix.model.user.UserAccount;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtil;
 import com.daldalix.support.UiThread;
 import com.daldalix.ui.session.client.SessionView;
@@ -87,7 +87,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserViewHolder> {
 
 	@Override
 	public UserViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		UserManagementItemBinding managementItemBinding = (UserManagementItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), ResourceIds.LayoutIds.item_user_management, parent, false);
+		UserManagementItemBinding managementItemBinding = (UserManagementItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_user_management, parent, false);
 		return new UserViewHolder(managementItemBinding);
 	}
 

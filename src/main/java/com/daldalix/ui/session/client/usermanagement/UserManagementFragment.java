@@ -1,11 +1,11 @@
 package com.daldalix.ui.session.client.usermanagement;
 
+import com.daldalix.resources.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.model.AppModel;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.user.UserAccount;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.NpaLinearLayoutManager;
 import com.daldalix.ui.session.client.AdapterClientSessionFragment;
@@ -94,7 +94,7 @@ public class UserManagementFragment extends AdapterClientSessionFragment {
 
 	@Override
 	protected BaseFragment<SessionView>.ViewDelegate createViewDelegate() {
-		return new ViewDelegate(ResourceIds.LayoutIds.fragment_user_management, this.viewModel);
+		return new ViewDelegate(R.layout.fragment_user_management, this.viewModel);
 	}
 
 	@Override
@@ -114,7 +114,7 @@ public class UserManagementFragment extends AdapterClientSessionFragment {
 
 	@AfterViews
 	void onAfterViews() {
-		setActionBarTitle(getString(ResourceIds.StringIds.usermgmt_title));
+		setActionBarTitle(getString(R.string.usermgmt_title));
 		this.userService = getDataSource();
 		// Loads only on the first view creation; later view recreations keep the existing adapter.
 		if (this.adapter3 == null) {

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.usermanagement;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.model.DefaultAppModel;
 import com.daldalix.model.user.UserAccount;
-import com.daldalix.resources.ResourceIds;
 
 import org.androidannotations.api.UiThreadExecutor;
 import org.androidannotations.api.builder.FragmentBuilder;
@@ -101,7 +101,7 @@ public final class UserManagementFragment_ extends UserManagementFragment implem
 
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		userList = (RecyclerView) hasViews.internalFindViewById(ResourceIds.ViewIds.rv_users);
+		userList = (RecyclerView) hasViews.internalFindViewById(R.id.rv_users);
 
 		// onAfterViews needs userList, so it must follow the lookup.
 		onAfterViews();

@@ -1,11 +1,11 @@
 package com.daldalix.ui.session.client.usermanagement;
 
+import com.daldalix.resources.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.daldalix.model.user.UserAccount;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.DialogFragmentWithResult;
 import com.daldalix.ui.screen.BaseScreen;
 
@@ -47,11 +47,11 @@ public class UserOptionsDialogFragment extends DialogFragmentWithResult<String, 
 
 	@AfterViews
 	void onAfterViews() {
-		this.nameText.setText(getString(ResourceIds.StringIds.user_name).concat(": ".concat(this.user.getName())));
+		this.nameText.setText(getString(R.string.user_name).concat(": ".concat(this.user.getName())));
 		if (this.hasAlexa) {
-			this.getAlexaCodeButton.setText(getString(ResourceIds.StringIds.usermgmt_btn_activate_alexa_skill_again));
+			this.getAlexaCodeButton.setText(getString(R.string.usermgmt_btn_activate_alexa_skill_again));
 		} else {
-			this.getAlexaCodeButton.setText(getString(ResourceIds.StringIds.usermgmt_btn_activate_alexa_skill));
+			this.getAlexaCodeButton.setText(getString(R.string.usermgmt_btn_activate_alexa_skill));
 		}
 
 		// Admin accounts see none of the Alexa options.

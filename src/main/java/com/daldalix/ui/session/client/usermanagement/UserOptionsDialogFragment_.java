@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.usermanagement;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.daldalix.resources.ResourceIds;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -59,7 +59,7 @@ public final class UserOptionsDialogFragment_ extends UserOptionsDialogFragment 
 		if(contentView != null) {
 			return contentView;
 		}
-		this.rootView = inflater.inflate(ResourceIds.LayoutIds.dialog_user_options, container, false);
+		this.rootView = inflater.inflate(R.layout.dialog_user_options, container, false);
 		return this.rootView;
 	}
 
@@ -79,13 +79,13 @@ public final class UserOptionsDialogFragment_ extends UserOptionsDialogFragment 
 
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		nameText = (TextView) hasViews.internalFindViewById(ResourceIds.ViewIds.tv_name);
-		changePasswordButton = (Button) hasViews.internalFindViewById(ResourceIds.ViewIds.btn_change_password);
-		getAlexaCodeButton = (Button) hasViews.internalFindViewById(ResourceIds.ViewIds.btn_get_alexa_code);
-		qrCodeButton = (Button) hasViews.internalFindViewById(ResourceIds.ViewIds.btn_get_qr_code);
-		killAlexaCodeButton = (Button) hasViews.internalFindViewById(ResourceIds.ViewIds.btn_kill_alexa_code);
-		updateAlexaCacheButton = (Button) hasViews.internalFindViewById(ResourceIds.ViewIds.btn_update_alexa_cache);
-		alexaHeader = (TextView) hasViews.internalFindViewById(ResourceIds.ViewIds.tv_header_alexa_options);
+		nameText = (TextView) hasViews.internalFindViewById(R.id.tv_name);
+		changePasswordButton = (Button) hasViews.internalFindViewById(R.id.btn_change_password);
+		getAlexaCodeButton = (Button) hasViews.internalFindViewById(R.id.btn_get_alexa_code);
+		qrCodeButton = (Button) hasViews.internalFindViewById(R.id.btn_get_qr_code);
+		killAlexaCodeButton = (Button) hasViews.internalFindViewById(R.id.btn_kill_alexa_code);
+		updateAlexaCacheButton = (Button) hasViews.internalFindViewById(R.id.btn_update_alexa_cache);
+		alexaHeader = (TextView) hasViews.internalFindViewById(R.id.tv_header_alexa_options);
 
 		// Called last because onAfterViews dereferences every field above without null checks.
 		onAfterViews();

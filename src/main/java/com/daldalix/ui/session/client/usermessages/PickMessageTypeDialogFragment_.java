@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.usermessages;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.AppResources;
 import com.daldalix.model.DefaultAppModel;
 
 import i.a.b.e.FragmentBuilder;
@@ -63,7 +63,7 @@ public final class PickMessageTypeDialogFragment_ extends PickMessageTypeDialogF
         // Falls back to the dialog_pick_item layout when the base class supplies no view, so a
         // view always exists for binding.
         if (rootView == null) {
-            rootView = inflater.inflate(AppResources.ResourceIds.LayoutIds.dialog_pick_item, container, false);
+            rootView = inflater.inflate(R.layout.dialog_pick_item, container, false);
         }
         return rootView;
     }
@@ -82,10 +82,10 @@ public final class PickMessageTypeDialogFragment_ extends PickMessageTypeDialogF
 
     @Override
     public void onViewChanged(final HasViews hasViews) {
-        dismissButton = (Button) hasViews.internalFindViewById(AppResources.ResourceIds.ViewIds.btn_dismiss);
-        headerView = (TextView) hasViews.internalFindViewById(AppResources.ResourceIds.ViewIds.tv_header);
-        instructionsView = (TextView) hasViews.internalFindViewById(AppResources.ResourceIds.ViewIds.tv_instructions);
-        itemsView = (RecyclerView) hasViews.internalFindViewById(AppResources.ResourceIds.ViewIds.rv_items);
+        dismissButton = (Button) hasViews.internalFindViewById(R.id.btn_dismiss);
+        headerView = (TextView) hasViews.internalFindViewById(R.id.tv_header);
+        instructionsView = (TextView) hasViews.internalFindViewById(R.id.tv_instructions);
+        itemsView = (RecyclerView) hasViews.internalFindViewById(R.id.rv_items);
         // The click handler is wired only when the button exists in the layout.
         if (dismissButton != null) {
             dismissButton.setOnClickListener(new View.OnClickListener() {

@@ -1,12 +1,12 @@
 package com.daldalix.ui.session.client.usermessages;
 
+import com.daldalix.resources.R;
 import android.content.Context;
 import android.text.InputType;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.daldalix.AppResources;
 import com.daldalix.support.DialogFactory;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.session.client.ClientSessionFragment;
@@ -51,19 +51,19 @@ public class UserMessageConfigDetailFragment extends ClientSessionFragment {
         // A modified presenter gets the "new not saved" text. onBeforeInflate seeds that flag from
         // newConfig.
         if (presenter.isModified())
-            messageProperty = getString(AppResources.ResourceIds.StringIds.usermessages_confirm_alert_new_not_saved);
+            messageProperty = getString(R.string.usermessages_confirm_alert_new_not_saved);
         else
-            messageProperty = getString(AppResources.ResourceIds.StringIds.usermessages_confirm_alert_changes_not_saved);
+            messageProperty = getString(R.string.usermessages_confirm_alert_changes_not_saved);
 
         // The dialog appears only when there are unsaved changes; otherwise navigation goes ahead.
         if (!presenter.isSaved()) {
 
             getContext().getResources();
             DialogFactory dialogFactory = getSession().getScreenContext().getDialogFactory();
-            final String title = getString(AppResources.ResourceIds.StringIds.save);
+            final String title = getString(R.string.save);
             final String messageText = messageProperty;
-            final String confirmationButtonLabel = getString(AppResources.ResourceIds.StringIds.save);
-            final String rejectionButtonLabel = getString(AppResources.ResourceIds.StringIds.btn_discard);
+            final String confirmationButtonLabel = getString(R.string.save);
+            final String rejectionButtonLabel = getString(R.string.btn_discard);
             final Runnable onConfirm = () -> {
                 presenter.save();
                 finishSession();
@@ -114,7 +114,7 @@ public class UserMessageConfigDetailFragment extends ClientSessionFragment {
     }
 
     private void updateTitle() {
-        setActionBarTitle(getContext().getString(AppResources.ResourceIds.StringIds.usermessages_title_template));
+        setActionBarTitle(getContext().getString(R.string.usermessages_title_template));
     }
 
     private void setupMessageEditText() {
@@ -160,7 +160,7 @@ public class UserMessageConfigDetailFragment extends ClientSessionFragment {
 
     @Override
     protected BaseFragment<SessionView>.ViewDelegate createViewDelegate() {
-        return new BaseFragment.ViewDelegate(AppResources.ResourceIds.LayoutIds.fragment_user_message_config_detail, presenter);
+        return new BaseFragment.ViewDelegate(R.layout.fragment_user_message_config_detail, presenter);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.daldalix.ui.session.client.usermessages;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.daldalix.AppResources;
 
 import i.a.b.e.FragmentBuilder;
 import i.a.b.h.HasViews;
@@ -87,7 +87,7 @@ public final class UserMessageConfigDetailFragment_ extends UserMessageConfigDet
     public void onViewChanged(final HasViews hasViews) {
         // messageEditText may be null if the layout has no et_message, and onAfterViews uses it
         // without a check.
-        messageEditText = (EditText) hasViews.internalFindViewById(AppResources.ResourceIds.ViewIds.et_message);
+        messageEditText = (EditText) hasViews.internalFindViewById(R.id.et_message);
         onAfterViews();
     }
 

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.usermessages;
 
+import com.daldalix.resources.R;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -16,9 +17,6 @@ import com.daldalix.model.connection2.ConnectionEntry;
 import com.daldalix.model.connection2.usermessage.UserMessageConnection;
 import com.daldalix.model.user.UserAccount;
 import com.daldalix.resources.BR;
-import com.daldalix.resources.ResourceIds.ColorIds;
-import com.daldalix.resources.ResourceIds.DrawableIds;
-import com.daldalix.resources.ResourceIds.StringIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.base.ItemViewModel;
@@ -78,7 +76,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
         // falls back to an empty value instead of failing.
         if (target.getMessageExecutor() == null) {
             getSession().getDialogs().getAlerts()
-                    .showAlert(getContext().getString(StringIds.usermessages_alert_configuration_broken),
+                    .showAlert(getContext().getString(R.string.usermessages_alert_configuration_broken),
                             "alert-user-message-configuration-broken");
         }
     }
@@ -86,7 +84,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
     @Bindable
     public String getActiveLabel() {
         // Requires setConnection to have run; connection is null until the state observable emits.
-        return connection.isActive() ? getContext().getResources().getString(StringIds.active) : getContext().getResources().getString(StringIds.inactive);
+        return connection.isActive() ? getContext().getResources().getString(R.string.active) : getContext().getResources().getString(R.string.inactive);
     }
 
     @Bindable
@@ -187,7 +185,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
         // gives "", which is replaced by the hint.
         String text = recipients.toString().replace("[", "").replace("]", "");
 
-        return text.equals("") ? getString(StringIds.usermessages_field_select_user_hint) : text;
+        return text.equals("") ? getString(R.string.usermessages_field_select_user_hint) : text;
     }
 
     public void onSaveClick(View v) {
@@ -312,7 +310,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
         ConnectionEntry e = getSession().getClient().getConnections().findEntry(id);
 
         if (e == null) {
-            setRuleName(getContext().getResources().getString(StringIds.usermessages_no_rule_selected_message));
+            setRuleName(getContext().getResources().getString(R.string.usermessages_no_rule_selected_message));
             getTarget().setConditionCollectionId(null);
             ruleSelected = false;
             notifyPropertyChanged(BR.ruleVisibility);
@@ -384,26 +382,26 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
             return null;
         }
 
-        resourceId = connection.isActive() ? DrawableIds.ic_usermessages_notification_active : DrawableIds.ic_usermessages_notification_inactive;
+        resourceId = connection.isActive() ? R.drawable.ic_usermessages_notification_active : R.drawable.ic_usermessages_notification_inactive;
 
         // Starts from the notification icon so a type the switch does not list still gets an icon.
         int id = resourceId;
         // A null type throws here, unlike getTypeLabel which checks for null.
         switch (executor.getType()) {
             case ALERT:
-                id = connection.isActive() ? DrawableIds.ic_usermessage_alert_active : DrawableIds.ic_usermessages_alert_inactive;
+                id = connection.isActive() ? R.drawable.ic_usermessage_alert_active : R.drawable.ic_usermessages_alert_inactive;
                 break;
 
             case ERROR:
-                id = connection.isActive() ? DrawableIds.ic_usermessages_error_active : DrawableIds.ic_usermessages_error_inactive;
+                id = connection.isActive() ? R.drawable.ic_usermessages_error_active : R.drawable.ic_usermessages_error_inactive;
                 break;
 
             case WARNING:
-                id = connection.isActive() ? DrawableIds.ic_usermessages_warning_active : DrawableIds.ic_usermessages_warning_inactive;
+                id = connection.isActive() ? R.drawable.ic_usermessages_warning_active : R.drawable.ic_usermessages_warning_inactive;
                 break;
 
             case CUSTOM:
-                id = connection.isActive() ? DrawableIds.ic_usermessages_notification_active : DrawableIds.ic_usermessages_notification_inactive;
+                id = connection.isActive() ? R.drawable.ic_usermessages_notification_active : R.drawable.ic_usermessages_notification_inactive;
                 break;
         }
 
@@ -434,7 +432,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
 
                 // The header text asking for a new name is only set during first setup.
                 if (!isConfigured) {
-                    fragment.setHeaderText(context.getString(StringIds.usermessages_dialog_header_enter_new_name));
+                    fragment.setHeaderText(context.getString(R.string.usermessages_dialog_header_enter_new_name));
                 }
                 getSession().getDialogs().getFragmentManager().showFragment(fragment, "rename-device");
             }
@@ -447,8 +445,8 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
         if (editable) {
             Resources resources = getContext().getResources();
             getSession().getDialogs().getAlerts()
-                    .showConfirmation(resources.getString(StringIds.usermessages_btn_delete_message_configuration),
-                            resources.getString(StringIds.usermessages_confirm_delete_message_configuration),
+                    .showConfirmation(resources.getString(R.string.usermessages_btn_delete_message_configuration),
+                            resources.getString(R.string.usermessages_confirm_delete_message_configuration),
                             resources.getString(android.R.string.yes), resources.getString(android.R.string.no), () -> {
                         if (getSession().getPermissions().isGranted()) {
                             getSession().getClient().getConnections().delete(ruleUri);
@@ -474,7 +472,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
         }
 
         setSaved(true);
-        getSession().showMessage(StringIds.usermessages_notification_message_saved, -1).show();
+        getSession().showMessage(R.string.usermessages_notification_message_saved, -1).show();
         // Saved is set and the message shown before the save call, which is not waited for.
         getSession().getClient().getConnections().save(getTarget());
     }
@@ -529,6 +527,6 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
 
     @Bindable
     public int getIconColor() {
-        return connection.isActive() ? getContext().getResources().getColor(ColorIds.telnevex_blue) : getContext().getResources().getColor(ColorIds.greyblue);
+        return connection.isActive() ? getContext().getResources().getColor(R.color.telnevex_blue) : getContext().getResources().getColor(R.color.greyblue);
     }
 }

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.usermessages;
 
+import com.daldalix.resources.R;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -10,8 +11,6 @@ import androidx.databinding.Bindable;
 
 import com.daldalix.model.connection2.usermessage.UserMessageConnection;
 import com.daldalix.resources.BR;
-import com.daldalix.resources.ResourceIds.ColorIds;
-import com.daldalix.resources.ResourceIds.DrawableIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.base.ItemViewModel;
@@ -87,24 +86,24 @@ public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageCon
 
         // Fallback icon for types the switch does not list; a null type still throws in the
         // switch.
-        final int resourceId = connection.isActive() ? DrawableIds.ic_usermessages_notification_active : DrawableIds.ic_usermessages_notification_inactive;
+        final int resourceId = connection.isActive() ? R.drawable.ic_usermessages_notification_active : R.drawable.ic_usermessages_notification_inactive;
 
         int id = resourceId;
         switch (executor.getType()) {
             case ALERT:
-                id = connection.isActive() ? DrawableIds.ic_usermessage_alert_active : DrawableIds.ic_usermessages_alert_inactive;
+                id = connection.isActive() ? R.drawable.ic_usermessage_alert_active : R.drawable.ic_usermessages_alert_inactive;
                 break;
 
             case ERROR:
-                id = connection.isActive() ? DrawableIds.ic_usermessages_error_active : DrawableIds.ic_usermessages_error_inactive;
+                id = connection.isActive() ? R.drawable.ic_usermessages_error_active : R.drawable.ic_usermessages_error_inactive;
                 break;
 
             case WARNING:
-                id = connection.isActive() ? DrawableIds.ic_usermessages_warning_active : DrawableIds.ic_usermessages_warning_inactive;
+                id = connection.isActive() ? R.drawable.ic_usermessages_warning_active : R.drawable.ic_usermessages_warning_inactive;
                 break;
 
             case CUSTOM:
-                id = connection.isActive() ? DrawableIds.ic_usermessages_notification_active : DrawableIds.ic_usermessages_notification_inactive;
+                id = connection.isActive() ? R.drawable.ic_usermessages_notification_active : R.drawable.ic_usermessages_notification_inactive;
                 break;
         }
 
@@ -150,8 +149,8 @@ public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageCon
     public int getIconColor() {
         // Requires the connection to be set; it is null until the state observable emits.
         return getColor(connection.isActive() ?
-                ColorIds.telnevex_blue
-                : ColorIds.greyblue
+                R.color.telnevex_blue
+                : R.color.greyblue
         );
     }
 }

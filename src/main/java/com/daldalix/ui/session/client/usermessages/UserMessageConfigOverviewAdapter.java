@@ -1,9 +1,8 @@
 package com.daldalix.ui.session.client.usermessages;
 
+import com.daldalix.resources.R;
 import com.daldalix.core.databinding.ItemUserMessagesConfigOverviewBinding;
 import com.daldalix.model.connection2.usermessage.UserMessageConnection;
-import com.daldalix.resources.ResourceIds.LayoutIds;
-import com.daldalix.resources.ResourceIds.ViewIds;
 import com.daldalix.ui.base.BindingViewHolder;
 import com.daldalix.ui.base.SelectableListViewModel;
 import com.daldalix.ui.session.client.SessionView;
@@ -18,7 +17,7 @@ public class UserMessageConfigOverviewAdapter extends SelectableListViewModel<Se
 
     UserMessageConfigOverviewAdapter(final SessionView screen) {
         super(
-                LayoutIds.item_user_messages_config_overview,
+                R.layout.item_user_messages_config_overview,
                 screen,
                 screen.getClient().getConnections().observeConnections()
         );
@@ -50,7 +49,7 @@ public class UserMessageConfigOverviewAdapter extends SelectableListViewModel<Se
                                UserMessageConfigItemViewModel viewModel) {
         // The handle view is looked up once per holder and reused when the holder is bound again.
         if (holderData.imageView == null) {
-            holderData.imageView = holderData.itemView.findViewById(ViewIds.iv_handle);
+            holderData.imageView = holderData.itemView.findViewById(R.id.iv_handle);
         }
         // The touch listener is set again on every bind so it refers to the current holder.
         holderData.imageView.setOnTouchListener((v, event) -> onTouch(holderData, v, event));

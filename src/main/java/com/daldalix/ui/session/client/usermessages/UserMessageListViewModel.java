@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.usermessages;
 
+import com.daldalix.resources.R;
 import android.content.res.Resources;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.databinding.c_2;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.messages.UserMessageRepository;
 import com.daldalix.resources.BR;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.FunctionalUtils;
 import com.daldalix.ui.base.SearchViewModel;
 import com.daldalix.ui.session.client.SessionView;
@@ -79,10 +79,10 @@ public class UserMessageListViewModel extends SearchViewModel<SessionView> {
         {
             final SessionView session = getSession();
             session.getUi().getDialogs().showConfirmation(
-                    getString(ResourceIds.StringIds.usermessages_confirm_delete_all_messages_title),
-                    getString(ResourceIds.StringIds.usermessages_confirm_delete_all_messages_content),
-                    getString(ResourceIds.StringIds.yes),
-                    getString(ResourceIds.StringIds.no),
+                    getString(R.string.usermessages_confirm_delete_all_messages_title),
+                    getString(R.string.usermessages_confirm_delete_all_messages_content),
+                    getString(R.string.yes),
+                    getString(R.string.no),
                     () -> getMessageRepository().deleteAll()
             );
         }
@@ -103,7 +103,7 @@ public class UserMessageListViewModel extends SearchViewModel<SessionView> {
         final Resources resources = context.getResources();
         final boolean sessionReady = isSessionReady();
 
-        final int colorId = sessionReady ? ResourceIds.ColorIds.telnevex_blue : ResourceIds.ColorIds.button_inactive;
+        final int colorId = sessionReady ? R.color.telnevex_blue : R.color.button_inactive;
         return resources.getColor(colorId);
     }
 

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.usermessages;
 
+import com.daldalix.resources.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -8,7 +9,6 @@ import bsc.api.modules.message.model.container.UserMessageContainer;
 
 import com.daldalix.model.messages.UserMessage;
 import com.daldalix.resources.BR;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.session.client.SessionView;
@@ -29,7 +29,7 @@ import org.androidannotations.annotations.EBean;
 @EBean
 public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView> {
 
-    private static final int defaultIconRes = ResourceIds.DrawableIds.ic_usermessages_notification_inactive;
+    private static final int defaultIconRes = R.drawable.ic_usermessages_notification_inactive;
 
 
     private boolean isSessionAuthorized()
@@ -54,7 +54,7 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
 
                     SessionView session = getSession();
                     session.getUi().getDialogs().showError(
-                            getString(ResourceIds.StringIds.error_internal_error, throwable.getLocalizedMessage()),
+                            getString(R.string.error_internal_error, throwable.getLocalizedMessage()),
                             operation + "-failed"
                     );
                 }
@@ -85,8 +85,8 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
         // Read messages get the grey tint and unread ones the dark blue, matching the icon choice
         // in iconResourceFor.
         int colorResource = inactive
-                ? ResourceIds.ColorIds.greyblue
-                : ResourceIds.ColorIds.telnevex_blue_dark;
+                ? R.color.greyblue
+                : R.color.telnevex_blue_dark;
 
         return getContext().getResources().getColor(colorResource);
     }
@@ -148,29 +148,29 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
         switch(messageType) {
             case ALERT:
                 return inactive
-                        ? ResourceIds.DrawableIds.ic_usermessages_alert_inactive
-                        : ResourceIds.DrawableIds.ic_usermessage_alert_active;
+                        ? R.drawable.ic_usermessages_alert_inactive
+                        : R.drawable.ic_usermessage_alert_active;
 
             case ERROR:
                 return inactive
-                        ? ResourceIds.DrawableIds.ic_usermessages_error_inactive
-                        : ResourceIds.DrawableIds.ic_usermessages_error_active;
+                        ? R.drawable.ic_usermessages_error_inactive
+                        : R.drawable.ic_usermessages_error_active;
 
             case WARNING:
                 return inactive
-                        ? ResourceIds.DrawableIds.ic_usermessages_warning_inactive
-                        : ResourceIds.DrawableIds.ic_usermessages_warning_active;
+                        ? R.drawable.ic_usermessages_warning_inactive
+                        : R.drawable.ic_usermessages_warning_active;
 
             case CUSTOM:
                 return inactive
-                        ? ResourceIds.DrawableIds.ic_usermessages_notification_inactive
-                        : ResourceIds.DrawableIds.ic_usermessages_notification_active;
+                        ? R.drawable.ic_usermessages_notification_inactive
+                        : R.drawable.ic_usermessages_notification_active;
 
             // When active this returns defaultIconRes, which is the inactive notification
             // drawable, so unknown types look the same in both states.
             default:
                 return inactive
-                        ? ResourceIds.DrawableIds.ic_usermessages_notification_inactive
+                        ? R.drawable.ic_usermessages_notification_inactive
                         : defaultIconRes;
 
         }
@@ -205,7 +205,7 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
     {
         Context context = getContext();
         return context.getDrawable(
-                ResourceIds.DrawableIds.ic_drawer_delete
+                R.drawable.ic_drawer_delete
         );
     }
 
@@ -214,7 +214,7 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
     {
         Context context = getContext();
         return context.getDrawable(
-                ResourceIds.DrawableIds.ic_appbar_search
+                R.drawable.ic_appbar_search
         );
     }
 
@@ -237,10 +237,10 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
         {
             final SessionView session = getSession();
             session.getUi().getDialogs().showConfirmation(
-                    getString(ResourceIds.StringIds.usermessages_confirm_delete_message_header),
-                    getString(ResourceIds.StringIds.usermessages_confirm_delete_message_body),
-                    getString(ResourceIds.StringIds.yes),
-                    getString(ResourceIds.StringIds.no),
+                    getString(R.string.usermessages_confirm_delete_message_header),
+                    getString(R.string.usermessages_confirm_delete_message_body),
+                    getString(R.string.yes),
+                    getString(R.string.no),
                     () -> delete()
             );
         }

@@ -1,8 +1,8 @@
 package com.daldalix.ui.session.client.usermessages;
 
+import com.daldalix.resources.R;
 import com.daldalix.core.databinding.UserMessagesItemBinding;
 import com.daldalix.model.messages.UserMessage;
-import com.daldalix.resources.ResourceIds.LayoutIds;
 import com.daldalix.ui.base.SelectableListViewModel;
 import com.daldalix.ui.session.client.SessionView;
 
@@ -13,7 +13,7 @@ public class UserMessagesAdapter extends SelectableListViewModel<SessionView, Us
 
     public UserMessagesAdapter(SessionView screen) {
         super(
-                LayoutIds.item_user_messages_overview,
+                R.layout.item_user_messages_overview,
                 screen,
                 screen.getClient().getMessageStore().getMessages()
         );

@@ -1,6 +1,6 @@
 package com.daldalix.ui.session.client.usermessages;
 
-import com.daldalix.AppResources;
+import com.daldalix.resources.R;
 import com.daldalix.model.connection2.usermessage.UserMessageConnection;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.NpaLinearLayoutManager;
@@ -39,13 +39,13 @@ public class UserMessagesConfigOverviewFragment extends AdapterTabFragment<UserM
         // Starts observing configs; the two string resources are the loading text and the
         // empty-list text.
         loadData(((SessionView) getSession()).observeUserMessageConfigs(), presenter,
-                AppResources.ResourceIds.StringIds.usermessages_progress_loading_message_configuration,
-                AppResources.ResourceIds.StringIds.usermessages_no_message_templates_message);
+                R.string.usermessages_progress_loading_message_configuration,
+                R.string.usermessages_no_message_templates_message);
     }
 
     @Override
     protected BaseFragment<SessionView>.ViewDelegate createViewDelegate() {
-        return new BaseFragment.ViewDelegate(AppResources.ResourceIds.LayoutIds.fragment_tab_overview, presenter);
+        return new BaseFragment.ViewDelegate(R.layout.fragment_tab_overview, presenter);
     }
 
     @Override
@@ -57,12 +57,12 @@ public class UserMessagesConfigOverviewFragment extends AdapterTabFragment<UserM
 
     @Override
     public String getEditModeActionBarTitle() {
-        return getString(AppResources.ResourceIds.StringIds.sort_usermessages);
+        return getString(R.string.sort_usermessages);
     }
 
     @Override
     public int getTabTitle() {
-        return AppResources.ResourceIds.StringIds.usermessages_tab_header_configuration;
+        return R.string.usermessages_tab_header_configuration;
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.daldalix.ui.session.client.usermessages;
 
+import com.daldalix.resources.R;
 import androidx.annotation.i0;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.AppResources;
 import com.daldalix.model.messages.UserMessage;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.NpaLinearLayoutManager;
@@ -32,12 +32,12 @@ public class UserMessagesOverviewFragment extends AdapterTabFragment<UserMessage
     @Override
     @i0
     protected BaseFragment<SessionView>.ViewDelegate createViewDelegate() {
-        return new BaseFragment.ViewDelegate(AppResources.ResourceIds.LayoutIds.fragment_user_messages_overview, presenter);
+        return new BaseFragment.ViewDelegate(R.layout.fragment_user_messages_overview, presenter);
     }
 
     @Override
     public int getTabTitle() {
-        return AppResources.ResourceIds.StringIds.usermessages_tab_header_messages;
+        return R.string.usermessages_tab_header_messages;
     }
 
     @Override
@@ -59,8 +59,8 @@ public class UserMessagesOverviewFragment extends AdapterTabFragment<UserMessage
 
         // Observes all user messages; the strings give the loading text and the empty-list text.
         loadData(getDataSource().getUserMessages().observeAll(), presenter,
-                AppResources.ResourceIds.StringIds.usermessages_progress_loading_messages,
-                AppResources.ResourceIds.StringIds.usermessages_no_messages_message);
+                R.string.usermessages_progress_loading_messages,
+                R.string.usermessages_no_messages_message);
     }
 
     @Override

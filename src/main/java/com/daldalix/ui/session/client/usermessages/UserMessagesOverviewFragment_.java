@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.usermessages;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.AppResources;
 
 import i.a.b.e.FragmentBuilder;
 import i.a.b.h.HasViews;
@@ -68,7 +68,7 @@ public final class UserMessagesOverviewFragment_ extends UserMessagesOverviewFra
     public void onViewChanged(final HasViews hasViews) {
         // recyclerView must be bound before onAfterViews, since setupRecyclerView reads it through
         // getRecyclerView.
-        recyclerView = (RecyclerView) hasViews.internalFindViewById(AppResources.ResourceIds.ViewIds.rv_user_messages);
+        recyclerView = (RecyclerView) hasViews.internalFindViewById(R.id.rv_user_messages);
         onAfterViews();
     }
 

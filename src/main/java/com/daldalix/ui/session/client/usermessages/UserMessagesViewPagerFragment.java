@@ -1,6 +1,6 @@
 package com.daldalix.ui.session.client.usermessages;
 
-import com.daldalix.AppResources;
+import com.daldalix.resources.R;
 import com.daldalix.ui.base.SortableFullScreenViewPagerFragment;
 import com.daldalix.ui.base.TabFragment;
 import com.daldalix.ui.session.client.SessionView;
@@ -20,7 +20,7 @@ public class UserMessagesViewPagerFragment extends SortableFullScreenViewPagerFr
      * Title resource used by getTitle and onAfterViews; onResume always sets the fixed
      * usermessages_title instead.
      */
-    protected int titleRes = AppResources.ResourceIds.StringIds.usermessages_title;
+    protected int titleRes = R.string.usermessages_title;
 
     @Override
     public UserMessageSelectionViewModel getViewModel() {
@@ -29,7 +29,7 @@ public class UserMessagesViewPagerFragment extends SortableFullScreenViewPagerFr
 
     @Override
     protected int getLayoutResId() {
-        return AppResources.ResourceIds.LayoutIds.fragment_saveable_viewpager;
+        return R.layout.fragment_saveable_viewpager;
     }
 
     @Override
@@ -64,6 +64,6 @@ public class UserMessagesViewPagerFragment extends SortableFullScreenViewPagerFr
         super.onResume();
 
         // Reapplied on every resume because child screens may have changed the action bar title.
-        setActionBarTitle(getString(AppResources.ResourceIds.StringIds.usermessages_title));
+        setActionBarTitle(getString(R.string.usermessages_title));
     }
 }

@@ -1,11 +1,11 @@
 package com.daldalix.ui.session.client.usermessages;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.base.LockableViewPager;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.google.android.material.tabs.TabLayout;
@@ -72,9 +72,9 @@ public final class UserMessagesViewPagerFragment_ extends UserMessagesViewPagerF
     public void onViewChanged(final HasViews hasViews) {
         // All three views are bound before setupViewPager, initViews and onAfterViews, which all
         // use them.
-        viewPager = (LockableViewPager) hasViews.internalFindViewById(AppResources.ResourceIds.ViewIds.vp_viewPager);
-        tabLayout = (TabLayout) hasViews.internalFindViewById(AppResources.ResourceIds.ViewIds.tl_topmenu);
-        floatingActionsMenu = (FloatingActionsMenu) hasViews.internalFindViewById(AppResources.ResourceIds.ViewIds.fam_add);
+        viewPager = (LockableViewPager) hasViews.internalFindViewById(R.id.vp_viewPager);
+        tabLayout = (TabLayout) hasViews.internalFindViewById(R.id.tl_topmenu);
+        floatingActionsMenu = (FloatingActionsMenu) hasViews.internalFindViewById(R.id.fam_add);
         setupViewPager();
         setupViewPager();
         initViews();

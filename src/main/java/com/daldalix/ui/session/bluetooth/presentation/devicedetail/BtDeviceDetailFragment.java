@@ -1,11 +1,11 @@
 package com.daldalix.ui.session.bluetooth.presentation.devicedetail;
 
+import com.daldalix.resources.R;
 import android.bluetooth.BluetoothDevice;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.FullScreenFragment;
 import com.daldalix.ui.screen.bluetooth.BluetoothScreen;
 
@@ -39,7 +39,7 @@ public class BtDeviceDetailFragment extends FullScreenFragment<BluetoothScreen>
     @Override
     protected ViewDelegate createViewDelegate()
     {
-        return new ViewDelegate(ResourceIds.LayoutIds.fragment_bt_device_details, presenter);
+        return new ViewDelegate(R.layout.fragment_bt_device_details, presenter);
     }
 
     @AfterViews
@@ -52,7 +52,7 @@ public class BtDeviceDetailFragment extends FullScreenFragment<BluetoothScreen>
         // it.
         presenter.setButtonContainer(buttonGroupContainer);
         presenter.bindDevice(device);
-        setActionBarTitle(getString(ResourceIds.StringIds.bt_device_detail_title));
+        setActionBarTitle(getString(R.string.bt_device_detail_title));
     }
 
     @Override

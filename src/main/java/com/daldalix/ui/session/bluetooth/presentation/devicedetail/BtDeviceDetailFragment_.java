@@ -1,11 +1,11 @@
 package com.daldalix.ui.session.bluetooth.presentation.devicedetail;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.daldalix.resources.ResourceIds;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -85,7 +85,7 @@ public final class BtDeviceDetailFragment_ extends BtDeviceDetailFragment implem
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    buttonGroupContainer = hasViews.internalFindViewById(ResourceIds.ViewIds.ll_button_group);
+    buttonGroupContainer = hasViews.internalFindViewById(R.id.ll_button_group);
     // Called once views are bound; the container may be null if the layout lacks it, and
     // clearGroupButtons handles that.
     onAfterViews();

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.bluetooth.presentation.devicedetail;
 
+import com.daldalix.resources.R;
 import android.bluetooth.BluetoothDevice;
 import android.view.ContextThemeWrapper;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.databinding.Bindable;
 
 import com.daldalix.resources.BR;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.ui.connection.ConnectionLostDialogBase;
 import com.daldalix.ui.ble.setting.UiGroup;
@@ -93,7 +93,7 @@ public class BtDeviceDetailPresenter extends ConnectionLostDialogBase
     private void addGroupButtons(final List<UiGroup> result)
     {
         final ContextThemeWrapper context =
-                new ContextThemeWrapper(getContext(), ResourceIds.StyleIds.Button_Wide_Dark);
+                new ContextThemeWrapper(getContext(), R.style.Button_Wide_Dark);
 
         for (final UiGroup group : result)
         {
@@ -122,7 +122,7 @@ public class BtDeviceDetailPresenter extends ConnectionLostDialogBase
 
     private void showNoGroupsError(Throwable e)
     {
-        final String msg = getString(ResourceIds.StringIds.bt_group_no_groups_found);
+        final String msg = getString(R.string.bt_group_no_groups_found);
         getSession().showSnackbar(msg, Snackbar.LENGTH_SHORT);
         b_2.e(msg);
     }

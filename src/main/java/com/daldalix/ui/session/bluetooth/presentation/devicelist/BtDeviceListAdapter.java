@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.bluetooth.presentation.devicelist;
 
+import com.daldalix.resources.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.core.databinding.ListItemBluetoothDeviceBinding;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.screen.bluetooth.BluetoothScreenImpl;
 
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class BtDeviceListAdapter extends RecyclerView.Adapter<BtDeviceListAdapte
     @Override
     public DeviceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ListItemBluetoothDeviceBinding binding = DataBindingUtil.inflate(inflater,
-                ResourceIds.LayoutIds.list_item_bluetooth_device, parent, false);
+                R.layout.list_item_bluetooth_device, parent, false);
 
         return new DeviceViewHolder(binding);
     }

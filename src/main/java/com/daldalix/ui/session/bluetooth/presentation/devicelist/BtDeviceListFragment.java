@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.bluetooth.presentation.devicelist;
 
+import com.daldalix.resources.R;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.pm.PackageManager;
@@ -11,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.BluetoothManagers;
 import com.daldalix.support.LocationHelper;
 import com.daldalix.ui.base.FullScreenFragment;
@@ -40,7 +40,7 @@ public class BtDeviceListFragment extends FullScreenFragment<BluetoothScreen> {
     @Nullable
     @Override
     protected ViewDelegate createViewDelegate() {
-        return new ViewDelegate(ResourceIds.LayoutIds.fragment_bt_device_list, presenter);
+        return new ViewDelegate(R.layout.fragment_bt_device_list, presenter);
     }
 
     /**
@@ -113,7 +113,7 @@ public class BtDeviceListFragment extends FullScreenFragment<BluetoothScreen> {
         devicesView.setLayoutManager(new LinearLayoutManager(getContext()));
         devicesView.setAdapter(presenter.getDeviceAdapter());
 
-        setActionBarTitle(getString(ResourceIds.StringIds.bt_devices_overview_title));
+        setActionBarTitle(getString(R.string.bt_devices_overview_title));
     }
 
     @Override
@@ -124,8 +124,8 @@ public class BtDeviceListFragment extends FullScreenFragment<BluetoothScreen> {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == ResourceIds.ViewIds.action_refresh) {
-            getSession().showMessage(ResourceIds.StringIds.profiles_alert_refreshing, -1).y();
+        if (item.getItemId() == R.id.action_refresh) {
+            getSession().showMessage(R.string.profiles_alert_refreshing, -1).y();
 
             presenter.getDeviceAdapter().clearAll();
             checkPrerequisites();

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.bluetooth.presentation.devicelist;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.LocationHelperFactory;
 
 import i.a.b.e.d_2;
@@ -76,7 +76,7 @@ public final class BtDeviceListFragment_ extends BtDeviceListFragment implements
   @Override
   public void onViewChanged(a_2 viewHolder)
   {
-    this.devicesView = (RecyclerView) viewHolder.internalFindViewById(ResourceIds.ViewIds.rv_devices);
+    this.devicesView = (RecyclerView) viewHolder.internalFindViewById(R.id.rv_devices);
 
     onAfterViews();
   }

@@ -1,11 +1,11 @@
 package com.daldalix.ui.session.bluetooth.presentation.devicelist;
 
+import com.daldalix.resources.R;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.InputType;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.ByteUtils;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.base.InputDialogFragment_;
@@ -140,14 +140,14 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
 
         connecting = false;
 
-        int resId = ResourceIds.StringIds.bt_message_json_file_error;
+        int resId = R.string.bt_message_json_file_error;
 
         if (error instanceof HexLengthException) {
-            resId = ResourceIds.StringIds.bt_message_no_json_found;
+            resId = R.string.bt_message_no_json_found;
         } else if (error instanceof HexValueException) {
-            resId = ResourceIds.StringIds.bt_message_json_file_not_parsable;
+            resId = R.string.bt_message_json_file_not_parsable;
         } else if (error instanceof HexConversionException) {
-            resId = ResourceIds.StringIds.bt_message_json_file_not_readable;
+            resId = R.string.bt_message_json_file_not_readable;
         }
 
         getSession().getHost().getAlerts()
@@ -164,7 +164,7 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
             stopScan();
 
             getSession().showCancellableDialog(
-                    getContext().getString(ResourceIds.StringIds.bt_progress_connecting),
+                    getContext().getString(R.string.bt_progress_connecting),
                     this::onProgressCancelled);
 
             connecting = true;
@@ -184,10 +184,10 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
     private void onConnectFailed(BluetoothDevice device) {
         getSession().reloadData();
 
-        String title = context.getString(ResourceIds.StringIds.bt_no_connection_header);
-        String text = context.getString(ResourceIds.StringIds.bt_no_connection_text);
-        String tryAgain = context.getString(ResourceIds.StringIds.bt_btn_again);
-        String cancel = context.getString(ResourceIds.StringIds.btn_cancel);
+        String title = context.getString(R.string.bt_no_connection_header);
+        String text = context.getString(R.string.bt_no_connection_text);
+        String tryAgain = context.getString(R.string.bt_btn_again);
+        String cancel = context.getString(R.string.btn_cancel);
 
         getSession().getHost().getAlerts()
                 .showConfirmation(
@@ -200,7 +200,7 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
                             // retries do not stack progress dialogs.
                             if (!connecting) {
                                 getSession().showCancellableDialog(
-                                        getContext().getString(ResourceIds.StringIds.bt_progress_connecting),
+                                        getContext().getString(R.string.bt_progress_connecting),
                                         this::onProgressCancelled);
 
                                 connecting = true;
@@ -229,7 +229,7 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
     private void connectWithPin(String pin, BluetoothDevice device) {
         if (!connecting) {
             getSession().showCancellableDialog(
-                    getContext().getString(ResourceIds.StringIds.bt_progress_connecting),
+                    getContext().getString(R.string.bt_progress_connecting),
                     this::onProgressCancelled);
 
             connecting = true;
@@ -259,7 +259,7 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
 
         getSession().getHost().getNavigator()
                 .showDialog(InputDialogFragment_.builder()
-                                .header(context.getString(ResourceIds.StringIds.bt_enter_pin_dialog_header))
+                                .header(context.getString(R.string.bt_enter_pin_dialog_header))
                                 .inputType(InputType.TYPE_CLASS_NUMBER)
                                 .B()
                                 .setMaxInputLength(8)

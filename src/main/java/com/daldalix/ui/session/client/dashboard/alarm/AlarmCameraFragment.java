@@ -1,5 +1,7 @@
 package com.daldalix.ui.session.client.dashboard.alarm;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.text.InputType;
 import android.view.SurfaceView;
 import android.view.View;
@@ -14,8 +16,6 @@ import com.daldalix.model.AppModel;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.camera.CameraStore;
 import com.daldalix.model.camera.CameraInfo;
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.InputDialogFragment_;
 import com.daldalix.ui.base.ResourceViewModel;
 import com.daldalix.ui.session.client.dashboard.CameraOptionsDialogFragment;
@@ -81,7 +81,7 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
     {
         getSession().getScreenContext().getDialogHost().showDialog(InputDialogFragment_.builder()
                 .initialValue("")
-                .header(getString(ResourceIds.StringIds.alarms_dialog_header_enter_cam_name)
+                .header(getString(R.string.alarms_dialog_header_enter_cam_name)
                 ).inputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS).build()
                 .setResultListener(new g_2<String>()
                 {
@@ -109,7 +109,7 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
     {
         cameraContainer.setVisibility(View.VISIBLE);
         selectCamera(cameras.addCamera(name, URI.create(url)));
-        notifyPropertyChanged(CodeTable.hasCameraVisibility);
+        notifyPropertyChanged(BR.hasCameraVisibility);
     }
 
     private void onCameraRenamed(String newName)
@@ -155,12 +155,12 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
         {
             deleting = true;
             getSession().getScreenContext().getAlerts().showConfirmation(
-                    getString(ResourceIds.StringIds.cameras_ip_not_working_title),
-                    getString(ResourceIds.StringIds.cameras_ip_not_working_message,
+                    getString(R.string.cameras_ip_not_working_title),
+                    getString(R.string.cameras_ip_not_working_message,
                             selectedCamera.getUrl()
                     ),
-                    getString(ResourceIds.StringIds.delete),
-                    getString(ResourceIds.StringIds.btn_cancel),
+                    getString(R.string.delete),
+                    getString(R.string.btn_cancel),
                     () ->
                     {
                         cameras.removeCamera(selectedCamera.getName());
@@ -204,11 +204,11 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
 
     private void notifyCameraState()
     {
-        notifyPropertyChanged(CodeTable.cameraName);
-        notifyPropertyChanged(CodeTable.cameraCountVisibility);
-        notifyPropertyChanged(CodeTable.hasCameraVisibility);
-        notifyPropertyChanged(CodeTable.noCameraVisibility);
-        notifyPropertyChanged(CodeTable.playerVisibility);
+        notifyPropertyChanged(BR.cameraName);
+        notifyPropertyChanged(BR.cameraCountVisibility);
+        notifyPropertyChanged(BR.hasCameraVisibility);
+        notifyPropertyChanged(BR.noCameraVisibility);
+        notifyPropertyChanged(BR.playerVisibility);
     }
 
     @Bindable
@@ -335,7 +335,7 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
     void setUris(List<URI> uris)
     {
         hasUris = uris != null && !uris.isEmpty();
-        notifyPropertyChanged(CodeTable.uriListVisibility);
+        notifyPropertyChanged(BR.uriListVisibility);
     }
 
     void showUrlPrompt()
@@ -349,7 +349,7 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
     {
         getSession().getScreenContext().getDialogHost()
                 .showDialog(InputDialogFragment_.builder().initialValue("rtsp://").header(
-                        getString(ResourceIds.StringIds.alarms_dialog_header_enter_url)).inputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                        getString(R.string.alarms_dialog_header_enter_url)).inputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                 ).build().setResultListener((g_2<String>) (String url) ->
                         promptCameraName(url)), "enter-cam-ip");
     }
@@ -404,7 +404,7 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
     public void onRefresh()
     {
         super.onRefresh();
-        notifyPropertyChanged(CodeTable.uriListVisibility);
+        notifyPropertyChanged(BR.uriListVisibility);
     }
 
     public void setSession(BscClient session)
@@ -442,8 +442,8 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
             {
                 streamSession.setPaused(true);
             }
-            notifyPropertyChanged(CodeTable.stoppedVisibility);
-            notifyPropertyChanged(CodeTable.stopped);
+            notifyPropertyChanged(BR.stoppedVisibility);
+            notifyPropertyChanged(BR.stopped);
         }
     }
 
@@ -470,8 +470,8 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
             {
                 streamSession.setPaused(false);
             }
-            notifyPropertyChanged(CodeTable.stoppedVisibility);
-            notifyPropertyChanged(CodeTable.stopped);
+            notifyPropertyChanged(BR.stoppedVisibility);
+            notifyPropertyChanged(BR.stopped);
         }
     }
 
@@ -491,6 +491,6 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
     void setLoading(boolean loading)
     {
         this.loading = loading;
-        notifyPropertyChanged(CodeTable.loadingVisibility);
+        notifyPropertyChanged(BR.loadingVisibility);
     }
 }

@@ -1,12 +1,12 @@
 package com.daldalix.ui.session.client.dashboard.alarm;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import bsc.api.modules.connections.model.condition.sensor.ASensorCondition;
 import bsc.api.modules.connections.model.condition.sensor.StateSensorCondition;
 import bsc.api.modules.connections.model.condition.sensor.ValueSensorCondition;
 
 import com.daldalix.core.databinding.AlarmConditionItemBinding;
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.model.device.base.ReactiveStateSensor;
@@ -29,7 +29,7 @@ public class SensorConditionAlarmList extends AbstractAlarmItemList<AlarmConditi
 
     SensorConditionAlarmList(AlarmEditor owner, List<ASensorCondition> conditions)
     {
-        super(owner, conditions, ResourceIds.LayoutIds.item_alarm_details_condition);
+        super(owner, conditions, R.layout.item_alarm_details_condition);
         owner.setPickingEnabled(false);
         this.editor = owner;
     }
@@ -42,10 +42,10 @@ public class SensorConditionAlarmList extends AbstractAlarmItemList<AlarmConditi
         if (!editor.hasAnyCondition())
         {
             editor.model.setEnabled(false);
-            editor.notifyPropertyChanged(CodeTable.enabled);
+            editor.notifyPropertyChanged(BR.enabled);
         }
-        editor.notifyPropertyChanged(CodeTable.conditions);
-        editor.notifyPropertyChanged(CodeTable.conditionCount);
+        editor.notifyPropertyChanged(BR.conditions);
+        editor.notifyPropertyChanged(BR.conditionCount);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.daldalix.ui.session.client.dashboard.alarm;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.View;
@@ -18,8 +20,6 @@ import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.model.device.base.SensorInfo;
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.MathUtil;
 import com.daldalix.support.SensorConditionUtils;
@@ -56,14 +56,14 @@ public class SensorConditionEditor extends AlarmEditorBase {
     private Enum[] states;
     private String[] stateLabels;
     private volatile int stateIndex;
-    private static final List<ComparatorOption> STATE_COMPARATORS = Arrays.asList(new ComparatorOption(StateSensorCondition.Comparator.EQUAL, ResourceIds.StringIds.comparator_equal),
-            new ComparatorOption(StateSensorCondition.Comparator.NOT_EQUAL, ResourceIds.StringIds.comparator_not_equal));
-    private static final List<ComparatorOption> VALUE_COMPARATORS = Arrays.asList(new ComparatorOption(ValueSensorCondition.Comparator.EQUAL, ResourceIds.StringIds.comparator_equal),
-            new ComparatorOption(ValueSensorCondition.Comparator.NOT_EQUAL, ResourceIds.StringIds.comparator_not_equal),
-            new ComparatorOption(ValueSensorCondition.Comparator.GREATER, ResourceIds.StringIds.comparator_greater),
-            new ComparatorOption(ValueSensorCondition.Comparator.GREATER_EQUAL, ResourceIds.StringIds.comparator_greater_equal),
-            new ComparatorOption(ValueSensorCondition.Comparator.SMALLER, ResourceIds.StringIds.comparator_smaller),
-            new ComparatorOption(ValueSensorCondition.Comparator.SMALLER_EQUAL, ResourceIds.StringIds.comparator_smaller_equal));
+    private static final List<ComparatorOption> STATE_COMPARATORS = Arrays.asList(new ComparatorOption(StateSensorCondition.Comparator.EQUAL, R.string.comparator_equal),
+            new ComparatorOption(StateSensorCondition.Comparator.NOT_EQUAL, R.string.comparator_not_equal));
+    private static final List<ComparatorOption> VALUE_COMPARATORS = Arrays.asList(new ComparatorOption(ValueSensorCondition.Comparator.EQUAL, R.string.comparator_equal),
+            new ComparatorOption(ValueSensorCondition.Comparator.NOT_EQUAL, R.string.comparator_not_equal),
+            new ComparatorOption(ValueSensorCondition.Comparator.GREATER, R.string.comparator_greater),
+            new ComparatorOption(ValueSensorCondition.Comparator.GREATER_EQUAL, R.string.comparator_greater_equal),
+            new ComparatorOption(ValueSensorCondition.Comparator.SMALLER, R.string.comparator_smaller),
+            new ComparatorOption(ValueSensorCondition.Comparator.SMALLER_EQUAL, R.string.comparator_smaller_equal));
     private List<ComparatorOption> comparators;
     private String[] comparatorLabels;
     private volatile int comparatorIndex;
@@ -111,8 +111,8 @@ public class SensorConditionEditor extends AlarmEditorBase {
 
         Resources r = getContext().getResources();
 
-        getSession().getHost().getDialogs().confirm(r.getString(ResourceIds.StringIds.alarms_delete_condition_title),
-                r.getString(ResourceIds.StringIds.alarms_confirm_delete_rule, label),
+        getSession().getHost().getDialogs().confirm(r.getString(R.string.alarms_delete_condition_title),
+                r.getString(R.string.alarms_confirm_delete_rule, label),
                 r.getString(android.R.string.yes),
                 r.getString(android.R.string.no),
                 this::notifyListener);
@@ -130,7 +130,7 @@ public class SensorConditionEditor extends AlarmEditorBase {
         String sensorLabel = SensorNames.resolveLabel(sensor, getContext());
         String deviceName = CollectionUtils.toDisplayString(device.observeUser());
 
-        return getString2(ResourceIds.StringIds.rules_condition_sensor_label, sensorLabel, deviceName);
+        return getString2(R.string.rules_condition_sensor_label, sensorLabel, deviceName);
 
     }
 
@@ -193,7 +193,7 @@ public class SensorConditionEditor extends AlarmEditorBase {
     private void loadValueCondition(ValueSensorCondition condition) throws FormattedException {
 
         ReactiveValueSensor sensor = (ReactiveValueSensor)findSensor(condition);
-        valueModel = new ValueRangeTracker(sensor, () -> notifyPropertyChanged(CodeTable.all));
+        valueModel = new ValueRangeTracker(sensor, () -> notifyPropertyChanged(BR._all));
 
         onDisposeCascade(valueModel);
 
@@ -242,8 +242,8 @@ public class SensorConditionEditor extends AlarmEditorBase {
     @Bindable
     public SpinnerAdapter getStateAdapterSpinner() {
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), ResourceIds.LayoutIds.spinner_item, getComparatorLabels());
-        adapter.setDropDownViewResource(ResourceIds.LayoutIds.spinner_dropdown_item);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), R.layout.spinner_item, getComparatorLabels());
+        adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
 
         return adapter;
 
@@ -252,8 +252,8 @@ public class SensorConditionEditor extends AlarmEditorBase {
     @Bindable
     public SpinnerAdapter getStateAdapter() {
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), ResourceIds.LayoutIds.spinner_item, stateLabels);
-        adapter.setDropDownViewResource(ResourceIds.LayoutIds.spinner_dropdown_item);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), R.layout.spinner_item, stateLabels);
+        adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
 
         return adapter;
 
@@ -296,7 +296,7 @@ public class SensorConditionEditor extends AlarmEditorBase {
 
     @Bindable
     public int getRuleColor() {
-        return getColor2(ruleActive ? ResourceIds.ColorIds.alarm : ResourceIds.ColorIds.telnevex_blue_dark);
+        return getColor2(ruleActive ? R.color.alarm : R.color.telnevex_blue_dark);
     }
 
     @Bindable
@@ -331,8 +331,8 @@ public class SensorConditionEditor extends AlarmEditorBase {
 
                 valueIndex = valueModel.indexOf(value);
 
-                notifyPropertyChanged(CodeTable.valueText);
-                notifyPropertyChanged(CodeTable.valueIndex);
+                notifyPropertyChanged(BR.valueText);
+                notifyPropertyChanged(BR.valueIndex);
 
             }
 
@@ -405,7 +405,7 @@ public class SensorConditionEditor extends AlarmEditorBase {
         // with two spaces on each side.
         updateComparatorLabels();
 
-        notifyPropertyChanged(CodeTable.all);
+        notifyPropertyChanged(BR._all);
 
     }
 
@@ -424,7 +424,7 @@ public class SensorConditionEditor extends AlarmEditorBase {
         else
             ruleActive = false;
 
-        notifyPropertyChanged(CodeTable.ruleColor);
+        notifyPropertyChanged(BR.ruleColor);
 
     }
 
@@ -448,7 +448,7 @@ public class SensorConditionEditor extends AlarmEditorBase {
 
         this.valueIndex = valueIndex;
 
-        notifyPropertyChanged(CodeTable.valueIndex);
+        notifyPropertyChanged(BR.valueIndex);
 
     }
 
@@ -476,7 +476,7 @@ public class SensorConditionEditor extends AlarmEditorBase {
 
         active = go;
 
-        notifyPropertyChanged(CodeTable.all);
+        notifyPropertyChanged(BR._all);
 
     }
 

@@ -1,5 +1,7 @@
 package com.daldalix.ui.session.client.dashboard.alarm;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.SeekBar;
@@ -18,8 +20,6 @@ import com.daldalix.model.executor.SensorEntry;
 import com.daldalix.model.executor.StateSensorEntry;
 import com.daldalix.model.executor.ValueSensorEntry;
 import com.daldalix.model.device.base.SensorInfo;
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.session.client.EnumSensorViewModel;
@@ -144,14 +144,14 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
             // Store the new setting.
             this.value = value;
 
-            notifyPropertyChanged(CodeTable.setting);
+            notifyPropertyChanged(BR.setting);
 
             // Integer-ness changed? Refresh the bindings that depend on it.
             if (isInt || isIntegerValue())
-                notifyPropertyChanged(CodeTable.integerSetting);
+                notifyPropertyChanged(BR.integerSetting);
 
             if (isBool || isBooleanValue())
-                notifyPropertyChanged(CodeTable.settingEnabled);
+                notifyPropertyChanged(BR.settingEnabled);
 
         }
 
@@ -180,7 +180,7 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
 
         this.active = active;
 
-        notifyPropertyChanged(CodeTable.all);
+        notifyPropertyChanged(BR._all);
 
     }
 
@@ -205,7 +205,7 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
 
         settingHolder.setValue(value);
 
-        notifyPropertyChanged(CodeTable.setting);
+        notifyPropertyChanged(BR.setting);
 
         return false;
 
@@ -278,7 +278,7 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
                 b_2.e("Got unknown sensor view model or setting, or a mismatch of both! Sensor view model: %s. Setting: %s",
                         viewModel, value);
 
-            notifyPropertyChanged(CodeTable.all);
+            notifyPropertyChanged(BR._all);
 
         } catch (Exception e) {
             b_2.g(e, "Setting the sensor view model's initial state/value failed!");
@@ -295,7 +295,7 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
         else
             settingHolder.setValue(ActorContainer.State.RUNNING);
 
-        notifyPropertyChanged(CodeTable.all);
+        notifyPropertyChanged(BR._all);
 
     }
 
@@ -399,7 +399,7 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
 
             settingHolder.setValue(viewModel.getEnumValue(settingIndex));
 
-            notifyPropertyChanged(CodeTable.setting);
+            notifyPropertyChanged(BR.setting);
 
             notifyCallback(true);
 
@@ -418,12 +418,12 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
      */
     @Bindable
     public int getUpButtonColor() {
-        return getColor2(UpSensor.State.DOWN.equals(settingHolder.getValue()) ? ResourceIds.ColorIds.telnevex_blue : ResourceIds.ColorIds.darken_less);
+        return getColor2(UpSensor.State.DOWN.equals(settingHolder.getValue()) ? R.color.telnevex_blue : R.color.darken_less);
     }
 
     @Bindable
     public int getDownButtonColor() {
-        return getColor2(UpSensor.State.UP.equals(settingHolder.getValue()) ? ResourceIds.ColorIds.telnevex_blue : ResourceIds.ColorIds.darken_less);
+        return getColor2(UpSensor.State.UP.equals(settingHolder.getValue()) ? R.color.telnevex_blue : R.color.darken_less);
     }
 
     /**
@@ -466,8 +466,8 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
 
         settingHolder.setValue(UpSensor.State.UP);
 
-        notifyPropertyChanged(CodeTable.upButtonColor);
-        notifyPropertyChanged(CodeTable.downButtonColor);
+        notifyPropertyChanged(BR.upButtonColor);
+        notifyPropertyChanged(BR.downButtonColor);
 
     }
 
@@ -475,8 +475,8 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
 
         settingHolder.setValue(UpSensor.State.DOWN);
 
-        notifyPropertyChanged(CodeTable.upButtonColor);
-        notifyPropertyChanged(CodeTable.downButtonColor);
+        notifyPropertyChanged(BR.upButtonColor);
+        notifyPropertyChanged(BR.downButtonColor);
 
     }
 
@@ -484,8 +484,8 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
 
         Resources r = getContext().getResources();
 
-        getSession().getHost().getDialogs().confirm(r.getString(ResourceIds.StringIds.alarms_delete_executor_title),
-                r.getString(ResourceIds.StringIds.alarms_confirm_delete_executor, viewModel.getName() + ": " + sensorLabel),
+        getSession().getHost().getDialogs().confirm(r.getString(R.string.alarms_delete_executor_title),
+                r.getString(R.string.alarms_confirm_delete_executor, viewModel.getName() + ": " + sensorLabel),
                 r.getString(android.R.string.yes),
                 r.getString(android.R.string.no),
                 this::notifyListener);
@@ -503,7 +503,7 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
 
         settingHolder.setValue(viewModel.convertToValue(progress));
 
-        notifyPropertyChanged(CodeTable.setting);
+        notifyPropertyChanged(BR.setting);
         notifyCallback(true);
 
     }

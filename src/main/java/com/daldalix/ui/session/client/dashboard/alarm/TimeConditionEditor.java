@@ -1,8 +1,8 @@
 package com.daldalix.ui.session.client.dashboard.alarm;
 
+import com.daldalix.resources.BR;
 import bsc.api.modules.connections.model.condition.time.TimeCondition;
 
-import com.daldalix.resources.CodeTable;
 
 import i.a.a.q;
 
@@ -38,7 +38,7 @@ public class TimeConditionEditor extends AlarmEditor {
         conditions = new SensorConditionAlarmList(this, alarm.getConditions(), true);
         devices = new SensorExecutorAdapter(this, alarm.getExecutors(), true);
 
-        notifyPropertyChanged(CodeTable.all);
+        notifyPropertyChanged(BR._all);
 
     }
 

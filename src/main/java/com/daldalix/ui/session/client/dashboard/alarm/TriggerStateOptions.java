@@ -1,8 +1,8 @@
 package com.daldalix.ui.session.client.dashboard.alarm;
 
+import com.daldalix.resources.R;
 import bsc.api.modules.core.model.sensor.state.TriggerSensor;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.client.EnumStateViewModel;
 
 import i.a.a.q;
@@ -19,7 +19,7 @@ public class TriggerStateOptions extends EnumStateViewModel<TriggerSensor.State>
         super(TriggerSensor.State.TRIGGERED,
                 TriggerSensor.State.NOT_TRIGGERED,
                 TriggerSensor.State.UNKNOWN,
-                ResourceIds.StringIds.alarm_trigger_triggered,
-                ResourceIds.StringIds.alarm_trigger_not_triggered);
+                R.string.alarm_trigger_triggered,
+                R.string.alarm_trigger_not_triggered);
     }
 }

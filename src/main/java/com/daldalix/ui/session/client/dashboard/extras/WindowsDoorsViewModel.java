@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.dashboard.extras;
 
+import com.daldalix.resources.R;
 import androidx.annotation.h0;
 
 import bsc.api.modules.core.model.sensor.state.OpenSensor;
@@ -10,7 +11,6 @@ import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.client.entity.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.SensorInfo;
-import com.daldalix.resources.ResourceIds;
 
 import e.a.b0;
 import e.a.f1.b_2;
@@ -40,12 +40,12 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
             "enocean.telnevex.ftkb-hg"};
 
     private b_2<String> title = b_2.s8(
-            BaseApp.getInstance().getResources().getString(ResourceIds.StringIds.dashboard_overview_windows_doors_compact));
+            BaseApp.getInstance().getResources().getString(R.string.dashboard_overview_windows_doors_compact));
     private b_2<String> subtitle = b_2.s8("");
     private b_2<String> iconPath = b_2.s8("catalogue/devices/enocean.telnevex.tf.tf-fke/tf-fke_icon.png");
     private b_2<ActivityState> state = b_2.s8(ActivityState.INACTIVE);
 
-    private b_2<String> openCountText = b_2.s8("0 " + BaseApp.getInstance().getResources().getString(ResourceIds.StringIds.dashboard_overview_open));
+    private b_2<String> openCountText = b_2.s8("0 " + BaseApp.getInstance().getResources().getString(R.string.dashboard_overview_open));
 
     private e.a.u0.b_2 rootSubscriptions = new e.a.u0.b_2();
     private e.a.u0.b_2 deviceSubscriptions = new e.a.u0.b_2();
@@ -156,7 +156,7 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
             state.q(ActivityState.INACTIVE);
         }
 
-        String openString = String.format("%d ", openDeviceIds.size()) + BaseApp.getInstance().getResources().getString(ResourceIds.StringIds.dashboard_overview_open);
+        String openString = String.format("%d ", openDeviceIds.size()) + BaseApp.getInstance().getResources().getString(R.string.dashboard_overview_open);
 
         openCountText.q(openString);
     }

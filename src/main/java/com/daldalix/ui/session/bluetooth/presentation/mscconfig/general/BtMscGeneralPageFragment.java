@@ -1,13 +1,11 @@
 package com.daldalix.ui.session.bluetooth.presentation.mscconfig.general;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.annotation.Nullable;
 
-import com.daldalix.resources.ResourceIds.LayoutIds;
-import com.daldalix.resources.ResourceIds.StringIds;
-import com.daldalix.resources.ResourceIds.ViewIds;
 import com.daldalix.ui.base.FullScreenFragment;
 import com.daldalix.ui.screen.bluetooth.BluetoothScreen;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
@@ -34,7 +32,7 @@ public class BtMscGeneralPageFragment extends FullScreenFragment<BluetoothScreen
     @Nullable
     protected ViewDelegate createViewDelegate()
     {
-        return new ViewDelegate(LayoutIds.fragment_bt_generalconfig, viewModel);
+        return new ViewDelegate(R.layout.fragment_bt_generalconfig, viewModel);
     }
 
     @AfterViews
@@ -42,7 +40,7 @@ public class BtMscGeneralPageFragment extends FullScreenFragment<BluetoothScreen
     {
         // The device name must reach the view model after the views exist, since the view model
         // reads it only when a request is made.
-        setActionBarTitle(getString(StringIds.bt_title_set_parameters));
+        setActionBarTitle(getString(R.string.bt_title_set_parameters));
         viewModel.setDeviceName(this.deviceName);
     }
 
@@ -67,9 +65,9 @@ public class BtMscGeneralPageFragment extends FullScreenFragment<BluetoothScreen
     @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
-        if (item.getItemId() == ViewIds.action_refresh)
+        if (item.getItemId() == R.id.action_refresh)
         {
-            getSession().showMessage(StringIds.profiles_alert_refreshing, BaseTransientBottomBar.LENGTH_SHORT).y();
+            getSession().showMessage(R.string.profiles_alert_refreshing, BaseTransientBottomBar.LENGTH_SHORT).y();
             // The snackbar shows at once; the new status arrives later through applyPairingStatus.
             viewModel.refreshPairingStatus();
             return true;

@@ -1,5 +1,7 @@
 package com.daldalix.ui.session.bluetooth.presentation.mscconfig.general;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -7,8 +9,6 @@ import android.widget.Switch;
 
 import androidx.databinding.Bindable;
 
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds.StringIds;
 import com.daldalix.support.StringHelper;
 import com.daldalix.support.UiThread;
 import com.daldalix.ui.base.AlertDialogFragment;
@@ -34,7 +34,7 @@ import org.androidannotations.annotations.EBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.daldalix.resources.ResourceIds.StringIds.*;
+import static com.daldalix.resources.R.string.*;
 import static java.lang.Boolean.FALSE;
 import static java.lang.Boolean.TRUE;
 
@@ -91,7 +91,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
     {
         onDisposeCascade(connectionMonitor.disablePairing()
                 .R3(connectionMonitor.readPairingStatus())
-                .E8(response -> applyPairingStatus(response.telegram), e -> ((BluetoothScreen) getSession()).showSnackbar(getString(StringIds.bt_failed_to_disable_pairing_modes), BaseTransientBottomBar.LENGTH_SHORT).y()));
+                .E8(response -> applyPairingStatus(response.telegram), e -> ((BluetoothScreen) getSession()).showSnackbar(getString(R.string.bt_failed_to_disable_pairing_modes), BaseTransientBottomBar.LENGTH_SHORT).y()));
     }
 
     private void subscribeToEnOceanState()
@@ -108,7 +108,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
 
     private void notifyStateChanged()
     {
-        notifyPropertyChanged(CodeTable.all);
+        notifyPropertyChanged(BR._all);
     }
 
     private void applyPairingStatus(Telegram piggybackedResponse)
@@ -261,12 +261,12 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
         // those resources must match the device's texts.
         if (notification.equals(getString(bt_id_deleted_telegram)))
         {
-            getSession().showSnackbar(getString(StringIds.bt_id_deleted), BaseTransientBottomBar.LENGTH_SHORT).y();
+            getSession().showSnackbar(getString(R.string.bt_id_deleted), BaseTransientBottomBar.LENGTH_SHORT).y();
             br61Enabled = false;
             notifyStateChanged();
         } else if (notification.equals(getString(bt_id_inserted_telegram)))
         {
-            getSession().showSnackbar(getString(StringIds.bt_id_inserted), BaseTransientBottomBar.LENGTH_SHORT).y();
+            getSession().showSnackbar(getString(R.string.bt_id_inserted), BaseTransientBottomBar.LENGTH_SHORT).y();
             // Refresh is posted to the UI thread since the listener may be called elsewhere.
             UiThread.run(this::refreshPairingStatus);
         }

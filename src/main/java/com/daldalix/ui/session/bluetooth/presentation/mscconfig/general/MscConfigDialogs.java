@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.bluetooth.presentation.mscconfig.general;
 
+import com.daldalix.resources.R;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
@@ -10,7 +11,6 @@ import androidx.appcompat.app.c_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.NumberPickerStyler;
 import com.daldalix.ui.base.AlertDialogFragment;
 import com.daldalix.ui.base.InputDialogFragment_;
@@ -84,7 +84,7 @@ class MscConfigDialogs {
             } else {
               selected.remove(Integer.valueOf(oneIndex));
             }
-          }).C(owner.getContext().getString(ResourceIds.StringIds.btn_okay),
+          }).C(owner.getContext().getString(R.string.btn_okay),
           (dialog, which) -> { // Selection created
             // With nothing ticked, the function is not added, but the switch is still disabled
             // below.
@@ -125,7 +125,7 @@ class MscConfigDialogs {
               }
             }
             owner.setEnabled(false);
-          }).s(owner.getContext().getString(ResourceIds.StringIds.btn_cancel), (dialog, which) -> { // User cancels selection
+          }).s(owner.getContext().getString(R.string.btn_cancel), (dialog, which) -> { // User cancels selection
             Switch theSwitch = (Switch) owner;
             theSwitch.setChecked(false);
           });
@@ -145,12 +145,12 @@ class MscConfigDialogs {
       NumberPicker numPicker = new NumberPicker(fragment.getActivity());
       numPicker.setMaxValue(bounds[3]);
       numPicker.setMinValue(bounds[2]);
-      int primaryColor = owner.getContext().getResources().getColor(ResourceIds.ColorIds.white);
+      int primaryColor = owner.getContext().getResources().getColor(R.color.white);
       NumberPickerStyler.styleNumberPicker(numPicker, primaryColor, 1, 16f, Typeface.DEFAULT);
       NumberPickerStyler.setDividerColor(numPicker, primaryColor);
       builder.M(numPicker)
           .K("Value")
-          .C(owner.getContext().getString(ResourceIds.StringIds.btn_okay),
+          .C(owner.getContext().getString(R.string.btn_okay),
               (dialog, which) -> {
                 int[] inputOrder = entry.getFunctionWhitelist();
                 if (null == inputOrder || inputOrder.length <= 0) {
@@ -181,7 +181,7 @@ class MscConfigDialogs {
                   }
                 }
               })
-          .s(owner.getContext().getString(ResourceIds.StringIds.btn_cancel), (dialog, which) -> { // User cancels selection
+          .s(owner.getContext().getString(R.string.btn_cancel), (dialog, which) -> { // User cancels selection
             Switch theSwitch = (Switch) owner;
             theSwitch.setChecked(false);
           });
@@ -198,13 +198,13 @@ class MscConfigDialogs {
       numPicker.setMaxValue(labels.length - 1);
       numPicker.setMinValue(0);
       numPicker.setDisplayedValues(labels);
-      int primaryColor = owner.getContext().getResources().getColor(ResourceIds.ColorIds.white);
+      int primaryColor = owner.getContext().getResources().getColor(R.color.white);
       NumberPickerStyler.styleNumberPicker(numPicker, primaryColor, 1, 16f, Typeface.DEFAULT);
       NumberPickerStyler.setDividerColor(numPicker, primaryColor);
       builder.M(numPicker)
-          .K(owner.getContext().getString(ResourceIds.StringIds.bt_add_id_function_header))
-          .n(owner.getContext().getString(ResourceIds.StringIds.bt_click_for_keyboard))
-          .C(owner.getContext().getString(ResourceIds.StringIds.btn_okay), (dialog, which) -> { // User confirms the selection
+          .K(owner.getContext().getString(R.string.bt_add_id_function_header))
+          .n(owner.getContext().getString(R.string.bt_click_for_keyboard))
+          .C(owner.getContext().getString(R.string.btn_okay), (dialog, which) -> { // User confirms the selection
             LinkFunction selected = links.get(numPicker.getValue());
             // Check for user input required
             int[] inputOrder = selected.getChannels();
@@ -246,7 +246,7 @@ class MscConfigDialogs {
                   break;
               }
             }
-          }).s(owner.getContext().getString(ResourceIds.StringIds.btn_cancel), (dialog, which) -> { // User cancels selection
+          }).s(owner.getContext().getString(R.string.btn_cancel), (dialog, which) -> { // User cancels selection
             Switch theSwitch = (Switch) owner;
             theSwitch.setChecked(false);
           });
@@ -260,7 +260,7 @@ class MscConfigDialogs {
   void showPinDialog() {
     Context context = owner.getSession().getScreenContext().getContext();
     owner.getSession().getScreenContext().getHostActivity().showDialog(InputDialogFragment_.builder()
-            .header(context.getString(ResourceIds.StringIds.bt_change_pin_dialog_header))
+            .header(context.getString(R.string.bt_change_pin_dialog_header))
             .inputType(2)
             .B()
             .setMaxInputLength(8)
@@ -278,19 +278,19 @@ class MscConfigDialogs {
     numPicker.setMaxValue(255);
     numPicker.setMinValue(1);
     numPicker.setValue(2);
-    int primaryColor = owner.getResources().getColor(ResourceIds.ColorIds.white);
+    int primaryColor = owner.getResources().getColor(R.color.white);
     NumberPickerStyler.styleNumberPicker(numPicker, primaryColor, 1, 16f, Typeface.DEFAULT);
     NumberPickerStyler.setDividerColor(numPicker, primaryColor);
     builder.M(numPicker)
-        .K(owner.getResources().getString(ResourceIds.StringIds.bt_pairing_pick_duration_header))
-        .n(owner.getResources().getString(ResourceIds.StringIds.bt_click_for_keyboard))
-        .C(owner.getResources().getString(ResourceIds.StringIds.btn_okay), (dialog, which) -> { // User OKs the screen
+        .K(owner.getResources().getString(R.string.bt_pairing_pick_duration_header))
+        .n(owner.getResources().getString(R.string.bt_click_for_keyboard))
+        .C(owner.getResources().getString(R.string.btn_okay), (dialog, which) -> { // User OKs the screen
           owner.setEnabled(false);
           // The picker is in minutes, 1..255, defaulting to 2, and is converted to seconds: 2
           // becomes 120.
           this.owner.enableTfPairing(numPicker.getValue() * 60);
         })
-        .s(owner.getResources().getString(ResourceIds.StringIds.btn_cancel), (dialog, which) -> { // User cancels selection
+        .s(owner.getResources().getString(R.string.btn_cancel), (dialog, which) -> { // User cancels selection
           Switch theSwitch = (Switch) owner;
           theSwitch.setChecked(false);
         });

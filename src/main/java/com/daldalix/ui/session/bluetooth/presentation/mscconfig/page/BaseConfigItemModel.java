@@ -1,5 +1,7 @@
 package com.daldalix.ui.session.bluetooth.presentation.mscconfig.page;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -7,8 +9,6 @@ import androidx.databinding.Bindable;
 import app.text.Language;
 import app.link.config.BasicSetting.SettingType;
 
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.bluetooth.BluetoothScreen;
 import com.daldalix.ui.bluetooth.response.BtResponse;
@@ -74,7 +74,7 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
 
   private void showError(Throwable error) {
     setLoadState(LoadState.ERROR);
-    notifyPropertyChanged(CodeTable.textColor);
+    notifyPropertyChanged(BR.textColor);
     onDataChanged();
     error.getLocalizedMessage();
   }
@@ -104,7 +104,7 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
     // After LOADED is set, the change emitter reports true, which the adapter counts toward
     // enabling editing.
     setLoadState(LoadState.LOADED);
-    notifyPropertyChanged(CodeTable.textColor);
+    notifyPropertyChanged(BR.textColor);
     onDataChanged();
     getSession().reloadData();
   }
@@ -130,14 +130,14 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
   @Bindable
   public int getTextColor() {
     if (this.loadState.equals(LoadState.NOT_LOADING)) {
-      return resolveColor(ResourceIds.ColorIds.grey4);
+      return resolveColor(R.color.grey4);
     }
 
     if (this.loadState.equals(LoadState.ERROR)) {
-      return resolveColor(ResourceIds.ColorIds.dark_red);
+      return resolveColor(R.color.dark_red);
     }
 
-    return resolveColor(ResourceIds.ColorIds.white);
+    return resolveColor(R.color.white);
   }
 
   public void onCancelClick(View currentView) {
@@ -222,7 +222,7 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
     if (!config.readonly) {
       this.editable = edit;
     }
-    notifyPropertyChanged(CodeTable.interactive);
+    notifyPropertyChanged(BR.interactive);
   }
 
   public void setChangeListener(g_2<Boolean> listener) {

@@ -1,12 +1,12 @@
 package com.daldalix.ui.session.bluetooth.presentation.mscconfig.page;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.DoneCallback;
 import com.daldalix.support.StringHelper;
 import com.daldalix.ui.base.BaseFragment;
@@ -65,7 +65,7 @@ public class BtMscConfigPageFragment extends FullScreenFragment<BluetoothScreen>
   @Override
   @androidx.annotation.i0
   protected BaseFragment<BluetoothScreen>.ViewDelegate createViewDelegate() {
-    return new ViewDelegate(ResourceIds.LayoutIds.fragment_bt_mscconfig_page, presenter);
+    return new ViewDelegate(R.layout.fragment_bt_mscconfig_page, presenter);
   }
 
   /**
@@ -98,7 +98,7 @@ public class BtMscConfigPageFragment extends FullScreenFragment<BluetoothScreen>
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    if (item.getItemId() == ResourceIds.ViewIds.action_refresh) {
+    if (item.getItemId() == R.id.action_refresh) {
       snackbar.y();
       presenter.getAdapter().reset();
       presenter.loadItems();
@@ -114,7 +114,7 @@ public class BtMscConfigPageFragment extends FullScreenFragment<BluetoothScreen>
     presenter.getAdapter().reset();
     presenter.loadItems();
     if (null == snackbar) {
-      snackbar = getSession().showMessage(ResourceIds.StringIds.profiles_alert_refreshing, Snackbar.LENGTH_INDEFINITE);
+      snackbar = getSession().showMessage(R.string.profiles_alert_refreshing, Snackbar.LENGTH_INDEFINITE);
     }
     snackbar.y();
   }

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.bluetooth.presentation.mscconfig.page;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.screen.bluetooth.device.connection.actor.ConnectionMonitorFactory_;
 import com.daldalix.ui.ble.setting.UiGroup;
 
@@ -93,7 +93,7 @@ public final class BtMscConfigPageFragment_ extends BtMscConfigPageFragment
   @Override
   public void onViewChanged(a_2 hasViews) {
     // The RecyclerView must be found before onAfterViews, which configures it.
-    recyclerView = (RecyclerView) hasViews.internalFindViewById(ResourceIds.ViewIds.recyclerview);
+    recyclerView = (RecyclerView) hasViews.internalFindViewById(R.id.recyclerview);
     onAfterViews();
   }
 

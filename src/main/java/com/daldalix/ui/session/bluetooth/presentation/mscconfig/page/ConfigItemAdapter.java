@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.bluetooth.presentation.mscconfig.page;
 
+import com.daldalix.resources.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -22,7 +23,6 @@ import com.daldalix.core.databinding.BtToggleItemBinding;
 import com.daldalix.core.databinding.ItemBtPasswordBinding;
 import com.daldalix.core.databinding.ItemBtSimpleBinding;
 import com.daldalix.core.databinding.ItemBtSpinnerBinding;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.DoneCallback;
 import com.daldalix.ui.screen.bluetooth.BluetoothScreen;
 import com.daldalix.ui.ble.setting.BtSettingDescription;
@@ -159,19 +159,19 @@ public class ConfigItemAdapter extends RecyclerView.Adapter<ConfigItemAdapter.It
   @Override
   public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     // Layout falls back to the simple item when the view type matches none of the codes below.
-    int layoutId = ResourceIds.LayoutIds.item_bt_simple;
+    int layoutId = R.layout.item_bt_simple;
     if (viewType == ViewType.VIEW_TYPE_TOGGLE.code) {
-      layoutId = ResourceIds.LayoutIds.item_bt_toggle;
+      layoutId = R.layout.item_bt_toggle;
     } else if (viewType == ViewType.VIEW_TYPE_DIMMER.code) {
-      layoutId = ResourceIds.LayoutIds.item_bt_seekbar;
+      layoutId = R.layout.item_bt_seekbar;
     } else if (viewType == ViewType.VIEW_TYPE_PASSWORD.code) {
-      layoutId = ResourceIds.LayoutIds.item_bt_password;
+      layoutId = R.layout.item_bt_password;
     } else if (viewType == ViewType.VIEW_TYPE_INPUT_FIELD.code) {
-      layoutId = ResourceIds.LayoutIds.item_bt_inputfield;
+      layoutId = R.layout.item_bt_inputfield;
     } else if (viewType == ViewType.VIEW_TYPE_SPINNER.code) {
-      layoutId = ResourceIds.LayoutIds.item_bt_spinner;
+      layoutId = R.layout.item_bt_spinner;
     } else if (viewType == ViewType.VIEW_TYPE_BITMASK.code) {
-      layoutId = ResourceIds.LayoutIds.item_bt_bitmask;
+      layoutId = R.layout.item_bt_bitmask;
     }
     return new ItemViewHolder(DataBindingUtil.inflate(this.inflater, layoutId, parent, false));
   }
@@ -235,7 +235,7 @@ public class ConfigItemAdapter extends RecyclerView.Adapter<ConfigItemAdapter.It
       model.setSession(host);
       // Each bind adds another text listener, so a recycled view can keep listeners from models it
       // showed earlier.
-      EditText input_field = binding.getRoot().findViewById(ResourceIds.ViewIds.bt_input_field);
+      EditText input_field = binding.getRoot().findViewById(R.id.bt_input_field);
       if (input_field != null) {
         input_field.addTextChangedListener(model);
       }
@@ -246,7 +246,7 @@ public class ConfigItemAdapter extends RecyclerView.Adapter<ConfigItemAdapter.It
 
     void bindPin(DefaultTextEntryPageModel model) {
       model.setSession(host);
-      EditText input_field = binding.getRoot().findViewById(ResourceIds.ViewIds.bt_input_field);
+      EditText input_field = binding.getRoot().findViewById(R.id.bt_input_field);
       if (input_field != null) {
         input_field.addTextChangedListener(model);
       }
@@ -259,7 +259,7 @@ public class ConfigItemAdapter extends RecyclerView.Adapter<ConfigItemAdapter.It
     void bindValue(SeekBarValuePageModel model) {
       model.setSession(host);
       // Setting the seek bar listener replaces the previous one, unlike the text listeners above.
-      SeekBar seekbar = binding.getRoot().findViewById(ResourceIds.ViewIds.bt_sb_sensor_value);
+      SeekBar seekbar = binding.getRoot().findViewById(R.id.bt_sb_sensor_value);
       if (seekbar != null) {
         seekbar.setOnSeekBarChangeListener(model);
       }
@@ -276,7 +276,7 @@ public class ConfigItemAdapter extends RecyclerView.Adapter<ConfigItemAdapter.It
 
     void bindState(SpinnerItemModel model) {
       model.setSession(host);
-      AppCompatSpinner spinnerView = binding.getRoot().findViewById(ResourceIds.ViewIds.bt_spinner);
+      AppCompatSpinner spinnerView = binding.getRoot().findViewById(R.id.bt_spinner);
       if (spinnerView != null) {
         // Setting a new adapter can fire onItemSelected; the model ignores an unchanged index.
         spinnerView.setAdapter(model.getSpinnerAdapter());

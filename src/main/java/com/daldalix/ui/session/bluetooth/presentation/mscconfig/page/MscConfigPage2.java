@@ -1,11 +1,11 @@
 package com.daldalix.ui.session.bluetooth.presentation.mscconfig.page;
 
+import com.daldalix.resources.R;
 import android.view.View;
 
 import androidx.databinding.Bindable;
 
 import com.daldalix.resources.BR;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.screen.bluetooth.BluetoothScreen;
 import com.daldalix.ui.bluetooth.response.BtResponse;
 import com.daldalix.ui.bluetooth.telegram.HexArray;
@@ -736,37 +736,37 @@ public class MscConfigPage2 extends BaseConfigItemModel {
     
     // Each switch id flips its own slot only. An id that matches nothing still triggers a refresh
     // and a data-change notice.
-    if (viewId == ResourceIds.ViewIds.switch_container0) {
+    if (viewId == R.id.switch_container0) {
       setContainer0Checked(!container0Checked);
-    } else if (viewId == ResourceIds.ViewIds.switch_container1) {
+    } else if (viewId == R.id.switch_container1) {
       setContainer1Checked(!container1Checked);
-    } else if (viewId == ResourceIds.ViewIds.switch_container2) {
+    } else if (viewId == R.id.switch_container2) {
       setContainer2Checked(!container2Checked);
-    } else if (viewId == ResourceIds.ViewIds.switch_container3) {
+    } else if (viewId == R.id.switch_container3) {
       setContainer3Checked(!container3Checked);
-    } else if (viewId == ResourceIds.ViewIds.switch_container4) {
+    } else if (viewId == R.id.switch_container4) {
       setContainer4Checked(!container4Checked);
-    } else if (viewId == ResourceIds.ViewIds.switch_container5) {
+    } else if (viewId == R.id.switch_container5) {
       setContainer5Checked(!container5Checked);
-    } else if (viewId == ResourceIds.ViewIds.switch_container6) {
+    } else if (viewId == R.id.switch_container6) {
       setContainer6Checked(!container6Checked);
-    } else if (viewId == ResourceIds.ViewIds.switch_container7) {
+    } else if (viewId == R.id.switch_container7) {
       setContainer7Checked(!container7Checked);
-    } else if (viewId == ResourceIds.ViewIds.switch_container8) {
+    } else if (viewId == R.id.switch_container8) {
       setContainer8Checked(!container8Checked);
-    } else if (viewId == ResourceIds.ViewIds.switch_container9) {
+    } else if (viewId == R.id.switch_container9) {
       setContainer9Checked(!container9Checked);
-    } else if (viewId == ResourceIds.ViewIds.switch_container10) {
+    } else if (viewId == R.id.switch_container10) {
       setContainer10Checked(!container10Checked);
-    } else if (viewId == ResourceIds.ViewIds.switch_container11) {
+    } else if (viewId == R.id.switch_container11) {
       setContainer11Checked(!container11Checked);
-    } else if (viewId == ResourceIds.ViewIds.switch_container12) {
+    } else if (viewId == R.id.switch_container12) {
       setContainer12Checked(!container12Checked);
-    } else if (viewId == ResourceIds.ViewIds.switch_container13) {
+    } else if (viewId == R.id.switch_container13) {
       setContainer13Checked(!container13Checked);
-    } else if (viewId == ResourceIds.ViewIds.switch_container14) {
+    } else if (viewId == R.id.switch_container14) {
       setContainer14Checked(!container14Checked);
-    } else if (viewId == ResourceIds.ViewIds.switch_container15) {
+    } else if (viewId == R.id.switch_container15) {
       setContainer15Checked(!container15Checked);
     }
     

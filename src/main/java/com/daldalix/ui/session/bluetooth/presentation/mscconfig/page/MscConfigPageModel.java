@@ -1,8 +1,8 @@
 package com.daldalix.ui.session.bluetooth.presentation.mscconfig.page;
 
+import com.daldalix.resources.R;
 import app.text.Language;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.DoneCallback;
 import com.daldalix.ui.ble.setting.UiGroup;
 import com.daldalix.ui.mscconfig.data.DeviceRepository;
@@ -26,7 +26,7 @@ public class MscConfigPageModel extends ConnectionLostDialogBase implements Done
 
     private void showJsonError(Throwable error) {
         error.printStackTrace();
-        getSession().showMessage(ResourceIds.StringIds.bt_message_no_json_found, -1).show();
+        getSession().showMessage(R.string.bt_message_no_json_found, -1).show();
     }
 
     private ConfigItemAdapter getOrCreateAdapter() {

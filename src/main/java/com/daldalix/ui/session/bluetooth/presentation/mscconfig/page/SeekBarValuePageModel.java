@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.bluetooth.presentation.mscconfig.page;
 
+import com.daldalix.resources.R;
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.view.View;
@@ -9,7 +10,6 @@ import android.widget.SeekBar;
 import androidx.databinding.Bindable;
 
 import com.daldalix.resources.BR;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.NumberPickerStyler;
 import com.daldalix.ui.base.AlertDialogFragment;
 import com.daldalix.ui.screen.bluetooth.BluetoothScreen;
@@ -155,19 +155,19 @@ public class SeekBarValuePageModel extends BaseConfigItemModel implements SeekBa
       numPicker.setMinValue(this.getMinValue());
       // The picker works in device values, so the stored offset is shifted by minValue both ways.
       numPicker.setValue(this.currentValue.intValue() + minValue);
-      int primaryColor = activity.getResources().getColor(ResourceIds.ColorIds.white);
+      int primaryColor = activity.getResources().getColor(R.color.white);
       NumberPickerStyler.styleNumberPicker(numPicker, primaryColor, 1, 16f, Typeface.DEFAULT);
       NumberPickerStyler.setDividerColor(numPicker, primaryColor);
       builder.M(numPicker)
           .K(this.getName())
-          .n(activity.getString(ResourceIds.StringIds.bt_click_for_keyboard))
-          .C(activity.getString(ResourceIds.StringIds.btn_okay), (dialog, which) -> {
+          .n(activity.getString(R.string.bt_click_for_keyboard))
+          .C(activity.getString(R.string.btn_okay), (dialog, which) -> {
             this.currentValue = (double) (numPicker.getValue() - minValue);
             notifyPropertyChanged(BR.displayValue);
             notifyPropertyChanged(BR.progress);
             this.refreshItems(); // Only send to unit if OK has been pressed
           })
-          .s(activity.getString(ResourceIds.StringIds.btn_cancel), null);
+          .s(activity.getString(R.string.btn_cancel), null);
     });
   }
 

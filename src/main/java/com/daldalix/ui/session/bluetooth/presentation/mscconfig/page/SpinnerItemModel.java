@@ -1,5 +1,7 @@
 package com.daldalix.ui.session.bluetooth.presentation.mscconfig.page;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -7,8 +9,6 @@ import android.widget.SpinnerAdapter;
 
 import androidx.databinding.Bindable;
 
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.bluetooth.telegram.TwoDigitByte;
 import com.daldalix.ui.bluetooth.telegram.WriteTelegram;
 
@@ -50,15 +50,15 @@ public class SpinnerItemModel extends BaseConfigItemModel implements AdapterView
   void onDataChanged() {
     // Only selectedIndex is notified; the adapter entries are rebuilt each time getSpinnerAdapter
     // is called.
-    notifyPropertyChanged(CodeTable.selectedIndex);
+    notifyPropertyChanged(BR.selectedIndex);
   }
 
   @Override
   @SuppressWarnings("Convert2MethodRef")
   public SpinnerAdapter getSpinnerAdapter() {
     ArrayAdapter<String> adapter = new ArrayAdapter<>(getSession().getScreenContext().getContext(),
-        ResourceIds.LayoutIds.spinner_item, this.getSpinnerItems());
-    adapter.setDropDownViewResource(ResourceIds.LayoutIds.item_bt_spinner_item);
+        R.layout.spinner_item, this.getSpinnerItems());
+    adapter.setDropDownViewResource(R.layout.item_bt_spinner_item);
 
     return adapter;
   }

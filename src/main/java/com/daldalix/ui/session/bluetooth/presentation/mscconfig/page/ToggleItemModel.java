@@ -1,13 +1,13 @@
 package com.daldalix.ui.session.bluetooth.presentation.mscconfig.page;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.view.View;
 
 import androidx.databinding.Bindable;
 
 import app.text.Language;
 
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.screen.bluetooth.BluetoothScreen;
 import com.daldalix.ui.bluetooth.telegram.TwoDigitByte;
 import com.daldalix.ui.bluetooth.telegram.WriteTelegram;
@@ -61,8 +61,8 @@ public class ToggleItemModel extends BaseConfigItemModel {
   @Bindable
   public String getStateLabel() {
     return enabled
-        ? resolveString(ResourceIds.StringIds.on_short)
-        : resolveString(ResourceIds.StringIds.off_short);
+        ? resolveString(R.string.on_short)
+        : resolveString(R.string.off_short);
   }
 
   @Override
@@ -81,8 +81,8 @@ public class ToggleItemModel extends BaseConfigItemModel {
 
   @Override
   void onDataChanged() {
-    notifyPropertyChanged(CodeTable.enabled);
-    notifyPropertyChanged(CodeTable.stateLabel);
+    notifyPropertyChanged(BR.enabled);
+    notifyPropertyChanged(BR.stateLabel);
   }
 
   @Override
