@@ -1,7 +1,7 @@
 package com.daldalix.ui.session.connect;
 
 import com.daldalix.resources.R;
-import app.discovery.access.point.model.AccessPointInfo;
+import app.discovery.model.AccessPointInfo;
 
 import com.daldalix.model.DefaultAppModel;
 
