@@ -8,10 +8,8 @@ import bsc.sdk.kernel.modules.IKernelModule;
 import bsc.sdk.kernel.modules.IKernelModule.ModuleSettings;
 import bsc.sdk.kernel.modules.ModulePriorityComparator;
 
-import vendor.logging.AppLogger;
-import vendor.logging.AppLoggerFactory;
-import vendor.util.encoding.core.binary.BinaryEncoder;
-import vendor.util.encoding.core.digest.DigestHasher;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -31,6 +29,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import net.engio.mbassy.bus.MBassador;
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.codec.digest.DigestUtils;
 import net.engio.mbassy.bus.publication.SyncAsyncPostCommand;
 
 /**
@@ -49,7 +49,7 @@ public abstract class AApplicationKernel implements IApplicationKernel {
 
         // Created per instance with the runtime class, so each module subclass logs under its own
         // name.
-        protected final AppLogger logger = AppLoggerFactory.getLogger(this.getClass());
+        protected final Logger logger = LoggerFactory.getLogger(this.getClass());
 
         protected final AApplicationKernel kernel;
         protected final String uniqueID;
@@ -188,7 +188,7 @@ public abstract class AApplicationKernel implements IApplicationKernel {
                 ModuleSettings settings = moduleClass.getAnnotation(ModuleSettings.class);
                 // Without an explicit ID the encoded hash of the class name is used
                 uniqueID = settings != null && !settings.uniqueID().isEmpty() ? settings.uniqueID()
-                        : new String(BinaryEncoder.encode(DigestHasher.hash(moduleClass.getName())));
+                        : new String(Hex.encodeHex(DigestUtils.md5(moduleClass.getName())));
             }
 
             return uniqueID;
@@ -232,7 +232,7 @@ public abstract class AApplicationKernel implements IApplicationKernel {
      */
     protected Map<Object, DefaultMessageBus> messageBusMap;
 
-    protected AppLogger logger;
+    protected Logger logger;
 
     protected IKernelSettings kernelSettings = null;
 
@@ -443,7 +443,7 @@ public abstract class AApplicationKernel implements IApplicationKernel {
      */
     @SuppressWarnings("unchecked")
     protected void initKernel(Collection<Class<? extends IKernelModule>> dynamicModules) {
-        logger = AppLoggerFactory.getLogger(this.getClass());
+        logger = LoggerFactory.getLogger(this.getClass());
         logger.debug("::::::::::: Initialize kernel :::::::::::");
         // Initialization order matters: settings, then pools, then buses, then modules. Module
         // constructors and init() may already use settings, pools and the kernel bus.
@@ -654,10 +654,10 @@ public abstract class AApplicationKernel implements IApplicationKernel {
         // Assignment in the condition: without the ModuleSettings annotation, isLoadable is false
         // and the module is rejected.
         if (isLoadable = annotation != null) {
-            Class<? extends AApplicationKernel>[] kernelImpls = annotation.supportedKernels();
+            Class<? extends IApplicationKernel>[] kernelImpls = annotation.supportedKernels();
             isLoadable = false;
 
-            for (Class<? extends AApplicationKernel> clazz : kernelImpls) {
+            for (Class<? extends IApplicationKernel> clazz : kernelImpls) {
                 // This kernel must be the listed kernel class or a subclass of it. Listing
                 // AApplicationKernel accepts every kernel.
                 isLoadable = clazz.isAssignableFrom(getClass());

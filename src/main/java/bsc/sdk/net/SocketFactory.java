@@ -3,8 +3,8 @@ package bsc.sdk.net;
 import bsc.sdk.net.sockets.MobileSocket;
 import bsc.sdk.net.sockets.WebSocket;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,7 +21,7 @@ public abstract class SocketFactory {
         MOBILE, WEBSOCKET
     }
 
-    private static c_2 logger = d_2.f(SocketFactory.class);
+    private static Logger logger = LoggerFactory.getLogger(SocketFactory.class);
     private static SocketFactory defaultFactory = null;
 
     public static SocketFactory createDefaultFactory() {
@@ -41,7 +41,7 @@ public abstract class SocketFactory {
 				try {
 					return WebSocket.createWebSocket(socket, inputStream, outputStream, protocol);
 				} catch (IOException e) {
-					logger.y(e.getMessage(), e);
+					logger.error(e.getMessage(), e);
 				}
 				return null;
 			}

@@ -1,8 +1,8 @@
 package bsc.sdk.security;
 
-import bsc.sdk.security.bouncycastle.digest.MD5Digest;
-import bsc.sdk.security.bouncycastle.digest.SHA1Digest;
-import bsc.sdk.security.bouncycastle.digest.SHA256Digest;
+import org.bouncycastle.crypto.digests.MD5Digest;
+import org.bouncycastle.crypto.digests.SHA1Digest;
+import org.bouncycastle.crypto.digests.SHA256Digest;
 
 import java.nio.ByteBuffer;
 import java.util.zip.CRC32;

@@ -1,14 +1,14 @@
 package bsc.sdk.security;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
 public class DHKey {
 
-	private static c_2 logger = d_2.f(DHKey.class);
+	private static Logger logger = LoggerFactory.getLogger(DHKey.class);
 	private static final int ITERATIONS = 1000;
 
 	private static BigInteger p2048 = new BigInteger(

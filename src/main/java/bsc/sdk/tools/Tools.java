@@ -3,8 +3,8 @@ package bsc.sdk.tools;
 import bsc.api.modules.core.model.Group;
 import bsc.sdk.tools.creator.AObjectCreator;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -34,7 +34,7 @@ import java.util.Set;
  */
 public class Tools
 {
-    private static c_2 logger = d_2.f(Tools.class);
+    private static Logger logger = LoggerFactory.getLogger(Tools.class);
 
     private static int counter = 0;
     private static AObjectCreator objectCreator;
@@ -600,8 +600,8 @@ public class Tools
             catch (Exception e)
             {
                 e.printStackTrace();
-                logger.y(e.getMessage(), e);
-                logger.n("Deep clone crashed with " + obj.getClass().getName());
+                logger.error(e.getMessage(), e);
+                logger.warn("Deep clone crashed with " + obj.getClass().getName());
             }
             return null;
         }

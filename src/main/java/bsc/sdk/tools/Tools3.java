@@ -1,7 +1,7 @@
 package bsc.sdk.tools;
 
-import logging.api.AppLogger;
-import logging.api.AppLoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -254,7 +254,7 @@ public class Tools3
 	/*-------------------------*/
 	 private static boolean initialized;
 	private static ObjectCreator objectCreator;
-	private static AppLogger logger = AppLoggerFactory.getLogger(Tools3.class);
+	private static Logger logger = LoggerFactory.getLogger(Tools3.class);
 	private static final char digits[] = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
 
 	// Plattform anhand des VM-Herstellers erkennen

@@ -1,7 +1,7 @@
 package bsc.sdk.tools;
 
-import logging.api.AppLogger;
-import logging.api.AppLoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -256,7 +256,7 @@ public class ToolsOriginal
 	 * not touched during initialization.
 	 */
 	private static ObjectCreator objectCreator = ObjectCreator.create();
-	private static AppLogger logger = AppLoggerFactory.getLogger(ToolsOriginal.class);
+	private static Logger logger = LoggerFactory.getLogger(ToolsOriginal.class);
 
 	/**
 	 * Findet alle Klassen, die in der JAR-Datei <i>urlToJarFile</i> exportiert werden. Ist der Parameter

@@ -1,7 +1,7 @@
 package bsc.sdk.tools;
 
-import logging.api.AppLogger;
-import logging.api.AppLoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Looks up command-line options written as "-alias" or "--name", with any number of leading
@@ -195,5 +195,5 @@ public class Validator
     
     /* PRIVATE MEMBER VARIABLES  */
 	/*---------------------------*/
-    private static AppLogger logger = AppLoggerFactory.getLogger(Validator.class);
+    private static Logger logger = LoggerFactory.getLogger(Validator.class);
 }

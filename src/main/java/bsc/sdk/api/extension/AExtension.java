@@ -12,8 +12,8 @@ import bsc.sdk.api.objects.IObjectProcessor;
 import bsc.sdk.api.transceiver.controller.IObjectValidator;
 import bsc.sdk.tools.Tools;
 
-import logging.api.Logger;
-import logging.api.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -295,7 +295,7 @@ public abstract class AExtension implements IExtension
 				{
 					Constructor<?> constructor = handlerClass.getConstructor(Environment.class);
 
-					CommandHandler<?> handler = (CommandHandler<?>) constructor.newInstance(getEnvironment());
+					CommandHandler handler = (CommandHandler) constructor.newInstance(getEnvironment());
 					logger.debug("load " + handler.getClass().getName());
 					addObjectHandler(handler);
 

@@ -7,8 +7,8 @@ import bsc.sdk.api.stats.AvarageValue;
 import bsc.sdk.api.stats.IValueCollector;
 import bsc.sdk.api.user.credential.manager.UserCredentialIdentifier;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.Objects;
 
@@ -20,7 +20,7 @@ public abstract class AObjectProcessor extends AStatsCollector<String, Long> imp
 	/**
 	 * Logger
 	 */
-	protected final c_2 logger = d_2.f(getClass());
+	protected final Logger logger = LoggerFactory.getLogger(getClass());
 
 	/**
 	 * Environement used by the SDK

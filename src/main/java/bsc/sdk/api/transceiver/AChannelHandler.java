@@ -29,8 +29,8 @@ import bsc.sdk.api.user.session.ISession;
 import bsc.sdk.api.user.session.manager.SessionIdentifier;
 import bsc.sdk.tools.Tools;
 
-import logging.core.Logger;
-import logging.core.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

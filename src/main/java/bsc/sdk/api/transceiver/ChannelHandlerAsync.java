@@ -1,12 +1,13 @@
 package bsc.sdk.api.transceiver;
 
+import bsc.sdk.api.transceiver.ATransceiver.DataPacket;
 import bsc.api.Enumerations;
 import bsc.api.transport.TransmissionObject;
 import bsc.sdk.api.exception.TransceiverException;
 import bsc.sdk.api.protocol.ProtocolFactory;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -28,7 +29,7 @@ public class ChannelHandlerAsync extends AChannelHandler {
     /**
      * Logger used to report close, address and sleep errors; they are logged and never rethrown.
      */
-    private static c_2 logger = d_2.f(ChannelHandlerAsync.class);
+    private static Logger logger = LoggerFactory.getLogger(ChannelHandlerAsync.class);
     private AsynchronousSocketChannel clientChannel;
     private FutureBuffer futureBuffer;
 
@@ -128,7 +129,7 @@ public class ChannelHandlerAsync extends AChannelHandler {
         try {
             clientChannel.close();
         } catch (Throwable e) {
-            logger.y(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
         }
     }
 
@@ -141,7 +142,7 @@ public class ChannelHandlerAsync extends AChannelHandler {
                     return (InetSocketAddress) socketAddress1;
                 }
             } catch (IOException e) {
-                logger.y(e.getMessage(), e);
+                logger.error(e.getMessage(), e);
             }
         }
         return null;
@@ -207,7 +208,7 @@ public class ChannelHandlerAsync extends AChannelHandler {
             // read future is still pending.
             Thread.sleep(10);
         } catch (InterruptedException e) {
-            logger.y(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
         }
 
         synchronized (this.executorService) {

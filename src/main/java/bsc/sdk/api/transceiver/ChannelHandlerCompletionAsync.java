@@ -1,5 +1,6 @@
 package bsc.sdk.api.transceiver;
 
+import bsc.sdk.api.transceiver.ATransceiver.DataPacket;
 import bsc.api.Enumerations;
 import bsc.api.transport.TransmissionObject;
 import bsc.sdk.api.exception.TransceiverException;
@@ -7,8 +8,8 @@ import bsc.sdk.api.exception.transceiver.UnknownMessageException;
 import bsc.sdk.api.protocol.ProtocolFactory;
 import bsc.sdk.tools.Tools;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -41,7 +42,7 @@ public class ChannelHandlerCompletionAsync extends AChannelHandler implements ja
     private static final int GET_LENGTH = GET_TYPE + 1;
 
     private static final int PAGE_SIZE = 4096;
-    private static c_2 logger = d_2.f(ChannelHandlerCompletionAsync.class);
+    private static Logger logger = LoggerFactory.getLogger(ChannelHandlerCompletionAsync.class);
     private AsynchronousSocketChannel clientChannel;
     private ByteBuffer buffer = ByteBuffer.allocate(PAGE_SIZE);
 
@@ -157,7 +158,7 @@ public class ChannelHandlerCompletionAsync extends AChannelHandler implements ja
         try {
             clientChannel.close();
         } catch (Throwable e) {
-            logger.y(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
         }
     }
 
@@ -170,7 +171,7 @@ public class ChannelHandlerCompletionAsync extends AChannelHandler implements ja
                     return (InetSocketAddress) socketAddress1;
                 }
             } catch (IOException e) {
-                logger.y(e.getMessage(), e);
+                logger.error(e.getMessage(), e);
             }
         }
         return null;

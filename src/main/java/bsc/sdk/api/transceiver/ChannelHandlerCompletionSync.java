@@ -1,5 +1,6 @@
 package bsc.sdk.api.transceiver;
 
+import bsc.sdk.api.transceiver.ATransceiver.DataPacket;
 import bsc.api.Enumerations;
 import bsc.api.transport.TransmissionObject;
 import bsc.sdk.api.exception.TransceiverException;
@@ -8,8 +9,8 @@ import bsc.sdk.api.protocol.ProtocolFactory;
 import bsc.sdk.net.ISocket;
 import bsc.sdk.tools.Tools;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -40,7 +41,7 @@ public class ChannelHandlerCompletionSync extends AChannelHandler implements Com
     private static final int GET_LENGTH = GET_TYPE + 1;
 
     private static final int PAGE_SIZE = 4096;
-    private static c_2 logger = d_2.f(ChannelHandlerCompletionSync.class);
+    private static Logger logger = LoggerFactory.getLogger(ChannelHandlerCompletionSync.class);
     private final ISocket channel;
     /**
      * Wraps the socket's streams so the same completion-style read loop can run over a blocking
@@ -63,7 +64,7 @@ public class ChannelHandlerCompletionSync extends AChannelHandler implements Com
             DataInputStream inputStream = new DataInputStream(new BufferedInputStream(channel.getInputStream()));
             clientChannel = new BSCAsynchronousSocketChannel(inputStream, outputStream);
         } catch (Throwable t) {
-            logger.y(t.getMessage(), t);
+            logger.error(t.getMessage(), t);
         }
     }
 
@@ -168,7 +169,7 @@ public class ChannelHandlerCompletionSync extends AChannelHandler implements Com
         try {
             clientChannel.close();
         } catch (Throwable e) {
-            logger.y(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
         }
     }
 

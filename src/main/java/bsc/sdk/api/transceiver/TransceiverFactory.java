@@ -3,8 +3,8 @@ package bsc.sdk.api.transceiver;
 import bsc.sdk.api.application.environment.Environment;
 import bsc.sdk.api.transceiver.state.ITransceiverState;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.net.SocketException;
 
@@ -13,7 +13,7 @@ import java.net.SocketException;
  */
 public abstract class TransceiverFactory {
 
-	private static c_2 logger = d_2.f(TransceiverFactory.class);
+	private static Logger logger = LoggerFactory.getLogger(TransceiverFactory.class);
 
 	public static TransceiverFactory createDefaultFactory() {
 		TransceiverFactory factory = new TransceiverFactory() {
@@ -24,7 +24,7 @@ public abstract class TransceiverFactory {
 				try {
 					transceiver = new ATransceiver(channelWorker, environment, transceiverState);
 				} catch (SocketException e) {
-					logger.y(e.getMessage(),e);
+					logger.error(e.getMessage(),e);
 				}
 				return transceiver;
 			}

@@ -1,7 +1,7 @@
 package bsc.sdk.kernel.executors;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import lombok.Getter;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public class DynamicScheduledCachedThreadPoolExecutor extends ThreadPoolExecutor {
 
-    private static c_2 logger = d_2.f(DynamicScheduledCachedThreadPoolExecutor.class);
+    private static Logger logger = LoggerFactory.getLogger(DynamicScheduledCachedThreadPoolExecutor.class);
 
     @Getter
     private final String poolName;
@@ -147,7 +147,7 @@ public class DynamicScheduledCachedThreadPoolExecutor extends ThreadPoolExecutor
             // Wakes the scheduler so it moves queued runnables into the pool once slots free up.
             interruptScheduler();
         } catch (IllegalArgumentException | ClassCastException | IllegalStateException | NullPointerException e) {
-            logger.y(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
         }
     }
 

@@ -72,7 +72,7 @@ public class BasicApiKernel extends AApplicationKernel {
     // the stack trace is kept.
     @Handler
     protected void handleTransceiverException(TransceiverExceptionOccurred transceiverExceptionOccurred) {
-        logger.y(transceiverExceptionOccurred.getException().getMessage(), transceiverExceptionOccurred.getException());
+        logger.error(transceiverExceptionOccurred.getException().getMessage(), transceiverExceptionOccurred.getException());
     }
 
     /**

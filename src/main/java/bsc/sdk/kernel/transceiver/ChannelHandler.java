@@ -6,8 +6,8 @@ import bsc.sdk.api.exception.TransceiverException;
 import bsc.sdk.api.protocol.ProtocolFactory;
 import bsc.sdk.kernel.modules.io.IConnectionAdapter;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -25,7 +25,7 @@ import java.util.concurrent.Future;
  */
 public class ChannelHandler extends AChannelHandler {
 
-    private static c_2 logger = d_2.f(ChannelHandler.class);
+    private static Logger logger = LoggerFactory.getLogger(ChannelHandler.class);
 
     // Asynchrous Socket Channel
     private AsynchronousSocketChannel clientChannel;
@@ -41,7 +41,7 @@ public class ChannelHandler extends AChannelHandler {
         try {
             clientChannel.close();
         } catch (Throwable e) {
-            logger.y(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
         }
     }
 
@@ -56,7 +56,7 @@ public class ChannelHandler extends AChannelHandler {
                     result = (InetSocketAddress) remoteAddress;
                 }
             } catch (IOException e) {
-                logger.y(e.getMessage(), e);
+                logger.error(e.getMessage(), e);
             }
         }
 

@@ -10,8 +10,8 @@ import bsc.sdk.kernel.modules.io.IConnectionAdapter;
 import bsc.sdk.net.ISocket;
 import bsc.sdk.tools.Tools;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -40,7 +40,7 @@ public class ChannelHandlerCompletionSync extends AChannelHandler implements Com
 	private static final int 					SYNC_SIZE								= 1;
 	private static final int					TYPE_LENGTH_SIZE						= 8;
 
-	private static 		  c_2						logger							=d_2.f(ChannelHandlerCompletionSync.class);
+	private static 		  Logger						logger							=LoggerFactory.getLogger(ChannelHandlerCompletionSync.class);
 	
 	private 			  ByteBuffer				    buffer							=ByteBuffer.allocate(PAGE_SIZE);
 	private final		  ISocket					    channel;
@@ -58,7 +58,7 @@ public class ChannelHandlerCompletionSync extends AChannelHandler implements Com
 			clientChannel = new BSCAsynchronousSocketChannel(in,out);
 		}
 		catch (Throwable t) {
-			logger.y(t.getMessage(), t);
+			logger.error(t.getMessage(), t);
 		}
 	}
 
@@ -151,7 +151,7 @@ public class ChannelHandlerCompletionSync extends AChannelHandler implements Com
 		try {
 			clientChannel.close();
 		}catch (Throwable e) {
-			logger.y(e.getMessage(), e);
+			logger.error(e.getMessage(), e);
 		}
 	}
 	

@@ -7,8 +7,8 @@ import bsc.sdk.api.protocol.ProtocolFactory;
 import bsc.sdk.kernel.modules.io.IConnectionAdapter;
 import bsc.sdk.net.ISocket;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class ChannelHandlerSync extends AChannelHandler {
 
-	private static c_2	logger			=d_2.f(ChannelHandlerSync.class);
+	private static Logger	logger			=LoggerFactory.getLogger(ChannelHandlerSync.class);
 
 	private ISocket	channel;
 	private Object			writeLock		=new Object();
@@ -38,7 +38,7 @@ public class ChannelHandlerSync extends AChannelHandler {
 			channelOut = channel.getOutputStream();
 			channelIn = channel.getInputStream();
 		}catch(Throwable t) {
-			logger.y(t.getMessage(), t);
+			logger.error(t.getMessage(), t);
 		}
 	}
 

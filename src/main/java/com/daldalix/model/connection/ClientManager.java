@@ -31,7 +31,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 
-import util.log.Log;
+import logging.util.Log2;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class ClientManager implements ClientRegistry {
             try {
                 kernel.shutdown();
             } catch (Exception e) {
-                Log.exception(e, "Exception while shutting down kernel!");
+                Log2.exception(e, "Exception while shutting down kernel!");
             }
 
             // Cleared even when shutdown throws, so the next getKernel builds a fresh kernel.
@@ -134,7 +134,7 @@ public class ClientManager implements ClientRegistry {
                         Throwable::printStackTrace
                 );
         } catch (Exception e) {
-            Log.exception(e, "Exception while unregistering push token");
+            Log2.exception(e, "Exception while unregistering push token");
         }
     }
 
@@ -148,7 +148,7 @@ public class ClientManager implements ClientRegistry {
             registeredIds.removeAll(clientsSubject.getValue().keySet());
             client.unregisterAll(registeredIds);
         } catch (Exception e) {
-            Log.exception(e, "Exception while cleaning up push registrations");
+            Log2.exception(e, "Exception while cleaning up push registrations");
         }
     }
 
@@ -497,7 +497,7 @@ public class ClientManager implements ClientRegistry {
             Map<URI, BscClient> clients = clientsSubject.getValue();
             for (BscClient client : clients.values()) {
                 if (!(client instanceof ServerClient)) {
-                    Log.warn("Can't process client: %s", client);
+                    Log2.warn("Can't process client: %s", client);
                     continue;
                 }
 

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.log.Log2;
+import logging.util.Log2;
 
 import com.daldalix.model.CatalogueManager;
 import com.google.gson.Gson;

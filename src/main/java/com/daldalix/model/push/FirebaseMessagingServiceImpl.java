@@ -14,7 +14,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import app.log.Log2;
+import logging.util.Log2;
 
 import com.daldalix.AppResources;
 import com.daldalix.BaseApp;

@@ -1,7 +1,7 @@
 package bsc.sdk.api.application.builder;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class Product {
 
@@ -13,10 +13,10 @@ public class Product {
 		try {
 			return builder.newInstance();
 		} catch (InstantiationException | IllegalAccessException ex) {
-			logger.y(ex.getMessage(), ex);
+			logger.error(ex.getMessage(), ex);
 		}
 		return null;
 	}
-	private static c_2 logger = d_2.f(Product.class);
+	private static Logger logger = LoggerFactory.getLogger(Product.class);
 
 }

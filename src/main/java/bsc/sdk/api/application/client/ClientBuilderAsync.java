@@ -3,8 +3,8 @@ package bsc.sdk.api.application.client;
 import bsc.sdk.api.transceiver.ChannelHandler;
 import bsc.sdk.api.transceiver.ChannelWorker;
 
-import logging.core.AppLogger;
-import logging.core.AppLoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -17,7 +17,7 @@ import java.util.concurrent.ExecutorService;
  * but not awaited.
  */
 public class ClientBuilderAsync extends AClientBuilder<ClientBuilderAsync> {
-    private static AppLogger logger = AppLoggerFactory.getLogger(ClientBuilderAsync.class);
+    private static Logger logger = LoggerFactory.getLogger(ClientBuilderAsync.class);
 
     @Override
     ChannelWorker createChannelWorker(String srvAddr, int port, ExecutorService executorService) {

@@ -5,8 +5,8 @@ import bsc.sdk.api.transceiver.ChannelWorker;
 import bsc.sdk.net.ISocket;
 import bsc.sdk.net.SocketFactory;
 
-import logging.core.AppLogger;
-import logging.core.AppLoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.IOException;
 import java.net.Socket;
@@ -16,7 +16,7 @@ import java.util.concurrent.ExecutorService;
  * Builds a client over a blocking socket, wrapped by client type; defaults to SOCKET_SYNC.
  */
 public class ClientBuilderSync extends AClientBuilder<ClientBuilderSync> {
-    private static AppLogger logger = AppLoggerFactory.getLogger(ClientBuilderSync.class);
+    private static Logger logger = LoggerFactory.getLogger(ClientBuilderSync.class);
     private ClientType clientType = ClientType.SOCKET_SYNC;
 
     @Override

@@ -3,8 +3,8 @@ package bsc.sdk.api.application.identifier;
 import bsc.sdk.api.application.environment.Environment;
 import bsc.sdk.api.application.environment.EnvironmentRegistry;
 
-import logging.api.AppLogger;
-import logging.api.AppLoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.ParameterizedType;
@@ -24,7 +24,7 @@ public abstract class AIdentifier<T extends IIdentifiable>
 
     private static final String PATH_SEPERATOR = "/";
 
-    protected final AppLogger logger = AppLoggerFactory.getLogger(getClass());
+    protected final Logger logger = LoggerFactory.getLogger(getClass());
     protected final Environment environment;
 
     protected final Class<T> objectClass;

@@ -5,8 +5,8 @@ import bsc.sdk.api.application.environment.Environment;
 import bsc.sdk.api.application.manager.IApplicationManager;
 import bsc.sdk.api.transceiver.listener.ITransceiverListener;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -25,7 +25,7 @@ public class ServerBuilder implements
 
   protected static final String serverChennelIdPoolName = "ServerChannelId_";
 
-  private static c_2            logger                  = d_2.f(ServerBuilder.class);
+  private static Logger            logger                  = LoggerFactory.getLogger(ServerBuilder.class);
 
   /**
    * These slot limits are stored here but never passed on by buildProduct.

@@ -5,8 +5,8 @@ import bsc.sdk.api.transceiver.ChannelWorker;
 import bsc.sdk.net.ISocket;
 import bsc.sdk.net.SocketFactory;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -23,7 +23,7 @@ public class ServerChannelSync implements
     WEB_SOCKET_SERVER
   }
 
-  private static c_2      logger = d_2.f(ServerChannelSync.class);
+  private static Logger      logger = LoggerFactory.getLogger(ServerChannelSync.class);
 
   private ServerSocket       serverChannel;
   private ExecutorService executorService;
@@ -45,19 +45,20 @@ public class ServerChannelSync implements
       switch (this.serverChannelType) {
         case AUTO_DETECTION:
           ISocket iSocket = null;
-          // detect kind of connection
+          // detect kind of connection; the bytes read for the detection stay in this stream
+          BufferedInputStream detectionStream = new BufferedInputStream(socket.getInputStream());
           iSocket = SocketFactory.createNewWebsocketInstance(socket,
-                                                             new BufferedInputStream(socket.getInputStream()),
+                                                             detectionStream,
                                                              socket.getOutputStream());
           // A null result means the handshake was not recognised as WebSocket.
           if (iSocket != null) {
-            logger.X0("WebSocket created...");
+            logger.debug("WebSocket created...");
           } else {
-            logger.X0("failed to create WebSocket");
+            logger.debug("failed to create WebSocket");
             iSocket = SocketFactory.createNewMobileInstance(socket,
-                                                            socket.getInputStream(),
+                                                            detectionStream,
                                                             socket.getOutputStream());
-            logger.X0("MobileSocket created...");
+            logger.debug("MobileSocket created...");
           }
           return new ChannelHandlerCompletionSync(iSocket, this.executorService);
         case SOCKET_SERVER:
@@ -67,7 +68,7 @@ public class ServerChannelSync implements
           return new ChannelHandlerCompletionSync(iSocket, this.executorService);
         case WEB_SOCKET_SERVER:
           iSocket = SocketFactory.createNewWebsocketInstance(socket,
-                                                             socket.getInputStream(),
+                                                             new BufferedInputStream(socket.getInputStream()),
                                                              socket.getOutputStream());
           return new ChannelHandlerCompletionSync(iSocket, this.executorService);
       }

@@ -2,8 +2,8 @@ package bsc.sdk.api.application.server;
 
 import bsc.sdk.api.transceiver.ITransceiver;
 
-import logging.facade.ClassLogger;
-import logging.facade.ClassLoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -22,7 +22,7 @@ import java.util.Set;
 
 public class SocketController extends Thread
 {
-	private static ClassLogger		logger					= ClassLoggerFactory.forClass(SocketController.class);
+	private static Logger		logger					= LoggerFactory.getLogger(SocketController.class);
 
 	private final Selector	selector				= Selector.open();
 	private final Map<Integer, InetSocketAddress>	destinationByLocalPort;
@@ -141,7 +141,7 @@ public class SocketController extends Thread
 										{
 											sa.localSocketWasClosed();
 										}
-										logger.log(ex.getMessage(), ex);
+										logger.error(ex.getMessage(), ex);
 										socketchannel.close();
 										key.cancel();
 									}
@@ -153,15 +153,15 @@ public class SocketController extends Thread
 			}
 			catch (CancelledKeyException ex)
 			{
-				logger.log(ex.getMessage(), ex);
+				logger.error(ex.getMessage(), ex);
 			}
 			catch (IOException ex)
 			{
-				logger.log(ex.getMessage(), ex);
+				logger.error(ex.getMessage(), ex);
 			}
 			catch (RuntimeException ex)
 			{
-				logger.log(ex.getMessage(), ex);
+				logger.error(ex.getMessage(), ex);
 			}
 		}
 	}

@@ -2,14 +2,14 @@ package bsc.sdk.api.crypt.aes;
 
 import bsc.sdk.api.crypt.ICipher;
 import bsc.sdk.security.Checksum;
-import bsc.sdk.security.bouncycastle.crypto.BufferedBlockCipher;
-import bsc.sdk.security.bouncycastle.crypto.engines.AESFastEngine;
-import bsc.sdk.security.bouncycastle.crypto.modes.CBCBlockCipher;
-import bsc.sdk.security.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
-import bsc.sdk.security.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.BufferedBlockCipher;
+import org.bouncycastle.crypto.engines.AESFastEngine;
+import org.bouncycastle.crypto.modes.CBCBlockCipher;
+import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
+import org.bouncycastle.crypto.params.KeyParameter;
 
-import logging.api.Logger;
-import logging.api.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

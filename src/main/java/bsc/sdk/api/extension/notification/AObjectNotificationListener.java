@@ -7,8 +7,8 @@ import bsc.sdk.api.notification.ANotificationExecutor;
 import bsc.sdk.api.notification.INotification;
 import bsc.sdk.tools.Tools;
 
-import logging.api.Logger;
-import logging.api.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;

@@ -13,8 +13,8 @@ import bsc.sdk.api.transceiver.controller.impl.TransceiverController;
 import bsc.sdk.api.transceiver.manager.TransceiverIdentifier;
 import bsc.sdk.tools.Tools;
 
-import logging.api.Logger;
-import logging.api.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;

@@ -7,8 +7,8 @@ import bsc.sdk.api.application.environment.Environment;
 import bsc.sdk.api.extension.IExtension;
 import bsc.sdk.api.transceiver.manager.TransceiverIdentifier;
 
-import logging.api.Logger;
-import logging.api.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * The command logic run by an AExecutor. Implementations receive the transceiver and the typed

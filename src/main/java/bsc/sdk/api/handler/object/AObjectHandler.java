@@ -9,8 +9,8 @@ import bsc.sdk.api.handler.IObjectHandler;
 import bsc.sdk.api.handler.ObjectHandlerIdentifier;
 import bsc.sdk.api.transceiver.manager.TransceiverIdentifier;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.net.URI;
 import java.util.Objects;
@@ -29,7 +29,7 @@ public abstract class AObjectHandler implements IObjectHandler {
 
 	private final IHandleExecutor reqParser;
 
-	protected final c_2 logger = d_2.f(this.getClass());
+	protected final Logger logger = LoggerFactory.getLogger(this.getClass());
 
 	/**
 	 * A null executor fails construction with NullPointerException.

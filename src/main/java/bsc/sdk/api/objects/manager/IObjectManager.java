@@ -118,6 +118,8 @@ public interface IObjectManager extends IManager<ObjectIdentifier, IIdentifiable
     /**
      * Rebuild all cached objects of all user caches
      */
+    IIdentifiableApiObject getObjectInstance(ObjectIdentifier identifier, boolean returnNewInstance);
+
     void rebuildUserObjectCache();
 
     /**

@@ -6,19 +6,19 @@ import bsc.api.transport.TransmissionObject;
 import bsc.api.transport.model.NotParsableObject;
 import bsc.sdk.api.exception.protocol.ProtocolException;
 import bsc.sdk.api.protocol.IProtocol;
-import bsc.sdk.io.Base64;
-import bsc.sdk.io.gson.JsonArray;
-import bsc.sdk.io.gson.JsonElement;
-import bsc.sdk.io.gson.JsonObject;
-import bsc.sdk.io.gson.JsonParser;
-import bsc.sdk.io.gson.JsonPrimitive;
-import bsc.sdk.io.gson.internal.Primitives;
-import bsc.sdk.io.gson.stream.JsonReader;
-import bsc.sdk.io.gson.stream.JsonWriter;
+import org.apache.commons.codec.binary.Base64;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.internal.Primitives;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import bsc.sdk.tools.Tools;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -46,7 +46,7 @@ import java.util.Set;
 
 public class JSON implements IProtocol {
 
-    private static c_2              logger          = d_2.f(JSON.class);
+    private static Logger              logger          = LoggerFactory.getLogger(JSON.class);
 
     private static HashMap<String, String> objectToJSON = new HashMap<>();
     private static HashMap<String, String> jsonToObject = new HashMap<>();
@@ -534,7 +534,7 @@ public class JSON implements IProtocol {
             try {
                 writeValue(writer, valueClass, field, value);
             } catch (Exception ex) {
-                logger.f("Unable to write field value for field '" + field.getName() + "'", ex);
+                logger.warn("Unable to write field value for field '" + field.getName() + "'", ex);
                 writer.nullValue();
             }
         }

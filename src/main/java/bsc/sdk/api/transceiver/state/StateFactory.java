@@ -7,8 +7,8 @@ import bsc.sdk.api.application.server.transceiver.state.StateInit;
 import bsc.sdk.api.application.server.transceiver.state.StateTerminate;
 import bsc.sdk.api.application.server.transceiver.state.StateWork;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;
@@ -28,7 +28,7 @@ abstract public class StateFactory {
 
         SERVER, CLIENT
     }
-    private static c_2 logger = d_2.f(StateFactory.class);
+    private static Logger logger = LoggerFactory.getLogger(StateFactory.class);
     private static StateFactory defaultFactory = null;
 
     public static StateFactory createDefaultFactory() {
@@ -67,17 +67,17 @@ abstract public class StateFactory {
                     // Each state class needs a public constructor taking a StateConfiguration.
                     state = stateClass.getConstructor(StateConfiguration.class).newInstance(stateConfiguration);
                 } catch (NoSuchMethodException ex) {
-                    logger.y(ex.getMessage(), ex);
+                    logger.error(ex.getMessage(), ex);
                 } catch (SecurityException ex) {
-                    logger.y(ex.getMessage(), ex);
+                    logger.error(ex.getMessage(), ex);
                 } catch (InstantiationException ex) {
-                    logger.y(ex.getMessage(), ex);
+                    logger.error(ex.getMessage(), ex);
                 } catch (IllegalAccessException ex) {
-                    logger.y(ex.getMessage(), ex);
+                    logger.error(ex.getMessage(), ex);
                 } catch (IllegalArgumentException ex) {
-                    logger.y(ex.getMessage(), ex);
+                    logger.error(ex.getMessage(), ex);
                 } catch (InvocationTargetException ex) {
-                    logger.y(ex.getMessage(), ex);
+                    logger.error(ex.getMessage(), ex);
                 }
                 // When construction fails, the exception is logged and null is returned, so
                 // callers must handle null.

@@ -2,8 +2,8 @@ package bsc.sdk.kernel.bus.filter;
 
 import bsc.sdk.kernel.bus.messages.ATargetedMessage;
 
-import util.logging.KernelLogger;
-import util.logging.KernelLoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -20,7 +20,7 @@ public abstract class ObjectTargetFilter implements IMessageFilter<ATargetedMess
 
 	/* 内部定义 */
 
-	private static final KernelLogger logger = KernelLoggerFactory.getLogger(ObjectTargetFilter.class);
+	private static final Logger logger = LoggerFactory.getLogger(ObjectTargetFilter.class);
 
 	/* Static (common) storage for the filter */
 	private final static Map<String, Set<String>> dynamicFilterStorage = new HashMap<>();

@@ -1,6 +1,6 @@
 package bsc.sdk.kernel.bus.impl;
 
-import util.logging.KernelLogger;
+import org.slf4j.Logger;
 
 import net.engio.mbassy.bus.MessagePublication;
 import net.engio.mbassy.bus.common.DeadMessage;
@@ -25,10 +25,10 @@ public class MessageBusFactory {
 	 */
 	public static class DefaultMessageBusErrorHandler implements IPublicationErrorHandler {
 
-		protected KernelLogger logger;
+		protected Logger logger;
 		protected String name;
 
-		public DefaultMessageBusErrorHandler(String name, KernelLogger logger) {
+		public DefaultMessageBusErrorHandler(String name, Logger logger) {
 			this.name = name;
 			this.logger = logger;
 
@@ -81,7 +81,7 @@ public class MessageBusFactory {
 		return busConfig;
 	}
 
-	public static DefaultMessageBus createDefaultMessageBus(String busId, KernelLogger logger) {
+	public static DefaultMessageBus createDefaultMessageBus(String busId, Logger logger) {
 		logger.info("Create " + busId + " DefaultMessageBus");
 
 		IBusConfiguration busConfig = createDefaultBusConfiguration(busId,
@@ -92,11 +92,11 @@ public class MessageBusFactory {
 		return new DefaultMessageBus(busConfig);
 	}
 
-	public static IPublicationErrorHandler createLoggingErrorHandler(String busId, KernelLogger logger) {
+	public static IPublicationErrorHandler createLoggingErrorHandler(String busId, Logger logger) {
 		return new DefaultMessageBusErrorHandler(busId, logger);
 	}
 
-	public static <T> TypedMessageBus<T> createTypedMessageBus(Class<T> clazz, String busId, KernelLogger logger) {
+	public static <T> TypedMessageBus<T> createTypedMessageBus(Class<T> clazz, String busId, Logger logger) {
 		logger.info("Create " + busId + " TypedMessageBus " + clazz.getName());
 
 		IBusConfiguration busConfig = createDefaultBusConfiguration(busId,

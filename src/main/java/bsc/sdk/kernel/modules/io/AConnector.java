@@ -181,13 +181,13 @@ public abstract class AConnector extends BasicApiKernel.BasicKernelModule
 			{
 				// Unreachable in practice, since getObject returns an IApiObject; only a null
 				// payload lands here.
-				this.logger.n("No handler for: " + obj.getClass().getName());
+				this.logger.warn("No handler for: " + obj.getClass().getName());
 			}
 
 		}
 		else
 		{
-			this.logger.n("No handler for: " + obj.getClass().getName());
+			this.logger.warn("No handler for: " + obj.getClass().getName());
 		}
 
 		// Results and unhandled input have no reply of their own, so the sender gets an
@@ -228,7 +228,7 @@ public abstract class AConnector extends BasicApiKernel.BasicKernelModule
 	public void updateTransmission(ITransmission transmission)
 	{
 		this.postKernelMessage(new UpdateTransmission(transmission)).now();
-		this.logger.X0("Transmission updated: " + transmission);
+		this.logger.debug("Transmission updated: " + transmission);
 	}
 
 	public void updateUser(AddUser updatedUser)

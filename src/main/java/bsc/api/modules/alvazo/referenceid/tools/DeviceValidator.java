@@ -8,20 +8,20 @@ import bsc.api.modules.core.model.sensor.AValueSensor;
 import bsc.api.modules.alvazo.referenceid.ReferenceIDs;
 import bsc.sdk.api.extension.modules.alvazo.notification.AddMetaDataHandler;
 
-import logging.api.AppLogger;
-import logging.api.AppLoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.ArrayList;
 
 public class DeviceValidator {
 
-	private AppLogger logger = null;
+	private Logger logger = null;
 
 	public DeviceValidator() {
-		this(AppLoggerFactory.getLogger(DeviceValidator.class));
+		this(LoggerFactory.getLogger(DeviceValidator.class));
 	}
 
-	public DeviceValidator(AppLogger logger) {
+	public DeviceValidator(Logger logger) {
 		this.logger = logger;
 	}
 
@@ -41,7 +41,7 @@ public class DeviceValidator {
 			boolean isSensorOk = true;
 			if (sensorByName == null) {
 				isSensorOk = false;
-				logger.log("Invalid device: " + device.getDeviceID() + " missing sensor name : " + sensorName + " for "
+				logger.warn("Invalid device: " + device.getDeviceID() + " missing sensor name : " + sensorName + " for "
 						+ referenceIdString);
 			} else {
 				// Enum.valueOf takes the exact constant name, so the type string in the reference
@@ -66,7 +66,7 @@ public class DeviceValidator {
 						break;
 					}
 					if (!isSensorOk) {
-						logger.log("[" + device.getDeviceID() + "] Invalid sensor type " + sensorType + " for "
+						logger.warn("[" + device.getDeviceID() + "] Invalid sensor type " + sensorType + " for "
 								+ sensorName + " sensor class: " + sensorByName.getClass().getName());
 					}
 				}

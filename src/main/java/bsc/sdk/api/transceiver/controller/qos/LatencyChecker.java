@@ -5,8 +5,8 @@ import bsc.sdk.api.application.executors.INamedRunnable;
 import bsc.sdk.api.transceiver.controller.ATransceiverController;
 import bsc.sdk.api.transceiver.transmission.manager.TransmissionIdentifier;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,7 +22,7 @@ public class LatencyChecker implements INamedRunnable {
      */
     public static final long timeout = TimeUnit.SECONDS.toMillis(45);
 
-    protected c_2 logger = d_2.f(getClass());
+    protected Logger logger = LoggerFactory.getLogger(getClass());
     protected final ATransceiverController controller;
     private final long[] latencyTimes;
 
@@ -60,7 +60,7 @@ public class LatencyChecker implements INamedRunnable {
     }
 
     protected long determineLatency() {
-        logger.X0("Determine latency");
+        logger.debug("Determine latency");
 
         TransmissionIdentifier pingIdentifier = controller.sendObject(new Ping()).getTransmissionIdentifier(true);
 

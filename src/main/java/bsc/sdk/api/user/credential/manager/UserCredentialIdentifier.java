@@ -114,7 +114,7 @@ public class UserCredentialIdentifier extends AIdentifier<IUserCredential> {
 			try {
 				objects.add((ADevice) obj);
 			} catch (ClassCastException e) {
-				logger.y(e.getMessage(), e);
+				logger.error(e.getMessage(), e);
 			}
 		}
 		return objects;
@@ -131,7 +131,7 @@ public class UserCredentialIdentifier extends AIdentifier<IUserCredential> {
 			try {
 				objects.add((Group) obj);
 			} catch (ClassCastException e) {
-				logger.y(e.getMessage(), e);
+				logger.error(e.getMessage(), e);
 			}
 		}
 		return objects;
@@ -153,7 +153,7 @@ public class UserCredentialIdentifier extends AIdentifier<IUserCredential> {
 			try {
 				objects.add((ISensor) obj);
 			} catch (ClassCastException e) {
-				logger.y(e.getMessage(), e);
+				logger.error(e.getMessage(), e);
 			}
 		}
 		return objects;

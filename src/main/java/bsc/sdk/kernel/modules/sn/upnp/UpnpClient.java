@@ -7,7 +7,7 @@ import bsc.sdk.kernel.bus.messages.application.network.SmartNodeStopSearch;
 
 import app.discovery.DeviceListener;
 import app.discovery.UpnpDiscovery;
-import app.network.upnp.discovery.device.AccessPointInfo;
+import app.discovery.details.AccessPointInfo;
 
 import net.engio.mbassy.listener.Handler;
 

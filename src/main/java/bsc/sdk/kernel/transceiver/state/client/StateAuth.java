@@ -20,8 +20,8 @@ import bsc.sdk.security.DHKey;
 import bsc.sdk.tools.SimpleFileWriter;
 import bsc.sdk.tools.Tools;
 
-import logging.api.LogWriter;
-import logging.api.LogWriterFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
@@ -34,7 +34,7 @@ import java.security.SecureRandom;
  */
 public class StateAuth extends AStateInit {
 
-    private static LogWriter logger = LogWriterFactory.forClass(StateAuth.class);
+    private static Logger logger = LoggerFactory.getLogger(StateAuth.class);
 
 
     private Stage currentStage = Stage.DONE;
@@ -183,7 +183,7 @@ public class StateAuth extends AStateInit {
                         session.setSharedSecret(null);
                         // failed
                     } else {
-                        logger.log("Create new session: " + tmpSessionID);
+                        logger.debug("Create new session: " + tmpSessionID);
 
                         // now get shared secret and create session
                         session.setSessionID(tmpSessionID);

@@ -11,8 +11,8 @@ import bsc.sdk.kernel.transceiver.state.ATransceiverState;
 import bsc.sdk.kernel.transceiver.state.StateConfiguration;
 import bsc.sdk.kernel.transceiver.state.StateFactory;
 
-import logging.api.LogWriter;
-import logging.api.LogWriterFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Handles incoming transmissions and sends back their results.
@@ -20,7 +20,7 @@ import logging.api.LogWriterFactory;
  */
 public class StateWork extends ATransceiverState {
 
-    private static LogWriter logger = LogWriterFactory.forClass(StateWork.class);
+    private static Logger logger = LoggerFactory.getLogger(StateWork.class);
 
 
     private enum Stage {
@@ -76,10 +76,10 @@ public class StateWork extends ATransceiverState {
                 TransmissionObject tmpReq = connector.getTransceiver().nextIncomingTransmission();
                 if ((tmpReq != null) && (tmpReq.getObject() != null)) {
                     long tmpOutBefore = System.currentTimeMillis();
-                    logger.log("HANDLE_INCOMING " + tmpReq.getObject().getClass().getName());
+                    logger.debug("HANDLE_INCOMING " + tmpReq.getObject().getClass().getName());
                     if (tmpReq.getObject() instanceof Result) {
                         connector.handle(tmpReq); // no answer
-                        logger.log("HANDLED after " + (System.currentTimeMillis() - tmpOutBefore) + " ms");
+                        logger.debug("HANDLED after " + (System.currentTimeMillis() - tmpOutBefore) + " ms");
                     } else {
                         try {
                             if (tmpReq.getObject() instanceof ProtocolException) {
@@ -90,12 +90,12 @@ public class StateWork extends ATransceiverState {
                         } catch (Exception e) {
                             tmpResult = new ExceptionResult(e);
                         }
-                        logger.log("HANDLED after " + (System.currentTimeMillis() - tmpOutBefore) + " ms");
+                        logger.debug("HANDLED after " + (System.currentTimeMillis() - tmpOutBefore) + " ms");
                         connector.getTransceiver().write(new TransmissionObject(tmpReq.getID(), tmpResult));
-                        logger.log("RESULT_SEND after " + (System.currentTimeMillis() - tmpOutBefore) + " ms for " + tmpReq.getID() + "->" + tmpReq.getObject().getClass().getName());
+                        logger.debug("RESULT_SEND after " + (System.currentTimeMillis() - tmpOutBefore) + " ms for " + tmpReq.getID() + "->" + tmpReq.getObject().getClass().getName());
                     }
                 } else {
-                    logger.log("HANDLE_INCOMING: NULL Object received!");
+                    logger.debug("HANDLE_INCOMING: NULL Object received!");
                 }
                 currentStage = Stage.HANDLE_INCOMING;
                 return this;

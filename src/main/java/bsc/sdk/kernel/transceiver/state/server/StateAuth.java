@@ -24,8 +24,8 @@ import bsc.sdk.security.DHKey;
 import bsc.sdk.tools.SimpleFileWriter;
 import bsc.sdk.tools.Tools;
 
-import logging.api.ClassLogger;
-import logging.api.ClassLoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
@@ -33,7 +33,7 @@ import java.security.SecureRandom;
 import java.util.Arrays;
 
 public class StateAuth extends AStateInit {
-  private static ClassLogger logger = ClassLoggerFactory.forClass(StateAuth.class);
+  private static Logger logger = LoggerFactory.getLogger(StateAuth.class);
 
   private enum Stage {HANDLE_AUTH, DONE}
 

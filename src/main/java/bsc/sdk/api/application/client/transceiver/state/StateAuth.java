@@ -22,8 +22,8 @@ import bsc.sdk.security.DHKey;
 import bsc.sdk.tools.SimpleFileWriter;
 import bsc.sdk.tools.Tools;
 
-import logging.core.AppLogger;
-import logging.core.AppLoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
@@ -35,7 +35,7 @@ import java.security.SecureRandom;
  * session returned by the server. Runs in two calls of execute.
  */
 public class StateAuth extends AStateInit {
-    private static AppLogger logger = AppLoggerFactory.getLogger(StateAuth.class);
+    private static Logger logger = LoggerFactory.getLogger(StateAuth.class);
     /**
      * Overwritten in the constructor, so a new instance always starts at SENDING_AUTHENTICATION.
      */

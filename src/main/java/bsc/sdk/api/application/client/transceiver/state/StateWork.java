@@ -11,14 +11,14 @@ import bsc.sdk.api.transceiver.state.ITransceiverState;
 import bsc.sdk.api.transceiver.state.StateConfiguration;
 import bsc.sdk.api.transceiver.state.StateFactory;
 
-import logging.core.AppLogger;
-import logging.core.AppLoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Steady state: each execute call handles one incoming transmission.
  */
 public class StateWork extends ATransceiverState {
-    private static AppLogger logger = AppLoggerFactory.getLogger(StateWork.class);
+    private static Logger logger = LoggerFactory.getLogger(StateWork.class);
     private Stage currentStage = Stage.DONE;
 
     public StateWork(StateConfiguration configuration) {

@@ -26,8 +26,8 @@ import bsc.sdk.security.DHKey;
 import bsc.sdk.tools.SimpleFileWriter;
 import bsc.sdk.tools.Tools;
 
-import logging.facade.ClassLogger;
-import logging.facade.ClassLoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
@@ -36,7 +36,7 @@ import java.util.Arrays;
 
 public class StateAuth extends AStateInit
 {
-	private static ClassLogger			logger						= ClassLoggerFactory.forClass(StateAuth.class);
+	private static Logger			logger						= LoggerFactory.getLogger(StateAuth.class);
 
 	private static long			connectionCount				= 0L;
 

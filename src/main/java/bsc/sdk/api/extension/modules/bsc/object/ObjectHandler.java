@@ -1,5 +1,6 @@
 package bsc.sdk.api.extension.modules.bsc.object;
 
+import java.net.URI;
 import bsc.api.Enumerations;
 import bsc.api.IApiObject;
 import bsc.api.modules.core.model.DeviceDeleted;
@@ -25,7 +26,7 @@ public class ObjectHandler extends AObjectHandler {
 		@Override
 		public Result doHandle(TransceiverIdentifier transceiverIdentifier, IApiObject object) {
 
-			String uri = null;
+			URI uri = null;
 			ObjectIdentifier identifier = null;
 
 			if (object instanceof DeviceDeleted) {

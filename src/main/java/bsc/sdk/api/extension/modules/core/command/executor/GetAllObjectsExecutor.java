@@ -66,7 +66,7 @@ public class GetAllObjectsExecutor extends ACoreExecutor<GetAllObjectsCommand> {
         // OkResult; zero or negative returns everything in one ObjectResult.
         if( incrementalSize > 0 ) {
           final long start2 = System.currentTimeMillis();
-          logger.X0( "Incremental GetAllObjectsCommand started..." );
+          logger.debug( "Incremental GetAllObjectsCommand started..." );
           final Runnable transmitter = new Runnable() {
             @Override
             public void run() {
@@ -81,7 +81,7 @@ public class GetAllObjectsExecutor extends ACoreExecutor<GetAllObjectsCommand> {
               ArrayList<IIdentifiableApiObject> resultArray = new ArrayList<>( resultObjects );
               for( int sequence = 1, position = 0; sequence <= sequences; sequence++ ) {
                 final long start3 = System.currentTimeMillis();
-                logger.X0( "Create sequence " + sequence + " from " + sequences + ". | " + seqId );
+                logger.debug( "Create sequence " + sequence + " from " + sequences + ". | " + seqId );
                 ObjectContainer seqContainer = new ObjectContainer();
                 // add sequence container stuff
                 seqContainer.setType( TYPE.FULL_INCREMENTAL );
@@ -98,13 +98,13 @@ public class GetAllObjectsExecutor extends ACoreExecutor<GetAllObjectsCommand> {
                     break;
                   }
                 }
-                logger.X0( "" + count + " objects attached to sequence. Sending sequence now..." );
+                logger.debug( "" + count + " objects attached to sequence. Sending sequence now..." );
                 // Passing true to getTransmissionIdentifier appears to wait for each sequence
                 // before building the next one.
                 controller.sendObject( seqContainer ).getTransmissionIdentifier( true );
-                logger.X0( "Sequence " + sequence + " from " + sequences + " send.  Takes: " + ( System.currentTimeMillis() - start3 ) + " ms | " + seqId );
+                logger.debug( "Sequence " + sequence + " from " + sequences + " send.  Takes: " + ( System.currentTimeMillis() - start3 ) + " ms | " + seqId );
               }
-              logger.X0( "Finished sending incremental GetAllObjectsCommand. Takes: " + ( System.currentTimeMillis() - start2 ) + " ms" );
+              logger.debug( "Finished sending incremental GetAllObjectsCommand. Takes: " + ( System.currentTimeMillis() - start2 ) + " ms" );
             }
           };
           // Runs on the background pool, so this thread returns before any sequence is sent, and
@@ -117,14 +117,14 @@ public class GetAllObjectsExecutor extends ACoreExecutor<GetAllObjectsCommand> {
       } else {
         result = new FailResult( Enumerations.ErrorType.SESSION_NOT_FOUND );
       }
-      logger.X0( "Get all objects takes: " + ( System.currentTimeMillis() - start ) + " ms" );
+      logger.debug( "Get all objects takes: " + ( System.currentTimeMillis() - start ) + " ms" );
       return result;
     }
 
 
     private Set<IIdentifiableApiObject> gatherObjects( final TransceiverIdentifier transceiverIdentifier, final UserCredentialIdentifier userCredentialIdentifier ) {
       long start = System.currentTimeMillis();
-      logger.X0( "Start gathering of objects..." );
+      logger.debug( "Start gathering of objects..." );
       Environment environment = transceiverIdentifier.getEnvironment();
       Set<IIdentifiableApiObject> resultObjects = new HashSet<>();
       EnumSet<ObjectIdentifier.OBJECT_TYPE> objectTypeEnumSet = EnumSet.allOf( ObjectIdentifier.OBJECT_TYPE.class );
@@ -132,7 +132,7 @@ public class GetAllObjectsExecutor extends ACoreExecutor<GetAllObjectsCommand> {
       objectTypeEnumSet.remove( ObjectIdentifier.OBJECT_TYPE.SENSOR );
       Set<IIdentifiableApiObject> objects = environment.getObjectManager().getObjectsForUser(
           userCredentialIdentifier, objectTypeEnumSet, false );
-      logger.X0( "" + objects.size() + " accessible objects after " + ( System.currentTimeMillis() - start ) + " ms" );
+      logger.debug( "" + objects.size() + " accessible objects after " + ( System.currentTimeMillis() - start ) + " ms" );
       for( IIdentifiableApiObject bO : objects ) {
         // Objects that are not module classes, or whose extension ID is null, are dropped.
         if( IModuleClass.class.isAssignableFrom( bO.getClass() ) ) {
@@ -144,7 +144,7 @@ public class GetAllObjectsExecutor extends ACoreExecutor<GetAllObjectsCommand> {
           }
         }
       }
-      logger.X0( "Finished gathering objects. Takes: " + ( System.currentTimeMillis() - start ) + " ms" );
+      logger.debug( "Finished gathering objects. Takes: " + ( System.currentTimeMillis() - start ) + " ms" );
       return resultObjects;
     }
   }

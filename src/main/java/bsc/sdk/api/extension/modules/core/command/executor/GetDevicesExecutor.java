@@ -59,7 +59,7 @@ public class GetDevicesExecutor extends ACoreExecutor<GetDevicesCommand> {
       final ISession session = transceiverIdentifier.getControllerInstance().getCurrentSessionID().getObjectInstance();
       final UserCredentialIdentifier userCredentialIdentifier = transceiverIdentifier.getUserCredentialIdentifier();
       IObjectManager om = environment.getObjectManager();
-      logger.X0( "Start gathering of objects..." );
+      logger.debug( "Start gathering of objects..." );
       // A missing session and a null or empty ID list both give NO_RESULT, not SESSION_NOT_FOUND.
       if( ( session != null ) && ( command.getIDs() != null ) && !command.getIDs().isEmpty() ) {
         Set resultDevices = new HashSet<>();
@@ -74,7 +74,7 @@ public class GetDevicesExecutor extends ACoreExecutor<GetDevicesCommand> {
             try {
               resultDevices.addAll( aom.getUserDevicesForGroupID( userCredentialIdentifier, Integer.valueOf( gId ) ) );
             } catch( Exception e ) {
-              logger.y( e.getMessage(), e );
+              logger.error( e.getMessage(), e );
             }
           }
         } else {
@@ -114,13 +114,13 @@ public class GetDevicesExecutor extends ACoreExecutor<GetDevicesCommand> {
             }
           }
         }
-        logger.X0( resultDevices.size() + " objects gathered." );
+        logger.debug( resultDevices.size() + " objects gathered." );
         result = new ObjectResult( new ObjectContainer( TYPE.INCREMENTAL, resultDevices ) );
       } else {
         result = new FailResult( Enumerations.ErrorType.NO_RESULT );
       }
 
-      logger.X0( "Gathering objects for group takes: " + ( System.currentTimeMillis() - start ) + " ms" );
+      logger.debug( "Gathering objects for group takes: " + ( System.currentTimeMillis() - start ) + " ms" );
       return result;
     }
   }

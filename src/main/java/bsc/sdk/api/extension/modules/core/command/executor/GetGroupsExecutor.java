@@ -68,7 +68,7 @@ public class GetGroupsExecutor extends ACoreExecutor<GetGroupsCommand> {
             try {
               extID = environment.getExtensionManager().getObjectExtensionID( group );
             } catch( Exception e ) {
-              logger.y( e.getMessage(), e );
+              logger.error( e.getMessage(), e );
             }
             boolean keep = extID == null ? false : environment.getExtensionManager().isSubscribedFor( transceiverIdentifier, extID );
             // IDs are compared as Integer objects, so the command's list must hold Integers for
@@ -86,7 +86,7 @@ public class GetGroupsExecutor extends ACoreExecutor<GetGroupsCommand> {
         result = new FailResult( Enumerations.ErrorType.SESSION_NOT_FOUND );
       }
 
-      logger.X0( "Gathering group objects takes: " + ( System.currentTimeMillis() - start ) + " ms" );
+      logger.debug( "Gathering group objects takes: " + ( System.currentTimeMillis() - start ) + " ms" );
       return result;
     }
   }

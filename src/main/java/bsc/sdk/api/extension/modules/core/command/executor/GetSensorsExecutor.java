@@ -65,7 +65,7 @@ public class GetSensorsExecutor extends ACoreExecutor<GetSensorsCommand> {
             try {
               extID = environment.getExtensionManager().getObjectExtensionID( (IModuleClass) sensor );
             } catch( Exception e ) {
-              logger.y( e.getMessage(), e );
+              logger.error( e.getMessage(), e );
             }
             // If the extension lookup fails or returns null, the sensor is dropped whatever its
             // ID.

@@ -48,7 +48,7 @@ public class StateExecutor extends ACoreExecutor<StateCommand> {
                         }
 
                     } catch (Exception e) {
-                        logger.y(e.getMessage(), e);
+                        logger.error(e.getMessage(), e);
                         // Only the cause is passed on; an exception without a cause yields an
                         // ExceptionResult carrying null.
                         return new ExceptionResult(e.getCause());

@@ -48,7 +48,7 @@ public class ValueExecutor extends ACoreExecutor<ValueCommand> {
                         }
 
                     } catch (Exception e) {
-                        logger.y(e.getMessage(), e);
+                        logger.error(e.getMessage(), e);
                         // Only the cause is forwarded, so an exception with no cause gives an
                         // ExceptionResult holding null.
                         return new ExceptionResult(e.getCause());

@@ -6,8 +6,8 @@ import bsc.api.transport.result.UnsupportedResult;
 import bsc.sdk.api.handler.command.Executable;
 import bsc.sdk.api.transceiver.manager.TransceiverIdentifier;
 
-import i.i.c_2;
-import i.i.d_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Not an AUserConfigExecutor; it calls the static executable itself and logs its class name.
@@ -25,10 +25,10 @@ public class ResetPasswordExecutor
           return new UnsupportedResult();
        }
     };
-    protected final c_2 logger;
+    protected final Logger logger;
 
 
-   public ResetPasswordExecutor() { this.logger = d_2.f(ResetPasswordExecutor.class); }
+   public ResetPasswordExecutor() { this.logger = LoggerFactory.getLogger(ResetPasswordExecutor.class); }
 
 
    public static Executable<ResetPasswordCommand> getExecutable() { return executable; }
@@ -39,7 +39,7 @@ public class ResetPasswordExecutor
    public Result execute(TransceiverIdentifier identifier, ResetPasswordCommand command) {
       // Uses the static field on every call, so a replacement takes effect even for existing
       // instances.
-      this.logger.X0("Execute: " + executable.getClass().getName());
+      this.logger.debug("Execute: " + executable.getClass().getName());
       return executable.execute(identifier, command);
    }
 

@@ -115,7 +115,7 @@ public class GetSensorMessagesExecutor extends AMessageExecutor<GetSensorMessage
                     addStateSensorMessage(sensorMessageContainer, stateSensor.getState(), i);
                 }
             }
-            logger.X0("Execute: " + command.getClass().getName());
+            logger.debug("Execute: " + command.getClass().getName());
             return new ObjectResult(sensorMessageContainer);
         }
     };
