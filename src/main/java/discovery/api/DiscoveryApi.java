@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -62,7 +63,12 @@ public class DiscoveryApi {
 	  for(int i = 0; i < jsonArray.length(); i++) {
 	      // An entry that is not an object throws here and is not caught, so it aborts the whole
 	      // parse.
-	      JSONObject jsonObject = jsonArray.getJSONObject(i);
+	      JSONObject jsonObject;
+	      try {
+	        jsonObject = jsonArray.getJSONObject(i);
+	      } catch(JSONException ex) {
+	        throw new IllegalStateException(ex);
+	      }
 	      AppPrefs connectedDevice = new AppPrefs();
 
 	      // Each field is read on its own so one missing or mistyped field leaves only that key
@@ -123,6 +129,7 @@ public class DiscoveryApi {
     }
 
 	private static String buildExtRequest(TokenSession... requests) {
+     try {
       JSONObject jsonObject = new JSONObject();
       JSONArray jsonArray = new JSONArray();
 
@@ -136,9 +143,14 @@ public class DiscoveryApi {
 
       jsonObject.put("items", jsonArray);
       return jsonObject.toString();
+     } catch (JSONException ex) {
+       // android's org.json declares the exception; a put only fails for a null name
+       throw new IllegalArgumentException(ex);
+     }
     }
 
     private static String buildVidRequest(VidSession... requests) {
+     try {
 	    JSONObject jsonObject = new JSONObject();
 	    JSONArray jsonArray = new JSONArray();
 
@@ -150,9 +162,14 @@ public class DiscoveryApi {
 
         jsonObject.put("items", jsonArray);
         return jsonObject.toString();
+     } catch (JSONException ex) {
+       // android's org.json declares the exception; a put only fails for a null name
+       throw new IllegalArgumentException(ex);
+     }
     }
 
     private static String buildUserRequest(UserSession... requests) {
+     try {
         JSONObject jsonObject = new JSONObject();
         JSONArray jsonArray = new JSONArray();
 
@@ -166,6 +183,10 @@ public class DiscoveryApi {
 
         jsonObject.put("items", jsonArray);
         return jsonObject.toString();
+     } catch (JSONException ex) {
+       // android's org.json declares the exception; a put only fails for a null name
+       throw new IllegalArgumentException(ex);
+     }
     }
 
 	public static List<AppPrefs> findByVids(VidSession... requests) {
