@@ -45,8 +45,8 @@ public interface AccessPointInfo {
     /** Presentation page of the access point, built from the host. */
     String getPresentationUrl();
 
-    /** Icons to announce; null for none. */
-    Icon[] getIcon();
+    /** Icon to announce; null for none. */
+    Icon getIcon();
 
     /** Makes the details ready to be read before a connection uses them. */
     void prepare();

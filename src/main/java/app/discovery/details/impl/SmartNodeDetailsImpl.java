@@ -4,8 +4,12 @@ import app.device.Manufacturer;
 import app.device.ProductType;
 import app.discovery.model.AccessPointInfo;
 
+import app.ui.icons.IconLoader;
+
 import org.jupnp.model.meta.Icon;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Objects;
 
 /**
@@ -93,9 +97,14 @@ public class SmartNodeDetailsImpl implements AccessPointInfo {
         return host == null ? null : "http://" + host + "/";
     }
 
+    /** The icon of the product type and manufacturer (IconLoader), or null if it can't be read. */
     @Override
-    public Icon[] getIcon() {
-        return null;
+    public Icon getIcon() {
+        try (InputStream icon = IconLoader.openIcon(productType, manufacturer)) {
+            return icon == null ? null : new Icon("image/png", 48, 48, 32, "icon.png", icon);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** The details are complete when built, so nothing is left to prepare. */

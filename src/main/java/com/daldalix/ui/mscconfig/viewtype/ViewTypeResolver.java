@@ -4,7 +4,7 @@ import androidx.annotation.h0;
 
 import com.daldalix.ui.session.bluetooth.presentation.mscconfig.page.BaseConfigItemModel;
 
-import app.link.config.a_2;
+import app.link.config.BasicSetting;
 
 import java.util.List;
 
@@ -46,23 +46,23 @@ public class ViewTypeResolver {
     private static ViewType resolveViewType(BaseConfigItemModel item) {
         try
         {
-            a_2.a_3 type = item.getControlType();
-            if(type == a_2.a_3.VALUE) {
+            BasicSetting.SettingType type = item.getControlType();
+            if(type == BasicSetting.SettingType.VALUE) {
                 return ViewType.VIEW_TYPE_DIMMER;
             }
-            else if(type == a_2.a_3.TOGGLE) {
+            else if(type == BasicSetting.SettingType.TOGGLE) {
                 return ViewType.VIEW_TYPE_TOGGLE;
             }
-            else if(type == a_2.a_3.PIN) {
+            else if(type == BasicSetting.SettingType.PIN) {
                 return ViewType.VIEW_TYPE_PASSWORD;
             }
-            else if(type == a_2.a_3.STATE) {
+            else if(type == BasicSetting.SettingType.STATE) {
                 return ViewType.VIEW_TYPE_SPINNER;
             }
-            else if(type == a_2.a_3.STRING) {
+            else if(type == BasicSetting.SettingType.STRING) {
                 return ViewType.VIEW_TYPE_INPUT_FIELD;
             }
-            else if(type == a_2.a_3.BITMASK) {
+            else if(type == BasicSetting.SettingType.BITMASK) {
                 return ViewType.VIEW_TYPE_BITMASK;
             }
         }
