@@ -3,12 +3,15 @@ package alvazo.dynamic;
 import app.alvazo.Schema;
 import app.alvazo.View2;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+
 import java.util.Arrays;
 
 /**
  * Plain holder filled by the parser through the no-arg constructor and setters; every field stays
- * null or zero until set.
+ * null or zero until set. Written by its fields, under the names that the setters read back.
  */
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY, getterVisibility = JsonAutoDetect.Visibility.NONE)
 public class DynamicAlvaZo implements Schema{
 
 	protected String referenceID = null;

@@ -6,15 +6,21 @@ import app.link.config.LinkFunction;
 import app.link.config.SettingCategory;
 import app.link.config.SettingGroup;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Profile model whose array and map getters never return null: a missing field is replaced with an
- * empty one on first access.
+ * empty one on first access. Written by its fields, under the names that the setters read back.
  */
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY, getterVisibility = JsonAutoDetect.Visibility.NONE)
 public class ProfileModel implements DeviceConfig {
 
+	/** Written under the name that LinkConfigDeserializer reads before it picks the parser. */
+	@JsonProperty("schemaVersion")
 	protected int version = 0;
 	protected LinkEntry[] sensorIndexes;
 	protected SettingGroup[] channels;
