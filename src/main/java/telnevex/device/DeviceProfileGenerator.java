@@ -25,7 +25,7 @@ public class DeviceProfileGenerator {
 				new SensorIndex[] {
 						new SensorIndex("Dimmer", SensorIndex.SensorType.VALUE),
 						new SensorIndex("Priority", SensorIndex.SensorType.STATE) },
-				new String[] {"default"}, new String[] { "default" }, "", new String[] {}, "FUD61NPN-230V", "telnevex",
+				new String[] {"default"}, new String[] { "default" }, "", new String[] {}, "telnevex", "FUD61NPN-230V",
 				new DeviceProfile.Category[] { DeviceProfile.Category.LIGHT }));
 
 		// FMS61NP
@@ -33,15 +33,15 @@ public class DeviceProfileGenerator {
 				new SensorIndex[] {
 						new SensorIndex("Channel1", SensorIndex.SensorType.MIXED),
 						new SensorIndex("Channel2", SensorIndex.SensorType.MIXED) },
-				new String[] {"Channel1", "Channel2"}, new String[] { "default" }, "", new String[] {}, "FMS61NP-230V",
-				"telnevex", new DeviceProfile.Category[] { DeviceProfile.Category.LIGHT }));
+				new String[] {"Channel1", "Channel2"}, new String[] { "default" }, "", new String[] {}, "telnevex",
+				"FMS61NP-230V", new DeviceProfile.Category[] { DeviceProfile.Category.LIGHT }));
 
 		// FMZ61-230V
 		list.add(new DeviceProfileData("enocean.telnevex.fmz61-230v",
 				new SensorIndex[] {
 						new SensorIndex("Button", SensorIndex.SensorType.STATE),
 						new SensorIndex("Relay", SensorIndex.SensorType.STATE) },
-				new String[] {"default"}, new String[] { "default" }, "", new String[] {}, "FMZ61-230V", "telnevex",
+				new String[] {"default"}, new String[] { "default" }, "", new String[] {}, "telnevex", "FMZ61-230V",
 				new DeviceProfile.Category[] { DeviceProfile.Category.LIGHT }));
 
 		// Local mapper
