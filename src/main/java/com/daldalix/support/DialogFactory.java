@@ -54,6 +54,22 @@ public class DialogFactory {
 		return showDialog(message, tag, null);
 	}
 
+	public AlertDialogFragment showAlert(String message, String tag) {
+		return showAlertDialog(message, tag);
+	}
+
+	public AlertDialogFragment showAlert(String message, String tag, DialogInterceptor<AlertDialogFragment, c_2.a_2> callback) {
+		return showDialog(message, tag, callback);
+	}
+
+	public AlertDialogFragment showErrorDialog(String message, String tag) {
+		return showAlertDialog(message, tag);
+	}
+
+	public AlertDialogFragment showMessage(String message, String tag, @f_2 Runnable onClosePressed) {
+		return showDialogWithDefaultClose(message, tag, onClosePressed);
+	}
+
 	public AlertDialogFragment showConfirmDialog(String title, CharSequence message, String yes, String no, @f_2  Runnable callback) {
 		// The yes callback must not be null; the no button just closes the dialog.
 		AlertDialogFragment dialog = AlertDialogFragment.show(host, "confirm", (dialog2, builder) -> {

@@ -220,6 +220,17 @@ public final class StringHelper {
         return text.length() <= maxLength;
     }
 
+    /** The value as upper-case hex, at least two digits. */
+    public static String intToHex(int value) {
+        return String.format(java.util.Locale.US, "%02X", value);
+    }
+
+    /** Throws when the text is null. */
+    public static void validate(final String text) {
+        if (text == null)
+            throw new IllegalArgumentException("text is null");
+    }
+
     /**
      * Joins together the items of the given Collection by using the given separator
      * between two elements.

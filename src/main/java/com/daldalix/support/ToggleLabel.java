@@ -64,6 +64,22 @@ public class ToggleLabel implements c_2 {
 		this.listener = changeListener;
 	}
 
+	public void setStateListener(final ChangeListener changeListener) {
+		setListener(changeListener);
+	}
+
+	public void setOnStateChangeListener(final ChangeListener changeListener) {
+		setListener(changeListener);
+	}
+
+	public void setOnChangeListener(final ChangeListener changeListener) {
+		setListener(changeListener);
+	}
+
+	public String getText() {
+		return getLabel();
+	}
+
 	@Override
 	public boolean isDisposed() {
 		return this.subscription.isDisposed();
