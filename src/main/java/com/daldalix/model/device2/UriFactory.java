@@ -60,4 +60,54 @@ public class UriFactory {
     public URI withId(String id) {
         return URI.create(this.base + ";" + id);
     }
+
+    /** The URI of the device, group, collection or other entity with the given ID: base;id. */
+    public URI deviceUri(String deviceId) {
+        return withId(deviceId);
+    }
+
+    public URI buildDeviceUri(String deviceId) {
+        return withId(deviceId);
+    }
+
+    public URI getDeviceUri(String deviceId) {
+        return withId(deviceId);
+    }
+
+    public URI forDevice(String deviceId) {
+        return withId(deviceId);
+    }
+
+    public URI getEntityUri(String id) {
+        return withId(id);
+    }
+
+    public URI forCollection(String collectionId) {
+        return withId(collectionId);
+    }
+
+    public URI groupUri(Integer groupId) {
+        return withNumber(groupId);
+    }
+
+    public URI buildGroupUri(Integer groupId) {
+        return withNumber(groupId);
+    }
+
+    /** The URI of a device's sensor: base;deviceId;sensorId. */
+    public URI sensorUri(String deviceId, String sensorId) {
+        return withTwoParts(deviceId, sensorId);
+    }
+
+    public URI buildSensorUri(String deviceId, String sensorId) {
+        return withTwoParts(deviceId, sensorId);
+    }
+
+    public URI getSensorUri(String deviceId, String sensorId) {
+        return withTwoParts(deviceId, sensorId);
+    }
+
+    public URI resolveSensorUri(String deviceId, String sensorId) {
+        return withTwoParts(deviceId, sensorId);
+    }
 }

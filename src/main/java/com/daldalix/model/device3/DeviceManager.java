@@ -123,4 +123,38 @@ public interface DeviceManager {
     b0<Boolean> isReady();
 
     b0<List<URI>> getUris();
+
+    // Look-ups under the names their callers use.
+
+    default SensorInfo getSensor(String deviceId, String sensorId) {
+        return getSensorByIds(deviceId, sensorId);
+    }
+
+    default SensorInfo getSensorInfo(URI sensorUri) {
+        return getSensor(sensorUri);
+    }
+
+    default SensorInfo findSensor(URI sensorUri) {
+        return getSensor(sensorUri);
+    }
+
+    default Device2 findDevice(URI uri) {
+        return getDevice(uri);
+    }
+
+    default GroupDevice findGroup(URI uri) {
+        return getGroup(uri);
+    }
+
+    default DeviceActions findDeviceActions(URI deviceUri) {
+        return getDeviceActions(deviceUri);
+    }
+
+    default b0<List<URI>> observeDeviceUris() {
+        return getDeviceUris();
+    }
+
+    default b0<List<URI>> observeUris() {
+        return getUriList();
+    }
 }

@@ -88,6 +88,52 @@ public interface BscClient extends BaseClient {
 
     void flush();
 
+    // The client's services under the names their callers use.
+
+    default DeviceManager getDeviceManager() {
+        return getEventBus();
+    }
+
+    default DeviceManager getDeviceRepository() {
+        return getEventBus();
+    }
+
+    default DeviceManager getDeviceRegistry() {
+        return getEventBus();
+    }
+
+    default ConnectionRepository getConnectionRepository() {
+        return getPlatformServices();
+    }
+
+    default ConnectionRepository getConnections() {
+        return getPlatformServices();
+    }
+
+    default UriFactory getUriFactory() {
+        return getSettings();
+    }
+
+    default UriFactory getUriProvider() {
+        return getSettings();
+    }
+
+    default AlarmConnection getAlarmConnection() {
+        return getStatus();
+    }
+
+    default UserMessageRepository getUserMessageRepository() {
+        return getMessageStore();
+    }
+
+    default b0<String> getName() {
+        return observeUser();
+    }
+
+    default String getUsername() {
+        return getUser();
+    }
+
     /**
      * Values from TOO_MANY_CLIENTS onward are failure outcomes that ConnectionManager reports to
      * its listeners.
