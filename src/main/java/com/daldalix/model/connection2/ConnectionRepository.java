@@ -360,4 +360,13 @@ public interface ConnectionRepository {
      * @return The connection item
      */
     ExecutorCollectionModel getConnectionItem(final URI criteria);
+
+    // ========== Under the names their callers use ==========
+    default b0<Collection<SensorConnection>> getSensorConnections() {
+        return getConnectionTemplates();
+    }
+
+    default ExecutorCollectionModel getExecutor(final URI uri) {
+        return getConnectionItem(uri);
+    }
 }

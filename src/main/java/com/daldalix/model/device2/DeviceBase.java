@@ -126,6 +126,18 @@ public abstract class DeviceBase implements Device2 {
         return Completable.v();
     }
 
+    /** Stops the write-back subscriptions. */
+    public void dispose() {
+        for (Disposable subscription : subscriptions) {
+            subscription.dispose();
+        }
+        subscriptions.clear();
+    }
+
+    public boolean isDisposed() {
+        return subscriptions.isEmpty();
+    }
+
     @Override
     public void forget() {
         ((DeviceRepositoryImpl) getBridge().getEventBus()).unpinUri(getUri());

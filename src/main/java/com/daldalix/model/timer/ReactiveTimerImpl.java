@@ -44,7 +44,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
     private void subscribeSubjects() {
         // The stored data is written on a background scheduler, so persistence lags behind the
         // emitted value.
-        this.disposables.add(this.configurationSubject.M5(e.a.e1.b_2.a())
+        this.subscriptions.add(this.configurationSubject.M5(e.a.e1.b_2.a())
                 .H5(configuration -> {
                     data.setType(configuration.getType().toString());
                     // The stored offset receives the period value, not the configured offset.
@@ -56,12 +56,12 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
                             .getTimeInMillis()).intValue());
                 }));
 
-        this.disposables.add(this.enabledSubject.M5(e.a.e1.b_2.a())
+        this.subscriptions.add(this.enabledSubject.M5(e.a.e1.b_2.a())
                 .H5(enabled -> {
                     data.setEnabled(enabled);
                 }));
 
-        this.disposables.add(this.executorIdSubject.M5(e.a.e1.b_2.a())
+        this.subscriptions.add(this.executorIdSubject.M5(e.a.e1.b_2.a())
                 .H5(executorUri -> {
                     // Throws if an executor id of null is emitted; callers push the URI "null"
                     // instead.
@@ -83,7 +83,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
                  timer, timer.getCommandOffers(), timer.getGrpIDs()
          );
 
-        data = (TimerData) storedData;
+        data = (TimerData) info;
         initSubjects2();
 
         this.deviceId = timer.getDeviceID();

@@ -106,6 +106,10 @@ public interface BscClient extends BaseClient {
         return getPlatformServices();
     }
 
+    default ConnectionRepository getLogicManager() {
+        return getPlatformServices();
+    }
+
     default ConnectionRepository getConnections() {
         return getPlatformServices();
     }

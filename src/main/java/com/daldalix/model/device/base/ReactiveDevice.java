@@ -212,7 +212,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
     this.deviceState.q(device.getState());
     // record is only filled by the superclass constructor, so source can be assigned only after
     // the super call.
-    this.source = (ReferenceHolder) record;
+    this.source = (ReferenceHolder) info;
     subscribeSubjects();
   }
 
@@ -552,5 +552,10 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
       return c_2.S(new Exception("Can't send " + command.getClass().getName() + " " +
           "-- no offer available!"));
     }
+  }
+
+  public Collection<URI> getSensorUris()
+  {
+    return getCurrentSensorUris();
   }
 }

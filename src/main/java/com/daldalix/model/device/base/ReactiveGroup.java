@@ -149,7 +149,7 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
   }
 
   @Override
-  public c_2 getChannel(String name)
+  public c_2 renameTo(String name)
   {
     if(((ServerClient) getBridge()).getServerDevice()
         .hasCommandOffer(RenameGroupCommand.class.getName()))

@@ -157,4 +157,8 @@ public class ReactiveStateSensor<E extends Enum<E>> extends SensorDevice
         "]";
   }
 
+  public b0<List<E>> observePossibleStates()
+  {
+    return getPossibleStates();
+  }
 }

@@ -141,4 +141,26 @@ public class ReactiveValueSensor extends SensorDevice
   {
     return commandAvailable;
   }
+
+  // The value streams under the names their callers use.
+
+  public b0<Double> getValue()
+  {
+    return getValue2();
+  }
+
+  public b0<Double> observeValue()
+  {
+    return getValue2();
+  }
+
+  public b0<Double> observeMin()
+  {
+    return getMinValue();
+  }
+
+  public b0<Double> observeStep()
+  {
+    return getStepping();
+  }
 }

@@ -26,4 +26,9 @@ public interface SensorInfo extends DeviceEntity {
      */
     b0<Collection<SensorConnection>> getSensorGroupInfos();
     b0<Boolean> isSensorActive();
+
+    /** The sensor connections that have this sensor as source or target. */
+    default b0<Collection<SensorConnection>> getConnections() {
+        return getSensorGroupInfos();
+    }
 }
