@@ -608,6 +608,61 @@ public class ServerClient implements BscClient {
         return this.geoLocationDevice;
     }
 
+    // The server interface device, whose command offers tell what the server allows, and the
+    // network state, under the names their callers use.
+
+    public GeoLocationDevice getServerDevice() {
+        return this.geoLocationDevice;
+    }
+
+    public GeoLocationDevice getOffers() {
+        return this.geoLocationDevice;
+    }
+
+    public GeoLocationDevice getLocationDevice() {
+        return this.geoLocationDevice;
+    }
+
+    e.a.f1.b_2<NetworkInfo2> getDiscoveryState() {
+        return this.networkInfoSubject;
+    }
+
+    public String getStoredPassword() {
+        return getPassword();
+    }
+
+    public GeoLocationDevice getCommandTracker() {
+        return this.geoLocationDevice;
+    }
+
+    public static ServerClient create(ClientConfig config, LocalDiscovery localDiscovery, ClientSettingsStore settingsStore) {
+        return fromConfig(config, localDiscovery, settingsStore);
+    }
+
+    public static ServerClient createWithPassword(String sessionKey, String user, String password, Boolean autoStore,
+                                                  LocalDiscovery localDiscovery, ClientSettingsStore settingsStore) {
+        return fromCredentials(sessionKey, user, password, autoStore, localDiscovery, settingsStore);
+    }
+
+    // What the kernel reports for this client, under the names the kernel uses.
+
+    void handleApiTokens(ApiTokenContainer tokens) {
+        handleTokens(tokens);
+    }
+
+    public void handleObjectUpdate(IIdentifiableApiObject obj) {
+        handleIncomingObject(obj);
+    }
+
+    /** Any message from the server answers the pings sent so far. */
+    public void refreshLastActivity() {
+        clearPendingPings();
+    }
+
+    void notifyConnectionError(boolean resetSession) {
+        scheduleReconnect(resetSession);
+    }
+
     @Override
     public AlarmConnection getStatus() {
         return this.alarmConnection;

@@ -118,6 +118,19 @@ public class GeoLocationDevice extends DeviceBase {
         return CommandUtils.hasCommand(this.offersSubject2.getValue(), commandName);
     }
 
+    public Boolean hasCommandOffer(String commandName) {
+        return hasCommand(commandName);
+    }
+
+    public Observable<Boolean> observeOffer(String command) {
+        return observeCommand(command);
+    }
+
+    /** Takes the server interface's current name, meta information and offers. */
+    public void unregisterServer(ServerInterface si) {
+        reloadFrom(si);
+    }
+
     public GeoLocationDevice(ServerInterface serverInterface, URI serverInfoUri) {
         // The ";dummy" suffix gives the key a ';', so the base URI works out to serverInfoUri.
         super(new DeviceStub("ServerInterface", serverInfoUri + ";dummy", serverInfoUri), serverInterface, null);

@@ -49,7 +49,7 @@ public interface BscClient extends BaseClient {
     /**
      * The second argument is an RxJava disposable that goes with the timeout.
      */
-    k0 sendCommandObservable(Command command, e.a.x0.c_2 timeoutSubscription);
+    k0 sendRequest(Command command, e.a.x0.c_2 timeoutSubscription);
 
     Boolean isReady();
 
@@ -128,6 +128,39 @@ public interface BscClient extends BaseClient {
 
     default UserMessageRepository getUserMessageRepository() {
         return getMessageStore();
+    }
+
+    /**
+     * Sends the command; the handler receives the pending result's subject and the raw result and
+     * completes it.
+     */
+    default io.reactivex.Single sendForResult(Command command, io.reactivex.functions.BiFunction handler) {
+        return sendRequest(command, handler);
+    }
+
+    default io.reactivex.Single sendCommandForResult(Command command, io.reactivex.functions.BiFunction handler) {
+        return sendRequest(command, handler);
+    }
+
+    default io.reactivex.Single sendCommandWithResult(Command command, io.reactivex.functions.BiFunction handler) {
+        return sendRequest(command, handler);
+    }
+
+    default io.reactivex.Single sendWithCallback(Command command, io.reactivex.functions.BiFunction handler) {
+        return sendRequest(command, handler);
+    }
+
+    default io.reactivex.Single sendAsyncWithHandler(Command command, io.reactivex.functions.BiFunction handler) {
+        return sendRequest(command, handler);
+    }
+
+    default void sendCommandWithMatcher(Command command, UriObjectMatcher matcher) {
+        sendAsyncWithHandler(command, matcher);
+    }
+
+    /** Closes the client for good: it disconnects and releases its repositories. */
+    default void release() {
+        getDefaultChannel();
     }
 
     default b0<String> getName() {

@@ -87,7 +87,7 @@ public class DbManager implements MessageDatabase {
 		Database db = createDatabase(context);
 		DaoMaster daoMaster = new DaoMaster(db);
 		daoSession = daoMaster.newSession();
-		daoSession.clearIdentityScopes();
+		daoSession.clear();
 
 		clientAdapterDao = daoSession.getClientAdapterDao();
 		reactiveDeviceDao = daoSession.getReactiveDeviceDao();
@@ -134,11 +134,11 @@ public class DbManager implements MessageDatabase {
 	}
 
 	<E extends DbEntity<E>> void insertEntity(DbEntity<E> e) {
-		getDao(e).save(e);
+		getDao(e).save((E) e);
 	}
 
 	<E extends DbEntity<E>> void deleteEntity(DbEntity<E> e) {
-		getDao(e).delete(e);
+		getDao(e).delete((E) e);
 	}
 
 	@Override
