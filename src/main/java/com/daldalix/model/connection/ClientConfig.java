@@ -6,46 +6,13 @@ package com.daldalix.model.connection;
  */
 public interface ClientConfig {
 
-    String getHost();
-    String getPath();
-
-    void setHost(String value);
-    void setPath(String value);
-
     String getToken();
 
     void setToken(String value);
 
-    String getRealm();
-
-    void setRealm(String value);
-
     void setSession(String value);
 
     void setMode(String value);
-
-    void setLocation(String value);
-
-    String getLocation();
-
-    String getSecret();
-
-    String getPassword();
-
-    String getDisplayName();
-
-    void setPassword(String value);
-
-    void setSecret(String value);
-
-    String getState();
-
-    String getCreated();
-
-    void reset();
-    void setDisplayName(String name);
-
-    String getOwner();
 
     String getUri();
 
@@ -65,4 +32,59 @@ public interface ClientConfig {
 
     String getStatus();
     void setStatus(String status);
+
+    /** The key (the client URI) that the password store and the database know the entry by. */
+    String getKey();
+
+    /** The controller's address, "host:port". */
+    String getAddress();
+
+    void setAddress(String address);
+
+    String getSessionKey();
+
+    String getDiscoveryToken();
+
+    void setDiscoveryToken(String token);
+
+    void setSessionId(String sessionId);
+
+    String getDescription();
+
+    void setDescription(String description);
+
+    String getOwnerId();
+
+    void setOwnerId(String ownerId);
+
+    String getExtra1();
+
+    void setExtra1(String value);
+
+    String getExtra2();
+
+    void setExtra2(String value);
+
+    String getExtra3();
+
+    void setExtra3(String value);
+
+    String getExtra4();
+
+    void setExtra4(String value);
+
+    String getExtra6();
+
+    void setExtra6(String value);
+
+    String getExtra7();
+
+    void setExtra7(String value);
+
+    String getExtra8();
+
+    void setExtra8(String value);
+
+    /** Removes the entry: the client it belongs to is gone for good. */
+    void close();
 }

@@ -72,7 +72,7 @@ public class ClientAdapterEntity extends DbEntity<ClientAdapterEntity> implement
 
 	@Override
 	public String getUri() {
-		return uri;
+		return key;
 	}
 
 	public Long getId() {
@@ -280,12 +280,13 @@ public class ClientAdapterEntity extends DbEntity<ClientAdapterEntity> implement
 
 	@Override
 	public String getAddress() {
-		return address;
+		return description;
 	}
 
 
+	@Override
 	public void setAddress(String address) {
-		this.address = address;
+		this.description = address;
         update();
 	}
 
@@ -296,5 +297,46 @@ public class ClientAdapterEntity extends DbEntity<ClientAdapterEntity> implement
 		update();
 	}
 
+	/** The session key (vendor ID) column. */
+	@Override
+	public String getSessionKey() {
+		return address;
+	}
 
+	public void setSessionKey(String sessionKey) {
+		this.address = sessionKey;
+		update();
+	}
+
+	/** The API token column. */
+	@Override
+	public String getDiscoveryToken() {
+		return uri;
+	}
+
+	@Override
+	public void setDiscoveryToken(String token) {
+		this.uri = token;
+		update();
+	}
+
+	@Override
+	public void setSessionId(String sessionId) {
+		setSession(sessionId);
+	}
+
+	@Override
+	public String getStatus() {
+		return extra5;
+	}
+
+	@Override
+	public void setStatus(String status) {
+		setExtra5(status);
+	}
+
+	@Override
+	public void close() {
+		save();
+	}
 }

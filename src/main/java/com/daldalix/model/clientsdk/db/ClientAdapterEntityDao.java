@@ -112,7 +112,7 @@ public class ClientAdapterEntityDao extends AbstractDao<ClientAdapterEntity, Lon
         }
         // Columns 2 to 4 are bound without a null check because the schema forbids NULL there.
         stmt.bindString(2, entity.getKey());
-        stmt.bindString(3, entity.getAddress());
+        stmt.bindString(3, entity.getSessionKey());
         stmt.bindString(4, entity.getUser());
  
         // Which getter is bound to which column decides what is stored; readEntity must read with
@@ -132,7 +132,7 @@ public class ClientAdapterEntityDao extends AbstractDao<ClientAdapterEntity, Lon
             stmt.bindString(7, session);
         }
  
-        String uri = entity.getUri();
+        String uri = entity.getDiscoveryToken();
         if (uri != null) {
             stmt.bindString(8, uri);
         }
@@ -205,7 +205,7 @@ public class ClientAdapterEntityDao extends AbstractDao<ClientAdapterEntity, Lon
         }
         // Bound unconditionally to match the NOT NULL columns of the schema.
         stmt.bindString(2, entity.getKey());
-        stmt.bindString(3, entity.getAddress());
+        stmt.bindString(3, entity.getSessionKey());
         stmt.bindString(4, entity.getUser());
  
         String hardwareReference = entity.getDescription();
@@ -223,7 +223,7 @@ public class ClientAdapterEntityDao extends AbstractDao<ClientAdapterEntity, Lon
             stmt.bindString(7, session);
         }
  
-        String uri = entity.getUri();
+        String uri = entity.getDiscoveryToken();
         if (uri != null) {
             stmt.bindString(8, uri);
         }
@@ -338,7 +338,7 @@ public class ClientAdapterEntityDao extends AbstractDao<ClientAdapterEntity, Lon
         // wrong fields after a round trip.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setKey(cursor.getString(offset + 1));
-        entity.setAddress(cursor.getString(offset + 2));
+        entity.setSessionKey(cursor.getString(offset + 2));
         entity.setUser(cursor.getString(offset + 3));
         entity.setDescription(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
