@@ -452,7 +452,7 @@ public class ServerClient implements BscClient {
                         tokenContainer.addToken(ApiTokenContainer.TOKEN_TYPE.PUSH_MESSAGE, pushToken);
 
                         SendMisc command = new SendMisc(connectionId, tokenContainer);
-                        getClientManager().postKernelMessage2(command);
+                        getClientManager().postKernelMessage(command);
 
                     });
 
@@ -957,7 +957,7 @@ public class ServerClient implements BscClient {
             future.g(new Exception("NOT CONNECTED"));
         } else {
             SendCommand sendCommand = new SendCommand(connectionId, command);
-            getClientManager().postKernelMessage2(sendCommand);
+            getClientManager().postKernelMessage(sendCommand);
             ITransmission transmission = sendCommand.getTransmission();
             this.pendingCommands.put(transmission.getTransmissionId(), future);
         }
@@ -984,7 +984,7 @@ public class ServerClient implements BscClient {
             future.g(new Exception("NOT CONNECTED"));
         } else {
             SendCommand sendCommand = new SendCommand(connectionId, command);
-            getClientManager().postKernelMessage2(sendCommand);
+            getClientManager().postKernelMessage(sendCommand);
             ITransmission transmission = sendCommand.getTransmission();
             this.pendingRequests.put(transmission.getTransmissionId(), new PendingRequest(future, onFuture));
         }
@@ -1134,7 +1134,7 @@ public class ServerClient implements BscClient {
                 SendMisc pingCommand = new SendMisc(connectionId, ping);
 
                 e.a.f1.c_2 future = e.a.f1.c_2.l1();
-                getClientManager().postKernelMessage2(pingCommand);
+                getClientManager().postKernelMessage(pingCommand);
 
                 // The id is recorded as pending and the future is registered in pendingCommands.
                 // Completing the future removes the id again.

@@ -515,7 +515,7 @@ public class AlarmRecoveryManager implements AlarmConnection {
         MessageExecutor user = new MessageExecutor();
         // The executors run in position order: the alert message to the current user (0), then the
         // trigger sensor set to TRIGGERED (1).
-        user.setMessage(ClientManager.getAppInstance().getContext().getString(ResourceIds.StringIds.alarm_message_text));
+        user.setMessage(ClientManager.getNetworkState().getContext().getString(ResourceIds.StringIds.alarm_message_text));
         user.setType(UserMessageContainer.MESSAGE_TYPES.ALERT);
         user.setRecipients(recipientList);
         user.setPosition(0);

@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.connection2.ConnectionRepository;
+import com.daldalix.model.device3.DeviceManager;
 import com.daldalix.model.client.api.BscClient.ClientMode;
 import com.daldalix.model.client.api.BscClient.ClientState;
 import com.daldalix.model.client.api.ClientRegistry;
@@ -389,6 +391,20 @@ public class ConnectionManager {
      */
     public BscClient getClient() {
         return appEnvironment.getRepository().getClient(uri);
+    }
+
+    // The client's services, as the screens reach them through their connection.
+
+    public DeviceManager getDeviceManager() {
+        return getClient().getDeviceManager();
+    }
+
+    public ConnectionRepository getConnectionRepository() {
+        return getClient().getConnectionRepository();
+    }
+
+    public boolean isConnected() {
+        return isAuthorized();
     }
 
     public URI getUri() {
