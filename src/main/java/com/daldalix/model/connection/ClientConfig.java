@@ -87,4 +87,71 @@ public interface ClientConfig {
 
     /** Removes the entry: the client it belongs to is gone for good. */
     void close();
+
+    // The client's stored URI lists and orders (joined URIs), each in one of the ranking columns.
+
+    default String getPinnedUris() {
+        return getOwnerId();
+    }
+
+    default void setPinnedUris(String uris) {
+        setOwnerId(uris);
+    }
+
+    default String getFavoriteUris() {
+        return getExtra1();
+    }
+
+    default void setFavoriteUris(String uris) {
+        setExtra1(uris);
+    }
+
+    default String getSceneUris() {
+        return getExtra2();
+    }
+
+    default void setSceneUris(String uris) {
+        setExtra2(uris);
+    }
+
+    default String getAutomationUris() {
+        return getExtra3();
+    }
+
+    default void setAutomationUris(String uris) {
+        setExtra3(uris);
+    }
+
+    default String getSensorOrder() {
+        return getExtra4();
+    }
+
+    default void saveSensorOrder(String uris) {
+        setExtra4(uris);
+    }
+
+    default String getConditionOrder() {
+        return getExtra6();
+    }
+
+    default void saveConditionOrder(String uris) {
+        setExtra6(uris);
+    }
+
+    default String getSceneOrder() {
+        return getExtra7();
+    }
+
+    default void saveSceneOrder(String uris) {
+        setExtra7(uris);
+    }
+
+    /** The alarm devices' order. */
+    default String getStoredUris() {
+        return getExtra8();
+    }
+
+    default void setDeviceUris(String uris) {
+        setExtra8(uris);
+    }
 }

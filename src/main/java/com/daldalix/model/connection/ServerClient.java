@@ -631,6 +631,23 @@ public class ServerClient implements BscClient {
         return getPassword();
     }
 
+    /** The stored settings that keep the client's URI lists and orders. */
+    public ClientConfig getServices() {
+        return getConfig();
+    }
+
+    public ClientConfig getOrderStore() {
+        return getConfig();
+    }
+
+    public ClientConfig getAlarmService() {
+        return getConfig();
+    }
+
+    public AlarmConnection getAlarmStore() {
+        return this.alarmConnection;
+    }
+
     public GeoLocationDevice getCommandTracker() {
         return this.geoLocationDevice;
     }

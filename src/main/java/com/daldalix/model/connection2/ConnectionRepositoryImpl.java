@@ -34,7 +34,7 @@ import com.daldalix.model.schedule.ScheduleGroup;
 import com.daldalix.model.connection2.sensor.SensorConnection;
 import com.daldalix.model.connection2.sensor.SensorConnectionService;
 import com.daldalix.model.connection2.usermessage.UserMessageConnection;
-import com.daldalix.model.server.state.ClientStatus;
+import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.util.AlarmTags;
 import com.daldalix.model.util.CommandUtils;
 import com.daldalix.support.CollectionUtils;
@@ -550,7 +550,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         // Later non-authorized states find executorsLoaded already false and do nothing.
         subscriptions.add(getSession().observeClientState()
                 .H5(state -> {
-                    if (!state.equals(ClientStatus.ClientState.AUTHORIZED)) {
+                    if (!state.equals(BscClient.ClientState.AUTHORIZED)) {
                         if (executorsLoaded.t8()) {
                             executorsLoaded.q(Boolean.FALSE);
                             conditionsLoaded.q(Boolean.FALSE);

@@ -3,7 +3,7 @@ package com.daldalix.model.executor;
 import bsc.api.modules.connections.model.executor.AExecutor;
 import bsc.api.modules.connections.model.executor.sensor.ASensorExecutor;
 
-import com.daldalix.model.remote.api.RemoteClient;
+import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.connection.ClientManager;
 import com.daldalix.model.connection.ServerClient;
 import com.daldalix.model.device.base.SensorInfo;
@@ -57,7 +57,7 @@ public abstract class SensorEntry extends ExecutorEntry {
     public SensorEntry(URI sensorUri, URI clientUri, int position) {
         super(position);
         this.sensorUri = sensorUri;
-        RemoteClient client = ClientManager.getInstance().getClient(clientUri);
+        BscClient client = ClientManager.getInstance().getClient(clientUri);
         SensorInfo deviceMeta = client.getEventBus().getSensor(sensorUri);
         this.deviceId = deviceMeta.getDeviceID();
         this.sensorId = deviceMeta.getSensorID();

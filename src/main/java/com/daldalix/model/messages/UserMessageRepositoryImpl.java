@@ -14,7 +14,7 @@ import bsc.api.transport.result.ObjectResult;
 
 import com.daldalix.model.clientsdk.db.UserMessageEntity;
 import com.daldalix.model.client.api.MessageDatabase;
-import com.daldalix.model.reactive.client.ReactiveClient.ClientState;
+import com.daldalix.model.client.api.BscClient.ClientState;
 import com.daldalix.model.connection.ClientManager;
 import com.daldalix.model.connection.ServerClient;
 import com.daldalix.model.device2.UriFactory;

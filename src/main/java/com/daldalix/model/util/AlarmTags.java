@@ -3,7 +3,7 @@ package com.daldalix.model.util;
 import bsc.api.IMetaInformation;
 
 import com.daldalix.model.device2.TfaConstants;
-import com.daldalix.model.client.device.impl.base.DeviceEntity;
+import com.daldalix.model.reactive.device.DeviceEntity;
 import com.daldalix.support.CollectionUtils;
 
 import java.util.Map;

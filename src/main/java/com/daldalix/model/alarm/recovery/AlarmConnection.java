@@ -47,4 +47,16 @@ public interface AlarmConnection extends c_2
     void resetAlarmHandlers();
 
     void updateDeviceUris(List<URI> deviceUris);
+
+    default void addAlarmCondition(ConditionCollection collection) {
+        registerConditionCollection(collection);
+    }
+
+    default void addAlarmConnection(Connection connection) {
+        registerConnection(connection);
+    }
+
+    default void addAlarmExecutor(ExecutorCollection collection) {
+        registerExecutorCollection(collection);
+    }
 }

@@ -27,8 +27,8 @@ import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.CollectionUtil;
 import com.daldalix.model.connection.ClientManager;
 import com.daldalix.model.connection.UriCallback;
-import com.daldalix.model.remote.connection.IConnectionHandler;
-import com.daldalix.model.remote.device.DeviceRecord;
+import com.daldalix.model.client.api.MessageDatabase;
+import com.daldalix.model.device.base.ReferenceHolder;
 import com.daldalix.model.util.CommandUtils;
 
 import e.a.b0;
@@ -131,9 +131,9 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
    * Runs before the superclass constructor, so it may use only static state. ActorContainer
    * devices get a plain record; every other type gets a subscription.
    */
-  private static DeviceRecord createDeviceRecord(ADevice device, URI connectionUri)
+  private static ReferenceHolder createDeviceRecord(ADevice device, URI connectionUri)
   {
-    IConnectionHandler handler = ClientManager.getConnectionHandler();
+    MessageDatabase handler = ClientManager.getConnectionHandler();
     String name = ClientManager.getInstance().getClient(connectionUri).getSettings()
         .buildDeviceUri(device.getDeviceID()).toString();
     // The meta information is stored under the device URI before the record is created.
