@@ -58,7 +58,7 @@ public class DialogFactory {
 		return showAlertDialog(message, tag);
 	}
 
-	public AlertDialogFragment showAlert(String message, String tag, DialogInterceptor<AlertDialogFragment, c_2.a_2> callback) {
+	public AlertDialogFragment showAlert(String message, String tag, DialogInterceptor<AlertDialogFragment, androidx.appcompat.app.AlertDialog.Builder> callback) {
 		return showDialog(message, tag, callback);
 	}
 
@@ -66,7 +66,7 @@ public class DialogFactory {
 		return showAlertDialog(message, tag);
 	}
 
-	public AlertDialogFragment showMessage(String message, String tag, @f_2 Runnable onClosePressed) {
+	public AlertDialogFragment showMessage(String message, String tag, Runnable onClosePressed) {
 		return showDialogWithDefaultClose(message, tag, onClosePressed);
 	}
 

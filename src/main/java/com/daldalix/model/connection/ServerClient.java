@@ -623,7 +623,7 @@ public class ServerClient implements BscClient {
         return this.geoLocationDevice;
     }
 
-    e.a.f1.b_2<NetworkInfo2> getDiscoveryState() {
+    io.reactivex.subjects.BehaviorSubject<NetworkInfo2> getDiscoveryState() {
         return this.networkInfoSubject;
     }
 

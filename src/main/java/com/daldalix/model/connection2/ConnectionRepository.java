@@ -362,7 +362,7 @@ public interface ConnectionRepository {
     ExecutorCollectionModel getConnectionItem(final URI criteria);
 
     // ========== Under the names their callers use ==========
-    default b0<Collection<SensorConnection>> getSensorConnections() {
+    default io.reactivex.Observable<Collection<SensorConnection>> getSensorConnections() {
         return getConnectionTemplates();
     }
 

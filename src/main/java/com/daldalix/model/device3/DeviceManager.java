@@ -150,11 +150,11 @@ public interface DeviceManager {
         return getDeviceActions(deviceUri);
     }
 
-    default b0<List<URI>> observeDeviceUris() {
+    default io.reactivex.Observable<List<URI>> observeDeviceUris() {
         return getDeviceUris();
     }
 
-    default b0<List<URI>> observeUris() {
+    default io.reactivex.Observable<List<URI>> observeUris() {
         return getUriList();
     }
 }

@@ -163,7 +163,7 @@ public interface BscClient extends BaseClient {
         getDefaultChannel();
     }
 
-    default b0<String> getName() {
+    default io.reactivex.Observable<String> getName() {
         return observeUser();
     }
 

@@ -157,7 +157,7 @@ public class ReactiveStateSensor<E extends Enum<E>> extends SensorDevice
         "]";
   }
 
-  public b0<List<E>> observePossibleStates()
+  public io.reactivex.Observable<List<E>> observePossibleStates()
   {
     return getPossibleStates();
   }

@@ -144,22 +144,22 @@ public class ReactiveValueSensor extends SensorDevice
 
   // The value streams under the names their callers use.
 
-  public b0<Double> getValue()
+  public io.reactivex.Observable<Double> getValue()
   {
     return getValue2();
   }
 
-  public b0<Double> observeValue()
+  public io.reactivex.Observable<Double> observeValue()
   {
     return getValue2();
   }
 
-  public b0<Double> observeMin()
+  public io.reactivex.Observable<Double> observeMin()
   {
     return getMinValue();
   }
 
-  public b0<Double> observeStep()
+  public io.reactivex.Observable<Double> observeStep()
   {
     return getStepping();
   }

@@ -28,7 +28,7 @@ public interface SensorInfo extends DeviceEntity {
     b0<Boolean> isSensorActive();
 
     /** The sensor connections that have this sensor as source or target. */
-    default b0<Collection<SensorConnection>> getConnections() {
+    default io.reactivex.Observable<Collection<SensorConnection>> getConnections() {
         return getSensorGroupInfos();
     }
 }
