@@ -27,8 +27,8 @@ import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.CollectionUtil;
 import com.daldalix.model.connection.ClientManager;
 import com.daldalix.model.connection.UriCallback;
-import com.daldalix.model.remote.connection.IConnectionHandler;
-import com.daldalix.model.remote.device.DeviceRecord;
+import com.daldalix.model.client.api.MessageDatabase;
+import com.daldalix.model.device.base.ReferenceHolder;
 import com.daldalix.model.util.CommandUtils;
 
 import io.reactivex.Observable;
@@ -131,9 +131,9 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
    * Runs before the superclass constructor, so it may use only static state. ActorContainer
    * devices get a plain record; every other type gets a subscription.
    */
-  private static DeviceRecord createDeviceRecord(ADevice device, URI connectionUri)
+  private static ReferenceHolder createDeviceRecord(ADevice device, URI connectionUri)
   {
-    IConnectionHandler handler = ClientManager.getConnectionHandler();
+    MessageDatabase handler = ClientManager.getConnectionHandler();
     String name = ClientManager.getInstance().getClient(connectionUri).getSettings()
         .buildDeviceUri(device.getDeviceID()).toString();
     // The meta information is stored under the device URI before the record is created.
@@ -212,7 +212,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
     this.deviceState.q(device.getState());
     // record is only filled by the superclass constructor, so source can be assigned only after
     // the super call.
-    this.source = (ReferenceHolder) record;
+    this.source = (ReferenceHolder) info;
     subscribeSubjects();
   }
 
@@ -552,5 +552,10 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
       return c_2.S(new Exception("Can't send " + command.getClass().getName() + " " +
           "-- no offer available!"));
     }
+  }
+
+  public Collection<URI> getSensorUris()
+  {
+    return getCurrentSensorUris();
   }
 }

@@ -149,7 +149,7 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
   }
 
   @Override
-  public Completable getChannel(String name)
+  public Completable renameTo(String name)
   {
     if(((ServerClient) getBridge()).getServerDevice()
         .hasCommandOffer(RenameGroupCommand.class.getName()))
