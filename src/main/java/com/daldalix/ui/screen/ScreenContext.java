@@ -2,6 +2,7 @@ package com.daldalix.ui.screen;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Resources;
 
 import androidx.annotation.NonNull;
 
@@ -105,5 +106,62 @@ public class ScreenContext {
     @NonNull
     public b0<BaseActivity.ActivityResult> observeActivityResults() {
         return hostActivity.observeActivityResults();
+    }
+
+    /**
+     * Remembers the URI of the client that just connected as the default one.
+     */
+    public void showConnectedUri(URI uri) {
+        setDefaultClientUri(uri);
+    }
+
+    @NonNull
+    public Context getAndroidContext() {
+        return this.hostActivity;
+    }
+
+    @NonNull
+    public Resources getResources() {
+        return this.hostActivity.getResources();
+    }
+
+    @NonNull
+    public AppModel getAppModel() {
+        return activity;
+    }
+
+    @NonNull
+    public MainNavigator getNavigator() {
+        return session;
+    }
+
+    @NonNull
+    public MainNavigator getDialogHost() {
+        return session;
+    }
+
+    @NonNull
+    public DialogFactory getDialogs() {
+        return connectionManager;
+    }
+
+    @NonNull
+    public DialogFactory dialogs() {
+        return connectionManager;
+    }
+
+    @NonNull
+    public DialogFactory getAlerts() {
+        return connectionManager;
+    }
+
+    @NonNull
+    public DialogFactory getDialogFactory() {
+        return connectionManager;
+    }
+
+    @NonNull
+    public b0<BaseActivity.ActivityResult> activityResults() {
+        return observeActivityResults();
     }
 }

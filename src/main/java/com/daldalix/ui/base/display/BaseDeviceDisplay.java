@@ -413,4 +413,65 @@ public abstract class BaseDeviceDisplay<I extends BaseClient,
   public void setEnabled(boolean enabled) {
     this.enabled = enabled;
   }
+
+  final void notifyChange() {
+    notifyChanged();
+  }
+
+  /**
+   * The screen of the view model.
+   */
+  final ModelScreen getSession() {
+    return this.viewModel.getSession();
+  }
+
+  final I getModel() {
+    return getTarget();
+  }
+
+  public I getDevice() {
+    return getTarget();
+  }
+
+  final VM getItemViewModel() {
+    return this.viewModel;
+  }
+
+  final int getColor(int colorRes) {
+    return resolveColor(colorRes);
+  }
+
+  /**
+   * Shows the current state again, unless the tile is disabled.
+   */
+  public void refresh() {
+    updateIfEnabled();
+  }
+
+  void setTileColor(int tintColor) {
+    setTintColor(tintColor);
+  }
+
+  protected int getOnColor() {
+    return this.activeColor;
+  }
+
+  protected int getOffColor() {
+    return this.inactiveColor;
+  }
+
+  /**
+   * Tints the tile by how far on it is, from 0 (off) to 1 (fully on).
+   */
+  void setLevel(float level) {
+    setFraction(level);
+  }
+
+  void setProgress(float progress) {
+    setFraction(progress);
+  }
+
+  void setActive(boolean active) {
+    setTintColor(active ? this.activeColor : this.inactiveColor);
+  }
 }

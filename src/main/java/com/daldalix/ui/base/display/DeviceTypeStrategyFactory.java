@@ -39,7 +39,7 @@ public class DeviceTypeStrategyFactory {
                 return new JalousiePanel<>(itemViewModel);
 
             case GenericDetection:
-                return BinarySensorTile.forGenericDetection(itemViewModel);
+                return StateActorTile.createMotionDetection(itemViewModel);
 
             // Brightness and dimmer types share one tile class and differ only in the label passed
             // in.
@@ -52,10 +52,10 @@ public class DeviceTypeStrategyFactory {
                 return new DimmerSliderTile<>("Dimmer", itemViewModel);
 
             case GenericOpen:
-                return BinarySensorTile.forGenericOpen(itemViewModel);
+                return StateActorTile.createOpen(itemViewModel);
 
             default:
-                return BinarySensorTile.forGenericBinaryState(itemViewModel);
+                return StateActorTile.createOn(itemViewModel);
         }
     }
 }

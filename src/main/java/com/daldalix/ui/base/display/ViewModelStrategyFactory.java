@@ -69,35 +69,35 @@ class ViewModelStrategyFactory {
         // The string match is exact and case-sensitive against the constants above.
         switch (sensorKind) {
             case buttonKind:
-                return BinarySensorTile.forButton(itemViewModel);
+                return StateActorTile.createButton(itemViewModel);
             case multibuttonKind:
                 return new ButtonSensorTile<>(itemViewModel);
             case doubleRockerKind:
-                return new DoubleRockerTile<>(itemViewModel);
+                return new DualStateDisplay<>(itemViewModel);
 
             case energyBowKind:
-                return BinarySensorTile.forEnergyBow(itemViewModel);
+                return StateActorTile.createEnergyBow(itemViewModel);
 
             case windowKind:
                 return new WindowTile<>(itemViewModel);
             case windowAlarmKind:
                 return new WindowAlarmTile<>(itemViewModel);
             case doubleRelayKind:
-                return new DoubleRelayTile<>(itemViewModel);
+                return new ChannelPairTile<>(itemViewModel);
 
             case genericBinaryKind:
-                return BinarySensorTile.forGenericBinaryState(itemViewModel);
+                return StateActorTile.createOn(itemViewModel);
             case presenceDetectionKind:
-                return BinarySensorTile.forPresenceDetection(itemViewModel);
+                return StateActorTile.createPresenceDetection(itemViewModel);
             case genericDetectionKind:
-                return BinarySensorTile.forGenericDetection(itemViewModel);
+                return StateActorTile.createMotionDetection(itemViewModel);
 
             case relayKind:
                 return new RelayPanel<>(itemViewModel);
             case setPointTempKind:
                 return new SliderSetPointPanel<>(itemViewModel);
             case tempDetectionKind:
-                return DetectionPanel.forTempDetection(itemViewModel);
+                return DetectionPanel.create(itemViewModel);
 
             default:
                 return null;
