@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.daldalix.model.client.api.BscClient;
-import com.daldalix.ui.ScreenElement;
+import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.base.FullScreenFragment;
 import com.daldalix.ui.base.ProgressDialogFragmentWithCancelListener;
 import com.google.android.material.snackbar.Snackbar;
@@ -75,5 +75,5 @@ public interface BaseScreen extends Serializable, c_2 {
 
     void dismissDialogs();
 
-    boolean isVisible(ScreenElement element);
+    boolean isVisible(BaseViewModel element);
 }
