@@ -41,7 +41,7 @@ public abstract class BaseViewModel<S extends BaseScreen>
 	}
 
 	protected final void onDisposeCascade(@h0 c_2... subscriptions) {
-		disposables.add(subscriptions);
+		disposables.addAll(subscriptions);
 	}
 
 	/**
@@ -62,7 +62,7 @@ public abstract class BaseViewModel<S extends BaseScreen>
 		S sesh = getSession();
 
 		if (sesh != null && (sesh instanceof ModelScreen)) {
-			ModelScreen<?> ms = (ModelScreen<?>) sesh;
+			ModelScreen ms = (ModelScreen) sesh;
 			ConnectionManager hl = ms.getModel();
 
 			if (hl != null) {

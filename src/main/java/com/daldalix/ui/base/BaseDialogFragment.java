@@ -90,7 +90,7 @@ public abstract class BaseDialogFragment<S extends BaseScreen>
     }
     
     protected final void onDisposeCascade(Disposable... disposables) {
-        this.disposables.add(disposables);
+        this.disposables.addAll(disposables);
     }
     
     @Override

@@ -123,7 +123,7 @@ public abstract class BaseFragment<S extends BaseScreen>
     }
     
     public final void onDisposeCascade(@NonNull Disposable... disposables) {
-        this.disposables.add(disposables);
+        this.disposables.addAll(disposables);
     }
     
     @Override

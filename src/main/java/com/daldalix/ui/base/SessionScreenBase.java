@@ -200,7 +200,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
 
     @Override
     public ProgressDialogFragmentWithCancelListener showLoadingDialog() {
-        return this.showProgress(null);
+        return this.showCancellableLoadingDialog(null);
     }
 
 
@@ -460,7 +460,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
 
 
     @Override
-    public ProgressDialogFragmentWithCancelListener showProgress(@io.reactivex.annotations.Nullable Consumer<Boolean> onCancel) {
+    public ProgressDialogFragmentWithCancelListener showCancellableLoadingDialog(@io.reactivex.annotations.Nullable Consumer<Boolean> onCancel) {
 
         return this.showCancellableDialog(
                 getContext().getString(R.string.progress_basic_message), onCancel);
@@ -476,7 +476,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
     @Override
     public void onDisposeCascade(Disposable... rxSubscriptions) {
         synchronized (disposables) {
-            this.disposables.add(rxSubscriptions);
+            this.disposables.addAll(rxSubscriptions);
         }
     }
 

@@ -26,7 +26,7 @@ public abstract class SortableFullScreenViewPagerFragment<VM extends BaseViewMod
                 // left to exitSortMode, which is registered as the pending action.
                 viewModel.setBusy(false);
             } else {
-                TabFragment<VM , S> tab = getPagerAdapter().getTabAt(viewPager.getCurrentItem());
+                TabFragment<VM , S> tab = getPagerAdapter().getItem(viewPager.getCurrentItem());
                 tab.setInEditMode(true);
                 setActionBarTitle(tab.getEditModeActionBarTitle());
                 getViewModel().setBusy(true);
@@ -46,7 +46,7 @@ public abstract class SortableFullScreenViewPagerFragment<VM extends BaseViewMod
 
     private void exitSortMode() {
         // Uses the current page, which is unchanged while swiping is off during sort mode.
-        getPagerAdapter().getTabAt(viewPager.getCurrentItem()).setInEditMode(false);
+        getPagerAdapter().getItem(viewPager.getCurrentItem()).setInEditMode(false);
         getViewModel().setBusy(false);
         setSwipeEnabled(true);
         setActionBarTitle(getString(getTitle()));
