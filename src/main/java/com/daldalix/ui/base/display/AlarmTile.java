@@ -137,7 +137,7 @@ public class AlarmTile<VM extends ItemViewModel<Alarm, ModelScreen>>
     }
 
     @Override
-    public int getTileBackgroundRes() {
+    public int getBackgroundRes() {
         if (alarmState != Alarm.FailureState.NONE || unsafe) {
             return getColor(ResourceIds.ColorIds.warning);
         }

@@ -442,10 +442,49 @@ public abstract class BaseDeviceDisplay<I extends BaseClient,
   }
 
   /**
-   * Shows the current state again, unless the tile is disabled.
+   * Shows the current state again.
    */
   public void refresh() {
+    notifyChanged();
+  }
+
+  /**
+   * A tap on the tile.
+   */
+  public void select() {
     updateIfEnabled();
+  }
+
+  public boolean isSelected() {
+    return this.highlighted;
+  }
+
+  public int getTintColor() {
+    return this.tintColor;
+  }
+
+  public String getLabelText() {
+    return getValueText();
+  }
+
+  public Drawable getDrawable() {
+    return getIconDrawable();
+  }
+
+  public int getResourceId() {
+    return getIconRes();
+  }
+
+  public boolean isAlert() {
+    return isWarning();
+  }
+
+  public boolean isOnline() {
+    return !isUnsafe();
+  }
+
+  public String getName() {
+    return getLabel();
   }
 
   void setTileColor(int tintColor) {

@@ -35,7 +35,7 @@ public class BlankTile<VM extends ItemViewModel<GroupDevice, ModelScreen>> exten
 	 * Clicks are ignored on purpose so the blank slot opens nothing.
 	 */
 	@Override
-	protected void onTileClick() {
+	protected void onUpdate() {
 		// do nothing
 	}
 

@@ -54,6 +54,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
     private @Nullable volatile DeviceDefinition device;
     private Collection<URI> sensorUris;
     private volatile boolean detailsEnabled = true;
+    private volatile String name;
     /**
      * Starts true, so the tile reports unsafe until the first device state arrives.
      */
@@ -207,8 +208,34 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
     }
 
 
+    protected void onLabelChanged(final String label) {
+        name = label;
+        notifyChanged();
+    }
+
+    protected void onCommandOffersChanged(final Collection<AOffer<?>> offers) {
+        setOffers(offers);
+    }
+
+    protected void onStatusInfoChanged(final String statusInfo) {
+        setStatusText(statusInfo);
+    }
+
+    /**
+     * The icon of a catalogue definition lies in its directory, under the definition's icon path.
+     */
+    protected void applyDirectory(final java.io.File directory) {
+        final DeviceDefinition definition = device;
+        final String iconPath = definition == null ? null : definition.getIconPath();
+        setIconFile(directory == null || iconPath == null ? null : new java.io.File(directory, iconPath));
+    }
+
+    public String getName() {
+        return name;
+    }
+
     @Override
-    public int getTileBackgroundRes() {
+    public int getBackgroundRes() {
         int bg = device != null && device.getType() == DeviceDefinition.DeviceKind.ACTOR
                 ? ResourceIds.ColorIds.tile_background_1
                 : ResourceIds.ColorIds.tile_background_2;
@@ -282,7 +309,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
 
 
     @Override
-    protected void onTileClicked() {
+    protected void onUpdate() {
         openDetails();
     }
 

@@ -141,7 +141,7 @@ public class JalousiePanel<VM extends ItemViewModel<Device2, ModelScreen>> exten
      * valid range.
      */
     @Override
-    protected void handleClick() {
+    protected void onUpdate() {
         // Opens the slider only once the value and both bounds are known.
         if (currentValue != null && maxValue != null && minValue != null) {
             SliderDialogFragment.show(getFragmentManager(), sensor, getScreen(), slider::submit);

@@ -110,7 +110,7 @@ public class RelayPanel<VM extends ItemViewModel<Device2, ModelScreen>> extends 
 
     /** Shows a {@link ButtonDialogFragment}. */
     @Override
-    protected void handleClick() {
+    protected void onUpdate() {
         ButtonDialogFragment.show(getFragmentManager(), getScreen(), this::onButtonStateChanged);
     }
 

@@ -67,7 +67,7 @@ public class SceneTile<VM extends ItemViewModel<ConnectionEntry<ConditionCollect
     }
 
     @Override
-    public int getTileBackgroundRes() {
+    public int getBackgroundRes() {
         return getColor(ResourceIds.ColorIds.content_background);
     }
 

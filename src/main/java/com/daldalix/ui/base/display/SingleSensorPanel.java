@@ -71,10 +71,10 @@ public abstract class SingleSensorPanel<VM extends ItemViewModel<Device2, ModelS
 
     /** Handles interactions with the sensor. */
     @Override
-    protected final void handleClick() {
+    protected final void onUpdate() {
         SensorInfo sensor = getPrimaryDevice();
         if (sensor == null) {
-            k.a.b_2.x("handleClick was called, but the sensor is null!");
+            k.a.b_2.x("onUpdate was called, but the sensor is null!");
         } else {
             // An active sensor gets its own control; an inactive one opens the detail view
             // instead.

@@ -30,7 +30,7 @@ public class SliderSetPointPanel<VM extends ItemViewModel<Device2, ModelScreen>>
      * valid range.
      */
     @Override
-    protected void handleClick() {
+    protected void onUpdate() {
         // Without a valid range, the dialog is not opened at all.
         if (isValid()) {
             SliderDialogFragment.show(getFragmentManager(), getSetPointSensor(), getScreen(), slider::submit);

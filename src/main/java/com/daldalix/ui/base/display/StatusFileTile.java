@@ -53,7 +53,7 @@ public class StatusFileTile<VM extends ItemViewModel<DeviceActions, ? extends Mo
     }
 
     @Override
-    protected void onTileClick() {
+    protected void onUpdate() {
         // Clicking deactivates this pseudo device only when the tile sits in a session view.
         if (getScreen() instanceof SessionView) {
             ((SessionView)getScreen()).setActive(extras.getUri(), false);

@@ -50,7 +50,7 @@ public class TimerTile<VM extends ItemViewModel<ReactiveTimer, ModelScreen>>
     }
 
     @Override
-    public int getTileBackgroundRes() {
+    public int getBackgroundRes() {
         return getColor(ResourceIds.ColorIds.tile_background_1);
     }
 
