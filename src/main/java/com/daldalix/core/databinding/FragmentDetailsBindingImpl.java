@@ -399,7 +399,7 @@ public class FragmentDetailsBindingImpl extends FragmentDetailsBinding  {
         public void onClick(android.view.View arg0) {
             // value is never null here. setValue with null returns null, so this instance is never
             // attached in that case.
-            this.value.onStateLabelClicked(arg0); 
+            this.value.onSettingsClicked(arg0); 
         }
     }
     public static class IconClickListener implements android.view.View.OnClickListener{
@@ -410,7 +410,7 @@ public class FragmentDetailsBindingImpl extends FragmentDetailsBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onIconClicked(arg0); 
+            this.value.onCardClicked(arg0); 
         }
     }
     public static class DeleteClickListener implements android.view.View.OnClickListener{
@@ -421,7 +421,7 @@ public class FragmentDetailsBindingImpl extends FragmentDetailsBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onDeleteClicked(arg0); 
+            this.value.onLongClicked(arg0); 
         }
     }
     public static class RenameClickListener implements android.view.View.OnClickListener{
@@ -432,7 +432,7 @@ public class FragmentDetailsBindingImpl extends FragmentDetailsBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onRenameClicked(arg0); 
+            this.value.onDetailsClicked(arg0); 
         }
     }
 }

@@ -272,7 +272,7 @@ public class FragmentSaveableViewpagerBindingImpl extends FragmentSaveableViewpa
         public void onClick(View arg0) {
             // Only reached after a non-null setValue, because a null model results in no listener
             // being attached.
-            this.value.onFloatingActionButtonClicked(arg0); 
+            this.value.runPendingRunnable(arg0); 
         }
     }
     public static class MenuButtonTwoClickListener implements View.OnClickListener{
@@ -283,7 +283,7 @@ public class FragmentSaveableViewpagerBindingImpl extends FragmentSaveableViewpa
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onMenuButtonTwoClicked(arg0); 
+            this.value.onMenuExpanded(arg0); 
         }
     }
     public static class MenuButtonOneClickListener implements View.OnClickListener{
@@ -294,7 +294,7 @@ public class FragmentSaveableViewpagerBindingImpl extends FragmentSaveableViewpa
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onMenuButtonOneClicked(arg0); 
+            this.value.onMenuCollapsed(arg0); 
         }
     }
     public static class SaveChangesClickListener implements View.OnClickListener{

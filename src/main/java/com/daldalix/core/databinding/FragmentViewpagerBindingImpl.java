@@ -216,7 +216,7 @@ public class FragmentViewpagerBindingImpl extends FragmentViewpagerBinding  {
         public void onClick(android.view.View view) {
         // value is non-null whenever this listener is attached, because bind returns null
         // otherwise.
-        this.value.onMenuButtonOneClicked(view); 
+        this.value.onMenuCollapsed(view); 
         }
     }
     public static class ViewpagerMenuButtonTwoClickListener implements android.view.View.OnClickListener{
@@ -227,7 +227,7 @@ public class FragmentViewpagerBindingImpl extends FragmentViewpagerBinding  {
         }
         @Override
         public void onClick(android.view.View view) {
-        this.value.onMenuButtonTwoClicked(view); 
+        this.value.onMenuExpanded(view); 
         }
     }
     public static class ViewpagerFabClickListener implements android.view.View.OnClickListener{
@@ -238,7 +238,7 @@ public class FragmentViewpagerBindingImpl extends FragmentViewpagerBinding  {
         }
         @Override
         public void onClick(android.view.View view) {
-        this.value.onFloatingActionButtonClicked(view); 
+        this.value.runPendingRunnable(view); 
         }
     }
 }

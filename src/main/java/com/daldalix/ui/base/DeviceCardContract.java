@@ -26,7 +26,7 @@ public interface DeviceCardContract extends Observable {
     void onCardClicked(View view);
     void onSettingsClicked(View view);
     void onDetailsClicked(View view);
-    void onActionClicked(View view);
+    void onLongClicked(View view);
     /**
      * Besides being bindable, the image getter carries the extra g_2 annotation.
      */
