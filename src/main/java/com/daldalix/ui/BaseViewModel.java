@@ -1,38 +1,38 @@
 package com.daldalix.ui;
 
+import com.daldalix.resources.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.widget.ArrayAdapter;
 import android.widget.SpinnerAdapter;
 
-import androidx.annotation.h0;
-import androidx.databinding.v;
+import androidx.annotation.NonNull;
+import androidx.databinding.Observable;
 
 import com.daldalix.model.client.ui.ConnectionManager;
 import com.daldalix.resources.BR;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.DisposableBag;
 import com.daldalix.support.ObservableBindings;
 import com.daldalix.ui.screen.BaseScreen;
 import com.daldalix.ui.screen.ModelScreen;
 
-import e.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
-import i.a.a.j1;
+import org.androidannotations.annotations.RootContext;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Holds the screen through a volatile field so other threads see the latest setSession; disposal
  * cascades to subscriptions added through onDisposeCascade.
  */
-@i.a.a.q
+@org.androidannotations.annotations.EBean
 public abstract class BaseViewModel<S extends BaseScreen>
-		extends androidx.databinding.a_2
-		implements c_2 {
+		extends androidx.databinding.BaseObservable
+		implements Disposable {
 
 	private final DisposableBag disposables;
-	@j1 protected Context context; // DON'T use as private!
+	@RootContext protected Context context; // DON'T use as private!
 
 	private volatile S session;
 
@@ -40,7 +40,7 @@ public abstract class BaseViewModel<S extends BaseScreen>
 		this.disposables = new DisposableBag(this);
 	}
 
-	protected final void onDisposeCascade(@h0 c_2... subscriptions) {
+	protected final void onDisposeCascade(@NonNull Disposable... subscriptions) {
 		disposables.addAll(subscriptions);
 	}
 
@@ -99,16 +99,16 @@ public abstract class BaseViewModel<S extends BaseScreen>
 
 	protected void showNotConnected() {
 		// Throws NullPointerException when no session is set.
-		getSession().showMessage(ResourceIds.StringIds.connection_not_connected, -1).y();
+		getSession().showMessage(R.string.connection_not_connected, -1).y();
 	}
 
 	protected void showNoPermission() {
-		getSession().showMessage(ResourceIds.StringIds.notification_no_permission, -1).y();
+		getSession().showMessage(R.string.notification_no_permission, -1).y();
 	}
 
 	public int getThemeColor(boolean dark) {
 		Resources res = getContext().getResources();
-		return dark ? res.getColor(ResourceIds.ColorIds.telnevex_blue_dark) : res.getColor(ResourceIds.ColorIds.darken_less);
+		return dark ? res.getColor(R.color.telnevex_blue_dark) : res.getColor(R.color.darken_less);
 	}
 
 	public void refresh() {
@@ -121,7 +121,7 @@ public abstract class BaseViewModel<S extends BaseScreen>
 
 	protected void showInternalError(Throwable error) {
 		b_2.g(error, "There was an exception.");
-		String text = getString2(ResourceIds.StringIds.error_internal_error, error.getLocalizedMessage());
+		String text = getString2(R.string.error_internal_error, error.getLocalizedMessage());
 		getSession().getScreenContext().getConnectionManager().showAlert(text, "show-internal-error");
 	}
 
@@ -159,7 +159,7 @@ public abstract class BaseViewModel<S extends BaseScreen>
 		disposables.purge();
 	}
 
-	@h0
+	@NonNull
 	public Context getContext() {
 		return context;
 	}
@@ -170,16 +170,16 @@ public abstract class BaseViewModel<S extends BaseScreen>
 		return(sesh != null) && sesh.isVisible(this);
 	}
 
-	@androidx.databinding.c_2
+	@androidx.databinding.Disposable
 	public SpinnerAdapter getSpinnerAdapter() {
 
 		// getContext may be null here, since context is only assigned from outside.
-		ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), ResourceIds.LayoutIds.spinner_item, getSpinnerItems());
-		adapter.setDropDownViewResource(ResourceIds.LayoutIds.spinner_dropdown_item);
+		ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), R.layout.spinner_item, getSpinnerItems());
+		adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
 		return adapter;
 	}
 
-	@androidx.databinding.c_2
+	@androidx.databinding.Disposable
 	public String[] getSpinnerItems() {
 		// The default is empty; subclasses override this to fill the spinner.
 		return new String[0];
@@ -205,7 +205,7 @@ public abstract class BaseViewModel<S extends BaseScreen>
 		return disposables.isDisposed();
 	}
 
-	public v.a_2 createAction(int property, Runnable runnable) {
+	public Observable.OnPropertyChangedCallback createAction(int property, Runnable runnable) {
 		return ObservableBindings.addFieldChangeCallback(this, property, runnable);
 	}
 }

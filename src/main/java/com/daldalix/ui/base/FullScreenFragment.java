@@ -1,5 +1,6 @@
 package com.daldalix.ui.base;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -10,7 +11,6 @@ import androidx.appcompat.app.ActionBar;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.client.api.NetworkInfo2;
 import com.daldalix.model.client.ui.ConnectionManager;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.DisposableBag;
 import com.daldalix.support.ToggleLabel;
@@ -19,11 +19,11 @@ import com.daldalix.ui.MainActivity;
 import com.daldalix.ui.screen.BaseScreen;
 import com.daldalix.ui.screen.ModelScreen;
 
-import e.a.b0;
-import e.a.s0.d.a_2;
-import e.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.net.URI;
 
@@ -41,8 +41,8 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
     private volatile String connectionText = "N/A";
     private volatile boolean dataLoaded;
     private ToggleLabel loadingObserver;
-    private b0<String> titleSource;
-    private volatile c_2 titleSubscription;
+    private Observable<String> titleSource;
+    private volatile Disposable titleSubscription;
 
     protected boolean hasTabSession() {
         return getSession() instanceof ModelScreen;
@@ -100,7 +100,7 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
-        if (id == ResourceIds.ViewIds.action_connection) {
+        if (id == R.id.action_connection) {
             toggleConnection();
             return true;
         }
@@ -118,7 +118,7 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
                 connectionManager.connectAsync();
                 // The snackbar text is a stand-alone status message; -1 is passed as the duration
                 // argument.
-                getSession().showMessage(ResourceIds.StringIds.client_state_connecting, -1).show();
+                getSession().showMessage(R.string.client_state_connecting, -1).show();
             }
             else
                 b_2.x("Profile is null for client URI %s -- ignoring.", uri);
@@ -130,7 +130,7 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
     /**
      * Attaches a loading indicator to the given view model.
      */
-    protected void attachLoadingIndicator(b0<Boolean> live,
+    protected void attachLoadingIndicator(Observable<Boolean> live,
                                           final ResourceViewModel<S> viewModel,
                                           int messageResId,
                                           int titleResId) {
@@ -155,7 +155,7 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
     /**
      * Synchronized so two callers cannot both dispose and replace the subscription at once.
      */
-    protected final synchronized void bindTitleSource(b0<String> title) {
+    protected final synchronized void bindTitleSource(Observable<String> title) {
         this.titleSource = title;
 
         if (titleSubscription != null)
@@ -213,19 +213,19 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
 
         switch (type) {
             case WIFI:
-                connectionText = getString(ResourceIds.StringIds.connection_connected_locally);
+                connectionText = getString(R.string.connection_connected_locally);
                 break;
             case TUNNEL:
-                connectionText = getString(ResourceIds.StringIds.connection_connected_via_quickcon);
+                connectionText = getString(R.string.connection_connected_via_quickcon);
                 break;
             case OFFLINE:
-                connectionText = getString(ResourceIds.StringIds.connection_disconnected);
+                connectionText = getString(R.string.connection_disconnected);
                 break;
             default:
                 // A network type with no message of its own is shown through the generic text with
                 // the type inserted.
                 b_2.x("Unexpected connection status: %s", type);
-                connectionText = getString(ResourceIds.StringIds.connection_connected_status_undefined, type);
+                connectionText = getString(R.string.connection_connected_status_undefined, type);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package com.daldalix.ui.base;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,12 +8,11 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.daldalix.resources.ResourceIds;
 
-import i.a.b.e.d_2;
-import i.a.b.h.a_2;
-import i.a.b.h.b_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that binds the web view, the header and the OK button, and reads the title and body
@@ -20,12 +20,12 @@ import i.a.b.h.c_2;
  */
 public final class ScrollableTextBoxDialogFragment_
     extends ScrollableTextBoxDialogFragment
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
 
   public static class ScrollableTextBoxDialogFragmentBuilder
-      extends d_2<ScrollableTextBoxDialogFragmentBuilder, ScrollableTextBoxDialogFragment>
+      extends FragmentBuilder<ScrollableTextBoxDialogFragmentBuilder, ScrollableTextBoxDialogFragment>
   {
 
     @Override
@@ -52,7 +52,7 @@ public final class ScrollableTextBoxDialogFragment_
 
   private View rootView;
 
-  private final c_2 injectHelper = new c_2();
+  private final OnViewChangedNotifier injectHelper = new OnViewChangedNotifier();
 
   private void injectAndReadArgs(Bundle savedInstanceState) {
     // Registers for view change notifications before the arguments are read.
@@ -82,7 +82,7 @@ public final class ScrollableTextBoxDialogFragment_
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    c_2 disposer = c_2.c(injectHelper);
+    OnViewChangedNotifier disposer = c_2.c(injectHelper);
     injectAndReadArgs(savedInstanceState);
     super.onCreate(savedInstanceState);
     c_2.c(disposer);
@@ -93,7 +93,7 @@ public final class ScrollableTextBoxDialogFragment_
     rootView = super.onCreateView(inflater, container, savedInstanceState);
     // Falls back to inflating dialog_scrollable_text_box when the superclass gives no view.
     if (rootView == null) {
-      rootView = (View) inflater.inflate(ResourceIds.LayoutIds.dialog_scrollable_text_box, container, false);
+      rootView = (View) inflater.inflate(R.layout.dialog_scrollable_text_box, container, false);
     }
     return rootView;
   }
@@ -113,11 +113,11 @@ public final class ScrollableTextBoxDialogFragment_
   }
 
   @Override
-  public void onViewChanged(a_2 hasViews) {
+  public void onViewChanged(HasViews hasViews) {
     // Views are bound before onAfterViews runs, because it calls loadData and setText on them.
-    textContainer = (WebView) hasViews.internalFindViewById(ResourceIds.ViewIds.wv_text_container);
-    headerView = (TextView) hasViews.internalFindViewById(ResourceIds.ViewIds.tv_header);
-    View view_btn_ok = (View) hasViews.internalFindViewById(ResourceIds.ViewIds.btn_ok);
+    textContainer = (WebView) hasViews.internalFindViewById(R.id.wv_text_container);
+    headerView = (TextView) hasViews.internalFindViewById(R.id.tv_header);
+    View view_btn_ok = (View) hasViews.internalFindViewById(R.id.btn_ok);
     if (view_btn_ok != null) {
       view_btn_ok.setOnClickListener(new View.OnClickListener() {
         @Override

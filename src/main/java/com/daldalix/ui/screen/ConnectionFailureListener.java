@@ -1,10 +1,10 @@
 package com.daldalix.ui.screen;
 
+import com.daldalix.resources.R;
 import com.daldalix.model.client.ui.ConnectionManager;
-import com.daldalix.AppResources;
 import com.daldalix.support.UiThread;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Connection listener that only reacts to failures, by clearing the screen and showing an alert.
@@ -37,7 +37,7 @@ public class ConnectionFailureListener implements ConnectionManager.ConnectionLi
             // into the message.
             context.getConnectionManager()
                     .showAlertDialog(context.getContext().getString(
-                            AppResources.StringIds.connection_error_while_connection, error), "connection-failed");
+                            R.string.connection_error_while_connection, error), "connection-failed");
         });
     }
 }

@@ -1,19 +1,19 @@
 package com.daldalix.model.client.ui;
 
+import com.daldalix.resources.R;
 import android.view.KeyEvent;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.daldalix.model.client.api.BscClient;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.UiThread;
 import com.daldalix.ui.screen.BaseScreen;
 
 import java.util.concurrent.Callable;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Turns connection events into a progress or failure dialog on the owner screen, with at most one
@@ -39,7 +39,7 @@ public class ConnectionDialogController<S extends BaseScreen> implements Connect
      * Cancel, dismiss and the back key all lead to onDialogCancelled, so whichever way the user
      * closes the dialog, subclasses hear of it.
      */
-    private void configureDialog(final c_2.a_2 builder, final ConnectionManager connectionManager) {
+    private void configureDialog(final AlertDialog.Builder builder, final ConnectionManager connectionManager) {
         builder.x(dialogInterface -> onDialogCancelled(connectionManager));
         builder.y(dialogInterface -> onDialogCancelled(connectionManager));
         builder.A((dialogInterface, keyCode, event) -> {
@@ -117,12 +117,12 @@ public class ConnectionDialogController<S extends BaseScreen> implements Connect
     public void onConnecting(ConnectionManager connectionManager) {
         final BscClient client = connectionManager.getClient();
         // The progress text holds the client's current user, taken from the observeUser stream.
-        showProgressDialog(this.owner.getScreenContext().getResources().getString(ResourceIds.StringIds.connection_progress_connection_to_gateway, new CollectionUtils(client.observeUser()).getText()), "connecting", connectionManager);
+        showProgressDialog(this.owner.getScreenContext().getResources().getString(R.string.connection_progress_connection_to_gateway, new CollectionUtils(client.observeUser()).getText()), "connecting", connectionManager);
     }
 
     @Override
     public void onConnectFailed(ConnectionManager connectionManager, String errorMessage) {
-        showFailureDialog(this.owner.getScreenContext().getResources().getString(ResourceIds.StringIds.connection_error_while_connection, errorMessage), "connection-failed", connectionManager);
+        showFailureDialog(this.owner.getScreenContext().getResources().getString(R.string.connection_error_while_connection, errorMessage), "connection-failed", connectionManager);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,20 +8,19 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.resources.ResourceIds;
 
 import java.util.List;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * A RecyclerView adapter that shows each item's toString(), looked up as a string resource name.
  * The type parameter is named Object and shadows java.lang.Object.
  */
-public class SimpleItemAdapter<Object> extends RecyclerView.g_2<SimpleItemAdapter.ItemHolder> {
+public class SimpleItemAdapter<Object> extends RecyclerView.Adapter<SimpleItemAdapter.ItemHolder> {
 
     protected Context context;
     protected List<Object> items;
@@ -47,10 +47,10 @@ public class SimpleItemAdapter<Object> extends RecyclerView.g_2<SimpleItemAdapte
         holder.bind(item);
     }
 
-    @h0
+    @NonNull
     @Override
     public ItemHolder z(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(ResourceIds.LayoutIds.item_simple, parent, false);
+        View view = inflater.inflate(R.layout.item_simple, parent, false);
         return new ItemHolder<>(view);
     }
 
@@ -75,18 +75,18 @@ public class SimpleItemAdapter<Object> extends RecyclerView.g_2<SimpleItemAdapte
         void onItemClick(View view, int position);
     }
 
-    protected class ItemHolder<T> extends RecyclerView.c0 implements View.OnClickListener {
+    protected class ItemHolder<T> extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         TextView titleView;
         CheckBox checkBox;
 
         ItemHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(ResourceIds.ViewIds.tv_name);
+            titleView = (TextView) itemView.findViewById(R.id.tv_name);
             // The checkbox is optional. The simple layout may not contain it, in which case
             // checkBox stays null.
-            if (itemView.findViewById(ResourceIds.ViewIds.cb_checkbox) != null) {
-                checkBox = (CheckBox) itemView.findViewById(ResourceIds.ViewIds.cb_checkbox);
+            if (itemView.findViewById(R.id.cb_checkbox) != null) {
+                checkBox = (CheckBox) itemView.findViewById(R.id.cb_checkbox);
             }
             itemView.setOnClickListener(this);
         }

@@ -1,30 +1,29 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.R;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.core.databinding.RoomsOverviewItemBinding;
 import com.daldalix.model.AppModel;
 import com.daldalix.model.client.api.ApiResource;
 import com.daldalix.model.device.base.GroupDevice;
-import com.daldalix.resources.ResourceIds.LayoutIds;
-import com.daldalix.resources.ResourceIds.StringIds;
 import com.daldalix.support.RxUtils;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.FullScreenFragment;
 import com.daldalix.ui.base.NpaLinearLayoutManager;
 import com.daldalix.ui.base.UriListViewModel;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
-import i.a.a.AfterViews;
-import i.a.a.Bean;
-import i.a.a.EFragment;
-import i.a.a.FragmentArg;
-import i.a.a.SystemService;
-import i.a.a.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.SystemService;
+import org.androidannotations.annotations.ViewById;
 
 import java.net.URI;
 import java.util.List;
@@ -46,10 +45,10 @@ public class AddToRoomFragment extends FullScreenFragment<PairingView> {
     @ViewById(resName = "rv_rooms")
     RecyclerView roomList;
 
-    @i0
+    @Nullable
     @Override
     protected BaseFragment<PairingView>.ViewDelegate createViewDelegate() {
-        return new BaseFragment.ViewDelegate(LayoutIds.fragment_add_to_room, addressViewModel);
+        return new BaseFragment.ViewDelegate(R.layout.fragment_add_to_room, addressViewModel);
     }
 
     @Override
@@ -76,14 +75,14 @@ public class AddToRoomFragment extends FullScreenFragment<PairingView> {
 
         roomList.setLayoutManager(new NpaLinearLayoutManager(getContext()));
         roomList.setAdapter(adapter);
-        setActionBarTitle(getString(StringIds.rooms_picker_title));
+        setActionBarTitle(getString(R.string.rooms_picker_title));
     }
 
     private volatile RoomListAdapter adapter;
 
     private class RoomListAdapter extends UriListViewModel<PairingView, RoomsOverviewItemBinding, PairingConfirmFragment, GroupDevice> {
         public RoomListAdapter(PairingView screen, Observable<List<URI>> rooms) {
-            super(LayoutIds.item_rooms_overview, screen, rooms);
+            super(R.layout.item_rooms_overview, screen, rooms);
         }
 
 

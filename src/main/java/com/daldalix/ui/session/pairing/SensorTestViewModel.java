@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.R;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -16,19 +17,18 @@ import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.model.device.base.SensorInfo;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.DeviceHelper;
 import com.daldalix.support.DrawableCache;
 import com.daldalix.ui.base.DeviceViewModel;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.net.URI;
 
-import k.a.b_2;
+import timber.log.Timber;
 
-@q
+@EBean
 public class SensorTestViewModel<S extends PairingView> extends DeviceViewModel<S> {
 
     private volatile DeviceDefinition device2;
@@ -55,7 +55,7 @@ public class SensorTestViewModel<S extends PairingView> extends DeviceViewModel<
         if (iconPath != null && iconPath.length() > 2) {
             return iconPath;
         } else {
-            return getContext().getResources().getString(ResourceIds.StringIds.pairing_body_test_new_sensor);
+            return getContext().getResources().getString(R.string.pairing_body_test_new_sensor);
         }
     }
 
@@ -118,13 +118,13 @@ public class SensorTestViewModel<S extends PairingView> extends DeviceViewModel<
 
         ProfileRegistry profiles = getView().getEnvironment().getClients().getProfileRegistry();
 
-        DeviceHelper.startPairing(appModel, (Device2) getBoundDevice(), profiles.getProfile(getView().getClientId()).getDefinition(), new e.a.i0<Object>() {
+        DeviceHelper.startPairing(appModel, (Device2) getBoundDevice(), profiles.getProfile(getView().getClientId()).getDefinition(), new io.reactivex.Observer<Object>() {
             private volatile boolean firstEmission = true;
             // Ensures onAlvaZoSent fires once even if several results follow.
             private boolean pairingStarted = false;
 
             @Override
-            public void k(e.a.u0.c_2 d) {
+            public void k(io.reactivex.disposables.Disposable d) {
                 onDisposeCascade(d);
             }
 

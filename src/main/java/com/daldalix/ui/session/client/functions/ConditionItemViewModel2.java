@@ -1,5 +1,7 @@
 package com.daldalix.ui.session.client.functions;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.content.res.Resources;
 import android.view.View;
 
@@ -11,23 +13,21 @@ import com.daldalix.model.condition.ConditionNode;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.connection2.ConnectionEntry;
 import com.daldalix.model.connection2.usermessage.UserMessageConnection;
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.ConditionHelper;
 import com.daldalix.support.Pair;
 import com.daldalix.support.UiThread;
 import com.daldalix.ui.session.client.SessionView;
 
-import e.a.c_2;
-import e.a.u0.b_2;
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-@q
+@EBean
 public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<ConditionCollection>>
 {
     /**
@@ -35,11 +35,11 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
      */
     private enum ConditionState
     {
-        NOT_READY(false, null, ResourceIds.ColorIds.disabled),
-        NOT_VALID(false, ResourceIds.StringIds.rules_info_cannot_edit_in_app, ResourceIds.ColorIds.alarm),
-        HAS_ERRORS(false, ResourceIds.StringIds.rules_error_loading_rule, ResourceIds.ColorIds.alarm),
-        INACTIVE(true, ResourceIds.StringIds.rules_no_activated_scenes_or_messages, ResourceIds.ColorIds.inactive),
-        ACTIVE(true, null, ResourceIds.ColorIds.active) {
+        NOT_READY(false, null, R.color.disabled),
+        NOT_VALID(false, R.string.rules_info_cannot_edit_in_app, R.color.alarm),
+        HAS_ERRORS(false, R.string.rules_error_loading_rule, R.color.alarm),
+        INACTIVE(true, R.string.rules_no_activated_scenes_or_messages, R.color.inactive),
+        ACTIVE(true, null, R.color.active) {
             @Override
             String describe(ConditionItemViewModel2 v)
             {
@@ -51,9 +51,9 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
                 // One active item gets its own singular string; every other count goes into the
                 // plural text.
                 if (count == 1)
-                    return v.getString(ResourceIds.StringIds.rules_one_activated_scene_or_message);
+                    return v.getString(R.string.rules_one_activated_scene_or_message);
 
-                return v.getString(ResourceIds.StringIds.rules_activated_scenes_or_messages, count);
+                return v.getString(R.string.rules_activated_scenes_or_messages, count);
             }
         };
 
@@ -81,7 +81,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
     private volatile boolean isActive = false;
     private boolean canEdit = false;
     private boolean isSaving = false;
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public ConditionItemViewModel2()
     {
@@ -123,11 +123,11 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
 
         final Resources r = getContext().getResources();
         String msg = isInvalid
-                     ? r.getString(ResourceIds.StringIds.rules_confirm_delete_defective_rule, displayName)
-                     : r.getString(ResourceIds.StringIds.rules_confirm_delete_rule, displayName);
+                     ? r.getString(R.string.rules_confirm_delete_defective_rule, displayName)
+                     : r.getString(R.string.rules_confirm_delete_rule, displayName);
 
         getSession().getDialogs().confirmation()
-                .show(r.getString(ResourceIds.StringIds.rules_btn_delete_rule), msg,
+                .show(r.getString(R.string.rules_btn_delete_rule), msg,
                       r.getString(android.R.string.yes), r.getString(android.R.string.no),
                       this::deleteCondition);
     }
@@ -153,8 +153,8 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
         if (cur != state)
         {
             state = cur;
-            notifyPropertyChanged(CodeTable.label);
-            notifyPropertyChanged(CodeTable.iconColor);
+            notifyPropertyChanged(BR.label);
+            notifyPropertyChanged(BR.iconColor);
         }
     }
 
@@ -182,7 +182,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
         }
         catch (ConditionException e)
         {
-            k.a.b_2.z(e, "Rule is not valid.");
+            timber.log.Timber.z(e, "Rule is not valid.");
             return ConditionState.NOT_VALID;
         }
     }
@@ -191,28 +191,28 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
      * Starts every activation task. If a task fails, its connection returns to the state before
      * the toggle. Once all tasks end, the state is refreshed and saving is cleared.
      */
-    private void applyActivation(Pair<List<Pair<UserMessageConnection, c_2>>, List<Pair<Connection, c_2>>> completion)
+    private void applyActivation(Pair<List<Pair<UserMessageConnection, Completable>>, List<Pair<Connection, Completable>>> completion)
     {
-        List<c_2> tasks = new ArrayList<>();
+        List<Completable> tasks = new ArrayList<>();
         // Captured before the tasks run, so a rollback restores the state from before the toggle,
         // whatever state the tasks leave behind.
         final boolean oldConditionActive = isActive;
-        for (Pair<UserMessageConnection, c_2> p : completion.first())
+        for (Pair<UserMessageConnection, Completable> p : completion.first())
         {
             tasks.add(p.second());
-            e.a.u0.c_2 t = p.second().K0(() -> {},
+            io.reactivex.disposables.Disposable t = p.second().K0(() -> {},
                                         error -> {
                                             p.first().setActive(oldConditionActive);
-                                            showMessage(getString(ResourceIds.StringIds.rules_notification_scene_activation_failed));
+                                            showMessage(getString(R.string.rules_notification_scene_activation_failed));
                                         });
             disposables.b(t);
         }
-        for (Pair<Connection, c_2> p : completion.second())
+        for (Pair<Connection, Completable> p : completion.second())
         {
             tasks.add(p.second());
-            e.a.u0.c_2 t = p.second().K0(() -> {}, error -> {
+            io.reactivex.disposables.Disposable t = p.second().K0(() -> {}, error -> {
                 p.first().setActive(oldConditionActive);
-                showMessage(getString(ResourceIds.StringIds.rules_notification_scene_activation_failed));
+                showMessage(getString(R.string.rules_notification_scene_activation_failed));
             });
             disposables.b(t);
         }
@@ -220,7 +220,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
         // With no tasks, isSaving set by onToggle is never cleared here.
         if (tasks.size() > 0)
         {
-            e.a.u0.c_2 t = c_2.l0(tasks).N0(new e.a.a1.c_2()
+            io.reactivex.disposables.Disposable t = c_2.l0(tasks).N0(new io.reactivex.observers.DisposableCompletableObserver()
             {
                 @Override
                 public void g(Throwable e)
@@ -228,7 +228,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
                     UiThread.post(ConditionItemViewModel2.this::refreshState);
                     ConditionItemViewModel2.this.isSaving = false;
                     ConditionItemViewModel2 model = ConditionItemViewModel2.this;
-                    model.showMessage(model.getString(ResourceIds.StringIds.rules_notification_scene_activation_failed));
+                    model.showMessage(model.getString(R.string.rules_notification_scene_activation_failed));
                 }
 
                 @Override
@@ -250,7 +250,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
         // The old task subscriptions are disposed before the new ones are tied to this entry, so
         // results for a previous entry cannot change this item.
         disposables.dispose();
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
         onDisposeCascade(
                 entry.getObservable().H5(this::setCollection),
                 getSession().getClient().getPlatformServices().observeEditable().H5(z -> setEditable((boolean)z)),
@@ -279,7 +279,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
         // prompt to delete a defective rule.
         if (state.enabled)
         {
-            k.a.b_2.x("Condition was clicked in overview but can't be opened: %s", state);
+            timber.log.Timber.x("Condition was clicked in overview but can't be opened: %s", state);
             getSession().setActive(getEntry().getUri(), false);
         }
         else
@@ -299,7 +299,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
     {
         if (!canEdit)
         {
-            showMessage(getString(ResourceIds.StringIds.not_allowed));
+            showMessage(getString(R.string.not_allowed));
             return;
         }
 

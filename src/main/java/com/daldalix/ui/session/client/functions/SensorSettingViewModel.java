@@ -1,5 +1,7 @@
 package com.daldalix.ui.session.client.functions;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -16,8 +18,6 @@ import com.daldalix.model.executor.StateSensorEntry;
 import com.daldalix.model.executor.ValueSensorEntry;
 import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.SensorInfo;
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.session.client.EnumSensorViewModel;
@@ -25,13 +25,13 @@ import com.daldalix.ui.session.client.SensorValueViewModel;
 import com.daldalix.ui.session.client.SensorViewModel;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.h_2;
-import i.a.a.q;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
 
 import java.net.URI;
 import java.util.Objects;
 
-@q
+@EBean
 public class SensorSettingViewModel extends BaseViewModel<SessionView> implements ExecutorItemProvider
 {
     /**
@@ -97,11 +97,11 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
             final boolean wasBoolean = isBoolean();
             this.value = value;
 
-            notifyPropertyChanged(CodeTable.value);
+            notifyPropertyChanged(BR.value);
             if (wasInteger || isInteger())
-                notifyPropertyChanged(CodeTable.valueIndex);
+                notifyPropertyChanged(BR.valueIndex);
             if (wasBoolean || isBoolean())
-                notifyPropertyChanged(CodeTable.on);
+                notifyPropertyChanged(BR.on);
         }
 
         boolean equalsValue(Object a)
@@ -114,7 +114,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
         }
     }
 
-    @h_2
+    @Bean
     AppModel appModel;
 
     public interface SettingChangeListener
@@ -140,7 +140,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
             notifySettingChanged();
 
         settingValue.set(value);
-        notifyPropertyChanged(CodeTable.value);
+        notifyPropertyChanged(BR.value);
 
         return false;
     }
@@ -155,7 +155,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
         SensorInfo sensor = owner.getSession().getClient().getEventBus().findSensor(uri);
         if (sensor == null)
         {
-            k.a.b_2.x("No sensor found for URI %s -- skipping!", uri);
+            timber.log.Timber.x("No sensor found for URI %s -- skipping!", uri);
 
             return null;
         }
@@ -163,7 +163,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
         boolean supported = SensorViewModel.isSupported(sensor);
         if (!supported)
         {
-            k.a.b_2.x("Sensor is not supported: %s (%s)", sensor, sensor.getClassName());
+            timber.log.Timber.x("Sensor is not supported: %s (%s)", sensor, sensor.getClassName());
 
             return null;
         }
@@ -178,7 +178,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
         if (entry instanceof StateSensorEntry)
             setting = ((StateSensorEntry)entry).getState();
         if (setting == null)
-            k.a.b_2.x("Got null as setting for sensor executor %s!", entry);
+            timber.log.Timber.x("Got null as setting for sensor executor %s!", entry);
 
         model.initializeValue(owner, device, sensor, setting);
 
@@ -201,14 +201,14 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
         }
         catch (Exception e)
         {
-            k.a.b_2.g(e, "Exception in OnSettingChangedListener!");
+            timber.log.Timber.g(e, "Exception in OnSettingChangedListener!");
         }
     }
 
     private void setEnabledState(boolean enabled)
     {
         this.enabled = enabled;
-        notifyPropertyChanged(CodeTable.enabled);
+        notifyPropertyChanged(BR.enabled);
     }
 
     private void bindSensor(FunctionSettingsViewModel owner, Device2 device, SensorInfo sensor)
@@ -232,7 +232,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
         sensorViewModel.setProgress(progress);
         settingValue.set(sensorViewModel.convertToValue(progress));
 
-        notifyPropertyChanged(CodeTable.value);
+        notifyPropertyChanged(BR.value);
         // Skipped while bindings run, so a value pushed into the seek bar by data binding is not
         // reported as a user change.
         if (!ViewBindings.isExecutingBindings())
@@ -246,7 +246,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
         onDisposeCascade();
 
         settingValue.set(sensorViewModel.getValue());
-        notifyPropertyChanged(CodeTable.enabled);
+        notifyPropertyChanged(BR.enabled);
     }
 
     public void setSettingChangeListener(SettingChangeListener settingChangeListener)
@@ -272,21 +272,21 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
             }
             else
             {
-                k.a.b_2.e("Got unknown sensor view model or setting, or a mismatch of both! Sensor view model: %s. Setting: %s",
+                timber.log.Timber.e("Got unknown sensor view model or setting, or a mismatch of both! Sensor view model: %s. Setting: %s",
                   sensorViewModel, setting);
             }
 
-            notifyPropertyChanged(CodeTable.enabled);
+            notifyPropertyChanged(BR.enabled);
         }
         catch (Exception ex)
         {
-            k.a.b_2.g(ex, "Setting the sensor view model's initial state/value failed!");
+            timber.log.Timber.g(ex, "Setting the sensor view model's initial state/value failed!");
         }
 
         // Stored even when applying it to the sensor view model failed, so the saved setting is
         // kept.
         settingValue.set(setting);
-        notifyPropertyChanged(CodeTable.enabled);
+        notifyPropertyChanged(BR.enabled);
     }
 
     @Bindable
@@ -345,7 +345,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
         // inactive color.
         boolean active = UpSensor.State.DOWN.equals(settingValue.getRaw());
 
-        return getColor2(active ? ResourceIds.ColorIds.telnevex_blue : ResourceIds.ColorIds.darken_less);
+        return getColor2(active ? R.color.telnevex_blue : R.color.darken_less);
     }
 
     @Bindable
@@ -353,7 +353,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
     {
         boolean active = UpSensor.State.UP.equals(settingValue.getRaw());
 
-        return getColor2(active ? ResourceIds.ColorIds.telnevex_blue : ResourceIds.ColorIds.darken_less);
+        return getColor2(active ? R.color.telnevex_blue : R.color.darken_less);
     }
 
     @Bindable
@@ -374,8 +374,8 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
 
         settingValue.set(UpSensor.State.DOWN);
 
-        notifyPropertyChanged(CodeTable.downColor);
-        notifyPropertyChanged(CodeTable.upColor);
+        notifyPropertyChanged(BR.downColor);
+        notifyPropertyChanged(BR.upColor);
     }
 
     @Override
@@ -385,7 +385,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
         ExecutorEntry executorEntry = sensorViewModel.createValueModel(settingValue.getRaw(), position);
         if (executorEntry == null)
         {
-            k.a.b_2.x("Got null as executor for sensor view model %s and setting %s!",
+            timber.log.Timber.x("Got null as executor for sensor view model %s and setting %s!",
               sensorViewModel, settingValue.getRaw());
         }
 
@@ -412,8 +412,8 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
 
         settingValue.set(UpSensor.State.UP);
 
-        notifyPropertyChanged(CodeTable.downColor);
-        notifyPropertyChanged(CodeTable.upColor);
+        notifyPropertyChanged(BR.downColor);
+        notifyPropertyChanged(BR.upColor);
     }
 
     @Bindable

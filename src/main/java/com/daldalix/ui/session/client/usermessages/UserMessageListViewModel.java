@@ -1,14 +1,14 @@
 package com.daldalix.ui.session.client.usermessages;
 
+import com.daldalix.resources.R;
 import android.content.res.Resources;
 import android.view.View;
 
-import androidx.databinding.c_2;
+import androidx.databinding.Bindable;
 
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.messages.UserMessageRepository;
 import com.daldalix.resources.BR;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.FunctionalUtils;
 import com.daldalix.ui.base.SearchViewModel;
 import com.daldalix.ui.session.client.SessionView;
@@ -79,10 +79,10 @@ public class UserMessageListViewModel extends SearchViewModel<SessionView> {
         {
             final SessionView session = getSession();
             session.getUi().getDialogs().showConfirmation(
-                    getString(ResourceIds.StringIds.usermessages_confirm_delete_all_messages_title),
-                    getString(ResourceIds.StringIds.usermessages_confirm_delete_all_messages_content),
-                    getString(ResourceIds.StringIds.yes),
-                    getString(ResourceIds.StringIds.no),
+                    getString(R.string.usermessages_confirm_delete_all_messages_title),
+                    getString(R.string.usermessages_confirm_delete_all_messages_content),
+                    getString(R.string.yes),
+                    getString(R.string.no),
                     () -> getMessageRepository().deleteAll()
             );
         }
@@ -97,13 +97,13 @@ public class UserMessageListViewModel extends SearchViewModel<SessionView> {
      * Blue while the session is authorized, the inactive button colour otherwise; refreshed
      * whenever the client state changes.
      */
-    @c_2
+    @Bindable
     public int getHighlightColor()
     {
         final Resources resources = context.getResources();
         final boolean sessionReady = isSessionReady();
 
-        final int colorId = sessionReady ? ResourceIds.ColorIds.telnevex_blue : ResourceIds.ColorIds.button_inactive;
+        final int colorId = sessionReady ? R.color.telnevex_blue : R.color.button_inactive;
         return resources.getColor(colorId);
     }
 

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.usermessages;
 
+import com.daldalix.resources.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -8,17 +9,16 @@ import bsc.api.modules.message.model.container.UserMessageContainer;
 
 import com.daldalix.model.messages.UserMessage;
 import com.daldalix.resources.BR;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.session.client.SessionView;
 
-import e.a.c_2;
+import io.reactivex.Completable;
 
 import java.text.DateFormat;
 import java.util.Date;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import org.androidannotations.annotations.EBean;
 
@@ -29,7 +29,7 @@ import org.androidannotations.annotations.EBean;
 @EBean
 public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView> {
 
-    private static final int defaultIconRes = ResourceIds.DrawableIds.ic_usermessages_notification_inactive;
+    private static final int defaultIconRes = R.drawable.ic_usermessages_notification_inactive;
 
 
     private boolean isSessionAuthorized()
@@ -41,7 +41,7 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
      * Subscribes to the given task; success is ignored and any failure is logged and shown as an
      * internal-error dialog tagged with the operation name plus "-failed".
      */
-    private void runUserMessageOperation(String operation, c_2 task)
+    private void runUserMessageOperation(String operation, Completable task)
     {
         task.K0(
                 () -> {},
@@ -54,7 +54,7 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
 
                     SessionView session = getSession();
                     session.getUi().getDialogs().showError(
-                            getString(ResourceIds.StringIds.error_internal_error, throwable.getLocalizedMessage()),
+                            getString(R.string.error_internal_error, throwable.getLocalizedMessage()),
                             operation + "-failed"
                     );
                 }
@@ -73,20 +73,20 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
         );
     }
 
-    @androidx.databinding.c_2
+    @androidx.databinding.Completable
     public int getVisibleLimit()
     {
         return visibleLimit;
     }
 
-    @androidx.databinding.c_2
+    @androidx.databinding.Completable
     public int getIconTint()
     {
         // Read messages get the grey tint and unread ones the dark blue, matching the icon choice
         // in iconResourceFor.
         int colorResource = inactive
-                ? ResourceIds.ColorIds.greyblue
-                : ResourceIds.ColorIds.telnevex_blue_dark;
+                ? R.color.greyblue
+                : R.color.telnevex_blue_dark;
 
         return getContext().getResources().getColor(colorResource);
     }
@@ -106,7 +106,7 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
         }
     }
 
-    @androidx.databinding.c_2
+    @androidx.databinding.Completable
     public Drawable getIcon()
     {
         final Context context = getContext();
@@ -129,7 +129,7 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
         }
     }
 
-    @androidx.databinding.c_2
+    @androidx.databinding.Completable
     public String getTimestamp()
     {
         // Formats with the device's default locale and time zone; the target timestamp is taken as
@@ -148,29 +148,29 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
         switch(messageType) {
             case ALERT:
                 return inactive
-                        ? ResourceIds.DrawableIds.ic_usermessages_alert_inactive
-                        : ResourceIds.DrawableIds.ic_usermessage_alert_active;
+                        ? R.drawable.ic_usermessages_alert_inactive
+                        : R.drawable.ic_usermessage_alert_active;
 
             case ERROR:
                 return inactive
-                        ? ResourceIds.DrawableIds.ic_usermessages_error_inactive
-                        : ResourceIds.DrawableIds.ic_usermessages_error_active;
+                        ? R.drawable.ic_usermessages_error_inactive
+                        : R.drawable.ic_usermessages_error_active;
 
             case WARNING:
                 return inactive
-                        ? ResourceIds.DrawableIds.ic_usermessages_warning_inactive
-                        : ResourceIds.DrawableIds.ic_usermessages_warning_active;
+                        ? R.drawable.ic_usermessages_warning_inactive
+                        : R.drawable.ic_usermessages_warning_active;
 
             case CUSTOM:
                 return inactive
-                        ? ResourceIds.DrawableIds.ic_usermessages_notification_inactive
-                        : ResourceIds.DrawableIds.ic_usermessages_notification_active;
+                        ? R.drawable.ic_usermessages_notification_inactive
+                        : R.drawable.ic_usermessages_notification_active;
 
             // When active this returns defaultIconRes, which is the inactive notification
             // drawable, so unknown types look the same in both states.
             default:
                 return inactive
-                        ? ResourceIds.DrawableIds.ic_usermessages_notification_inactive
+                        ? R.drawable.ic_usermessages_notification_inactive
                         : defaultIconRes;
 
         }
@@ -200,25 +200,25 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
 
     private volatile boolean showAll = false;
 
-    @androidx.databinding.c_2
+    @androidx.databinding.Completable
     public Drawable getDeleteIcon()
     {
         Context context = getContext();
         return context.getDrawable(
-                ResourceIds.DrawableIds.ic_drawer_delete
+                R.drawable.ic_drawer_delete
         );
     }
 
-    @androidx.databinding.c_2
+    @androidx.databinding.Completable
     public Drawable getSearchIcon()
     {
         Context context = getContext();
         return context.getDrawable(
-                ResourceIds.DrawableIds.ic_appbar_search
+                R.drawable.ic_appbar_search
         );
     }
 
-    @androidx.databinding.c_2
+    @androidx.databinding.Completable
     public int getToggleVisibility()
     {
         return ViewBindings.toVisibility(showAll);
@@ -237,10 +237,10 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
         {
             final SessionView session = getSession();
             session.getUi().getDialogs().showConfirmation(
-                    getString(ResourceIds.StringIds.usermessages_confirm_delete_message_header),
-                    getString(ResourceIds.StringIds.usermessages_confirm_delete_message_body),
-                    getString(ResourceIds.StringIds.yes),
-                    getString(ResourceIds.StringIds.no),
+                    getString(R.string.usermessages_confirm_delete_message_header),
+                    getString(R.string.usermessages_confirm_delete_message_body),
+                    getString(R.string.yes),
+                    getString(R.string.no),
                     () -> delete()
             );
         }

@@ -1,23 +1,23 @@
 package com.daldalix.ui.session.client.dashboard.alarm;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import bsc.api.modules.connections.model.condition.sensor.ASensorCondition;
 import bsc.api.modules.connections.model.condition.sensor.StateSensorCondition;
 import bsc.api.modules.connections.model.condition.sensor.ValueSensorCondition;
 
 import com.daldalix.core.databinding.AlarmConditionItemBinding;
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.ui.base.FormattedException;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * List of sensor conditions for an alarm; each sensor becomes a condition that checks its current
@@ -29,7 +29,7 @@ public class SensorConditionAlarmList extends AbstractAlarmItemList<AlarmConditi
 
     SensorConditionAlarmList(AlarmEditor owner, List<ASensorCondition> conditions)
     {
-        super(owner, conditions, ResourceIds.LayoutIds.item_alarm_details_condition);
+        super(owner, conditions, R.layout.item_alarm_details_condition);
         owner.setPickingEnabled(false);
         this.editor = owner;
     }
@@ -42,17 +42,17 @@ public class SensorConditionAlarmList extends AbstractAlarmItemList<AlarmConditi
         if (!editor.hasAnyCondition())
         {
             editor.model.setEnabled(false);
-            editor.notifyPropertyChanged(CodeTable.enabled);
+            editor.notifyPropertyChanged(BR.enabled);
         }
-        editor.notifyPropertyChanged(CodeTable.conditions);
-        editor.notifyPropertyChanged(CodeTable.conditionCount);
+        editor.notifyPropertyChanged(BR.conditions);
+        editor.notifyPropertyChanged(BR.conditionCount);
     }
 
     @Override
     protected void bindItemModel(AlarmConditionItemBinding alarmConditionItemBinding, SensorConditionEditor viewModel)
     {
         alarmConditionItemBinding.setModel(viewModel);
-        final g_2<AlarmConditionItemBinding> listener = editor.conditionsListener;
+        final Consumer<AlarmConditionItemBinding> listener = editor.conditionsListener;
         if (listener != null)
         {
             // Errors in the external listener are logged so that one failing hook does not stop

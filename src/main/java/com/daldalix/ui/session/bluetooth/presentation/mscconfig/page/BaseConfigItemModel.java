@@ -1,5 +1,7 @@
 package com.daldalix.ui.session.bluetooth.presentation.mscconfig.page;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -7,8 +9,6 @@ import androidx.databinding.Bindable;
 import app.text.Language;
 import app.link.config.BasicSetting.SettingType;
 
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.bluetooth.BluetoothScreen;
 import com.daldalix.ui.bluetooth.response.BtResponse;
@@ -19,11 +19,11 @@ import com.daldalix.ui.ble.setting.BtSettingDescription;
 import com.daldalix.ui.ble.setting.SettingsBlock;
 import com.daldalix.ui.ble.actor.ConnectionMonitor;
 
-import e.a.l;
-import e.a.x0.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
 
-import i.a.a.h_2;
-import i.a.a.q;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,9 +34,9 @@ import java.util.Map;
  * the text colour, and writes the edited value back.
  */
 @SuppressWarnings({"Anonymous2MethodRef", "Convert2MethodRef"})
-@q
+@EBean
 public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen> {
-  public g_2<Boolean> changeEmitter;
+  public Consumer<Boolean> changeEmitter;
   protected BtSettingDescription config;
   protected Language itemType;
   protected boolean editable;
@@ -44,7 +44,7 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
   private String description;
   private int visibility;
   private LoadState loadState = LoadState.NOT_LOADING;
-  @h_2
+  @Bean
   ConnectionMonitor dataSource;
 
   private void dismissOnError(Throwable ignoredError) {
@@ -74,12 +74,12 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
 
   private void showError(Throwable error) {
     setLoadState(LoadState.ERROR);
-    notifyPropertyChanged(CodeTable.textColor);
+    notifyPropertyChanged(BR.textColor);
     onDataChanged();
     error.getLocalizedMessage();
   }
 
-  private l<BtResponse> requestValue(TwoDigitByte value) {
+  private Flowable<BtResponse> requestValue(TwoDigitByte value) {
     return dataSource.request(value);
   }
 
@@ -104,7 +104,7 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
     // After LOADED is set, the change emitter reports true, which the adapter counts toward
     // enabling editing.
     setLoadState(LoadState.LOADED);
-    notifyPropertyChanged(CodeTable.textColor);
+    notifyPropertyChanged(BR.textColor);
     onDataChanged();
     getSession().reloadData();
   }
@@ -130,14 +130,14 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
   @Bindable
   public int getTextColor() {
     if (this.loadState.equals(LoadState.NOT_LOADING)) {
-      return resolveColor(ResourceIds.ColorIds.grey4);
+      return resolveColor(R.color.grey4);
     }
 
     if (this.loadState.equals(LoadState.ERROR)) {
-      return resolveColor(ResourceIds.ColorIds.dark_red);
+      return resolveColor(R.color.dark_red);
     }
 
-    return resolveColor(ResourceIds.ColorIds.white);
+    return resolveColor(R.color.white);
   }
 
   public void onCancelClick(View currentView) {
@@ -190,7 +190,7 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
   }
 
   // Requests one value per index and collects all the responses into a single list.
-  l<List<BtResponse>> loadItems() {
+  Flowable<List<BtResponse>> loadItems() {
     List<TwoDigitByte> list = buildRangeValues(this.config);
     int listSize = list.size();
     return l.T5(list).d5(ListPassthroughFunction.INSTANCE).P4(this::requestValue).aa().v1();
@@ -222,10 +222,10 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
     if (!config.readonly) {
       this.editable = edit;
     }
-    notifyPropertyChanged(CodeTable.interactive);
+    notifyPropertyChanged(BR.interactive);
   }
 
-  public void setChangeListener(g_2<Boolean> listener) {
+  public void setChangeListener(Consumer<Boolean> listener) {
     this.changeEmitter = listener;
   }
 
