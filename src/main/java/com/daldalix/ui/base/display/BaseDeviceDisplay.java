@@ -413,4 +413,104 @@ public abstract class BaseDeviceDisplay<I extends BaseClient,
   public void setEnabled(boolean enabled) {
     this.enabled = enabled;
   }
+
+  final void notifyChange() {
+    notifyChanged();
+  }
+
+  /**
+   * The screen of the view model.
+   */
+  final ModelScreen getSession() {
+    return this.viewModel.getSession();
+  }
+
+  final I getModel() {
+    return getTarget();
+  }
+
+  public I getDevice() {
+    return getTarget();
+  }
+
+  final VM getItemViewModel() {
+    return this.viewModel;
+  }
+
+  final int getColor(int colorRes) {
+    return resolveColor(colorRes);
+  }
+
+  /**
+   * Shows the current state again.
+   */
+  public void refresh() {
+    notifyChanged();
+  }
+
+  /**
+   * A tap on the tile.
+   */
+  public void select() {
+    updateIfEnabled();
+  }
+
+  public boolean isSelected() {
+    return this.highlighted;
+  }
+
+  public int getTintColor() {
+    return this.tintColor;
+  }
+
+  public String getLabelText() {
+    return getValueText();
+  }
+
+  public Drawable getDrawable() {
+    return getIconDrawable();
+  }
+
+  public int getResourceId() {
+    return getIconRes();
+  }
+
+  public boolean isAlert() {
+    return isWarning();
+  }
+
+  public boolean isOnline() {
+    return !isUnsafe();
+  }
+
+  public String getName() {
+    return getLabel();
+  }
+
+  void setTileColor(int tintColor) {
+    setTintColor(tintColor);
+  }
+
+  protected int getOnColor() {
+    return this.activeColor;
+  }
+
+  protected int getOffColor() {
+    return this.inactiveColor;
+  }
+
+  /**
+   * Tints the tile by how far on it is, from 0 (off) to 1 (fully on).
+   */
+  void setLevel(float level) {
+    setFraction(level);
+  }
+
+  void setProgress(float progress) {
+    setFraction(progress);
+  }
+
+  void setActive(boolean active) {
+    setTintColor(active ? this.activeColor : this.inactiveColor);
+  }
 }
