@@ -20,7 +20,7 @@ import java.util.Collection;
 import java.util.Objects;
 import java.util.Random;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Helper class that offers static methods for validating, building and parsing strings.
@@ -218,6 +218,17 @@ public final class StringHelper {
      */
     public static boolean hasMaxLength(final String text, final int maxLength) {
         return text.length() <= maxLength;
+    }
+
+    /** The value as upper-case hex, at least two digits. */
+    public static String intToHex(int value) {
+        return String.format(java.util.Locale.US, "%02X", value);
+    }
+
+    /** Throws when the text is null. */
+    public static void validate(final String text) {
+        if (text == null)
+            throw new IllegalArgumentException("text is null");
     }
 
     /**

@@ -109,13 +109,26 @@ public class GeoLocationDevice extends DeviceBase {
             }
         }
         else {
-            k.a.b_2.e("Error getting Location infos from Gateway!");
+            timber.log.Timber.e("Error getting Location infos from Gateway!");
         }
         return loc;
     }
 
     public Boolean hasCommand(String commandName) {
         return CommandUtils.hasCommand(this.offersSubject2.getValue(), commandName);
+    }
+
+    public Boolean hasCommandOffer(String commandName) {
+        return hasCommand(commandName);
+    }
+
+    public Observable<Boolean> observeOffer(String command) {
+        return observeCommand(command);
+    }
+
+    /** Takes the server interface's current name, meta information and offers. */
+    public void unregisterServer(ServerInterface si) {
+        reloadFrom(si);
     }
 
     public GeoLocationDevice(ServerInterface serverInterface, URI serverInfoUri) {

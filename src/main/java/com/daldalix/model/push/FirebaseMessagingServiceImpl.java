@@ -1,5 +1,6 @@
 package com.daldalix.model.push;
 
+import com.daldalix.resources.R;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -14,9 +15,8 @@ import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import app.log.Log2;
+import logging.util.Log2;
 
-import com.daldalix.AppResources;
 import com.daldalix.BaseApp;
 import com.daldalix.model.AppModel;
 import com.daldalix.model.DefaultAppModel;
@@ -132,7 +132,7 @@ public class FirebaseMessagingServiceImpl extends FirebaseMessagingService {
                 }
             }
             content = message;
-            title = getString(AppResources.ResourceIds.StringIds.alarms_title_notification, externalUserId);
+            title = getString(R.string.alarms_title_notification, externalUserId);
             pendingIntent = MainActivity.buildIntentFor("user_messages", SessionScreenBase.createArguments(vid, externalUserId), this);
 
         } catch (Exception e) {
@@ -174,10 +174,10 @@ public class FirebaseMessagingServiceImpl extends FirebaseMessagingService {
         } else {
             notificationBuilder = new NotificationCompat.Builder(this);
         }
-        notificationBuilder.setSmallIcon(AppResources.ResourceIds.DrawableIds.ic_warning)
+        notificationBuilder.setSmallIcon(R.drawable.ic_warning)
                 .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
                 .setAutoCancel(true)
-                .setStyle(new NotificationCompat.g_2())
+                .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
                 .setCategory(Notification.CATEGORY_ALARM)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setVibrate(VIBRATION_PATTERN);

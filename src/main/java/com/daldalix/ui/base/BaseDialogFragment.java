@@ -15,7 +15,7 @@ import com.daldalix.resources.R;
 import com.daldalix.support.DisposableBag;
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.u0.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Dialog fragment that is full screen by default, sized once after its first layout, and disposes
@@ -90,7 +90,7 @@ public abstract class BaseDialogFragment<S extends BaseScreen>
     }
     
     protected final void onDisposeCascade(Disposable... disposables) {
-        this.disposables.add(disposables);
+        this.disposables.addAll(disposables);
     }
     
     @Override

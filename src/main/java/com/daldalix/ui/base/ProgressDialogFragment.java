@@ -1,5 +1,6 @@
 package com.daldalix.ui.base;
 
+import com.daldalix.resources.R;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
@@ -9,23 +10,22 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
-import com.daldalix.resources.ResourceIds;
 
-import i.a.a.b0;
-import i.a.a.q1;
-import i.a.a.r;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.SystemService;
+import org.androidannotations.annotations.EFragment;
 
 /**
  * Non-cancellable progress dialog whose closing is deferred until it is resumed.
  */
-@r
+@EFragment
 public class ProgressDialogFragment extends InterceptableDialogFragment<ProgressDialogFragment, AlertDialog.Builder> {
 
-    @b0 String message;
-    @q1 LayoutInflater inflater;
+    @FragmentArg String message;
+    @SystemService LayoutInflater inflater;
 
     private boolean dismissPending = false;
     private Runnable dismissCallback = null;
@@ -42,7 +42,7 @@ public class ProgressDialogFragment extends InterceptableDialogFragment<Progress
         }
     }
 
-    public static ProgressDialogFragment show(String message, i_2 fragmentManager, String tag, DialogInterceptor<ProgressDialogFragment, AlertDialog.Builder> interceptor) {
+    public static ProgressDialogFragment show(String message, FragmentManager fragmentManager, String tag, DialogInterceptor<ProgressDialogFragment, AlertDialog.Builder> interceptor) {
         ProgressDialogFragment progress = ProgressDialogFragment_.builder().setMessage(message).B();
         progress.setDialogInterceptor(interceptor);
         progress.show(fragmentManager, tag);
@@ -76,7 +76,7 @@ public class ProgressDialogFragment extends InterceptableDialogFragment<Progress
         AlertDialog.Builder b = new AlertDialog.Builder(getContext());
         // The AlertDialog.Builder view is set before the interceptor runs, so the interceptor can
         // still change it.
-        b.M(inflater.inflate(ResourceIds.LayoutIds.dialog_progress, null, false));
+        b.M(inflater.inflate(R.layout.dialog_progress, null, false));
         return interceptDialog(b).a();
     }
 
@@ -92,7 +92,7 @@ public class ProgressDialogFragment extends InterceptableDialogFragment<Progress
                 dismiss();
             else {
                 getDialog().setCanceledOnTouchOutside(false);
-                ((TextView) getDialog().findViewById(ResourceIds.ViewIds.tv_progress_message)).setText(message);
+                ((TextView) getDialog().findViewById(R.id.tv_progress_message)).setText(message);
             }
         }
     }
@@ -102,6 +102,6 @@ public class ProgressDialogFragment extends InterceptableDialogFragment<Progress
 
         // Before the dialog exists only the field is stored; onResume shows it later.
         if (getDialog() != null)
-            ((TextView) getDialog().findViewById(ResourceIds.ViewIds.tv_progress_message)).setText(message);
+            ((TextView) getDialog().findViewById(R.id.tv_progress_message)).setText(message);
     }
 }

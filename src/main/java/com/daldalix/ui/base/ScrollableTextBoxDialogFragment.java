@@ -1,5 +1,6 @@
 package com.daldalix.ui.base;
 
+import com.daldalix.resources.R;
 import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
@@ -7,27 +8,26 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.b0;
-import i.a.a.e_2;
-import i.a.a.l;
-import i.a.a.r;
-import i.a.a.w1;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
-@r(resName = "dialog_scrollable_text_box")
+@EFragment(resName = "dialog_scrollable_text_box")
 public class ScrollableTextBoxDialogFragment extends BaseDialogFragment<SessionView> {
 
-    @b0
+    @FragmentArg
     String title;
-    @b0
+    @FragmentArg
     String htmlBody;
 
-    @w1(resName = "wv_text_container")
+    @ViewById(resName = "wv_text_container")
     WebView textContainer;
 
-    @w1(resName = "tv_header")
+    @ViewById(resName = "tv_header")
     TextView headerView;
 
     /**
@@ -49,19 +49,19 @@ public class ScrollableTextBoxDialogFragment extends BaseDialogFragment<SessionV
         return dialog;
     }
 
-    @l(resName = "btn_ok")
+    @Click(resName = "btn_ok")
     void onOkClicked(View view) {
         dismiss();
     }
 
-    @e_2
+    @AfterViews
     void onAfterViews() {
 
-        String backgroundHex = toHexColor(ResourceIds.ColorIds.dialog_background);
-        String linkHex = toHexColor(ResourceIds.ColorIds.telnevex_blue_dark);
+        String backgroundHex = toHexColor(R.color.dialog_background);
+        String linkHex = toHexColor(R.color.telnevex_blue_dark);
         // Fills the HTML envelope resource with the background colour, the link colour and the
         // body, in that order.
-        String text = getResources().getString(ResourceIds.StringIds.text_html_envelope, backgroundHex, linkHex, htmlBody);
+        String text = getResources().getString(R.string.text_html_envelope, backgroundHex, linkHex, htmlBody);
         byte[] content = text.getBytes();
 
         // Sent as Base64 so that characters like '#' and '%' in the HTML are not read as URL

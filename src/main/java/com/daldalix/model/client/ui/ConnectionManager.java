@@ -1,22 +1,24 @@
 package com.daldalix.model.client.ui;
 
+import com.daldalix.resources.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.connection2.ConnectionRepository;
+import com.daldalix.model.device3.DeviceManager;
 import com.daldalix.model.client.api.BscClient.ClientMode;
 import com.daldalix.model.client.api.BscClient.ClientState;
 import com.daldalix.model.client.api.ClientRegistry;
 import com.daldalix.model.device2.UriFactory;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.LogUtil;
 import com.daldalix.support.NullSafeConsumers;
 import com.daldalix.support.StringHelper;
 import com.daldalix.support.UiThread;
 
-import e.a.u0.c_2;
-import e.a.x0.g_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -28,7 +30,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeoutException;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Connects or disconnects one client on its own single worker thread and reports state changes to
@@ -51,8 +53,8 @@ public class ConnectionManager {
 
     private volatile ClientState clientState;
     private volatile ClientMode clientMode;
-    private volatile c_2 stateSubscription;
-    private volatile c_2 modeSubscription;
+    private volatile Disposable stateSubscription;
+    private volatile Disposable modeSubscription;
     private URI uri;
     private final ProfileRegistry appEnvironment;
 
@@ -157,27 +159,27 @@ public class ConnectionManager {
     private int mapState(final ClientState newState) {
         switch (newState) {
             case AUTHORIZED:
-                return ResourceIds.StringIds.client_state_authorized;
+                return R.string.client_state_authorized;
             case NOT_AUTHENTICATED:
-                return ResourceIds.StringIds.client_state_not_authenticated;
+                return R.string.client_state_not_authenticated;
             case NO_SUCH_USER:
-                return ResourceIds.StringIds.client_state_no_such_user;
+                return R.string.client_state_no_such_user;
             case USER_ALREADY_CONNECTED:
-                return ResourceIds.StringIds.client_state_user_already_connected;
+                return R.string.client_state_user_already_connected;
             case TOO_MANY_CLIENTS:
-                return ResourceIds.StringIds.client_state_too_many_clients;
+                return R.string.client_state_too_many_clients;
             case USER_NOT_ACTIVATED:
-                return ResourceIds.StringIds.client_state_user_not_activated;
+                return R.string.client_state_user_not_activated;
             case NO_PROFILE:
-                return ResourceIds.StringIds.client_state_no_profile;
+                return R.string.client_state_no_profile;
             case PROTOCOL_ERROR:
-                return ResourceIds.StringIds.client_state_protocol_error;
+                return R.string.client_state_protocol_error;
             case CONNECTING:
-                return ResourceIds.StringIds.client_state_connecting;
+                return R.string.client_state_connecting;
             case DISCONNECTED:
-                return ResourceIds.StringIds.client_state_disconnected;
+                return R.string.client_state_disconnected;
             default:
-                return ResourceIds.StringIds.client_state_unknown;
+                return R.string.client_state_unknown;
         }
     }
 
@@ -241,7 +243,7 @@ public class ConnectionManager {
      * Listeners are copied while locked and called without the lock, so one may remove itself
      * during the callback. A listener that throws does not stop the rest.
      */
-    private void notifyListeners(final g_2<ConnectionListener> consumer) {
+    private void notifyListeners(final Consumer<ConnectionListener> consumer) {
         final List<ConnectionListener> listenerList;
         synchronized (listeners) {
             listenerList = new ArrayList<>(listeners);
@@ -389,6 +391,20 @@ public class ConnectionManager {
      */
     public BscClient getClient() {
         return appEnvironment.getRepository().getClient(uri);
+    }
+
+    // The client's services, as the screens reach them through their connection.
+
+    public DeviceManager getDeviceManager() {
+        return getClient().getDeviceManager();
+    }
+
+    public ConnectionRepository getConnectionRepository() {
+        return getClient().getConnectionRepository();
+    }
+
+    public boolean isConnected() {
+        return isAuthorized();
     }
 
     public URI getUri() {

@@ -1,15 +1,15 @@
 package com.daldalix.ui.base.display;
 
+import com.daldalix.resources.R;
 import androidx.annotation.Nullable;
 
 import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.model.device.base.SensorInfo;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.screen.ModelScreen;
 
-import e.a.c_2;
+import io.reactivex.Completable;
 
 /** Base class for {@link SliderSetPointPanel} and {@link ThermostatPanel} */
 abstract class SetPointPanel<VM extends ItemViewModel<Device2, ModelScreen>> extends SensorConsumerTile<VM> {
@@ -160,7 +160,7 @@ abstract class SetPointPanel<VM extends ItemViewModel<Device2, ModelScreen>> ext
     /** Sends a new set point value to the sensor */
     void applySetPoint(Double value) {
         // A null task means nothing was sent, so the active state stays unchanged.
-        c_2 task = sensor.sendValue(value);
+        Completable task = sensor.sendValue(value);
         if (task != null) {
             // The tile stays active until the send completes or fails; both outcomes reset it.
             applySetPointState(sensor, true);
@@ -168,7 +168,7 @@ abstract class SetPointPanel<VM extends ItemViewModel<Device2, ModelScreen>> ext
                     () -> applySetPointState(sensor, false),
                     throwable -> {
                         applySetPointState(sensor, false);
-                        k.a.b_2.f(throwable);
+                        timber.log.Timber.f(throwable);
                     }
             );
         }
@@ -206,6 +206,6 @@ abstract class SetPointPanel<VM extends ItemViewModel<Device2, ModelScreen>> ext
         if (valueLabel.length() > 0 && getSubtitle().length() > 0) {
             return String.format(SUBTITLE_FORMAT, valueLabel, getSubtitle());
         }
-        return getContext().getString(ResourceIds.StringIds.unknown);
+        return getContext().getString(R.string.unknown);
     }
 }

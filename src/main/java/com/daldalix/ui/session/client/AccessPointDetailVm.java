@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.BR;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -7,23 +8,22 @@ import androidx.databinding.Bindable;
 import com.daldalix.model.AppModel;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.client.api.BscClient.ClientState;
-import com.daldalix.resources.CodeTable;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.base.DialogFragmentWithResult;
 import com.daldalix.ui.base.RenameDialogFragment_;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
-import i.a.a.h_2;
-import i.a.a.q;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Detail view for one access point; bind must be called before getDetailText, since that reads
  * accessPoint.
  */
-@q
+@EBean
 public class AccessPointDetailVm extends BaseViewModel<SessionView> {
-    @h_2
+    @Bean
     AppModel network;
     private volatile BscClient accessPoint;
     private volatile String name;
@@ -34,13 +34,13 @@ public class AccessPointDetailVm extends BaseViewModel<SessionView> {
      */
     private void setName(String name) {
         this.name = name;
-        notifyPropertyChanged(CodeTable.name);
-        notifyPropertyChanged(CodeTable.detailText);
+        notifyPropertyChanged(BR.name);
+        notifyPropertyChanged(BR.detailText);
     }
 
     private void setState(ClientState state) {
         this.state = state;
-        notifyPropertyChanged(CodeTable.detailText);
+        notifyPropertyChanged(BR.detailText);
     }
 
     @Bindable
@@ -70,7 +70,7 @@ public class AccessPointDetailVm extends BaseViewModel<SessionView> {
                 RenameDialogFragment_.builder()
                         .name(name)
                         .build();
-        rename.setResultListener((g_2<String>) accessPoint::rename);
+        rename.setResultListener((Consumer<String>) accessPoint::rename);
         getSession().getScreenContext().getNavigator()
                 .showDialog(rename, "rename-access-point");
     }

@@ -1,18 +1,17 @@
 package com.daldalix.ui.session.pairing;
 
-import androidx.annotation.i0;
+import com.daldalix.resources.R;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.resources.ResourceIds.LayoutIds;
-import com.daldalix.resources.ResourceIds.StringIds;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.FullScreenFragment;
 import com.daldalix.ui.base.NpaLinearLayoutManager;
 
-import i.a.a.AfterViews;
-import i.a.a.Bean;
-import i.a.a.EFragment;
-import i.a.a.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
 @EFragment
 public class IdentifySensorFragment<S extends PairingView> extends FullScreenFragment<S> {
@@ -22,10 +21,10 @@ public class IdentifySensorFragment<S extends PairingView> extends FullScreenFra
     @ViewById(resName = "rv_devices")
     RecyclerView deviceList;
 
-    @i0
+    @Nullable
     @Override
     protected BaseFragment<S>.ViewDelegate createViewDelegate() {
-        return new BaseFragment.ViewDelegate(LayoutIds.fragment_identify_sensor, presenter);
+        return new BaseFragment.ViewDelegate(R.layout.fragment_identify_sensor, presenter);
     }
 
     @Override
@@ -38,7 +37,7 @@ public class IdentifySensorFragment<S extends PairingView> extends FullScreenFra
     void onAfterViews() {
         deviceList.setLayoutManager(new NpaLinearLayoutManager(getContext()));
         deviceList.setAdapter(presenter.getAdapter());
-        setActionBarTitle(getString(StringIds.pairing_title_identify_sensor));
+        setActionBarTitle(getString(R.string.pairing_title_identify_sensor));
 
         // If the session presenter is already active, pairing starts on its own, with no click
         // needed.

@@ -1,15 +1,14 @@
 package com.daldalix.ui.session.client.dashboard;
 
-import androidx.annotation.h0;
+import com.daldalix.resources.R;
+import androidx.annotation.NonNull;
 
-import com.daldalix.resources.ResourceIds.LayoutIds;
-import com.daldalix.resources.ResourceIds.StringIds;
 import com.daldalix.ui.base.SortableFullScreenViewPagerFragment;
 import com.daldalix.ui.base.TabFragment;
 import com.daldalix.ui.session.client.SessionView;
 import com.daldalix.ui.session.client.dashboard.alarm.AlarmsTabFragment_;
 
-import e.a.x0.o;
+import io.reactivex.functions.Function;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
@@ -30,11 +29,11 @@ public class DashboardViewPagerFragment extends SortableFullScreenViewPagerFragm
     @FragmentArg
     DashboardViewPagerTab initialTab;
 
-    protected int titleRes = StringIds.dashboard_title;
+    protected int titleRes = R.string.dashboard_title;
 
     @Override
     protected int getLayoutResId() {
-        return LayoutIds.fragment_saveable_viewpager;
+        return R.layout.fragment_saveable_viewpager;
     }
 
     @SuppressWarnings("unchecked")
@@ -72,7 +71,7 @@ public class DashboardViewPagerFragment extends SortableFullScreenViewPagerFragm
         return true;
     }
 
-    public void setCurrentTab(@h0 DashboardViewPagerTab tab) {
+    public void setCurrentTab(@NonNull DashboardViewPagerTab tab) {
         // Relies on the pager index matching the enum ordinal.
         getViewPager().setCurrentItem(tab.ordinal());
     }
@@ -89,9 +88,9 @@ public class DashboardViewPagerFragment extends SortableFullScreenViewPagerFragm
         COMMON(uri -> DashboardTabFragment_.builder().setUri(uri)),
         SECURITY(uri -> AlarmsTabFragment_.builder());
 
-        private final o<URI, FragmentBuilder<?, ? extends TabFragment<DashboardViewPagerViewModel, SessionView>>> tabFactory;
+        private final Function<URI, FragmentBuilder<?, ? extends TabFragment<DashboardViewPagerViewModel, SessionView>>> tabFactory;
 
-        DashboardViewPagerTab(o<URI, FragmentBuilder<?, ? extends TabFragment<DashboardViewPagerViewModel, SessionView>>> fragmentBuilderFactory) {
+        DashboardViewPagerTab(Function<URI, FragmentBuilder<?, ? extends TabFragment<DashboardViewPagerViewModel, SessionView>>> fragmentBuilderFactory) {
             tabFactory = fragmentBuilderFactory;
         }
 

@@ -1,19 +1,19 @@
 package com.daldalix.ui.session.client.usermessages;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.daldalix.AppResources;
 import com.daldalix.ui.base.LockableViewPager;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.google.android.material.tabs.TabLayout;
 
-import i.a.b.e.FragmentBuilder;
-import i.a.b.h.HasViews;
-import i.a.b.h.OnViewChangedListener;
-import i.a.b.h.OnViewChangedNotifier;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Generated subclass binding the pager, tabs and add menu, and injecting the view model. Create it
@@ -72,9 +72,9 @@ public final class UserMessagesViewPagerFragment_ extends UserMessagesViewPagerF
     public void onViewChanged(final HasViews hasViews) {
         // All three views are bound before setupViewPager, initViews and onAfterViews, which all
         // use them.
-        viewPager = (LockableViewPager) hasViews.internalFindViewById(AppResources.ResourceIds.ViewIds.vp_viewPager);
-        tabLayout = (TabLayout) hasViews.internalFindViewById(AppResources.ResourceIds.ViewIds.tl_topmenu);
-        floatingActionsMenu = (FloatingActionsMenu) hasViews.internalFindViewById(AppResources.ResourceIds.ViewIds.fam_add);
+        viewPager = (LockableViewPager) hasViews.internalFindViewById(R.id.vp_viewPager);
+        tabLayout = (TabLayout) hasViews.internalFindViewById(R.id.tl_topmenu);
+        floatingActionsMenu = (FloatingActionsMenu) hasViews.internalFindViewById(R.id.fam_add);
         setupViewPager();
         setupViewPager();
         initViews();
