@@ -23,7 +23,7 @@ public class AlvaZoLoader {
 		
 		// The version argument is ignored; parse failures surface as the declared exceptions
 		// instead of a null result.
-		return new ObjectMapper().S3(alvaZoSchema, DynamicAlvaZo.class);
+		return new ObjectMapper().readValue(alvaZoSchema, DynamicAlvaZo.class);
 	}
 	
 }

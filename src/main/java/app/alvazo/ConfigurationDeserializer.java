@@ -34,17 +34,17 @@ public class ConfigurationDeserializer extends StdDeserializer<Configuration2> {
 	 * rest of the text is parsed.
 	 */
 	@Override
-	public Configuration2 f(JsonParser parser, DeserializationContext ctxt)
+	public Configuration2 deserialize(JsonParser parser, DeserializationContext ctxt)
 			throws IOException, JsonProcessingException {
 
 		// read the whole configuration as a tree, the schema version selects the parser
-		com.fasterxml.jackson.databind.JsonNode root = (com.fasterxml.jackson.databind.JsonNode) parser.o0().c(
+		com.fasterxml.jackson.databind.JsonNode root = (com.fasterxml.jackson.databind.JsonNode) parser.getCodec().readTree(
 				parser);
 
 		// The full tree is passed back as text; a missing schemaVersion field fails here before
 		// any parsing is done.
-		Schema schema = AlvaZoLoader.parse(root.c("schemaVersion")
-				.T(), root.toString());
+		Schema schema = AlvaZoLoader.parse(root.get("schemaVersion")
+				.asInt(), root.toString());
 
 		return new Configuration2(schema);
 	}

@@ -245,12 +245,12 @@ public class SchemaGenerator {
 	// Null fields are left out of the output, so unset values such as title do not show up in the
 	// JSON.
 	ObjectMapper mapper = new ObjectMapper();
-	mapper.b5(com.fasterxml.jackson.annotation.JsonInclude.Include.NON_NULL);
+	mapper.setSerializationInclusion(com.fasterxml.jackson.annotation.JsonInclude.Include.NON_NULL);
 	for (Schema schema : schemas) {
 		try {
 			// The file is written to the working directory; if one device fails to write, the
 			// error is printed and the loop moves on to the remaining schemas.
-			mapper.o5(new File(schema.getDeviceId() + ".json"), schema);
+			mapper.writeValue(new File(schema.getDeviceId() + ".json"), schema);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

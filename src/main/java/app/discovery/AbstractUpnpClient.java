@@ -15,7 +15,7 @@ public abstract class AbstractUpnpClient {
 
     protected UpnpService service = null;
 
-    protected final org.slf4j.Logger log = org.slf4j.LoggerFactory.f(getClass());
+    protected final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(getClass());
 
     protected final ListenerRedirect listener = new ListenerRedirect(this);
 
@@ -63,7 +63,7 @@ public abstract class AbstractUpnpClient {
         // after a stop.
         boolean run = service == null;
         if (run) {
-            log.X0("Starting UPNP service...");
+            log.debug("Starting UPNP service...");
             service = new UpnpServiceImpl(listener);
         }
         return run;
@@ -74,7 +74,7 @@ public abstract class AbstractUpnpClient {
      */
     public void stopUpnp() {
         if (service != null) {
-            log.X0("Stopping UPNP service...");
+            log.debug("Stopping UPNP service...");
             // The field is cleared only after shutdown returns, so an exception there leaves the
             // old instance in place and startUpnp will not create a new one.
             service.shutdown();
@@ -168,47 +168,47 @@ public abstract class AbstractUpnpClient {
          * lives entirely in subclasses.
          */
         @Override
-        public void b(Registry registry) {
+        public void beforeShutdown(Registry registry) {
             owner.onShutdownStarted(registry);
         }
 
         @Override
-        public void d(Registry registry, org.jupnp.model.meta.LocalDevice localDevice) {
+        public void localDeviceAdded(Registry registry, org.jupnp.model.meta.LocalDevice localDevice) {
             owner.onLocalDeviceAdded(registry, localDevice);
         }
 
         @Override
-        public void g(Registry registry, RemoteDevice remoteDevice) {
+        public void remoteDeviceDiscoveryStarted(Registry registry, RemoteDevice remoteDevice) {
             owner.onRemoteDeviceDiscoveryStarted(registry, remoteDevice);
         }
 
         @Override
-        public void f(Registry registry, RemoteDevice remoteDevice, Exception e) {
+        public void remoteDeviceDiscoveryFailed(Registry registry, RemoteDevice remoteDevice, Exception e) {
             owner.onRemoteDeviceDiscoveryFailed(registry, remoteDevice, e);
         }
 
         @Override
-        public void i(Registry registry, RemoteDevice remoteDevice) {
+        public void remoteDeviceAdded(Registry registry, RemoteDevice remoteDevice) {
             owner.onRemoteDeviceAdded(registry, remoteDevice);
         }
 
         @Override
-        public void e(Registry registry, RemoteDevice remoteDevice) {
+        public void remoteDeviceRemoved(Registry registry, RemoteDevice remoteDevice) {
             owner.onRemoteDeviceRemoved(registry, remoteDevice);
         }
 
         @Override
-        public void c(Registry registry, org.jupnp.model.meta.LocalDevice localDevice) {
+        public void localDeviceRemoved(Registry registry, org.jupnp.model.meta.LocalDevice localDevice) {
             owner.onLocalDeviceRemoved(registry, localDevice);
         }
 
         @Override
-        public void a(Registry registry, RemoteDevice remoteDevice) {
+        public void remoteDeviceUpdated(Registry registry, RemoteDevice remoteDevice) {
             owner.onRemoteDeviceUpdated(registry, remoteDevice);
         }
 
         @Override
-        public void h() {
+        public void afterShutdown() {
             owner.onShutdownFinished();
         }
     }

@@ -83,48 +83,48 @@ public class LocalDeviceClient extends AbstractUpnpClient {
      */
     @Override
     protected void onShutdownFinished() {
-        log.X0("Shutdown of UPNP registry finished!");
+        log.debug("Shutdown of UPNP registry finished!");
     }
 
     @Override
     protected void onShutdownStarted(Registry registry) {
-        log.X0("Shutdown UPNP registry...");
+        log.debug("Shutdown UPNP registry...");
     }
 
     @Override
     protected void onLocalDeviceAdded(Registry registry, LocalDevice localDevice) {
-        log.X0("Local device added " + localDevice);
+        log.debug("Local device added " + localDevice);
     }
 
     @Override
     protected void onLocalDeviceRemoved(Registry registry, LocalDevice localDevice) {
-        log.X0("Local device removed. " + localDevice);
+        log.debug("Local device removed. " + localDevice);
     }
 
     @Override
     protected void onRemoteDeviceAdded(Registry registry, org.jupnp.model.meta.RemoteDevice remoteDevice) {
-        log.X0("Remote device added " + remoteDevice);
+        log.debug("Remote device added " + remoteDevice);
     }
 
     @Override
     protected void onRemoteDeviceDiscoveryFailed(Registry registry, org.jupnp.model.meta.RemoteDevice remoteDevice, Exception e) {
-        log.X0("Remote device discovery failed " + remoteDevice);
-        log.y(e.getMessage(), e);
+        log.debug("Remote device discovery failed " + remoteDevice);
+        log.error(e.getMessage(), e);
     }
 
     @Override
     protected void onRemoteDeviceDiscoveryStarted(Registry registry, org.jupnp.model.meta.RemoteDevice remoteDevice) {
-        log.X0("Remote device discovery started... " + remoteDevice);
+        log.debug("Remote device discovery started... " + remoteDevice);
     }
 
     @Override
     protected void onRemoteDeviceRemoved(Registry registry, org.jupnp.model.meta.RemoteDevice remoteDevice) {
-        log.X0("Remote device removed. " + remoteDevice);
+        log.debug("Remote device removed. " + remoteDevice);
     }
 
     @Override
     protected void onRemoteDeviceUpdated(Registry registry, org.jupnp.model.meta.RemoteDevice remoteDevice) {
-        log.X0("Remote device updated. " + remoteDevice);
+        log.debug("Remote device updated. " + remoteDevice);
     }
 
     // ----------------------------------------------------
@@ -139,7 +139,7 @@ public class LocalDeviceClient extends AbstractUpnpClient {
         boolean run = super.startUpnp();
         if (run) {
             try {
-                service.g().d(createLocalDevice());
+                service.getRegistry().addDevice(createLocalDevice());
             } catch (org.jupnp.registry.RegistrationException | org.jupnp.binding.LocalServiceBindingException | ValidationException | IOException e) {
                 e.printStackTrace();
                 // A failure to register the device stops the service, so it never runs without its

@@ -61,7 +61,7 @@ public class UpnpDiscovery extends AbstractUpnpClient {
     public static boolean isSmartNodeDevice(Device<?, ?, ?> device) {
         // Matches on the device type namespace only, so every product type and manufacturer under
         // that namespace counts.
-        return device.z().b().equals("de-bscgmbh-sn");
+        return device.getType().getNamespace().equals("de-bscgmbh-sn");
     }
 
     public static void runDemo(String[] args) {
@@ -86,7 +86,7 @@ public class UpnpDiscovery extends AbstractUpnpClient {
 
     public void sendAction(UpnpHeader<?> action) {
         // Fails with a NullPointerException if the service was stopped and service is null.
-        service.h().i(action);
+        service.getControlPoint().search(action);
     }
 
     // ----------------------------------------------------
@@ -97,27 +97,27 @@ public class UpnpDiscovery extends AbstractUpnpClient {
      */
     @Override
     protected void onShutdownFinished() {
-        log.X0("Shutdown of UPNP registry finished!");
+        log.debug("Shutdown of UPNP registry finished!");
     }
 
     @Override
     protected void onShutdownStarted(Registry registry) {
-        log.X0("Shutdown UPNP registry...");
+        log.debug("Shutdown UPNP registry...");
     }
 
     @Override
     protected void onLocalDeviceAdded(Registry registry, LocalDevice localDevice) {
-        log.X0("Local device added " + localDevice);
+        log.debug("Local device added " + localDevice);
     }
 
     @Override
     protected void onLocalDeviceRemoved(Registry registry, LocalDevice localDevice) {
-        log.X0("Local device removed. " + localDevice);
+        log.debug("Local device removed. " + localDevice);
     }
 
     @Override
     protected void onRemoteDeviceAdded(Registry registry, RemoteDevice remoteDevice) {
-        log.X0("Remote device added " + remoteDevice);
+        log.debug("Remote device added " + remoteDevice);
         if (isSmartNodeDevice(remoteDevice)) {
             AccessPointInfo smartNodeDetails = SmartNodeDetailsFactory.create(remoteDevice);
             log.h0("Valid SmartNode device found! " + smartNodeDetails);
@@ -127,18 +127,18 @@ public class UpnpDiscovery extends AbstractUpnpClient {
 
     @Override
     protected void onRemoteDeviceDiscoveryFailed(Registry registry, RemoteDevice remoteDevice, Exception e) {
-        log.X0("Remote device discovery failed " + remoteDevice);
-        log.y(e.getMessage(), e);
+        log.debug("Remote device discovery failed " + remoteDevice);
+        log.error(e.getMessage(), e);
     }
 
     @Override
     protected void onRemoteDeviceDiscoveryStarted(Registry registry, RemoteDevice remoteDevice) {
-        log.X0("Remote device discovery started... " + remoteDevice);
+        log.debug("Remote device discovery started... " + remoteDevice);
     }
 
     @Override
     protected void onRemoteDeviceRemoved(Registry registry, RemoteDevice remoteDevice) {
-        log.X0("Remote device removed. " + remoteDevice);
+        log.debug("Remote device removed. " + remoteDevice);
         if (isSmartNodeDevice(remoteDevice)) {
             AccessPointInfo smartNodeDetails = SmartNodeDetailsFactory.create(remoteDevice);
             log.h0("SmartNode device removed! " + smartNodeDetails);
@@ -148,7 +148,7 @@ public class UpnpDiscovery extends AbstractUpnpClient {
 
     @Override
     protected void onRemoteDeviceUpdated(Registry registry, RemoteDevice remoteDevice) {
-        log.X0("Remote device updated. " + remoteDevice);
+        log.debug("Remote device updated. " + remoteDevice);
         if (isSmartNodeDevice(remoteDevice)) {
             AccessPointInfo smartNodeDetails = SmartNodeDetailsFactory.create(remoteDevice);
             scheduleUpdate(smartNodeDetails);
@@ -184,7 +184,7 @@ public class UpnpDiscovery extends AbstractUpnpClient {
      * Trigger a search for any reachable device
      */
     public void search() {
-        service.h().a();
+        service.getControlPoint().search();
     }
 
     /**
@@ -218,7 +218,7 @@ public class UpnpDiscovery extends AbstractUpnpClient {
         org.jupnp.model.types.DeviceType t = new org.jupnp.model.types.DeviceType("de-bscgmbh-sn", String.valueOf(productType.getCode()), manufacturer.getCode());
         org.jupnp.UpnpService service = this.service;
         DeviceTypeHeader action = new DeviceTypeHeader(t);
-        service.h().i(action);
+        service.getControlPoint().search(action);
     }
 
     /**
@@ -232,7 +232,7 @@ public class UpnpDiscovery extends AbstractUpnpClient {
         String uuid = toUuid(vid);
         org.jupnp.UpnpService service = this.service;
         UDNHeader action = new UDNHeader(new UDN(uuid));
-        service.h().i(action);
+        service.getControlPoint().search(action);
     }
 
     // -------------------------------------------------------
@@ -246,7 +246,7 @@ public class UpnpDiscovery extends AbstractUpnpClient {
          */
         @Override
         public void run() {
-            log.X0("Start UpdateWorker");
+            log.debug("Start UpdateWorker");
 
             while (running) {
                 // A gap above two seconds ends the wait; otherwise the worker sleeps only for the
@@ -275,7 +275,7 @@ public class UpnpDiscovery extends AbstractUpnpClient {
             }
 
             lastUpdateTime = 0L;
-            log.X0("Stop UpdateWorker");
+            log.debug("Stop UpdateWorker");
             // Clearing the worker last lets the next scheduleUpdate start a fresh thread.
             worker = null;
         }

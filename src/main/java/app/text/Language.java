@@ -2,7 +2,7 @@ package app.text;
 
 import com.fasterxml.jackson.annotation.JsonFormat;
 
-@JsonFormat(shape=JsonFormat.c_2.OBJECT)
+@JsonFormat(shape=JsonFormat.Shape.OBJECT)
 public enum Language {
 	DE("de"),
 	EN("en");

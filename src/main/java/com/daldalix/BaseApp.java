@@ -91,7 +91,7 @@ public abstract class BaseApp extends Application {
             System.setOut(new PrintStream(new FileOutputStream(nullDevice)));
             System.setErr(new PrintStream(new FileOutputStream(nullDevice)));
         } catch (Exception e) {
-            timber.log.Timber.z(e, "Error while trying to re-route system out & err");
+            timber.log.Timber.w(e, "Error while trying to re-route system out & err");
         }
     }
 
@@ -145,9 +145,9 @@ public abstract class BaseApp extends Application {
             timber.log.Timber.i("Logging to file %s", logFile.getAbsolutePath());
 
             fileLogTree = new FileLogTree(logFile);
-            timber.log.Timber.o(fileLogTree);
+            timber.log.Timber.plant(fileLogTree);
         } catch (Exception e) {
-            timber.log.Timber.g(e, "Exception while trying to initializing file logging -- file logging disabled!");
+            timber.log.Timber.e(e, "Exception while trying to initializing file logging -- file logging disabled!");
         }
     }
 
@@ -190,7 +190,7 @@ public abstract class BaseApp extends Application {
      */
     public synchronized void enableFileLogging() {
         if (!loggingStarted) {
-            timber.log.Timber.o(new timber.log.Timber.DebugTree());
+            timber.log.Timber.plant(new timber.log.Timber.DebugTree());
             initFileLogging(logStorage);
             loggingStarted = true;
         }
@@ -201,7 +201,7 @@ public abstract class BaseApp extends Application {
      * on UiThread.
      */
     public Single<File> createLogsArchive() {
-        SingleSubject<File> subject = h_2.R1();
+        SingleSubject<File> subject = SingleSubject.create();
         UiThread.execute(() -> buildLogsZip(subject));
         return subject;
     }
@@ -215,9 +215,9 @@ public abstract class BaseApp extends Application {
         try {
             File out = new File(getExportDirectory(), "logs.zip");
             ZipUtils.zip(getLogDirectory(), out);
-            subject.i(out);
+            subject.onSuccess(out);
         } catch (Exception e) {
-            subject.g(e);
+            subject.onError(e);
         }
     }
 
@@ -334,7 +334,7 @@ public abstract class BaseApp extends Application {
 
             swallowJettyLog = meta.getBoolean(META_KEY_SWALLOW_JETTY_LOG, DEFAULT_SWALLOW_JETTY_LOG);
             if (swallowJettyLog) {
-                d_2.s(new NoOpLogger());
+                org.eclipse.jetty.util.log.Log.setLog(new NoOpLogger());
             }
 
 
@@ -343,7 +343,7 @@ public abstract class BaseApp extends Application {
             if (new File(logDirectory, DEBUG_LOGGING_FLAG_FILE).exists()) {
                 enableFileLogging();
             } else {
-                timber.log.Timber.o(new FilteredLogTree());
+                timber.log.Timber.plant(new FilteredLogTree());
             }
         } catch (Exception e) {
             Log.e(getLogTag(), "Exception while initializing logging!", e);
@@ -358,7 +358,7 @@ public abstract class BaseApp extends Application {
     protected static class FilteredLogTree extends timber.log.Timber.DebugTree {
 
         @Override
-        protected void o(int priority, String tag, String message, Throwable t) {
+        protected void log(int priority, String tag, String message, Throwable t) {
             if (priority == Log.INFO || priority == Log.ERROR || priority == Log.WARN) {
                 super.o(priority, tag, message, t);
             }
@@ -366,9 +366,9 @@ public abstract class BaseApp extends Application {
     }
 
     void initNetworking() {
-        v.D(new Picasso.Builder(this)
-                .j(new LruCache(16000000))
-                .b());
+        Picasso.setSingletonInstance(new Picasso.Builder(this)
+                .memoryCache(new LruCache(16000000))
+                .build());
     }
 
     protected String getLogTag() {
@@ -395,9 +395,9 @@ public abstract class BaseApp extends Application {
      * process.
      */
     void installRxErrorHandler() {
-        a_2.k0(t -> {
+        RxJavaPlugins.setErrorHandler(t -> {
             if (t instanceof UndeliverableException) {
-                timber.log.Timber.j(t);
+                timber.log.Timber.i(t);
                 t = t.getCause();
             }
 

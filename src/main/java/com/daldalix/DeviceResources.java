@@ -46,7 +46,7 @@ public class DeviceResources {
         try {
             return ZipUtils.readRawResource(resId, context);
         } catch (IOException e) {
-            b_2.g(e, "Couldn't open raw resource!");
+            Timber.e(e, "Couldn't open raw resource!");
             return "";
         }
     }

@@ -24,9 +24,9 @@ public class DelegatingDeviceProfileDeserializer extends StdDeserializer<Delegat
 	}
 
 	@Override
-	public DelegatingDeviceProfile f(JsonParser jp, DeserializationContext ctxt) throws IOException, JsonProcessingException {
-		com.fasterxml.jackson.databind.JsonNode node = (com.fasterxml.jackson.databind.JsonNode) jp.o0().c(jp);
-		int version = node.c("schemaVersion").T();
+	public DelegatingDeviceProfile deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException, JsonProcessingException {
+		com.fasterxml.jackson.databind.JsonNode node = (com.fasterxml.jackson.databind.JsonNode) jp.getCodec().readTree(jp);
+		int version = node.get("schemaVersion").asInt();
 		DeviceProfile profile = DeviceProfileFactory.loadProfile(version, node.toString());
 		return new DelegatingDeviceProfile(profile);
 	}

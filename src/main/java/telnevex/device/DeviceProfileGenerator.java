@@ -48,14 +48,14 @@ public class DeviceProfileGenerator {
 		ObjectMapper mapper = new ObjectMapper();
 		// Uses its own mapper, with nulls left out like the shared loader's, so the output has the
 		// same shape.
-		mapper.b5(com.fasterxml.jackson.annotation.JsonInclude.Include.NON_NULL);
+		mapper.setSerializationInclusion(com.fasterxml.jackson.annotation.JsonInclude.Include.NON_NULL);
 
 		for (DeviceProfile device : list) {
 			try {
 				// Each file is named after the profile, for example
 				// "enocean.telnevex.fmz61-230v_Details.json"; a failed write is printed and the loop
 				// moves on.
-				mapper.o5(new File(device.getName() + "_Details.json"), device);
+				mapper.writeValue(new File(device.getName() + "_Details.json"), device);
 			}
 			catch (IOException e) {
 				e.printStackTrace();

@@ -35,7 +35,7 @@ public class ProfileLoader {
 	public static void writeProfile(DeviceConfig profile, String filename) {
 		try {
 			ObjectMapper mapper = getMapper();
-			mapper.o5(new File(filename), profile);
+			mapper.writeValue(new File(filename), profile);
 		}
 		catch (IOException e) {
 			e.printStackTrace();
@@ -48,7 +48,7 @@ public class ProfileLoader {
 	public static String readProfileJson(DeviceConfig profile) {
 		try {
 			final ObjectMapper mapper = getMapper();
-			return mapper.s5(profile);
+			return mapper.writeValueAsString(profile);
 		}
 		catch (IOException e) {
 			e.printStackTrace();
@@ -63,7 +63,7 @@ public class ProfileLoader {
 	public static ObjectMapper getMapper() {
 		if (mapper == null) {
 			mapper = new ObjectMapper();
-			mapper.b5(com.fasterxml.jackson.annotation.JsonInclude.Include.NON_NULL);
+			mapper.setSerializationInclusion(com.fasterxml.jackson.annotation.JsonInclude.Include.NON_NULL);
 		}
 		return mapper;
 	}
@@ -75,7 +75,7 @@ public class ProfileLoader {
 	public static DeviceConfig loadProfile(String filename) {
 		try {
 			ObjectMapper mapper = getMapper();
-			DeviceConfig profile = mapper.J3(new File(filename), DelegatingLinkConfig.class);
+			DeviceConfig profile = mapper.readValue(new File(filename), DelegatingLinkConfig.class);
 			return profile;
 		}
 		catch (IOException e) {
@@ -91,7 +91,7 @@ public class ProfileLoader {
 	public static DeviceConfig loadProfileResource(String filename) {
 		try {
 			ObjectMapper mapper = getMapper();
-			DeviceConfig profile = mapper.S3(filename, DelegatingLinkConfig.class);
+			DeviceConfig profile = mapper.readValue(filename, DelegatingLinkConfig.class);
 			return profile;
 		}
 		catch (IOException e) {

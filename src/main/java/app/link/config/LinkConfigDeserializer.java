@@ -13,13 +13,13 @@ public class LinkConfigDeserializer extends StdDeserializer<DelegatingLinkConfig
 	}
 
 	@Override
-	public DelegatingLinkConfig f(com.fasterxml.jackson.core.JsonParser jp, com.fasterxml.jackson.databind.DeserializationContext ctxt) throws IOException, com.fasterxml.jackson.core.JsonProcessingException {
+	public DelegatingLinkConfig deserialize(com.fasterxml.jackson.core.JsonParser jp, com.fasterxml.jackson.databind.DeserializationContext ctxt) throws IOException, com.fasterxml.jackson.core.JsonProcessingException {
 		
-		com.fasterxml.jackson.databind.JsonNode root = (com.fasterxml.jackson.databind.JsonNode) jp.o0().c(jp);
+		com.fasterxml.jackson.databind.JsonNode root = (com.fasterxml.jackson.databind.JsonNode) jp.getCodec().readTree(jp);
 		
 		// The schemaVersion field selects how ProfileFactory parses the document. It is read as an
 		// int before the document is parsed.
-		int version = root.c("schemaVersion").T();
+		int version = root.get("schemaVersion").asInt();
 		
 		// The complete JSON text, including schemaVersion, is passed on, so the profile sees the
 		// same document that was read.

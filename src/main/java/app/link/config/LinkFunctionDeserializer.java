@@ -15,11 +15,11 @@ public class LinkFunctionDeserializer extends StdDeserializer<LinkFunction2> {
 	}
 
 	@Override
-	public LinkFunction2 f(com.fasterxml.jackson.core.JsonParser jp, com.fasterxml.jackson.databind.DeserializationContext ctxt) throws IOException, com.fasterxml.jackson.core.JsonProcessingException {
+	public LinkFunction2 deserialize(com.fasterxml.jackson.core.JsonParser jp, com.fasterxml.jackson.databind.DeserializationContext ctxt) throws IOException, com.fasterxml.jackson.core.JsonProcessingException {
 		// The whole JSON value is read into a tree before any field is taken from it.
-		com.fasterxml.jackson.databind.JsonNode root = (com.fasterxml.jackson.databind.JsonNode) jp.o0().c(jp);
+		com.fasterxml.jackson.databind.JsonNode root = (com.fasterxml.jackson.databind.JsonNode) jp.getCodec().readTree(jp);
 
-		int id = ((Integer) root.c("id").l1()).intValue();
+		int id = ((Integer) root.get("id").numberValue()).intValue();
 		LinkFunction2 lF = null;
 
 		return lF;

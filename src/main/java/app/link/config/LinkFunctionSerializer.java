@@ -15,7 +15,7 @@ public class LinkFunctionSerializer extends StdSerializer {
 	}
 
 	@Override
-	public void n(Object linkFunction_, com.fasterxml.jackson.core.JsonGenerator gen, SerializerProvider serializers)
+	public void serialize(Object linkFunction_, com.fasterxml.jackson.core.JsonGenerator gen, SerializerProvider serializers)
 			throws IOException {
 		// Any value that is not a LinkFunction2 throws ClassCastException here.
 		LinkFunction2 linkFunction = (LinkFunction2) linkFunction_;

@@ -44,7 +44,7 @@ public abstract class AIdentifierCache<T extends IIdentifier<O>, O extends IIden
 			int deleteCount = 0;
 			if (cacheCleanerActive) {
 				try {
-					logger.X0("Start cache cleanup. Cache size: " + identifierCache.size());
+					logger.debug("Start cache cleanup. Cache size: " + identifierCache.size());
 					// Iterating a ConcurrentHashMap while removing from it is allowed. Removal
 					// goes through the decoded URI, the same form that was used as the key.
 					for (T c : identifierCache.values()) {
@@ -53,9 +53,9 @@ public abstract class AIdentifierCache<T extends IIdentifier<O>, O extends IIden
 							removeIdentifier(c.getURI());
 						}
 					}
-					logger.X0(deleteCount + " cache entries removed!");
+					logger.debug(deleteCount + " cache entries removed!");
 				} catch (Exception e) {
-					logger.y(e.getMessage(), e);
+					logger.error(e.getMessage(), e);
 				}
 			}
 		}
@@ -86,7 +86,7 @@ public abstract class AIdentifierCache<T extends IIdentifier<O>, O extends IIden
 	}
 
 	public AIdentifierCache() {
-		logger = d_2.f(getClass());
+		logger = LoggerFactory.getLogger(getClass());
 		clazz = getIdentifierClass();
 	}
 
@@ -140,13 +140,13 @@ public abstract class AIdentifierCache<T extends IIdentifier<O>, O extends IIden
 	}
 
 	public void printCache() {
-		logger.L0("########################################################################");
-		logger.L0(clazz + " identifier cache");
-		logger.L0("########################################################################");
+		logger.trace("########################################################################");
+		logger.trace(clazz + " identifier cache");
+		logger.trace("########################################################################");
 		for (Map.Entry<String, T> entry : identifierCache.entrySet()) {
-			logger.L0(entry.getKey() + " -> " + entry.getValue());
+			logger.trace(entry.getKey() + " -> " + entry.getValue());
 		}
-		logger.L0("------------------------------------------------------------------------");
+		logger.trace("------------------------------------------------------------------------");
 	}
 
 	public void removeIdentifier(URI identifier) {
@@ -158,7 +158,7 @@ public abstract class AIdentifierCache<T extends IIdentifier<O>, O extends IIden
 				identifierString = URLDecoder.decode(identifier.toString(), StandardCharsets.UTF_8.name());
 				identifierCache.remove(identifierString);
 			} catch (UnsupportedEncodingException e) {
-				logger.y(e.getMessage(), e);
+				logger.error(e.getMessage(), e);
 			}
 		}
 	}
@@ -177,7 +177,7 @@ public abstract class AIdentifierCache<T extends IIdentifier<O>, O extends IIden
 				// A null string or an invalid URI is logged and gives null, not an exception.
 				i = getIdentifierInstance(new URI(Objects.requireNonNull(fullQualifiedIdentifiableString, "fullQualifiedIdentifiableString must not be null!")));
 			} catch (URISyntaxException | NullPointerException e) {
-				logger.y(e.getMessage(), e);
+				logger.error(e.getMessage(), e);
 			}
 		} else {
 			// When the flag is false, the string is used directly as a cache key with no decoding.
@@ -196,7 +196,7 @@ public abstract class AIdentifierCache<T extends IIdentifier<O>, O extends IIden
 		try {
 			identifierString = URLDecoder.decode(identifier.toString(), StandardCharsets.UTF_8.name());
 		} catch (UnsupportedEncodingException e) {
-			logger.y(e.getMessage(), e);
+			logger.error(e.getMessage(), e);
 			return null;
 		}
 		T i = identifierCache.get(identifierString);
@@ -247,7 +247,7 @@ public abstract class AIdentifierCache<T extends IIdentifier<O>, O extends IIden
 
 		} catch (InstantiationException | IllegalAccessException | IllegalArgumentException
 				| InvocationTargetException | NoSuchMethodException | SecurityException e) {
-			logger.y(e.getMessage(), e);
+			logger.error(e.getMessage(), e);
 		}
 
 		return i;

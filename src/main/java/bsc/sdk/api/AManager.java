@@ -71,7 +71,7 @@ public abstract class AManager<T extends IIdentifier<O>, O extends IIdentifiable
 			// An object is stored only when its identifier does not already resolve to an
 			// instance, so the first object added wins over later duplicates.
 			if (i.getObjectInstance() == null) {
-				logger.X0("Add Object:" + i.getFullQualifiedIdentifiableString());
+				logger.debug("Add Object:" + i.getFullQualifiedIdentifiableString());
 				objects.put(i.getFullQualifiedIdentifiableString(), o);
 			}
 		}
@@ -184,7 +184,7 @@ public abstract class AManager<T extends IIdentifier<O>, O extends IIdentifiable
 	public boolean removeObject(T identifier) {
 		// A null identifier throws here. The identifier is removed from the cache before the
 		// object is removed.
-		logger.X0("Remove object: " + identifier.getFullQualifiedIdentifiableString());
+		logger.debug("Remove object: " + identifier.getFullQualifiedIdentifiableString());
 		removeIdentifier(identifier.getURI());
 		return objects.remove(identifier.getFullQualifiedIdentifiableString()) != null;
 	}
@@ -223,7 +223,7 @@ public abstract class AManager<T extends IIdentifier<O>, O extends IIdentifiable
 								return true;
 							}
 						} catch (Exception e) {
-							logger.y(e.getMessage(), e);
+							logger.error(e.getMessage(), e);
 						}
 					}
 				}

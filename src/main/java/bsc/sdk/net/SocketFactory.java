@@ -21,7 +21,7 @@ public abstract class SocketFactory {
         MOBILE, WEBSOCKET
     }
 
-    private static Logger logger = d_2.f(SocketFactory.class);
+    private static Logger logger = LoggerFactory.getLogger(SocketFactory.class);
     private static SocketFactory defaultFactory = null;
 
     public static SocketFactory createDefaultFactory() {
@@ -41,7 +41,7 @@ public abstract class SocketFactory {
 				try {
 					return WebSocket.createWebSocket(socket, inputStream, outputStream, protocol);
 				} catch (IOException e) {
-					logger.y(e.getMessage(), e);
+					logger.error(e.getMessage(), e);
 				}
 				return null;
 			}

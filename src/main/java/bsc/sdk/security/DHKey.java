@@ -8,7 +8,7 @@ import java.security.SecureRandom;
 
 public class DHKey {
 
-	private static Logger logger = d_2.f(DHKey.class);
+	private static Logger logger = LoggerFactory.getLogger(DHKey.class);
 	private static final int ITERATIONS = 1000;
 
 	private static BigInteger p2048 = new BigInteger(

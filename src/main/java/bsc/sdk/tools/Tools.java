@@ -34,7 +34,7 @@ import java.util.Set;
  */
 public class Tools
 {
-    private static Logger logger = d_2.f(Tools.class);
+    private static Logger logger = LoggerFactory.getLogger(Tools.class);
 
     private static int counter = 0;
     private static AObjectCreator objectCreator;
@@ -600,8 +600,8 @@ public class Tools
             catch (Exception e)
             {
                 e.printStackTrace();
-                logger.y(e.getMessage(), e);
-                logger.n("Deep clone crashed with " + obj.getClass().getName());
+                logger.error(e.getMessage(), e);
+                logger.error("Deep clone crashed with " + obj.getClass().getName());
             }
             return null;
         }

@@ -28,7 +28,7 @@ import java.util.jar.JarFile;
  */
 public class Tools2
 {
-    private static Logger logger = d_2.f(Tools2.class);
+    private static Logger logger = LoggerFactory.getLogger(Tools2.class);
 
     /**
      * Each constant lists classes and allocates objects in its own way. The reflective fields
@@ -113,7 +113,7 @@ public class Tools2
                 }
                 catch (Exception e)
                 {
-                    logger.y(e.getMessage(), e);
+                    logger.error(e.getMessage(), e);
                 }
                 return classes.toArray(new Class[classes.size()]);
             }
@@ -148,7 +148,7 @@ public class Tools2
                 }
                 catch (Exception e)
                 {
-                    logger.y(e.getMessage(), e);
+                    logger.error(e.getMessage(), e);
                 }
                 return classes.toArray(new Class[classes.size()]);
             }
@@ -223,11 +223,11 @@ public class Tools2
                 }
                 catch (final Exception e)
                 {
-                    logger.y(e.getMessage(), e);
+                    logger.error(e.getMessage(), e);
                 }
                 // Reached even if the lookup threw, in which case the platform stays UNKNOWN. It
                 // still counts as initialized.
-                logger.h0("INIT - Platform." + platform);
+                logger.info("INIT - Platform." + platform);
                 initialized = true;
                 return;
             }
@@ -254,7 +254,7 @@ public class Tools2
                         }
                         catch (Exception e)
                         {
-                            logger.y(e.getMessage(), e);
+                            logger.error(e.getMessage(), e);
                         }
                     }
                     else
@@ -274,13 +274,13 @@ public class Tools2
                         }
                         catch (Exception e)
                         {
-                            logger.y(e.getMessage(), e);
+                            logger.error(e.getMessage(), e);
                         }
                     }
                     // no object creator could be set up
                     if (platform == Platform.UNKNOWN)
                     {
-                        logger.h0("INIT - Platform." + platform);
+                        logger.info("INIT - Platform." + platform);
                         initialized = true;
                         return;
                     }
@@ -293,17 +293,17 @@ public class Tools2
                     platform.classWalkerObject = classWalkerObject;
                     platform.classWalkerMethod = classWalkerMethod;
 
-                    logger.h0("INIT - Platform." + platform);
+                    logger.info("INIT - Platform." + platform);
                     initialized = true;
                     return;
                 }
                 catch (Exception e)
                 {
-                    logger.y(e.getMessage(), e);
+                    logger.error(e.getMessage(), e);
                 }
             }
         }
-        logger.h0("INIT - Platform." + platform);
+        logger.info("INIT - Platform." + platform);
         // Paths that fall through end as UNKNOWN. This includes an Android setup that failed after
         // a platform was assigned.
         platform = Platform.UNKNOWN;
@@ -482,7 +482,7 @@ public class Tools2
                         }
                         catch (Throwable e)
                         {
-                            logger.y("Exception: " + e.getClass().getName()
+                            logger.error("Exception: " + e.getClass().getName()
                                     + ", Message: " + e.getMessage(), e);
                         }
                     }
@@ -491,7 +491,7 @@ public class Tools2
         }
         catch (Exception e)
         {
-            logger.y(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
             return null;
         }
         return classes;

@@ -86,7 +86,7 @@ public class AppModel {
             initLatch.await();
 
         } catch (InterruptedException ie) {
-            b_2.z(ie, "Interrupted while awaiting initialization");
+            Timber.w(ie, "Interrupted while awaiting initialization");
         }
     }
 
@@ -197,7 +197,7 @@ public class AppModel {
         } finally {
             //release the waiting getters once the data store is ready,
             //also when that fails
-            dataStore.getPushStatus().b(new LoggingCompletableObserver("initialize-hardware-catalogue",
+            dataStore.getPushStatus().subscribe(new LoggingCompletableObserver("initialize-hardware-catalogue",
                     initLatch::countDown, initializationError -> initLatch.countDown()));
         }
     }

@@ -21,13 +21,13 @@ import java.util.zip.ZipException;
 
 import timber.log.Timber;
 
-@EBean(scope = EBean.a_2.Singleton)
+@EBean(scope = EBean.Scope.Singleton)
 public class CatalogueManager {
     private static final boolean VERBOSE = false;
     /**
      * Completes once the catalogue is installed or found present; it fails if installation throws.
      */
-    private CompletableSubject readiness = c_2.l1();
+    private CompletableSubject readiness = CompletableSubject.create();
 
 
     private static final String CATALOGUE_DIR = "catalogue";
@@ -46,7 +46,7 @@ public class CatalogueManager {
         if (!isUpToDate()) {
             final boolean success = ZipUtils.deleteRecursively(catalogueDir);
             if (!success) {
-                b_2.x("Deleting old hardware bundle files failed!");
+                Timber.w("Deleting old hardware bundle files failed!");
             }
         }
     }
@@ -62,7 +62,7 @@ public class CatalogueManager {
             try {
                 version = readStream(new FileInputStream(versionFile));
             } catch (Exception e) {
-                b_2.f(e);
+                Timber.e(e);
             }
         }
         return version;
@@ -97,7 +97,7 @@ public class CatalogueManager {
                 out.flush();
                 out.close();
             } catch (Exception e) {
-                b_2.f(e);
+                Timber.e(e);
             }
         }
     }
@@ -114,13 +114,13 @@ public class CatalogueManager {
                 } catch (ZipException e) {
                     // A corrupt archive is only logged; the version is still written and readiness
                     // still completes.
-                    b_2.e("ZipException %s", e);
+                    Timber.e("ZipException %s", e);
                 }
                 writeStoredVersion();
-                readiness.h();
+                readiness.onComplete();
             } catch (Exception e) {
-                b_2.f(e);
-                readiness.g(e);
+                Timber.e(e);
+                readiness.onError(e);
             }
         }
     }
@@ -147,7 +147,7 @@ public class CatalogueManager {
         if (!catalogueDir.exists()) {
             installCatalogue(catalogueDir);
         } else {
-            readiness.h();
+            readiness.onComplete();
         }
     }
 

@@ -32,7 +32,7 @@ public final class ContextAwareNetworkMonitor extends NetworkStateMonitor {
     {
         final BackgroundExecutor.Task task = new BackgroundExecutor.Task("", 0L, "") {
             @Override
-            public void l() {
+            public void execute() {
                 try
                 {
                     ContextAwareNetworkMonitor.super.onConnectivityChanged();
@@ -41,7 +41,7 @@ public final class ContextAwareNetworkMonitor extends NetworkStateMonitor {
                 }
             }
         };
-        a_2.l(task);
+        BackgroundExecutor.execute(task);
     }
 
     /**

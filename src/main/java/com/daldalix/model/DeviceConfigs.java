@@ -35,8 +35,8 @@ public class DeviceConfigs {
         private volatile boolean restarted = false;
 
         public DeviceDiscovery() {
-            devices = io.reactivex.subjects.BehaviorSubject.s8(new ArrayList<>());
-            active = io.reactivex.subjects.BehaviorSubject.s8(false);
+            devices = io.reactivex.subjects.BehaviorSubject.createDefault(new ArrayList<>());
+            active = io.reactivex.subjects.BehaviorSubject.createDefault(false);
             // Placeholder device built from the configuration for this device model.
             noVidDevice = new SmartNodeDetailsImpl("no-vid", configForDevice().host,
                     configForDevice().user, ProductType.UNKNOWN, Manufacturer.UNKNOWN, "no-version",
@@ -46,7 +46,7 @@ public class DeviceConfigs {
         }
 
         private void publishActive() {
-            active.q(restarted);
+            active.onNext(restarted);
         }
 
         @Override
@@ -85,7 +85,7 @@ public class DeviceConfigs {
                         devices.q(Collections.singleton(noVidDevice));
                     }
                 } catch(Exception e) {
-                    b_2.f(e);
+                    Timber.e(e);
                     // Emitting an error ends the subject, so later values are not delivered to
                     // subscribers.
                     devices.g(e);
@@ -224,7 +224,7 @@ public class DeviceConfigs {
             if (isDebugBuild()) {
                 throw new RuntimeException(message);
             }
-            b_2.e(message);
+            Timber.e(message);
         }
     }
 }

@@ -54,14 +54,14 @@ public class NetworkStateMonitor implements AppEnvironment, Disposable {
     public static void broadcastPushToken(@NonNull String token, @NonNull Context context) {
         final Intent intent = new Intent(PUSH_TOKEN_UPDATED_ACTION);
         intent.putExtra(PUSH_TOKEN_EXTRA, token);
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.b(context).d(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     NetworkStateMonitor() {
-        networkSubject = io.reactivex.subjects.BehaviorSubject.r8();
+        networkSubject = io.reactivex.subjects.BehaviorSubject.create();
         connectivityReceiver = new ConnectivityReceiver();
         disposed = false;
-        pushTokenSubject = io.reactivex.subjects.BehaviorSubject.r8();
+        pushTokenSubject = io.reactivex.subjects.BehaviorSubject.create();
     }
 
     @Override
@@ -96,10 +96,10 @@ public class NetworkStateMonitor implements AppEnvironment, Disposable {
                 // IllegalArgumentException, which is ignored.
                 x.unregisterReceiver(connectivityReceiver);
             } catch (IllegalArgumentException e) {
-                b_2.z(e, "Exception while unregistering receiver -- ignoring.");
+                Timber.w(e, "Exception while unregistering receiver -- ignoring.");
             }
-            networkSubject.q(NetworkStatus.OFFLINE);
-            networkSubject.h();
+            networkSubject.onNext(NetworkStatus.OFFLINE);
+            networkSubject.onComplete();
         }
     }
 
@@ -118,14 +118,14 @@ public class NetworkStateMonitor implements AppEnvironment, Disposable {
     void registerReceivers() {
         x.registerReceiver(connectivityReceiver,
                 new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.b(x).c(new BroadcastReceiver(){
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(x).registerReceiver(new BroadcastReceiver(){
             @Override
             public void onReceive(Context context, Intent intent) {
                 final String token = getPushToken(intent);
                 if (token == null) {
-                    b_2.x("Push token is null!");
+                    Timber.w("Push token is null!");
                 } else {
-                    pushTokenSubject.q(token);
+                    pushTokenSubject.onNext(token);
                 }
             }
         }, new IntentFilter(PUSH_TOKEN_UPDATED_ACTION));
@@ -143,9 +143,9 @@ public class NetworkStateMonitor implements AppEnvironment, Disposable {
                         || ((lastNetworkType == NetworkStatus.WIFI)
                         && (availableNetwork == NetworkStatus.MOBILE)))
                 {
-                    networkSubject.q(NetworkStatus.OFFLINE);
+                    networkSubject.onNext(NetworkStatus.OFFLINE);
                 }
-                networkSubject.q(availableNetwork);
+                networkSubject.onNext(availableNetwork);
                 lastNetworkType = availableNetwork;
             }
         }
@@ -161,8 +161,8 @@ public class NetworkStateMonitor implements AppEnvironment, Disposable {
         final NetworkStatus availableNetwork = currentNetworkType();
         // OFFLINE now and the current status 200 ms later force subscribers to reconnect. The
         // status is taken before the delay, and the delayed post skips the disposed check.
-        networkSubject.q(NetworkStatus.OFFLINE);
-        UiThread.postDelayed(DELAY_MS, () -> networkSubject.q(availableNetwork));
+        networkSubject.onNext(NetworkStatus.OFFLINE);
+        UiThread.postDelayed(DELAY_MS, () -> networkSubject.onNext(availableNetwork));
     }
 
     @Override

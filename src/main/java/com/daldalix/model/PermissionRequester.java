@@ -52,9 +52,9 @@ public class PermissionRequester {
      */
     public PermissionRequester(FragmentActivity activity) {
         this.activity = activity;
-        this.results = b_2.r8();
-        this.resultStream = results.p4();
-        this.resultStream.o8();
+        this.results = BehaviorSubject.create();
+        this.resultStream = results.publish();
+        this.resultStream.connect();
     }
 
     /**
@@ -64,10 +64,10 @@ public class PermissionRequester {
     private void configureRationale(AlertDialog.Builder builder,
                                     final String permission, String message) {
 
-        builder.y(di -> requestPermission(permission));
-        builder.x(di -> requestPermission(permission));
-        builder.d(false);
-        builder.n(message);
+        builder.setOnDismissListener(di -> requestPermission(permission));
+        builder.setOnCancelListener(di -> requestPermission(permission));
+        builder.setCancelable(false);
+        builder.setMessage(message);
         builder.C(activity.getString(ResourceIds.string.btn_continue),
                 (di, which) -> requestPermission(permission));
     }
@@ -101,7 +101,7 @@ public class PermissionRequester {
             String permission = permissions[i];
             int grantResult = grantResults[i];
 
-            results.q(new PermissionResult(permission, grantResult));
+            results.onNext(new PermissionResult(permission, grantResult));
         }
     }
 
@@ -117,7 +117,7 @@ public class PermissionRequester {
 
         // When the permission is missing, nothing is requested if onlyCheck is set; otherwise the
         // rationale or the system request is shown.
-        if (androidx.core.content.BehaviorSubject.a(activity, permission) == PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) == PERMISSION_GRANTED) {
 
             return true;
 

@@ -43,14 +43,14 @@ public class ShutdownService extends JobService {
             Disposable readiness = x.ensureCatalogue(false);
             if (readiness != null) {
                 if (BaseActivity.isAppResumed()) {
-                    b_2.x("App is resumed -- not shutting down!");
+                    Timber.w("App is resumed -- not shutting down!");
                     return false;
                 } else {
                     readiness.dispose();
                 }
             }
         } catch (Exception e) {
-            b_2.g(e, "Exception while shutting down");
+            Timber.e(e, "Exception while shutting down");
         }
         return true;
     }

@@ -76,7 +76,7 @@ public class BitmapUtils {
                 orientation = cursor.getInt(cursor.getColumnIndex(projection[0]));
             }
         } catch (Exception e) {
-            b_2.y(e);
+            Timber.w(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -131,7 +131,7 @@ public class BitmapUtils {
             bitmap.compress(Bitmap.CompressFormat.PNG, 80, outputStream);
 
         } catch (IOException e) {
-            b_2.g(e, "Writing file to internal storage failed!");
+            Timber.e(e, "Writing file to internal storage failed!");
         }
         return fileUri;
     }

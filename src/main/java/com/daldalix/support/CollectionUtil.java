@@ -103,7 +103,7 @@ public class CollectionUtil {
             try {
                 consumer.accept(e);
             } catch (Exception ex) {
-                b_2.g(ex, "Exception in consumer!");
+                Timber.e(ex, "Exception in consumer!");
             }
         }
     }

@@ -122,7 +122,7 @@ public class ConnectionsSubscriber implements Disposable {
             ConnectionEntry<ConditionCollection> conditions = db.getConnectionConditions(conditionUri);
             // When a lookup fails, the binding stays inert and the name is never updated.
             if (conditions == null) {
-                b_2.x("- couldn't find condition collection for URI %s", conditionUri);
+                Timber.w("- couldn't find condition collection for URI %s", conditionUri);
                 this.scene = null;
                 return;
             }
@@ -134,7 +134,7 @@ public class ConnectionsSubscriber implements Disposable {
             URI sceneUri = uriFactory.withKind(connection.getExecutorCollectionID());
             scene = db.getConnectionItem(sceneUri);
             if (scene == null) {
-                b_2.x("- couldn't find scene for URI %s", sceneUri);
+                Timber.w("- couldn't find scene for URI %s", sceneUri);
                 return;
             }
             

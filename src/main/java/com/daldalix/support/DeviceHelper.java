@@ -51,7 +51,7 @@ public class DeviceHelper {
 		return CollectionUtil.mapArray(IReferenceID::getReferenceId, referenceIds);
 	}
 
-	@androidx.annotation.Observer
+	@androidx.annotation.Nullable
 	public static Long getAcknowledgeId(@NonNull Device2 receiver) {
 		Map<String, String> params = unwrap(receiver.getMetaData());
 		String acknowledge = params.get("ALVAZO->ACKNOWLEDGE_ID");
@@ -70,7 +70,7 @@ public class DeviceHelper {
 		return null;
 	}
 
-	@androidx.annotation.Observer
+	@androidx.annotation.Nullable
 	public static SensorInfo findSensor(@NonNull Predicate<SensorInfo> sensorFilter, @NonNull Collection<URI> deviceUris, @NonNull DeviceManager sensors) {
 		requireNonNull(sensorFilter);
 		requireNonNull(sensors);
@@ -79,21 +79,21 @@ public class DeviceHelper {
 			SensorInfo s = sensors.getSensor(uri);
 			if (s == null) continue;
 			try {
-				if (sensorFilter.a(s)) return s;
+				if (sensorFilter.test(s)) return s;
 			} catch (Exception e) {
-				b_2.g(e, "Exception in sensor filter.");
+				Timber.e(e, "Exception in sensor filter.");
 			}
 		}
 		return null;
 	}
 
-	@androidx.annotation.Observer
+	@androidx.annotation.Nullable
 	public static SensorInfo findSensorByName(@NonNull String name, @NonNull Collection<URI> uris, @NonNull DeviceManager sensors) {
 		requireNonNull(name);
 		return findSensor(sensor -> name.equals(sensor.getName()), uris, sensors);
 	}
 
-	@androidx.annotation.Observer
+	@androidx.annotation.Nullable
 	public static SensorInfo findSensorByNameAndType(@NonNull DeviceDefinition pairingSpec, @NonNull Collection<URI> uris, @NonNull DeviceManager sensors) {
 		requireNonNull(pairingSpec);
 		return findSensor(
@@ -130,19 +130,19 @@ public class DeviceHelper {
 			try {
 				DeviceDefinition pairingSpec = dataStore.findDefinition(deviceId);
 				if (pairingSpec == null) {
-					b_2.e("Pairing spec not found for ID %s -- using default icon!", deviceId);
-					iconReturn.i(DrawableCache.getDrawable(defaultIconPath));
+					Timber.e("Pairing spec not found for ID %s -- using default icon!", deviceId);
+					iconReturn.accept(DrawableCache.getDrawable(defaultIconPath));
 					return;
 				}
 				File path = pairingSpec.getDirectory();
 				if (path == null) {
-					b_2.e("Default icon path for %s is null -- using default icon!", pairingSpec.getReferenceId());
-					iconReturn.i(DrawableCache.getDrawable(defaultIconPath));
+					Timber.e("Default icon path for %s is null -- using default icon!", pairingSpec.getReferenceId());
+					iconReturn.accept(DrawableCache.getDrawable(defaultIconPath));
 					return;
 				}
-				iconReturn.i(DrawableCache.getDrawable(path));
+				iconReturn.accept(DrawableCache.getDrawable(path));
 			} catch (Exception e) {
-				b_2.f(e);
+				Timber.e(e);
 			}
 		});
 	}
@@ -192,7 +192,7 @@ public class DeviceHelper {
 	 * A null device never matches; comparison is by the enum's string form against the device
 	 * description.
 	 */
-	public static boolean hasModel(@androidx.annotation.Observer Device2 device, Enum<?>... refs) {
+	public static boolean hasModel(@androidx.annotation.Nullable Device2 device, Enum<?>... refs) {
 		if (device == null) return false;
 		String desc = unwrap(device.getDescription());
 		for (Enum<?> ref : refs) {
@@ -209,7 +209,7 @@ public class DeviceHelper {
 	}
 
 
-	public static boolean isTf61rDevice(@androidx.annotation.Observer Device2 receiver){
+	public static boolean isTf61rDevice(@androidx.annotation.Nullable Device2 receiver){
 		return hasModel(receiver, TF61R_230V);
 	}
 
@@ -279,36 +279,36 @@ public class DeviceHelper {
 		}
 
 		@Override
-		public void k(Disposable disposable) {
+		public void onSubscribe(Disposable disposable) {
 			this.subscription = disposable;
 		}
 
 		@Override
-		public void q(Collection<URI> uris) {
+		public void onNext(Collection<URI> uris) {
 			// Disposes first so only the first emitted list is ever handled.
 			subscription.dispose();
 			SensorInfo targetSensor = findSensorByNameAndType(pairingSpec, uris, sensors);
 
 			if (targetSensor != null) {
 				try {
-					consumer.i(targetSensor);
+					consumer.accept(targetSensor);
 				} catch (Exception e) {
-					b_2.g(e, "Exception in Consumer!");
+					Timber.e(e, "Exception in Consumer!");
 				}
 				return;
 			}
-			b_2.e("- target sensor for name '%s' and type '%s' not found!",
+			Timber.e("- target sensor for name '%s' and type '%s' not found!",
 				pairingSpec.getSensorName(), pairingSpec.getTechnicalName());
 		}
 
 		@Override
-		public void g(Throwable e) {
-			b_2.g(e, "Error while subscribed to sensor URIs!");
+		public void onError(Throwable e) {
+			Timber.e(e, "Error while subscribed to sensor URIs!");
 			subscription.dispose();
 		}
 
 		@Override
-		public void h() {
+		public void onComplete() {
 			subscription.dispose();
 		}
 	}
@@ -335,7 +335,7 @@ public class DeviceHelper {
 		}
 
 		@Override
-		public void i(SensorInfo sensorInfo) throws Exception {
+		public void accept(SensorInfo sensorInfo) throws Exception {
 			// Only the first sensor starts a subscription; later calls are ignored.
 			if (started) {
 				return;
@@ -343,36 +343,36 @@ public class DeviceHelper {
 			started = true;
 			// The observer receives this object before any value, so it can dispose the inner
 			// subscription.
-			subscriber.k(this);
+			subscriber.onSubscribe(this);
 			if (sensorInfo instanceof ReactiveValueSensor) {
 				subscription = ((ReactiveValueSensor<Double>)sensorInfo).getValue2().H5(this::handleNumericValue);
 			} else if (sensorInfo instanceof ReactiveStateSensor) {
 				//noinspection unchecked
-				subscription = ((ReactiveStateSensor<Object>)sensorInfo).getState().H5(this::handleStateUpdate);
+				subscription = ((ReactiveStateSensor<Object>)sensorInfo).getState().subscribe(this::handleStateUpdate);
 			} else {
-				b_2.x("Unexpected sensor: %s", sensorInfo);
+				Timber.w("Unexpected sensor: %s", sensorInfo);
 			}
 		}
 
 		private void handleStateUpdate(Object stateVal) {
 			// States reading "unknown" are dropped rather than passed on.
 			if (isUnknown(stateVal)) {
-				b_2.x("Got unknown state update.");
+				Timber.w("Got unknown state update.");
 				return;
 			}
 			try {
 				//noinspection unchecked
-				subscriber.q((S) stateVal);
+				subscriber.onNext((S) stateVal);
 			} catch (ClassCastException e) {
 				// A state of the wrong type is reported as an error on the observer instead of
 				// thrown.
-				subscriber.g(e);
+				subscriber.onError(e);
 			}
 		}
 
 		private void handleNumericValue(Double value) {
 			//noinspection unchecked
-			subscriber.q((S) value);
+			subscriber.onNext((S) value);
 		}
 
 		@Override
@@ -397,7 +397,7 @@ public class DeviceHelper {
 
 		DeviceDefinition pairingSpec = dataStore.findDefinition(deviceId);
 		if (pairingSpec == null) {
-			b_2.e("No pairing spec available for device: %s!", deviceId);
+			Timber.e("No pairing spec available for device: %s!", deviceId);
 			return;
 		}
 

@@ -41,8 +41,8 @@ public class DialogFactory {
 
 		@Override
 		public void intercept(F fragment, AlertDialog.Builder b) {
-			b.n(title);
-			b.d(true);
+			b.setMessage(title);
+			b.setCancelable(true);
 			InterceptableDialogFragment.DialogInterceptor cb = callback;
 			if (cb != null) {
 				cb.intercept(fragment, b);
@@ -57,10 +57,10 @@ public class DialogFactory {
 	public AlertDialogFragment showConfirmDialog(String title, CharSequence message, String yes, String no, @NonNull  Runnable callback) {
 		// The yes callback must not be null; the no button just closes the dialog.
 		AlertDialogFragment dialog = AlertDialogFragment.show(host, "confirm", (dialog2, builder) -> {
-			builder.K(title);
-			builder.n(message);
-			builder.C(yes, (dialogInterface, i) -> callback.run());
-			builder.s(no, null);
+			builder.setTitle(title);
+			builder.setMessage(message);
+			builder.setPositiveButton(yes, (dialogInterface, i) -> callback.run());
+			builder.setNegativeButton(no, null);
 		});
 		dialog.setCancelable(true);
 		return dialog;
@@ -68,11 +68,11 @@ public class DialogFactory {
 
 	public AlertDialogFragment showConfirmDialogWithActions(String title, String message, String yes, String no, @NonNull  Runnable cb_yes, @NonNull Runnable cb_no) {
 		AlertDialogFragment dialog = AlertDialogFragment.show(host, "confirm", (dialog2, builder) -> {
-			builder.K(title);
-			builder.n(message);
-			builder.C(yes, (dialogInterface, i) -> cb_yes.run());
+			builder.setTitle(title);
+			builder.setMessage(message);
+			builder.setPositiveButton(yes, (dialogInterface, i) -> cb_yes.run());
 			// Both callbacks must be non-null, since each button calls its own.
-			builder.s(no, (dialogInterface, i) -> cb_no.run());
+			builder.setNegativeButton(no, (dialogInterface, i) -> cb_no.run());
 		});
 		dialog.setCancelable(true);
 		return dialog;
@@ -92,12 +92,12 @@ public class DialogFactory {
 		ProgressDialogFragment fragment = showProgressDialog(title, tag, null);
 		// The fragment is dismissed before onComplete runs, and an exception from onComplete is
 		// logged instead of thrown.
-		tasks.b(new LoggingCompletableObserver(tag, () -> {
+		tasks.subscribe(new LoggingCompletableObserver(tag, () -> {
 			fragment.dismiss();
 			try {
 				onComplete.run();
 			} catch (Exception e) {
-				b_2.g(e, "Exception in onComplete callback!");
+				Timber.e(e, "Exception in onComplete callback!");
 			}
 		}));
 		return fragment;
@@ -112,9 +112,9 @@ public class DialogFactory {
 				public void intercept(AlertDialogFragment fragment, AlertDialog.Builder builder) {
 					// The close button, cancel and dismiss all call onClosePressed, so it can run
 					// more than once for one dialog.
-					builder.B(closeStringId, (dialogInterface, x) -> onClosePressed.run());
-					builder.y(dialog -> onClosePressed.run());
-					builder.x(dialog -> onClosePressed.run());
+					builder.setPositiveButton(closeStringId, (dialogInterface, x) -> onClosePressed.run());
+					builder.setOnDismissListener(dialog -> onClosePressed.run());
+					builder.setOnCancelListener(dialog -> onClosePressed.run());
 				}
 			})
 		);
@@ -128,8 +128,8 @@ public class DialogFactory {
 				@Override
 				public void intercept(AlertDialogFragment fragment, AlertDialog.Builder builder) {
 					builder.B(ResourceIds.StringIds.btn_close, (dialogInterface, x) -> onClosePressed.run());
-					builder.y(dialog -> onClosePressed.run());
-					builder.x(dialog -> onClosePressed.run());
+					builder.setOnDismissListener(dialog -> onClosePressed.run());
+					builder.setOnCancelListener(dialog -> onClosePressed.run());
 				}
 			})
 		);
@@ -149,10 +149,10 @@ public class DialogFactory {
 				public void intercept(AlertDialogFragment fragment, AlertDialog.Builder builder) {
 					// Unlike the other close dialogs, this one also sets a title and cannot be
 					// cancelled.
-					builder.K(dialogTitle);
+					builder.setTitle(dialogTitle);
 					builder.B(ResourceIds.StringIds.btn_close, (dialogInterface, x) -> onClosePressed.run());
-					builder.y(dialog -> onClosePressed.run());
-					builder.x(dialog -> onClosePressed.run());
+					builder.setOnDismissListener(dialog -> onClosePressed.run());
+					builder.setOnCancelListener(dialog -> onClosePressed.run());
 				}
 			})
 		);

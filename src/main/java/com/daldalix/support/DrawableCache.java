@@ -47,7 +47,7 @@ public class DrawableCache {
 				cache.put(key, new SoftReference<>(drawable));
 				return drawable;
 			} catch (OutOfMemoryError oome) {
-				b_2.e("Out of memory while trying to fetch drawable");
+				Timber.e("Out of memory while trying to fetch drawable");
 				// Frees this cache and every DisposableBag before the single retry.
 				cache.evictAll();
 				DisposableBag.releaseAll();
@@ -55,7 +55,7 @@ public class DrawableCache {
 					drawable = key.createDrawable();
 					cache.put(key, new SoftReference<>(drawable));
 				} catch (OutOfMemoryError oome2) {
-					b_2.e("Another out of memory error, giving up & returning null");
+					Timber.e("Another out of memory error, giving up & returning null");
 				}
 				// Null when the retry also ran out of memory.
 				return drawable;

@@ -72,7 +72,7 @@ public class FileLogTree extends Timber.DebugTree {
     }
 
     @Override
-    protected String C(StackTraceElement element) {
+    protected String createStackElementTag(StackTraceElement element) {
         String name = element.getClassName();
 
         Matcher matcher = ANONYMOUS_SUFFIX_PATTERN.matcher(name);
@@ -121,7 +121,7 @@ public class FileLogTree extends Timber.DebugTree {
 	}
 
 	@Override
-	protected synchronized void o(int priority, String tag, String message, Throwable t) {
+	protected synchronized void log(int priority, String tag, String message, Throwable t) {
 	    if(writeFailed) {
 	        return;
         }

@@ -13,7 +13,7 @@ public class FunctionalUtils {
      * Adapts a consumer of T into a consumer of S by mapping each value first.
      */
     public static <S,T> Consumer<S> consumeMapped(Function<S, T> pMap, Consumer<T> pConsume) {
-        return s->pConsume.i(pMap.apply(s));
+        return s->pConsume.accept(pMap.apply(s));
     }
 
     /**
@@ -22,7 +22,7 @@ public class FunctionalUtils {
     public static <T> Predicate<T> allOf(Predicate<T> ... pPredicates) {
         return t -> {
             for(Predicate<T> p : pPredicates) {
-                if(!p.a(t)) {
+                if(!p.test(t)) {
                     return false;
                 }
             }
@@ -54,10 +54,10 @@ public class FunctionalUtils {
         // it.
         return ()-> {
             try {
-                pConsumer.a(pFirst, pSecond);
+                pConsumer.accept(pFirst, pSecond);
             }
             catch(Exception e) {
-                timber.log.Timber.g(e, "Exception in consumer!");
+                timber.log.Timber.e(e, "Exception in consumer!");
                 throw new RuntimeException(e);
             }
         };
@@ -67,10 +67,10 @@ public class FunctionalUtils {
                                                   T pFirst) {
         return ()-> {
             try {
-                pConsumer.i(pFirst);
+                pConsumer.accept(pFirst);
             }
             catch(Exception e) {
-                timber.log.Timber.g(e, "Exception in consumer!");
+                timber.log.Timber.e(e, "Exception in consumer!");
                 throw new RuntimeException(e);
             }
         };

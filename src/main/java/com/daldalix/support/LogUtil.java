@@ -79,7 +79,7 @@ public class LogUtil {
                     return frame;
             }
             catch (Exception e) {
-                b_2.g(e, "Exception in predicate.");
+                Timber.e(e, "Exception in predicate.");
             }
         }
         

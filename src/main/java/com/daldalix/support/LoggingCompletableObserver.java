@@ -46,7 +46,7 @@ public class LoggingCompletableObserver implements CompletableObserver {
             Runnable onComplete) {
         // The anonymous subclass calls super first so the disposal and optional listener run
         // before the extra Runnable.
-        tasks.b(new LoggingCompletableObserver(tag) {
+        tasks.subscribe(new LoggingCompletableObserver(tag) {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -106,7 +106,7 @@ public class LoggingCompletableObserver implements CompletableObserver {
             try {
                 onComplete.run();
             } catch (Exception e) {
-                b_2.g(e, "Exception in onCompleteListener!");
+                Timber.e(e, "Exception in onCompleteListener!");
             }
         }
     }
@@ -116,13 +116,13 @@ public class LoggingCompletableObserver implements CompletableObserver {
     public void onError(Throwable e) {
         // The error is logged with the tag before disposal, so the log entry is written even if
         // the listener fails.
-        b_2.g(e, "onError: %s", tag);
+        Timber.e(e, "onError: %s", tag);
         disposable.dispose();
         if (onError != null) {
             try {
-                onError.i(e);
+                onError.accept(e);
             } catch (Exception e1) {
-                b_2.g(e1, "Exception in onErrorListener!");
+                Timber.e(e1, "Exception in onErrorListener!");
             }
         }
     }

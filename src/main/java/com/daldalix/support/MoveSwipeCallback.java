@@ -19,7 +19,7 @@ public class MoveSwipeCallback extends ItemTouchHelper.Callback {
      * Swipe directions go into the first argument and drag is zero, so items built with this
      * constructor get no drag directions.
      */
-    private static final int DEFAULT_FLAGS = ItemTouchHelper.f_2.v(SWIPE_DIRECTIONS, NO_FLAGS);
+    private static final int DEFAULT_FLAGS = ItemTouchHelper.Callback.makeMovementFlags(SWIPE_DIRECTIONS, NO_FLAGS);
 
 
     private final OnItemMoveListener listener;
@@ -38,7 +38,7 @@ public class MoveSwipeCallback extends ItemTouchHelper.Callback {
         this.listener = listener;
         // The caller's flags go into the first argument of the same helper that DEFAULT_FLAGS
         // uses, with the second argument zero.
-        dragFlags = ItemTouchHelper.f_2.v(flags, NO_FLAGS);
+        dragFlags = ItemTouchHelper.Callback.makeMovementFlags(flags, NO_FLAGS);
     }
 
 
@@ -68,33 +68,33 @@ public class MoveSwipeCallback extends ItemTouchHelper.Callback {
 
 
     @Override
-    public boolean s() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
 
     @Override
-    public boolean t() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
 
     @Override
-    public int l(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         return dragFlags;
     }
 
 
     @Override
-    public boolean A(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder toViewHolder) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder toViewHolder) {
         // Both holders report their adapter positions; the listener decides whether the move is
         // accepted.
-        return listener.onItemMove(viewHolder.j(), toViewHolder.j());
+        return listener.onItemMove(viewHolder.getAdapterPosition(), toViewHolder.getAdapterPosition());
     }
 
 
     @Override
-    public void D(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 

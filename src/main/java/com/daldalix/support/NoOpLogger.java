@@ -14,56 +14,56 @@ public class NoOpLogger implements Logger {
 	}
 
 	@Override
-	public void h(String s, Object... objects) {
+	public void warn(String s, Object... objects) {
 	}
 
 	@Override
-	public void g(String s, Throwable throwable) {
+	public void warn(String s, Throwable throwable) {
 	}
 
 	@Override
-	public void b(String s, Object... objects) {
+	public void debug(String s, Object... objects) {
 	}
 
 	@Override
-	public void c(String s, Object... objects) {
+	public void info(String s, Object... objects) {
 	}
 
 	@Override
-	public void f(String s, Throwable throwable) {
+	public void info(String s, Throwable throwable) {
 	}
 
 	@Override
-	public boolean a() {
+	public boolean isDebugEnabled() {
 		return false;
 	}
 
 	@Override
-	public void i(boolean b) {
+	public void setDebugEnabled(boolean b) {
 	}
 
 	@Override
-	public Logger d(String s) {
+	public Logger getLogger(String s) {
 		return this;
 	}
 
 	@Override
-	public void e(String s, Throwable throwable) {
+	public void debug(String s, Throwable throwable) {
 	}
 
 	@Override
-	public void j(Throwable throwable) {
+	public void debug(Throwable throwable) {
 	}
 
 	@Override
-	public void k(Throwable throwable) {
+	public void ignore(Throwable throwable) {
 	}
 
 	@Override
-	public void l(Throwable throwable) {
+	public void info(Throwable throwable) {
 	}
 
 	@Override
-	public void m(Throwable throwable) {
+	public void warn(Throwable throwable) {
 	}
 }

@@ -16,9 +16,9 @@ public class NullSafeConsumers {
 		for (T value : values) {
 			if (value != null) {
 				try {
-					consumer.i(value);
+					consumer.accept(value);
 				} catch (Exception e) {
-					b_2.g(e, "Exception in consumer.");
+					Timber.e(e, "Exception in consumer.");
 				}
 			}
 		}

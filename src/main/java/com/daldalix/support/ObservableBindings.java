@@ -15,7 +15,7 @@ public class ObservableBindings {
 	public static Observable.OnPropertyChangedCallback addFieldChangeCallback(Observable observable, int fieldId, Runnable callback) {
 		Observable.OnPropertyChangedCallback listener = new Observable.OnPropertyChangedCallback() {
 			@Override
-			public void f(Observable sender, int propertyId) {
+			public void onPropertyChanged(Observable sender, int propertyId) {
 				if (fieldId == propertyId) {
 					callback.run();
 				}

@@ -58,7 +58,7 @@ public class PlistUtils {
      */
     @Nullable
     private static <T> T extractValue(JsonObject dict, String key, Function<JsonElement, T> f) {
-        JsonElement element = dict.K(key);
+        JsonElement element = dict.get(key);
         // Missing keys and the null element type both map to null, not to an exception.
         if (element == null || element instanceof JsonNull) {
             return null;
@@ -80,19 +80,19 @@ public class PlistUtils {
      */
     @Nullable
     public static int[] getIntArray(JsonObject dict, String key) {
-        JsonElement element = dict.K(key);
-        if (element == null || element instanceof JsonNull || !element.z()) {
+        JsonElement element = dict.get(key);
+        if (element == null || element instanceof JsonNull || !element.isJsonArray()) {
             return null;
         }
-        JsonArray array = element.r();
+        JsonArray array = element.getAsJsonArray();
         int[] result = new int[array.size()];
         for (int i = 0; i < result.length; i++) {
-            JsonElement el = array.L(i);
+            JsonElement el = array.get(i);
             // One non-primitive entry makes the whole result null rather than a partial array.
-            if (el == null || el instanceof JsonNull || !el.C()) {
+            if (el == null || el instanceof JsonNull || !el.isJsonPrimitive()) {
                 return null;
             }
-            result[i] = el.q();
+            result[i] = el.getAsInt();
         }
         return result;
     }
@@ -109,22 +109,22 @@ public class PlistUtils {
     @Nullable
     public static int[] getIntArrayLenient(JsonObject dict, String key) {
 
-        JsonElement element = dict.K(key);
+        JsonElement element = dict.get(key);
 
         if (element == null || element instanceof JsonNull) {
             return null;
-        } else if (element.C()) {
+        } else if (element.isJsonPrimitive()) {
             try {
-                return new int[] { element.q() };
+                return new int[] { element.getAsInt() };
             } catch (IllegalStateException e) {
                 return null;
             }
-        } else if (element.z()) {
+        } else if (element.isJsonArray()) {
             try {
-                JsonArray array = element.r();
+                JsonArray array = element.getAsJsonArray();
                 final int[] result = new int[array.size()];
                 for (int i = 0; i < result.length; i++) {
-                    result[i] = array.L(i).q();
+                    result[i] = array.get(i).getAsInt();
                 }
                 return result;
             } catch (IllegalStateException e) {
@@ -144,7 +144,7 @@ public class PlistUtils {
      */
     @Nullable
     public static Integer getInteger(JsonObject dict, String key) {
-        return extractValue(dict, key, l::q);
+        return extractValue(dict, key, JsonElement::getAsInt);
     }
 
 
@@ -157,7 +157,7 @@ public class PlistUtils {
      */
     @Nullable
     public static String getString(JsonObject dict, String key) {
-        return extractValue(dict, key, l::y);
+        return extractValue(dict, key, JsonElement::getAsString);
     }
 
 
@@ -170,18 +170,18 @@ public class PlistUtils {
      */
     @Nullable
     public static String[] getStringArray(JsonObject dict, String key) {
-        JsonElement element = dict.K(key);
-        if (element == null || element instanceof JsonNull || !element.z()) {
+        JsonElement element = dict.get(key);
+        if (element == null || element instanceof JsonNull || !element.isJsonArray()) {
             return null;
         }
-        JsonArray array = element.r();
+        JsonArray array = element.getAsJsonArray();
         final String[] result = new String[array.size()];
         for (int i = 0; i < result.length; i++) {
-            JsonElement el = array.L(i);
-            if (el == null || el instanceof JsonNull || !el.C()) {
+            JsonElement el = array.get(i);
+            if (el == null || el instanceof JsonNull || !el.isJsonPrimitive()) {
                 return null;
             }
-            result[i] = el.y();
+            result[i] = el.getAsString();
         }
         return result;
     }
@@ -212,7 +212,7 @@ public class PlistUtils {
         node.put("t", 1);
         node.put("v", 3);
         node.put("d", file);
-        final_message = new Gson().G(node).toString();
+        final_message = new Gson().toJson(node).toString();
         return final_message;
     }
 }

@@ -10,7 +10,7 @@ public class Predicates {
 		// Stops at the first failing predicate. With no predicates, every item passes.
 		return item -> {
 			for (Predicate<T> predicate : predicates) {
-				if (!predicate.a(item)) {
+				if (!predicate.test(item)) {
 					return false;
 				}
 			}

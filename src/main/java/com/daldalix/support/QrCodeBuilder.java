@@ -21,8 +21,8 @@ public class QrCodeBuilder {
 	 * The Completable is built once per builder. Each generate call subscribes again, and the
 	 * lambda reads the fields set just before that call.
 	 */
-	private Completable payloadSingle = c_2
-			.C(emitter -> {
+	private Completable payloadSingle = Completable
+			.create(emitter -> {
 				final PlistUtils plistUtils = new PlistUtils();
 				final String json = CollectionUtils
 						.requireValue(this.screen.getSessionState()
@@ -32,9 +32,9 @@ public class QrCodeBuilder {
 				// payload is built.
 				if (this.firstValue != null && this.secondValue != null && this.thirdValue != null) {
 					this.qrPayload = plistUtils.buildPayload(json, this.firstValue, this.secondValue, this.thirdValue);
-					emitter.h();
+					emitter.onComplete();
 				} else {
-					emitter.g(new Exception("Building Json encountered a problem"));
+					emitter.onError(new Exception("Building Json encountered a problem"));
 				}
 
 			});
@@ -43,9 +43,9 @@ public class QrCodeBuilder {
 		final BarcodeEncoder encoder = new BarcodeEncoder();
 		try {
 			// Renders a 700x700 pixel QR code. Failures are logged and leave qrBitmap as it was.
-			this.qrBitmap = encoder.a(encoder.b(qrPayload, a_2.QR_CODE, 700, 700));
+			this.qrBitmap = encoder.createBitmap(encoder.encode(qrPayload, BarcodeFormat.QR_CODE, 700, 700));
 		} catch (Exception e) {
-			timber.log.Timber.g(e, "Exception building QR-Code");
+			timber.log.Timber.e(e, "Exception building QR-Code");
 		}
 	}
 
@@ -56,7 +56,7 @@ public class QrCodeBuilder {
 		this.screen = screen;
 		// generate returns whatever qrBitmap holds once this call finishes. If rendering failed or
 		// has not run yet, that is null or the bitmap from an earlier call.
-		this.payloadSingle.J0(() -> renderQr(this.qrPayload));
+		this.payloadSingle.subscribe(() -> renderQr(this.qrPayload));
 
 		return this.qrBitmap;
 	}

@@ -37,7 +37,7 @@ public class RxUtils {
                 final Completable completable = operation.apply(t);
                 completables.add(completable);
             } catch (Exception e) {
-                b_2.g(e, "Exception in completable operation");
+                Timber.e(e, "Exception in completable operation");
                 if (rethrow) {
                     throw new RuntimeException(e);
                 }
@@ -45,21 +45,21 @@ public class RxUtils {
         }
         // An empty collection, or one where every operation failed, still yields a completable
         // over an empty list.
-        return c_2.x(completables);
+        return Completable.merge(completables);
     }
 
     public static <T> Observable<List<T>> collectToList(Observable<Collection<T>> observable) {
-        return observable.D3(ts -> new ArrayList<>(ts));
+        return observable.map(ts -> new ArrayList<>(ts));
     }
 
     @NonNull
     public static <T> io.reactivex.subjects.BehaviorSubject<T> behaviorSubjectOf(@Nullable T t) {
-        return t == null ? io.reactivex.subjects.BehaviorSubject.r8() : io.reactivex.subjects.BehaviorSubject.s8(t);
+        return t == null ? io.reactivex.subjects.BehaviorSubject.create() : io.reactivex.subjects.BehaviorSubject.createDefault(t);
     }
 
     public static <T> Observable<List<T>> filterCollection(Observable<? extends Collection<T>> collectionRxSingle,
                                                    Predicate<T> filter) {
-        return collectionRxSingle.D3(
+        return collectionRxSingle.map(
                 ts -> CollectionUtil.filter(ts, filter)
         );
     }
@@ -81,16 +81,16 @@ public class RxUtils {
     public static <T> void forwardValue(@Nullable T value, @NonNull io.reactivex.subjects.BehaviorSubject<T> subject) {
         if (value != null) {
             try {
-                subject.q(value);
+                subject.onNext(value);
             } catch (Exception e) {
-                b_2.g(e, "Exception while forwarding value to BehaviorSubject");
+                Timber.e(e, "Exception while forwarding value to BehaviorSubject");
             }
         }
     }
 
     public static <S, T> Observable<List<T>> mapCollection(Observable<? extends Collection<S>> resourceIRxSingle,
                                                    Function<S, T> mapFunction) {
-        return resourceIRxSingle.D3(
+        return resourceIRxSingle.map(
                 ts -> CollectionUtil.map(ts, mapFunction));
     }
 
@@ -99,7 +99,7 @@ public class RxUtils {
     {
         // Fire and forget: the caller gets no handle, and the observer receives the tag and
         // callback.
-        RxUtils.completeAll(ts, operation).b(new LoggingCompletableObserver(tag, callback));
+        RxUtils.completeAll(ts, operation).subscribe(new LoggingCompletableObserver(tag, callback));
     }
 
     /**
@@ -109,9 +109,9 @@ public class RxUtils {
                                                   Consumer<T> consumer) {
         // The consumer is called synchronously for each element, in the collection's iteration
         // order, on whatever thread emits the collection.
-        return observable.H5(
+        return observable.subscribe(
                 ts -> {for (T t : ts) {
-                    consumer.i(t);
+                    consumer.accept(t);
                 }});
     }
 }

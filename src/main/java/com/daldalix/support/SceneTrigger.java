@@ -51,7 +51,7 @@ public class SceneTrigger implements Disposable {
         state = ActorContainer.State.UNKNOWN;
 
         // This subscription is not added to subscriptions, so dispose() does not end it.
-        environment.observeActors().c1(this::onSceneChanged);
+        environment.observeActors().subscribe(this::onSceneChanged);
     }
 
     private Collection<SensorInfo> resolveSensors(Collection<URI> sensorURIs) {
@@ -73,7 +73,7 @@ public class SceneTrigger implements Disposable {
                 listener.onStateChanged(state);
             }
             catch (Exception e) {
-                b_2.g(e, "Exception in scene trigger listener!");
+                Timber.e(e, "Exception in scene trigger listener!");
             }
         }
     }
@@ -85,7 +85,7 @@ public class SceneTrigger implements Disposable {
                 listener.onSceneChanged(pScene);
             }
             catch (Exception e) {
-                b_2.g(e, "Exception in scene trigger listener!");
+                Timber.e(e, "Exception in scene trigger listener!");
             }
         }
 
@@ -108,13 +108,13 @@ public class SceneTrigger implements Disposable {
                 listener.onSensorChanged(sensor);
             }
             catch (Exception e) {
-                b_2.g(e, "Exception in scene trigger listener!");
+                Timber.e(e, "Exception in scene trigger listener!");
             }
         }
 
         // Every scene change adds another state subscription to the bag. Earlier ones stay active
         // until dispose().
-        subscriptions.add(sensor.getState().H5(this::onStateChanged));
+        subscriptions.add(sensor.getState().subscribe(this::onStateChanged));
         toggle = new ToggleTrigger(sensor, ActorContainer.State.RUNNING, ActorContainer.State.STOPPED);
         // Resets after subscribing, so an emission delivered during subscription is overwritten
         // with UNKNOWN.
@@ -162,7 +162,7 @@ public class SceneTrigger implements Disposable {
         }
         else {
             // Scenes without a state sensor never create a toggle, so the call is only logged.
-            b_2.x("toggle was called, but the sensor trigger is (still) null! Ignoring.");
+            Timber.w("toggle was called, but the sensor trigger is (still) null! Ignoring.");
         }
     }
 }

@@ -24,7 +24,7 @@ public class SearchFilter {
     private volatile String lastQuery;
 
     public SearchFilter(SearchView pInitialView) {
-        expanded = b_2.s8(false);
+        expanded = BehaviorSubject.createDefault(false);
         lastQuery = pInitialView.getQuery().toString();
         query = RxUtils.behaviorSubjectOf(lastQuery);
 
@@ -38,8 +38,8 @@ public class SearchFilter {
         }
         else {
             // A non-empty query forces the expanded state on.
-            if(!expanded.t8()) {
-                expanded.q(true);
+            if(!expanded.getValue()) {
+                expanded.onNext(true);
             }
             // Case-insensitive substring match on the trimmed query. Items mapping to null are
             // skipped, and items whose mapper throws are logged and skipped.
@@ -56,7 +56,7 @@ public class SearchFilter {
                     }
                 }
                 catch(Exception e) {
-                    timber.log.Timber.g(e, "Exception while applying filter.");
+                    timber.log.Timber.e(e, "Exception while applying filter.");
                 }
             }
             return result;
@@ -64,32 +64,32 @@ public class SearchFilter {
     }
 
     private void setExpanded(boolean pExpanded) {
-        boolean wasExpanded = expanded.t8();
+        boolean wasExpanded = expanded.getValue();
         if(wasExpanded == pExpanded) {
             return;
         }
 
-        expanded.q(pExpanded);
+        expanded.onNext(pExpanded);
         if(wasExpanded) {
-            lastQuery = query.t8();
-            query.q("");
+            lastQuery = query.getValue();
+            query.onNext("");
         }
         else {
-            query.q(lastQuery);
+            query.onNext(lastQuery);
         }
     }
 
     public <T, C extends Collection<T>> Observable<List<T>> filterStream(Observable<C> pSource,
                                                                  Function<T, String> pMap) {
         // Emits again whenever either the source or the query emits, once both have a value.
-        return b0.k0(pSource, query, (source, querystring) -> filter(source, pMap, querystring));
+        return Observable.combineLatest(pSource, query, (source, querystring) -> filter(source, pMap, querystring));
     }
 
     public <T, C extends Collection<T>> Observable<List<T>> filterCollection(C pSource,
                                                                      Function<T, String> pMap) {
         // The collection is read again on each query change, so later changes to it show up in the
         // next result.
-        return query.D3((querystring) -> filter(pSource, pMap, querystring));
+        return query.map((querystring) -> filter(pSource, pMap, querystring));
     }
 
     public Observable<Boolean> getExpanded() {
@@ -112,7 +112,7 @@ public class SearchFilter {
             @Override
             public boolean onQueryTextChange(String s) {
                 if(s != null) {
-                    query.q(s);
+                    query.onNext(s);
                 }
                 return false;
             }
@@ -120,6 +120,6 @@ public class SearchFilter {
     }
 
     public void toggleExpanded() {
-        setExpanded(!expanded.t8());
+        setExpanded(!expanded.getValue());
     }
 }

@@ -137,7 +137,7 @@ public class SecurePreferences {
 	@SuppressLint("ApplySharedPref")
 	private void editPreferences(final Consumer<SharedPreferences.Editor> consumer) throws Exception {
 		final SharedPreferences.Editor editor = getPreferences().edit();
-		consumer.i(editor);
+		consumer.accept(editor);
 		editor.commit();
 	}
 

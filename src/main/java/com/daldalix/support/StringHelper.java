@@ -117,7 +117,7 @@ public final class StringHelper {
         // getIdentifier returns 0 when no resource exists, in which case the name itself is
         // returned.
         if (id == 0) {
-            b_2.e("No translation found for : %s", name);
+            Timber.e("No translation found for : %s", name);
             return name;
         }
 
@@ -160,7 +160,7 @@ public final class StringHelper {
         for (int i = 0; i < s.length(); i++) {
             // Characters are tested one at a time against the allowed list; a null string throws.
             if (!("ßàâäèéêëîïôœùûüÿçÀÂÄÈÉÊËÎÏÔŒÙÛÜŸÇABCDEFGHIJKLMNOPQRSTUVWXYZÄÖÜabcdefghijklmnopqrstuvwxyzäöü0123456789").contains((Character.toString(s.charAt(i))))) {
-                b_2.e("String contains a character that is not allowed: %s", Character.toString(s.charAt(i)));
+                Timber.e("String contains a character that is not allowed: %s", Character.toString(s.charAt(i)));
                 return false;
             }
         }
@@ -202,7 +202,7 @@ public final class StringHelper {
     public static boolean isDigitsOnly(String s) {
         for (int i = 0; i < s.length(); i++) {
             if (!("0123456789").contains((Character.toString(s.charAt(i))))) {
-                b_2.e("String contains a character that is not allowed: %s", Character.toString(s.charAt(i)));
+                Timber.e("String contains a character that is not allowed: %s", Character.toString(s.charAt(i)));
                 return false;
             }
         }
@@ -299,7 +299,7 @@ public final class StringHelper {
         // Clickable texts shorter than two characters are rejected and the text is returned
         // without a span.
         if (Objects.requireNonNull(clickableText).length() < 2) {
-            b_2.e("A clickable word in a text could not be assigned properly!");
+            Timber.e("A clickable word in a text could not be assigned properly!");
             return spannedText;
         }
         SpannableString newString = new SpannableString(spannedText);

@@ -29,8 +29,8 @@ public class ToggleLabel implements Disposable {
 		// Reports off until the first value arrives.
 		this.state = false;
 		this.subscription = stateObs
-				.M5(b_2.d())
-				.H5(this::onStateChanged);
+				.subscribeOn(Schedulers.io())
+				.subscribe(this::onStateChanged);
 	}
 
 	private void onStateChanged(Boolean state) {

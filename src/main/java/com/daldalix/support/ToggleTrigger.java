@@ -51,7 +51,7 @@ public class ToggleTrigger<S extends Enum<S>> implements Disposable {
         // possibleStates also serves as the lock for the current state and the possible states.
         possibleStates = new HashSet<>(2);
         subscriptions = new Disposable[]{
-                pSensor.getState().H5(this::setCurrentState),
+                pSensor.getState().subscribe(this::setCurrentState),
                 pSensor.observePossibleStates().H5(this::setPossibleStates)
         };
     }
@@ -123,7 +123,7 @@ public class ToggleTrigger<S extends Enum<S>> implements Disposable {
         // Does nothing while bindings are running, so that setting a view's state does not send
         // commands back to the device.
         if(ViewBindings.isExecutingBindings()) {
-            return io.reactivex.Completable.v();
+            return io.reactivex.Completable.complete();
         }
 
         // A disabled trigger skips the same-state and possible-state checks and sends the state
@@ -133,9 +133,9 @@ public class ToggleTrigger<S extends Enum<S>> implements Disposable {
         }
 
         if(currentState == pState) {
-            b_2.i("- Not triggering sensor %s to enter state %s -- it's its current state!",
+            Timber.i("- Not triggering sensor %s to enter state %s -- it's its current state!",
                     sensor.getName(), pState);
-            return io.reactivex.Completable.v();
+            return io.reactivex.Completable.complete();
         }
 
         synchronized (possibleStates) {
@@ -143,14 +143,14 @@ public class ToggleTrigger<S extends Enum<S>> implements Disposable {
                 return sensor.setState(pState);
             }
             else {
-                b_2.x("Trigger was called for sensor %s, but I can't trigger the desired state!",
+                Timber.w("Trigger was called for sensor %s, but I can't trigger the desired state!",
                         sensor.getName());
-                b_2.x("- current state: %s", currentState);
-                b_2.x("- new state: %s", pState);
-                b_2.x("- possible states:");
+                Timber.w("- current state: %s", currentState);
+                Timber.w("- new state: %s", pState);
+                Timber.w("- possible states:");
                 Iterator<S> iterator = possibleStates.iterator();
                 while (iterator.hasNext()) {
-                    b_2.x("   > %s", iterator.next());
+                    Timber.w("   > %s", iterator.next());
                 }
                 // Returns null when the state isn't supported, unlike the completed value returned
                 // when nothing needs to be done. Callers must check for null.

@@ -39,7 +39,7 @@ public class ValueRangeTracker implements Disposable {
             try {
                 onChange.run();
             } catch (Exception e) {
-                b_2.e("Exception in onChangeRunnable!");
+                Timber.e("Exception in onChangeRunnable!");
             }
         }
     }

@@ -78,7 +78,7 @@ public class ViewBindings {
             
             setModelMethod.invoke(binding, model);
         } catch (Exception e) {
-            b_2.g(e, "Using reflection for binding the model failed!");
+            Timber.e(e, "Using reflection for binding the model failed!");
             throw new RuntimeException(e);
         }
     }
@@ -161,7 +161,7 @@ public class ViewBindings {
             if (adapter != null)
                 v.setAdapter(adapter);
         } catch (Exception e) {
-            b_2.f(e);
+            Timber.e(e);
         }
     }
     

@@ -135,7 +135,7 @@ public class ViewUtils {
                     return true;
             }
         } catch (Exception e) {
-            b_2.f(e);
+            Timber.e(e);
         }
     
         return false;
@@ -150,7 +150,7 @@ public class ViewUtils {
             int b = channelEx.apply(to);
             return Math.round(a + (b - a) * relative);
         } catch (Exception e) {
-            b_2.f(e);
+            Timber.e(e);
             throw new RuntimeException(e);
         }
     }

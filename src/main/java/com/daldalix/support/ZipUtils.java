@@ -53,7 +53,7 @@ public final class ZipUtils {
     public static String readRawResource(int pResourceId, Context pContext)
         throws java.io.IOException {
         final InputStream is = pContext.getResources().openRawResource(pResourceId);
-        return new String(h_2.p(is));
+        return new String(ByteStreams.toByteArray(is));
     }
 
     /**

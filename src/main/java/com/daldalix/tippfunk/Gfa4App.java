@@ -25,7 +25,7 @@ public class Gfa4App extends BaseApp
         super.attachBaseContext( base );
         // Multidex has to be installed right after the base context is attached and before any
         // class from a secondary dex is loaded.
-        b_2.k( this );
+        MultiDex.install( this );
     }
 
     @Override public BaseScreen getMainMenu()

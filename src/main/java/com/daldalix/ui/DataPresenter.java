@@ -36,12 +36,12 @@ public class DataPresenter extends BaseViewModel {
             this.listener = listener;
             // Work runs on the scheduler returned by e.a.e1.b_2.d(), and results are delivered on
             // the one from e.a.s0.d.a_2.c(); errors are only printed.
-            disposables.b(client.observeClientState().M5(io.reactivex.schedulers.Schedulers.d()).e4(io.reactivex.android.schedulers.AndroidSchedulers.c()).I5(it -> {
+            disposables.add(client.observeClientState().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(it -> {
                 latestDataState = it;
                 listener.onState(it);
             }, Throwable::printStackTrace));
 
-            disposables.b(client.observeNetwork().M5(io.reactivex.schedulers.Schedulers.d()).e4(io.reactivex.android.schedulers.AndroidSchedulers.c()).I5(it -> {
+            disposables.add(client.observeNetwork().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(it -> {
                 latestViewState = it;
                 listener.onState(it);
             }, Throwable::printStackTrace));
@@ -64,14 +64,14 @@ public class DataPresenter extends BaseViewModel {
         if (client != null) {
             // Combines the five loaded flags and reports true only when all five are true; each
             // change sends a new value.
-            subscription = b0.h0(client.getEventBus().observeLoaded(),
+            subscription = Observable.h0(client.getEventBus().observeLoaded(),
                     client.getPlatformServices().observeBrokerLoaded(),
                     client.getPlatformServices().observeDbLoaded(),
                     client.getPlatformServices().observeAppInfoLoaded(),
                     client.getMessageStore().observeLoaded(),
                     (eventBusLoaded, brokerLoaded, dbLoaded, appInfoLoaded, messagesLoaded) -> eventBusLoaded && brokerLoaded && dbLoaded && appInfoLoaded && messagesLoaded)
-                    .M5(io.reactivex.schedulers.Schedulers.d())
-                    .e4(io.reactivex.android.schedulers.AndroidSchedulers.c())
+                    .M5(io.reactivex.schedulers.Schedulers.io())
+                    .e4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .I5(it -> {
                         // Read into a local so the listener cannot be cleared between the null
                         // check and the call.

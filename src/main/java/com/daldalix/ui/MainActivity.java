@@ -153,7 +153,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         drawerToggle = new ActionBarDrawerToggle( this, drawerLayout,
                                                         ResourceIds.StringIds.menu_open_drawer,
                                                         ResourceIds.StringIds.menu_close_drawer );
-        drawerLayout.a( drawerToggle );
+        drawerLayout.addDrawerListener( drawerToggle );
     }
 
     /**
@@ -168,7 +168,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         {
             // Before onPrepareOptionsMenu has run there is no item, so the icon change is silently
             // dropped.
-            connectionMenuItem.setIcon( androidx.core.content.ContextCompat.h( this, iconResId ) );
+            connectionMenuItem.setIcon( androidx.core.content.ContextCompat.getDrawable( this, iconResId ) );
         }
     }
 
@@ -199,11 +199,11 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         // the activity closes instead of popping it.
         if ( sessionController.hasActiveSession() &&
                 sessionController.getActiveSession().isTransitioning() &&
-                getSupportFragmentManager().k0() == 1 )
+                getSupportFragmentManager().getBackStackEntryCount() == 1 )
         {
             finish();
         }
-        else if ( getSupportFragmentManager().k0() < 1 )
+        else if ( getSupportFragmentManager().getBackStackEntryCount() < 1 )
         {
             finish();
         }
@@ -233,13 +233,13 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         {
             AlertDialogFragment.show( getSupportFragmentManager(),
                                       "caught-exception", ( fragment, builder ) -> {
-                        builder.n( message );
+                        builder.setMessage( message );
                         builder.B( ResourceIds.StringIds.btn_okay,
                                                            ( dialog, which ) -> passToDefaultHandler( th, e ) );
                         // Every way the dialog can close hands the exception to the original
                         // handler, so the crash still goes through.
-                        builder.y( dialog -> passToDefaultHandler( th, e ) );
-                        builder.x( dialog -> passToDefaultHandler( th, e ) );
+                        builder.setOnDismissListener( dialog -> passToDefaultHandler( th, e ) );
+                        builder.setOnCancelListener( dialog -> passToDefaultHandler( th, e ) );
                         fragment.setCancelable( false );
                     } );
         }
@@ -254,7 +254,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
     {
         // Logs are flushed before the dialog, so they reach the file even if the process dies soon
         // after.
-        timber.log.Timber.g( e, "Unhandled exception - app will probably crash." );
+        timber.log.Timber.e( e, "Unhandled exception - app will probably crash." );
 
         releaseCaches();
 
@@ -298,12 +298,12 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         setSupportActionBar( mToolbar );
 
         // enable back navigation
-        getSupportActionBar().Y( true );
+        getSupportActionBar().setDisplayHomeAsUpEnabled( true );
 
-        getSupportActionBar().m0( true );
+        getSupportActionBar().setHomeButtonEnabled( true );
 
         // set some elevation
-        getSupportActionBar().f0( 8 );
+        getSupportActionBar().setElevation( 8 );
 
         setupSession();
     }
@@ -311,13 +311,13 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
     @Override
     public void addDrawerListener( DrawerLayout.DrawerListener listener )
     {
-        drawerLayout.a( listener );
+        drawerLayout.addDrawerListener( listener );
     }
 
     @Override
     public void closeDrawer()
     {
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
     }
 
     @Override
@@ -373,7 +373,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         super.onConfigurationChanged( newConfig );
         if ( drawerToggle != null )
         {
-            drawerToggle.j( newConfig );
+            drawerToggle.onConfigurationChanged( newConfig );
         }
     }
 
@@ -492,7 +492,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
     @Override
     public boolean onOptionsItemSelected( MenuItem item )
     {
-        return drawerToggle.k( item ) || super.onOptionsItemSelected( item );
+        return drawerToggle.onOptionsItemSelected( item ) || super.onOptionsItemSelected( item );
     }
 
     @Override protected void onPause()
@@ -515,7 +515,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         super.onPostCreate( savedInstanceState );
         if ( drawerToggle != null )
         {
-            drawerToggle.u();
+            drawerToggle.syncState();
         }
     }
 
@@ -614,7 +614,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
     @Override
     public void removeDrawerListener( DrawerLayout.DrawerListener listener )
     {
-        drawerLayout.O( listener );
+        drawerLayout.removeDrawerListener( listener );
     }
 
     @Override

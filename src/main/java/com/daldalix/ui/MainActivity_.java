@@ -28,12 +28,12 @@ public final class MainActivity_
     public void onCreate(Bundle savedInstanceState) {
         // Installs this activity's injector for the duration of super.onCreate and restores the
         // previous one afterwards, so nested creation does not leave the wrong injector current.
-        OnViewChangedNotifier previousInjector = c_2.c(injector);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
         // Runs before super.onCreate, so drawerWidth, appComponent and the assets are already set
         // when the parent's onCreate uses them.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.c(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
@@ -41,24 +41,24 @@ public final class MainActivity_
         super.setContentView(layoutResID);
         // Every setContentView overload ends here so that view lookups run once the layout exists,
         // whichever overload the parent calls.
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     private void init_(Bundle savedInstanceState) {
         Resources resources_ = this.getResources();
-        c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         drawerWidth = resources_.getDimension(ResourceIds.DimenIds.drawer_width);
         appComponent = DefaultAppModel.getInstance(this);
         loadExternalAssets();
@@ -80,7 +80,7 @@ public final class MainActivity_
     public void setAlarmMode(final boolean alarmMode) {
         // The parent call is handed off to be run as a Runnable with a delay of 0 instead of being
         // invoked in place.
-        org.androidannotations.api.UiThreadExecutor.e("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
 
             @Override
@@ -99,7 +99,7 @@ public final class MainActivity_
 
     @Override
     public void onBackPressed() {
-        org.androidannotations.api.UiThreadExecutor.e("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
 
             @Override
@@ -113,7 +113,7 @@ public final class MainActivity_
 
     @Override
     void showCrashDialog(final String text, final Thread thread, final Throwable throwable) {
-        org.androidannotations.api.UiThreadExecutor.e("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
 
 
             @Override
@@ -149,7 +149,7 @@ public final class MainActivity_
         }
 
         @Override
-        public PostActivityStarter a(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             // A builder made from a Fragment starts through that fragment, so the result comes
             // back to the fragment and not to its activity.
             if (fragment_!= null) {

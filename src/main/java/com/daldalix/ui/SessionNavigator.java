@@ -73,7 +73,7 @@ public class SessionNavigator implements MainNavigator {
 		activeSession = null;
 		fragmentRefs = new HashMap<>();
 
-		fragmentManager.e(() -> onBackStackChanged());
+		fragmentManager.addOnBackStackChangedListener(() -> onBackStackChanged());
 	}
 
 	/**
@@ -107,9 +107,9 @@ public class SessionNavigator implements MainNavigator {
 	 * synchronously, with an empty back stack it disposes and clears every session.
 	 */
 	private void reconcileBackStack() {
-		int backStackEntryCount = fragmentManager.k0();
-		b_2.x("Inconsistent state: fragment back stack has %d entries, but session stack has %d (was expected to be the same)!", backStackEntryCount, sessions.size());
-		b_2.i("- Active session: %s", activeSession);
+		int backStackEntryCount = fragmentManager.getBackStackEntryCount();
+		Timber.w("Inconsistent state: fragment back stack has %d entries, but session stack has %d (was expected to be the same)!", backStackEntryCount, sessions.size());
+		Timber.i("- Active session: %s", activeSession);
 
 		if (sessions.size() == 0) {
 			try {
@@ -135,30 +135,30 @@ public class SessionNavigator implements MainNavigator {
 
 	private synchronized void logBackStack() {
 		try {
-			if (fragmentManager.k0() < 1) {
+			if (fragmentManager.getBackStackEntryCount() < 1) {
 				return;
 			}
 
 			int maxNameLength = 0;
-			for (int i = 0; i < fragmentManager.k0(); i++) {
-				int nameLen = fragmentManager.j0(i).getName().length();
+			for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
+				int nameLen = fragmentManager.getBackStackEntryAt(i).getName().length();
 				if (nameLen > maxNameLength) {
 					maxNameLength = nameLen;
 				}
 			}
 
 			String blanks = "____________________________________________________________________________";
-			for (int i = 0; i < fragmentManager.k0(); i++) {
+			for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
 				// Pads each name to the longest one; the blanks string limits names to its length,
 				// otherwise substring throws and the catch below logs it.
-				String name = fragmentManager.j0(i).getName() + blanks.substring(0, maxNameLength - fragmentManager.j0(i).getName().length());
+				String name = fragmentManager.getBackStackEntryAt(i).getName() + blanks.substring(0, maxNameLength - fragmentManager.getBackStackEntryAt(i).getName().length());
 				sessions.get(i);
 			}
 		}
 
 
 		catch (Exception e) {
-			b_2.x("Ignoring exception while logging fragment back stack: %s", e.getLocalizedMessage());
+			Timber.w("Ignoring exception while logging fragment back stack: %s", e.getLocalizedMessage());
 		}
 	}
 
@@ -168,7 +168,7 @@ public class SessionNavigator implements MainNavigator {
 	 */
 	private void onBackStackChanged() {
 		FragmentManager fm = this.fragmentManager;
-		int max = fm.k0();
+		int max = fm.getBackStackEntryCount();
 
 		if (max > 0) {
 
@@ -177,7 +177,7 @@ public class SessionNavigator implements MainNavigator {
 			for (int i = 0; i < max; i++) {
 				// After the loop topTag holds the name of the last entry, which is the top of the
 				// stack.
-				topTag = fm.j0(i).getName();
+				topTag = fm.getBackStackEntryAt(i).getName();
 				remaining.add(topTag);
 			}
 
@@ -217,7 +217,7 @@ public class SessionNavigator implements MainNavigator {
 					}
 
 					else {
-						b_2.x("Wanted to notify session, but either active session or fragment are null: session=%s, fragment-ref=%s, fragment=%s", activeSession, ref, frag);
+						Timber.w("Wanted to notify session, but either active session or fragment are null: session=%s, fragment-ref=%s, fragment=%s", activeSession, ref, frag);
 					}
 				}
 
@@ -230,12 +230,12 @@ public class SessionNavigator implements MainNavigator {
 	@Override
 	public void openScreen(@NonNull String destination, @Nullable Bundle args) {
 		if (activeSession == null) {
-			b_2.x("An intent was received, but there is no active session. Nothing to do.");
+			Timber.w("An intent was received, but there is no active session. Nothing to do.");
 			return;
 		}
 
 		if(!activeSession.navigateTo(destination, args)) {
-			b_2.x("Session %s could not handle destination '%s'!", activeSession, destination);
+			Timber.w("Session %s could not handle destination '%s'!", activeSession, destination);
 		}
 	}
 
@@ -275,9 +275,9 @@ public class SessionNavigator implements MainNavigator {
 			final FragmentManager fm = this.fragmentManager;
 			// Pops entries one at a time until the back stack is empty, then clears the session
 			// list to match.
-			while (fm.k0() > 0) {
-				String name = fm.j0(fm.k0() - 1).getName();
-				fm.S0();
+			while (fm.getBackStackEntryCount() > 0) {
+				String name = fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName();
+				fm.popBackStack();
 			}
 			sessions.clear();
 			activeSession = null;
@@ -332,27 +332,27 @@ public class SessionNavigator implements MainNavigator {
 
 		try {
 			// Sanity check.
-			if (fragmentManager.k0() != sessions.size()) {
+			if (fragmentManager.getBackStackEntryCount() != sessions.size()) {
 				reconcileBackStack();
 			}
 
-			androidx.fragment.app.FragmentTransaction transaction = fragmentManager.j();
+			androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 			tag = fragment.getDefaultTag();
-			transaction.D(containerId, fragment, tag);
+			transaction.replace(containerId, fragment, tag);
 			// open transition
-			transaction.R(4097);
+			transaction.setTransition(4097);
 
-			transaction.o(tag);
+			transaction.addToBackStack(tag);
 
 			fragment.setSession(activeSession);
-			transaction.q();
+			transaction.commit();
 			if (fragment.isSynchronousAddingEnabled()) {
 				BaseScreen session = fragment.getSession();
 
 				if (session != null) {
 					// Runs pending transactions right away, so the fragment is attached before its
 					// session becomes active.
-					fragmentManager.W();
+					fragmentManager.executePendingTransactions();
 					activeSession = fragment.getSession();
 				}
 			}
@@ -365,7 +365,7 @@ public class SessionNavigator implements MainNavigator {
 		}
 
 		catch (IllegalStateException e) {
-			b_2.g(e, "Caught IllegalStateException: %s", e.getMessage());
+			Timber.e(e, "Caught IllegalStateException: %s", e.getMessage());
 			// A null tag tells the caller no fragment was added; the session list is left as it
 			// was.
 			return null;
@@ -386,7 +386,7 @@ public class SessionNavigator implements MainNavigator {
 		}
 
 		catch(IllegalStateException e) {
-			b_2.z(e, "Can't show alert due to activity state.");
+			Timber.w(e, "Can't show alert due to activity state.");
 		}
 	}
 
@@ -418,7 +418,7 @@ public class SessionNavigator implements MainNavigator {
 
 	@Override
 	public void showMessage(String text) {
-		fragmentManager.U0(text,0);
+		fragmentManager.popBackStack(text,0);
 	}
 
 	@Override

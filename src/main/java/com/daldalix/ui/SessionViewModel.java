@@ -50,7 +50,7 @@ public abstract class SessionViewModel<S extends BaseScreen>
 	 * @param text Feature name to show.
 	 */
 	private void showComingSoon(String text) {
-		getSession().showSnackbar(text + " - demnächst in dieser App.", -1).y();
+		getSession().showSnackbar(text + " - demnächst in dieser App.", -1).show();
 	}
 
 	/**
@@ -120,7 +120,7 @@ public abstract class SessionViewModel<S extends BaseScreen>
 	}
 
 	protected void showInternalError(Throwable error) {
-		b_2.g(error, "There was an exception.");
+		Timber.e(error, "There was an exception.");
 		String text = getString2(ResourceIds.StringIds.error_internal_error, error.getLocalizedMessage());
 		getSession().getScreenContext().getConnectionManager().showAlert(text, "show-internal-error");
 	}
@@ -162,7 +162,7 @@ public abstract class SessionViewModel<S extends BaseScreen>
 		return(sesh != null) && sesh.isVisible(this);
 	}
 
-	@androidx.databinding.Disposable
+	@androidx.databinding.Bindable
 	public SpinnerAdapter getSpinnerAdapter() {
 
 		// getContext may be null here, since context is only assigned from outside.
@@ -171,7 +171,7 @@ public abstract class SessionViewModel<S extends BaseScreen>
 		return adapter;
 	}
 
-	@androidx.databinding.Disposable
+	@androidx.databinding.Bindable
 	public String[] getSpinnerItems() {
 		// The default is empty; subclasses override this to fill the spinner.
 		return new String[0];

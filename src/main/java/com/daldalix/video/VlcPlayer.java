@@ -64,7 +64,7 @@ public class VlcPlayer implements MediaPlayer.EventListener {
         libVlc = new LibVLC(context, new VlcOptionsFactory().createDefaultOptions());
         // Seeded with NO_STATE_RECEIVED so subscribers get a value right away, before any player
         // event.
-        stateSubject = io.reactivex.subjects.BehaviorSubject.s8(PlayerState.NO_STATE_RECEIVED);
+        stateSubject = io.reactivex.subjects.BehaviorSubject.createDefault(PlayerState.NO_STATE_RECEIVED);
     }
 
     /**
@@ -94,7 +94,7 @@ public class VlcPlayer implements MediaPlayer.EventListener {
     private void emitState(PlayerState nextState, int lastChange) {
         if(nextState == PlayerState.NOTHING_SPECIAL){ return;}
         state = nextState;
-        stateSubject.q(state);
+        stateSubject.onNext(state);
     }
 
     /**
@@ -169,7 +169,7 @@ public class VlcPlayer implements MediaPlayer.EventListener {
                 mediaPlayer.release();
             }
             catch (IllegalStateException e) {
-                b_2.e("Exception in libvlc swallowed: ");
+                Timber.e("Exception in libvlc swallowed: ");
                 e.printStackTrace();
             }
         }
@@ -179,7 +179,7 @@ public class VlcPlayer implements MediaPlayer.EventListener {
             holder.setFormat(PixelFormat.TRANSPARENT);
             holder.setFormat(PixelFormat.OPAQUE);
         }
-        return c_2.v();
+        return Completable.complete();
     }
 
     @Override
@@ -229,7 +229,7 @@ public class VlcPlayer implements MediaPlayer.EventListener {
                 mediaPlayer.pause();
             }
             catch (IllegalStateException e) {
-                b_2.e("Exception in libvlc swallowed: ");
+                Timber.e("Exception in libvlc swallowed: ");
                 e.printStackTrace();
             }
         }
@@ -243,7 +243,7 @@ public class VlcPlayer implements MediaPlayer.EventListener {
             mediaPlayer.play();
         }
         catch (IllegalStateException e) {
-            b_2.e("Exception in libvlc swallowed: ");
+            Timber.e("Exception in libvlc swallowed: ");
             e.printStackTrace();
         }
     }
@@ -261,7 +261,7 @@ public class VlcPlayer implements MediaPlayer.EventListener {
         if (mediaPlayer != null) {
             mediaLoaded = true;
         } else {
-            b_2.e("No player! Pfui!");
+            Timber.e("No player! Pfui!");
         }
     }
 
@@ -276,10 +276,10 @@ public class VlcPlayer implements MediaPlayer.EventListener {
                 mediaPlayer.stop();
                 mediaPlayer.release();
                 mediaLoaded = false;
-                stateSubject.q(PlayerState.RELEASED);
+                stateSubject.onNext(PlayerState.RELEASED);
             }
             catch (IllegalStateException e) {
-                b_2.e("Exception in libvlc swallowed: ");
+                Timber.e("Exception in libvlc swallowed: ");
                 e.printStackTrace();
             }
         }

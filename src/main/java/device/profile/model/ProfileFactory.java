@@ -14,7 +14,7 @@ public class ProfileFactory {
 	 * The version argument is unused; resource is parsed as JSON text into ProfileModel.
 	 */
 	public static DeviceConfig loadProfile(int version, String resource) throws JsonParseException, JsonMappingException, IOException {
-		return new ObjectMapper().S3(resource, ProfileModel.class);
+		return new ObjectMapper().readValue(resource, ProfileModel.class);
 	}
 
 }

@@ -14,6 +14,6 @@ public class DeviceProfileFactory {
 	 * The version argument is unused; resource is JSON text bound to DeviceProfileData.
 	 */
 	public static DeviceProfile loadProfile(int version, String resource) throws JsonParseException, JsonMappingException, IOException {
-		return new ObjectMapper().S3(resource, DeviceProfileData.class);
+		return new ObjectMapper().readValue(resource, DeviceProfileData.class);
 	}
 }

@@ -53,7 +53,7 @@ public abstract class AApplication extends Thread implements IApplication {
 		this.applicationHost = "local";
 
 		this.objectListeners = new ConcurrentHashMap<>();
-		this.logger = d_2.f(this.getClass());
+		this.logger = LoggerFactory.getLogger(this.getClass());
 		this.applicationManagers = new ConcurrentLinkedQueue<>();
 
 		setName(this.applicationName);
@@ -87,11 +87,11 @@ public abstract class AApplication extends Thread implements IApplication {
 		}
 		try {
 			boolean terminatedWarningThread = this.executorServiceIoPriority.awaitTermination(2L, TimeUnit.SECONDS);
-			logger.x("executorServiceIoPriority was terminated: {}", terminatedWarningThread);
+			logger.warn("executorServiceIoPriority was terminated: {}", terminatedWarningThread);
 			terminatedWarningThread = this.executorServiceBackgroundTasks.awaitTermination(2L, TimeUnit.SECONDS);
-			logger.x("executorServiceBackgroundTasks was terminated: {}", terminatedWarningThread);
+			logger.warn("executorServiceBackgroundTasks was terminated: {}", terminatedWarningThread);
 		} catch (InterruptedException ex) {
-			logger.y("InterruptedException while waiting for executor service termination.", ex);
+			logger.error("InterruptedException while waiting for executor service termination.", ex);
 		}
 	}
 

@@ -10,7 +10,7 @@ import org.slf4j.LoggerFactory;
  */
 public abstract class ANotificationExecutor<T extends INotification> {
 
-	protected final Logger logger = d_2.f(this.getClass());
+	protected final Logger logger = LoggerFactory.getLogger(this.getClass());
 
 	public abstract void execute(AObjectNotificationListener<T> listener, T notification);
 

@@ -20,7 +20,7 @@ public abstract class AObjectProcessor extends AStatsCollector<String, Long> imp
 	/**
 	 * Logger
 	 */
-	protected final Logger logger = d_2.f(getClass());
+	protected final Logger logger = LoggerFactory.getLogger(getClass());
 
 	/**
 	 * Environement used by the SDK

@@ -41,7 +41,7 @@ import java.util.concurrent.ExecutorService;
 
 public class ATransceiver implements ITransceiver, Runnable {
 
-	private static final Logger logger = d_2.f(ATransceiver.class);
+	private static final Logger logger = LoggerFactory.getLogger(ATransceiver.class);
 
 	private IUserCredential connectedUser = null;
 
@@ -130,7 +130,7 @@ public class ATransceiver implements ITransceiver, Runnable {
 		this.channelHandler.markAsShutdownInProgress();
 		closeChannel();
 		fireStateChanged(ITransceiver.TransceiverState.DISCONNECTED);
-		ATransceiver.logger.X0("ATransceiver (" + this.id + ") disconnected");
+		ATransceiver.logger.debug("ATransceiver (" + this.id + ") disconnected");
 		printStatistics();
 	}
 
@@ -320,14 +320,14 @@ public class ATransceiver implements ITransceiver, Runnable {
 		// Objects are sent only after authentication; otherwise nothing is written and null is
 		// returned instead of an identifier.
 		if (this.authenticated) {
-			logger.h0("Send object: " + apiObject.getClass().getName());
+			logger.info("Send object: " + apiObject.getClass().getName());
 
 			// An object that is already a TransmissionObject keeps its own ID; anything else is
 			// wrapped under a fresh transmission ID.
 			return write(apiObject instanceof TransmissionObject ? (TransmissionObject) (apiObject)
 					: new TransmissionObject(getNewTransmissionId(), apiObject));
 		} else {
-			logger.h0("Failed to send: not authenticated");
+			logger.info("Failed to send: not authenticated");
 		}
 		return null;
 	}
@@ -386,7 +386,7 @@ public class ATransceiver implements ITransceiver, Runnable {
 		try {
 			this.channelHandler.writeData(this.channelHandler.asByteList(data));
 		} catch (final TransceiverException e) {
-			logger.y(e.getMessage(), e);
+			logger.error(e.getMessage(), e);
 			this.state.error(e);
 		}
 	}
@@ -454,7 +454,7 @@ public class ATransceiver implements ITransceiver, Runnable {
 					dos.close();
 					baos.close();
 				} catch (final IOException e) {
-					logger.y(e.getMessage(), e);
+					logger.error(e.getMessage(), e);
 				}
 			}
 		}

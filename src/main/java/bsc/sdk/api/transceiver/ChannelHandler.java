@@ -19,7 +19,7 @@ import java.util.concurrent.ExecutorService;
 
 public class ChannelHandler extends AChannelHandler {
 
-	private static final Logger logger = d_2.f(ChannelHandler.class);
+	private static final Logger logger = LoggerFactory.getLogger(ChannelHandler.class);
 
 	private AsynchronousSocketChannel clientChannel = null;
 
@@ -35,7 +35,7 @@ public class ChannelHandler extends AChannelHandler {
 		try {
 			this.clientChannel.close();
 		} catch (final Throwable e) {
-			logger.y(e.getMessage(), e);
+			logger.error(e.getMessage(), e);
 		}
 	}
 
@@ -48,7 +48,7 @@ public class ChannelHandler extends AChannelHandler {
 					return (InetSocketAddress) remoteAddress;
 				}
 			} catch (final IOException e) {
-				logger.y(e.getMessage(), e);
+				logger.error(e.getMessage(), e);
 			}
 		}
 		return null;

@@ -28,7 +28,7 @@ public class ChannelHandlerAsync extends AChannelHandler {
     /**
      * Logger used to report close, address and sleep errors; they are logged and never rethrown.
      */
-    private static Logger logger = d_2.f(ChannelHandlerAsync.class);
+    private static Logger logger = LoggerFactory.getLogger(ChannelHandlerAsync.class);
     private AsynchronousSocketChannel clientChannel;
     private FutureBuffer futureBuffer;
 
@@ -128,7 +128,7 @@ public class ChannelHandlerAsync extends AChannelHandler {
         try {
             clientChannel.close();
         } catch (Throwable e) {
-            logger.y(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
         }
     }
 
@@ -141,7 +141,7 @@ public class ChannelHandlerAsync extends AChannelHandler {
                     return (InetSocketAddress) socketAddress1;
                 }
             } catch (IOException e) {
-                logger.y(e.getMessage(), e);
+                logger.error(e.getMessage(), e);
             }
         }
         return null;
@@ -207,7 +207,7 @@ public class ChannelHandlerAsync extends AChannelHandler {
             // read future is still pending.
             Thread.sleep(10);
         } catch (InterruptedException e) {
-            logger.y(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
         }
 
         synchronized (this.executorService) {

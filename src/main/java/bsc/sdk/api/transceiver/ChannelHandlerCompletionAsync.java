@@ -41,7 +41,7 @@ public class ChannelHandlerCompletionAsync extends AChannelHandler implements ja
     private static final int GET_LENGTH = GET_TYPE + 1;
 
     private static final int PAGE_SIZE = 4096;
-    private static Logger logger = d_2.f(ChannelHandlerCompletionAsync.class);
+    private static Logger logger = LoggerFactory.getLogger(ChannelHandlerCompletionAsync.class);
     private AsynchronousSocketChannel clientChannel;
     private ByteBuffer buffer = ByteBuffer.allocate(PAGE_SIZE);
 
@@ -157,7 +157,7 @@ public class ChannelHandlerCompletionAsync extends AChannelHandler implements ja
         try {
             clientChannel.close();
         } catch (Throwable e) {
-            logger.y(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
         }
     }
 
@@ -170,7 +170,7 @@ public class ChannelHandlerCompletionAsync extends AChannelHandler implements ja
                     return (InetSocketAddress) socketAddress1;
                 }
             } catch (IOException e) {
-                logger.y(e.getMessage(), e);
+                logger.error(e.getMessage(), e);
             }
         }
         return null;

@@ -40,7 +40,7 @@ public class ChannelHandlerCompletionSync extends AChannelHandler implements Com
     private static final int GET_LENGTH = GET_TYPE + 1;
 
     private static final int PAGE_SIZE = 4096;
-    private static Logger logger = d_2.f(ChannelHandlerCompletionSync.class);
+    private static Logger logger = LoggerFactory.getLogger(ChannelHandlerCompletionSync.class);
     private final ISocket channel;
     /**
      * Wraps the socket's streams so the same completion-style read loop can run over a blocking
@@ -63,7 +63,7 @@ public class ChannelHandlerCompletionSync extends AChannelHandler implements Com
             DataInputStream inputStream = new DataInputStream(new BufferedInputStream(channel.getInputStream()));
             clientChannel = new BSCAsynchronousSocketChannel(inputStream, outputStream);
         } catch (Throwable t) {
-            logger.y(t.getMessage(), t);
+            logger.error(t.getMessage(), t);
         }
     }
 
@@ -168,7 +168,7 @@ public class ChannelHandlerCompletionSync extends AChannelHandler implements Com
         try {
             clientChannel.close();
         } catch (Throwable e) {
-            logger.y(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
         }
     }
 

@@ -13,7 +13,7 @@ import java.net.SocketException;
  */
 public abstract class TransceiverFactory {
 
-	private static Logger logger = d_2.f(TransceiverFactory.class);
+	private static Logger logger = LoggerFactory.getLogger(TransceiverFactory.class);
 
 	public static TransceiverFactory createDefaultFactory() {
 		TransceiverFactory factory = new TransceiverFactory() {
@@ -24,7 +24,7 @@ public abstract class TransceiverFactory {
 				try {
 					transceiver = new ATransceiver(channelWorker, environment, transceiverState);
 				} catch (SocketException e) {
-					logger.y(e.getMessage(),e);
+					logger.error(e.getMessage(),e);
 				}
 				return transceiver;
 			}

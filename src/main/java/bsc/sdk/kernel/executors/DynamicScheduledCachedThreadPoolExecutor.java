@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public class DynamicScheduledCachedThreadPoolExecutor extends ThreadPoolExecutor {
 
-    private static Logger logger = d_2.f(DynamicScheduledCachedThreadPoolExecutor.class);
+    private static Logger logger = LoggerFactory.getLogger(DynamicScheduledCachedThreadPoolExecutor.class);
 
     @Getter
     private final String poolName;
@@ -147,7 +147,7 @@ public class DynamicScheduledCachedThreadPoolExecutor extends ThreadPoolExecutor
             // Wakes the scheduler so it moves queued runnables into the pool once slots free up.
             interruptScheduler();
         } catch (IllegalArgumentException | ClassCastException | IllegalStateException | NullPointerException e) {
-            logger.y(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
         }
     }
 

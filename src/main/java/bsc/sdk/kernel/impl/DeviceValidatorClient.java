@@ -37,7 +37,7 @@ public class DeviceValidatorClient extends BasicApiKernel {
     /**
      * A static logger shared by all instances. It is also handed to the DeviceValidator.
      */
-    protected static Logger logger = d_2.f(DeviceValidatorClient.class);
+    protected static Logger logger = LoggerFactory.getLogger(DeviceValidatorClient.class);
 
     protected boolean printList = false;
     protected boolean validate = true;
@@ -67,16 +67,16 @@ public class DeviceValidatorClient extends BasicApiKernel {
         synchronized (this) {
             Result result = r.getObject();
             if (result instanceof ObjectResult) {
-                logger.L0("Processing object result...");
+                logger.trace("Processing object result...");
                 IApiObject content = ((ObjectResult) result).getObject();
                 if (content instanceof ObjectContainer) {
                     ObjectContainer container = (ObjectContainer) content;
                     List<IIdentifiableApiObject> objectList = container.getObjects();
                     Iterator<IIdentifiableApiObject> iter = objectList.iterator();
 
-                    logger.L0("#######################");
-                    logger.L0("Collecting devices...");
-                    logger.L0("#######################");
+                    logger.trace("#######################");
+                    logger.trace("Collecting devices...");
+                    logger.trace("#######################");
                     // Removes everything from the container's list except devices whose teach-in
                     // reference ID is present and resolves to a known ReferenceID. This leaves
                     // objectList safe to cast to ADevice below.
@@ -89,22 +89,22 @@ public class DeviceValidatorClient extends BasicApiKernel {
                             // The raw string is checked before the resolved lookup, so missing IDs
                             // and unknown IDs are logged separately.
                             if (refId == null) {
-                                logger.L0("Drop device with no referenceID: " + device.getDeviceID() + " (" + device.getName() + ") | " + device.getClass().getName());
+                                logger.trace("Drop device with no referenceID: " + device.getDeviceID() + " (" + device.getName() + ") | " + device.getClass().getName());
                                 iter.remove();
                             } else if (refID == null) {
-                                logger.L0("Drop device with unknown ReferenceID (" + refId + ") " + device.getDeviceID() + " (" + device.getName() + ") | " + device.getClass().getName());
+                                logger.trace("Drop device with unknown ReferenceID (" + refId + ") " + device.getDeviceID() + " (" + device.getName() + ") | " + device.getClass().getName());
                                 iter.remove();
                             }
                         } else {
-                            logger.L0("Drop non device object: " + obj.getClass().getName());
+                            logger.trace("Drop non device object: " + obj.getClass().getName());
                             iter.remove();
                         }
                     }
 
                     if (printList) {
-                        logger.L0("#######################");
-                        logger.L0("Device list:");
-                        logger.L0("#######################");
+                        logger.trace("#######################");
+                        logger.trace("Device list:");
+                        logger.trace("#######################");
                         ArrayList<PrintableEntry> printableEntries = new ArrayList<>();
                         // The unchecked cast relies on the filter above having removed every
                         // non-ADevice object.
@@ -123,19 +123,19 @@ public class DeviceValidatorClient extends BasicApiKernel {
                         Collections.sort(printableEntries);
                         for (PrintableEntry e : printableEntries) {
 
-                            logger.L0(e.deviceID);
-                            logger.L0(e.referenceID);
+                            logger.trace(e.deviceID);
+                            logger.trace(e.referenceID);
                             for (String str : e.sensors) {
-                                logger.L0(str);
+                                logger.trace(str);
                             }
-                            logger.L0("");
+                            logger.trace("");
                         }
                     }
 
                     if (validate) {
-                        logger.L0("#######################");
-                        logger.L0("Validate device list...");
-                        logger.L0("#######################");
+                        logger.trace("#######################");
+                        logger.trace("Validate device list...");
+                        logger.trace("#######################");
                         iter = objectList.iterator();
                         // before minus after gives the invalid count. For example, 10 devices with
                         // 7 passing logs valid=7 and invalid=3.
@@ -149,11 +149,11 @@ public class DeviceValidatorClient extends BasicApiKernel {
                         }
 
                         int after = objectList.size();
-                        logger.L0("#######################");
-                        logger.L0("Result:");
-                        logger.L0("#######################");
-                        logger.L0("valid=" + after);
-                        logger.L0("invalid=" + (before - after));
+                        logger.trace("#######################");
+                        logger.trace("Result:");
+                        logger.trace("#######################");
+                        logger.trace("valid=" + after);
+                        logger.trace("invalid=" + (before - after));
                     }
 
                     // Set even when both printing and validation are off. This ends the
@@ -194,7 +194,7 @@ public class DeviceValidatorClient extends BasicApiKernel {
     public String connect(String userName, String password, String host, int port) {
         // The password is transformed by c_2.I and then upper-cased before it goes into the
         // profile.
-        ClientConnector.ConnectionProfile profile = new ClientConnector.ConnectionProfile(userName, org.apache.commons.codec.digest.DigestUtils.I(password).toUpperCase(), host, port, null, null);
+        ClientConnector.ConnectionProfile profile = new ClientConnector.ConnectionProfile(userName, org.apache.commons.codec.digest.DigestUtils.sha256Hex(password).toUpperCase(), host, port, null, null);
         ConnectionRequest request = new ConnectionRequest(profile);
         this.postKernelMessage(request).now();
         // Stores the target created by the request, which later commands and disconnect use. The
@@ -222,29 +222,29 @@ public class DeviceValidatorClient extends BasicApiKernel {
     public DeviceValidatorClient(String userName, String password, String host, int port, boolean printList, boolean validate) {
         this.printList = printList;
         this.validate = validate;
-        logger.L0("Connecting to " + host + ":" + port + "...");
+        logger.trace("Connecting to " + host + ":" + port + "...");
         this.connect(userName, password, host, port);
-        logger.L0("Request objects...");
+        logger.trace("Request objects...");
         this.sendCommand(new GetAllObjectsCommand());
-        logger.L0("Waiting for result...");
+        logger.trace("Waiting for result...");
         // Polls every 500 ms with no timeout. If no container result arrives, the constructor
         // never returns. Interrupts are logged and the loop goes on.
         while (!finished) {
             try {
                 Thread.sleep(500L);
             } catch (InterruptedException e) {
-                logger.y(e.getMessage(),e);
+                logger.error(e.getMessage(),e);
             }
         }
-        logger.L0("Disconnecting...");
+        logger.trace("Disconnecting...");
         this.disconnect();
         try {
             // Pauses 1.5 s after the disconnect request before shutdown.
             Thread.sleep(1500L);
         } catch (InterruptedException e) {
-            logger.y(e.getMessage(),e);
+            logger.error(e.getMessage(),e);
         }
-        logger.L0("Shutdown client...");
+        logger.trace("Shutdown client...");
         this.shutdown();
     }
 }

@@ -43,7 +43,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 public abstract class AChannelHandler implements Runnable, ChannelWorker
 {
-    private static Logger logger = d_2.f(AChannelHandler.class);
+    private static Logger logger = LoggerFactory.getLogger(AChannelHandler.class);
 
     protected boolean                     verifyPacketSequence        = false;
     protected boolean                     verifyPacketApiRevision     = false;
@@ -294,12 +294,12 @@ public abstract class AChannelHandler implements Runnable, ChannelWorker
     @Override
     public void printStatistics()
     {
-        logger.X0("#####################################");
-        logger.X0(" statistics:");
-        logger.X0("Out: " + outBytes + " Bytes");
-        logger.X0("In: " + inBytes + " Bytes");
-        logger.X0("All: " + (inBytes + outBytes) + " Bytes");
-        logger.X0("#####################################");
+        logger.debug("#####################################");
+        logger.debug(" statistics:");
+        logger.debug("Out: " + outBytes + " Bytes");
+        logger.debug("In: " + inBytes + " Bytes");
+        logger.debug("All: " + (inBytes + outBytes) + " Bytes");
+        logger.debug("#####################################");
     }
 
     /**
@@ -340,16 +340,16 @@ public abstract class AChannelHandler implements Runnable, ChannelWorker
                 if (this.protocol == null) {
                     throw new UnknownProtocolException();
                 }
-                if (logger.j0()) {
-                    logger.X0("<< Reading data: " + this.getDataAs(packet.data, LogType.STRING));
+                if (logger.isDebugEnabled()) {
+                    logger.debug("<< Reading data: " + this.getDataAs(packet.data, LogType.STRING));
                 }
                 if (this.isVerifyPacketApiRevision() && packet.apiRevision != this.getApiRevision()) {
                     throw new TransceiverException(Enumerations.ErrorType.UNSUPPORTED_API_VERSION, "Requested ApiRevision is not supported.");
                 }
                 object = this.protocol.readObject(packet.data);
                 object.setObject(object.getObject());
-                if (logger.k() && object.getObject() instanceof NotParsableObject) {
-                    logger.R0(object.getObject().toString());
+                if (logger.isWarnEnabled() && object.getObject() instanceof NotParsableObject) {
+                    logger.warn(object.getObject().toString());
                 }
                 // Checked before the counter advances, so a rejected packet leaves
                 // expectedSequence unchanged.
@@ -381,7 +381,7 @@ public abstract class AChannelHandler implements Runnable, ChannelWorker
                     // ignore
                 }
                 errmsg = MessageFormat.format("Received error message: type = {0}, message = {1}", errType, errmsg);
-                logger.n(errmsg);
+                logger.error(errmsg);
                 FailResult failResult = new FailResult (errmsg);
                 throw new RemoteException(failResult);
             default:
@@ -525,7 +525,7 @@ public abstract class AChannelHandler implements Runnable, ChannelWorker
             this.outBytes += sent;
         } catch (Throwable e1) {
             e = e1;
-            logger.y(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
             close = true;
         }
         if (close) {
@@ -659,7 +659,7 @@ public abstract class AChannelHandler implements Runnable, ChannelWorker
             throw new IllegalArgumentException("a protocol hasn't been specified.");
         }
 
-        if (logger.j0()) {
+        if (logger.isDebugEnabled()) {
             trance = this.getDataAs(packet.data, LogType.STRING);
         }
 
@@ -710,7 +710,7 @@ public abstract class AChannelHandler implements Runnable, ChannelWorker
             sent += this.writeData(this.writeByteBuffer);
         }
         if (trance != null) {
-            logger.X0(">> Sending data: " + trance);
+            logger.debug(">> Sending data: " + trance);
         }
         this.outBytes += sent;
 
@@ -722,9 +722,9 @@ public abstract class AChannelHandler implements Runnable, ChannelWorker
             try {
                 Thread.sleep(2000);
             } catch (Exception e) {
-                logger.y(e.getMessage(), e);
+                logger.error(e.getMessage(), e);
             }
-            logger.X0("execute TERMINATE state as soon as possible");
+            logger.debug("execute TERMINATE state as soon as possible");
             this.transceiver.disconnect(true);
         }
     }

@@ -34,7 +34,7 @@ import java.text.MessageFormat;
  * it; state changes there and in disconnect are taken under stateLock.
  */
 public class ATransceiver implements ITransceiver, Runnable {
-    private static Logger logger = d_2.f(ATransceiver.class);
+    private static Logger logger = LoggerFactory.getLogger(ATransceiver.class);
 
     private IUserCredential connectedUser;
     private IApiObject lastObjectToSend;
@@ -99,7 +99,7 @@ public class ATransceiver implements ITransceiver, Runnable {
                     dos.close();
                     baos.close();
                 } catch (IOException e) {
-                    logger.y(e.getMessage(), e);
+                    logger.error(e.getMessage(), e);
                 }
             }
 
@@ -197,7 +197,7 @@ public class ATransceiver implements ITransceiver, Runnable {
                 setTransceiverState(this.state.disconnect(force));
                 this.connector.execute(this);
             } else {
-                logger.R0(ATransceiver.class.getSimpleName() + "#disconnect(boolean) called when state was already null.");
+                logger.warn(ATransceiver.class.getSimpleName() + "#disconnect(boolean) called when state was already null.");
             }
         }
     }
@@ -215,7 +215,7 @@ public class ATransceiver implements ITransceiver, Runnable {
         closeChannel();
 
         // Log info
-        logger.X0("ATransceiver disconnected");
+        logger.debug("ATransceiver disconnected");
 
         // Print statistics
         printStatistics();
@@ -331,12 +331,12 @@ public class ATransceiver implements ITransceiver, Runnable {
         // transceiverState is null until the constructor reports CREATED; after that only WORK
         // allows sending, otherwise null is returned and nothing is written.
         if (transceiverState.equals(TransceiverState.STATE.WORK)) {
-            logger.h0("Send object: " + object.getClass().getName());
+            logger.info("Send object: " + object.getClass().getName());
             // An object that is already a TransmissionObject keeps its own transmission ID;
             // anything else is wrapped with a new ID from the connector.
             transmission = write((object instanceof TransmissionObject) ? (TransmissionObject) object : new TransmissionObject(getNewTransmissionId(), object));
         } else {
-            logger.h0("Failed to send: not authenticated");
+            logger.info("Failed to send: not authenticated");
         }
 
         return transmission;

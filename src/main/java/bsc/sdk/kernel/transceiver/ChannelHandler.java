@@ -25,7 +25,7 @@ import java.util.concurrent.Future;
  */
 public class ChannelHandler extends AChannelHandler {
 
-    private static Logger logger = d_2.f(ChannelHandler.class);
+    private static Logger logger = LoggerFactory.getLogger(ChannelHandler.class);
 
     // Asynchrous Socket Channel
     private AsynchronousSocketChannel clientChannel;
@@ -41,7 +41,7 @@ public class ChannelHandler extends AChannelHandler {
         try {
             clientChannel.close();
         } catch (Throwable e) {
-            logger.y(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
         }
     }
 
@@ -56,7 +56,7 @@ public class ChannelHandler extends AChannelHandler {
                     result = (InetSocketAddress) remoteAddress;
                 }
             } catch (IOException e) {
-                logger.y(e.getMessage(), e);
+                logger.error(e.getMessage(), e);
             }
         }
 

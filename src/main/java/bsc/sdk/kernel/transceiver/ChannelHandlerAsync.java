@@ -30,7 +30,7 @@ public class ChannelHandlerAsync extends AChannelHandler {
     }
     // -----------------------------------
 
-    private static Logger logger = d_2.f(ChannelHandlerAsync.class);
+    private static Logger logger = LoggerFactory.getLogger(ChannelHandlerAsync.class);
 
     // Asynchrous Socket Channel
     private AsynchronousSocketChannel clientChannel;
@@ -128,7 +128,7 @@ public class ChannelHandlerAsync extends AChannelHandler {
         try {
             clientChannel.close();
         } catch (Throwable e) {
-            logger.y(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
         }
     }
 
@@ -143,7 +143,7 @@ public class ChannelHandlerAsync extends AChannelHandler {
                     result = (InetSocketAddress) remoteAddress;
                 }
             } catch (IOException e) {
-                logger.y(e.getMessage(), e);
+                logger.error(e.getMessage(), e);
             }
         }
 
@@ -209,7 +209,7 @@ public class ChannelHandlerAsync extends AChannelHandler {
             // thread at full speed; an interrupt is only logged.
             Thread.sleep(10); // 0.01 sec.
         } catch (InterruptedException e) {
-            logger.y(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
         }
 
         // execute again

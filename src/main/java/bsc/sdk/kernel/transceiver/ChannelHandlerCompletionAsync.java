@@ -35,7 +35,7 @@ public class ChannelHandlerCompletionAsync extends AChannelHandler implements ja
     private static final int SEQUENCE_SIZE = 4;
     private static final int SYNC_SIZE = 1;
     private static final int TYPE_LENGTH_SIZE = 8;
-    private static Logger logger = d_2.f(ChannelHandlerCompletionAsync.class);
+    private static Logger logger = LoggerFactory.getLogger(ChannelHandlerCompletionAsync.class);
     private ByteBuffer buffer = ByteBuffer.allocate(PAGE_SIZE);
     private AsynchronousSocketChannel clientChannel;
 
@@ -151,7 +151,7 @@ public class ChannelHandlerCompletionAsync extends AChannelHandler implements ja
         try {
             clientChannel.close();
         } catch (Throwable t) {
-            logger.y(t.getMessage(), t);
+            logger.error(t.getMessage(), t);
         }
     }
 
@@ -164,7 +164,7 @@ public class ChannelHandlerCompletionAsync extends AChannelHandler implements ja
                     return (InetSocketAddress) remoteAddress;
                 }
             } catch (IOException i) {
-                logger.y(i.getMessage(), i);
+                logger.error(i.getMessage(), i);
             }
         }
         return null;

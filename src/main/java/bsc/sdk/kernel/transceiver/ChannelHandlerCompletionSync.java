@@ -40,7 +40,7 @@ public class ChannelHandlerCompletionSync extends AChannelHandler implements Com
 	private static final int 					SYNC_SIZE								= 1;
 	private static final int					TYPE_LENGTH_SIZE						= 8;
 
-	private static 		  Logger						logger							=d_2.f(ChannelHandlerCompletionSync.class);
+	private static 		  Logger						logger							=LoggerFactory.getLogger(ChannelHandlerCompletionSync.class);
 	
 	private 			  ByteBuffer				    buffer							=ByteBuffer.allocate(PAGE_SIZE);
 	private final		  ISocket					    channel;
@@ -58,7 +58,7 @@ public class ChannelHandlerCompletionSync extends AChannelHandler implements Com
 			clientChannel = new BSCAsynchronousSocketChannel(in,out);
 		}
 		catch (Throwable t) {
-			logger.y(t.getMessage(), t);
+			logger.error(t.getMessage(), t);
 		}
 	}
 
@@ -151,7 +151,7 @@ public class ChannelHandlerCompletionSync extends AChannelHandler implements Com
 		try {
 			clientChannel.close();
 		}catch (Throwable e) {
-			logger.y(e.getMessage(), e);
+			logger.error(e.getMessage(), e);
 		}
 	}
 	

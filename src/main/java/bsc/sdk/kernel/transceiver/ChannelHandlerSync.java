@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class ChannelHandlerSync extends AChannelHandler {
 
-	private static Logger	logger			=d_2.f(ChannelHandlerSync.class);
+	private static Logger	logger			=LoggerFactory.getLogger(ChannelHandlerSync.class);
 
 	private ISocket	channel;
 	private Object			writeLock		=new Object();
@@ -38,7 +38,7 @@ public class ChannelHandlerSync extends AChannelHandler {
 			channelOut = channel.getOutputStream();
 			channelIn = channel.getInputStream();
 		}catch(Throwable t) {
-			logger.y(t.getMessage(), t);
+			logger.error(t.getMessage(), t);
 		}
 	}
 

@@ -525,11 +525,11 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
             // api target 21
 
             if (getBuildSdkInt() >= 21) {
-                this.ivAlarmIcon.setImageTintList(androidx.databinding.adapters.Converters.a(modelAlarmIconTint));
+                this.ivAlarmIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(modelAlarmIconTint));
             }
         }
         if ((dirtyFlags & 0x100401L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.mboundView13, modelNotifiedUsersText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView13, modelNotifiedUsersText);
         }
         if ((dirtyFlags & 0x101001L) != 0) {
             this.mboundView16.setVisibility(modelNoExecutorsMessageVisibility);
@@ -538,11 +538,11 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
             // api target 21
 
             if (getBuildSdkInt() >= 21) {
-                this.mboundView22.setBackgroundTintList(androidx.databinding.adapters.Converters.a(modelSaveButtonTint));
+                this.mboundView22.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(modelSaveButtonTint));
             }
         }
         if ((dirtyFlags & 0x140001L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.mboundView22, modelSaveButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView22, modelSaveButtonText);
         }
         if ((dirtyFlags & 0x100021L) != 0) {
             this.mboundView6.setVisibility(modelRecoveredVisibility);
@@ -563,10 +563,10 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.swTimeFrameToggle, (android.widget.CompoundButton.OnCheckedChangeListener)null, swTimeFrameToggleandroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x100009L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvAlarmName, modelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAlarmName, modelName);
         }
         if ((dirtyFlags & 0x100011L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvAlarmStatus, modelAlarmStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAlarmStatus, modelAlarmStatus);
         }
         if ((dirtyFlags & 0x104001L) != 0) {
             this.tvLabelTimeFrameEnd.setVisibility(modelTimeFrameVisibility);
@@ -584,10 +584,10 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
             this.tvRecoveredExecutors.setVisibility(modelRecoveredExecutorsVisibility);
         }
         if ((dirtyFlags & 0x110001L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvValueTimeFrameEnd, modelTimeFrameEnd);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvValueTimeFrameEnd, modelTimeFrameEnd);
         }
         if ((dirtyFlags & 0x108001L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvValueTimeFrameStart, modelTimeFrameStart);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvValueTimeFrameStart, modelTimeFrameStart);
         }
     }
     // Listener Stub Implementations

@@ -299,11 +299,11 @@ public class FragmentRuleDetailsBindingImpl extends FragmentRuleDetailsBinding {
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.b(this.saveButton, androidx.databinding.adapters.Converters.b(labelModelGetlabelResId));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.saveButton, androidx.databinding.adapters.Converters.convertColorToDrawable(labelModelGetlabelResId));
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.saveButton, subtitle2Model);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.saveButton, subtitle2Model);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

@@ -498,11 +498,11 @@ public class ItemConditionBindingImpl extends ItemConditionBinding  {
         }
         if ((dirtyFlags & 0x4003L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvSensorName, modelLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSensorName, modelLabel);
         }
         if ((dirtyFlags & 0x4081L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvSensorValue, modelValueText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSensorValue, modelValueText);
         }
     }
     // Listener Stub Implementations

@@ -218,7 +218,7 @@ public class ItemConditionConnectionBindingImpl extends ItemConditionConnectionB
 
 
                     // convert model.toggleColor to a drawable
-                    androidDatabindingViewsDataBinderColorToDrawableModelToggleColorModelToggleColorInt0 = (androidx.databinding.adapters.Converters.b(modelToggleColor));
+                    androidDatabindingViewsDataBinderColorToDrawableModelToggleColorModelToggleColorInt0 = (androidx.databinding.adapters.Converters.convertColorToDrawable(modelToggleColor));
             }
             // The title is read under the 0x8 bit, which onChangeModel sets for BR.label.
             if (((dirtyFlags & 0x89L) != 0)) {
@@ -268,7 +268,7 @@ public class ItemConditionConnectionBindingImpl extends ItemConditionConnectionB
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.mboundView3, modelStatusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, modelStatusText);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
@@ -276,7 +276,7 @@ public class ItemConditionConnectionBindingImpl extends ItemConditionConnectionB
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvLabel, modelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLabel, modelTitle);
         }
     }
     // Listener Stub Implementations

@@ -187,14 +187,14 @@ public class ItemDeviceDiscoveredBindingImpl extends ItemDeviceDiscoveredBinding
         }
         // batch finished
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.b(this.ivDeviceImage, modelIcon);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.ivDeviceImage, modelIcon);
             this.mboundView0.setOnClickListener(modelOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvName, modelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, modelName);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvSubtitle, modelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, modelDescription);
         }
     }
     // Listener Stub Implementations

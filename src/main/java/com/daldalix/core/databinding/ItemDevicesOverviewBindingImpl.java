@@ -277,13 +277,13 @@ public class ItemDevicesOverviewBindingImpl extends ItemDevicesOverviewBinding  
         }
         // batch finished
         if ((dirtyFlags & 0x105L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.a(this.ivDeviceOverlay, modelBadgeIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivDeviceOverlay, modelBadgeIcon);
         }
         if ((dirtyFlags & 0x111L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.a(this.ivDeviceTopLeftIcon, modelDeviceIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivDeviceTopLeftIcon, modelDeviceIcon);
         }
         if ((dirtyFlags & 0x101L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.a(this.ivIconOverlayGeneral, modelImage);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivIconOverlayGeneral, modelImage);
             // The elevation getter is applied as a visibility value, so it has to return VISIBLE,
             // INVISIBLE or GONE.
             this.ivIconOverlayGeneral.setVisibility(modelElevation);
@@ -291,10 +291,10 @@ public class ItemDevicesOverviewBindingImpl extends ItemDevicesOverviewBinding  
             this.mboundView0.setOnClickListener(modelOnClickAndroidViewViewOnClickListener);
             // The subtitle is shown in tvStatus, which is tied to mask 0x101 with the other values
             // read there.
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvStatus, modelSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, modelSubtitle);
         }
         if ((dirtyFlags & 0x103L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.a(this.ivItemIcon, modelIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivItemIcon, modelIcon);
         }
         if ((dirtyFlags & 0x109L) != 0) {
             this.ivUnknownOverlay.setVisibility(modelStatusVisibility);
@@ -304,11 +304,11 @@ public class ItemDevicesOverviewBindingImpl extends ItemDevicesOverviewBinding  
         }
         if ((dirtyFlags & 0x141L) != 0) {
             // iconColor is a String and is shown as text in tvGroup.
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvGroup, modelIconColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGroup, modelIconColor);
         }
         if ((dirtyFlags & 0x121L) != 0) {
             // address is shown in tvName.
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvName, modelAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, modelAddress);
         }
     }
     // Listener Stub Implementations

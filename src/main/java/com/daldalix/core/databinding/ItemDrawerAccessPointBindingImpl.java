@@ -206,7 +206,7 @@ public class ItemDrawerAccessPointBindingImpl extends DrawerAccessPointItemBindi
             // background tint is left unchanged.
             if (getBuildSdkInt() >= 21) {
                 // textColor is applied as the frame's background tint, not as a text colour.
-                this.mboundView0.setBackgroundTintList(androidx.databinding.adapters.Converters.a(modelTextColor));
+                this.mboundView0.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(modelTextColor));
             }
         }
         if ((dirtyFlags & 0x21L) != 0) {
@@ -215,17 +215,17 @@ public class ItemDrawerAccessPointBindingImpl extends DrawerAccessPointItemBindi
             this.mboundView1.setOnClickListener(modelOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.a(this.mboundView2, modelIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView2, modelIcon);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             if (getBuildSdkInt() >= 21) {
                 // Shares the API 21 guard. The icon itself is still set on any version just above.
-                this.mboundView2.setImageTintList(androidx.databinding.adapters.Converters.a(modelItemSubtitle));
+                this.mboundView2.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(modelItemSubtitle));
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // address is the entry's visible label.
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.mboundView3, modelAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, modelAddress);
         }
     }
     // Listener Stub Implementations

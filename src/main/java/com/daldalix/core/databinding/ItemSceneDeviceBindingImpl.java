@@ -293,7 +293,7 @@ public class ItemSceneDeviceBindingImpl extends SceneDeviceItemBinding  {
             this.llExecutorItems.setVisibility(ModelExecutorVisibility);
         }
         if ((dirtyFlags & 0x111L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvName, ModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, ModelName);
         }
     }
     // Listener Stub Implementations

@@ -215,14 +215,14 @@ public class ItemScenesOverviewBindingImpl extends SceneOverviewItemBinding  {
 
             // setImageTintList exists only from API 21, so older devices skip the tint while the
             // status text color is still applied.
-            if (getBuildSdkInt() >= 21) { this.ivItemIcon.setImageTintList(androidx.databinding.adapters.Converters.a(ModelStatusResId)); }
+            if (getBuildSdkInt() >= 21) { this.ivItemIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(ModelStatusResId)); }
             this.tvStatus.setTextColor(ModelStatusResId);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvName, ModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, ModelTitle);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.tvStatus, ModelLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, ModelLabel);
         }
     }
     // Listener Stub Implementations

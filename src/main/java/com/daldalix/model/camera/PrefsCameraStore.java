@@ -53,7 +53,7 @@ public class PrefsCameraStore implements CameraStore
          }
          catch (Exception e)
          {
-            b_2.x("Could not read camera from preferences, name is '%s'", name); //NON-NLS
+            Timber.w("Could not read camera from preferences, name is '%s'", name); //NON-NLS
          }
       }
       // Sorted once after loading because the preference key set has no defined order.

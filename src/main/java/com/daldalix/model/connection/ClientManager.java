@@ -129,7 +129,7 @@ public class ClientManager implements ClientRegistry {
             // Unregistration is skipped while offline; the stale registration is removed later by
             // cleanupPushRegistrations.
             if (RxUtils.currentValue(getNetworkState().observeNetworkStatus()) != AppEnvironment.NetworkStatus.OFFLINE)
-                getPushClient().unregisterClient(key).K0(
+                getPushClient().unregisterClient(key).subscribe(
                         () -> new LoggingCompletableObserver("ClientManager#deleteClient: unregister push"),
                         Throwable::printStackTrace
                 );
@@ -295,9 +295,9 @@ public class ClientManager implements ClientRegistry {
 
         networkSubscription = environment
                 .observeNetworkStatus()
-                .M5(Schedulers.a())
-                .O1()
-                .H5(status -> {
+                .subscribeOn(Schedulers.computation())
+                .distinctUntilChanged()
+                .subscribe(status -> {
                     switch (status) {
                         case WIFI:
                             // On Wi-Fi both remote lookup and local transport run; on mobile only

@@ -17,7 +17,7 @@ import java.util.List;
 
 class LocalDiscovery implements ClientConnectionManager {
 
-    private BehaviorSubject<Boolean> discovering = b_2.s8(false);
+    private BehaviorSubject<Boolean> discovering = BehaviorSubject.createDefault(false);
     private BehaviorSubject<Collection<AccessPointInfo>> devicesSubject;
     private Collection<AccessPointInfo> devices;
     private BehaviorSubject<Collection<AccessPointInfo>> filteredDevices;
@@ -26,9 +26,9 @@ class LocalDiscovery implements ClientConnectionManager {
 
     LocalDiscovery() {
         devices = new ArrayList<>();
-        devicesSubject = b_2.s8(devices);
-        filteredDevices = b_2.r8();
-        filter = b_2.r8();
+        devicesSubject = BehaviorSubject.s8(devices);
+        filteredDevices = BehaviorSubject.create();
+        filter = BehaviorSubject.create();
 
         discoverer = new UpnpClientService(new DeviceListener() {
             @Override
@@ -88,7 +88,7 @@ class LocalDiscovery implements ClientConnectionManager {
         discoverer.stopDiscovery();
 
         // attach filter to the discovered devices
-        b0.k0(devicesSubject, filter, (devices, filter) -> filterDevices(devices, filter))
+        Observable.k0(devicesSubject, filter, (devices, filter) -> filterDevices(devices, filter))
                 .H5(filteredDevices::q);
     }
 
@@ -135,11 +135,11 @@ class LocalDiscovery implements ClientConnectionManager {
     public void start() {
         // A running discovery is stopped first so a restart begins with an empty list; a failure
         // while stopping is logged and does not block the restart.
-        if(discovering.t8()) {
+        if(discovering.getValue()) {
             try {
                 stop();
             } catch (Exception e) {
-                timber.log.Timber.g(e, "Exception while trying to stop local discovery before restarting!");
+                timber.log.Timber.e(e, "Exception while trying to stop local discovery before restarting!");
             }
         }
 
@@ -152,7 +152,7 @@ class LocalDiscovery implements ClientConnectionManager {
         discoverer.startDiscovery();
         // Only devices of this one manufacturer are searched for.
         discoverer.discover(Manufacturer.TELNEVEX);
-        discovering.q(true);
+        discovering.onNext(true);
     }
 
     @Override
@@ -160,6 +160,6 @@ class LocalDiscovery implements ClientConnectionManager {
         discoverer.stopDiscovery();
         devices = new ArrayList<>();
         devicesSubject.q(devices);
-        discovering.q(false);
+        discovering.onNext(false);
     }
 }

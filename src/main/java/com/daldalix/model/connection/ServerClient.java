@@ -222,31 +222,31 @@ public class ServerClient implements BscClient {
         this.sessionKey = this.config.getSessionKey();
 
         if (this.config.getName() != null)
-            this.userSubject.q(this.config.getName());
+            this.userSubject.onNext(this.config.getName());
 
         String address = config.getAddress();
         if (address != null) {
             int idx = address.indexOf(":");
-            this.addressSubject.q(address);
+            this.addressSubject.onNext(address);
             this.host = address.substring(0, idx);
             this.port = new Integer(address.substring(idx + 1));
         }
 
         if (this.config.getMode() != null)
-            this.modeSubject.q(ClientMode.valueOf(this.config.getMode()));
+            this.modeSubject.onNext(ClientMode.valueOf(this.config.getMode()));
 
         if (this.config.getDiscoveryToken() != null)
             this.discoveryTokenSubject.q(this.config.getDiscoveryToken());
 
         if (this.config.getSession() != null)
-            this.sessionIdSubject.q(this.config.getSession());
+            this.sessionIdSubject.onNext(this.config.getSession());
 
         if (this.config.getStatus() != null)
-            this.statusSubject.q(this.config.getStatus());
+            this.statusSubject.onNext(this.config.getStatus());
 
         // The state needs a value before anything reads it, because connect and disconnect call
         // equals on the current state.
-        this.stateSubject.q(ClientState.DISCONNECTED);
+        this.stateSubject.onNext(ClientState.DISCONNECTED);
 
         this.geoLocationDevice = new GeoLocationDevice(uri);
     }
@@ -274,9 +274,9 @@ public class ServerClient implements BscClient {
 
         this.config = ClientManager.getConnectionHandler().createClientConfig(this.uri.toString(), sessionKey, user);
 
-        this.userSubject.q(this.uri.toString());
-        this.stateSubject.q(ClientState.DISCONNECTED);
-        this.modeSubject.q(ClientMode.AUTO);
+        this.userSubject.onNext(this.uri.toString());
+        this.stateSubject.onNext(ClientState.DISCONNECTED);
+        this.modeSubject.onNext(ClientMode.AUTO);
 
         this.geoLocationDevice = new GeoLocationDevice(this.uri);
 
@@ -307,27 +307,27 @@ public class ServerClient implements BscClient {
     }
 
     private void initSubjects() {
-        this.userSubject = io.reactivex.subjects.BehaviorSubject.r8();
-        this.addressSubject = io.reactivex.subjects.BehaviorSubject.r8();
-        this.modeSubject = io.reactivex.subjects.BehaviorSubject.r8();
-        this.statusSubject = io.reactivex.subjects.BehaviorSubject.r8();
-        this.sessionIdSubject = io.reactivex.subjects.BehaviorSubject.r8();
+        this.userSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.addressSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.modeSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.statusSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.sessionIdSubject = io.reactivex.subjects.BehaviorSubject.create();
         // State, user, address and the other settings subjects start without a value. Only
         // connected (false) and network info (OFFLINE, no address) have a starting value.
-        this.stateSubject = io.reactivex.subjects.BehaviorSubject.r8(); // initialized in constructor
-        this.discoveryTokenSubject = io.reactivex.subjects.BehaviorSubject.r8();
+        this.stateSubject = io.reactivex.subjects.BehaviorSubject.create(); // initialized in constructor
+        this.discoveryTokenSubject = io.reactivex.subjects.BehaviorSubject.create();
 
-        this.connectedSubject = io.reactivex.subjects.BehaviorSubject.s8(Boolean.FALSE);
-        this.networkInfoSubject = io.reactivex.subjects.BehaviorSubject.s8(new ClientDiscoveryState(NetworkInfo2.NetworkType.OFFLINE, null, null));
+        this.connectedSubject = io.reactivex.subjects.BehaviorSubject.createDefault(Boolean.FALSE);
+        this.networkInfoSubject = io.reactivex.subjects.BehaviorSubject.createDefault(new ClientDiscoveryState(NetworkInfo2.NetworkType.OFFLINE, null, null));
     }
 
     /**
      * Initialise observables and subscriptions.
      */
     private void initSubscriptions(LocalDiscovery localDiscovery) {
-        this.subscriptions.add(this.stateSubject.M5(io.reactivex.schedulers.Schedulers.a())
-                .O1()
-                .H5(state -> {
+        this.subscriptions.add(this.stateSubject.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .distinctUntilChanged()
+                .subscribe(state -> {
 
                     // Pinging runs only while AUTHORIZED. Any pending reconnect is cancelled as
                     // soon as a new connection attempt starts, so the two timers never run
@@ -393,15 +393,15 @@ public class ServerClient implements BscClient {
             return globalSub;
         });
 
-        this.subscriptions.add(this.networkInfoObservable.M5(io.reactivex.schedulers.Schedulers.a())
-                .H5(info -> {
+        this.subscriptions.add(this.networkInfoObservable.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(info -> {
                     networkInfo = info;
 
                     // A usable network with an address updates host and port, then may connect.
                     // Any other network info drops the current connection through the client
                     // manager.
                     if (info != null && info.getType() != NetworkInfo2.NetworkType.OFFLINE && info.getAddress() != null) {
-                        this.addressSubject.q(info.getAddress());
+                        this.addressSubject.onNext(info.getAddress());
                         int idx = info.getAddress().lastIndexOf(":");
                         host = info.getAddress().substring(0, idx);
                         port = Integer.parseInt(info.getAddress().substring(idx + 1));
@@ -415,10 +415,10 @@ public class ServerClient implements BscClient {
 
         // connected is true only while AUTHORIZED and while the device reports the change-password
         // command as available. requestChannel relies on this value.
-        this.subscriptions.add(io.reactivex.Observable.k0(this.stateSubject, this.geoLocationDevice.observeCommand(ChangePasswordCommand.class.getName()), (state, changePasswordAllowed) -> state == ClientState.AUTHORIZED && changePasswordAllowed).H5(this.connectedSubject::q));
+        this.subscriptions.add(io.reactivex.Observable.combineLatest(this.stateSubject, this.geoLocationDevice.observeCommand(ChangePasswordCommand.class.getName()), (state, changePasswordAllowed) -> state == ClientState.AUTHORIZED && changePasswordAllowed).subscribe(this.connectedSubject::onNext));
 
         // Scanning starting opens a new connection and asks the server to enable push.
-        this.subscriptions.add(this.deviceRepository.isScanning().H5(scanning -> {
+        this.subscriptions.add(this.deviceRepository.isScanning().subscribe(scanning -> {
             if (scanning) {
                 connectionRepository.createNewConnection();
                 enablePush();
@@ -427,15 +427,15 @@ public class ServerClient implements BscClient {
 
         // The settings subjects below write each change back into the config. The session subject
         // also updates the sessionId field that connect passes to the connector.
-        this.subscriptions.add(this.userSubject.M5(io.reactivex.schedulers.Schedulers.a()).H5(newUser -> this.config.setName(newUser)));
-        this.subscriptions.add(this.addressSubject.M5(io.reactivex.schedulers.Schedulers.a()).H5(newAddress -> this.config.setAddress(newAddress)));
-        this.subscriptions.add(this.sessionIdSubject.M5(io.reactivex.schedulers.Schedulers.a()).H5(newSession -> {
+        this.subscriptions.add(this.userSubject.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(newUser -> this.config.setName(newUser)));
+        this.subscriptions.add(this.addressSubject.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(newAddress -> this.config.setAddress(newAddress)));
+        this.subscriptions.add(this.sessionIdSubject.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(newSession -> {
             this.sessionId = newSession;
             this.config.setSessionId(newSession);
         }));
-        this.subscriptions.add(this.discoveryTokenSubject.M5(io.reactivex.schedulers.Schedulers.a()).H5(newToken -> this.config.setDiscoveryToken(newToken)));
-        this.subscriptions.add(this.modeSubject.M5(io.reactivex.schedulers.Schedulers.a()).H5(newMode -> this.config.setMode(newMode.toString())));
-        this.subscriptions.add(this.statusSubject.M5(io.reactivex.schedulers.Schedulers.a()).H5(status -> this.config.setStatus(status.toString())));
+        this.subscriptions.add(this.discoveryTokenSubject.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(newToken -> this.config.setDiscoveryToken(newToken)));
+        this.subscriptions.add(this.modeSubject.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(newMode -> this.config.setMode(newMode.toString())));
+        this.subscriptions.add(this.statusSubject.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(status -> this.config.setStatus(status.toString())));
     }
 
     /**
@@ -465,9 +465,9 @@ public class ServerClient implements BscClient {
      * DISCONNECTED. Every other state is left alone.
      */
     private void connectIfNeeded() {
-        if (modeSubject.t8() == ClientMode.AUTO) {
+        if (modeSubject.getValue() == ClientMode.AUTO) {
             if (networkInfo != null && !networkInfo.getType().equals(NetworkInfo2.NetworkType.OFFLINE))
-                switch (stateSubject.t8()) {
+                switch (stateSubject.getValue()) {
 
                     case DISCONNECTED:
                         connect();
@@ -529,7 +529,7 @@ public class ServerClient implements BscClient {
             final Collection<UserAccount> accounts = new ArrayList<>();
             for (User user : container.getUsers())
                 accounts.add(new UserAccount(user.getName(), getUri(), user.getPasswordHash(), user.getAllMetaInformations()));
-            handler.i(accounts);
+            handler.onSuccess(accounts);
             return null;
         }, GetUsersCommand.class.getSimpleName());
     }
@@ -566,7 +566,7 @@ public class ServerClient implements BscClient {
     public void configureGateway(String address, int port) {
         host = address;
         this.port = port;
-        this.addressSubject.q(address + ":" + port);
+        this.addressSubject.onNext(address + ":" + port);
     }
 
     public ClientConfig getConfig() {
@@ -588,7 +588,7 @@ public class ServerClient implements BscClient {
     }
 
     String getDiscoveryToken() {
-        return this.discoveryTokenSubject.t8();
+        return this.discoveryTokenSubject.getValue();
     }
 
     @Override
@@ -625,7 +625,7 @@ public class ServerClient implements BscClient {
 
         String discoveryToken = tokens.getToken(ApiTokenContainer.TOKEN_TYPE.DISCOVERY_API);
         if (discoveryToken != null) {
-            this.discoveryTokenSubject.q(discoveryToken);
+            this.discoveryTokenSubject.onNext(discoveryToken);
         }
     }
 
@@ -645,10 +645,10 @@ public class ServerClient implements BscClient {
             clearSession();
             connect();
         } else {
-            this.modeSubject.q(ClientMode.MANUAL);
+            this.modeSubject.onNext(ClientMode.MANUAL);
             // The error type's name must also be a ClientState constant, or valueOf throws.
-            this.stateSubject.q(ClientState.valueOf(errorType.toString()));
-            this.stateSubject.q(ClientState.DISCONNECTED);
+            this.stateSubject.onNext(ClientState.valueOf(errorType.toString()));
+            this.stateSubject.onNext(ClientState.DISCONNECTED);
         }
     }
 
@@ -657,10 +657,10 @@ public class ServerClient implements BscClient {
             // AUTH has no break and continues into the WORK check, so AUTHORIZED is published only
             // when the stage is exactly "working".
             case AUTH:
-                this.stateSubject.q(ClientState.AUTHORIZING);
+                this.stateSubject.onNext(ClientState.AUTHORIZING);
             case WORK:
                 if (transceiverState.getStage().equals("working")) {
-                    this.stateSubject.q(ClientState.AUTHORIZED);
+                    this.stateSubject.onNext(ClientState.AUTHORIZED);
 
                     ensurePushSubscription();
 
@@ -671,13 +671,13 @@ public class ServerClient implements BscClient {
                     GetConnectionSession connectionSession = new GetConnectionSession(connectionId);
                     getClientManager().postModuleMessage(connectionSession);
                     if (connectionSession.getSession().getSessionID() != null)
-                        this.sessionIdSubject.q(connectionSession.getSession().getSessionID());
+                        this.sessionIdSubject.onNext(connectionSession.getSession().getSessionID());
                 }
                 break;
             // A terminated transceiver always leads to a reconnect attempt that keeps the session
             // id. scheduleReconnect does nothing outside AUTO mode.
             case TERMINATED:
-                this.stateSubject.q(ClientState.DISCONNECTED);
+                this.stateSubject.onNext(ClientState.DISCONNECTED);
                 scheduleReconnect(false);
             default:
                 break;
@@ -690,8 +690,8 @@ public class ServerClient implements BscClient {
         // fails, the matcher is removed and its fail is called.
         this.objectMatchers.put(handler.getUri(), handler);
         sendCommand(command)
-                .M0(io.reactivex.schedulers.Schedulers.a())
-                .K0(() -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(() -> {
                 }, err -> this.objectMatchers.remove(handler.getUri()).fail(err));
     }
 
@@ -712,8 +712,8 @@ public class ServerClient implements BscClient {
         // through completeUriCallback.
         this.uriCallbacks.put(callback.getUri(), callback);
         sendCommand(command)
-                .M0(io.reactivex.schedulers.Schedulers.a())
-                .K0(() -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(() -> {
                 }, err -> this.uriCallbacks.remove(callback.getUri()).fail(err));
     }
 
@@ -733,23 +733,23 @@ public class ServerClient implements BscClient {
 
         // A connect call is rejected while already connecting or authorizing, and whenever there
         // is no network info or the network is OFFLINE.
-        if (stateSubject.t8().equals(ClientState.CONNECTING) || networkInfo == null || networkInfo.getType().equals(NetworkInfo2.NetworkType.OFFLINE) || stateSubject.t8().equals(ClientState.AUTHORIZING)) {
+        if (stateSubject.getValue().equals(ClientState.CONNECTING) || networkInfo == null || networkInfo.getType().equals(NetworkInfo2.NetworkType.OFFLINE) || stateSubject.getValue().equals(ClientState.AUTHORIZING)) {
             System.out.println(String.format("CONNECT CALL REJECTED, state: %s | connectivity: %s",
-                    stateSubject.t8(),
+                    stateSubject.getValue(),
                     networkInfo == null ? null : networkInfo.getType()));
 
             // A rejected attempt from RECONNECTING falls back to DISCONNECTED, so a later network
             // change can connect through connectIfNeeded.
-            if (stateSubject.t8().equals(ClientState.RECONNECTING))
-                this.stateSubject.q(ClientState.DISCONNECTED);
+            if (stateSubject.getValue().equals(ClientState.RECONNECTING))
+                this.stateSubject.onNext(ClientState.DISCONNECTED);
 
         } else if (!this.settingsStore.isAllowed(this.config)) {
-            this.modeSubject.q(ClientMode.MANUAL);
-            this.stateSubject.q(ClientState.NOT_AUTHENTICATED);
+            this.modeSubject.onNext(ClientMode.MANUAL);
+            this.stateSubject.onNext(ClientState.NOT_AUTHENTICATED);
 
         } else {
-            this.modeSubject.q(ClientMode.AUTO);
-            this.stateSubject.q(ClientState.CONNECTING);
+            this.modeSubject.onNext(ClientMode.AUTO);
+            this.stateSubject.onNext(ClientState.CONNECTING);
 
             try {
                 // The label read from the settings store is passed as the password. Host, port and
@@ -757,7 +757,7 @@ public class ServerClient implements BscClient {
                 ClientConnector.ConnectionProfile profile = new ClientConnector.ConnectionProfile(user, settingsStore.getLabel(this.config), host, port, sessionId, sessionKey);
                 this.connectionId = getClientManager().connect(profile, this);
             } catch (EncryptionException e) {
-                timber.log.Timber.g(e, "Failed to connect client while retrieving password from key store.");
+                timber.log.Timber.e(e, "Failed to connect client while retrieving password from key store.");
 
                 // A failed AEAD tag check means the stored entry cannot be decrypted. It is
                 // flushed and connect runs once more. Any other encryption failure is rethrown.
@@ -775,9 +775,9 @@ public class ServerClient implements BscClient {
     public synchronized void disconnect() {
         // Disconnecting always switches to MANUAL so automatic reconnects stop. The connector is
         // only told to disconnect while connecting, authorizing or authorized.
-        this.modeSubject.q(ClientMode.MANUAL);
+        this.modeSubject.onNext(ClientMode.MANUAL);
 
-        if (this.stateSubject.t8().equals(ClientState.CONNECTING) || this.stateSubject.t8().equals(ClientState.AUTHORIZED) || this.stateSubject.t8().equals(ClientState.AUTHORIZING)) {
+        if (this.stateSubject.getValue().equals(ClientState.CONNECTING) || this.stateSubject.getValue().equals(ClientState.AUTHORIZED) || this.stateSubject.getValue().equals(ClientState.AUTHORIZING)) {
             getClientManager().disconnect(connectionId);
         }
     }
@@ -799,8 +799,8 @@ public class ServerClient implements BscClient {
 
     @Override
     public io.reactivex.Completable openChannel(String status) {
-        this.statusSubject.q(status);
-        return io.reactivex.Completable.v();
+        this.statusSubject.onNext(status);
+        return io.reactivex.Completable.complete();
     }
 
     @Override
@@ -842,17 +842,17 @@ public class ServerClient implements BscClient {
         deviceRepository.disposeAll();
         config.close();
 
-        return io.reactivex.Completable.v();
+        return io.reactivex.Completable.complete();
     }
 
     @Override
     public io.reactivex.Completable requestChannel(String messageMinValue) {
         // Allowed only while connected is true. Otherwise the returned task fails at once without
         // sending anything.
-        if (this.connectedSubject.t8().booleanValue()) {
+        if (this.connectedSubject.getValue().booleanValue()) {
             ChangePasswordCommand command = new ChangePasswordCommand(messageMinValue);
             io.reactivex.Completable sendTask = this.sendCommand(command);
-            sendTask.L(() -> {
+            sendTask.doOnComplete(() -> {
                 // The stored label becomes the SHA-256 hex of the new password, the same form
                 // setPassword stores.
                 String passwordHash = CommandUtils.sha256Hex(messageMinValue);
@@ -861,7 +861,7 @@ public class ServerClient implements BscClient {
             return sendTask;
 
         } else
-            return io.reactivex.Completable.S(new Throwable("changePassword not allowed (IBscClient.getChangePasswordAllowedObservable). Either you're not connected or you don't have the rights on the server."));
+            return io.reactivex.Completable.error(new Throwable("changePassword not allowed (IBscClient.getChangePasswordAllowedObservable). Either you're not connected or you don't have the rights on the server."));
     }
 
     @Override
@@ -872,7 +872,7 @@ public class ServerClient implements BscClient {
     public synchronized void scheduleReconnect(boolean resetSession) {
         // Only AUTO mode reconnects. The current connection is dropped every time, but a new
         // attempt is scheduled only if none is pending.
-        if (modeSubject.t8().equals(ClientMode.AUTO)) {
+        if (modeSubject.getValue().equals(ClientMode.AUTO)) {
             getClientManager().disconnect(connectionId);
 
             if (resetSession)
@@ -880,7 +880,7 @@ public class ServerClient implements BscClient {
 
             if (reconnectFuture == null) {
 
-                this.stateSubject.q(ClientState.RECONNECTING);
+                this.stateSubject.onNext(ClientState.RECONNECTING);
 
                 // For example, the third attempt (counter 2) waits 30 seconds. The counter
                 // increments even after it passes the end of the table.
@@ -894,12 +894,12 @@ public class ServerClient implements BscClient {
 
     @Override
     public io.reactivex.Completable sendCommand(Command command) {
-        io.reactivex.subjects.CompletableSubject future = io.reactivex.subjects.CompletableSubject.l1();
+        io.reactivex.subjects.CompletableSubject future = io.reactivex.subjects.CompletableSubject.create();
 
         // Fails immediately unless AUTHORIZED. Otherwise the future waits in pendingCommands until
         // a result with the same transmission id arrives.
-        if (this.stateSubject.t8() != ClientState.AUTHORIZED) {
-            future.g(new Exception("NOT CONNECTED"));
+        if (this.stateSubject.getValue() != ClientState.AUTHORIZED) {
+            future.onError(new Exception("NOT CONNECTED"));
         } else {
             SendCommand sendCommand = new SendCommand(connectionId, command);
             getClientManager().postKernelMessage2(sendCommand);
@@ -915,18 +915,18 @@ public class ServerClient implements BscClient {
         // Removes the stored credentials for this config, then resets the state and drops the
         // session id.
         this.settingsStore.remove(getConfig());
-        this.stateSubject.q(ClientState.DISCONNECTED);
+        this.stateSubject.onNext(ClientState.DISCONNECTED);
         clearSession();
     }
 
     @Override
     public io.reactivex.Single sendRequest(Command command, io.reactivex.functions.BiFunction onFuture) {
-        io.reactivex.subjects.SingleSubject future = io.reactivex.subjects.SingleSubject.R1();
+        io.reactivex.subjects.SingleSubject future = io.reactivex.subjects.SingleSubject.create();
 
         // Same rules as sendCommand. On a result, the handler receives the future and the raw
         // result and decides how to complete it.
-        if (this.stateSubject.t8() != ClientState.AUTHORIZED) {
-            future.g(new Exception("NOT CONNECTED"));
+        if (this.stateSubject.getValue() != ClientState.AUTHORIZED) {
+            future.onError(new Exception("NOT CONNECTED"));
         } else {
             SendCommand sendCommand = new SendCommand(connectionId, command);
             getClientManager().postKernelMessage2(sendCommand);
@@ -954,9 +954,9 @@ public class ServerClient implements BscClient {
                 if (result.getResult() instanceof FailResult) {
                     FailResult failResult = (FailResult) result.getTransmission().getResult();
                     String msg = failResult.getErrorType().toString();
-                    completable.g(new ClientException(failResult.getErrorType(), msg));
+                    completable.onError(new ClientException(failResult.getErrorType(), msg));
                 } else
-                    completable.h();
+                    completable.onComplete();
             }
         }
     }
@@ -980,13 +980,13 @@ public class ServerClient implements BscClient {
     public void setPassword(String password) {
         String passwordHash = CommandUtils.sha256Hex(password);
         this.settingsStore.setLabel(getConfig(), passwordHash);
-        this.stateSubject.q(ClientState.DISCONNECTED);
+        this.stateSubject.onNext(ClientState.DISCONNECTED);
         clearSession();
     }
 
     void storePassword(String password) {
         this.settingsStore.setLabel(getConfig(), password);
-        this.stateSubject.q(ClientState.DISCONNECTED);
+        this.stateSubject.onNext(ClientState.DISCONNECTED);
         clearSession();
     }
 
@@ -1019,7 +1019,7 @@ public class ServerClient implements BscClient {
             deviceRepository.updateGroup((Group)obj);
 
         } else {
-            timber.log.Timber.x("Don't know how to handle incoming object: %s", obj);
+            timber.log.Timber.w("Don't know how to handle incoming object: %s", obj);
         }
     }
 
@@ -1053,8 +1053,8 @@ public class ServerClient implements BscClient {
 
     @Override
     public io.reactivex.Completable getChannel(String user) {
-        this.userSubject.q(user);
-        return io.reactivex.Completable.v();
+        this.userSubject.onNext(user);
+        return io.reactivex.Completable.complete();
     }
 
     @Override
@@ -1078,7 +1078,7 @@ public class ServerClient implements BscClient {
                 Ping ping = new Ping();
                 SendMisc pingCommand = new SendMisc(connectionId, ping);
 
-                io.reactivex.subjects.CompletableSubject future = io.reactivex.subjects.CompletableSubject.l1();
+                io.reactivex.subjects.CompletableSubject future = io.reactivex.subjects.CompletableSubject.create();
                 getClientManager().postKernelMessage2(pingCommand);
 
                 // The id is recorded as pending and the future is registered in pendingCommands.
@@ -1086,7 +1086,7 @@ public class ServerClient implements BscClient {
                 pendingPings.add(pingCommand.getTransmission().getTransmissionId());
                 pendingCommands.put(pingCommand.getTransmission().getTransmissionId(), future);
 
-                future.M0(io.reactivex.schedulers.Schedulers.a()).J0(() -> pendingPings.remove(pingCommand.getTransmission().getTransmissionId()));
+                future.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(() -> pendingPings.remove(pingCommand.getTransmission().getTransmissionId()));
 
             }
         }
@@ -1111,9 +1111,9 @@ public class ServerClient implements BscClient {
             try {
                 // Exceptions thrown by the handler are only logged, so the future is left as the
                 // handler left it.
-                this.handler.e(future, result);
+                this.handler.apply(future, result);
             } catch (Exception ex) {
-                timber.log.Timber.g(ex, "Exception in function");
+                timber.log.Timber.e(ex, "Exception in function");
             }
         }
 
@@ -1127,27 +1127,27 @@ public class ServerClient implements BscClient {
 
         @Override
         public io.reactivex.Observable<Boolean> observeLoaded() {
-            return io.reactivex.subjects.BehaviorSubject.s8(Boolean.TRUE);
+            return io.reactivex.subjects.BehaviorSubject.createDefault(Boolean.TRUE);
         }
 
         @Override
         public io.reactivex.Observable<Integer> observeUnreadCount() {
-            return io.reactivex.subjects.BehaviorSubject.s8(0);
+            return io.reactivex.subjects.BehaviorSubject.createDefault(0);
         }
 
         @Override
         public io.reactivex.Observable<List<URI>> observeMessageUris() {
-            return io.reactivex.subjects.BehaviorSubject.s8(Collections.emptyList());
+            return io.reactivex.subjects.BehaviorSubject.createDefault(Collections.emptyList());
         }
 
         @Override
         public io.reactivex.Completable deleteAll() {
-            return io.reactivex.Completable.v();
+            return io.reactivex.Completable.complete();
         }
 
         @Override
         public io.reactivex.Completable acknowledgeAll() {
-            return io.reactivex.Completable.v();
+            return io.reactivex.Completable.complete();
         }
 
         @Override

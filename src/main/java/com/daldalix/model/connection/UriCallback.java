@@ -25,7 +25,7 @@ public class UriCallback {
         // Matches by identity, not equals, so an equal URI built elsewhere does not complete the
         // listener.
         if (this.uri == uri) {
-            listener.h();
+            listener.onComplete();
             return true;
         } else {
             return false;
@@ -33,7 +33,7 @@ public class UriCallback {
     }
 
     public void fail(Throwable e) {
-        listener.g(e);
+        listener.onError(e);
     }
 
     public URI getUri() {

@@ -28,13 +28,13 @@ public class UriObjectMatcher {
             // The matcher must return a non-null Boolean; null unboxes to a NullPointerException,
             // which the catch below passes to the listener.
             if ((Boolean) matcher.apply(object)) {
-                listener.h();
+                listener.onComplete();
                 return true;
             } else {
                 return false;
             }
         } catch (Exception e) {
-            listener.g(e);
+            listener.onError(e);
             // True is returned on a matcher error too, so callers treat the object as handled once
             // the listener has received the error.
             return true;
@@ -42,7 +42,7 @@ public class UriObjectMatcher {
     }
 
     public void fail(Throwable e) {
-        listener.g(e);
+        listener.onError(e);
     }
 
     public URI getUri() {

@@ -52,7 +52,7 @@ public class ConnectionEntry<T> implements DeviceActions {
     private void bindName() {
         // Keeps the entity's stored name in step with every name the subject emits, including the
         // empty string observeUser falls back to.
-        observeUser().H5(this.entity::setName);
+        observeUser().subscribe(this.entity::setName);
     }
 
     public BehaviorSubject<T> getObservable() {
@@ -64,7 +64,7 @@ public class ConnectionEntry<T> implements DeviceActions {
      * is bound.
      */
     public void setValue(T value) {
-        this.observable.q(value);
+        this.observable.onNext(value);
     }
 
     @Override
@@ -74,16 +74,16 @@ public class ConnectionEntry<T> implements DeviceActions {
 
     @Override
     public Observable<Boolean> isRegistered() {
-        return this.getConnection().getEventBus().getSelectedUris().D3(uris -> uris.contains(getUri()));
+        return this.getConnection().getEventBus().getSelectedUris().map(uris -> uris.contains(getUri()));
     }
 
     @Override
     public Completable getChannel(String id) {
         // Only a ConditionCollection value can be renamed and sent; for any other value this
         // returns null rather than a completable.
-        if (this.observable.t8() instanceof ConditionCollection) {
-            ((ConditionCollection ) this.observable.t8()).setName(id);
-            return this.getConnection().getPlatformServices().updateConditionCollection((ConditionCollection) this.observable.t8());
+        if (this.observable.getValue() instanceof ConditionCollection) {
+            ((ConditionCollection ) this.observable.getValue()).setName(id);
+            return this.getConnection().getPlatformServices().updateConditionCollection((ConditionCollection) this.observable.getValue());
         }
         return null;
     }
@@ -108,14 +108,14 @@ public class ConnectionEntry<T> implements DeviceActions {
         // Saves the entity before returning an already completed completable; with the second
         // constructor and a non-ConditionCollection value, entity is null here.
         entity.save();
-        return c_2.v();
+        return Completable.complete();
     }
 
     @Override
     public Observable<String> observeUser() {
         // Connection is checked before ConditionCollection; a null value or a null name yields an
         // empty string, never null.
-        return observable.D3(value -> {
+        return observable.map(value -> {
             if (value != null) {
                 if (value instanceof Connection) {
                     Connection conn = (Connection) value;

@@ -106,7 +106,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         // The map taken here is the subject's current instance, which is changed in place and then
         // emitted again, so subscribers get the same map object back. Entries already present are
         // replaced when the database holds the same key.
-        Map<URI, ConnectionEntry<ConditionCollection>> collectionMap = conditionCollections.t8();
+        Map<URI, ConnectionEntry<ConditionCollection>> collectionMap = conditionCollections.getValue();
 
         List<ConditionCollectionEntity> collectionList =
                 ClientManager.getConnectionHandler().getConditionCollections(sessionUri.toString());
@@ -115,28 +115,28 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
             URI uri = URI.create(entity.getKey());
             collectionMap.put(uri, new ConnectionEntry<>(entity));
         }
-        conditionCollections.q(collectionMap);
+        conditionCollections.onNext(collectionMap);
     }
 
     private Completable fetchConditionCollections() {
         GetConditionCollectionsCommand command = new GetConditionCollectionsCommand();
         Single<Boolean> future = getSession().sendAsync(command,
                 (request, response) -> onConditionCollectionsFetched(request, response));
-        return c_2.b0(future);
+        return Completable.fromFuture(future);
     }
 
     private Completable fetchConnections() {
         GetConnectionsCommand command = new GetConnectionsCommand();
         Single<Boolean> future = getSession().sendAsync(command,
                 (request, response) -> onConnectionsFetched(request, response));
-        return c_2.b0(future);
+        return Completable.fromFuture(future);
     }
 
     private Completable fetchExecutorCollections() {
         GetExecutorCollectionsCommand command = new GetExecutorCollectionsCommand();
         Single<Boolean> future = getSession().sendAsync(command,
                 (request, response) -> onExecutorCollectionsFetched(request, response));
-        return c_2.b0(future);
+        return Completable.fromFuture(future);
     }
 
     private boolean onConditionCollectionAdded(Object request, Object response) {
@@ -150,11 +150,11 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
                     ConnectionEntry<ConditionCollection> entry =
                             new ConnectionEntry<>(collectionURI, collection, sessionUri);
 
-                    Map<URI, ConnectionEntry<ConditionCollection>> collectionMap = conditionCollections.t8();
+                    Map<URI, ConnectionEntry<ConditionCollection>> collectionMap = conditionCollections.getValue();
                     collectionMap.put(collectionURI, entry);
 
-                    conditionCollections.q(collectionMap);
-                    requestSubject.i(collectionURI);
+                    conditionCollections.onNext(collectionMap);
+                    requestSubject.onSuccess(collectionURI);
                     return null;
                 }, "AddConnectionCommand"
         );
@@ -172,7 +172,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
                     connectionMap.put(connectionURI, entry);
 
                     connections.q(connectionMap);
-                    requestSubject.i(connectionURI);
+                    requestSubject.onSuccess(connectionURI);
                     return null;
                 }, "AddConnectionCommand"
         );
@@ -181,7 +181,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     private boolean onExecutorCollectionAdded(Object request, Object response) {
         return CommandUtils.<ExecutorCollection, SingleSubject<ExecutorCollection>>handleResult(request, response, (result, requestSubject) -> {
                     ExecutorCollection collection = result.getObject();
-                    requestSubject.i(collection);
+                    requestSubject.onSuccess(collection);
                     return null;
                 }, "AddUserMessageConfigCommand"
         );
@@ -223,7 +223,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         // The returned subject only emits after both the add and the tag have succeeded. A failure
         // in either step is forwarded as an error, so the local map is never updated for a
         // connection that was left untagged.
-        SingleSubject<URI> createSubject = h_2.R1();
+        SingleSubject<URI> createSubject = SingleSubject.create();
         getSession().sendAsync(addConnectionCommand,
                 (request, response) -> onUserMessageConnectionAdded(request, response))
                 .d1(addedConnection -> tagConnectionAsUserMessage(((Connection) addedConnection).getID()).K0(() -> {
@@ -237,12 +237,12 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
                             // The URI is emitted only after the local map has been updated and
                             // re-emitted, so observers of the map already contain the new
                             // connection.
-                            Map<URI, UserMessageConnection> connectionMap = userMessageConnections.t8();
+                            Map<URI, UserMessageConnection> connectionMap = userMessageConnections.getValue();
                             connectionMap.put(connectionUri, userConnection);
-                            userMessageConnections.q(connectionMap);
-                            createSubject.i(connectionUri);
+                            userMessageConnections.onNext(connectionMap);
+                            createSubject.onSuccess(connectionUri);
                         },
-                        error -> createSubject.g(error)), failure -> createSubject.g((Throwable) failure));
+                        error -> createSubject.g(error)), failure -> createSubject.onError((Throwable) failure));
         return createSubject;
     }
 
@@ -262,7 +262,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         defaultExecutor.setRecipients(recipients);
         collection.addExecutor(defaultExecutor);
 
-        SingleSubject<ExecutorCollection> createSubject = h_2.R1();
+        SingleSubject<ExecutorCollection> createSubject = SingleSubject.create();
         AddExecutorCollectionCommand command = new AddExecutorCollectionCommand();
         command.setExecutorCollection(collection);
 
@@ -270,11 +270,11 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         // would list it as an ordinary scene.
         getSession().sendAsync(command, (request, response) -> onExecutorCollectionAdded(request, response))
                 .d1(addedCollection -> {
-                            tagCollectionAsUserMessage(((ExecutorCollection) addedCollection ).getID()).K0(() ->
-                                            createSubject.i((ExecutorCollection) addedCollection),
-                                    error -> createSubject.g(error));
+                            tagCollectionAsUserMessage(((ExecutorCollection) addedCollection ).getID()).subscribe(() ->
+                                            createSubject.onSuccess((ExecutorCollection) addedCollection),
+                                    error -> createSubject.onError(error));
                         },
-                        failure -> createSubject.g((Throwable) failure));
+                        failure -> createSubject.onError((Throwable) failure));
         return createSubject;
     }
 
@@ -292,11 +292,11 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
 
             // The presenter is registered before the URI is emitted, so a caller can resolve the
             // new scene right away with getConnectionItem.
-            Map<URI, ExecutorCollectionModel> sceneMap = scenes.t8();
+            Map<URI, ExecutorCollectionModel> sceneMap = scenes.getValue();
             sceneMap.put(newSceneUri, executorPresenter);
-            scenes.q(sceneMap);
+            scenes.onNext(sceneMap);
 
-            createSubject.i(newSceneUri);
+            createSubject.onSuccess(newSceneUri);
         } else {
             CommandUtils.<URI>handleFailure(response, createSubject, "createScene");
         }
@@ -320,7 +320,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
                 observable) -> {
                     ConditionCollectionContainer container = result.getObject();
 
-                    Map<URI, ConnectionEntry<ConditionCollection>> collectionMap = conditionCollections.t8();
+                    Map<URI, ConnectionEntry<ConditionCollection>> collectionMap = conditionCollections.getValue();
                     Set<URI> nextCollections = new HashSet<>();
 
                     // Tagged collections are routed to their own handlers and never added to
@@ -381,11 +381,11 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
                         collectionMap.remove(uri);
                     }
 
-                    conditionCollections.q(collectionMap);
+                    conditionCollections.onNext(collectionMap);
                     // The loaded flag is set only after the map has been emitted, so a listener
                     // that reacts to the flag reads complete data.
-                    conditionsLoaded.q(Boolean.TRUE);
-                    observable.i(Boolean.TRUE);
+                    conditionsLoaded.onNext(Boolean.TRUE);
+                    observable.onSuccess(Boolean.TRUE);
                     return null;
                 }, "GetConditionCollectionsCommand");
     }
@@ -433,8 +433,8 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
             }
 
             connections.q(connectionMap);
-            connectionsLoaded.q(Boolean.TRUE);
-            requestSubject.i(Boolean.TRUE);
+            connectionsLoaded.onNext(Boolean.TRUE);
+            requestSubject.onSuccess(Boolean.TRUE);
             return null;
         }, "GetConnectionsCommand");
     }
@@ -443,7 +443,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         return CommandUtils.<ExecutorCollectionContainer, SingleSubject<Boolean>>handleResult(request, response, (result,
                 observable) -> {
                     ExecutorCollectionContainer container = result.getObject();
-                    Map<URI, ExecutorCollectionModel> executorMap = scenes.t8();
+                    Map<URI, ExecutorCollectionModel> executorMap = scenes.getValue();
                     Set<URI> nextExecutors = new HashSet<>();
 
                     for (ExecutorCollection collection : container.getCollections()) {
@@ -516,10 +516,10 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
 
                     // The pending map replaces the user message connections as a whole, including
                     // any added locally since the last fetch.
-                    userMessageConnections.q(pendingUserMessages);
-                    scenes.q(executorMap);
-                    executorsLoaded.q(Boolean.TRUE);
-                    observable.i(Boolean.TRUE);
+                    userMessageConnections.onNext(pendingUserMessages);
+                    scenes.onNext(executorMap);
+                    executorsLoaded.onNext(Boolean.TRUE);
+                    observable.onSuccess(Boolean.TRUE);
                     return null;
                 }, "GetExecutorCollectionsCommand");
     }
@@ -529,13 +529,13 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
      * before.
      */
     private void initSubjects() {
-        scenes = b_2.s8(new HashMap<>());
-        connections = b_2.s8(new HashMap<>());
-        conditionCollections = b_2.s8(new HashMap<>());
-        executorsLoaded = b_2.s8(Boolean.FALSE);
-        conditionsLoaded = b_2.s8(Boolean.FALSE);
-        connectionsLoaded = b_2.s8(Boolean.FALSE);
-        userMessageConnections = b_2.s8(new HashMap<>());
+        scenes = BehaviorSubject.createDefault(new HashMap<>());
+        connections = BehaviorSubject.createDefault(new HashMap<>());
+        conditionCollections = BehaviorSubject.createDefault(new HashMap<>());
+        executorsLoaded = BehaviorSubject.createDefault(Boolean.FALSE);
+        conditionsLoaded = BehaviorSubject.createDefault(Boolean.FALSE);
+        connectionsLoaded = BehaviorSubject.createDefault(Boolean.FALSE);
+        userMessageConnections = BehaviorSubject.createDefault(new HashMap<>());
 
         sensorOrder = RxUtils.behaviorSubjectOf(
                 CommandUtils.parseUris(session.getOrderStore().getSensorOrder()));
@@ -549,12 +549,12 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         // The flags are reset and the caches cleared only once for each loss of authorization.
         // Later non-authorized states find executorsLoaded already false and do nothing.
         subscriptions.add(getSession().observeClientState()
-                .H5(state -> {
+                .subscribe(state -> {
                     if (!state.equals(ClientStatus.ClientState.AUTHORIZED)) {
-                        if (executorsLoaded.t8()) {
-                            executorsLoaded.q(Boolean.FALSE);
-                            conditionsLoaded.q(Boolean.FALSE);
-                            connectionsLoaded.q(Boolean.FALSE);
+                        if (executorsLoaded.getValue()) {
+                            executorsLoaded.onNext(Boolean.FALSE);
+                            conditionsLoaded.onNext(Boolean.FALSE);
+                            connectionsLoaded.onNext(Boolean.FALSE);
                             sensorConnectionService.clearCaches();
                         }
                     }
@@ -562,35 +562,35 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
 
         // Save sorting orders for connections/scenes.
         subscriptions.add(sceneOrder
-                .M5(io.reactivex.schedulers.Schedulers.a())
-                .H5(uris -> session.getOrderStore().saveSceneOrder(CommandUtils.joinUris(uris))));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(uris -> session.getOrderStore().saveSceneOrder(CommandUtils.joinUris(uris))));
 
         subscriptions.add(conditionOrder
-                .M5(io.reactivex.schedulers.Schedulers.a())
-                .H5(uris -> session.getOrderStore().saveConditionOrder(CommandUtils.joinUris(uris))));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(uris -> session.getOrderStore().saveConditionOrder(CommandUtils.joinUris(uris))));
 
         subscriptions.add(sensorOrder
-                .M5(io.reactivex.schedulers.Schedulers.a())
-                .H5(uris -> session.getOrderStore().saveSensorOrder(CommandUtils.joinUris(uris))));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(uris -> session.getOrderStore().saveSensorOrder(CommandUtils.joinUris(uris))));
     }
 
     @Override
     public void deleteConnections(List<URI> uris) {
         // This call only replaces the sensor order, which is then persisted by the subscription
         // made in subscribeToSession. Nothing is deleted on the server.
-        sensorOrder.q(uris);
+        sensorOrder.onNext(uris);
     }
 
     @Override
     public Observable<List<URI>> getConnectionUris() {
         // The list emits again whenever either the collections or their order changes.
-        return b0.k0(conditionCollections, conditionOrder,
+        return Observable.combineLatest(conditionCollections, conditionOrder,
                 (colls, order) -> CommandUtils.sortUris(colls, order));
     }
 
     @Override
     public ConnectionEntry<ConditionCollection> getConnectionConditions(URI uri) {
-        return conditionCollections.t8().get(uri);
+        return conditionCollections.getValue().get(uri);
     }
 
     @Override
@@ -600,7 +600,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         // A URI with no scene adds a null element, so the result always has as many elements as
         // the input.
         for (URI uri : uris) {
-            executors.add(scenes.t8().get(uri));
+            executors.add(scenes.getValue().get(uri));
         }
 
         return executors;
@@ -613,7 +613,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
 
     @Override
     public Observable<List<URI>> getEnabledConnectionUris() {
-        return b0.k0(userMessageConnections,
+        return Observable.combineLatest(userMessageConnections,
                 sensorOrder, (connections, order) -> CommandUtils.sortUris(connections, order));
     }
 
@@ -625,9 +625,9 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         Completable task = getSession().sendCommand(command);
         // An entry that is missing locally is logged and skipped. The server update has still been
         // sent.
-        task.J0(() -> {
+        task.subscribe(() -> {
             ConnectionEntry<ConditionCollection> entry =
-                    conditionCollections.t8().get(getSession().getUriFactory()
+                    conditionCollections.getValue().get(getSession().getUriFactory()
                             .getConditionCollectionUri(conditionCollection.getID()));
             if (entry == null) {
                 timber.log.Timber.x("Condition collection not found for URI '%s' in saveConditionCollection!",
@@ -644,44 +644,44 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         // The executor collection is deleted on the server. The returned task finishes only after
         // the removed presenter's default channel completes, and an unknown URI gives an already
         // completed task.
-        ExecutorCollectionModel executorCollection = scenes.t8().get(uri);
+        ExecutorCollectionModel executorCollection = scenes.getValue().get(uri);
         if (executorCollection != null) {
             DeleteExecutorCollectionCommand command = new DeleteExecutorCollectionCommand();
             command.setCollectionID(executorCollection.getId());
 
-            io.reactivex.subjects.CompletableSubject subject = io.reactivex.subjects.CompletableSubject.l1();
+            io.reactivex.subjects.CompletableSubject subject = io.reactivex.subjects.CompletableSubject.create();
 
             getSession().sendCommand(command)
-                    .K0(() -> {
-                        Map<URI, ExecutorCollectionModel> sceneMap = scenes.t8();
+                    .subscribe(() -> {
+                        Map<URI, ExecutorCollectionModel> sceneMap = scenes.getValue();
                         ExecutorCollectionPresenter presenter =
                                 (ExecutorCollectionPresenter) sceneMap.remove(uri);
 
                         if (presenter != null) {
                             // The subject completes once the removed presenter has finished.
-                            presenter.getDefaultChannel().K0(() -> {
-                                        subject.h();
+                            presenter.getDefaultChannel().subscribe(() -> {
+                                        subject.onComplete();
                                     },
                                     error -> {
-                                        subject.g(error);
+                                        subject.onError(error);
                                     });
 
                             // The map is re-emitted right after removal, without waiting for the
                             // presenter's channel.
-                            scenes.q(sceneMap);
+                            scenes.onNext(sceneMap);
                         } else {
-                            timber.log.Timber.x("removedScene was unexpectedly null");
-                            subject.h();
+                            timber.log.Timber.w("removedScene was unexpectedly null");
+                            subject.onComplete();
                         }
-                    }, timber.log.Timber::f);
+                    }, timber.log.Timber::e);
             return subject;
         }
-        return c_2.v();
+        return Completable.complete();
     }
 
     @Override
     public Observable<Collection<ExecutorCollectionModel>> getConnections() {
-        return scenes.D3(sceneMap -> sceneMap.values());
+        return scenes.map(sceneMap -> sceneMap.values());
     }
 
     public Observable<Map<URI,ExecutorCollectionModel>> observeSceneMap() {
@@ -690,7 +690,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
 
     @Override
     public UserMessageConnection getConnectionInfo(URI uri) {
-        return userMessageConnections.t8().get(uri);
+        return userMessageConnections.getValue().get(uri);
     }
 
     @Override
@@ -705,7 +705,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
 
     @Override
     public void enableConnections(List<URI> uris) {
-        sceneOrder.q(uris);
+        sceneOrder.onNext(uris);
     }
 
     @Override
@@ -715,12 +715,12 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
 
         Completable task = getSession().sendCommand(command);
         // The local entry is updated only after the server accepts the update.
-        task.K0(() -> {
+        task.subscribe(() -> {
                     ConnectionEntry<Connection> entry =
                             connections.t8().get(getSession().getUriFactory().getConnectionUri(connection.getID()));
                     entry.setValue(connection);
                 },
-                timber.log.Timber::f);
+                timber.log.Timber::e);
         return task;
     }
 
@@ -732,7 +732,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         command.setID(getConnectionEntry(uri).getObservable().t8().getID());
 
         Completable task = getSession().sendCommand(command);
-        task.J0(() -> {
+        task.subscribe(() -> {
             Map<URI, ConnectionEntry<Connection>> connectionMap = connections.t8();
             connectionMap.remove(uri);
             connections.q(connectionMap);
@@ -747,25 +747,25 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         List<Completable> tasks = new ArrayList<>();
 
         DeleteConnectionCommand command = new DeleteConnectionCommand();
-        command.setID(userMessageConnections.t8().get(uri).getId());
+        command.setID(userMessageConnections.getValue().get(uri).getId());
 
         Completable task = getSession().sendCommand(command);
-        task.J0(() -> {
-            Map<URI, UserMessageConnection> connectionMap = userMessageConnections.t8();
+        task.subscribe(() -> {
+            Map<URI, UserMessageConnection> connectionMap = userMessageConnections.getValue();
             connectionMap.remove(uri);
-            userMessageConnections.q(connectionMap);
+            userMessageConnections.onNext(connectionMap);
         });
         tasks.add(task);
 
         // The connection is read here, before the removal above runs, so its executor collection
         // ID is still available.
-        UserMessageConnection connection = userMessageConnections.t8().get(uri);
+        UserMessageConnection connection = userMessageConnections.getValue().get(uri);
         DeleteExecutorCollectionCommand executorCommand = new DeleteExecutorCollectionCommand();
         executorCommand.setCollectionID(CollectionUtils.<Connection>latestValue(
                 connection.getStateHolder().getObservable()).getExecutorCollectionID());
         tasks.add(getSession().sendCommand(executorCommand));
 
-        return c_2.x(tasks);
+        return Completable.merge(tasks);
     }
 
     @Override
@@ -774,20 +774,20 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
 
         ConnectionEntry<ConditionCollection> conditionCollectionEntry = getConnectionConditions(uri);
         if (conditionCollectionEntry == null) {
-            timber.log.Timber.x("deleteConditionCollection got null condition collection for URI %s -- ignoring!",
+            timber.log.Timber.w("deleteConditionCollection got null condition collection for URI %s -- ignoring!",
                     uri);
-            return c_2.v();
+            return Completable.complete();
         }
-        command.setCollectionID(conditionCollectionEntry.getObservable().t8().getID());
+        command.setCollectionID(conditionCollectionEntry.getObservable().getValue().getID());
 
         Completable task = getSession().sendCommand(command);
         // The local entry is removed only after the server delete succeeds.
-        task.J0(() -> {
-            Map<URI, ConnectionEntry<ConditionCollection>> collectionMap = conditionCollections.t8();
+        task.subscribe(() -> {
+            Map<URI, ConnectionEntry<ConditionCollection>> collectionMap = conditionCollections.getValue();
             ConnectionEntry<ConditionCollection> removedEntry = collectionMap.remove(uri);
             removedEntry.getDefaultChannel();
 
-            conditionCollections.q(collectionMap);
+            conditionCollections.onNext(collectionMap);
         });
         return task;
     }
@@ -814,13 +814,13 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
 
     @Override
     public Observable<List<URI>> getSensorConnectionUris() {
-        return b0.k0(scenes, sceneOrder,
+        return Observable.combineLatest(scenes, sceneOrder,
                 (collections, order) -> CommandUtils.sortUris(collections, order));
     }
 
     @Override
     public ExecutorCollectionModel getConnectionItem(URI uri) {
-        return scenes.t8().get(uri);
+        return scenes.getValue().get(uri);
     }
 
     @Override
@@ -834,7 +834,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
                 getConnectionConditions(conditionCollectionUri);
         // Both URIs have to resolve locally, a condition collection entry and a scene, before the
         // add command is built.
-        ConditionCollection collection = conditionCollectionEntry.getObservable().t8();
+        ConditionCollection collection = conditionCollectionEntry.getObservable().getValue();
         c.setConditionCollectionID(collection.getID());
 
         ExecutorCollectionModel executorCollection = getConnectionItem(executorCollectionUri);
@@ -871,11 +871,11 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         connectionCommand.setConnection(CollectionUtils.<Connection>latestValue(userConnection.getStateHolder().getObservable()));
         tasks.add(getSession().sendCommand(connectionCommand));
 
-        Map<URI, UserMessageConnection> connectionMap = userMessageConnections.t8();
+        Map<URI, UserMessageConnection> connectionMap = userMessageConnections.getValue();
         connectionMap.put(userConnection.getUri(), userConnection);
-        userMessageConnections.q(connectionMap);
+        userMessageConnections.onNext(connectionMap);
 
-        return c_2.x(tasks);
+        return Completable.merge(tasks);
     }
 
     @Override
@@ -907,14 +907,14 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     @Override
     public Single<URI> findUserMessageConnectionUri(String name) {
         // Create the message executor collection first, then the connection using it.
-        SingleSubject<URI> createSubject = h_2.R1();
+        SingleSubject<URI> createSubject = SingleSubject.create();
         // The executor collection is created first because the connection needs its ID. Errors at
         // either stage end up on the returned subject.
-        createUserMessageCollection().d1(createdExecutorCollection ->
-                        createUserMessageConnection(name, createdExecutorCollection).d1(
-                                createdConnectionSubject -> createSubject.i(createdConnectionSubject),
-                        (error) -> createSubject.g(error)),
-                (error) -> createSubject.g(error));
+        createUserMessageCollection().subscribe(createdExecutorCollection ->
+                        createUserMessageConnection(name, createdExecutorCollection).subscribe(
+                                createdConnectionSubject -> createSubject.onSuccess(createdConnectionSubject),
+                        (error) -> createSubject.onError(error)),
+                (error) -> createSubject.onError(error));
         return createSubject;
     }
 
@@ -939,13 +939,13 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
 
     @Override
     public void disableConnections(List<URI> uris) {
-        conditionOrder.q(uris);
+        conditionOrder.onNext(uris);
     }
 
     @Override
     public void refreshConnections() {
         // Each scene's default channel is requested before the subscriptions are disposed.
-        Collection<ExecutorCollectionModel> models = scenes.t8().values();
+        Collection<ExecutorCollectionModel> models = scenes.getValue().values();
         for (ExecutorCollectionModel model : models) {
             model.getDefaultChannel();
         }
@@ -974,7 +974,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         commands.add(fetchConditionCollections());
         commands.add(fetchConnections());
         commands.add(fetchExecutorCollections());
-        return c_2.x(commands);
+        return Completable.merge(commands);
     }
 
     @Override

@@ -210,6 +210,6 @@ public class DeviceRepositoryImpl implements DeviceRepository {
     @AfterInject
     void scheduleReload() {
         // The reload is held back until the catalogue folders report that they are ready.
-        folders.getReadiness().J0(this::reload);
+        folders.getReadiness().subscribe(this::reload);
     }
 }

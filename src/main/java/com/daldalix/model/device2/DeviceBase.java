@@ -77,11 +77,11 @@ public abstract class DeviceBase implements Device2 {
      * persisted.
      */
     private void subscribeSubjects() {
-        subscriptions.add(nameSubject.M5(Schedulers.a()).H5(str -> info.setName(str)));
+        subscriptions.add(nameSubject.subscribeOn(Schedulers.computation()).subscribe(str -> info.setName(str)));
 
-        subscriptions.add(stateSubject.M5(Schedulers.a()).H5(str -> info.setState(str)));
+        subscriptions.add(stateSubject.subscribeOn(Schedulers.computation()).subscribe(str -> info.setState(str)));
 
-        subscriptions.add(descriptionSubject.M5(Schedulers.a()).H5(str -> info.setDescription(str)));
+        subscriptions.add(descriptionSubject.subscribeOn(Schedulers.computation()).subscribe(str -> info.setDescription(str)));
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class DeviceBase implements Device2 {
     public Completable getChannel(String state) {
         // The state argument is stored as the description despite the method name.
         descriptionSubject.onNext(state);
-        return Completable.v();
+        return Completable.complete();
     }
 
     @Override
@@ -123,7 +123,7 @@ public abstract class DeviceBase implements Device2 {
     @Override
     public Completable openChannel(String newState) {
         stateSubject.onNext(newState);
-        return Completable.v();
+        return Completable.complete();
     }
 
     @Override
@@ -156,14 +156,14 @@ public abstract class DeviceBase implements Device2 {
         }
         forget();
         info.save();
-        return Completable.v();
+        return Completable.complete();
     }
 
     @Override
     public Observable<String> observeUser() {
         // Emits only after both description and name have a value; an empty description falls back
         // to the name.
-        return Observable.k0(descriptionSubject, nameSubject, (desc, name) -> {
+        return Observable.combineLatest(descriptionSubject, nameSubject, (desc, name) -> {
             if (desc == null || desc.equals("")) {
                 return name;
             }

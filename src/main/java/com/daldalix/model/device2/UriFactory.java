@@ -21,7 +21,7 @@ public class UriFactory {
         try {
             return URI.create(URLEncoder.encode(vendorId, "UTF-8") + URLEncoder.encode(userName, "UTF-8"));
         } catch (UnsupportedEncodingException e) {
-            b_2.f(e);
+            Timber.e(e);
         }
 
         // Reached only if UTF-8 is unsupported, which the platform never reports.

@@ -170,12 +170,12 @@ public class DeviceRepositoryImpl implements DeviceManager {
         // an earlier emitted map never see it change under them.
         lock.lock();
         try {
-            Map<URI, GroupDevice> groups = new HashMap<>(this.groups.t8());
+            Map<URI, GroupDevice> groups = new HashMap<>(this.groups.getValue());
             ReactiveGroup info = (ReactiveGroup) groups.get(uri);
             if (info != null) {
                 info.dispose();
                 groups.remove(uri);
-                this.groups.q(groups);
+                this.groups.onNext(groups);
             }
         } finally {
             lock.unlock();
@@ -210,7 +210,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
                 uris[i] = new URI(specForm);
             }
         } catch (URISyntaxException e) {
-            timber.log.Timber.f(e);
+            timber.log.Timber.e(e);
             return new URI[]{};
         }
         return uris;
@@ -224,13 +224,13 @@ public class DeviceRepositoryImpl implements DeviceManager {
         gateway.verifyUri(uri);
         // The timers map is changed in place and then re-emitted. Unlike groups, no lock or copy
         // guards it.
-        Map<URI, ReactiveTimerImpl> timers = this.timers.t8();
+        Map<URI, ReactiveTimerImpl> timers = this.timers.getValue();
         ReactiveTimerImpl info = timers.get(uri);
         if (info != null) {
             info.dispose();
             timers.remove(uri);
             // update
-            this.timers.q(timers);
+            this.timers.onNext(timers);
         }
     }
 
@@ -266,15 +266,15 @@ public class DeviceRepositoryImpl implements DeviceManager {
                 // An "already teached in" failure is passed on with the server's message
                 // unchanged, while other failures get a prefix added.
                 if (failResult.getErrorMessage().contains("already teached in")) {
-                    emitter.g(new Exception(failResult.getErrorMessage()));
+                    emitter.onError(new Exception(failResult.getErrorMessage()));
                 } else {
-                    emitter.g(new Exception("RECEIVED FAIL RESULT FOR CREATEDEVICE, ErrorMessage: "+failResult.getErrorMessage()));
+                    emitter.onError(new Exception("RECEIVED FAIL RESULT FOR CREATEDEVICE, ErrorMessage: "+failResult.getErrorMessage()));
                 }
             }
         } else {
             // Any result that is neither an object result nor a fail result is cast to Result, so
             // a result of any other type throws here.
-            emitter.g(new Exception("RECEIVED UNEXPECTED RESULT FOR CREATEDEVICE: "+((Result) resultObj).getResultType()));
+            emitter.onError(new Exception("RECEIVED UNEXPECTED RESULT FOR CREATEDEVICE: "+((Result) resultObj).getResultType()));
         }
         return true;
     }
@@ -315,18 +315,18 @@ public class DeviceRepositoryImpl implements DeviceManager {
         // The sensor uri is built from the device id and the sensor id, so a sensor that shares
         // both ids with an existing entry replaces it.
         URI uri = getGateway().getSettings().sensorUri(sensor.getDeviceID(), sensor.getSensorID());
-        Map<URI, SensorInfo> sensors = this.sensors.t8();
+        Map<URI, SensorInfo> sensors = this.sensors.getValue();
         // Only value, state and sun intensity sensors are kept. Any other sensor type leaves the
         // map unchanged and nothing is emitted.
         if (sensor instanceof AValueSensor) {
             sensors.put(uri, new ReactiveValueSensor((AValueSensor) sensor, uri));
-            this.sensors.q(sensors);
+            this.sensors.onNext(sensors);
         } else if (sensor instanceof AStateSensor) {
             sensors.put(uri, new ReactiveStateSensor<>((AStateSensor) sensor, uri));
-            this.sensors.q(sensors);
+            this.sensors.onNext(sensors);
         } else if (sensor instanceof SunIntensitySensor) {
             sensors.put(uri, new ReactiveSunIntensitySensor((SunIntensitySensor) sensor, uri));
-            this.sensors.q(sensors);
+            this.sensors.onNext(sensors);
         }
     }
 
@@ -344,17 +344,17 @@ public class DeviceRepositoryImpl implements DeviceManager {
             // The timer's key is built from its device id with deviceUri, the same way updateTimer
             // and removeEntry build it.
             URI t = gateway.getSettings().deviceUri(timer.getDeviceID());
-            Map<URI, ReactiveTimerImpl> timers = this.timers.t8();
+            Map<URI, ReactiveTimerImpl> timers = this.timers.getValue();
             ReactiveTimerImpl sensorInfo = timers.get(t);
             // An unknown timer is added to the map and the map is re-emitted. A known timer is
             // updated in place without emitting a new map.
             if (sensorInfo == null) {
                 timers.put(t, new ReactiveTimerImpl(timer, gateway.getUri()));
-                this.timers.q(timers);
+                this.timers.onNext(timers);
             } else {
                 sensorInfo.updateFrom(timer);
             }
-            stringSingleEmitter.i(t);
+            stringSingleEmitter.onSuccess(t);
         } else {
             CommandUtils.handleFailure(resultObj, stringSingleEmitter, "timer");
         }
@@ -368,11 +368,11 @@ public class DeviceRepositoryImpl implements DeviceManager {
     private void removeSensor(URI uri) {
         // The sensor must already be in the map. An unknown uri makes get return null, and the
         // dispose call then throws.
-        Map<URI, SensorInfo> map = this.sensors.t8();
+        Map<URI, SensorInfo> map = this.sensors.getValue();
         SensorInfo sensor = map.get(uri);
         sensor.dispose();
         map.remove(uri);
-        this.sensors.q(map);
+        this.sensors.onNext(map);
     }
 
     /**
@@ -383,7 +383,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
         URI uri = getGateway().getSettings().sensorUri(sensor.getDeviceID(), sensor.getSensorID());
         // If the held sensor is of a different kind from the incoming one, the cast in the
         // matching branch throws. If nothing is held, the call does nothing.
-        SensorDevice sensorInfo = (SensorDevice) this.sensors.t8().get(uri);
+        SensorDevice sensorInfo = (SensorDevice) this.sensors.getValue().get(uri);
         if (sensorInfo instanceof ReactiveValueSensor) {
             ((ReactiveValueSensor) sensorInfo).updateFromSensor((AValueSensor) sensor);
         } else if (sensorInfo instanceof ReactiveStateSensor) {
@@ -434,7 +434,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
             List<URI> toRemoveTimers = new ArrayList<>();
             // A timer whose device id is missing from the loaded devices is treated as deleted on
             // the server.
-            for (ReactiveTimerImpl info : timers.t8().values()) {
+            for (ReactiveTimerImpl info : timers.getValue().values()) {
                 if (!deviceIds.contains(info.getDeviceID())) {
                     toRemoveTimers.add(info.getUri());
                 }
@@ -443,7 +443,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
                 removeTimer(uri);
             }
             List<URI> toRemoveGroups = new ArrayList<>();
-            for (GroupDevice info : groups.t8().values()) {
+            for (GroupDevice info : groups.getValue().values()) {
                 // Groups are kept only when getGroupSize matches a loaded group id. This value is
                 // also what delete and create commands pass as the group id.
                 if (!groupIds.contains(info.getGroupSize())) {
@@ -455,7 +455,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
             }
             // Pairing is switched on and the supported device list is requested only after a
             // successful full load.
-            this.pairingEnabled.q(true);
+            this.pairingEnabled.onNext(true);
             requestSupportedDevices();
         }else{
             gateway.setReady(false);
@@ -482,9 +482,9 @@ public class DeviceRepositoryImpl implements DeviceManager {
         // attempt is retried on the next lookup.
         DeviceActions pseudo = DashboardPseudoDevice.createFor(uri, getGateway());
         if (pseudo != null) {
-            Map<URI, DeviceActions> map = virtualDevices.t8();
+            Map<URI, DeviceActions> map = virtualDevices.getValue();
             map.put(uri, pseudo);
-            virtualDevices.q(map);
+            virtualDevices.onNext(map);
         }
         return pseudo;
     }
@@ -502,7 +502,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
             @SuppressWarnings("unchecked")
             DeviceInfoContainer container = (DeviceInfoContainer) ((ObjectResult<DeviceInfoContainer>) resultObj).getObject();
             //noinspection ConstantConditions
-            deviceInfos.q(container.getDeviceInfos());
+            deviceInfos.onNext(container.getDeviceInfos());
             return true;
         }
         return false;
@@ -514,23 +514,23 @@ public class DeviceRepositoryImpl implements DeviceManager {
     private void initSubjects() {
         // All boolean permissions start as false, so every guarded command is refused until an
         // offer or load arrives.
-        pairingEnabled = b_2.s8(false);
-        devices = b_2.s8(new HashMap<>());
-        sensors = b_2.s8(new HashMap<>());
-        groups = b_2.s8(new HashMap<>());
-        timers = b_2.s8(new HashMap<>());
-        virtualDevices = b_2.s8(new HashMap<>());
-        deviceInfos = b_2.s8(new ArrayList<>());
-        discoveredDevices = b_2.s8(new TreeMap<>());
-        devicePairingAllowed = b_2.s8(false);
-        groupPairingAllowed = b_2.s8(false);
-        deleteGroupAllowed = b_2.s8(false);
-        timerModificationAllowed = b_2.s8(false);
+        pairingEnabled = BehaviorSubject.createDefault(false);
+        devices = BehaviorSubject.createDefault(new HashMap<>());
+        sensors = BehaviorSubject.createDefault(new HashMap<>());
+        groups = BehaviorSubject.createDefault(new HashMap<>());
+        timers = BehaviorSubject.createDefault(new HashMap<>());
+        virtualDevices = BehaviorSubject.createDefault(new HashMap<>());
+        deviceInfos = BehaviorSubject.createDefault(new ArrayList<>());
+        discoveredDevices = BehaviorSubject.createDefault(new TreeMap<>());
+        devicePairingAllowed = BehaviorSubject.createDefault(false);
+        groupPairingAllowed = BehaviorSubject.createDefault(false);
+        deleteGroupAllowed = BehaviorSubject.createDefault(false);
+        timerModificationAllowed = BehaviorSubject.createDefault(false);
 
         // Both subjects start with no value, so subscribers get nothing until the first info or
         // discovery arrives.
-        lastDeviceInfo = b_2.r8();
-        lastDiscovered = b_2.r8();
+        lastDeviceInfo = BehaviorSubject.create();
+        lastDiscovered = BehaviorSubject.create();
 
         // The uri lists are seeded from the values stored in the services. The subscriptions made
         // later write every change back.
@@ -545,41 +545,41 @@ public class DeviceRepositoryImpl implements DeviceManager {
      */
     private void subscribe() {
         subscriptions.add(gateway.observeClientState()
-                .H5(newState -> {
+                .subscribe(newState -> {
                     // Leaving the AUTHORIZED state turns pairing off. The value is written only
                     // when pairing is currently on, which avoids a redundant false.
                     if (!newState.equals(BscClient.ClientState.AUTHORIZED)) {
-                        if (pairingEnabled.t8()) {
-                            pairingEnabled.q(false);
+                        if (pairingEnabled.getValue()) {
+                            pairingEnabled.onNext(false);
                         }
                     }
                 }));
         subscriptions.add(gateway
                 .getOffers()
                 .observeOffer(CreateDeviceCommand.class.getName())
-                .M5(io.reactivex.schedulers.Schedulers.a())
+                .M5(io.reactivex.schedulers.Schedulers.computation())
                 .H5(offer -> devicePairingAllowed.q(offer)));
         subscriptions.add(gateway
                 .getOffers()
                 .observeOffer(CreateGroupCommand.class.getName())
-                .M5(io.reactivex.schedulers.Schedulers.a())
+                .M5(io.reactivex.schedulers.Schedulers.computation())
                 .H5(offer -> groupPairingAllowed.q(offer)));
         subscriptions.add(gateway
                 .getOffers()
                 .observeOffer(DeleteGroupCommand.class.getName())
-                .M5(io.reactivex.schedulers.Schedulers.a())
+                .M5(io.reactivex.schedulers.Schedulers.computation())
                 .H5(offer -> deleteGroupAllowed.q(offer)));
         // Every group uri is appended to the scene list once. The same list instance is changed
         // and re-emitted, which then persists it through the sceneUris subscription.
-        subscriptions.add(groups.M5(io.reactivex.schedulers.Schedulers.a())
-                .H5(actionGroups -> {
-                    List<URI> uris = sceneUris.t8();
+        subscriptions.add(groups.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(actionGroups -> {
+                    List<URI> uris = sceneUris.getValue();
                     for(URI uri: actionGroups.keySet()) {
                         if(!uris.contains(uri)) {
                             uris.add(uri);
                         }
                     }
-                    sceneUris.q(uris);
+                    sceneUris.onNext(uris);
                 }));
         // This subscription has no M5 scheduler step, unlike the offer subscriptions above.
         subscriptions.add(gateway
@@ -587,14 +587,14 @@ public class DeviceRepositoryImpl implements DeviceManager {
                 .observeOffer(AddTimerCommand.class.getName())
                 .H5(offer -> timerModificationAllowed.q(offer)));
         // persistence
-        subscriptions.add(pinnedUris.M5(io.reactivex.schedulers.Schedulers.a())
-                .H5(uris -> gateway.getServices().setPinnedUris(CommandUtils.joinUris(uris))));
-        subscriptions.add(sceneUris.M5(io.reactivex.schedulers.Schedulers.a())
-                .H5(uris -> gateway.getServices().setSceneUris(CommandUtils.joinUris(uris))));
-        subscriptions.add(automationUris.M5(io.reactivex.schedulers.Schedulers.a())
-                .H5(uris -> gateway.getServices().setAutomationUris(CommandUtils.joinUris(uris))));
-        subscriptions.add(favoriteUris.M5(io.reactivex.schedulers.Schedulers.a())
-                .H5(uris -> gateway.getServices().setFavoriteUris(CommandUtils.joinUris(uris))));
+        subscriptions.add(pinnedUris.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(uris -> gateway.getServices().setPinnedUris(CommandUtils.joinUris(uris))));
+        subscriptions.add(sceneUris.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(uris -> gateway.getServices().setSceneUris(CommandUtils.joinUris(uris))));
+        subscriptions.add(automationUris.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(uris -> gateway.getServices().setAutomationUris(CommandUtils.joinUris(uris))));
+        subscriptions.add(favoriteUris.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(uris -> gateway.getServices().setFavoriteUris(CommandUtils.joinUris(uris))));
     }
 
     /**
@@ -641,7 +641,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
                 newPinned.remove(uri);
             }
         }
-        pinnedUris.q(newPinned);
+        pinnedUris.onNext(newPinned);
     }
 
     /**
@@ -652,19 +652,19 @@ public class DeviceRepositoryImpl implements DeviceManager {
     @Override
     public io.reactivex.Completable disconnect(URI uri) {
         // Without the delete-group offer, the method fails at once without sending anything.
-        if (!deleteGroupAllowed.t8()) {
-            return io.reactivex.Completable.S(new Exception("DELETE GROUP NOT ALLOWED ## either Pairing is inactive or DeleteGroupCommandOffer is missing"));
+        if (!deleteGroupAllowed.getValue()) {
+            return io.reactivex.Completable.error(new Exception("DELETE GROUP NOT ALLOWED ## either Pairing is inactive or DeleteGroupCommandOffer is missing"));
         }
         // getGroup returns null for an unknown uri, and the command construction below then
         // throws.
         ReactiveGroup group = (ReactiveGroup) getGroup(uri);
         DeleteGroupCommand command = new DeleteGroupCommand(group.getGroupSize());
-        io.reactivex.subjects.CompletableSubject result = io.reactivex.subjects.CompletableSubject.l1();
+        io.reactivex.subjects.CompletableSubject result = io.reactivex.subjects.CompletableSubject.create();
         UriCallback callback = new UriCallback(uri, result);
         gateway.sendAsync(command, callback);
         // The completable errors with a timeout if the callback has not completed it within 5
         // seconds.
-        return result.R0(5L, TimeUnit.SECONDS);
+        return result.timeout(5L, TimeUnit.SECONDS);
     }
 
     /**
@@ -677,14 +677,14 @@ public class DeviceRepositoryImpl implements DeviceManager {
         if (device.isTaught()) {
             return;
         }
-        lastDiscovered.q(device);
-        TreeMap<String, DeviceDiscovered> map = discoveredDevices.t8();
+        lastDiscovered.onNext(device);
+        TreeMap<String, DeviceDiscovered> map = discoveredDevices.getValue();
         // The map is locked on itself because deleteGroup changes the same instance under the same
         // monitor.
         synchronized (map) {
             map.put(device.getDeviceID(), device);
         }
-        discoveredDevices.q(map);
+        discoveredDevices.onNext(map);
     }
 
     /**
@@ -708,7 +708,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
                 newDevices.remove(uri);
             }
         }
-        favoriteUris.q(newDevices);
+        favoriteUris.onNext(newDevices);
     }
 
     /**
@@ -762,7 +762,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
     public Observable<Collection<URI>> getAllUris() {
         // The pseudo uris are built once, when this is called. An invalid id gives an empty
         // collection.
-        return b0.p3(Arrays.asList(buildUris()));
+        return Observable.just(Arrays.asList(buildUris()));
     }
 
     /**
@@ -774,24 +774,24 @@ public class DeviceRepositoryImpl implements DeviceManager {
     public io.reactivex.Completable unpair(URI timer) {
         // Both the timer and the device-pairing offers are required, because a timer is deleted
         // with DeleteDeviceCommand.
-        if (!timerModificationAllowed.t8() || !devicePairingAllowed.t8()) {
-            return io.reactivex.Completable.S(new Exception("DELETE TIMER NOT ALLOWED ## check getDeleteTimersAllowed"));
+        if (!timerModificationAllowed.getValue() || !devicePairingAllowed.getValue()) {
+            return io.reactivex.Completable.error(new Exception("DELETE TIMER NOT ALLOWED ## check getDeleteTimersAllowed"));
         }
 
-        ReactiveTimerImpl device = timers.t8().get(timer);
+        ReactiveTimerImpl device = timers.getValue().get(timer);
 
         // if we have no timer don't send the request
         if (device == null) {
             // An unknown timer completes at once, so deleting it again is a no-op.
-            return io.reactivex.Completable.v();
+            return io.reactivex.Completable.complete();
         }
 
         DeleteDeviceCommand command = new DeleteDeviceCommand(device.getDeviceID());
 
-        io.reactivex.subjects.CompletableSubject result = io.reactivex.subjects.CompletableSubject.l1();
+        io.reactivex.subjects.CompletableSubject result = io.reactivex.subjects.CompletableSubject.create();
         gateway.sendAsync(command, new UriCallback(timer, result));
 
-        return result.R0(5L, TimeUnit.SECONDS);
+        return result.timeout(5L, TimeUnit.SECONDS);
     }
 
     /**
@@ -801,8 +801,8 @@ public class DeviceRepositoryImpl implements DeviceManager {
      */
     @Override
     public io.reactivex.Single<URI> addDeviceByName(String name) {
-        if (!timerModificationAllowed.t8()) {
-            return io.reactivex.Single.a0(new Exception("CREATE TIMER NOT ALLOWED ## check getModifyTimersAllowed"));
+        if (!timerModificationAllowed.getValue()) {
+            return io.reactivex.Single.error(new Exception("CREATE TIMER NOT ALLOWED ## check getModifyTimersAllowed"));
         }
         // Each new timer gets a random UUID id. It is created as a daily timer and starts
         // disabled.
@@ -820,7 +820,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
     public Observable<Boolean> isMoveAllowed() {
         // Emits only after both subjects have a value; they always do, since both are seeded with
         // false.
-        return b0.k0(timerModificationAllowed,
+        return Observable.combineLatest(timerModificationAllowed,
                 devicePairingAllowed,
                 (timersAllowed, devicesAllowed) -> timersAllowed && devicesAllowed);
     }
@@ -857,13 +857,13 @@ public class DeviceRepositoryImpl implements DeviceManager {
         // are replaced.
         lock.lock();
         try {
-            Map<URI, GroupDevice> groups = new HashMap<>(this.groups.t8());
+            Map<URI, GroupDevice> groups = new HashMap<>(this.groups.getValue());
             List<GroupInfo> scenes = db.listByOwner(gateway.getUri().toString());
             for (GroupInfo scene : scenes) {
                 URI uri = getGateway().getSettings().groupUri(scene.getGroupId());
                 groups.put(uri, new ReactiveGroup(scene));
             }
-            this.groups.q(groups);
+            this.groups.onNext(groups);
         } finally {
             lock.unlock();
         }
@@ -894,7 +894,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
         }
         this.devices.q(devices);
 
-        Map<URI, ReactiveTimerImpl> timers = this.timers.t8();
+        Map<URI, ReactiveTimerImpl> timers = this.timers.getValue();
         List<TimerData> list = db.listJoined(gateway.getUri().toString());
         for (TimerData timerss : list) {
             // URI.create throws IllegalArgumentException on a malformed stored uri, which stops
@@ -902,7 +902,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
             URI timerUri = URI.create(timerss.getUri());
             timers.put(timerUri, new ReactiveTimerImpl(timerss));
         }
-        this.timers.q(timers);
+        this.timers.onNext(timers);
     }
 
     /**
@@ -920,22 +920,22 @@ public class DeviceRepositoryImpl implements DeviceManager {
             return device;
         }
 
-        if ((device = groups.t8().get(uri)) != null) {
+        if ((device = groups.getValue().get(uri)) != null) {
             return device;
         }
 
-        if ((device = sensors.t8().get(uri)) != null) {
+        if ((device = sensors.getValue().get(uri)) != null) {
             return device;
         }
 
-        if ((device = timers.t8().get(uri)) != null) {
+        if ((device = timers.getValue().get(uri)) != null) {
             return device;
         }
 
         if ((device = getGateway().getOwner().getEntry(uri)) != null) {
             return device;
-        } else if (virtualDevices.t8().get(uri) != null) {
-            return virtualDevices.t8().get(uri);
+        } else if (virtualDevices.getValue().get(uri) != null) {
+            return virtualDevices.getValue().get(uri);
         }
 
         // As a last step it may create and cache a pseudo device, so this getter can change
@@ -954,10 +954,10 @@ public class DeviceRepositoryImpl implements DeviceManager {
     public void pinUri(URI uri) {
         // The list is changed in place. It is re-emitted only when it changed, so an already
         // pinned uri is not persisted again.
-        List<URI> list = pinnedUris.t8();
+        List<URI> list = pinnedUris.getValue();
         if (!list.contains(uri)) {
             list.add(uri);
-            pinnedUris.q(list);
+            pinnedUris.onNext(list);
         }
     }
 
@@ -966,10 +966,10 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @param uri uri to use
      */
     public void unpinUri(URI uri) {
-        List<URI> list = pinnedUris.t8();
+        List<URI> list = pinnedUris.getValue();
         if (list.contains(uri)) {
             list.remove(uri);
-            pinnedUris.q(list);
+            pinnedUris.onNext(list);
         }
     }
 
@@ -979,19 +979,19 @@ public class DeviceRepositoryImpl implements DeviceManager {
     public void disposeAll() {
         // The subscriptions are disposed last, after every model object; the maps themselves are
         // left filled.
-        for (SensorInfo info : sensors.t8().values()) {
+        for (SensorInfo info : sensors.getValue().values()) {
             info.dispose();
         }
         for (Device2 info : devices.t8().values()) {
             info.dispose();
         }
-        for (GroupDevice info : groups.t8().values()) {
+        for (GroupDevice info : groups.getValue().values()) {
             info.dispose();
         }
-        for (ReactiveTimerImpl info : timers.t8().values()) {
+        for (ReactiveTimerImpl info : timers.getValue().values()) {
             info.dispose();
         }
-        for (DeviceActions info : virtualDevices.t8().values()) {
+        for (DeviceActions info : virtualDevices.getValue().values()) {
             info.dispose();
         }
         for (Disposable info : subscriptions) {
@@ -1016,8 +1016,8 @@ public class DeviceRepositoryImpl implements DeviceManager {
      */
     @Override
     public io.reactivex.Single<URI> createDevice(String deviceId, String deviceType, String name, URI referenceUri) {
-        if (!devicePairingAllowed.t8()) {
-            return io.reactivex.Single.a0(new Exception("CREATE DEVICE NOT ALLOWED ## either Pairing is inactive or CreateDeviceCommandOffer is missing"));
+        if (!devicePairingAllowed.getValue()) {
+            return io.reactivex.Single.error(new Exception("CREATE DEVICE NOT ALLOWED ## either Pairing is inactive or CreateDeviceCommandOffer is missing"));
         }
         List<Integer> devices = new ArrayList<>();
         // getGroupSize of the group found by uri is sent as the group id. An unknown or null uri
@@ -1046,8 +1046,8 @@ public class DeviceRepositoryImpl implements DeviceManager {
      */
     @Override
     public io.reactivex.Single<URI> startPairing(String groupName) {
-        if (!groupPairingAllowed.t8()) {
-            return io.reactivex.Single.a0(new Exception("CREATE GROUP NOT ALLOWED ## either Pairing is inactive or CreateGroupCommandOffer is missing"));
+        if (!groupPairingAllowed.getValue()) {
+            return io.reactivex.Single.error(new Exception("CREATE GROUP NOT ALLOWED ## either Pairing is inactive or CreateGroupCommandOffer is missing"));
         }
         // The two zero arguments are passed as they stand; only the name varies.
         CreateGroupCommand command = new CreateGroupCommand(0, 0, groupName);
@@ -1082,7 +1082,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
         // Re-emits whenever devices or favorites change. When the sort changes the order, the
         // sorted list is stored back. That store emits favoriteUris again, and the result is then
         // already sorted, so the cycle stops.
-        return b0.k0(devices, favoriteUris, (devices, uris) -> {
+        return Observable.k0(devices, favoriteUris, (devices, uris) -> {
             Map<URI, HeaterSensorAssignment> map = new HashMap<>();
             for (Device2 device : devices.values()) {
                 if (device instanceof HeaterSensorAssignment) {
@@ -1130,8 +1130,8 @@ public class DeviceRepositoryImpl implements DeviceManager {
      */
     @Override
     public io.reactivex.Single<URI> createGroupDevice(String deviceType, String deviceName, URI devicePosition) {
-        if (!devicePairingAllowed.t8()) {
-            return io.reactivex.Single.a0(new Exception("CREATE DEVICE NOT ALLOWED ## either Pairing is inactive or CreateDeviceCommandOffer is missing"));
+        if (!devicePairingAllowed.getValue()) {
+            return io.reactivex.Single.error(new Exception("CREATE DEVICE NOT ALLOWED ## either Pairing is inactive or CreateDeviceCommandOffer is missing"));
         }
         List<Integer> devices = new ArrayList<>();
         if (devicePosition != null && getGroup(devicePosition) != null) {
@@ -1211,7 +1211,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      */
     @Override
     public SensorInfo getSensor(URI uri) {
-        return sensors.t8().get(uri);
+        return sensors.getValue().get(uri);
     }
 
     /**
@@ -1222,12 +1222,12 @@ public class DeviceRepositoryImpl implements DeviceManager {
         URI uri = getGateway().getSettings().groupUri(group.getId());
         lock.lock();
         try {
-            Map<URI, GroupDevice> groups = new HashMap<>(this.groups.t8());
+            Map<URI, GroupDevice> groups = new HashMap<>(this.groups.getValue());
             GroupDevice item = groups.get(uri);
             if (item == null) {
                 // new item
                 groups.put(uri, new ReactiveGroup(group, gateway.getUri()));
-                this.groups.q(groups);
+                this.groups.onNext(groups);
             } else {
                 // update item if it's existing
                 ReactiveGroup groupInfo = (ReactiveGroup) item;
@@ -1254,7 +1254,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
     public void upsertSensor(ISensor sensor) {
         // Known sensors are updated in place; unknown ones are added and the map is re-emitted.
         URI uri = getGateway().getSettings().sensorUri(sensor.getDeviceID(), sensor.getSensorID());
-        SensorInfo info = sensors.t8().get(uri);
+        SensorInfo info = sensors.getValue().get(uri);
         if (info == null) {
             // new item
             addSensor(sensor);
@@ -1273,7 +1273,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
     @Override
     public SensorInfo getSensorByIds(String deviceId, String sensorId) {
         URI uri = getGateway().getSettings().sensorUri(deviceId, sensorId);
-        return sensors.t8().get(uri);
+        return sensors.getValue().get(uri);
     }
 
     /**
@@ -1282,12 +1282,12 @@ public class DeviceRepositoryImpl implements DeviceManager {
      */
     public void updateTimer(Timer timer) {
         URI t = getGateway().getSettings().deviceUri(timer.getDeviceID());
-        Map<URI, ReactiveTimerImpl> timers = this.timers.t8();
+        Map<URI, ReactiveTimerImpl> timers = this.timers.getValue();
         ReactiveTimerImpl sensorInfo = timers.get(t);
         if (sensorInfo == null) {
             // new item
             timers.put(t, new ReactiveTimerImpl(timer, gateway.getUri()));
-            this.timers.q(timers);
+            this.timers.onNext(timers);
         } else {
             // update item if it's existing
             sensorInfo.updateFrom(timer);
@@ -1302,7 +1302,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
     public Observable<List<URI>> getUris() {
         // Same write-back pattern as getUriList, but ordered against the timers and stored through
         // setUris.
-        return b0.k0(this.timers, this.automationUris, (timers, list) -> {
+        return Observable.combineLatest(this.timers, this.automationUris, (timers, list) -> {
             List<URI> sorted = CommandUtils.sortUris(timers, list);
             if (!sorted.equals(list)) {
                 setUris(sorted);
@@ -1331,12 +1331,12 @@ public class DeviceRepositoryImpl implements DeviceManager {
      */
     @Override
     public void deleteGroup(@NonNull String deviceId) {
-        Map<String, DeviceDiscovered> discovered = this.discoveredDevices.t8();
+        Map<String, DeviceDiscovered> discovered = this.discoveredDevices.getValue();
         synchronized (discovered) {
             // A null id throws NullPointerException before anything is removed.
             discovered.remove(Objects.requireNonNull(deviceId));
         }
-        discoveredDevices.q(this.discoveredDevices.t8());
+        discoveredDevices.onNext(this.discoveredDevices.getValue());
     }
 
     /**
@@ -1346,7 +1346,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
     public void updateDeviceInfo(DeviceInfo device) {
         // The return value is discarded; a null device throws here before anything is emitted.
         device.getDeviceID();
-        lastDeviceInfo.q(device);
+        lastDeviceInfo.onNext(device);
     }
 
     /**
@@ -1381,7 +1381,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
                 newUris.remove(uri);
             }
         }
-        automationUris.q(newUris);
+        automationUris.onNext(newUris);
     }
 
     /**
@@ -1401,7 +1401,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
     public Observable<DeviceDiscovered> getDiscovered() {
         // Each call replaces the subject, so earlier subscribers no longer receive discoveries,
         // and only devices found after this call are emitted.
-        lastDiscovered = b_2.r8();
+        lastDiscovered = BehaviorSubject.create();
         return lastDiscovered;
     }
 
@@ -1449,7 +1449,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      */
     @Override
     public GroupDevice getGroup(URI uri) {
-        return groups.t8().get(uri);
+        return groups.getValue().get(uri);
     }
 
     /**
@@ -1464,7 +1464,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
                 newScenes.remove(uri);
             }
         }
-        this.sceneUris.q(newScenes);
+        this.sceneUris.onNext(newScenes);
     }
 
     /**
@@ -1514,6 +1514,6 @@ public class DeviceRepositoryImpl implements DeviceManager {
     public Observable<Collection<GroupDevice>> getSensors() {
         // Each emission is a copy of the groups, so callers can change it without affecting the
         // map.
-        return groups.D3(groups -> new ArrayList<>(groups.values()));
+        return groups.map(groups -> new ArrayList<>(groups.values()));
     }
 }

@@ -82,7 +82,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
     // Looks up the actor device of this collection; orphaned actor devices are reset, a missing one gets created.
     private void onActiveChanged(boolean bl) {
         // Runs only once pairing is active and no actor is known yet.
-        if (bl && !this.actorUri.W1()) {
+        if (bl && !this.actorUri.hasValue()) {
             for (Device2 device2 : ((DeviceRepositoryImpl) this.context.getEventBus()).getDevicesByType(Enumerations.DeviceType.ActorContainer)) {
                 ExecutorBackedDevice executorBackedDevice = (ExecutorBackedDevice) device2;
                 // Actor containers with no executor attached are reset as orphans.
@@ -92,11 +92,11 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
                 }
                 // Matched by equals against this presenter.
                 if (!executorBackedDevice.getExecutor().equals(this)) continue;
-                this.actorUri.i(executorBackedDevice.getUri());
+                this.actorUri.onSuccess(executorBackedDevice.getUri());
             }
             // The creating flag stops a second create while one is in flight; both result paths
             // clear it.
-            if (!this.actorUri.W1() && !this.creating) {
+            if (!this.actorUri.hasValue() && !this.creating) {
                 this.creating = true;
                 this.createActor();
             }
@@ -109,10 +109,10 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
         this.context.sendCommandWithResult(command, (subject, object) -> this.handleCreateResult(subject, object))
                 .d1(uri -> {
                     this.creating = false;
-                    this.actorUri.i((URI) uri);
+                    this.actorUri.onSuccess((URI) uri);
                 }, throwable -> {
                     this.creating = false;
-                    timber.log.Timber.f((Throwable) throwable);
+                    timber.log.Timber.e((Throwable) throwable);
                 });
     }
 
@@ -141,30 +141,30 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
     }
 
     private List<AExecutor> currentExecutors() {
-        return this.toAExecutors(this.executors.t8());
+        return this.toAExecutors(this.executors.getValue());
     }
 
     /**
      * Only active and actorUris start with values; the rest stay empty until first set.
      */
     private void initSubjects() {
-        this.name = b_2.r8();
-        this.executors = b_2.r8();
-        this.actorUri = h_2.R1();
-        this.active = b_2.s8(Boolean.FALSE);
-        this.label = b_2.r8();
-        this.actorUris = b_2.s8(new ArrayList<>());
+        this.name = BehaviorSubject.create();
+        this.executors = BehaviorSubject.create();
+        this.actorUri = SingleSubject.create();
+        this.active = BehaviorSubject.createDefault(Boolean.FALSE);
+        this.label = BehaviorSubject.create();
+        this.actorUris = BehaviorSubject.createDefault(new ArrayList<>());
     }
 
     private void subscribeAll() {
         // Renaming pushes the new name to the actor device's channel once the actor URI is known.
-        this.subscriptions.add(this.name.H5(newName -> this.actorUri.c1(uri -> this.context.getEventBus().getDevice(uri).getChannel(newName))));
+        this.subscriptions.add(this.name.subscribe(newName -> this.actorUri.subscribe(uri -> this.context.getEventBus().getDevice(uri).getChannel(newName))));
         this.subscriptions.add(this.context.getPlatformServices().observePairing().H5(bl -> this.onActiveChanged(bl)));
         // Mirrors the actor's enabled state, status and device URIs into this presenter's own
         // subjects.
-        this.observeActors().c1(device -> this.subscriptions.add(device.observeEnabled().H5(bl -> this.active.q(bl))));
-        this.observeActors().c1(device -> this.subscriptions.add(device.observeStatus().H5(status -> this.label.q(status))));
-        this.observeActors().c1(device -> this.subscriptions.add(device.observeDeviceUris().H5(uris -> this.actorUris.q(uris))));
+        this.observeActors().subscribe(device -> this.subscriptions.add(device.observeEnabled().H5(bl -> this.active.q(bl))));
+        this.observeActors().subscribe(device -> this.subscriptions.add(device.observeStatus().H5(status -> this.label.q(status))));
+        this.observeActors().subscribe(device -> this.subscriptions.add(device.observeDeviceUris().H5(uris -> this.actorUris.q(uris))));
     }
 
     /**
@@ -179,7 +179,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
         this.sceneUri = serverClient.getSettings().getEntityUri(executorCollection.getID());
         this.id = executorCollection.getID();
         if (executorCollection.getName() != null) {
-            this.name.q(executorCollection.getName());
+            this.name.onNext(executorCollection.getName());
         }
         this.loadExecutors(executorCollection);
         this.subscribeAll();
@@ -220,8 +220,8 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
             if (!(aExecutor instanceof StateSensorExecutor)) continue;
             arrayList.add(new StateSensorEntry((StateSensorExecutor) aExecutor, this.context));
         }
-        this.executors.q(arrayList);
-        for (ExecutorEntry executorEntry : this.executors.t8()) {
+        this.executors.onNext(arrayList);
+        for (ExecutorEntry executorEntry : this.executors.getValue()) {
             if (!(executorEntry instanceof SensorEntry)) continue;
             ReactiveDevice reactiveDevice = (ReactiveDevice) this.context.getEventBus().getDevice(((SensorEntry) executorEntry).getDeviceUri());
             if (reactiveDevice == null) continue;
@@ -236,7 +236,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
 
     @Override
     public Single<ExecutorDevice> observeActors() {
-        return this.actorUri.v0(uri -> (ExecutorDevice) this.context.getEventBus().getDevice(uri));
+        return this.actorUri.map(uri -> (ExecutorDevice) this.context.getEventBus().getDevice(uri));
     }
 
     /**
@@ -252,7 +252,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
         UpdateExecutorCollectionCommand updateExecutorCollectionCommand = new UpdateExecutorCollectionCommand();
         updateExecutorCollectionCommand.setExecutorCollection(executorCollection);
         io.reactivex.Completable backgroundTasks = this.context.sendCommand(updateExecutorCollectionCommand);
-        backgroundTasks.K0(() -> this.name.q(string), timber.log.Timber::f);
+        backgroundTasks.subscribe(() -> this.name.onNext(string), timber.log.Timber::e);
         return backgroundTasks;
     }
 
@@ -271,8 +271,8 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
      */
     @Override
     public io.reactivex.Completable openChannel(String string) {
-        this.observeActors().c1(device -> device.openChannel(string));
-        return io.reactivex.Completable.v();
+        this.observeActors().subscribe(device -> device.openChannel(string));
+        return io.reactivex.Completable.complete();
     }
 
     @Override
@@ -294,16 +294,16 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
         for (Disposable rxSubscription : this.subscriptions) {
             rxSubscription.dispose();
         }
-        for (ExecutorEntry executorEntry : this.executors.t8()) {
+        for (ExecutorEntry executorEntry : this.executors.getValue()) {
             if (!(executorEntry instanceof SensorEntry)) continue;
             ReactiveDevice reactiveDevice = (ReactiveDevice) this.context.getEventBus().getDevice(((SensorEntry) executorEntry).getDeviceUri());
             if (reactiveDevice == null) continue;
             reactiveDevice.removeLiveUpdateUri(this.sceneUri);
         }
-        if (this.actorUri.T1() != null && this.context.getEventBus().getDevice(this.actorUri.T1()) != null) {
-            return this.context.getEventBus().getDevice(this.actorUri.T1()).resetDevice();
+        if (this.actorUri.getValue() != null && this.context.getEventBus().getDevice(this.actorUri.getValue()) != null) {
+            return this.context.getEventBus().getDevice(this.actorUri.getValue()).resetDevice();
         }
-        return io.reactivex.Completable.v();
+        return io.reactivex.Completable.complete();
     }
 
     @Override
@@ -314,10 +314,10 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
     @Override
     public io.reactivex.Completable moveDevice(URI uri) {
         // Requires active to be true, and also assumes the actor URI is set.
-        if (this.active.t8().booleanValue()) {
-            return this.context.getEventBus().getDevice(this.actorUri.T1()).moveDevice(uri);
+        if (this.active.getValue().booleanValue()) {
+            return this.context.getEventBus().getDevice(this.actorUri.getValue()).moveDevice(uri);
         }
-        return io.reactivex.Completable.S(new Exception("MOVE SCENE NOT ALLOWED ## either Pairing is inactive or MoveDeviceCommandOffer is missing."));
+        return io.reactivex.Completable.error(new Exception("MOVE SCENE NOT ALLOWED ## either Pairing is inactive or MoveDeviceCommandOffer is missing."));
     }
 
     /**
@@ -327,17 +327,17 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
     @Override
     public io.reactivex.Completable updateExecutors(Collection<ExecutorEntry> collection) {
         ExecutorCollection executorCollection = new ExecutorCollection();
-        executorCollection.setName(this.name.t8());
+        executorCollection.setName(this.name.getValue());
         executorCollection.setID(this.id);
         executorCollection.setExecutors(this.toAExecutors(collection));
         UpdateExecutorCollectionCommand updateExecutorCollectionCommand = new UpdateExecutorCollectionCommand();
         updateExecutorCollectionCommand.setExecutorCollection(executorCollection);
         io.reactivex.Completable backgroundTasks = this.context.sendCommand(updateExecutorCollectionCommand);
-        backgroundTasks.K0(() -> {
+        backgroundTasks.subscribe(() -> {
             // Must run before executors is replaced, since it reads the old set for comparison.
-            this.updateSceneLinks(this.executors.t8(), collection);
-            this.executors.q(collection);
-        }, timber.log.Timber::f);
+            this.updateSceneLinks(this.executors.getValue(), collection);
+            this.executors.onNext(collection);
+        }, timber.log.Timber::e);
         return backgroundTasks;
     }
 }

@@ -59,7 +59,7 @@ public class UserMessageImpl implements  UserMessage{
     @Override
     public Completable getChannel(String displayName) {
         // The channel methods do nothing and complete at once.
-        return c_2.v();
+        return Completable.complete();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class UserMessageImpl implements  UserMessage{
 
     @Override
     public Completable openChannel(String user) {
-        return c_2.v();
+        return Completable.complete();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class UserMessageImpl implements  UserMessage{
 
     @Override
     public Completable getDefaultChannel() {
-        return c_2.v();
+        return Completable.complete();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class UserMessageImpl implements  UserMessage{
      * Only the read state is updated. The text and type stay as first created.
      */
     void updateFrom(IMessage wrapped, UserMessageEntity userMessageEntity) {
-        this.readSubject.q(wrapped.isRead());
+        this.readSubject.onNext(wrapped.isRead());
         // The cache keeps the read state in its enabled flag.
         userMessageEntity.setEnabled(wrapped.isRead());
         userMessageEntity.save();

@@ -40,11 +40,11 @@ public class UserMessageRepositoryImpl implements UserMessageRepository {
 
     public UserMessageRepositoryImpl(ServerClient connection) {
         this.connection = connection;
-        this.messageUris = b_2.r8();
+        this.messageUris = BehaviorSubject.create();
         // Starts as false, and turns true only after a server result, not after the cache load.
-        this.loaded = b_2.s8(Boolean.FALSE);
+        this.loaded = BehaviorSubject.createDefault(Boolean.FALSE);
         this.messagesByUri = new HashMap<>();
-        unreadCount = b_2.s8(0);
+        unreadCount = BehaviorSubject.createDefault(0);
 
         // Each time the state changes to AUTHORIZED, a fresh fetch of messages is sent.
         connection.observeState().H5(this::onAuthorizationChanged);
@@ -74,8 +74,8 @@ public class UserMessageRepositoryImpl implements UserMessageRepository {
                 }
             }
         }
-        this.unreadCount.q(unreadCount);
-        messageUris.q(uris);
+        this.unreadCount.onNext(unreadCount);
+        messageUris.onNext(uris);
     }
 
     private List<UserMessageEntity> loadCachedMessages() {
@@ -106,8 +106,8 @@ public class UserMessageRepositoryImpl implements UserMessageRepository {
                 }
             }
         } catch (Exception e) {
-            timber.log.Timber.g(e, "Exception while processing get user messages result");
-            callbackHandler.g(e);
+            timber.log.Timber.e(e, "Exception while processing get user messages result");
+            callbackHandler.onError(e);
         }
         return true;
     }
@@ -171,15 +171,15 @@ public class UserMessageRepositoryImpl implements UserMessageRepository {
         uris.size();
 
         // Observers are notified outside the lock, after the map is complete.
-        loaded.q(Boolean.TRUE);
-        messageUris.q(uris);
-        this.unreadCount.q(unreadCount);
+        loaded.onNext(Boolean.TRUE);
+        messageUris.onNext(uris);
+        this.unreadCount.onNext(unreadCount);
     }
 
     private Completable sendAndRefresh(final Command command) {
         Completable result = this.connection.sendCommand(command);
         // Fetches the list again after the command completes, whatever the command was.
-        result.J0(this::requestMessages);
+        result.subscribe(this::requestMessages);
         return result;
     }
 
@@ -243,7 +243,7 @@ public class UserMessageRepositoryImpl implements UserMessageRepository {
      * Shows the pushed count right away, then fetches the list again, which replaces the count.
      */
     public void onCountChanged(UserMessageCount count) {
-        unreadCount.q(count.value);
+        unreadCount.onNext(count.value);
         requestMessages();
     }
 }

@@ -42,7 +42,7 @@ public class PushConfiguration {
     PushConfiguration() {
         api = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
-                .b(retrofit2.converter.gson.GsonConverterFactory.f())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build().create(PushUnregisterApi.class);
     }
 
@@ -70,7 +70,7 @@ public class PushConfiguration {
      */
     private void sendUnregister(@NonNull String token, CompletableSubject completion) throws Exception {
         Call<Void> call = api.unregister(new TokenRequestBody(token));
-        call.l();
+        call.request();
         call.enqueue(new Callback<Void>() {
             @Override
             public void onFailure(Call<Void> call, Throwable t) {

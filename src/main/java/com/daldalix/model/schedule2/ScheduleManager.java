@@ -38,7 +38,7 @@ public class ScheduleManager implements ScheduleRepository
         // The client state subscription below fires as soon as the constructor runs, so the fields
         // above it must be set first.
         appModel = model;
-        schedulesSubject = b_2.r8();
+        schedulesSubject = BehaviorSubject.create();
         schedulesByUri = new HashMap<>();
         pendingSchedulesByUri = new HashMap<>();
         loadedItems = new HashSet<>();
@@ -46,7 +46,7 @@ public class ScheduleManager implements ScheduleRepository
 
         // This subscription is not added to the bag, so it outlives clearSubscriptions and keeps
         // reacting after a disconnect.
-        appModel.observeClientState().H5( this::onConnectionState );
+        appModel.observeClientState().subscribe( this::onConnectionState );
     }
 
     private void onConnectionState( ClientState clientState )
@@ -82,7 +82,7 @@ public class ScheduleManager implements ScheduleRepository
             schedules =
             RxUtils.mapCollection( deviceManager.getUris(), ( uri ) -> ( ReactiveTimer ) deviceManager.getDevice( uri ) );
 
-        subscriptions.add( schedules.H5( this::updateSchedules ) );
+        subscriptions.add( schedules.subscribe( this::updateSchedules ) );
     }
 
     private void clearSubscriptions()

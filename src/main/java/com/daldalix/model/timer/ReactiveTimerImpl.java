@@ -35,17 +35,17 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
      * Every subject starts empty, so subscribers see nothing until the first value is pushed.
      */
     private void initSubjects2() {
-        this.configurationSubject = b_2.r8();
-        this.enabledSubject = b_2.r8();
-        this.executorIdSubject = b_2.r8();
+        this.configurationSubject = BehaviorSubject.create();
+        this.enabledSubject = BehaviorSubject.create();
+        this.executorIdSubject = BehaviorSubject.create();
     }
 
     // Mirrors every change of the subjects into the stored timer data.
     private void subscribeSubjects() {
         // The stored data is written on a background scheduler, so persistence lags behind the
         // emitted value.
-        this.disposables.add(this.configurationSubject.M5(io.reactivex.schedulers.Schedulers.a())
-                .H5(configuration -> {
+        this.disposables.add(this.configurationSubject.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(configuration -> {
                     data.setType(configuration.getType().toString());
                     // The stored offset receives the period value, not the configured offset.
                     data.setOffset(configuration.getPeriod());
@@ -56,13 +56,13 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
                             .getTimeInMillis()).intValue());
                 }));
 
-        this.disposables.add(this.enabledSubject.M5(io.reactivex.schedulers.Schedulers.a())
-                .H5(enabled -> {
+        this.disposables.add(this.enabledSubject.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(enabled -> {
                     data.setEnabled(enabled);
                 }));
 
-        this.disposables.add(this.executorIdSubject.M5(io.reactivex.schedulers.Schedulers.a())
-                .H5(executorUri -> {
+        this.disposables.add(this.executorIdSubject.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(executorUri -> {
                     // Throws if an executor id of null is emitted; callers push the URI "null"
                     // instead.
                     data.setExecutorId(executorUri.toString());
@@ -90,7 +90,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
 
         // Values are pushed before subscribeSubjects, so this initial state is not written back to
         // the stored data.
-        this.configurationSubject.q(new TimerConfiguration(
+        this.configurationSubject.onNext(new TimerConfiguration(
                 timer.getType(),
                 timer.getPeriod(),
                 timer.getSelectedDaysList(),
@@ -99,7 +99,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
                 timer.getOffset()
         ));
 
-        this.enabledSubject.q(timer.isEnabled());
+        this.enabledSubject.onNext(timer.isEnabled());
         URI executorId = null;
         // With no executor id, the URI "null" stands for "not assigned".
         if (getMeta("CONNECTIONS->EXECUTOR_ID") == null) {
@@ -111,7 +111,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
                     getMeta("CONNECTIONS->EXECUTOR_ID"));
         }
 
-        this.executorIdSubject.q(executorId);
+        this.executorIdSubject.onNext(executorId);
 
         // Subscribing last means only later changes are mirrored into the stored data.
         subscribeSubjects();
@@ -132,9 +132,9 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
                     getMeta("CONNECTIONS->EXECUTOR_ID"));
         }
 
-        this.executorIdSubject.q(executorId);
+        this.executorIdSubject.onNext(executorId);
 
-        this.configurationSubject.q(new TimerConfiguration(
+        this.configurationSubject.onNext(new TimerConfiguration(
                 timer.getType(),
                 timer.getPeriod(),
                 timer.getSelectedDaysList(),
@@ -142,7 +142,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
                 timer.getMode(),
                 timer.getOffset()
         ));
-        this.enabledSubject.q(timer.isEnabled());
+        this.enabledSubject.onNext(timer.isEnabled());
     }
 
     /**
@@ -164,10 +164,10 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
         command.setMode(timerConfiguration.getMode());
         command.setOffset(timerConfiguration.getOffset());
         // Carries over the current enabled state, which is null if it was never set.
-        command.setEnabled(this.enabledSubject.t8());
+        command.setEnabled(this.enabledSubject.getValue());
         command.setSelectedDays(Timer.getIntegerSelectedDayValue(timerConfiguration.getSelectedDays()));
         command.setTime("" + timerConfiguration.getCalendar().getTimeInMillis() / 1000);
-        io.reactivex.subjects.CompletableSubject future = io.reactivex.subjects.CompletableSubject.l1();
+        io.reactivex.subjects.CompletableSubject future = io.reactivex.subjects.CompletableSubject.create();
 
         // The future completes only once a timer update for this URI reports the requested type.
         UriObjectMatcher matcher = new UriObjectMatcher(getUri(), future,
@@ -176,7 +176,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
         getBridge().sendAsyncWithHandler(command, matcher);
 
         // Fails if no matching update arrives within 5 seconds.
-        return future.R0(5, TimeUnit.SECONDS);
+        return future.timeout(5, TimeUnit.SECONDS);
     }
 
     /**
@@ -186,23 +186,23 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
      */
     @Override
     public URI getExecutorUri() {
-        return executorIdSubject.t8();
+        return executorIdSubject.getValue();
     }
 
 
     @Override
     public Completable getChannel(String name) {
         // Renaming is only attempted when the current offers contain a rename command.
-        if (CommandUtils.hasCommand(this.offersSubject.t8(), RenameDeviceCommand.class.getName())) {
+        if (CommandUtils.hasCommand(this.offersSubject.getValue(), RenameDeviceCommand.class.getName())) {
             RenameDeviceCommand cmd = new RenameDeviceCommand(getDeviceID(), name);
             return getBridge().sendCommand(cmd);
         }
-        return c_2.S(new Exception("IReactiveTimer.setDisplayName not allowed. Check getRenameAllowed."));
+        return Completable.error(new Exception("IReactiveTimer.setDisplayName not allowed. Check getRenameAllowed."));
     }
 
     @Override
     public Observable<Boolean> getRenameAllowed() {
-      return  getCommandOffers().D3(collection ->
+      return  getCommandOffers().map(collection ->
                 CommandUtils.hasCommand(collection, RenameDeviceCommand.class.getName()));
     }
 
@@ -214,7 +214,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
                 getBridge().getPlatformServices().findByUri(executorId).getObjectId();
         cmd.setCollectionID(colId);
         cmd.setObjectID(this.deviceId);
-        io.reactivex.subjects.CompletableSubject future = io.reactivex.subjects.CompletableSubject.l1();
+        io.reactivex.subjects.CompletableSubject future = io.reactivex.subjects.CompletableSubject.create();
 
         // Throws inside the matcher when the timer has no executor meta value.
         UriObjectMatcher matcher = new UriObjectMatcher(getUri(), future,
@@ -222,7 +222,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
 
         getBridge().sendAsyncWithHandler(cmd, matcher);
 
-        return future.R0(5, TimeUnit.SECONDS);
+        return future.timeout(5, TimeUnit.SECONDS);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
      */
     @Override
     public Completable setEnabled(Boolean isEnabled) {
-        final io.reactivex.subjects.CompletableSubject future = io.reactivex.subjects.CompletableSubject.l1();
+        final io.reactivex.subjects.CompletableSubject future = io.reactivex.subjects.CompletableSubject.create();
 
         UriObjectMatcher matcher;
 
@@ -267,7 +267,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
 
         }
 
-        return future.R0(5, TimeUnit.SECONDS);
+        return future.timeout(5, TimeUnit.SECONDS);
     }
 
     /**
@@ -298,7 +298,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
         // The stored time is treated as seconds again, but configurationSubject stored
         // milliseconds, so each reload multiplies it by 1000.
         this.configurationSubject
-                .q(new TimerConfiguration(
+                .onNext(new TimerConfiguration(
                         timerData.getType() != null ? Timer.TYPE.valueOf(timerData.getType()) : null,
                         timerData.getPeriod(),
                         Timer.getSeletedDaysList(timerData.getSelectedDays()),
@@ -308,11 +308,11 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
                 );
 
         if (timerData.getExecutorId() != null) {
-            this.executorIdSubject.q(URI.create(timerData.getExecutorId()));
+            this.executorIdSubject.onNext(URI.create(timerData.getExecutorId()));
         }
 
         if (timerData.isEnabled() != null) {
-            this.enabledSubject.q(timerData.isEnabled());
+            this.enabledSubject.onNext(timerData.isEnabled());
         }
         // The device id is the part of the URI after the first ";". With no ";", indexOf returns
         // -1 and the whole URI is used.

@@ -56,7 +56,7 @@ public class UserAccount
     {
         return CommandUtils
                 .handleResult( __, result, (r, sub) -> {
-                    sub.i( ( AuthToken ) r.getObject() );
+                    sub.onSuccess( ( AuthToken ) r.getObject() );
                     return null;
                 }, "GetAlexaToken" );
     }
@@ -80,7 +80,7 @@ public class UserAccount
         Completable task = getConnection().sendCommand( command );
         // The stored hash changes only when the command completes, so a failed change leaves the
         // old hash in place.
-        task.J0( () -> this.passwordHash = hashedPW );
+        task.subscribe( () -> this.passwordHash = hashedPW );
         return task;
     }
 

@@ -31,10 +31,10 @@ public class CommandUtils {
                 }
             }
             else if (offer != null) {
-                timber.log.Timber.x("Found instance of type %s but expected type AOffer", offer.getClass().getName());
+                timber.log.Timber.w("Found instance of type %s but expected type AOffer", offer.getClass().getName());
             }
             else {
-                timber.log.Timber.x("Found null but expected instance of type AOffer");
+                timber.log.Timber.w("Found null but expected instance of type AOffer");
             }
         }
         return false;
@@ -63,7 +63,7 @@ public class CommandUtils {
             try {
                 handler.apply((ObjectResult) o2, resultEmitter);
             } catch (Exception e) {
-                resultEmitter.g(e);
+                resultEmitter.onError(e);
             }
         } else {
             CommandUtils.handleFailure(o2, resultEmitter, commandName);
@@ -108,12 +108,12 @@ public class CommandUtils {
             msg += ((FailResult) o).getErrorType();
             // The emitted error carries only the error type; the built msg is not used in this
             // branch.
-            resultEmitter.g(new Exception(((FailResult) o).getErrorType().toString()));
+            resultEmitter.onError(new Exception(((FailResult) o).getErrorType().toString()));
         }
         else {
             String msg = String.format("RECEIVED UNEXPECTED RESULT FOR %s: ", commandName);
             msg += ((Result)o).getResultType();
-            resultEmitter.g(new Exception(msg));
+            resultEmitter.onError(new Exception(msg));
         }
     }
 
@@ -136,7 +136,7 @@ public class CommandUtils {
             }
             return sb.toString().toUpperCase();
         } catch (Exception ex) {
-            timber.log.Timber.f(ex);
+            timber.log.Timber.e(ex);
         }
         return null;
     }

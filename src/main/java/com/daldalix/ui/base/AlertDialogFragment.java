@@ -42,7 +42,7 @@ public class AlertDialogFragment
         return interceptDialog(new AlertDialog.Builder(
             getActivity(), R.style.Alert
         ))
-            .a();
+            .create();
     }
     
     /**

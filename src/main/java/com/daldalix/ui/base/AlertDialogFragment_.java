@@ -73,7 +73,7 @@ public final class AlertDialogFragment_
     {
         
         @Override
-        public AlertDialogFragment B() {
+        public AlertDialogFragment build() {
             AlertDialogFragment_ fragment_ = new AlertDialogFragment_();
             // Arguments collected by the builder are attached before the fragment is handed out.
             fragment_.setArguments(a);

@@ -83,7 +83,7 @@ public abstract class BarcodeScannerFragment<S extends BaseScreen>
     public abstract static class ScannerCallbacksAdapter implements CameraPreview.StateListener {
         
         @Override
-        public void a() {
+        public void cameraClosed() {
         }
         
         @Override
@@ -91,15 +91,15 @@ public abstract class BarcodeScannerFragment<S extends BaseScreen>
         }
         
         @Override
-        public void c() {
+        public void previewSized() {
         }
         
         @Override
-        public void d() {
+        public void previewStarted() {
         }
         
         @Override
-        public void e() {
+        public void previewStopped() {
         }
     }
 }

@@ -37,7 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     
     @NonNull
     private final io.reactivex.subjects.BehaviorSubject<ActivityResult> activityResults
-        = io.reactivex.subjects.BehaviorSubject.r8();
+        = io.reactivex.subjects.BehaviorSubject.create();
     private final PermissionRequester runtimePermissions
         = new PermissionRequester(this);
     
@@ -80,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     
     @Override
     protected final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        activityResults.q(new ActivityResult(
+        activityResults.onNext(new ActivityResult(
             requestCode, resultCode, data
         ));
     }

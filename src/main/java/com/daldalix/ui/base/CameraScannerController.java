@@ -126,7 +126,7 @@ public class CameraScannerController {
     }
 
     public void pause() {
-        barcodeView.v();
+        barcodeView.pause();
     }
 
     protected void setupScanner() {
@@ -134,7 +134,7 @@ public class CameraScannerController {
         viewFinder.setCameraPreview(barcodeView);
 
         // initial decoding
-        barcodeView.J(scanCallback);
+        barcodeView.decodeSingle(scanCallback);
 
         // Local copy so the null check and the callback refer to the same view.
         final TextView hintView = this.hintView;
@@ -145,7 +145,7 @@ public class CameraScannerController {
             // hide the hint box initially
             hintView.setAlpha(0f);
 
-            barcodeView.i(new BarcodeScannerFragment.ScannerCallbacksAdapter() {
+            barcodeView.addStateListener(new BarcodeScannerFragment.ScannerCallbacksAdapter() {
                 @Override
                 public void onStarted() {
                     resizeHint(CameraScannerController.this.hintView);
@@ -157,7 +157,7 @@ public class CameraScannerController {
     }
 
     public void resume() {
-        barcodeView.z();
+        barcodeView.resume();
     }
 
     public void setResultListener(ScanResultListener listener) {
@@ -189,7 +189,7 @@ public class CameraScannerController {
             // permission was granted.
             permissionConsumer.accept(result.getGranted());
         } catch (Exception e) {
-            b_2.f(e);
+            Timber.e(e);
         }
 
         if (result.getGranted()) {
@@ -243,7 +243,7 @@ public class CameraScannerController {
     private void startDecoding() {
 
         if (barcodeView != null)
-            barcodeView.J(scanCallback);
+            barcodeView.decodeSingle(scanCallback);
     }
 
     public interface ScanResultListener {

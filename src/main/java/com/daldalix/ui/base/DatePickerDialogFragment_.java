@@ -82,7 +82,7 @@ public final class DatePickerDialogFragment_
         }
         
         @Override
-        public DatePickerDialogFragment B() {
+        public DatePickerDialogFragment build() {
             DatePickerDialogFragment_ fragment_ = new DatePickerDialogFragment_();
             fragment_.setArguments(a);
             return fragment_;

@@ -46,7 +46,7 @@ public class DebugViewModel extends BaseViewModel<BaseScreen> {
     public void onCompressLogsClicked(View view) {
         // The same subject is passed to the progress handler and completed in both result
         // branches, so the dialog closes on success and on failure.
-        final CompletableSubject progress = c_2.l1();
+        final CompletableSubject progress = CompletableSubject.create();
         getSession().getScreenContext()
                 .getProgressHandler()
                 .show("Compressing log files...", "compress-progress", progress, () -> {
@@ -59,18 +59,18 @@ public class DebugViewModel extends BaseViewModel<BaseScreen> {
                 logTree.flushToFile();
             }
         } catch (Exception e) {
-            b_2.g(e, "Exception while trying to flush logs.");
+            Timber.e(e, "Exception while trying to flush logs.");
         }
 
         // Tied to this model's disposal, so a pending archive result is dropped once the screen is
         // gone.
         onDisposeCascade(BaseApp.getInstance().createLogsArchive()
-                .d1(archive -> {
-                    progress.h();
+                .subscribe(archive -> {
+                    progress.onComplete();
                     sendLogs(archive);
                 }, e -> {
-                    progress.h();
-                    b_2.g(e, "Compressing logfiles failed!");
+                    progress.onComplete();
+                    Timber.e(e, "Compressing logfiles failed!");
                     getSession().showSnackbar("Compressing log files failed (see logcat for details): " + e.getLocalizedMessage(), Snackbar.LENGTH_SHORT).show();
                 }));
     }
@@ -106,7 +106,7 @@ public class DebugViewModel extends BaseViewModel<BaseScreen> {
                     .append("\n\n");
             emailIntent.putExtra(Intent.EXTRA_TEXT, sb.toString());
         } catch (Exception ignore) {
-            b_2.g(ignore, "Something went wrong while trying to compose a message text");
+            Timber.e(ignore, "Something went wrong while trying to compose a message text");
         }
 
         // The chooser lets the user pick any app that accepts a zip attachment.

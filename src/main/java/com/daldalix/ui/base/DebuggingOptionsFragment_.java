@@ -58,7 +58,7 @@ public final class DebuggingOptionsFragment_ extends DebuggingOptionsFragment im
 
     public static class DebuggingOptionsFragmentBuilder extends FragmentBuilder<DebuggingOptionsFragmentBuilder, DebuggingOptionsFragment> {
         @Override
-        public DebuggingOptionsFragment B() {
+        public DebuggingOptionsFragment build() {
             DebuggingOptionsFragment_ fragment_ = new DebuggingOptionsFragment_();
             // The fragment has no arguments of its own; the builder's bundle is still attached.
             fragment_.setArguments(this.a);

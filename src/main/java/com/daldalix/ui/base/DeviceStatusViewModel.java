@@ -62,7 +62,7 @@ public abstract class DeviceStatusViewModel<S extends BaseScreen> extends ItemVi
     @Override
     protected void onItemSet(BscClient backend) {
         // The subscription is tied to this view model's disposal.
-        onDisposeCascade(backend.observeNetwork().H5((bscNetworkInfo -> {
+        onDisposeCascade(backend.observeNetwork().subscribe((bscNetworkInfo -> {
             setDevice(bscNetworkInfo);
         })));
     }

@@ -24,9 +24,9 @@ public abstract class DialogFragmentWithResult<T, S extends BaseScreen> extends 
     public void cancel() {
         try {
             if (cancelListener != null)
-                cancelListener.i(true);
+                cancelListener.accept(true);
         } catch (Exception ex) {
-            b_2.f(ex);
+            Timber.e(ex);
         }
         // Dismisses even when the cancel listener is missing or throws.
         dismiss();
@@ -41,9 +41,9 @@ public abstract class DialogFragmentWithResult<T, S extends BaseScreen> extends 
         try {
             // Needs a result listener; a null listener throws here and the exception is only
             // logged.
-            resultListener.i(value);
+            resultListener.accept(value);
         } catch (Exception ex) {
-            b_2.f(ex);
+            Timber.e(ex);
         }
     }
 
@@ -62,9 +62,9 @@ public abstract class DialogFragmentWithResult<T, S extends BaseScreen> extends 
         super.onCancel(dialog);
         try {
             if (cancelListener != null)
-                cancelListener.i(true);
+                cancelListener.accept(true);
         } catch (Exception ex) {
-            b_2.f(ex);
+            Timber.e(ex);
         }
     }
 

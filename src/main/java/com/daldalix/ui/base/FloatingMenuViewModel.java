@@ -51,11 +51,11 @@ public abstract class FloatingMenuViewModel<S extends BaseScreen>
         if (listener != null) {
             try {
                 // State code 2 means expanded; collapsed sends 1 and a plain state change sends 0.
-                listener.i(2);
+                listener.accept(2);
             } catch (Exception e) {
                 // A listener failure is logged and swallowed so that the menu event still
                 // completes.
-                b_2.e("Failed to accept FloatingActionMenuListeners argument!");
+                Timber.e("Failed to accept FloatingActionMenuListeners argument!");
             }
         }
     }
@@ -76,9 +76,9 @@ public abstract class FloatingMenuViewModel<S extends BaseScreen>
 
         if (listener != null) {
             try {
-                listener.i(0);
+                listener.accept(0);
             } catch (Exception e) {
-                b_2.g(e, "Exception in listener");
+                Timber.e(e, "Exception in listener");
             }
 
         }
@@ -90,9 +90,9 @@ public abstract class FloatingMenuViewModel<S extends BaseScreen>
 
         if (listener != null) {
             try {
-                listener.i(1);
+                listener.accept(1);
             } catch (Exception e) {
-                b_2.e("Failed to accept FloatingActionMenuListeners argument!");
+                Timber.e("Failed to accept FloatingActionMenuListeners argument!");
             }
 
         }

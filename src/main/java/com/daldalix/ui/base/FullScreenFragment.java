@@ -51,9 +51,9 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
     protected void updateActionBarTitle() {
         UiThread.post(() -> {
             if (actionBarTitle != null)
-                getActionBar().A0(actionBarTitle);
+                getActionBar().setTitle(actionBarTitle);
             else
-                getActionBar().C();
+                getActionBar().hide();
         });
     }
 
@@ -121,7 +121,7 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
                 getSession().showMessage(ResourceIds.StringIds.client_state_connecting, -1).show();
             }
             else
-                b_2.x("Profile is null for client URI %s -- ignoring.", uri);
+                Timber.w("Profile is null for client URI %s -- ignoring.", uri);
         }
         else
             getSession().showSnackbar(connectionText, -1).show();
@@ -163,7 +163,7 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
 
         // Title updates are observed on the scheduler from a_2.c() before they reach
         // setActionBarTitle.
-        titleSubscription = title.M5(a_2.c()).H5(this::setActionBarTitle);
+        titleSubscription = title.subscribeOn(AndroidSchedulers.mainThread()).subscribe(this::setActionBarTitle);
         onDisposeCascade(titleSubscription);
     }
 
@@ -186,8 +186,8 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
         if (hasTabSession()) {
             BscClient c = getSession().getSessionState();
             // Subscriptions are added on every resume into the same bag.
-            clientSubscriptions.add(c.observeClientState().H5(this::setConnectionStatus),
-                    c.observeNetwork().H5(this::setDiscoveryState));
+            clientSubscriptions.add(c.observeClientState().subscribe(this::setConnectionStatus),
+                    c.observeNetwork().subscribe(this::setDiscoveryState));
         }
 
         if (titleSource != null)
@@ -205,7 +205,7 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
 
     private void updateConnectionText() {
         if (discoveryState == null) {
-            b_2.x("Discovery state is null!");
+            Timber.w("Discovery state is null!");
             return;
         }
 
@@ -224,7 +224,7 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
             default:
                 // A network type with no message of its own is shown through the generic text with
                 // the type inserted.
-                b_2.x("Unexpected connection status: %s", type);
+                Timber.w("Unexpected connection status: %s", type);
                 connectionText = getString(ResourceIds.StringIds.connection_connected_status_undefined, type);
                 break;
         }

@@ -45,7 +45,7 @@ public abstract class FullScreenViewPagerFragment<VM extends BaseViewModel<S>&Fl
 
     protected void onFloatingActionMenuClicked2(int id) {
         // The menu is collapsed before the chosen id goes to the tab.
-        floatingActionsMenu.n();
+        floatingActionsMenu.collapse();
         getPagerAdapter().getItem(viewPager.getCurrentItem()).onFloatingActionMenuClicked(id);
     }
 

@@ -54,8 +54,8 @@ public class GroupSelectionViewModel<I extends GroupMember, S extends BaseScreen
         // Group changes are logged on error, and the pairing state controls whether picking is
         // allowed.
         disposables.add(
-                item.getGroupUrisObservable().I5(this::onGroupsChanged, b_2::f),
-                item.isPairingActiveObservable().H5(this::setCanPick));
+                item.getGroupUrisObservable().subscribe(this::onGroupsChanged, Timber::e),
+                item.isPairingActiveObservable().subscribe(this::setCanPick));
 
         // Changes to these properties on the parent are passed on as changes of this object.
         ObservableBindings.notifyFieldsChanged(this,
@@ -108,7 +108,7 @@ public class GroupSelectionViewModel<I extends GroupMember, S extends BaseScreen
                 groupSubscription = group.getGroupNameObservable().H5(this::setTitle);
                 disposables.add(groupSubscription);
             } else {
-                b_2.e("Group for URI %s doesn't exist!", uri);
+                Timber.e("Group for URI %s doesn't exist!", uri);
             }
         }
     }

@@ -49,11 +49,11 @@ public class ImageBinder {
     public ImageBinder(final int fieldId, final @NonNull Callable<Uri> uriSupplier, final @NonNull Context context) {
         this.fieldId = fieldId;
         this.uriSupplier = uriSupplier;
-        glide = v.H(context);
+        glide = Picasso.with(context);
     }
 
     private void loadImage(final Uri uri) {
-        glide.t(uri).l(imageView);
+        glide.load(uri).into(imageView);
     }
 
     // Private
@@ -62,7 +62,7 @@ public class ImageBinder {
             // Supplier errors are logged and no image is loaded.
             onUriReady(uriSupplier.call());
         } catch (Exception e) {
-            b_2.f(e);
+            Timber.e(e);
         }
     }
 
@@ -90,7 +90,7 @@ public class ImageBinder {
                 final ImageBinder binder = (ImageBinder) tag;
                 binder.unbind();
             } else {
-                b_2.x("Got unexpected tag on the image view with ImageBinding key: %s", tag);
+                Timber.w("Got unexpected tag on the image view with ImageBinding key: %s", tag);
             }
         }
 

@@ -48,7 +48,7 @@ public class InputDialogFragment extends DialogFragmentWithResult<String, BaseSc
             forwardResult(inputField.getText().toString());
         }
         catch (Exception e) {
-            b_2.f(e);
+            Timber.e(e);
         }
 
         dismiss();

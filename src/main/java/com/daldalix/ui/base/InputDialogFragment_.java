@@ -26,12 +26,12 @@ public final class InputDialogFragment_ extends InputDialogFragment implements H
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // Makes viewHelper the active helper while onCreate runs, then restores the earlier one.
-    OnViewChangedNotifier rec = c_2.c(viewHelper);
+    OnViewChangedNotifier rec = OnViewChangedNotifier.replaceNotifier(viewHelper);
     // Arguments are read before super.onCreate, so the fields are set before any code in the
     // parent runs.
     injectFromBundle(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c_2.c(rec);
+    OnViewChangedNotifier.replaceNotifier(rec);
   }
 
   @Override
@@ -66,7 +66,7 @@ public final class InputDialogFragment_ extends InputDialogFragment implements H
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // Tells the helper the views exist, which leads on to onViewChanged.
-    viewHelper.a(this);
+    viewHelper.notifyViewChanged(this);
   }
 
   public static InputDialogFragment_.Builder builder() {
@@ -103,7 +103,7 @@ public final class InputDialogFragment_ extends InputDialogFragment implements H
   }
 
   private void injectFromBundle(Bundle savedInstanceState) {
-    c_2.b(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     readArguments();
   }
 
@@ -129,7 +129,7 @@ public final class InputDialogFragment_ extends InputDialogFragment implements H
     }
 
     @Override
-    public InputDialogFragment B() {
+    public InputDialogFragment build() {
       InputDialogFragment_ fragment_ = new InputDialogFragment_();
       // Each builder setter writes into this argument bundle; the keys match the ARG_ constants.
       fragment_.setArguments(a);

@@ -83,13 +83,13 @@ public abstract class ItemViewModel<I extends BaseClient, S extends BaseScreen> 
     public final void setTarget(I target) {
         // A null target is logged and ignored, and any previous target is kept.
         if (target == null) {
-            b_2.e("setTarget was called with null argument -- ignoring!");
+            Timber.e("setTarget was called with null argument -- ignoring!");
             return;
         }
         this.target = target;
         // Each call adds a subscription without removing the earlier one, so setting a second
         // target keeps the old name updates running as well.
-        onDisposeCascade(this.target.observeUser().H5(this::updateName));
+        onDisposeCascade(this.target.observeUser().subscribe(this::updateName));
         onTargetSet(this.target);
     }
 

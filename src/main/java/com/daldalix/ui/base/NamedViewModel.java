@@ -25,7 +25,7 @@ public abstract class NamedViewModel<S extends BaseScreen> extends BaseViewModel
 
     protected void bindName(final Observable<String> name) {
         // The subscription is disposed together with this view model.
-        onDisposeCascade(name.H5(this::setName));
+        onDisposeCascade(name.subscribe(this::setName));
     }
 
     @Bindable

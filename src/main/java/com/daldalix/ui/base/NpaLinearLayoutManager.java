@@ -18,7 +18,7 @@ public class NpaLinearLayoutManager extends LinearLayoutManager {
 
     // Predictive item animations are disabled.
     @Override
-    public boolean j2() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
@@ -41,7 +41,7 @@ public class NpaLinearLayoutManager extends LinearLayoutManager {
         try {
             super.o1(recycler, state);
         } catch (IndexOutOfBoundsException e) {
-            b_2.f(e);
+            Timber.e(e);
             // Retry once on the UI thread after a short pause.
             if (tryAgain) {
                 try {
@@ -59,7 +59,7 @@ public class NpaLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void o1(RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         layoutChildrenSafely(recycler, state, true);
     }
 }

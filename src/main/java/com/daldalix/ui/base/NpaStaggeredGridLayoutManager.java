@@ -18,7 +18,7 @@ public class NpaStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
 
     // Predictive item animations are disabled.
     @Override
-    public boolean j2() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
@@ -35,7 +35,7 @@ public class NpaStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
         try {
             super.o1(recycler, state);
         } catch (IndexOutOfBoundsException e) {
-            b_2.f(e);
+            Timber.e(e);
             // Retry once on the UI thread after a short pause.
             if (tryAgain) {
                 try {
@@ -53,7 +53,7 @@ public class NpaStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
     }
 
     @Override
-    public void o1(RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         layoutChildrenSafely(recycler, state, true);
     }
 }

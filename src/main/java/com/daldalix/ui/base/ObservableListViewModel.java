@@ -76,8 +76,8 @@ public abstract class ObservableListViewModel<S extends BaseScreen, B extends Vi
     protected void subscribeTo(Observable<C> observableData) {
         // Calling this again overwrites the previous subscription without disposing it.
         subscription = observableData
-                .M5(a_2.c())
-                .H5(this::onDataReceived);
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDataReceived);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class ProgressDialogFragment extends InterceptableDialogFragment<Progress
     public void close() {
         // Dismissing when not resumed can fail after state is saved, so the close is queued for
         // onResume.
-        if (getLifecycle().b().equals(Lifecycle.State.RESUMED))
+        if (getLifecycle().getCurrentState().equals(Lifecycle.State.RESUMED))
             dismissAndRunCallback();
         else
             dismissPending = true;
@@ -77,7 +77,7 @@ public class ProgressDialogFragment extends InterceptableDialogFragment<Progress
         // The AlertDialog.Builder view is set before the interceptor runs, so the interceptor can
         // still change it.
         b.M(inflater.inflate(ResourceIds.LayoutIds.dialog_progress, null, false));
-        return interceptDialog(b).a();
+        return interceptDialog(b).create();
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ProgressDialogFragmentWithCancelListener extends ProgressDialogFrag
         // The listener runs before the superclass handles the cancel, and its exceptions are
         // caught and printed so a failing listener cannot stop the dialog from closing.
         if(onCancelListener != null) try{
-            onCancelListener.i(true);
+            onCancelListener.accept(true);
         }catch (Exception e){
             e.printStackTrace();
         }

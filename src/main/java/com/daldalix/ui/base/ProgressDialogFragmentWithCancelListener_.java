@@ -27,7 +27,7 @@ public final class ProgressDialogFragmentWithCancelListener_
      * Each call returns a new fragment that uses this builder's argument bundle as its arguments.
      */
     @Override
-    public ProgressDialogFragmentWithCancelListener B() {
+    public ProgressDialogFragmentWithCancelListener build() {
       ProgressDialogFragmentWithCancelListener_ fragment_ = new ProgressDialogFragmentWithCancelListener_();
       fragment_.setArguments(a);
       return fragment_;
@@ -75,10 +75,10 @@ public final class ProgressDialogFragmentWithCancelListener_
   public void onCreate(Bundle savedInstanceState) {
     // The helper is swapped in only around argument reading and super.onCreate, then the previous
     // one is put back, so lookups made in between go to this fragment.
-    OnViewChangedNotifier disposer = c_2.c(injectHelper);
+    OnViewChangedNotifier disposer = OnViewChangedNotifier.replaceNotifier(injectHelper);
     initArgsAndInflater(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c_2.c(disposer);
+    OnViewChangedNotifier.replaceNotifier(disposer);
   }
 
   @Override
@@ -101,7 +101,7 @@ public final class ProgressDialogFragmentWithCancelListener_
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    injectHelper.a(this);
+    injectHelper.notifyViewChanged(this);
   }
 
 }

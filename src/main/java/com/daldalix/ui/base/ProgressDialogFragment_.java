@@ -27,7 +27,7 @@ public final class ProgressDialogFragment_
      * Each call returns a new fragment that uses this builder's argument bundle as its arguments.
      */
     @Override
-    public ProgressDialogFragment B() {
+    public ProgressDialogFragment build() {
       ProgressDialogFragment_ fragment_ = new ProgressDialogFragment_();
       fragment_.setArguments(a);
       return fragment_;
@@ -72,10 +72,10 @@ public final class ProgressDialogFragment_
   public void onCreate(Bundle savedInstanceState) {
     // The helper is swapped in only around argument reading and super.onCreate, and the previous
     // one is put back afterwards.
-    OnViewChangedNotifier disposer = c_2.c(injectHelper);
+    OnViewChangedNotifier disposer = OnViewChangedNotifier.replaceNotifier(injectHelper);
     initArgsAndInflater(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c_2.c(disposer);
+    OnViewChangedNotifier.replaceNotifier(disposer);
   }
 
   @Override
@@ -98,7 +98,7 @@ public final class ProgressDialogFragment_
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    injectHelper.a(this);
+    injectHelper.notifyViewChanged(this);
   }
 
 }

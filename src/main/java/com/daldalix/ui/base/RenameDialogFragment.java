@@ -46,7 +46,7 @@ public class RenameDialogFragment extends DialogFragmentWithResult<String, BaseS
             // way.
             forwardResult(newName);
         } catch (Exception e) {
-            b_2.f(e);
+            Timber.e(e);
         }
         dismiss();
     }

@@ -28,7 +28,7 @@ public final class RenameDialogFragment_
   {
 
     @Override
-    public RenameDialogFragment B() {
+    public RenameDialogFragment build() {
       RenameDialogFragment_ fragment_ = new RenameDialogFragment_();
       fragment_.setArguments(a);
       return fragment_;
@@ -49,7 +49,7 @@ public final class RenameDialogFragment_
 
   private void initArgsAndInflater(Bundle savedInstanceState) {
     // Registers this fragment for view change notifications before the arguments are read.
-    c_2.b(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     readArguments();
   }
 
@@ -70,10 +70,10 @@ public final class RenameDialogFragment_
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    OnViewChangedNotifier disposer = c_2.c(injectHelper);
+    OnViewChangedNotifier disposer = OnViewChangedNotifier.replaceNotifier(injectHelper);
     initArgsAndInflater(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c_2.c(disposer);
+    OnViewChangedNotifier.replaceNotifier(disposer);
   }
 
   @Override
@@ -122,7 +122,7 @@ public final class RenameDialogFragment_
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    injectHelper.a(this);
+    injectHelper.notifyViewChanged(this);
   }
 
 }

@@ -29,7 +29,7 @@ public final class ScrollableTextBoxDialogFragment_
   {
 
     @Override
-    public ScrollableTextBoxDialogFragment B() {
+    public ScrollableTextBoxDialogFragment build() {
       ScrollableTextBoxDialogFragment_ fragment_ = new ScrollableTextBoxDialogFragment_();
       fragment_.setArguments(a);
       return fragment_;
@@ -56,7 +56,7 @@ public final class ScrollableTextBoxDialogFragment_
 
   private void injectAndReadArgs(Bundle savedInstanceState) {
     // Registers for view change notifications before the arguments are read.
-    c_2.b(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     readArguments();
   }
 
@@ -82,10 +82,10 @@ public final class ScrollableTextBoxDialogFragment_
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    OnViewChangedNotifier disposer = c_2.c(injectHelper);
+    OnViewChangedNotifier disposer = OnViewChangedNotifier.replaceNotifier(injectHelper);
     injectAndReadArgs(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c_2.c(disposer);
+    OnViewChangedNotifier.replaceNotifier(disposer);
   }
 
   @Override
@@ -133,7 +133,7 @@ public final class ScrollableTextBoxDialogFragment_
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    injectHelper.a(this);
+    injectHelper.notifyViewChanged(this);
   }
 
 }

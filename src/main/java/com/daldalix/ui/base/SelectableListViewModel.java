@@ -124,7 +124,7 @@ public abstract class SelectableListViewModel<S extends BaseScreen, B extends Vi
     protected boolean onTouch(BindingViewHolder<S, B, VM> holder, View view, MotionEvent motionEvent) {
         // Reports only the initial press, and only in selection mode. Returning false leaves the
         // event to normal touch handling.
-        if (selectable && touchListener != null && (o.c(motionEvent) == MotionEvent.ACTION_DOWN)) {
+        if (selectable && touchListener != null && (MotionEventCompat.getActionMasked(motionEvent) == MotionEvent.ACTION_DOWN)) {
             touchListener.onTouch(holder);
         }
         return false;

@@ -107,14 +107,14 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
 
             ActionBar actionBar = this.getNavigator().getActionBar();
             // Shows the action bar only when it is hidden.
-            if (!actionBar.F()) {
+            if (!actionBar.isShowing()) {
 
-                actionBar.C0();
+                actionBar.show();
             }
 
             // The title is set only while the fragment is attached to an activity.
             if (currentFragment.getActivity() != null) {
-                actionBar.A0(currentFragment.getActionBarTitle());
+                actionBar.setTitle(currentFragment.getActionBarTitle());
             }
         }
     }
@@ -364,7 +364,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
 
         // Needs a current fragment with a view; before a fragment is shown this throws.
         final Snackbar snack = Snackbar.make(this.getCurrentFragment().getView(), message, length);
-        snack.n().setBackgroundColor(ContextCompat.getColor(this.getContext(), R.color.snackbar_standard));
+        snack.getView().setBackgroundColor(ContextCompat.getColor(this.getContext(), R.color.snackbar_standard));
 
         return snack;
     }
@@ -536,7 +536,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
         if (progressDialog != null) {
             this.progressDialog.dismiss();
         } else {
-            timber.log.Timber.x("Tried to dismiss a progressDialog that wasn't there");
+            timber.log.Timber.w("Tried to dismiss a progressDialog that wasn't there");
         }
     }
 
@@ -544,7 +544,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
 	public Snackbar showMessage(int messageId, int length) {
 
         final Snackbar snack = Snackbar.make(this.getCurrentFragment().getView(), this.getContext().getString(messageId), length);
-        snack.n().setBackgroundColor(ContextCompat.getColor(this.getContext(), R.color.snackbar_standard));
+        snack.getView().setBackgroundColor(ContextCompat.getColor(this.getContext(), R.color.snackbar_standard));
 
         return snack;
 	}

@@ -101,7 +101,7 @@ public abstract class TabFragment<VM extends BaseViewModel<S> & FloatingMenuHost
         if(contentEditedListener != null) try {
             contentEditedListener.run();
         } catch (Exception e) {
-            b_2.g(e,"Exception in listener");
+            Timber.e(e,"Exception in listener");
         }
 
     }

@@ -28,7 +28,7 @@ public class TabPagerAdapter<VM extends BaseViewModel<S> & FloatingMenuHost, S e
         // the same lock.
         synchronized (tabs) {
             for (final FragmentBuilder<?, ? extends T> builder : pager.getTabFragmentBuilders()) {
-                final T tab = builder.B();
+                final T tab = builder.build();
                 tab.setSession(pager.getSession());
                 tab.setViewPagerFragment(pager);
                 // Whenever any tab's content is edited, the pager's editable and searchable flags

@@ -23,7 +23,7 @@ public final class TimePickerClockDialogFragment_
   {
 
     @Override
-    public TimePickerClockDialogFragment B() {
+    public TimePickerClockDialogFragment build() {
       TimePickerClockDialogFragment_ fragment_ = new TimePickerClockDialogFragment_();
       fragment_.setArguments(a);
       return fragment_;
@@ -69,10 +69,10 @@ public final class TimePickerClockDialogFragment_
   public void onCreate(Bundle savedInstanceState) {
     // The helper is swapped in only around argument reading and super.onCreate, and the previous
     // one is put back afterwards.
-    OnViewChangedNotifier disposer = c_2.c(injectHelper);
+    OnViewChangedNotifier disposer = OnViewChangedNotifier.replaceNotifier(injectHelper);
     injectAndReadArgs(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c_2.c(disposer);
+    OnViewChangedNotifier.replaceNotifier(disposer);
   }
 
   @Override
@@ -95,7 +95,7 @@ public final class TimePickerClockDialogFragment_
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    injectHelper.a(this);
+    injectHelper.notifyViewChanged(this);
   }
 
 }

@@ -127,7 +127,7 @@ public class TimePickerDialogFragment<S extends BaseScreen> extends DialogFragme
                 try {
                     forwardResult(value);
                 } catch (Exception ex) {
-                    b_2.f(ex);
+                    Timber.e(ex);
                 }
                 dismiss();
             } else {
@@ -137,7 +137,7 @@ public class TimePickerDialogFragment<S extends BaseScreen> extends DialogFragme
             try {
                 forwardResult(value);
             } catch (Exception ex) {
-                b_2.f(ex);
+                Timber.e(ex);
             }
             dismiss();
         }

@@ -17,6 +17,6 @@ public abstract class UriBackedViewModel<S extends ModelScreen>
     @Override
     public Observable<Boolean> isLoading() {
         // Always reports loading.
-        return b0.p3(true);
+        return Observable.just(true);
     }
 }

@@ -127,14 +127,14 @@ public abstract class UriListViewModel<S extends BaseScreen, B extends ViewDataB
             for (final URI uri : unappliedUris) {
                 // Null or empty URIs are skipped but remain in uris.
                 if (uri == null || TextUtils.isEmpty(uri.toString())) {
-                    b_2.x("Got item URI '%s' -- skipping.", uri);
+                    Timber.w("Got item URI '%s' -- skipping.", uri);
                     continue;
                 }
                 final I item = resolveItem(uri);
                 // If the URI cannot be resolved, it is skipped. A later emission containing it
                 // will try again.
                 if (item == null) {
-                    b_2.e("Item is null for URI %s -- ignoring!", uri);
+                    Timber.e("Item is null for URI %s -- ignoring!", uri);
                     continue;
                 }
                 final VM vm = createItem(item);
@@ -152,9 +152,9 @@ public abstract class UriListViewModel<S extends BaseScreen, B extends ViewDataB
             if (listener != null) {
                 try {
                     // Listener failures are only logged, so onItemsUpdated still runs.
-                    listener.i(newUris);
+                    listener.accept(newUris);
                 } catch (Exception e) {
-                    b_2.g(e, "Exception in listener");
+                    Timber.e(e, "Exception in listener");
                 }
             }
             onItemsUpdated(items);

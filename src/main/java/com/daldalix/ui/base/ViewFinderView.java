@@ -104,27 +104,27 @@ public class ViewFinderView extends View {
      */
     public void setCameraPreview(CameraPreview cameraPreview) {
         this.cameraPreview = cameraPreview;
-        cameraPreview.i(new CameraPreview.StateListener() {
+        cameraPreview.addStateListener(new CameraPreview.StateListener() {
             @Override
-            public void a() {
+            public void cameraClosed() {
                 updateFramingRects();
                 invalidate();
             }
 
             @Override
-            public void b(Exception ex) {
+            public void cameraError(Exception ex) {
             }
 
             @Override
-            public void c() {
+            public void previewSized() {
             }
 
             @Override
-            public void d() {
+            public void previewStarted() {
             }
 
             @Override
-            public void e() {
+            public void previewStopped() {
             }
         });
     }

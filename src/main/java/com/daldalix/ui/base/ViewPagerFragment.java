@@ -90,7 +90,7 @@ public abstract class ViewPagerFragment<VM extends BaseViewModel<S> & FloatingMe
         int index = getTabPreferences().getInt(TAB_INDEX_KEY, 0);
         // A stored index outside the current tab count falls back to the first tab; requires the
         // adapter to be set.
-        if (index >= viewPager.getAdapter().e() || index < 0) {
+        if (index >= viewPager.getAdapter().getCount() || index < 0) {
             return 0;
         } else {
             return index;
@@ -108,17 +108,17 @@ public abstract class ViewPagerFragment<VM extends BaseViewModel<S> & FloatingMe
             private TabFragment previousFragment;
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void d(int position) {
+            public void onPageScrollStateChanged(int position) {
                 ((FloatingMenuHost) getViewModel()).onMenuStateChanged(position);
                 TabFragment currentFragment = pagerAdapter.getItem(getViewPager().getCurrentItem());
                 if (currentFragment != previousFragment) {

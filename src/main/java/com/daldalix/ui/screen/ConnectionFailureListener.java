@@ -28,7 +28,7 @@ public class ConnectionFailureListener implements ConnectionManager.ConnectionLi
 
     @Override
     public void onConnectFailed(ConnectionManager manager, String error) {
-        b_2.e("Connection failed: %s", error);
+        Timber.e("Connection failed: %s", error);
         // Clearing and the dialog run through UiThread.run, not on the callback's own thread.
         UiThread.run(() -> {
             screen.clear();

@@ -77,7 +77,7 @@ public class ScreenContext {
                 return new URI(uriString);
             }
         } catch (Exception ex) {
-            b_2.f(ex);
+            Timber.e(ex);
         }
         return null;
     }

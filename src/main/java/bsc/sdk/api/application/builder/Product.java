@@ -13,10 +13,10 @@ public class Product {
 		try {
 			return builder.newInstance();
 		} catch (InstantiationException | IllegalAccessException ex) {
-			logger.y(ex.getMessage(), ex);
+			logger.error(ex.getMessage(), ex);
 		}
 		return null;
 	}
-	private static Logger logger = d_2.f(Product.class);
+	private static Logger logger = LoggerFactory.getLogger(Product.class);
 
 }

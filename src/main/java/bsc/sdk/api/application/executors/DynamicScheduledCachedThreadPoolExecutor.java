@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public class DynamicScheduledCachedThreadPoolExecutor extends ThreadPoolExecutor
 {
-	private static Logger									logger										= d_2.f( DynamicScheduledCachedThreadPoolExecutor.class );
+	private static Logger									logger										= LoggerFactory.getLogger( DynamicScheduledCachedThreadPoolExecutor.class );
 	
 	private int												secondLevelCacheLargestSize				= 0;
 	private Scheduler									scheduler									= null;
@@ -132,7 +132,7 @@ public class DynamicScheduledCachedThreadPoolExecutor extends ThreadPoolExecutor
 			interruptScheduler();
 		}
 		catch( IllegalArgumentException | ClassCastException | IllegalStateException | NullPointerException ex ) {
-			logger.y( ex.getMessage(), ex );
+			logger.error( ex.getMessage(), ex );
 		}
 	}
 	

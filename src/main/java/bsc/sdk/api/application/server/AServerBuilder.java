@@ -24,7 +24,7 @@ import java.util.concurrent.ExecutorService;
 public abstract class AServerBuilder<T extends AServerBuilder<?>> implements
                                                                   IBuilder<Server> {
 
-  private static Logger      logger                  = d_2.f(AServerBuilder.class);
+  private static Logger      logger                  = LoggerFactory.getLogger(AServerBuilder.class);
 
   /**
    * Both slot limits default to 1 and are written into the environment's ServerSettings only when
@@ -150,7 +150,7 @@ public abstract class AServerBuilder<T extends AServerBuilder<?>> implements
       server.setServing(true);
     } catch (IOException e) {
       // Only a bind or I/O failure ends here; the server is still returned, marked not serving.
-      logger.y(e.getMessage(), e);
+      logger.error(e.getMessage(), e);
       server.setServing(false);
     }
 

@@ -44,7 +44,7 @@ public class Server extends AApplication implements
     try {
       getServerChannel().close();
     } catch (IOException e) {
-      logger.y(e.getMessage(), e);
+      logger.error(e.getMessage(), e);
     }
   }
 
@@ -154,10 +154,10 @@ public class Server extends AApplication implements
     // Loops until serving is cleared, either by shutdown or by an exception below.
     while (this.serving) {
       try {
-        logger.h0("Waiting for clients:");
+        logger.info("Waiting for clients:");
         ChannelWorker AsyncChannelHandler = this.serverChannel.accept();
         if (AsyncChannelHandler != null) {
-          logger.h0("Client connected; building transceiver...");
+          logger.info("Client connected; building transceiver...");
           // Every client gets a transceiver that shares the server's environment.
           ITransceiver transceiver = bsc.sdk.api.transceiver.TransceiverFactory.createNewInstance(AsyncChannelHandler,
                                                                                                   getEnvironment(),
@@ -169,7 +169,7 @@ public class Server extends AApplication implements
             transceiver.addTransceiverListener(listener);
           }
 
-          logger.h0("contacting client...");
+          logger.info("contacting client...");
           ITransceiverManager transceiverManager = getEnvironment().getTransceiverManager();
 
           // The manager is told of the connection before the state is configured, so its open-slot
@@ -194,7 +194,7 @@ public class Server extends AApplication implements
         if (!isShutdownInProgress()) {
           fireStateChanged(IApplicationManager.ApplicationState.UNEXPECTED_SHUTDOWN);
         }
-        logger.y(e.getMessage(), e);
+        logger.error(e.getMessage(), e);
         setServing(false);
       }
     }
@@ -212,7 +212,7 @@ public class Server extends AApplication implements
       try {
         Thread.sleep(50);
       } catch (InterruptedException e) {
-        logger.y(e.getMessage(), e);
+        logger.error(e.getMessage(), e);
       }
     }
     return this;

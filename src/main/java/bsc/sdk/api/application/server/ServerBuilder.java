@@ -25,7 +25,7 @@ public class ServerBuilder implements
 
   protected static final String serverChennelIdPoolName = "ServerChannelId_";
 
-  private static Logger            logger                  = d_2.f(ServerBuilder.class);
+  private static Logger            logger                  = LoggerFactory.getLogger(ServerBuilder.class);
 
   /**
    * These slot limits are stored here but never passed on by buildProduct.

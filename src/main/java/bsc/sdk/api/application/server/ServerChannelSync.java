@@ -23,7 +23,7 @@ public class ServerChannelSync implements
     WEB_SOCKET_SERVER
   }
 
-  private static Logger      logger = d_2.f(ServerChannelSync.class);
+  private static Logger      logger = LoggerFactory.getLogger(ServerChannelSync.class);
 
   private ServerSocket       serverChannel;
   private ExecutorService executorService;
@@ -51,13 +51,13 @@ public class ServerChannelSync implements
                                                              socket.getOutputStream());
           // A null result means the handshake was not recognised as WebSocket.
           if (iSocket != null) {
-            logger.X0("WebSocket created...");
+            logger.debug("WebSocket created...");
           } else {
-            logger.X0("failed to create WebSocket");
+            logger.debug("failed to create WebSocket");
             iSocket = SocketFactory.createNewMobileInstance(socket,
                                                             socket.getInputStream(),
                                                             socket.getOutputStream());
-            logger.X0("MobileSocket created...");
+            logger.debug("MobileSocket created...");
           }
           return new ChannelHandlerCompletionSync(iSocket, this.executorService);
         case SOCKET_SERVER:

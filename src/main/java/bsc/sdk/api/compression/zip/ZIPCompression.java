@@ -17,8 +17,8 @@ public class ZIPCompression implements ICompression {
 	 * Shared by all instances; logging here is the only trace of a failed compress or decompress,
 	 * since those return null.
 	 */
-	private static Logger logger = d_2
-			.f(ZIPCompression.class);
+	private static Logger logger = LoggerFactory
+			.getLogger(ZIPCompression.class);
 
 	@Override
 	public byte[] compress(byte[] bytes) {
@@ -47,7 +47,7 @@ public class ZIPCompression implements ICompression {
 			res = out.toByteArray();
 
 		} catch (IOException e) {
-			logger.y(e.getMessage(), e);
+			logger.error(e.getMessage(), e);
 			// An I/O failure yields null instead of throwing, so callers cannot tell a failure
 			// from null input by the result alone.
 			res = null;
@@ -97,7 +97,7 @@ public class ZIPCompression implements ICompression {
 			res = out.toByteArray();
 
 		} catch (IOException e) {
-			logger.y(e.getMessage(), e);
+			logger.error(e.getMessage(), e);
 			res = null;
 		} finally {
 			// always close streams

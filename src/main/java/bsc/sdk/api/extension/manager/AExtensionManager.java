@@ -152,9 +152,9 @@ public abstract class AExtensionManager extends AManager<ExtensionIdentifier, IE
         final String objectClass = notification.getClass().getName();
         final Set<IObjectNotificationListener> listeners = this.objectNotificationListener.get(objectClass);
         if (listeners != null) {
-            this.logger.X0("Fire notification: " + objectClass);
+            this.logger.debug("Fire notification: " + objectClass);
             for (IObjectNotificationListener l : listeners) {
-                this.logger.X0("Listener: " + l.getClass().getName());
+                this.logger.debug("Listener: " + l.getClass().getName());
                 l.notificationReceived(notification);
             }
         }
@@ -273,7 +273,7 @@ public abstract class AExtensionManager extends AManager<ExtensionIdentifier, IE
         try {
             ident = ExtensionIdentifier.createIdentifierInstance(enviromentSettings, this.getEnvironment());
         } catch (URISyntaxException e) {
-            this.logger.y(e.getMessage(), e);
+            this.logger.error(e.getMessage(), e);
         }
         if (ident != null) {
             return this.objects.containsKey(ident.getFullQualifiedIdentifiableString());
@@ -299,13 +299,13 @@ public abstract class AExtensionManager extends AManager<ExtensionIdentifier, IE
             if (!Modifier.isAbstract(extension.getModifiers()) && !Modifier.isInterface(extension.getModifiers())) {
                 try {
                     IExtension extensionImpl = extension.newInstance();
-                    this.logger.X0("###############################################");
-                    this.logger.X0("Create extension instance: " + extensionImpl.getExtensionId());
-                    this.logger.X0("###############################################");
-                    this.logger.X0("Initialize extension:");
+                    this.logger.debug("###############################################");
+                    this.logger.debug("Create extension instance: " + extensionImpl.getExtensionId());
+                    this.logger.debug("###############################################");
+                    this.logger.debug("Initialize extension:");
                     extensionImpl.init(this.getEnvironment());
                 } catch (InstantiationException | IllegalAccessException e) {
-                    this.logger.y("Failed to create instance for: " + extension.getName(), e);
+                    this.logger.error("Failed to create instance for: " + extension.getName(), e);
                 }
             }
         }
@@ -334,9 +334,9 @@ public abstract class AExtensionManager extends AManager<ExtensionIdentifier, IE
                 return false;
             }
             //register the new interface implementation
-            this.logger.X0("++++++++++++++++++++++++++++");
-            this.logger.X0("Register extension: " + extensionID);
-            this.logger.X0("++++++++++++++++++++++++++++");
+            this.logger.debug("++++++++++++++++++++++++++++");
+            this.logger.debug("Register extension: " + extensionID);
+            this.logger.debug("++++++++++++++++++++++++++++");
             this.addObject(extension);
             // Stores a subscriber set for the ID. This is what makes later subscribe calls
             // succeed.
@@ -347,7 +347,7 @@ public abstract class AExtensionManager extends AManager<ExtensionIdentifier, IE
             this.registerMetaInformationEnums(extension.getMetaInformationEnums(), extensionID);
             this.registerObjectNotificationListeners(extension.getObjectListenerSet());
             this.registerObjectHandlers(extension.getObjectHandlerSet());
-            this.logger.X0("");
+            this.logger.debug("");
 
             return true;
         }
@@ -355,11 +355,11 @@ public abstract class AExtensionManager extends AManager<ExtensionIdentifier, IE
     }
 
     protected void registerMetaInformationEnums(Set<Class<?>> enums, String extensionID) {
-        this.logger.X0("----------------------------");
-        this.logger.X0("Register meta info enums:");
+        this.logger.debug("----------------------------");
+        this.logger.debug("Register meta info enums:");
         // A later extension that registers the same enum class replaces the earlier owner.
         for (Class<?> clazz : enums) {
-            this.logger.X0(clazz.getName());
+            this.logger.debug(clazz.getName());
             this.extensionMetaInformationEnums.put(clazz.getName(), extensionID);
         }
     }
@@ -373,13 +373,13 @@ public abstract class AExtensionManager extends AManager<ExtensionIdentifier, IE
 
         // Failures are logged, and registration of the extension continues regardless.
         if (handlerSet != null) {
-            this.logger.X0("----------------------------");
-            this.logger.X0("Register object handler:");
+            this.logger.debug("----------------------------");
+            this.logger.debug("Register object handler:");
             for (IObjectHandler pH : handlerSet) {
-                this.logger.X0(pH.getClass().getName());
+                this.logger.debug(pH.getClass().getName());
                 boolean success = this.getEnvironment().getHandleManager().registerHandler(pH);
                 if (!success) {
-                    this.logger.n("Failed to register handler: " + pH.getURI(this.getEnvironment()).toString());
+                    this.logger.error("Failed to register handler: " + pH.getURI(this.getEnvironment()).toString());
                 }
             }
         }
@@ -391,11 +391,11 @@ public abstract class AExtensionManager extends AManager<ExtensionIdentifier, IE
      * @param objectListener which listeners you want to register
      */
     protected void registerObjectNotificationListeners(Set<IObjectNotificationListener> objectListener) {
-        this.logger.X0("----------------------------");
-        this.logger.X0("Register notification listener:");
+        this.logger.debug("----------------------------");
+        this.logger.debug("Register notification listener:");
         // Unlike registerObjectHandlers, this method has no null check, so a null set throws here.
         for (IObjectNotificationListener listener : objectListener) {
-            this.logger.X0(listener.getClass().getName());
+            this.logger.debug(listener.getClass().getName());
             final String objectClass = listener.getSupportedClass().getName();
             Set<IObjectNotificationListener> objectList =
                     this.objectNotificationListener.get(listener.getSupportedClass().getName());
@@ -416,12 +416,12 @@ public abstract class AExtensionManager extends AManager<ExtensionIdentifier, IE
      */
     protected void registerSupportedExtensionObjects(Set<Class<? extends IModuleClass>> supportedObjects,
                                                      String extensionID) {
-        this.logger.X0("----------------------------");
-        this.logger.X0("Register supported objects:");
+        this.logger.debug("----------------------------");
+        this.logger.debug("Register supported objects:");
         // A class name maps to one extension ID. A later registration of the same class replaces
         // the earlier one.
         for (Class<? extends IModuleClass> onj : supportedObjects) {
-            this.logger.X0(onj.getName());
+            this.logger.debug(onj.getName());
             this.supportedExtensionObjects.put(onj.getName(), extensionID);
         }
     }
@@ -493,7 +493,7 @@ public abstract class AExtensionManager extends AManager<ExtensionIdentifier, IE
         try {
             ident = ExtensionIdentifier.createIdentifierInstance(extensionID, this.getEnvironment());
         } catch (URISyntaxException e) {
-            this.logger.y(e.getMessage(), e);
+            this.logger.error(e.getMessage(), e);
         }
 
         IExtension result = null;
@@ -538,15 +538,15 @@ public abstract class AExtensionManager extends AManager<ExtensionIdentifier, IE
 
     @Override
     public boolean unSubscribe(TransceiverIdentifier transceiverID) {
-        this.logger.X0("unsubscribe... Identifier[" + transceiverID + "]");
-        this.logger.X0("actually present Identifiers in Sets:");
+        this.logger.debug("unsubscribe... Identifier[" + transceiverID + "]");
+        this.logger.debug("actually present Identifiers in Sets:");
         boolean success = true;
         for (Set<TransceiverIdentifier> s : this.extensionSubscriptions.values()) {
             for (TransceiverIdentifier tempID : s) {
-                this.logger.X0("Identifier[" + tempID + "]");
+                this.logger.debug("Identifier[" + tempID + "]");
             }
             if (s.contains(transceiverID)) {
-                this.logger.X0("removing [" + transceiverID + "]");
+                this.logger.debug("removing [" + transceiverID + "]");
                 // The non-short-circuit & removes from every set even after an earlier failure,
                 // while still recording that failure.
                 success = success & s.remove(transceiverID);

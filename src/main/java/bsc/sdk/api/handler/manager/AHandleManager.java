@@ -102,12 +102,12 @@ public abstract class AHandleManager extends AManager<ObjectHandlerIdentifier, I
 				continue;
 			}
 
-			this.logger.X0("Searching handler for: " + obj.getClass().getName());
+			this.logger.debug("Searching handler for: " + obj.getClass().getName());
 
 			for (IObjectHandler s : handlerList) {
 
 				boolean supported = s.isSupported(obj);
-				this.logger.X0(s.getClass().getName() + " | supported=" + supported);
+				this.logger.debug(s.getClass().getName() + " | supported=" + supported);
 
 				if (supported) {
 
@@ -241,7 +241,7 @@ public abstract class AHandleManager extends AManager<ObjectHandlerIdentifier, I
 
 		Set<IObjectHandler> handlerSet = new HashSet<IObjectHandler>();
 
-		this.logger.X0(clientID.getTransceiverID() + " | handle->" + cls);
+		this.logger.debug(clientID.getTransceiverID() + " | handle->" + cls);
 		Map<String, List<IObjectHandler>> handlerList = this.handlerMapping.get(cls);
 
 		if (this.useCache && handlerList != null) {
@@ -304,7 +304,7 @@ public abstract class AHandleManager extends AManager<ObjectHandlerIdentifier, I
 
 			if (getEnvironment().getExtensionManager().isSubscribedFor(clientID, inst.getExtensionID())) {
 
-				this.logger.X0("Execute handler: " + inst.getClass().getName() + " | " + inst.getURI().toString());
+				this.logger.debug("Execute handler: " + inst.getClass().getName() + " | " + inst.getURI().toString());
 				Result res = inst.doHandle(clientID, obj);
 				return res;
 			}

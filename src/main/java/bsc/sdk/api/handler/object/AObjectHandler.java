@@ -29,7 +29,7 @@ public abstract class AObjectHandler implements IObjectHandler {
 
 	private final IHandleExecutor reqParser;
 
-	protected final Logger logger = d_2.f(this.getClass());
+	protected final Logger logger = LoggerFactory.getLogger(this.getClass());
 
 	/**
 	 * A null executor fails construction with NullPointerException.

@@ -151,7 +151,7 @@ public abstract class AObjectManager
                     try {
                         resultSet.add((T) object);
                     } catch (ClassCastException e) {
-                        this.logger.y(e.getMessage(), e);
+                        this.logger.error(e.getMessage(), e);
                     }
                 }
             }
@@ -456,7 +456,7 @@ public abstract class AObjectManager
                 try {
                     resultingDevices.add((ADevice) nativObject);
                 } catch (ClassCastException e) {
-                    this.logger.y(e.getMessage(), e);
+                    this.logger.error(e.getMessage(), e);
                 }
             }
         }
@@ -629,7 +629,7 @@ public abstract class AObjectManager
             boolean waitForRebuild) {
 
         long startTime = System.currentTimeMillis();
-        this.logger.X0("Start to collect objects...");
+        this.logger.debug("Start to collect objects...");
 
         // If the object cache is available then the user objects could be
         // restored from the cache.
@@ -638,7 +638,7 @@ public abstract class AObjectManager
 
         boolean cacheAvailable = this.userObjectCache != null;
 
-        this.logger.X0("Use user object cache: " + cacheAvailable);
+        this.logger.debug("Use user object cache: " + cacheAvailable);
 
         if (cacheAvailable) {
             // Just wait for the rebuild processes to avoid the object return
@@ -663,7 +663,7 @@ public abstract class AObjectManager
             }
         }
 
-        this.logger.X0(
+        this.logger.debug(
                 userObjectSet.size()
                         + " objects collected. "
                         + "Takes: "
@@ -778,7 +778,7 @@ public abstract class AObjectManager
             this.fireNotification(
                     new ObjectStatus(identifier, STATUS.DELETED));
 
-            this.logger.X0(
+            this.logger.debug(
                     "REMOVE OBJECT: "
                             + identifier.getFullQualifiedIdentifiableString());
         }
@@ -840,7 +840,7 @@ public abstract class AObjectManager
 
                     boolean isDevice = currenttObject instanceof ADevice;
 
-                    this.logger.X0(
+                    this.logger.debug(
                             "UPDATE OBJECT: "
                                     + identifierObject
                                     .getFullQualifiedIdentifiableString());
@@ -861,7 +861,7 @@ public abstract class AObjectManager
                         try {
                             result = currenttObject.updateObject(model);
                         } catch (Exception e) {
-                            this.logger.y(e.getMessage(), e);
+                            this.logger.error(e.getMessage(), e);
                         }
                     }
 
@@ -965,7 +965,7 @@ public abstract class AObjectManager
             // Update the instance if already exists
             this.updateObject(nativeObject);
         } else {
-            this.logger.X0(
+            this.logger.debug(
                     "ADD OBJECT: "
                             + objectIdentifier
                             .getFullQualifiedIdentifiableString());

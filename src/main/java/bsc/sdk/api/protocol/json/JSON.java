@@ -46,7 +46,7 @@ import java.util.Set;
 
 public class JSON implements IProtocol {
 
-    private static Logger              logger          = d_2.f(JSON.class);
+    private static Logger              logger          = LoggerFactory.getLogger(JSON.class);
 
     private static HashMap<String, String> objectToJSON = new HashMap<>();
     private static HashMap<String, String> jsonToObject = new HashMap<>();
@@ -534,7 +534,7 @@ public class JSON implements IProtocol {
             try {
                 writeValue(writer, valueClass, field, value);
             } catch (Exception ex) {
-                logger.f("Unable to write field value for field '" + field.getName() + "'", ex);
+                logger.warn("Unable to write field value for field '" + field.getName() + "'", ex);
                 writer.nullValue();
             }
         }

@@ -114,13 +114,13 @@ public abstract class ATransceiverController implements ITransceiverListener {
             }
             // latency check timed out and no data received
             if(getAverageLatency() == LatencyChecker.timeout && currentInBytes == inBytes){
-                logger.R0("Inactive transceiver detected! Disconnecting transceiver: " + controller.getTransceiverIdentifier().getTransceiverID());
+                logger.warn("Inactive transceiver detected! Disconnecting transceiver: " + controller.getTransceiverIdentifier().getTransceiverID());
                 disconnect(true);
             }
         }
     }
 
-    protected static Logger logger = d_2.f(ATransceiverController.class);
+    protected static Logger logger = LoggerFactory.getLogger(ATransceiverController.class);
     public static final int defaultConnectionMonitorInterval = 15;
 
     private final ITransceiver transceiver;
@@ -166,7 +166,7 @@ public abstract class ATransceiverController implements ITransceiverListener {
     private void disableConnectionMonitor(){
         // Idempotent. It is safe to call when no monitor is running.
         if(this.scheduledTask != null) {
-            logger.X0(this.transceiverIdentifier.getTransceiverID() + " | Disable connection monitoring");
+            logger.debug(this.transceiverIdentifier.getTransceiverID() + " | Disable connection monitoring");
             this.scheduledTask.cancel();
             this.scheduledTask = null;
         }
@@ -176,7 +176,7 @@ public abstract class ATransceiverController implements ITransceiverListener {
         // Ignored if a monitor is already scheduled, so repeated READY states do not stack
         // monitors.
         if(this.scheduledTask == null) {
-            logger.X0(this.transceiverIdentifier.getTransceiverID() + " | Enable connection monitoring");
+            logger.debug(this.transceiverIdentifier.getTransceiverID() + " | Enable connection monitoring");
             int rndDelay = 1000;
             // Adds up to 1 s of random jitter so that many controllers do not ping at the same
             // instant. With 15 s the delay is 15000 to 16000 ms.
@@ -185,7 +185,7 @@ public abstract class ATransceiverController implements ITransceiverListener {
             try {
                 this.scheduledTask = this.executorService.scheduleAtFixedDelay(new ConnectionMonitor(this), initialDelay, delay, TimeUnit.MILLISECONDS);
             } catch (Exception e) {
-                logger.y(e.getMessage(), e);
+                logger.error(e.getMessage(), e);
                 this.scheduledTask = null;
             }
         }
@@ -201,7 +201,7 @@ public abstract class ATransceiverController implements ITransceiverListener {
             Iterator<IObjectValidator> sit = this.objectValidator.iterator();
             while (sit.hasNext()) {
                 IObjectValidator validator = sit.next();
-                logger.X0("Validate object: " + object.toString());
+                logger.debug("Validate object: " + object.toString());
                 result = validator.validateObject(this, object);
                 if (!result) {
                     break;
@@ -222,7 +222,7 @@ public abstract class ATransceiverController implements ITransceiverListener {
             while(sit.hasNext()){
                 ISensor sensor = sit.next();
                 if(!this.isObjectValidForTransceiver(sensor)){
-                    logger.X0("Removed invalid sensor: " + sensor.getClass().getName());
+                    logger.debug("Removed invalid sensor: " + sensor.getClass().getName());
                     sit.remove();
                 }else {
                     this.removeInvalidObjectData(sensor);
@@ -235,7 +235,7 @@ public abstract class ATransceiverController implements ITransceiverListener {
         while(oit.hasNext()){
             AOffer oOffer = oit.next();
             if(!this.isObjectValidForTransceiver(oOffer)){
-                logger.X0("Removed invalid device offer: " + oOffer.getClass().getName());
+                logger.debug("Removed invalid device offer: " + oOffer.getClass().getName());
                 oit.remove();
             }
         }
@@ -264,7 +264,7 @@ public abstract class ATransceiverController implements ITransceiverListener {
                 }
             }
             if (!allowed) {
-                logger.X0("Removed invalid meta information with key: " + key);
+                logger.debug("Removed invalid meta information with key: " + key);
                 metaInformation.removeMetaInformation(key);
             }
         }
@@ -312,7 +312,7 @@ public abstract class ATransceiverController implements ITransceiverListener {
             while(oit.hasNext()){
                 AOffer offer = oit.next();
                 if(!this.isObjectValidForTransceiver(offer)){
-                    logger.X0("Removed invalid sensor offer: " + offer.getClass().getName());
+                    logger.debug("Removed invalid sensor offer: " + offer.getClass().getName());
                     oit.remove();
                 }
             }
@@ -549,10 +549,10 @@ public abstract class ATransceiverController implements ITransceiverListener {
      */
     protected FutureTransmission sendObject(IApiObject object, boolean enableQoS, boolean skipObjectValidation, boolean lockAndCloneObject){
         if(object == null){
-            logger.h0("Object to send is null! Skip sending!");
+            logger.info("Object to send is null! Skip sending!");
             return null;
         }
-        logger.h0("Send object (QoS="+enableQoS+" skipValidation="+skipObjectValidation+" cloneObject="+lockAndCloneObject+"): " + object.getClass().getName());
+        logger.info("Send object (QoS="+enableQoS+" skipValidation="+skipObjectValidation+" cloneObject="+lockAndCloneObject+"): " + object.getClass().getName());
             // The lock prevents concurrent changes while the object is cloned, so the later
             // in-place filtering touches only the copy.
             if(lockAndCloneObject && object instanceof IIdentifiableApiObject){

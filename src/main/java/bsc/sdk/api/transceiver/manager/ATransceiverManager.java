@@ -152,7 +152,7 @@ public abstract class ATransceiverManager
   @Override
   public void errorOccurred(ITransceiver transceiver, TransceiverException e)
   {
-    logger.y(e.getMessage(), e);
+    logger.error(e.getMessage(), e);
   }
 
   @Override
@@ -230,7 +230,7 @@ public abstract class ATransceiverManager
       }
       catch (URISyntaxException e)
       {
-        logger.y(e.getMessage(), e);
+        logger.error(e.getMessage(), e);
       }
 
       if (userCredentialIdentifier != null)
@@ -399,7 +399,7 @@ public abstract class ATransceiverManager
         }
         catch (URISyntaxException e)
         {
-          logger.y(e.getMessage(), e);
+          logger.error(e.getMessage(), e);
         }
         if (userCredential != null)
         {
@@ -489,7 +489,7 @@ public abstract class ATransceiverManager
       }
       catch (URISyntaxException e)
       {
-        logger.y(e.getMessage(), e);
+        logger.error(e.getMessage(), e);
       }
     }
     return null;

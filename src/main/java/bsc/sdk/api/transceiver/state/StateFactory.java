@@ -28,7 +28,7 @@ abstract public class StateFactory {
 
         SERVER, CLIENT
     }
-    private static Logger logger = d_2.f(StateFactory.class);
+    private static Logger logger = LoggerFactory.getLogger(StateFactory.class);
     private static StateFactory defaultFactory = null;
 
     public static StateFactory createDefaultFactory() {
@@ -67,17 +67,17 @@ abstract public class StateFactory {
                     // Each state class needs a public constructor taking a StateConfiguration.
                     state = stateClass.getConstructor(StateConfiguration.class).newInstance(stateConfiguration);
                 } catch (NoSuchMethodException ex) {
-                    logger.y(ex.getMessage(), ex);
+                    logger.error(ex.getMessage(), ex);
                 } catch (SecurityException ex) {
-                    logger.y(ex.getMessage(), ex);
+                    logger.error(ex.getMessage(), ex);
                 } catch (InstantiationException ex) {
-                    logger.y(ex.getMessage(), ex);
+                    logger.error(ex.getMessage(), ex);
                 } catch (IllegalAccessException ex) {
-                    logger.y(ex.getMessage(), ex);
+                    logger.error(ex.getMessage(), ex);
                 } catch (IllegalArgumentException ex) {
-                    logger.y(ex.getMessage(), ex);
+                    logger.error(ex.getMessage(), ex);
                 } catch (InvocationTargetException ex) {
-                    logger.y(ex.getMessage(), ex);
+                    logger.error(ex.getMessage(), ex);
                 }
                 // When construction fails, the exception is logged and null is returned, so
                 // callers must handle null.

@@ -60,7 +60,7 @@ public abstract class AConnection implements IConnectionAdapter
 
 		// The logger is keyed by getId(), which calls into the connector, so the connector field
 		// must be set before this line.
-		this.logger = d_2.g(this.getId());
+		this.logger = LoggerFactory.getLogger(this.getId());
 
 		// connect() can fail and return null, so a constructed connection may have no transceiver;
 		// sendCommand and sendObject then fail on it.
@@ -81,7 +81,7 @@ public abstract class AConnection implements IConnectionAdapter
 		}
 		catch (IOException e)
 		{
-			this.logger.y(e.getMessage(), e);
+			this.logger.error(e.getMessage(), e);
 			this.errorOccured(new TransceiverException(Enumerations.ErrorType.EXCEPTION, e));
 		}
 
@@ -95,7 +95,7 @@ public abstract class AConnection implements IConnectionAdapter
 			}
 			catch (IOException e)
 			{
-				this.logger.y(e.getMessage(), e);
+				this.logger.error(e.getMessage(), e);
 				this.errorOccured(new TransceiverException(Enumerations.ErrorType.EXCEPTION, e));
 			}
 
@@ -129,7 +129,7 @@ public abstract class AConnection implements IConnectionAdapter
 				}
 				catch (SocketException e)
 				{
-					this.logger.y(e.getMessage(), e);
+					this.logger.error(e.getMessage(), e);
 					this.errorOccured(new TransceiverException(Enumerations.ErrorType.EXCEPTION, e));
 				}
 	
@@ -138,7 +138,7 @@ public abstract class AConnection implements IConnectionAdapter
 				if (this.transceiver != null)
 				{
 					this.transceiver.connect();
-					this.logger.X0("Connecting...");
+					this.logger.debug("Connecting...");
 				}
 			}
 		}
@@ -158,7 +158,7 @@ public abstract class AConnection implements IConnectionAdapter
 	{
 		if (this.transceiver != null)
 		{
-			this.logger.X0("Disconnect...");
+			this.logger.debug("Disconnect...");
 			this.transceiver.disconnect(force);
 			// Waits at most one minute for TERMINATED, polling every 50 ms; after the timeout it
 			// returns without an error.

@@ -46,7 +46,7 @@ import net.engio.mbassy.listener.Handler;
 public class ObservantClientConnector extends ClientConnector {
 
 	private static final String AT = "@";
-	private static final Logger logger = d_2.f(ObservantClientConnector.class);
+	private static final Logger logger = LoggerFactory.getLogger(ObservantClientConnector.class);
 
 	private String persistenceFile = "cachedConnections.bin";
 	private Map<String, ConnectionProfile> cachedConnections;
@@ -69,7 +69,7 @@ public class ObservantClientConnector extends ClientConnector {
 	 */
 	@Handler
 	private void handleAddUser(AddUser confirm) {
-		logger.X0("> added: " + confirm.getUser().getUserName());
+		logger.debug("> added: " + confirm.getUser().getUserName());
 	}
 
 	/**
@@ -84,10 +84,10 @@ public class ObservantClientConnector extends ClientConnector {
 		// trigger the disconnect below.
 		boolean isConnected = state.getState().equals(TransceiverState.STATE.WORK) && state.getStage().equals("working");
 		if (isConnected) {
-			logger.h0(connectionID + " is connected");
+			logger.info(connectionID + " is connected");
 		}
 		if (state.getState().equals(TransceiverState.STATE.TERMINATED)) {
-			logger.h0(connectionID + " is disconnected");
+			logger.info(connectionID + " is disconnected");
 		}
 
 		if (isConnected) {
@@ -97,7 +97,7 @@ public class ObservantClientConnector extends ClientConnector {
 				if (connectionIDsToDisconnect.contains(connectionID)) {
 					connectionIDsToDisconnect.remove(connectionID);
 
-					logger.h0("request a disconnect using: " + connectionID);
+					logger.info("request a disconnect using: " + connectionID);
 					postKernelMessage(new DisconnectRequest(connectionID)).asynchronously();
 				}
 			}
@@ -106,7 +106,7 @@ public class ObservantClientConnector extends ClientConnector {
 
 	@Handler
 	private void handleObjectUpdated(ObjectUpdated objUpdate) {
-		logger.X0("> updated: " + objUpdate);
+		logger.debug("> updated: " + objUpdate);
 	}
 
 	/**
@@ -114,7 +114,7 @@ public class ObservantClientConnector extends ClientConnector {
 	 */
 	@Handler
 	private void handleReceivedMisc(ReceivedMisc misc) {
-		logger.X0("> received: " + misc);
+		logger.debug("> received: " + misc);
 	}
 
 	@Handler
@@ -122,8 +122,8 @@ public class ObservantClientConnector extends ClientConnector {
 		String connectionID = msg.getIdent();
 		Enumerations.ErrorType errorType = (Enumerations.ErrorType) msg.getObject();
 
-		logger.n("unexpected transceiver data for connectionID: " + connectionID);
-		logger.n("ErrorType : " + errorType);
+		logger.error("unexpected transceiver data for connectionID: " + connectionID);
+		logger.error("ErrorType : " + errorType);
 
 		// A rejected session drops the cached profile so the next connect starts without a session
 		// ID.
@@ -131,11 +131,11 @@ public class ObservantClientConnector extends ClientConnector {
 
 			String usernameAtVid = msg.getUsernameAtVid();
 
-			logger.h0("session rejected by server. removing cached connection entry for: " + usernameAtVid);
+			logger.info("session rejected by server. removing cached connection entry for: " + usernameAtVid);
 			ConnectionProfile connectionProfile = cachedConnections.remove(usernameAtVid);
 
 			if (connectionProfile != null) {
-				logger.h0("cache entry removed. cache persisted.");
+				logger.info("cache entry removed. cache persisted.");
 				save();
 			}
 		}
@@ -149,7 +149,7 @@ public class ObservantClientConnector extends ClientConnector {
 				ConcurrentHashMap<String, ConnectionProfile> readObject = (ConcurrentHashMap<String, ConnectionProfile>) ois.readObject();
 				cachedConnections = readObject;
 			} catch (Exception e) {
-				logger.y("Unable to load cached connections file", e);
+				logger.error("Unable to load cached connections file", e);
 			}
 		}
 		// Stays null if reading fails, which makes the constructor create a fresh map.
@@ -163,7 +163,7 @@ public class ObservantClientConnector extends ClientConnector {
 			oos.writeObject(cachedConnections);
 			oos.flush();
 		} catch (Exception e) {
-			logger.y("Unable to save cached connections file", e);
+			logger.error("Unable to save cached connections file", e);
 		}
 	}
 
@@ -188,10 +188,10 @@ public class ObservantClientConnector extends ClientConnector {
 
 		if (cachedProfile != null) {
 			final String sessionID = cachedProfile.getSessionID();
-			logger.h0("previous connection found. using sessionID: " + sessionID);
+			logger.info("previous connection found. using sessionID: " + sessionID);
 			connectionProfile.setSessionID(sessionID);
 		} else {
-			logger.h0("new connection. creating cache entry for: " + user + AT + vid);
+			logger.info("new connection. creating cache entry for: " + user + AT + vid);
 			cachedConnections.put(user + AT + vid, connectionProfile);
 		}
 
@@ -208,19 +208,19 @@ public class ObservantClientConnector extends ClientConnector {
 	@Override
 	@Handler
 	protected void disconnect(DisconnectRequest disc) {
-		logger.h0("acknowledged request for a disconnect using: " + disc.getTarget());
+		logger.info("acknowledged request for a disconnect using: " + disc.getTarget());
 
 		// The filter value is unregistered even when no connection with this ID exists.
 		AConnection connection = connections.get(disc.getTarget());
 		if (connection != null) {
-			logger.h0("calling disconnect()");
+			logger.info("calling disconnect()");
 			connection.disconnect(false);
 
-			logger.h0("removing connection");
+			logger.info("removing connection");
 			connections.remove(connection.getId());
 		}
 
-		logger.h0("unregistering target: " + disc.getTarget());
+		logger.info("unregistering target: " + disc.getTarget());
 
 		ObjectTargetFilter.unregisterDynamicFilterValue(this.getUniqueID(), disc.getTarget());
 	}
@@ -232,9 +232,9 @@ public class ObservantClientConnector extends ClientConnector {
 		String user = update.getSession().getUserCredentialID();
 
 		if (vid == null || vid.isEmpty()) {
-			logger.h0("no vid was submitted in meta data. cannot update cache entry with new sessionID.");
+			logger.info("no vid was submitted in meta data. cannot update cache entry with new sessionID.");
 		} else {
-			logger.h0("updating cache entry for: " + user + AT + vid + " with new sessionID: " + sessionID);
+			logger.info("updating cache entry for: " + user + AT + vid + " with new sessionID: " + sessionID);
 			ConnectionProfile connProfile = cachedConnections.get(user + AT + vid);
 
 			if (connProfile != null) {
@@ -242,7 +242,7 @@ public class ObservantClientConnector extends ClientConnector {
 				// an entry is removed.
 				connProfile.setSessionID(sessionID);
 			} else {
-				logger.h0("no cache entry found for: " + user + AT + vid);
+				logger.info("no cache entry found for: " + user + AT + vid);
 			}
 		}
 	}
@@ -252,7 +252,7 @@ public class ObservantClientConnector extends ClientConnector {
 		String invalidatedSessionID = req.getInvalidatedSessionID();
 		String usernameAtVid = req.getUsernameAtVid();
 
-		logger.h0("acknowledged request for new session for: " + usernameAtVid + ", invalidated sessionID: " + invalidatedSessionID);
+		logger.info("acknowledged request for new session for: " + usernameAtVid + ", invalidated sessionID: " + invalidatedSessionID);
 
 		ConnectionProfile connectionProfile = cachedConnections.get(usernameAtVid);
 
@@ -260,10 +260,10 @@ public class ObservantClientConnector extends ClientConnector {
 		// request is ignored.
 		if (connectionProfile != null && invalidatedSessionID.equals(connectionProfile.getSessionID())) {
 
-			logger.h0("attempting reconnect...");
+			logger.info("attempting reconnect...");
 
 			if (cachedConnections.remove(usernameAtVid) != null) {
-				logger.h0("cache entry removed. cache persisted.");
+				logger.info("cache entry removed. cache persisted.");
 				save();
 			}
 			synchronized (connectionIDsToDisconnect) {
@@ -293,10 +293,10 @@ public class ObservantClientConnector extends ClientConnector {
 				connectionIDsToDisconnect.add(innerConnectionID);
 			}
 		} else {
-			logger.h0("no cache entry found or session id mismatch. session will not be refreshed.");
+			logger.info("no cache entry found or session id mismatch. session will not be refreshed.");
 		}
 
-		logger.h0("refreshing connection done.");
+		logger.info("refreshing connection done.");
 	}
 
 	/**

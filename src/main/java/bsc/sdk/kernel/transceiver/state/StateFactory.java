@@ -48,8 +48,8 @@ public abstract class StateFactory
 		StateFactory.defaultFactory = defaultFactory;
 	}
 
-	private static Logger logger = d_2
-			.f(StateFactory.class);
+	private static Logger logger = LoggerFactory
+			.getLogger(StateFactory.class);
 
 	private static StateFactory defaultFactory = null;
 
@@ -107,27 +107,27 @@ public abstract class StateFactory
 							.newInstance(configuration);
 				} catch (NoSuchMethodException e)
 				{
-					logger.y(
+					logger.error(
 							e.getMessage(), e);
 				} catch (SecurityException e)
 				{
-					logger.y(
+					logger.error(
 							e.getMessage(), e);
 				} catch (InstantiationException e)
 				{
-					logger.y(
+					logger.error(
 							e.getMessage(), e);
 				} catch (IllegalAccessException e)
 				{
-					logger.y(
+					logger.error(
 							e.getMessage(), e);
 				} catch (IllegalArgumentException e)
 				{
-					logger.y(
+					logger.error(
 							e.getMessage(), e);
 				} catch (InvocationTargetException e)
 				{
-					logger.y(
+					logger.error(
 							e.getMessage(), e);
 				}
 				return result;

@@ -94,9 +94,9 @@ public class DefaultAlarm implements Alarm
         stateSubject = RxUtils.behaviorSubjectOf(failureState);
         subscriptions = new DisposableBag(uri);
 
-        enabledSubject = b_2.s8(true);
-        triggeredSubject = b_2.s8(false);
-        changedStateSubject = b_2.s8(false);
+        enabledSubject = BehaviorSubject.createDefault(true);
+        triggeredSubject = BehaviorSubject.createDefault(false);
+        changedStateSubject = BehaviorSubject.createDefault(false);
         sensorConditions = new LinkedList<>();
         sensorExecutors = new LinkedList<>();
         recipients = new LinkedList<>();
@@ -108,8 +108,8 @@ public class DefaultAlarm implements Alarm
                 CollectionUtils.toList(device.getSensors()), serverClient.getEventBus());
 
         subscriptions.add(
-                alarmSensor.getState().H5(this::onEnabledStateChanged),
-                triggerSensor.getState().H5(this::onTriggerStateChanged)
+                alarmSensor.getState().subscribe(this::onEnabledStateChanged),
+                triggerSensor.getState().subscribe(this::onTriggerStateChanged)
         );
 
         // Reset so that collectConditions can tell whether the collection held a time condition;
@@ -134,8 +134,8 @@ public class DefaultAlarm implements Alarm
         connectionId = connection.getID();
         deviceID = device.getDeviceID();
 
-        editableSubject = b_2.s8(true);
-        runningSubject = b_2.s8(true);
+        editableSubject = BehaviorSubject.createDefault(true);
+        runningSubject = BehaviorSubject.createDefault(true);
     }
 
     private void onEnabledStateChanged(Object value)
@@ -143,9 +143,9 @@ public class DefaultAlarm implements Alarm
         // UNKNOWN and null leave the last enabled value in place; any state other than ENABLED or
         // DISABLED is logged and ignored.
         if (value == null || value == EnabledSensor.State.UNKNOWN) return;
-        if (value == EnabledSensor.State.ENABLED) enabledSubject.q(true);
-        else if (value == EnabledSensor.State.DISABLED) enabledSubject.q(false);
-        else timber.log.Timber.x("Got unexpected enabled state update: %s -- ignoring!", value);
+        if (value == EnabledSensor.State.ENABLED) enabledSubject.onNext(true);
+        else if (value == EnabledSensor.State.DISABLED) enabledSubject.onNext(false);
+        else timber.log.Timber.w("Got unexpected enabled state update: %s -- ignoring!", value);
     }
 
     public String getConditionCollectionId() {
@@ -187,8 +187,8 @@ public class DefaultAlarm implements Alarm
         if (value == null) return;
         // Any non-null state other than TRIGGERED, including unknown ones, counts as not
         // triggered.
-        if (value == TriggerSensor.State.TRIGGERED) triggeredSubject.q(true);
-        else triggeredSubject.q(false);
+        if (value == TriggerSensor.State.TRIGGERED) triggeredSubject.onNext(true);
+        else triggeredSubject.onNext(false);
     }
 
     private MessageExecutor createAlertMessage(List<String> recipients)
@@ -204,13 +204,13 @@ public class DefaultAlarm implements Alarm
     private void removeStaleConditions(List<ASensorCondition> conditions)
     {
         // Marks the alarm as changed only when something was actually removed.
-        if (!conditions.isEmpty()) changedStateSubject.q(true);
+        if (!conditions.isEmpty()) changedStateSubject.onNext(true);
         for (ASensorCondition condition : conditions) sensorConditions.remove(condition);
     }
 
     private void removeStaleExecutors(List<SensorEntry> sensorExecutors)
     {
-        if (!sensorExecutors.isEmpty()) changedStateSubject.q(true);
+        if (!sensorExecutors.isEmpty()) changedStateSubject.onNext(true);
         for (SensorEntry executor : sensorExecutors) this.sensorExecutors.remove(executor);
     }
 
@@ -241,7 +241,7 @@ public class DefaultAlarm implements Alarm
         }
         catch (Exception e)
         {
-            timber.log.Timber.g(e, "Exception while trying to parse alarm time frame from description '%s'", description);
+            timber.log.Timber.e(e, "Exception while trying to parse alarm time frame from description '%s'", description);
         }
 
         // A frame that wraps past its end, such as start 22 and end 6, is stored as 6 to 22 with
@@ -368,7 +368,7 @@ public class DefaultAlarm implements Alarm
         tasks.add(buildExecutorCollection(recipients, sensorExecutors));
         tasks.add(buildAlarmCondition(sensorConditions, timeCondition, hasTimeCondition));
 
-        Completable total = c_2.x(tasks);
+        Completable total = Completable.merge(tasks);
 
         // Local state is replaced at once, before the server confirms; a later failure of total
         // does not roll it back.
@@ -380,8 +380,8 @@ public class DefaultAlarm implements Alarm
         this.recipients.addAll(recipients);
         this.sensorExecutors.clear();
         this.sensorExecutors.addAll(sensorExecutors);
-        stateSubject.q(FailureState.NONE);
-        changedStateSubject.q(false);
+        stateSubject.onNext(FailureState.NONE);
+        changedStateSubject.onNext(false);
 
         return total;
     }
@@ -427,7 +427,7 @@ public class DefaultAlarm implements Alarm
 
     @Override
     public Completable openChannel(String channel) {
-        return c_2.v();
+        return Completable.complete();
     }
 
     @Override
@@ -447,7 +447,7 @@ public class DefaultAlarm implements Alarm
 
     @Override public Observable<String> observeStatus()
     {
-        return b_2.r8();
+        return BehaviorSubject.create();
     }
 
     @Override
@@ -485,7 +485,7 @@ public class DefaultAlarm implements Alarm
         // Disposes the sensor state subscriptions, so enabled and triggered stop updating
         // afterwards.
         subscriptions.dispose();
-        return c_2.v();
+        return Completable.complete();
     }
 
     public String getDeviceID() {

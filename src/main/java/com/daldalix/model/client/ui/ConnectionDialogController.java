@@ -40,9 +40,9 @@ public class ConnectionDialogController<S extends BaseScreen> implements Connect
      * closes the dialog, subclasses hear of it.
      */
     private void configureDialog(final AlertDialog.Builder builder, final ConnectionManager connectionManager) {
-        builder.x(dialogInterface -> onDialogCancelled(connectionManager));
-        builder.y(dialogInterface -> onDialogCancelled(connectionManager));
-        builder.A((dialogInterface, keyCode, event) -> {
+        builder.setOnCancelListener(dialogInterface -> onDialogCancelled(connectionManager));
+        builder.setOnDismissListener(dialogInterface -> onDialogCancelled(connectionManager));
+        builder.setOnKeyListener((dialogInterface, keyCode, event) -> {
             // Only the back key is consumed here; every other key passes through.
             if (keyCode != KeyEvent.KEYCODE_BACK) {
                 return false;
@@ -65,7 +65,7 @@ public class ConnectionDialogController<S extends BaseScreen> implements Connect
             try {
                 dialog.dismiss();
             } catch (Exception e) {
-                b_2.g(e, "Exception while dismissing dialog.");
+                Timber.e(e, "Exception while dismissing dialog.");
             }
         });
     }
@@ -84,7 +84,7 @@ public class ConnectionDialogController<S extends BaseScreen> implements Connect
                 // dismissed.
                 dialog = builderCallable.call();
             } catch (Exception e) {
-                b_2.f(e);
+                Timber.e(e);
             }
         });
     }

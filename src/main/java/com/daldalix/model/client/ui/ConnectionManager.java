@@ -87,7 +87,7 @@ public class ConnectionManager {
                 clientRegistry.unregisterClient(oldclient);
                 System.currentTimeMillis();
             })) {
-                b_2.x("- deleting old client timed out!");
+                Timber.w("- deleting old client timed out!");
             }
         }
 
@@ -122,26 +122,26 @@ public class ConnectionManager {
      * cleared just before subscribing, which lets a synchronous first emission be detected.
      */
     private synchronized void refreshSubscriptions() {
-        NullSafeConsumers.forEachNonNull(c_2::dispose, modeSubscription, stateSubscription);
+        NullSafeConsumers.forEachNonNull(Disposable::dispose, modeSubscription, stateSubscription);
         final BscClient client = getClient();
 
         clientMode = null;
 
         modeSubscription = client.getMode()
-                .H5(this::onClientModeChanged);
+                .subscribe(this::onClientModeChanged);
 
         // Still null here means the stream did not emit as soon as it was subscribed.
         if (null == clientMode) {
-            b_2.e(formatLog("Client mode is null after refreshing subscription!"));
+            Timber.e(formatLog("Client mode is null after refreshing subscription!"));
         }
 
         clientState = null;
 
         stateSubscription = client.observeClientState()
-                .H5(this::onClientStateChanged);
+                .subscribe(this::onClientStateChanged);
 
         if (null == clientState) {
-            b_2.e(formatLog("Client state is null after refreshing subscription!"));
+            Timber.e(formatLog("Client state is null after refreshing subscription!"));
         }
     }
 
@@ -190,7 +190,7 @@ public class ConnectionManager {
 
         // Only connect if we're currently disconnected.
         if (!isDisconnected()) {
-            b_2.x(formatLog("#connectBlocking was called, but the profile isn't disconnected (state is %s) -- aborting!", clientState));
+            Timber.w(formatLog("#connectBlocking was called, but the profile isn't disconnected (state is %s) -- aborting!", clientState));
             return;
         }
 
@@ -232,7 +232,7 @@ public class ConnectionManager {
             final long stop = System.currentTimeMillis();
             formatLog("IBscClient#disconnect has terminated peacefully after %d ms", stop - start);
         } catch (Exception e) {
-            b_2.g(e, formatLog("Exception while trying disconnect!"));
+            Timber.e(e, formatLog("Exception while trying disconnect!"));
         }
 
     }
@@ -248,9 +248,9 @@ public class ConnectionManager {
         }
         for (ConnectionListener listener : listenerList) {
             try {
-                consumer.i(listener);
+                consumer.accept(listener);
             } catch (Exception e) {
-                b_2.g(e, formatLog("Exception in ConnectionListener."));
+                Timber.e(e, formatLog("Exception in ConnectionListener."));
             }
         }
     }
@@ -301,7 +301,7 @@ public class ConnectionManager {
 
     private void onConnectFailedMessage(final String message) {
         LogUtil.printTimestamp();
-        b_2.x(formatLog("onConnectFailed........%s", message));
+        Timber.w(formatLog("onConnectFailed........%s", message));
         notifyListeners(listener -> listener.onConnectFailed(this, message));
     }
 

@@ -46,7 +46,7 @@ public class ProfileRegistry {
 
         // Client batches arrive on a scheduler thread; the first one sets loaded, which
         // waitForLoad polls for.
-        repository.observeClients().M5(Schedulers.d()).H5(this::addProfiles);
+        repository.observeClients().subscribeOn(Schedulers.io()).subscribe(this::addProfiles);
         // Blocks the constructing thread for up to five seconds; if no batch arrives in time, the
         // registry starts out empty.
         waitForLoad();

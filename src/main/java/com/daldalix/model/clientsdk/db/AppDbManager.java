@@ -17,10 +17,10 @@ public final class AppDbManager extends DbManager {
 	public static AppDbManager getInstance(Context context) {
 		if (instance == null) {
 			AppDbManager appDbManager;
-			OnViewChangedNotifier lock = c_2.c(null);
+			OnViewChangedNotifier lock = OnViewChangedNotifier.replaceNotifier(null);
 			appDbManager = instance = new AppDbManager(context.getApplicationContext());
 			appDbManager.init();
-			c_2.c(lock);
+			OnViewChangedNotifier.replaceNotifier(lock);
 		}
 		return instance;
 	}

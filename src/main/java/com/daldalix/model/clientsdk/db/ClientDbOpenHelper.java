@@ -98,7 +98,7 @@ class ClientDbOpenHelper extends DaoMaster.DaoOpenHelper {
          */
         void apply(Database db, Context ctx) {
             try {
-                migration.a(db, ctx);
+                migration.accept(db, ctx);
             } catch (Exception ex) {
                 throw new RuntimeException(ex);
             }

@@ -34,7 +34,7 @@ public class PasswordStore implements ClientSettingsStore {
 
     @Override
     public boolean isAllowed(ClientConfig ref) {
-        b_2.i("Contains password for '%s'? %s", referenceIdOf(ref), store.contains2(referenceIdOf(ref)));
+        Timber.i("Contains password for '%s'? %s", referenceIdOf(ref), store.contains2(referenceIdOf(ref)));
         return store.contains2(referenceIdOf(ref));
     }
 

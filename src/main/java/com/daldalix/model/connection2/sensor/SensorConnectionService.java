@@ -47,9 +47,9 @@ public class SensorConnectionService {
 
     public SensorConnectionService(ServerClient context) {
         this.context = context;
-        executorCollections = b_2.s8(new HashMap<>());
-        conditionCollections = b_2.s8(new HashMap<>());
-        connectionIds = b_2.s8(new HashMap<>());
+        executorCollections = BehaviorSubject.createDefault(new HashMap<>());
+        conditionCollections = BehaviorSubject.createDefault(new HashMap<>());
+        connectionIds = BehaviorSubject.createDefault(new HashMap<>());
     }
 
     /**
@@ -58,7 +58,7 @@ public class SensorConnectionService {
      * cache key.
      */
     private Completable addConditionFor(SensorConnection sensorConnection) {
-        if (conditionCollections.t8().get(sensorConnection.getSource()) == null) {
+        if (conditionCollections.getValue().get(sensorConnection.getSource()) == null) {
             ConditionCollection conditionCollection = new ConditionCollection();
 
             SensorInfo sensorInfo = getContext().getEventBus().getSensorInfo(sensorConnection.getSource());
@@ -84,20 +84,20 @@ public class SensorConnectionService {
                 AddConditionCollectionCommand command = new AddConditionCollectionCommand();
                 command.setConditionCollection(conditionCollection);
 
-                io.reactivex.subjects.CompletableSubject addSubject = io.reactivex.subjects.CompletableSubject.l1();
+                io.reactivex.subjects.CompletableSubject addSubject = io.reactivex.subjects.CompletableSubject.create();
 
                 // The returned subject completes only after both the add command and the tag
                 // assignment succeed; either failure is forwarded to it.
                 getContext().sendAsync(command, this::onConditionCollectionAdded)
-                        .d1(o -> assignCollectionTag((String) o).K0(() -> addSubject.h(), th -> addSubject.g(th)), th -> addSubject.g((Throwable) th));
+                        .d1(o -> assignCollectionTag((String) o).subscribe(() -> addSubject.onComplete(), th -> addSubject.onError(th)), th -> addSubject.onError((Throwable) th));
 
                 return addSubject;
 
             } else {
-                return c_2.S(new RuntimeException("Source sensor class not supported. Only ReactiveValueSensor is supported."));
+                return Completable.error(new RuntimeException("Source sensor class not supported. Only ReactiveValueSensor is supported."));
             }
         }
-        return c_2.v();
+        return Completable.complete();
     }
 
     /**
@@ -105,25 +105,25 @@ public class SensorConnectionService {
      * createSensorConnection guarantees this by running it after both collection tasks finish.
      */
     private Completable addConnectionFor(URI uri) {
-        if (connectionIds.t8().get(uri) == null) {
+        if (connectionIds.getValue().get(uri) == null) {
             Connection connection = new Connection();
             connection.setActive(true);
             connection.setName(CONNECTION_NAME);
             connection.setDescription(uri.toString());
-            connection.setConditionCollectionID(conditionCollections.t8().get(uri).getID());
-            connection.setExecutorCollectionID(executorCollections.t8().get(uri).getID());
+            connection.setConditionCollectionID(conditionCollections.getValue().get(uri).getID());
+            connection.setExecutorCollectionID(executorCollections.getValue().get(uri).getID());
 
             AddConnectionCommand addConnectionCommand = new AddConnectionCommand();
             addConnectionCommand.setConnection(connection);
 
-            io.reactivex.subjects.CompletableSubject addSubject = io.reactivex.subjects.CompletableSubject.l1();
+            io.reactivex.subjects.CompletableSubject addSubject = io.reactivex.subjects.CompletableSubject.create();
 
             getContext().sendAsync(addConnectionCommand, this::onConnectionAdded)
-                    .d1(o -> assignConnectionTag((String) o).K0(() -> addSubject.h(), th -> addSubject.g(th)), th -> addSubject.g((Throwable) th));
+                    .d1(o -> assignConnectionTag((String) o).subscribe(() -> addSubject.onComplete(), th -> addSubject.onError(th)), th -> addSubject.onError((Throwable) th));
 
             return addSubject;
         } else {
-            return c_2.v();
+            return Completable.complete();
         }
     }
 
@@ -139,7 +139,7 @@ public class SensorConnectionService {
         // Only the source is checked for null; an unknown target URI makes targetSensor null and
         // throws below.
         if (sensorInfo == null) {
-            return c_2.S(new IllegalArgumentException("Sensor for source URI " + uri + " not found!"));
+            return Completable.error(new IllegalArgumentException("Sensor for source URI " + uri + " not found!"));
         } else {
             executorCollection.setName(EXECUTOR_COLLECTION_NAME);
             executorCollection.setDescription(sensorInfo.getUri().toString());
@@ -160,28 +160,28 @@ public class SensorConnectionService {
 
             // No cached collection means add plus tag; a cached one is updated in place by reusing
             // its server ID.
-            if (executorCollections.t8().get(sensorConnection.getSource()) == null) {
+            if (executorCollections.getValue().get(sensorConnection.getSource()) == null) {
                 AddExecutorCollectionCommand executorCollectionCommand = new AddExecutorCollectionCommand();
                 executorCollectionCommand.setExecutorCollection(executorCollection);
 
-                io.reactivex.subjects.CompletableSubject addSubject = io.reactivex.subjects.CompletableSubject.l1();
+                io.reactivex.subjects.CompletableSubject addSubject = io.reactivex.subjects.CompletableSubject.create();
 
                 getContext().sendAsync(executorCollectionCommand, this::onExecutorCollectionAdded)
-                        .d1(o -> assignCollectionTag((String) o).K0(() -> addSubject.h(), th -> addSubject.g(th)), th -> addSubject.g((Throwable) th));
+                        .d1(o -> assignCollectionTag((String) o).subscribe(() -> addSubject.onComplete(), th -> addSubject.onError(th)), th -> addSubject.onError((Throwable) th));
 
                 return addSubject;
             } else {
                 UpdateExecutorCollectionCommand updateExecutorCollectionCommand = new UpdateExecutorCollectionCommand();
-                executorCollection.setID(executorCollections.t8().get(sensorConnection.getSource()).getID());
+                executorCollection.setID(executorCollections.getValue().get(sensorConnection.getSource()).getID());
                 updateExecutorCollectionCommand.setExecutorCollection(executorCollection);
 
                 Completable updateTask = getContext().sendCommand(updateExecutorCollectionCommand);
                 // The cache is refreshed only when the update succeeds, keyed by the sensor's own
                 // URI.
-                updateTask.J0(() -> {
-                    Map<URI, ExecutorCollection> map = executorCollections.t8();
+                updateTask.subscribe(() -> {
+                    Map<URI, ExecutorCollection> map = executorCollections.getValue();
                     map.put(sensorInfo.getUri(), executorCollection);
-                    executorCollections.q(map);
+                    executorCollections.onNext(map);
                 });
                 return updateTask;
             }
@@ -195,12 +195,12 @@ public class SensorConnectionService {
     private boolean onConditionCollectionAdded(Object t, Object c) {
         return CommandUtils.handleResult(t, c, ((bscCommandExecutedAddConditionCollection, bscAbstractTransportCommand) -> {
             ConditionCollection cc = (ConditionCollection) bscCommandExecutedAddConditionCollection.getObject();
-            Map<URI, ConditionCollection> temp = conditionCollections.t8();
+            Map<URI, ConditionCollection> temp = conditionCollections.getValue();
             temp.put(URI.create(cc.getDescription()), cc);
-            conditionCollections.q(temp);
+            conditionCollections.onNext(temp);
 
             // Passes the new ID downstream so the tag command can target the created object.
-            bscAbstractTransportCommand.i(cc.getID());
+            bscAbstractTransportCommand.onSuccess(cc.getID());
             return null;
         }), "AddConditionCollectionCommand");
     }
@@ -208,9 +208,9 @@ public class SensorConnectionService {
     private boolean onConnectionAdded(Object t, Object c) {
         return CommandUtils.handleResult(t, c, ((bscCommandExecutedAddConnection, bscAbstractTransportCommand) -> {
             Connection connection = (Connection) bscCommandExecutedAddConnection.getObject();
-            Map<URI, String> temp = connectionIds.t8();
+            Map<URI, String> temp = connectionIds.getValue();
             temp.put(URI.create(connection.getDescription()), connection.getID());
-            connectionIds.q(temp);
+            connectionIds.onNext(temp);
 
             bscAbstractTransportCommand.i(connection.getID());
             return null;
@@ -220,11 +220,11 @@ public class SensorConnectionService {
     private boolean onExecutorCollectionAdded(Object t, Object c) {
         return CommandUtils.handleResult(t, c, ((bscCommandExecutedAddExecutorCollection, bscAbstractTransportCommand) -> {
             ExecutorCollection ec = (ExecutorCollection) bscCommandExecutedAddExecutorCollection.getObject();
-            Map<URI, ExecutorCollection> temp = executorCollections.t8();
+            Map<URI, ExecutorCollection> temp = executorCollections.getValue();
             temp.put(URI.create(ec.getDescription()), ec);
-            executorCollections.q(temp);
+            executorCollections.onNext(temp);
 
-            bscAbstractTransportCommand.i(ec.getID());
+            bscAbstractTransportCommand.onSuccess(ec.getID());
             return null;
         }), "AddExecutorCollectionCommand");
     }
@@ -248,7 +248,7 @@ public class SensorConnectionService {
      * once both have completed, and any failure goes to the returned subject.
      */
     public Completable createSensorConnection(SensorConnection sensorConnection) {
-        io.reactivex.subjects.CompletableSubject addSubject = io.reactivex.subjects.CompletableSubject.l1();
+        io.reactivex.subjects.CompletableSubject addSubject = io.reactivex.subjects.CompletableSubject.create();
         List<Completable> tasks = new ArrayList<>();
 
         tasks.add(addExecutorCollectionFor(sensorConnection));
@@ -256,9 +256,9 @@ public class SensorConnectionService {
 
         // Only call this, when executor and condition collections were successfully created
 
-        c_2.x(tasks).K0(() -> {
-            addConnectionFor(sensorConnection.getSource()).K0(() -> addSubject.h(), th -> addSubject.g(th));
-        }, th -> addSubject.g(th));
+        Completable.merge(tasks).subscribe(() -> {
+            addConnectionFor(sensorConnection.getSource()).subscribe(() -> addSubject.onComplete(), th -> addSubject.onError(th));
+        }, th -> addSubject.onError(th));
 
         return addSubject;
     }
@@ -267,9 +267,9 @@ public class SensorConnectionService {
      * Empties all three caches and pushes the new empty maps to observers of getSensorConnections.
      */
     public void clearCaches() {
-        executorCollections.q(new HashMap<>());
-        conditionCollections.q(new HashMap<>());
-        connectionIds.q(new HashMap<>());
+        executorCollections.onNext(new HashMap<>());
+        conditionCollections.onNext(new HashMap<>());
+        connectionIds.onNext(new HashMap<>());
     }
 
     /**
@@ -281,36 +281,36 @@ public class SensorConnectionService {
         List<Completable> deletions = new ArrayList<>();
 
         DeleteConnectionCommand deleteConnectionCommand = new DeleteConnectionCommand();
-        deleteConnectionCommand.setID(connectionIds.t8().get(source));
+        deleteConnectionCommand.setID(connectionIds.getValue().get(source));
         Completable connectionDelete = getContext().sendCommand(deleteConnectionCommand);
-        connectionDelete.J0(() -> {
-            Map<URI, String> temp = connectionIds.t8();
+        connectionDelete.subscribe(() -> {
+            Map<URI, String> temp = connectionIds.getValue();
             temp.remove(source);
-            connectionIds.q(temp);
+            connectionIds.onNext(temp);
         });
         deletions.add(connectionDelete);
 
         DeleteConditionCollectionCommand deleteConditionCollectionCommand = new DeleteConditionCollectionCommand();
-        deleteConditionCollectionCommand.setCollectionID(conditionCollections.t8().get(source).getID());
+        deleteConditionCollectionCommand.setCollectionID(conditionCollections.getValue().get(source).getID());
         Completable conditionDelete = getContext().sendCommand(deleteConditionCollectionCommand);
-        conditionDelete.J0(() -> {
-            Map<URI, ConditionCollection> temp = conditionCollections.t8();
+        conditionDelete.subscribe(() -> {
+            Map<URI, ConditionCollection> temp = conditionCollections.getValue();
             temp.remove(source);
-            conditionCollections.q(temp);
+            conditionCollections.onNext(temp);
         });
         deletions.add(conditionDelete);
 
         DeleteExecutorCollectionCommand deleteExecutorCollectionCommand = new DeleteExecutorCollectionCommand();
-        deleteExecutorCollectionCommand.setCollectionID(executorCollections.t8().get(source).getID());
+        deleteExecutorCollectionCommand.setCollectionID(executorCollections.getValue().get(source).getID());
         Completable executorDelete = getContext().sendCommand(deleteExecutorCollectionCommand);
-        executorDelete.J0(() -> {
-            Map<URI, ExecutorCollection> temp = executorCollections.t8();
+        executorDelete.subscribe(() -> {
+            Map<URI, ExecutorCollection> temp = executorCollections.getValue();
             temp.remove(source);
-            executorCollections.q(temp);
+            executorCollections.onNext(temp);
         });
         deletions.add(executorDelete);
 
-        return c_2.x(deletions);
+        return Completable.merge(deletions);
     }
 
     /**
@@ -318,7 +318,7 @@ public class SensorConnectionService {
      * partly loaded or created connections stay hidden.
      */
     public Observable<Collection<SensorConnection>> getSensorConnections() {
-        Observable query = b0.j0(connectionIds, conditionCollections, executorCollections, (a, b, c) -> {
+        Observable query = Observable.combineLatest(connectionIds, conditionCollections, executorCollections, (a, b, c) -> {
             Collection<SensorConnection> result = new ArrayList<>();
             for (URI  source : ((Map<URI, String>) a).keySet()) {
                 ExecutorCollection executorCollection = ((Map<URI, ExecutorCollection>) c).get(source);
@@ -358,9 +358,9 @@ public class SensorConnectionService {
                 source = URI.create(conditionCollection.getDescription());
             }
 
-            Map<URI, ConditionCollection> temp = conditionCollections.t8();
+            Map<URI, ConditionCollection> temp = conditionCollections.getValue();
             temp.put(source, conditionCollection);
-            conditionCollections.q(temp);
+            conditionCollections.onNext(temp);
         }
     }
 
@@ -376,9 +376,9 @@ public class SensorConnectionService {
                 source = URI.create(executorCollection.getDescription());
             }
 
-            Map<URI, ExecutorCollection> temp = executorCollections.t8();
+            Map<URI, ExecutorCollection> temp = executorCollections.getValue();
             temp.put(source, executorCollection);
-            executorCollections.q(temp);
+            executorCollections.onNext(temp);
         }
     }
 
@@ -394,9 +394,9 @@ public class SensorConnectionService {
                 source = URI.create(connection.getDescription());
             }
 
-            Map<URI, String> temp = connectionIds.t8();
+            Map<URI, String> temp = connectionIds.getValue();
             temp.put(source, connection.getID());
-            connectionIds.q(temp);
+            connectionIds.onNext(temp);
         }
     }
 

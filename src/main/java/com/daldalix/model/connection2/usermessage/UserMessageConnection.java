@@ -61,7 +61,7 @@ public class UserMessageConnection implements BaseClient {
     }
 
     private void initNameSubject() {
-        nameSubject = b_2.r8();
+        nameSubject = BehaviorSubject.create();
     }
 
     public void setConditionCollectionId(String conditionCollectionId) {
@@ -100,7 +100,7 @@ public class UserMessageConnection implements BaseClient {
         Completable updateConnectionTask = context.sendCommand(updateConnectionCommand);
 
         // Observers see the new name only after the update succeeds.
-        updateConnectionTask.K0(() -> nameSubject.q(channel), th -> timber.log.Timber.e("Rename Usermessage failed: %s", th));
+        updateConnectionTask.subscribe(() -> nameSubject.onNext(channel), th -> timber.log.Timber.e("Rename Usermessage failed: %s", th));
 
         return updateConnectionTask;
     }

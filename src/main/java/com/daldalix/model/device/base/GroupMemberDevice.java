@@ -36,7 +36,7 @@ public abstract class GroupMemberDevice extends DeviceBase implements GroupMembe
         // The device info must also implement ExecutorHolder, or the cast fails.
         this.executor = (ExecutorHolder) deviceInfo;
 
-        this.pairingActive = b_2.s8(false);
+        this.pairingActive = BehaviorSubject.createDefault(false);
 
         Collection<URI> urisGroupIds = new ArrayList<>();
 
@@ -63,13 +63,13 @@ public abstract class GroupMemberDevice extends DeviceBase implements GroupMembe
     private void subscribeSubjects() {
         // offers changed
         subscriptions.add(
-                offersSubject.D3(offers -> CommandUtils.hasCommand(offers, MoveDeviceCommand.class.getName()))
-                        .M5(io.reactivex.schedulers.Schedulers.a())
-                        .H5(aBoolean -> pairingActive.q(aBoolean))
+                offersSubject.map(offers -> CommandUtils.hasCommand(offers, MoveDeviceCommand.class.getName()))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .subscribe(aBoolean -> pairingActive.onNext(aBoolean))
         );
 
         // groupId changed
-        subscriptions.add(groupUris.e5(new ArrayList<URI>(), (oldGroupIds, newGroupIds) -> {
+        subscriptions.add(groupUris.scan(new ArrayList<URI>(), (oldGroupIds, newGroupIds) -> {
                     // Scans pairs of old and new lists: the device leaves its old first group only
                     // when the first group has changed or the list is now empty.
                     if (!oldGroupIds.isEmpty()) {
@@ -82,11 +82,11 @@ public abstract class GroupMemberDevice extends DeviceBase implements GroupMembe
                     }
                     return (ArrayList<URI>) newGroupIds;
                 }
-        ).M5(io.reactivex.schedulers.Schedulers.a()).H5(this::updateGroupMembership));
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(this::updateGroupMembership));
 
         subscriptions.add(groupUris
-                .M5(io.reactivex.schedulers.Schedulers.a())
-                .H5(uris -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(uris -> {
                     if (!uris.isEmpty()) {
                         // Stores the first group URI as the executor name so a rebuild without
                         // group IDs can recover it.
@@ -125,7 +125,7 @@ public abstract class GroupMemberDevice extends DeviceBase implements GroupMembe
             urisGroupIds.add(getBridge().getUriFactory().groupUri(groupId));
         }
 
-        this.groupUris.q(urisGroupIds);
+        this.groupUris.onNext(urisGroupIds);
     }
 
     private BehaviorSubject<Boolean> pairingActive;
@@ -146,7 +146,7 @@ public abstract class GroupMemberDevice extends DeviceBase implements GroupMembe
     public Completable getDefaultChannel() {
         // Before falling back to the default channel, the device is removed from its current
         // group.
-        List<URI> uris = (List<URI>) groupUris.t8();
+        List<URI> uris = (List<URI>) groupUris.getValue();
         if (uris != null && !uris.isEmpty()) {
             final ReactiveGroup group = (ReactiveGroup) getBridge().getDeviceManager().getGroup(uris.get(0));
             if (group != null) {
@@ -160,7 +160,7 @@ public abstract class GroupMemberDevice extends DeviceBase implements GroupMembe
     @Override
     public Completable moveToGroup(final URI uriIntent) {
         // Moving is allowed only while a MoveDeviceCommand is offered.
-        if (pairingActive.t8()) {
+        if (pairingActive.getValue()) {
             final List<Integer> newValue = new ArrayList<>();
 
             if (uriIntent != null) {
@@ -172,19 +172,19 @@ public abstract class GroupMemberDevice extends DeviceBase implements GroupMembe
                 final MoveDeviceCommand moveDeviceCommand = new MoveDeviceCommand(getDeviceID(), newValue);
 
                 // completes once the device reports the target group as its first group
-                final io.reactivex.subjects.CompletableSubject rs = io.reactivex.subjects.CompletableSubject.l1();
+                final io.reactivex.subjects.CompletableSubject rs = io.reactivex.subjects.CompletableSubject.create();
                 final UriObjectMatcher uriObjectMatcher = new UriObjectMatcher(getKey(), rs, object -> ((Integer) ((ADevice) object).getGrpIDs().get(0)).intValue() == group.getGroupSize());
 
                 getBridge().sendCommandWithMatcher(moveDeviceCommand, uriObjectMatcher);
 
                 // Fails if the device does not report the new group within 5 seconds.
-                return rs.R0(5L, TimeUnit.SECONDS);
+                return rs.timeout(5L, TimeUnit.SECONDS);
             } else {
                 // A null target sends the move with an empty group list.
-                return getBridge().sendCommand(new MoveDeviceCommand(getDeviceID(), newValue)).R0(5L, TimeUnit.SECONDS);
+                return getBridge().sendCommand(new MoveDeviceCommand(getDeviceID(), newValue)).timeout(5L, TimeUnit.SECONDS);
             }
         }
-        return c_2.S(new Exception("MOVE TO GROUP NOT ALLOWED " + "## " + "either Pairing is inactive or MoveDeviceCommandOffer is missing."));
+        return Completable.error(new Exception("MOVE TO GROUP NOT ALLOWED " + "## " + "either Pairing is inactive or MoveDeviceCommandOffer is missing."));
     }
 
     protected abstract String getDeviceID();

@@ -60,7 +60,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
 
     if(result instanceof ObjectResult)
     {
-      resultCallback.i("success");
+      resultCallback.onSuccess("success");
     }
     else if(result instanceof FailResult)
     {
@@ -73,11 +73,11 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
         // match on it; other failures get a prefix.
         if(failResult.getErrorMessage().contains("already exists"))
         {
-          resultCallback.g(new Exception(failResult.getErrorMessage()));
+          resultCallback.onError(new Exception(failResult.getErrorMessage()));
         }
         else
         {
-          resultCallback.g(new Exception("RECEIVED FAIL RESULT FOR CREATEDEVICE, ErrorMessage: " + failResult.getErrorMessage()));
+          resultCallback.onError(new Exception("RECEIVED FAIL RESULT FOR CREATEDEVICE, ErrorMessage: " + failResult.getErrorMessage()));
         }
       }
     }
@@ -86,7 +86,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
       // Any other result is cast to Result; a reply that is not a Result throws ClassCastException
       // here.
       Result result1 = (Result) result;
-      resultCallback.g(new Exception("RECEIVED UNEXPECTED RESULT FOR CREATEDEVICE: " + result1
+      resultCallback.onError(new Exception("RECEIVED UNEXPECTED RESULT FOR CREATEDEVICE: " + result1
           .getResultType()));
     }
 
@@ -114,17 +114,17 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
    */
   private void initProperties()
   {
-    this.deviceType = b_2.r8();
-    this.sensorUris = b_2.r8();
-    this.deviceState = b_2.r8();
-    this.referenceId = b_2.r8();
+    this.deviceType = BehaviorSubject.create();
+    this.sensorUris = BehaviorSubject.create();
+    this.deviceState = BehaviorSubject.create();
+    this.referenceId = BehaviorSubject.create();
 
     // The flags start false and the live-update list starts empty, so readers of the current value
     // get a defined value before the offers arrive.
-    this.deleteAllowed = b_2.s8(false);
-    this.alvaZoAllowed = b_2.s8(false);
+    this.deleteAllowed = BehaviorSubject.createDefault(false);
+    this.alvaZoAllowed = BehaviorSubject.createDefault(false);
 
-    this.liveUpdateUris = b_2.s8(new ArrayList<>());
+    this.liveUpdateUris = BehaviorSubject.createDefault(new ArrayList<>());
   }
 
   /**
@@ -181,12 +181,12 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
     this.deviceId = src.getReferenceName();
     // valueOf throws IllegalArgumentException if the stored reference type is not a DeviceType
     // name.
-    this.deviceType.q(Enumerations.DeviceType.valueOf(src.getReferenceType()));
-    this.deviceState.q(ADevice.DeviceState.PENDING);
+    this.deviceType.onNext(Enumerations.DeviceType.valueOf(src.getReferenceType()));
+    this.deviceState.onNext(ADevice.DeviceState.PENDING);
     // The reference id stays without a value unless the holder has one, so its observers see
     // nothing until meta data or a later set.
     if(src.getReferenceId() != null)
-      referenceId.q(src.getReferenceId());
+      referenceId.onNext(src.getReferenceId());
 
     // Subscribing after the initial values are set means the write-back subscriptions start from
     // values already taken from the holder.
@@ -201,15 +201,15 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
     initProperties();
 
     this.deviceId = device.getDeviceID();
-    this.deviceType.q(device.getDeviceType());
+    this.deviceType.onNext(device.getDeviceType());
     Collection<URI> sensorUris = new ArrayList<>();
     for(ISensor s : device.getSensors())
     {
       URI sensorIdentification = getBridge().getSettings().buildSensorUri(s.getDeviceID(), s.getSensorID());
       sensorUris.add(sensorIdentification);
     }
-    this.sensorUris.q(sensorUris);
-    this.deviceState.q(device.getState());
+    this.sensorUris.onNext(sensorUris);
+    this.deviceState.onNext(device.getState());
     // record is only filled by the superclass constructor, so source can be assigned only after
     // the super call.
     this.source = (ReferenceHolder) record;
@@ -220,28 +220,28 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
   {
     // A "ALVAZO->REFERENCE_ID" entry in the meta information overrides the reference id; a
     // missing entry leaves it unchanged.
-    subscriptions.add(metaObservable().H5(meta -> {
+    subscriptions.add(metaObservable().subscribe(meta -> {
       String meta1 = meta.get("ALVAZO->REFERENCE_ID");
       if(meta1 != null)
-        this.referenceId.q(meta1);
+        this.referenceId.onNext(meta1);
     }));
 
     bindOfferFlag(DeleteDeviceCommand.class, deleteAllowed);
     bindOfferFlag(SendAlvaZoSignalCommand.class, alvaZoAllowed);
 
     // O1 drops repeated equal values, so the holder is written only when the type really changes.
-    this.subscriptions.add(deviceType.O1()
-        .M5(io.reactivex.schedulers.Schedulers.a())
-        .H5(type -> source.setReferenceName(type.toString())));
+    this.subscriptions.add(deviceType.distinctUntilChanged()
+        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+        .subscribe(type -> source.setReferenceName(type.toString())));
 
-    this.subscriptions.add(referenceId.O1()
-        .M5(io.reactivex.schedulers.Schedulers.a())
-        .H5(id -> source.setReferenceId(id)));
+    this.subscriptions.add(referenceId.distinctUntilChanged()
+        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+        .subscribe(id -> source.setReferenceId(id)));
   }
 
   public ADevice.DeviceState getDeviceState()
   {
-    return deviceState.t8();
+    return deviceState.getValue();
   }
 
   @Override
@@ -264,7 +264,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
 
   public Collection<URI> getCurrentSensorUris()
   {
-    return sensorUris.t8();
+    return sensorUris.getValue();
   }
 
   @Override
@@ -275,7 +275,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
 
   public Enumerations.DeviceType getDeviceType2()
   {
-    return deviceType.t8();
+    return deviceType.getValue();
   }
 
   @Override
@@ -283,7 +283,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
   {
     String renameGrpCommandName = RenameDeviceCommand.class.getName();
     // True only while the offers include a RenameDeviceCommand.
-    return getCommandOffers().D3(offers -> {
+    return getCommandOffers().map(offers -> {
       List<String> offerClassNames = CollectionUtil.map(offers, AOffer::getCommandName);
       return offerClassNames.contains(renameGrpCommandName);
     });
@@ -368,7 +368,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
     // The superclass is refreshed first so that getBridge(), used for the sensor URIs, reflects
     // the new data.
     super.reinitialize(source.getName(), source, source.getCommandOffers(), source.getGrpIDs());
-    this.deviceType.q(source.getDeviceType());
+    this.deviceType.onNext(source.getDeviceType());
     // The sensor list is rebuilt in full and replaces the old one, so removed sensors disappear.
     Collection<URI> sensorUris = new ArrayList<>();
     for(ISensor s : source.getSensors())
@@ -376,18 +376,18 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
       URI sensorId = getBridge().getSettings().buildSensorUri(s.getDeviceID(), s.getSensorID());
       sensorUris.add(sensorId);
     }
-    this.sensorUris.q(sensorUris);
-    this.deviceState.q(source.getState());
+    this.sensorUris.onNext(sensorUris);
+    this.deviceState.onNext(source.getState());
   }
 
   private Completable deleteDeviceSync()
   {
     DeleteDeviceCommand command = new DeleteDeviceCommand(deviceId);
     // Waits at most 5 seconds for the callback; after that the completable fails with a timeout.
-    io.reactivex.subjects.CompletableSubject response = io.reactivex.subjects.CompletableSubject.l1();
+    io.reactivex.subjects.CompletableSubject response = io.reactivex.subjects.CompletableSubject.create();
     UriCallback callback = new UriCallback(getUri(), response);
     getBridge().sendAsync(command, callback);
-    return response.R0(5, TimeUnit.SECONDS);
+    return response.timeout(5, TimeUnit.SECONDS);
   }
 
   @Override
@@ -401,7 +401,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
   {
     // Fails with an error instead of throwing when no ParameterOffer is offered; the offer's name
     // is copied into the command.
-    ParameterOffer parameterOffer = (ParameterOffer) CommandUtils.findOffer((List) offersSubject.t8(),
+    ParameterOffer parameterOffer = (ParameterOffer) CommandUtils.findOffer((List) offersSubject.getValue(),
         ParameterCommand.class
             .getName());
     if(parameterOffer != null)
@@ -414,7 +414,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
     }
     else
     {
-      return c_2.S(new Exception("setDeviceSettings: No ParameterOffer present."));
+      return Completable.error(new Exception("setDeviceSettings: No ParameterOffer present."));
     }
   }
 
@@ -435,7 +435,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
   @Override
   public Observable<Collection<Parameter>> getParameters2()
   {
-    return getCommandOffers().D3(x -> {
+    return getCommandOffers().map(x -> {
       List<Parameter> ret = new ArrayList<>();
       for(AOffer y : x)
       {
@@ -457,12 +457,12 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
     {
       // Each URI is held at most once; a list is copied and replaced instead of mutated so that
       // values already emitted stay unchanged.
-      if(!liveUpdateUris.t8().contains(member))
+      if(!liveUpdateUris.getValue().contains(member))
       {
-        Collection<URI> arr = new ArrayList<>(liveUpdateUris.t8());
+        Collection<URI> arr = new ArrayList<>(liveUpdateUris.getValue());
         arr.add(member);
 
-        this.liveUpdateUris.q(arr);
+        this.liveUpdateUris.onNext(arr);
       }
     }
     finally
@@ -477,12 +477,12 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
     lock.lock();
     try
     {
-      if(liveUpdateUris.t8().contains(member))
+      if(liveUpdateUris.getValue().contains(member))
       {
-        Collection<URI> arr = new ArrayList<>(liveUpdateUris.t8());
+        Collection<URI> arr = new ArrayList<>(liveUpdateUris.getValue());
         // Removing an absent URI emits nothing.
         arr.remove(member);
-        this.liveUpdateUris.q(arr);
+        this.liveUpdateUris.onNext(arr);
       }
     }
     finally
@@ -509,13 +509,13 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
   private void bindOfferFlag(@NonNull Class<? extends Command> commandClass, @NonNull BehaviorSubject<Boolean> target)
   {
     // The flag follows offer availability and is updated on the e.a.e1.b_2.a() scheduler.
-    subscriptions.add(offerAvailable(commandClass).M5(io.reactivex.schedulers.Schedulers.a()).H5(target::q));
+    subscriptions.add(offerAvailable(commandClass).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(target::onNext));
   }
 
   @Nullable
   private <C extends Command, T extends AOffer<C>> T findOffer(@NonNull Class<C> offerClass)
   {
-    return (T) CollectionUtil.findFirst(offersSubject.t8(), offer -> matchesOffer(offer, offerClass));
+    return (T) CollectionUtil.findFirst(offersSubject.getValue(), offer -> matchesOffer(offer, offerClass));
   }
 
   @Nullable
@@ -526,7 +526,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
 
   private boolean hasOfferFor(@NonNull Command command)
   {
-    return hasOffer(offersSubject.t8(), command.getClass().getName());
+    return hasOffer(offersSubject.getValue(), command.getClass().getName());
   }
 
   private boolean matchesOffer(@Nullable AOffer<?> offer, @NonNull Class<? extends Command> commandClass)
@@ -536,7 +536,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
 
   private Observable<Boolean> offerAvailable(@NonNull Class<? extends Command> offerClass)
   {
-    return offersSubject.D3(offers -> hasOffer(offers, offerClass.getName()));
+    return offersSubject.map(offers -> hasOffer(offers, offerClass.getName()));
   }
 
   private Completable sendIfOffered(@NonNull Command command)
@@ -549,7 +549,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
     {
       // Sends only when an offer for the command's class exists; otherwise the completable fails
       // without contacting the bridge.
-      return c_2.S(new Exception("Can't send " + command.getClass().getName() + " " +
+      return Completable.error(new Exception("Can't send " + command.getClass().getName() + " " +
           "-- no offer available!"));
     }
   }

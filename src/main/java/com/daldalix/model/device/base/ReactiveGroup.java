@@ -31,17 +31,17 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
    */
   void removeMember(URI member)
   {
-    Collection<URI> members = childUris.t8();
+    Collection<URI> members = childUris.getValue();
     List<URI> devices = new ArrayList<>();
     devices.addAll(members);
     devices.remove(member);
-    childUris.q(devices);
+    childUris.onNext(devices);
 
-    List<URI> alexaMembers = memberUris.t8();
+    List<URI> alexaMembers = memberUris.getValue();
     // List.remove drops only the first occurrence; addMember below can add duplicates to
     // childUris.
     alexaMembers.remove(member);
-    memberUris.q(alexaMembers);
+    memberUris.onNext(alexaMembers);
   }
 
   /**
@@ -49,18 +49,18 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
    */
   void addMember(URI member)
   {
-    List<URI> alexaMembers = memberUris.t8();
+    List<URI> alexaMembers = memberUris.getValue();
     if(!alexaMembers.contains(member))
     {
       alexaMembers.add(member);
-      memberUris.q(alexaMembers);
+      memberUris.onNext(alexaMembers);
     }
 
-    Collection<URI> members = childUris.t8();
+    Collection<URI> members = childUris.getValue();
     List<URI> devices = new ArrayList<>();
     devices.addAll(members);
     devices.add(member);
-    childUris.q(devices);
+    childUris.onNext(devices);
   }
 
   ///////////////////////////////////////////////
@@ -74,29 +74,29 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
 
   private void initSubjects()
   {
-    this.parentId = b_2.r8();
+    this.parentId = BehaviorSubject.create();
     // The parent URI is derived on each parent id emission and has no value until a parent id is
     // set.
-    this.parentUri = this.parentId.D3(id -> getBridge().getSettings().buildGroupUri(id));
-    this.childUris = b_2.s8(new ArrayList<>());
-    this.displayName = b_2.r8();
-    this.memberUris = b_2.s8(new ArrayList<>());
+    this.parentUri = this.parentId.map(id -> getBridge().getSettings().buildGroupUri(id));
+    this.childUris = BehaviorSubject.createDefault(new ArrayList<>());
+    this.displayName = BehaviorSubject.create();
+    this.memberUris = BehaviorSubject.createDefault(new ArrayList<>());
   }
 
   private void subscribeSubjects()
   {
-    this.subscriptions.add(parentId.M5(io.reactivex.schedulers.Schedulers.a())
-        .H5(id -> group.setParentId(id)));
+    this.subscriptions.add(parentId.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+        .subscribe(id -> group.setParentId(id)));
 
     this.subscriptions.add(displayName
-        .M5(io.reactivex.schedulers.Schedulers.a())
-        .H5(name -> group.setGroupName(name)));
+        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+        .subscribe(name -> group.setGroupName(name)));
 
     // The member list is stored as joined text in the group description; the GroupInfo constructor
     // parses it back with parseUris.
     this.subscriptions.add(memberUris
-        .M5(io.reactivex.schedulers.Schedulers.a())
-        .H5(uris -> {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+        .subscribe(uris -> {
           String members = CommandUtils.joinUris(uris);
           group.setGroupDescription(members);
         }));
@@ -117,9 +117,9 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
     if(info.getParentId() != null)
       parentId.q(info.getParentId());
     if(info.getGroupName() != null)
-      displayName.q(info.getGroupName());
+      displayName.onNext(info.getGroupName());
     if(info.getGroupDescription() != null)
-      memberUris.q(CommandUtils.parseUris(info.getGroupDescription()));
+      memberUris.onNext(CommandUtils.parseUris(info.getGroupDescription()));
 
     subscribeSubjects();
   }
@@ -135,7 +135,7 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
 
     initSubjects();
     this.groupId = groupInfo.getId();
-    parentId.q(groupInfo.getParentID());
+    parentId.onNext(groupInfo.getParentID());
     // this.info is set by the superclass constructor from the handler record, so this cast relies
     // on it being a GroupInfo.
     this.group = (GroupInfo) this.info;
@@ -145,7 +145,7 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
   public void updateFromGroup(Group groupInfo)
   {
     super.refresh(groupInfo.getName(), groupInfo, null);
-    parentId.q(groupInfo.getParentID());
+    parentId.onNext(groupInfo.getParentID());
   }
 
   @Override
@@ -159,7 +159,7 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
       return getBridge().sendCommand(command);
     }
     else
-      return c_2.S(new Exception("IReactiveGroup.setDisplayName not allowed. Check "
+      return Completable.error(new Exception("IReactiveGroup.setDisplayName not allowed. Check "
           + "getRenameAllowed."));
   }
 
@@ -167,7 +167,7 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
   public Observable<List<URI>> getGroupUris()
   {
     // Only URIs present in both lists, in memberUris order; it updates when either list changes.
-    return b0.k0(memberUris, childUris, (members, groupMembers) -> {
+    return Observable.combineLatest(memberUris, childUris, (members, groupMembers) -> {
       List<URI> ret = new ArrayList<>();
       for(URI _u : members)
       {
@@ -187,7 +187,7 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
   @Override
   public void setGroupName(String name)
   {
-    displayName.q(name);
+    displayName.onNext(name);
   }
 
   @Override
@@ -195,7 +195,7 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
   {
     if(memberUris != null)
     {
-      this.memberUris.q(memberUris);
+      this.memberUris.onNext(memberUris);
     }
   }
 
@@ -222,14 +222,14 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
   public Completable getDefaultChannel()
   {
     BehaviorSubject<List<URI>> groupUris = ((DeviceRegistry) getBridge().getEventBus()).getGroupUriSubject();
-    List<URI> ctr = groupUris.t8();
+    List<URI> ctr = groupUris.getValue();
 
     // The group is taken out of the registry's group list before the base behaviour runs; that
     // list is mutated in place and then re-emitted.
     if(ctr.contains(this.getUri()))
     {
       ctr.remove(this.getUri());
-      groupUris.q(ctr);
+      groupUris.onNext(ctr);
     }
     return super.getDefaultChannel();
   }

@@ -35,8 +35,8 @@ public class ReactiveStateSensor<E extends Enum<E>> extends SensorDevice
     super(sensor, parent);
 
     this.state = RxUtils.behaviorSubjectOf(sensor.getState());
-    this.statesAvailable = b_2.r8();
-    this.possibleStates = b_2.r8();
+    this.statesAvailable = BehaviorSubject.create();
+    this.possibleStates = BehaviorSubject.create();
     this.allStates = new ArrayList<>();
 
     // The enum class is taken from the current state, so the sensor must report a non-null state
@@ -53,7 +53,7 @@ public class ReactiveStateSensor<E extends Enum<E>> extends SensorDevice
   private void subscribeSubjects()
   {
     Disposable stateOffersSubscription = getCommandOffers()
-        .H5(offers -> {
+        .subscribe(offers -> {
           handleOffers(offers);
         });
     subscriptions.add(stateOffersSubscription);
@@ -65,13 +65,13 @@ public class ReactiveStateSensor<E extends Enum<E>> extends SensorDevice
     // A missing offer and an empty possible-state list both count as not available.
     if(offer != null && !offer.getPossibleStates().isEmpty())
     {
-      this.possibleStates.q(offer.getPossibleStates());
-      this.statesAvailable.q(true);
+      this.possibleStates.onNext(offer.getPossibleStates());
+      this.statesAvailable.onNext(true);
     }
     else
     {
-      this.possibleStates.q(new ArrayList<E>());
-      this.statesAvailable.q(false);
+      this.possibleStates.onNext(new ArrayList<E>());
+      this.statesAvailable.onNext(false);
     }
   }
 
@@ -100,17 +100,17 @@ public class ReactiveStateSensor<E extends Enum<E>> extends SensorDevice
   {
     // statesAvailable has no value until the offers are first emitted; reading it earlier unboxes
     // null and throws.
-    if(statesAvailable.t8())
+    if(statesAvailable.getValue())
     {
       // Button sensors skip the possible-state check and accept any state.
-      if(possibleStates.t8()
+      if(possibleStates.getValue()
           .contains(state) || getClassName().equals("bsc.api.modules.core.model.sensor.state" +
           ".ButtonSensor"))
       {
         StateCommand stateCommand = new StateCommand(getDeviceID(),
             getSensorID(), state);
 
-        io.reactivex.subjects.CompletableSubject response = io.reactivex.subjects.CompletableSubject.l1();
+        io.reactivex.subjects.CompletableSubject response = io.reactivex.subjects.CompletableSubject.create();
         // Completes only when an update reports exactly the requested state, and fails after 5
         // seconds.
         UriObjectMatcher callback = new UriObjectMatcher(
@@ -119,25 +119,25 @@ public class ReactiveStateSensor<E extends Enum<E>> extends SensorDevice
             o -> ((AStateSensor<E>) o).getState().equals(state));
 
         getBridge().sendAsyncWithHandler(stateCommand, callback);
-        return response.R0(5, TimeUnit.SECONDS);
+        return response.timeout(5, TimeUnit.SECONDS);
       }
       else
       {
-        return io.reactivex.Completable.S(new Exception(String.format(
+        return io.reactivex.Completable.error(new Exception(String.format(
             "%s is not a valid state for sensor %s. Did you check possibleStatesObservable?",
             String.valueOf(state), getUri().toString())));
       }
     }
     else
     {
-      return io.reactivex.Completable.S(new Exception(String.format("No StateOffer present for sensor %s. " +
+      return io.reactivex.Completable.error(new Exception(String.format("No StateOffer present for sensor %s. " +
           "Did you check isActorObservable?", getUri().toString())));
     }
   }
 
   public void updateFromSensor(AStateSensor<E> sensor)
   {
-    this.state.q(sensor.getState());
+    this.state.onNext(sensor.getState());
     super.refreshSensor(sensor);
   }
 
@@ -153,7 +153,7 @@ public class ReactiveStateSensor<E extends Enum<E>> extends SensorDevice
     return "[" +
         "name: " + getName() + ", " +
         "type: " + getClassName() + ", " +
-        "state: " + state.t8() +
+        "state: " + state.getValue() +
         "]";
   }
 

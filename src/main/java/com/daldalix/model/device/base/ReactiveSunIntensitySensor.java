@@ -33,7 +33,7 @@ public class ReactiveSunIntensitySensor extends SensorDevice
     this.intensitySouth = RxUtils.behaviorSubjectOf(source.getIntensitySouth());
     this.intensityWest = RxUtils.behaviorSubjectOf(source.getIntensityWest());
     this.measuringUnit = RxUtils.behaviorSubjectOf(source.getMeasuringUnit());
-    this.commandAvailable = b_2.r8();
+    this.commandAvailable = BehaviorSubject.create();
 
     subscribeSubjects();
   }
@@ -41,11 +41,11 @@ public class ReactiveSunIntensitySensor extends SensorDevice
   private void subscribeSubjects()
   {
     // O1 drops repeated equal values, so commandAvailable emits only when availability changes.
-    Disposable valueOffersSubscription = getCommandOffers().D3(offers -> CommandUtils
+    Disposable valueOffersSubscription = getCommandOffers().map(offers -> CommandUtils
         .hasCommand(offers, ValueCommand.class.getName()))
-        .O1()
-        .H5(commandAvailable -> {
-          this.commandAvailable.q(commandAvailable);
+        .distinctUntilChanged()
+        .subscribe(commandAvailable -> {
+          this.commandAvailable.onNext(commandAvailable);
         });
 
     subscriptions.add(valueOffersSubscription);
@@ -80,11 +80,11 @@ public class ReactiveSunIntensitySensor extends SensorDevice
   {
     // The base sensor data is refreshed before the direction values are emitted.
     super.refreshSensor(sensor);
-    this.hemisphere.q(sensor.getHemisphere());
-    this.intensityEast.q(sensor.getIntensityEast());
-    this.intensitySouth.q(sensor.getIntensitySouth());
-    this.intensityWest.q(sensor.getIntensityWest());
-    this.measuringUnit.q(sensor.getMeasuringUnit());
+    this.hemisphere.onNext(sensor.getHemisphere());
+    this.intensityEast.onNext(sensor.getIntensityEast());
+    this.intensitySouth.onNext(sensor.getIntensitySouth());
+    this.intensityWest.onNext(sensor.getIntensityWest());
+    this.measuringUnit.onNext(sensor.getMeasuringUnit());
   }
 
   @Override

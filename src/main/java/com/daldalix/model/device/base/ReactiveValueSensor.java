@@ -35,18 +35,18 @@ public class ReactiveValueSensor extends SensorDevice
     this.minValue = RxUtils.behaviorSubjectOf(source.getMinValue());
     this.maxValue = RxUtils.behaviorSubjectOf(source.getMaxValue());
     this.stepping = RxUtils.behaviorSubjectOf(source.getStepping());
-    this.commandAvailable = b_2.r8();
+    this.commandAvailable = BehaviorSubject.create();
 
     subscribeSubjects();
   }
 
   private void subscribeSubjects()
   {
-    Disposable valueOffersSubscription = getCommandOffers().D3(offers -> CommandUtils
+    Disposable valueOffersSubscription = getCommandOffers().map(offers -> CommandUtils
         .hasCommand(offers, ValueCommand.class.getName()))
-        .O1()
-        .H5(commandAvailable -> {
-          this.commandAvailable.q(commandAvailable);
+        .distinctUntilChanged()
+        .subscribe(commandAvailable -> {
+          this.commandAvailable.onNext(commandAvailable);
         });
 
     subscriptions.add(valueOffersSubscription);
@@ -87,38 +87,38 @@ public class ReactiveValueSensor extends SensorDevice
   {
     // commandAvailable has no value until the offers are first emitted; reading it earlier unboxes
     // null and throws.
-    if(commandAvailable.t8())
+    if(commandAvailable.getValue())
     {
       // Both bounds are inclusive: with min 0 and max 100, the values 0 and 100 pass and 100.5
       // fails. Stepping is not checked.
-      boolean validValue = valueReceived >= minValue.t8() && valueReceived <= maxValue.t8();
+      boolean validValue = valueReceived >= minValue.getValue() && valueReceived <= maxValue.getValue();
 
       if(validValue)
       {
         ValueCommand command = new ValueCommand(getDeviceID(), getSensorID(), valueReceived);
 
-        io.reactivex.subjects.CompletableSubject response = io.reactivex.subjects.CompletableSubject.l1();
+        io.reactivex.subjects.CompletableSubject response = io.reactivex.subjects.CompletableSubject.create();
         UriObjectMatcher callback = new UriObjectMatcher(
             getUri(),
             response,
-            o -> ((AValueSensor) o).getValue() != value.t8());
+            o -> ((AValueSensor) o).getValue() != value.getValue());
 
         getBridge().sendAsyncWithHandler(command, callback);
         // Fails with a timeout if no matching update arrives within 5 seconds.
-        return response.R0(5, TimeUnit.SECONDS);
+        return response.timeout(5, TimeUnit.SECONDS);
       }
       else
       {
-        return io.reactivex.Completable.S(new Exception(String.format(
+        return io.reactivex.Completable.error(new Exception(String.format(
             "%s is not a valid value for sensor %s. " +
                 "Min: %s, Max: %s, Stepping: %s",
             valueReceived + "", getUri().toString(),
-            minValue.t8() + "", maxValue.t8() + "", stepping.t8() + "")));
+            minValue.getValue() + "", maxValue.getValue() + "", stepping.getValue() + "")));
       }
     }
     else
     {
-      return io.reactivex.Completable.S(new Exception(String.format("No ValueOffer present for sensor %s. " +
+      return io.reactivex.Completable.error(new Exception(String.format("No ValueOffer present for sensor %s. " +
           "Did you check isActorObservable?", getUri().toString())));
     }
   }

@@ -81,7 +81,7 @@ public abstract class SensorDevice extends DeviceBase implements SensorInfo {
     void refreshSensor(final ASensor sensor) {
         super.refresh(sensor.getName(), sensor, null);
 
-        commandOffers.q(sensor.getCommandOffers());
+        commandOffers.onNext(sensor.getCommandOffers());
     }
 
     @Override

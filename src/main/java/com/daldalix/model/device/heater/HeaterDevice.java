@@ -32,7 +32,7 @@ public class HeaterDevice extends ReactiveDevice implements HeaterSensorAssignme
      * "HEATER->TempSensorDeviceID", and builds the sensor URI.
      */
     private Observable<URI> findHeaterSensor(final String sensorType) {
-        return metaObservable().D3(meta -> {
+        return metaObservable().map(meta -> {
             final String sensorId = meta.get(String.format("HEATER->%sSensorID", sensorType));
             final String deviceId = meta.get(String.format("HEATER->%sDeviceID", sensorType));
 
@@ -43,12 +43,12 @@ public class HeaterDevice extends ReactiveDevice implements HeaterSensorAssignme
                 return URI.create("");
             }
             return getBridge().getUriFactory().sensorUri(deviceId, sensorId);
-        }).O1();
+        }).distinctUntilChanged();
     }
 
     @Override
     public Observable<Boolean> hasSetPointSensorOffer() {
-        return getCommandOffers().D3(offers -> CommandUtils.hasCommand(offers, AssignSetPointSensorCommand.class.getName()));
+        return getCommandOffers().map(offers -> CommandUtils.hasCommand(offers, AssignSetPointSensorCommand.class.getName()));
     }
 
     @Override
@@ -90,7 +90,7 @@ public class HeaterDevice extends ReactiveDevice implements HeaterSensorAssignme
 
     @Override
     public Observable<Boolean> hasOnOffSensorOffer() {
-        return getCommandOffers().D3(offers -> CommandUtils.hasCommand(offers, AssignOnOffSensorCommand.class.getName()));
+        return getCommandOffers().map(offers -> CommandUtils.hasCommand(offers, AssignOnOffSensorCommand.class.getName()));
     }
 
     @Override
@@ -145,7 +145,7 @@ public class HeaterDevice extends ReactiveDevice implements HeaterSensorAssignme
 
     @Override
     public Observable<Boolean> hasTempSensorOffer() {
-        return getCommandOffers().D3(offers -> CommandUtils.hasCommand(offers, AssignTempSensorCommand.class.getName()));
+        return getCommandOffers().map(offers -> CommandUtils.hasCommand(offers, AssignTempSensorCommand.class.getName()));
     }
 
 }

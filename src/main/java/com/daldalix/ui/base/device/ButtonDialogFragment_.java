@@ -52,11 +52,11 @@ public final class ButtonDialogFragment_ extends ButtonDialogFragment implements
 
     // The helper is swapped in only around restoreState and super.onCreate, and the previous one
     // is put back afterwards.
-    OnViewChangedNotifier previousHelper = c_2.c(fragmentHelper);
+    OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(fragmentHelper);
     // Arguments must be read before super.onCreate so the fields are set when the base class runs.
     restoreState(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c_2.c(previousHelper);
+    OnViewChangedNotifier.replaceNotifier(previousHelper);
   }
 
   @Override
@@ -77,7 +77,7 @@ public final class ButtonDialogFragment_ extends ButtonDialogFragment implements
 
     super.onViewCreated(view, savedInstanceState);
     // Runs after super.onViewCreated, once the view is in place.
-    fragmentHelper.a(this);
+    fragmentHelper.notifyViewChanged(this);
   }
 
   public static ButtonDialogFragmentBuilder builder() {
@@ -92,7 +92,7 @@ public final class ButtonDialogFragment_ extends ButtonDialogFragment implements
     }
 
     @Override
-    public ButtonDialogFragment B() {
+    public ButtonDialogFragment build() {
       ButtonDialogFragment_ frag_ = new ButtonDialogFragment_();
       frag_.setArguments(a);
       return frag_;

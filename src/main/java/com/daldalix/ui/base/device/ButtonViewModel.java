@@ -86,18 +86,18 @@ public class ButtonViewModel extends BaseViewModel<BaseScreen> {
     private void emitTopTouch(final boolean pressed) {
         try {
             final ButtonTouchEvent ev = new ButtonTouchEvent(pressed, 0);
-            resultListener.i(ev);
+            resultListener.accept(ev);
         } catch (Exception e) {
-            b_2.f(e);
+            Timber.e(e);
         }
     }
 
     private void emitBottomTouch(final boolean pressed) {
         try {
             final ButtonTouchEvent ev = new ButtonTouchEvent(pressed, 1);
-            resultListener.i(ev);
+            resultListener.accept(ev);
         } catch (Exception e) {
-            b_2.f(e);
+            Timber.e(e);
         }
     }
 

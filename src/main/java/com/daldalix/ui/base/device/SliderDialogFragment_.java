@@ -74,11 +74,11 @@ public final class SliderDialogFragment_ extends SliderDialogFragment implements
 
         // The helper is active only while arguments are restored and super.onCreate runs; the
         // previous one is restored afterwards.
-        OnViewChangedNotifier previousHelper = c_2.c(fragmentHelper);
+        OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(fragmentHelper);
         // Fields must be filled before super.onCreate, which may already use them.
         restoreState(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.c(previousHelper);
+        OnViewChangedNotifier.replaceNotifier(previousHelper);
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class SliderDialogFragment_ extends SliderDialogFragment implements
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         super.onViewCreated(view, savedInstanceState);
-        fragmentHelper.a(this);
+        fragmentHelper.notifyViewChanged(this);
     }
 
     public static SliderDialogFragmentBuilder builder() {
@@ -140,7 +140,7 @@ public final class SliderDialogFragment_ extends SliderDialogFragment implements
         }
 
         @Override
-        public SliderDialogFragment B() {
+        public SliderDialogFragment build() {
             SliderDialogFragment_ frag_ = new SliderDialogFragment_();
             frag_.setArguments(a);
             return frag_;

@@ -77,9 +77,9 @@ public class SliderViewModel extends BaseViewModel<BaseScreen> {
     private void notifyListener(final double value) {
         if (listener != null) {
             try {
-                listener.i(value);
+                listener.accept(value);
             } catch (Exception exception) {
-                b_2.g(exception, "Exception in listener");
+                Timber.e(exception, "Exception in listener");
             }
         }
     }
@@ -119,6 +119,6 @@ public class SliderViewModel extends BaseViewModel<BaseScreen> {
         final ReactiveValueSensor val = (ReactiveValueSensor) getSession().getSessionState().getDevices().get(valueUri);
         // Both subscriptions are disposed together with the view model, so updates stop when the
         // dialog goes away.
-        onDisposeCascade(val.getMeasuringUnit().H5(this::setUnit), val.getValue2().H5(this::updateValue));
+        onDisposeCascade(val.getMeasuringUnit().subscribe(this::setUnit), val.getValue2().subscribe(this::updateValue));
     }
 }

@@ -109,7 +109,7 @@ public class ActorContainerTile<VM extends ItemViewModel<Device2, ModelScreen>>
                 timer.cancel();
                 timer = null;
             } catch (Exception ignore) {
-                b_2.e("Timer cleared failed");
+                Timber.e("Timer cleared failed");
             }
         }
     }
@@ -163,7 +163,7 @@ public class ActorContainerTile<VM extends ItemViewModel<Device2, ModelScreen>>
                         () -> applyState(sensor, false),
                         (e) -> {
                             applyState(sensor, false);
-                            b_2.f(e);
+                            Timber.e(e);
                         });
             }
         }

@@ -45,7 +45,7 @@ abstract class ActorTileBase<VM extends ItemViewModel<Device2, ModelScreen>, E e
     } else {
       // A state with no handler is logged and raises the warning; the last known value stays
       // shown.
-      timber.log.Timber.x("unexpected sensor state: name=%s, state class=%s, state=%s, sensor name=%s",
+      timber.log.Timber.w("unexpected sensor state: name=%s, state class=%s, state=%s, sensor name=%s",
           this.getStatusText(), state.getClass().getCanonicalName(), state, this.getSensorName());
 
       this.setWarning(true);
@@ -71,7 +71,7 @@ abstract class ActorTileBase<VM extends ItemViewModel<Device2, ModelScreen>, E e
 
     this.stateSensor = (ReactiveStateSensor)sensor;
     this.stateSubscription =
-        stateSensor.getState().H5(state -> ActorTileBase.this.onStateReceived(state));
+        stateSensor.getState().subscribe(state -> ActorTileBase.this.onStateReceived(state));
 
     this.onDisposeCascade(this.stateSubscription);
   }

@@ -157,7 +157,7 @@ public class AlarmSensorTile<VM extends ItemViewModel<Device2, ModelScreen>>
                         () -> setTriggering(false),
                         (e) -> {
                             setTriggering(false);
-                            b_2.g(e, "Error while triggering actor.");
+                            Timber.e(e, "Error while triggering actor.");
                         }
                 ));
             }

@@ -34,22 +34,22 @@ public class AlarmTile<VM extends ItemViewModel<Alarm, ModelScreen>>
                 // Observe trigger state
                 alarm.getTrigger().getState().subscribe(
                         this::onTriggerStateChanged,
-                        (e) -> b_2.f((Throwable) e)),
+                        (e) -> Timber.e((Throwable) e)),
 
                 // Observe enabled state
                 alarm.getEnabled().subscribe(
                         this::onEnabledChanged,
-                        b_2::f),
+                        Timber::e),
 
                 // Observe alarm state (optical / acoustical breakdown)
                 alarm.getState().subscribe(
                         this::setAlarmState,
-                        b_2::f),
+                        Timber::e),
 
                 // Observe internal info state
                 alarm.getChangedState().subscribe(
                         this::setUnsafe,
-                        b_2::f)
+                        Timber::e)
 
         );
     }
@@ -71,7 +71,7 @@ public class AlarmTile<VM extends ItemViewModel<Alarm, ModelScreen>>
         } else if (obj == TriggerSensor.State.TRIGGERED) {
             triggered = true;
         } else if (obj == TriggerSensor.State.UNKNOWN) {
-            b_2.e("This AlarmTrigger's state is unknown. What should we do about it?");
+            Timber.e("This AlarmTrigger's state is unknown. What should we do about it?");
         }
 
         // Update trigger indicator

@@ -98,9 +98,9 @@ public class ButtonSensorTile<VM extends ItemViewModel<Device2, ModelScreen>> ex
 			sensor.getName();
 			if (sensor instanceof ReactiveStateSensor) {
 				ReactiveStateSensor reSensor = (ReactiveStateSensor) sensor;
-				onDisposeCascade(reSensor.getState().H5((state) -> onButtonStateChanged(reSensor, state)));
+				onDisposeCascade(reSensor.getState().subscribe((state) -> onButtonStateChanged(reSensor, state)));
 			} else {
-				timber.log.Timber.x("- ignoring non-state sensor!");
+				timber.log.Timber.w("- ignoring non-state sensor!");
 			}
 		}
 	}

@@ -65,10 +65,10 @@ public class ChannelPairTile<VM extends ItemViewModel<Device2, ModelScreen>>
   private void onButtonTouch(ButtonViewModel.ButtonTouchEvent evt) {
     if (evt.position == 0) {
       if (channel1Trigger != null)
-        channel1Trigger.toggleOn().b(new LoggingCompletableObserver(toString()));
+        channel1Trigger.toggleOn().subscribe(new LoggingCompletableObserver(toString()));
     } else {
       if (channel2Trigger != null)
-        channel2Trigger.toggleOn().b(new LoggingCompletableObserver(toString()));
+        channel2Trigger.toggleOn().subscribe(new LoggingCompletableObserver(toString()));
     }
   }
 
@@ -93,7 +93,7 @@ public class ChannelPairTile<VM extends ItemViewModel<Device2, ModelScreen>>
     channels[channel] = (ReactiveStateSensor<OnSensor.State>) sensor;
     onDisposeCascade(((ReactiveStateSensor<OnSensor.State>)channels[channel])
         .getState()
-        .H5(s -> updateChannelState(channel, s)));
+        .subscribe(s -> updateChannelState(channel, s)));
 
     // The trigger is built disabled; setEnabled(true) is never called in this class.
     if (channel == 0) {

@@ -100,11 +100,11 @@ public class DetectionPanel<VM extends ItemViewModel<Device2, ModelScreen>, E ex
             Completable task = detectionUpdater.toggleOn();
             if (task != null) {
                 applyState(getSensor(), true);
-                task.K0(
+                task.subscribe(
                         () -> applyState(getSensor(), false),
                         throwable -> {
                             applyState(getSensor(), false);
-                            timber.log.Timber.f(throwable);
+                            timber.log.Timber.e(throwable);
                         }
                 );
             }

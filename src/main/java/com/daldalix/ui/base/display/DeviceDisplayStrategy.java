@@ -108,7 +108,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
 
         //noinspection ConstantConditions
         if (! (itemViewModel instanceof ItemViewModel)) {
-            timber.log.Timber.x("Can't deal with view model %s (not a UriBasedViewModel)!", itemViewModel);
+            timber.log.Timber.w("Can't deal with view model %s (not a UriBasedViewModel)!", itemViewModel);
             return null;
         }
 
@@ -148,7 +148,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
     public final void showPicker() {
         SensorConnectionPicker picker = createConnectionPicker();
         if (picker == null) {
-            timber.log.Timber.x("Can not show picker for sensor connections -- there are no connection configurations!");
+            timber.log.Timber.w("Can not show picker for sensor connections -- there are no connection configurations!");
             return;
         }
         picker.openPicker();
@@ -174,7 +174,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
         // after this method.
         device = getAppModel().getDataStore().findByReferenceId(referenceId);
         if (device == null) {
-            timber.log.Timber.x("Device with reference ID %s not found in catalogue!", referenceId);
+            timber.log.Timber.w("Device with reference ID %s not found in catalogue!", referenceId);
             device = getAppModel().getDataStore().getDefault();
         }
         applyDirectory(device.getDirectory());
@@ -241,7 +241,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
                 } else if (conn.getTargets().contains(sensorUri)) {
                     targets.add(conn);
                 } else {
-                    timber.log.Timber.x("Got spurious sensor connection, sensor %s is neither source nor target: %s", sensorUri, conn);
+                    timber.log.Timber.w("Got spurious sensor connection, sensor %s is neither source nor target: %s", sensorUri, conn);
                 }
             }
 
@@ -275,9 +275,9 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
             }
         }
 
-        c_2.x(operations)
-                .M0(io.reactivex.schedulers.Schedulers.d())
-                .b(LogUtil.createLogObserver("deleting sensor connections"));
+        Completable.merge(operations)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(LogUtil.createLogObserver("deleting sensor connections"));
     }
 
 
@@ -418,7 +418,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
                 return false;
             }
             try {
-                return this.sensorFilter.a(sensor);
+                return this.sensorFilter.test(sensor);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -503,9 +503,9 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
                     );
 
             UiThread.run(() -> {
-                c_2.x(operations)
-                        .M0(io.reactivex.schedulers.Schedulers.d())
-                        .K0(() -> {
+                Completable.merge(operations)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .subscribe(() -> {
                             dialog.dismiss();
                         }, e -> {
                             dialog.dismiss();
@@ -538,7 +538,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
                 getSession().getRepositories().getConnectionRepository().createConnectionFromTemplate(conn);
             } else {
                 cr.updateConnection(uri)
-                        .b(LogUtil.createLogObserver("deleting sensor connections"));
+                        .subscribe(LogUtil.createLogObserver("deleting sensor connections"));
             }
         }
 

@@ -84,7 +84,7 @@ public class DimmerSliderTile<VM extends ItemViewModel<Device2, ModelScreen>>
         // Replies for any sensor other than the one bound to this tile are dropped, so a stale
         // callback after a rebind cannot overwrite connections.
         if (!device.equals(valueSensor.getUri())) {
-            timber.log.Timber.x("Received outgoing connections for unexpected sensor: %s", device);
+            timber.log.Timber.w("Received outgoing connections for unexpected sensor: %s", device);
             return;
         }
 
@@ -111,7 +111,7 @@ public class DimmerSliderTile<VM extends ItemViewModel<Device2, ModelScreen>>
             getScreen().getModel().getConnections().createConnectionFromTemplate(c);
 
         } else {
-            connections.updateConnection(device).b(LogUtil.createLogObserver("deleting sensor connections"));
+            connections.updateConnection(device).subscribe(LogUtil.createLogObserver("deleting sensor connections"));
         }
 
     }
@@ -136,11 +136,11 @@ public class DimmerSliderTile<VM extends ItemViewModel<Device2, ModelScreen>>
         Completable send = valueSensor.sendValue(value);
         if (send != null) {
             applyState(valueSensor, true);
-            send.K0(()-> {
+            send.subscribe(()-> {
                 applyState(valueSensor, false);
             }, e->{
                 applyState(valueSensor, false);
-                timber.log.Timber.f(e);
+                timber.log.Timber.e(e);
             });
         } else timber.log.Timber.e("Can't trigger value %s - value sensor (%s) returned null instead of a Completable.", value, valueSensor);
     }
@@ -179,11 +179,11 @@ public class DimmerSliderTile<VM extends ItemViewModel<Device2, ModelScreen>>
             // All five streams go into one bag tied to this tile's disposal, so they are released
             // together.
             onDisposeCascade(subscriptions.combine(
-                    valueSensor.getMinValue().H5(this::setMinValue),
-                    valueSensor.getMaxValue().H5(this::setMaxValue),
-                    valueSensor.getValue2().H5(this::setCurrentValue),
-                    valueSensor.getStepping().H5(this::setStep),
-                    valueSensor.getMeasuringUnit().H5(this::setUnit)
+                    valueSensor.getMinValue().subscribe(this::setMinValue),
+                    valueSensor.getMaxValue().subscribe(this::setMaxValue),
+                    valueSensor.getValue2().subscribe(this::setCurrentValue),
+                    valueSensor.getStepping().subscribe(this::setStep),
+                    valueSensor.getMeasuringUnit().subscribe(this::setUnit)
                     ));
         } else {
             timber.log.Timber.e("Expected sensor '%s' to be a value sensor, but it's a %s", getSensorName(), sensor.getClass().getCanonicalName());

@@ -102,7 +102,7 @@ public class DualStateDisplay<VM extends ItemViewModel<Device2, ModelScreen>>
 
       if (SensorNames.isRockerA(device) || SensorNames.isRockerB(device)) {
         final ReactiveStateSensor s = (ReactiveStateSensor)device;
-        onDisposeCascade(s.getState().H5(state -> onStateChanged(s, state)));
+        onDisposeCascade(s.getState().subscribe(state -> onStateChanged(s, state)));
       }
     }
   }

@@ -52,20 +52,20 @@ public class JalousiePanel<VM extends ItemViewModel<Device2, ModelScreen>> exten
 
         onDisposeCascade(
                 sensor.getValue2()
-                        .H5(this::setCurrentValue),
+                        .subscribe(this::setCurrentValue),
                 sensor.getMaxValue()
-                        .H5(this::setMaxValue),
+                        .subscribe(this::setMaxValue),
                 sensor.getMinValue()
-                        .H5(this::setMinValue),
+                        .subscribe(this::setMinValue),
                 sensor.getMeasuringUnit()
-                        .H5(this::setLabel)
+                        .subscribe(this::setLabel)
         );
     }
 
     private void bindDirectionSensor(ReactiveStateSensor sensor) {
         onDisposeCascade(
                 sensor.getState()
-                        .H5(this::setDirection)
+                        .subscribe(this::setDirection)
         );
     }
 
@@ -129,9 +129,9 @@ public class JalousiePanel<VM extends ItemViewModel<Device2, ModelScreen>> exten
         Completable task = sensor.sendValue(value);
         if (task != null) {
             // Success is ignored; failures are only logged.
-            task.K0(
+            task.subscribe(
                     () -> {},
-                    throwable -> timber.log.Timber.g(throwable, "Jalousie Update failed")
+                    throwable -> timber.log.Timber.e(throwable, "Jalousie Update failed")
             );
         }
     }

@@ -54,7 +54,7 @@ public class RelayPanel<VM extends ItemViewModel<Device2, ModelScreen>> extends 
      */
     private void onButtonStateChanged(ButtonViewModel.ButtonTouchEvent event) {
         buttonSensor.setState(event.pressed ? ButtonSensor.State.PRESSED : ButtonSensor.State.RELEASED)
-                .b(new LoggingCompletableObserver(getFragmentManager()));
+                .subscribe(new LoggingCompletableObserver(getFragmentManager()));
     }
 
     /**
@@ -70,7 +70,7 @@ public class RelayPanel<VM extends ItemViewModel<Device2, ModelScreen>> extends 
 
         onDisposeCascade(
                 switchSensor.getState()
-                        .H5(this::updateSwitchState)
+                        .subscribe(this::updateSwitchState)
         );
     }
 
@@ -99,7 +99,7 @@ public class RelayPanel<VM extends ItemViewModel<Device2, ModelScreen>> extends 
             resourceId = -1;
         }
         if (resourceId == -1) {
-            timber.log.Timber.x("Unexpected switch state update: %s!", state);
+            timber.log.Timber.w("Unexpected switch state update: %s!", state);
             resourceId = ResourceIds.StringIds.unknown;
             setStatusColor(getOffColor());
         }

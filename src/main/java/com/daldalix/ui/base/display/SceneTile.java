@@ -50,7 +50,7 @@ public class SceneTile<VM extends ItemViewModel<ConnectionEntry<ConditionCollect
     private void updateSceneCount(Collection<ConnectionEntry<Connection>> collection) {
         String conditionID = getItemViewModel().getTarget().getObservable().getValue().getID();
         if(conditionID == null){
-            b_2.e("My condition collection ID is null -- can't update connections!");
+            Timber.e("My condition collection ID is null -- can't update connections!");
             return;
         }
         int count = 0;
@@ -142,7 +142,7 @@ public class SceneTile<VM extends ItemViewModel<ConnectionEntry<ConditionCollect
         UiThread.run(() -> {
             // Saves run on the io scheduler; the progress dialog is dismissed on success and on
             // error, but only success refreshes the scene name.
-            Completable.x(finalWaiting).subscribeOn(Schedulers.io()).subscribe(
+            Completable.merge(finalWaiting).subscribeOn(Schedulers.io()).subscribe(
                     () -> {
                         progress.dismiss();
                         getItemViewModel().notifyPropertyChanged(BR.scene_name);

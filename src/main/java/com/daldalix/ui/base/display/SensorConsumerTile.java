@@ -51,9 +51,9 @@ public abstract class SensorConsumerTile<VM extends ItemViewModel<Device2, Model
                 }
                 // A failing consumer is logged so the remaining consumers are still served.
                 try {
-                    consumer.getValue().i(device);
+                    consumer.getValue().accept(device);
                 } catch (Exception e) {
-                    timber.log.Timber.g(e, "Exception in consumer!");
+                    timber.log.Timber.e(e, "Exception in consumer!");
                 }
             }
         }
@@ -77,7 +77,7 @@ public abstract class SensorConsumerTile<VM extends ItemViewModel<Device2, Model
                 sensorName,
                 (sensorInfo) -> {
                     if (sensorInfo instanceof ReactiveStateSensor) {
-                        stateSensorConsumer.i((ReactiveStateSensor)sensorInfo);
+                        stateSensorConsumer.accept((ReactiveStateSensor)sensorInfo);
                     }
                 }
         );
@@ -92,7 +92,7 @@ public abstract class SensorConsumerTile<VM extends ItemViewModel<Device2, Model
                 sensorName,
                 (sensorInfo) -> {
                     if (sensorInfo instanceof ReactiveValueSensor) {
-                        valueSensorConsumer.i((ReactiveValueSensor)sensorInfo);
+                        valueSensorConsumer.accept((ReactiveValueSensor)sensorInfo);
                     }
                 }
         );

@@ -50,22 +50,22 @@ abstract class SetPointPanel<VM extends ItemViewModel<Device2, ModelScreen>> ext
 
         onDisposeCascade(
                 sensor.getMinValue()
-                        .H5(this::setMinValue),
+                        .subscribe(this::setMinValue),
                 sensor.getMaxValue()
-                        .H5(this::setMaxValue),
+                        .subscribe(this::setMaxValue),
                 sensor.getValue2()
-                        .H5(this::setSetPoint),
+                        .subscribe(this::setSetPoint),
                 sensor.getMeasuringUnit()
-                        .H5(this::setMinLabel)
+                        .subscribe(this::setMinLabel)
         );
     }
 
     private void bindTemperatureSensor(ReactiveValueSensor sensor) {
         onDisposeCascade(
                 sensor.getValue2()
-                        .H5(this::setTemperature),
+                        .subscribe(this::setTemperature),
                 sensor.getMeasuringUnit()
-                        .H5(this::setTemperatureLabel)
+                        .subscribe(this::setTemperatureLabel)
         );
     }
 
@@ -164,11 +164,11 @@ abstract class SetPointPanel<VM extends ItemViewModel<Device2, ModelScreen>> ext
         if (task != null) {
             // The tile stays active until the send completes or fails; both outcomes reset it.
             applySetPointState(sensor, true);
-            task.K0(
+            task.subscribe(
                     () -> applySetPointState(sensor, false),
                     throwable -> {
                         applySetPointState(sensor, false);
-                        timber.log.Timber.f(throwable);
+                        timber.log.Timber.e(throwable);
                     }
             );
         }

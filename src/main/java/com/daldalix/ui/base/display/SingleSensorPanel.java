@@ -74,7 +74,7 @@ public abstract class SingleSensorPanel<VM extends ItemViewModel<Device2, ModelS
     protected final void handleClick() {
         SensorInfo sensor = getPrimaryDevice();
         if (sensor == null) {
-            timber.log.Timber.x("handleClick was called, but the sensor is null!");
+            timber.log.Timber.w("handleClick was called, but the sensor is null!");
         } else {
             // An active sensor gets its own control; an inactive one opens the detail view
             // instead.
@@ -93,7 +93,7 @@ public abstract class SingleSensorPanel<VM extends ItemViewModel<Device2, ModelS
     void applyState(SensorInfo sensor, boolean active) {
         // With no target name, the active state can never be applied, so this logs and returns.
         if (sensorName == null) {
-            timber.log.Timber.x("Target sensor name is null for %s!", this);
+            timber.log.Timber.w("Target sensor name is null for %s!", this);
             return;
         }
         if (sensorName.equals(sensor.getName())) {

@@ -146,9 +146,9 @@ public class StateActorTile<VM extends ItemViewModel<Device2, ModelScreen>, E ex
       if (tasks != null) {
         applyState(this.getStateSensor(), true);
         onDisposeCascade(
-            tasks.K0(
+            tasks.subscribe(
                 FunctionalUtils::noop,
-                ex -> timber.log.Timber.g(ex, "Error while triggering actor.")));
+                ex -> timber.log.Timber.e(ex, "Error while triggering actor.")));
       }
     }
   }

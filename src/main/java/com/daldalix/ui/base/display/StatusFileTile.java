@@ -22,12 +22,12 @@ public class StatusFileTile<VM extends ItemViewModel<DeviceActions, ? extends Mo
         // empty label and default colour.
         if (model.getTarget() instanceof DashboardPseudoDevice) {
             extras = model.getTarget();
-            onDisposeCascade(extras.getIcon().H5(f-> {
+            onDisposeCascade(extras.getIcon().subscribe(f-> {
                 // Icon names are resolved relative to the app's private files directory.
                 setIconFile(new File(getContext().getFilesDir(), f));
                 notifyChanged();
             }));
-            onDisposeCascade(extras.getStatus().H5(s-> {
+            onDisposeCascade(extras.getStatus().subscribe(s-> {
                 switch (s) {
                     case ACTIVE:
                         setTileColor(getActiveColor());
@@ -45,7 +45,7 @@ public class StatusFileTile<VM extends ItemViewModel<DeviceActions, ? extends Mo
                 }
                 notifyChanged();
             }));
-            onDisposeCascade(extras.getActiveCount().H5(l-> {
+            onDisposeCascade(extras.getActiveCount().subscribe(l-> {
                 label=l;
                 notifyChanged();
             }));

@@ -28,7 +28,7 @@ public class TemperatureHumidityPanel<VM extends ItemViewModel<Device2, ModelScr
         temperatureName = CollectionUtils.unwrap(sensor.getMeasuringUnit());
         onDisposeCascade(
                 sensor.getValue2()
-                        .H5(this::setTemperatureValue)
+                        .subscribe(this::setTemperatureValue)
         );
     }
 
@@ -36,7 +36,7 @@ public class TemperatureHumidityPanel<VM extends ItemViewModel<Device2, ModelScr
         humidityName = CollectionUtils.unwrap(sensor.getMeasuringUnit());
         onDisposeCascade(
                 sensor.getValue2()
-                        .H5(this::setHumidityValue)
+                        .subscribe(this::setHumidityValue)
         );
     }
 

@@ -47,7 +47,7 @@ class ViewModelStrategyFactory {
         // The current value of the description observable is used as the catalogue reference ID.
         final String referenceId = CollectionUtils.currentValue(device.getDescription());
         if (referenceId == null) {
-            timber.log.Timber.x("createDisplayStrategy: device's reference ID is null -- aborting!");
+            timber.log.Timber.w("createDisplayStrategy: device's reference ID is null -- aborting!");
             return null;
         }
 
@@ -57,7 +57,7 @@ class ViewModelStrategyFactory {
                 .findByReferenceId(referenceId);
 
         if (deviceDefinition == null) {
-            timber.log.Timber.x("createDisplayStrategy: pairing spec for reference ID '%s' not found -- aborting!", referenceId);
+            timber.log.Timber.w("createDisplayStrategy: pairing spec for reference ID '%s' not found -- aborting!", referenceId);
             return null;
         }
 

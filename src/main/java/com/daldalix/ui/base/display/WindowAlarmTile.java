@@ -26,7 +26,7 @@ public class WindowAlarmTile<VM extends ItemViewModel<Device2, ModelScreen>>
     private void onTriggerDetected(final ReactiveStateSensor process) {
 
         // Each bound trigger sensor adds a subscription, disposed with the tile.
-        b_2.e("onDetectionSensorFound %s", process);
+        Timber.e("onDetectionSensorFound %s", process);
         onDisposeCascade(
 
                 // Observe detection state

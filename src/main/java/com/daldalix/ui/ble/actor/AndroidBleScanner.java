@@ -19,10 +19,10 @@ public final class AndroidBleScanner extends BleScanner {
     // The instance is checked for null outside the c_2 calls, so concurrent first calls may create
     // two instances.
     if (instance == null) {
-      OnViewChangedNotifier lock = c_2.c(null);
+      OnViewChangedNotifier lock = OnViewChangedNotifier.replaceNotifier(null);
       instance = new AndroidBleScanner(context.getApplicationContext());
       instance.initialize();
-      c_2.c(lock);
+      OnViewChangedNotifier.replaceNotifier(lock);
     }
     return instance;
   }

@@ -14,7 +14,7 @@ import org.androidannotations.annotations.EBean;
 
 import java.util.ArrayList;
 
-@EBean(scope = EBean.a_2.Singleton)
+@EBean(scope = EBean.Scope.Singleton)
 class BleScanner {
   @RootContext Context context;
 
@@ -40,7 +40,7 @@ class BleScanner {
    * If no scanner is available, the observable never emits and never completes.
    */
   io.reactivex.Observable<ScannedDevice> startScanning() {
-    return io.reactivex.Observable.u1(o -> {
+    return io.reactivex.Observable.create(o -> {
       if (scanner != null) {
         ArrayList<ScanFilter> filter = new ArrayList<>();
 
@@ -53,13 +53,13 @@ class BleScanner {
   io.reactivex.Completable stopScanning() {
     // The observer is completed before the scan stops, so subscribers finish even if stopScan
     // fails.
-    return io.reactivex.Completable.C(emitter -> {
+    return io.reactivex.Completable.create(emitter -> {
       if (this.callback != null) {
         this.callback.complete();
         this.scanner.stopScan(this.callback);
       }
 
-      emitter.h();
+      emitter.onComplete();
     });
   }
 }

@@ -17,10 +17,10 @@ public final class ContextScanResultCallback extends ScanResultCallback {
 
   public static ContextScanResultCallback getInstance(Context context) {
     if (instance == null) {
-      OnViewChangedNotifier lock = c_2.c(null);
+      OnViewChangedNotifier lock = OnViewChangedNotifier.replaceNotifier(null);
       instance = new ContextScanResultCallback(context.getApplicationContext());
       instance.initialize();
-      c_2.c(lock);
+      OnViewChangedNotifier.replaceNotifier(lock);
     }
     return instance;
   }

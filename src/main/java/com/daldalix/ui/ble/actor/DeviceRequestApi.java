@@ -23,7 +23,7 @@ import org.androidannotations.annotations.EBean;
 import java.util.Vector;
 import java.util.concurrent.TimeUnit;
 
-@EBean(scope = EBean.a_2.Singleton)
+@EBean(scope = EBean.Scope.Singleton)
 class DeviceRequestApi {
     /**
      * Used as the timeout for both connecting and enabling notifications, so a connection callback
@@ -45,12 +45,12 @@ class DeviceRequestApi {
     }
 
     Flowable<GattConnectionInfo> observeNotifications() {
-        return l.U3(new FlowableOnSubscribe<GattConnectionInfo>() {
+        return Flowable.create(new FlowableOnSubscribe<GattConnectionInfo>() {
             @Override
-            public void a(FlowableEmitter<GattConnectionInfo> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<GattConnectionInfo> emitter) throws Exception {
                 api.newGattCallback(emitter);
             }
-        }, b_2.BUFFER);
+        }, BackpressureStrategy.BUFFER);
     }
 
     public Flowable<BtResponse> readDeviceInfo() {
@@ -82,7 +82,7 @@ class DeviceRequestApi {
         DeviceCommand base = RequestFactory.buildSequenceRequest();
         // The write telegram is sent only after the sequence request has produced a response; if
         // the first request errors, the write is never built or sent.
-        return api.sendCommand(base).P4(resp -> {
+        return api.sendCommand(base).flatMap(resp -> {
             DeviceCommand wanted = RequestFactory.buildWriteRequest(telegram);
             return api.sendCommand(wanted);
         });
@@ -107,16 +107,16 @@ class DeviceRequestApi {
      * on the actor before it reaches subscribers.
      */
     Flowable<GattConnectionInfo> connectDevice(BluetoothDevice device) {
-        return l.U3(new FlowableOnSubscribe<GattConnectionInfo>() {
+        return Flowable.create(new FlowableOnSubscribe<GattConnectionInfo>() {
             @Override
-            public void a(FlowableEmitter<GattConnectionInfo> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<GattConnectionInfo> emitter) throws Exception {
                 api.connect(device, emitter);
             }
-        }, b_2.BUFFER)
-                .i6(resp -> {
+        }, BackpressureStrategy.BUFFER)
+                .map(resp -> {
                     api.setGatt(resp.gatt);
                     return resp;
-                }).a4(timeoutMillis, TimeUnit.MILLISECONDS);
+                }).delay(timeoutMillis, TimeUnit.MILLISECONDS);
     }
 
     io.reactivex.Completable getConnection() {
@@ -137,7 +137,7 @@ class DeviceRequestApi {
     io.reactivex.Single<GattHandleRef> observeCharacteristic() {
         // The discovered gatt replaces the one stored at connect time before the handle is passed
         // on.
-        return api.discoverServices().v0(resp -> {
+        return api.discoverServices().map(resp -> {
             api.setGatt(resp.gatt);
             return resp;
         });
@@ -147,7 +147,7 @@ class DeviceRequestApi {
         DeviceCommand set = RequestFactory.buildSettingsRequest();
         // Sent to the notify characteristic's client configuration descriptor, and it uses the
         // same 125 ms limit as connecting.
-        return api.enableNotifications(set).a4(timeoutMillis, TimeUnit.MILLISECONDS);
+        return api.enableNotifications(set).delay(timeoutMillis, TimeUnit.MILLISECONDS);
     }
 
     public Flowable<BtResponse> readSerial() {
@@ -203,8 +203,8 @@ class DeviceRequestApi {
     Flowable<GattDescriptorInfo> connectAndRead(BluetoothDevice device) {
         // The order matters: services must be discovered before the descriptor write can find the
         // notify characteristic, so each step starts only after the previous one emits.
-        return connectDevice(device).P4(info -> observeCharacteristic()
-                .v1()).P4(info -> readDeviceSettings());
+        return connectDevice(device).flatMap(info -> observeCharacteristic()
+                .toFlowable()).flatMap(info -> readDeviceSettings());
     }
 
     Flowable<BtResponse> setIntervalValue(Integer intervalValue) {

@@ -18,10 +18,10 @@ public final class DeviceRequestService extends DeviceRequestApi {
      */
     public static DeviceRequestService getInstance(Context ctx) {
         if (instance == null) {
-            OnViewChangedNotifier prevLock = c_2.c(null);
+            OnViewChangedNotifier prevLock = OnViewChangedNotifier.replaceNotifier(null);
             instance = new DeviceRequestService(ctx.getApplicationContext());
             instance.initApi();
-            c_2.c(prevLock);
+            OnViewChangedNotifier.replaceNotifier(prevLock);
         }
         return instance;
     }

@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Writes are serialised: a command starts only when both writeAllowed and batchIdle are true, and
  * it clears both.
  */
-@EBean(scope = EBean.a_2.Singleton)
+@EBean(scope = EBean.Scope.Singleton)
 class GattActor implements TelegramListener {
   @Bean GattSession gattSession;
   @RootContext Context context;
@@ -84,19 +84,19 @@ class GattActor implements TelegramListener {
    */
   private BluetoothGattCharacteristic resolveCharacteristic(FlowableEmitter<BtResponse> o, DeviceCommand req) {
     if (req.telegram == null) {
-      o.k(new IllegalStateException("Bluetooth send command failed -> No telegram defined"));
+      o.tryOnError(new IllegalStateException("Bluetooth send command failed -> No telegram defined"));
       return null;
     }
 
     BluetoothGattService service = gatt.getService(req.serviceUuid);
     if (service == null) {
-      o.k(new IllegalStateException("Bluetooth send command failed -> No service defined"));
+      o.tryOnError(new IllegalStateException("Bluetooth send command failed -> No service defined"));
       return null;
     }
 
     BluetoothGattCharacteristic c = service.getCharacteristic(req.characteristicUuid);
     if (c == null) {
-      o.k(new IllegalStateException("Bluetooth send command failed -> No characteristic defined"));
+      o.tryOnError(new IllegalStateException("Bluetooth send command failed -> No characteristic defined"));
       return null;
     }
 
@@ -174,7 +174,7 @@ class GattActor implements TelegramListener {
       // resets batchIdle.
       timeoutTask = UiThread.postDelayed(TIMEOUT_MS, () -> {
         timber.log.Timber.e("Timeout in Bluetooth actor");
-        if (o != null) { o.k(new TimeoutException()); }
+        if (o != null) { o.tryOnError(new TimeoutException()); }
       });
 
       // read/ write based on type defined in request
@@ -191,7 +191,7 @@ class GattActor implements TelegramListener {
 
         // flush observer
         this.batchIdle.set(true);
-        o.h();
+        o.onComplete();
 
       } else { req.telegram.toString(); }
       String dbgA = "is command (" + req.telegram.toString() + ") part of batch command -> %s";
@@ -239,8 +239,8 @@ class GattActor implements TelegramListener {
    *        SEND COMMANDS        *
    *******************************/
   io.reactivex.Flowable<BtResponse> sendBatch(CommandList commands) {
-    return io.reactivex.Flowable.U3(new FlowableOnSubscribe<BtResponse>() {
-      @Override public void a(FlowableEmitter<BtResponse> observer) throws Exception {
+    return io.reactivex.Flowable.create(new FlowableOnSubscribe<BtResponse>() {
+      @Override public void subscribe(FlowableEmitter<BtResponse> observer) throws Exception {
         Iterator<DeviceCommand> commandList = commands.getCommands().iterator();
         while (commandList.hasNext()) {
           DeviceCommand c = commandList.next();
@@ -252,18 +252,18 @@ class GattActor implements TelegramListener {
           if (r.isValid()) {
             enqueue(r);
           } else {
-            observer.k(new HexFormatException());
+            observer.tryOnError(new HexFormatException());
           }
         }
       }
-    }, io.reactivex.BackpressureStrategy.BUFFER).v4(() -> {
+    }, io.reactivex.BackpressureStrategy.BUFFER).doOnComplete(() -> {
       // flush batch
       batchIdle.set(true);
       cancelTask(timeoutTask);
       processNext();
-    }).B4(device -> {
+    }).doOnNext(device -> {
 
-    }).z4(t -> {
+    }).doOnError(t -> {
       batchIdle.set(true);
       processNext();
       timber.log.Timber.e("doOnError got called");
@@ -271,24 +271,24 @@ class GattActor implements TelegramListener {
   }
 
   io.reactivex.Flowable<BtResponse> sendCommand(DeviceCommand c) {
-    return l.U3(new FlowableOnSubscribe<BtResponse>() {
-      @Override public void a(FlowableEmitter<BtResponse> observer) throws Exception {
+    return Flowable.create(new FlowableOnSubscribe<BtResponse>() {
+      @Override public void subscribe(FlowableEmitter<BtResponse> observer) throws Exception {
         BluetoothGattCharacteristic gattCharacteristic = resolveCharacteristic(observer, c);
         CharacteristicRequest r = new CharacteristicRequest(gattCharacteristic, c, observer);
 
         if (r.isValid()) {
           enqueue(r);
         } else {
-          observer.k(new HexFormatException());
+          observer.tryOnError(new HexFormatException());
         }
       }
-    }, io.reactivex.BackpressureStrategy.BUFFER).v4(() -> {
+    }, io.reactivex.BackpressureStrategy.BUFFER).doOnComplete(() -> {
       batchIdle.set(true);
       cancelTask(timeoutTask);
       processNext();
-    }).B4(response -> {
+    }).doOnNext(response -> {
 
-    }).z4(t -> {
+    }).doOnError(t -> {
       batchIdle.set(true);
       processNext();
       timber.log.Timber.e("doOnError got called");
@@ -323,8 +323,8 @@ class GattActor implements TelegramListener {
 
 
   io.reactivex.Completable disconnect() {
-    return io.reactivex.Completable.C(emitter -> {
-      if (gatt == null) { emitter.h(); return; }
+    return io.reactivex.Completable.create(emitter -> {
+      if (gatt == null) { emitter.onComplete(); return; }
 
       // Close follows disconnect, and gatt is cleared so later sends fail in resolveCharacteristic
       // instead of using a closed handle.
@@ -332,12 +332,12 @@ class GattActor implements TelegramListener {
       gatt.close();
       gatt = null;
 
-      emitter.h();
+      emitter.onComplete();
     });
   }
 
   io.reactivex.Single<GattHandleRef> discoverServices() {
-    return io.reactivex.Single.D(single -> {
+    return io.reactivex.Single.create(single -> {
       // associate gatt callbacks
       gattSession.setDiscoveryObserver(single);
 
@@ -347,7 +347,7 @@ class GattActor implements TelegramListener {
   }
 
   io.reactivex.Flowable<GattDescriptorInfo> enableNotifications(DeviceCommand r) {
-    return l.U3(observer -> {
+    return Flowable.create(observer -> {
       gattSession.setDescriptorObserver(observer);
 
       BluetoothGattService service = this.gatt.getService(r.serviceUuid);
@@ -371,13 +371,13 @@ class GattActor implements TelegramListener {
    * Resets both flags so the next enqueue runs at once; the delay timers stay scheduled.
    */
   io.reactivex.Completable clearQueue() {
-    return io.reactivex.Completable.C(emitter -> {
+    return io.reactivex.Completable.create(emitter -> {
       commandQueue.clear();
       writeAllowed.set(true);
       batchIdle.set(true);
       cancelTask(timeoutTask);
 
-      emitter.h();
+      emitter.onComplete();
     });
   }
 

@@ -17,10 +17,10 @@ public final class GattActorImpl extends GattActor {
 
   public static GattActorImpl getInstance(Context context) {
     if (instance == null) {
-      OnViewChangedNotifier lock = c_2.c(null);
+      OnViewChangedNotifier lock = OnViewChangedNotifier.replaceNotifier(null);
       instance = new GattActorImpl(context.getApplicationContext());
       instance.initialize();
-      c_2.c(lock);
+      OnViewChangedNotifier.replaceNotifier(lock);
     }
     return instance;
   }

@@ -11,7 +11,7 @@ import org.androidannotations.annotations.EBean;
 
 import java.util.List;
 
-@EBean(scope = EBean.a_2.Singleton)
+@EBean(scope = EBean.Scope.Singleton)
 public class ScanResultCallback extends ScanCallback {
 
   private io.reactivex.ObservableEmitter<ScannedDevice> observer;

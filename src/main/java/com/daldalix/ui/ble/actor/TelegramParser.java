@@ -35,11 +35,11 @@ class TelegramParser {
 
     // "FF" and "00" are the only statuses that throw here; any other value passes silently.
     if (status.equals("FF")) {
-      b_2.e("UNKNOWN ERROR");
+      Timber.e("UNKNOWN ERROR");
       throw new UnknownMessageException();
     }
     if (status.equals("00")) {
-      b_2.e("PAIRING ERROR, ACTOR BLOCKED");
+      Timber.e("PAIRING ERROR, ACTOR BLOCKED");
       throw new HexPaddingException();
     }
   }
@@ -219,7 +219,7 @@ class TelegramParser {
     BluetoothProtocol.Protocol protocol = BluetoothProtocol.Protocol.fromByte(arr.getByte(3));
 
     if (protocol.equals(BluetoothProtocol.Protocol.UNKNOWN)) {
-      b_2.e("Unknown protocol");
+      Timber.e("Unknown protocol");
       throw new ProtocolException("Unknown protocol");
     }
 
@@ -245,7 +245,7 @@ class TelegramParser {
     if (!protocol.equals(BluetoothProtocol.Protocol.P_FD)) {
       requestType = BluetoothProtocol.RequestType.fromByte(type);
       if (requestType.equals(BluetoothProtocol.RequestType.UNKNOWN)) {
-        b_2.e("Unknown requestType");
+        Timber.e("Unknown requestType");
         throw new HexRangeException("Unknown requestType");
       }
     }

@@ -37,7 +37,7 @@ public class HexArray
 	{
 		if(hexArray.size() > maxLength)
 		{
-			timber.log.Timber.x("Trying to add leading zeroes to a string that's already too long! Doesn't work!");
+			timber.log.Timber.w("Trying to add leading zeroes to a string that's already too long! Doesn't work!");
 		}
 		else
 		{
@@ -178,7 +178,7 @@ public class HexArray
 		// Arrays holding MAX_CAPACITY or more bytes are logged and left unchanged.
 		if(this.bytes.size() > MAX_CAPACITY - 1)
 		{
-			timber.log.Timber.x("Trying to add trailing Hexes to a hex array that's already too long! Doesn't work!");
+			timber.log.Timber.w("Trying to add trailing Hexes to a hex array that's already too long! Doesn't work!");
 			return;
 		}
 		// Only indexes past the current size get a "00" byte, e.g. 3 bytes with capacity 8 gain 5

@@ -21,10 +21,10 @@ final public class AppDeviceRepository extends DeviceRepository
 
     public static AppDeviceRepository getInstance(Context context) {
         if(instance == null) {
-            OnViewChangedNotifier lock = c_2.c(null);
+            OnViewChangedNotifier lock = OnViewChangedNotifier.replaceNotifier(null);
             instance = new AppDeviceRepository(context.getApplicationContext());
             instance.init();
-            c_2.c(lock);
+            OnViewChangedNotifier.replaceNotifier(lock);
         }
         return instance;
     }

@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * One shared instance holds parsed setting groups keyed by the identifier passed to the
  * repository.
  */
-@EBean(scope = EBean.a_2.Singleton)
+@EBean(scope = EBean.Scope.Singleton)
 public class ConfigCache {
 
     private ConcurrentHashMap<String, SettingGroup> cache;
@@ -22,7 +22,7 @@ public class ConfigCache {
     }
 
     Observable<SettingGroup> loadCached(String forConfig) {
-        return b0.u1(emitter -> {
+        return Observable.create(emitter -> {
             // A miss emits nothing and just completes, so a caller can fall through to another
             // source.
             if (cache.containsKey(forConfig)) {
@@ -33,7 +33,7 @@ public class ConfigCache {
     }
 
     Observable<SettingGroup> storeCached(SettingGroup settingGroup, String forDevice) {
-        return b0.u1(emitter -> {
+        return Observable.create(emitter -> {
 
             // Overwrites any earlier group stored under the same key, then emits the stored value.
             cache.put(forDevice, settingGroup);

@@ -20,10 +20,10 @@ final public class ContextConfigCache extends ConfigCache
     public static ContextConfigCache getInstance(Context context) {
         // Later calls ignore their argument and return the first instance.
         if(instance == null) {
-            OnViewChangedNotifier lock = c_2.c(null);
+            OnViewChangedNotifier lock = OnViewChangedNotifier.replaceNotifier(null);
             instance = new ContextConfigCache(context.getApplicationContext());
             instance.init();
-            c_2.c(lock);
+            OnViewChangedNotifier.replaceNotifier(lock);
         }
         return instance;
     }

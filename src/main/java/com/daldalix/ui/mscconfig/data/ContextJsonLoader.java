@@ -19,10 +19,10 @@ final public class ContextJsonLoader extends JsonLoader
 
     public static ContextJsonLoader getInstance(Context context) {
         if(instance == null) {
-            OnViewChangedNotifier lock = c_2.c(null);
+            OnViewChangedNotifier lock = OnViewChangedNotifier.replaceNotifier(null);
             instance = new ContextJsonLoader(context.getApplicationContext());
             instance.init();
-            c_2.c(lock);
+            OnViewChangedNotifier.replaceNotifier(lock);
         }
         return instance;
     }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-@EBean(scope = EBean.a_2.Singleton)
+@EBean(scope = EBean.Scope.Singleton)
 public class DeviceRepository {
 
     @Bean
@@ -64,7 +64,7 @@ public class DeviceRepository {
         // The disk path runs only when the cache completes empty; on a hit the file is neither
         // read nor parsed.
         return cache.loadCached(identifier).O5(loader.loadConfig(identifier)
-                .o2(new Function<String, ObservableSource<? extends SettingGroup>>() {
+                .flatMap(new Function<String, ObservableSource<? extends SettingGroup>>() {
                     @Override
                     public ObservableSource<? extends SettingGroup> apply(String s) throws Exception {
                         SettingGroup settingGroup = MscConfigParser.parseConfig(parser, s);
@@ -73,13 +73,13 @@ public class DeviceRepository {
                         return cache.storeCached(settingGroup, identifier);
                     }
                 })
-        ).Z1(throwable -> b_2.e("something went wrong with the JSON: %s", throwable.getMessage()));
+        ).Z1(throwable -> Timber.e("something went wrong with the JSON: %s", throwable.getMessage()));
     }
 
     public Observable<List<UiGroup>> getDeviceTypes() {
-        return b0.u1(emitter -> {
-            emitter.q(UiGroup.valueList());
-            emitter.h();
+        return Observable.create(emitter -> {
+            emitter.onNext(UiGroup.valueList());
+            emitter.onComplete();
         });
     }
 }

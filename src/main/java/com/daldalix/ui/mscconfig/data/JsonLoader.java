@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 import org.androidannotations.annotations.RootContext;
 import org.androidannotations.annotations.EBean;
 
-@EBean(scope = EBean.a_2.Singleton)
+@EBean(scope = EBean.Scope.Singleton)
 class JsonLoader {
 
     @RootContext
@@ -21,7 +21,7 @@ class JsonLoader {
      * Emits the asset text once, or fails with an error; it never completes empty.
      */
     private Observable<String> readJson(String deviceName) {
-        return b0.u1(emitter -> {
+        return Observable.create(emitter -> {
             try {
                 deviceName.toLowerCase();
                 String json = PlistUtils.readAssetText(
@@ -31,20 +31,20 @@ class JsonLoader {
                 // A missing asset and an empty asset raise different exception types, so callers
                 // can tell them apart.
                 if(json == null) {
-                    emitter.g(new HexLengthException("JSON not found on disk"));
+                    emitter.onError(new HexLengthException("JSON not found on disk"));
                     return;
                 }
 
                 if(json.isEmpty()) {
-                    emitter.g(new HexConversionException("JSONFile is corrupt"));
+                    emitter.onError(new HexConversionException("JSONFile is corrupt"));
                     return;
                 }
 
-                emitter.q(json);
-                emitter.h();
+                emitter.onNext(json);
+                emitter.onComplete();
             }
             catch(Exception e) {
-                emitter.g(new HexConversionException("JSONFile is corrupt"));
+                emitter.onError(new HexConversionException("JSONFile is corrupt"));
             }
         });
     }

@@ -71,7 +71,7 @@ public class AddBundlePresenter extends SessionScreenBase implements AddBundleVi
 
     @Override
     public void showError(String error) {
-        showSnackbar(error, -1).y();
+        showSnackbar(error, -1).show();
     }
 
     @Override

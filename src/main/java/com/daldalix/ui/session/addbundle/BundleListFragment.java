@@ -72,9 +72,9 @@ public class BundleListFragment extends FullScreenFragment<AddBundleView> {
             // Bindings are flushed right away so the row shows this item's data before it is
             // drawn, not the previous item's on reuse.
             binding.executePendingBindings();
-            com.squareup.picasso.Picasso.H(getContext())
-                    .t(item.getImageUri())
-                    .l(this.iconView);
+            com.squareup.picasso.Picasso.with(getContext())
+                    .load(item.getImageUri())
+                    .into(this.iconView);
             // Called last, after the model, binding and icon load are all in place.
             item.refresh();
         }

@@ -18,7 +18,7 @@ public class ConfirmBundleFragment extends FullScreenFragment<AddBundleView> {
     @AfterViews
     public void onAfterViews() {
         // Needs a bundle already set on the session; a null bundle fails here.
-        com.squareup.picasso.Picasso.H(getContext())
+        com.squareup.picasso.Picasso.with(getContext())
                 .t(getSession().getBundle().getProductImageUri())
                 .l(imageView);
         setActionBarTitle(getString(AppResources.StringIds.bundle_title_confirm_selected_bundle));

@@ -69,7 +69,7 @@ public class CreateRoomPresenter extends BaseViewModel<CreateRoomView>
         }
         catch (Exception e)
         {
-            b_2.f(e);
+            Timber.e(e);
         }
         setName(newName);
     }
@@ -108,7 +108,7 @@ public class CreateRoomPresenter extends BaseViewModel<CreateRoomView>
         // the progress dialog.
         if (groupCreationAllowed == null || !groupCreationAllowed)
         {
-            b_2.e("Create group not allowed!");
+            Timber.e("Create group not allowed!");
             getSession().getScreenContext()
                         .getDialogs()
                         .showErrorDialog(getString(ResourceIds.StringIds.error_internal_error, "create group not allowed"), "create-not-allowed");
@@ -117,7 +117,7 @@ public class CreateRoomPresenter extends BaseViewModel<CreateRoomView>
 
         session3.getEventBus()
                 .createGroup(name)
-                .f1(io.reactivex.schedulers.Schedulers.d())
+                .f1(io.reactivex.schedulers.Schedulers.io())
                 .d1(
                         groupUri -> openCreatedRoom(groupUri, dialog),
                         e1 -> showCreateError(e1, dialog)
@@ -127,7 +127,7 @@ public class CreateRoomPresenter extends BaseViewModel<CreateRoomView>
     @UiThread
     void showCreateError(Throwable throwable, DialogFragment dialog)
     {
-        b_2.f(throwable);
+        Timber.e(throwable);
 
         dialog.dismiss();
 

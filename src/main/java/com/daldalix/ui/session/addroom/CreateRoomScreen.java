@@ -46,12 +46,12 @@ public class CreateRoomScreen extends SessionScreenBase<CreateRoomView> implemen
             // State is saved even when no callback is set.
             if (onCreated != null)
             {
-                onCreated.i(groupUri);
+                onCreated.accept(groupUri);
             }
         }
         catch (Exception e)
         {
-            b_2.f(e);
+            Timber.e(e);
             getSessionClient().showErrorDialog(e.getLocalizedMessage(), "create-room-error");
         }
     }

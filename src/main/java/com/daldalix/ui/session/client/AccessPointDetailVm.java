@@ -82,8 +82,8 @@ public class AccessPointDetailVm extends BaseViewModel<SessionView> {
     void bind(BscClient accessPoint) {
         this.accessPoint = accessPoint;
         onDisposeCascade(
-                accessPoint.observeUser().H5(this::setName),
-                accessPoint.observeClientState().H5(this::setState)
+                accessPoint.observeUser().subscribe(this::setName),
+                accessPoint.observeClientState().subscribe(this::setState)
         );
     }
 }

@@ -21,7 +21,7 @@ public class CheckableItemAdapter extends SimpleItemAdapter {
      * must contain cb_checkbox.
      */
     @Override
-    public void x(ItemHolder holder, int position) {
+    public void onBindViewHolder(ItemHolder holder, int position) {
         Object item = items.get(position);
         holder.bind(item);
         holder.checkBox.setChecked(selectedItems.contains(item));
@@ -29,7 +29,7 @@ public class CheckableItemAdapter extends SimpleItemAdapter {
 
     @NonNull
     @Override
-    public ItemHolder z(ViewGroup parent, int viewType) {
+    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(ResourceIds.LayoutIds.item_checkable, parent, false);
         return new ItemHolder(view);
     }

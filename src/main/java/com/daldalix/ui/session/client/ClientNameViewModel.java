@@ -88,7 +88,7 @@ public class ClientNameViewModel extends BaseViewModel<SessionView> {
             onDisposeCascade(client.getName().H5(this::setName));
             notifyPropertyChanged(BR.unit);
         } else {
-            b_2.e("No client for URI %s!", clientUri);
+            Timber.e("No client for URI %s!", clientUri);
         }
     }
 }

@@ -142,22 +142,22 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	private class DrawerStateListener implements DrawerLayout.DrawerListener {
 
 		@Override
-		public void b(View arg0) {
+		public void onDrawerOpened(View arg0) {
 			viewDelegate.close();
 		}
 
 		@Override
-		public void a(View arg0) {
+		public void onDrawerClosed(View arg0) {
 
 		}
 
 		@Override
-		public void c(int arg0) {
+		public void onDrawerStateChanged(int arg0) {
 
 		}
 
 		@Override
-		public void d(View arg0, float arg1) {
+		public void onDrawerSlide(View arg0, float arg1) {
 
 		}
 
@@ -173,7 +173,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	public ClientSessionPresenter(@NonNull URI uri, FullScreenFragment<SessionView> fragment) {
 		super(uri);
 		initialFragment = fragment;
-		connectedSubject = b_2.s8(false);
+		connectedSubject = BehaviorSubject.createDefault(false);
 		connectionListener = new ConnectionFailureListener(this) {
 			@Override
 			public void onConnected(ConnectionManager model) {
@@ -185,7 +185,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 				super.onConnecting(model);
 				// Report not-connected and drop the old readiness stream before a new connection
 				// is observed, so stale flags cannot flip the state back to true.
-				connectedSubject.q(false);
+				connectedSubject.onNext(false);
 				if (connectionSubscription != null) {
 					connectionSubscription.dispose();
 				}
@@ -196,7 +196,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 				super.onConnectFailed(model, message);
 				timber.log.Timber.e("onConnectionFailed: Connection failed - translated: %s",
 						ClientSessionPresenter.this.getContext().getString(ResourceIds.string.connection_error_while_connection, message));
-				connectedSubject.q(false);
+				connectedSubject.onNext(false);
 				if (connectionSubscription != null) {
 					connectionSubscription.dispose();
 				}
@@ -221,7 +221,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 		}
 
 		// Success and error do the same thing so that a waiting caller is always released.
-		onDisposeCascade(device.moveToGroup(groupUri).K0(() -> {
+		onDisposeCascade(device.moveToGroup(groupUri).subscribe(() -> {
 			SessionView.BooleanCallback current = listener;
 			if (current != null) {
 				current.onResult(false);
@@ -402,21 +402,21 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 
 			// Now style the snackbar
 			try {
-				View mv = snackbar.n();
-				mv.setOnClickListener(v -> snackbar.f());
+				View mv = snackbar.getView();
+				mv.setOnClickListener(v -> snackbar.dismiss());
 				mv.setBackgroundColor(getContext().getResources().getColor(ResourceIds.color.white));
 				ViewBindings.setTextViewColor(com.google.android.material.R.id.snackbar_text, mv, ResourceIds.color.telnevex_blue_dark);
 				ViewBindings.setTextViewColor(com.google.android.material.R.id.snackbar_action, mv, ResourceIds.color.telnevex_blue);
 			}
 			catch (Exception ex) {
-				timber.log.Timber.g(ex, "Exception while trying to modify the snackbar style.");
+				timber.log.Timber.e(ex, "Exception while trying to modify the snackbar style.");
 			}
-			snackbar.y();
+			snackbar.show();
 		}
 	}
 
 	private void openPlugAndPlay(Snackbar snackbar) {
-		UiThread.post(snackbar::f);
+		UiThread.post(snackbar::dismiss);
 		setPairingCallback(PairingFlow.Mode.PLUG_AND_PLAY);
 	}
 
@@ -425,9 +425,9 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	 * synchronized and complete, and the session is active.
 	 */
 	private void observeSessionState(BscClient model) {
-		connectionSubscription = b0.h0(model.getAlvaZo().isReady(), model.getLoadState().isInitialized(),
+		connectionSubscription = Observable.h0(model.getAlvaZo().isReady(), model.getLoadState().isInitialized(),
 					model.getLoadState().isSynchronized(), model.getLoadState().isComplete(), model.getSession().isActive(), (a,b,c,d,e) -> a && b && c && d && e)
-				.H5(connectedSubject::q);
+				.H5(connectedSubject::onNext);
 		onDisposeCascade(connectionSubscription);
 	}
 
@@ -443,7 +443,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 
 			// Subscribe to trigger state of all active alarms
 			for (Alarm alarm : alarms) {
-				alarmSubscriptions.add(alarm.getTrigger().getState().H5(state -> onAlarmStateChanged(alarm, state)));
+				alarmSubscriptions.add(alarm.getTrigger().getState().subscribe(state -> onAlarmStateChanged(alarm, state)));
 				knownDevices.add(alarm.getTrigger().getDeviceID());
 			}
 
@@ -454,7 +454,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 			for (String deviceUid : alarmSnackbars.keySet()) {
 				Snackbar alarmSnackbar = alarmSnackbars.get(deviceUid);
 				if (alarmSnackbar != null && !knownDevices.contains(deviceUid)) {
-					alarmSnackbar.f();
+					alarmSnackbar.dismiss();
 					removedDevices.add(deviceUid);
 				}
 			}
@@ -500,9 +500,9 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 				alarmSnackbars.put(deviceId, snackbar);
 			}
 			// The map entry is removed on every dismiss event, including timeout and swipe.
-			snackbar.c(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
+			snackbar.addCallback(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
 				@Override
-				public void a(Snackbar transientBottomBar, int event) {
+				public void onDismissed(Snackbar transientBottomBar, int event) {
 					super.a(transientBottomBar, event);
 					// Snackbars close themselves, make sure they are removed from the "known snackbars" list then
 					synchronized (alarmSnackbars) {
@@ -513,21 +513,21 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 
 			// Now style the snackbar
 			try {
-				View mv = snackbar.n();
-				mv.setOnClickListener(v -> snackbar.f());
+				View mv = snackbar.getView();
+				mv.setOnClickListener(v -> snackbar.dismiss());
 				mv.setBackgroundColor(getContext().getResources().getColor(ResourceIds.color.bright_purple));
 				ViewBindings.setTextViewColor(com.google.android.material.R.id.snackbar_text, mv, ResourceIds.color.white);
 				ViewBindings.setTextViewColor(com.google.android.material.R.id.snackbar_action, mv, ResourceIds.color.cyan);
 			}
 			catch (Exception ex) {
-				timber.log.Timber.g(ex, "Exception while trying to modify the snackbar style.");
+				timber.log.Timber.e(ex, "Exception while trying to modify the snackbar style.");
 			}
-			snackbar.y();
+			snackbar.show();
 		}
 	}
 
 	private void openAlarmFromSnackbar(Snackbar snackbar, Alarm alarm) {
-		UiThread.post(snackbar::f);
+		UiThread.post(snackbar::dismiss);
 
 		setActive(alarm.getUri(), false);
 	}
@@ -537,7 +537,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 		synchronized (alarmSnackbars) {
 			Snackbar alarmSnackbar = alarmSnackbars.remove(deviceUid);
 			if (alarmSnackbar != null) {
-				alarmSnackbar.f();
+				alarmSnackbar.dismiss();
 			}
 		}
 	}
@@ -546,13 +546,13 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 		Fragment fragment = getCurrentFragment();
 		View snackbarView = fragment != null ? fragment.getView() : null;
 		if (snackbarView == null) {
-			timber.log.Timber.x("Alarm has fired, there is no fragment view -- doing nothing instead because a snackbar breaks the app!");
+			timber.log.Timber.w("Alarm has fired, there is no fragment view -- doing nothing instead because a snackbar breaks the app!");
 			return null;
 		}
 
 		// The resource gives seconds and Snackbar needs milliseconds, for example 5 becomes 5000.
 		int duration = getContext().getResources().getInteger(durationResId) * 1000;
-		return Snackbar.D(snackbarView, text, duration);
+		return Snackbar.make(snackbarView, text, duration);
 	}
 
 	@Override
@@ -757,7 +757,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 		}
 
 		// A connection opens rule details only when its current value is a condition collection.
-		if (item instanceof ConnectionEntry && ((ConnectionEntry) item).getObservable().t8() instanceof ConditionCollection) {
+		if (item instanceof ConnectionEntry && ((ConnectionEntry) item).getObservable().getValue() instanceof ConditionCollection) {
 			fragmentInstance = RuleDetailsFragment_.builder().uri(itemUri).pushIntoHistory(pushIntoHistory)
 					.build();
 		}

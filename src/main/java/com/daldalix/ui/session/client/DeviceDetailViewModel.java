@@ -113,8 +113,8 @@ public class DeviceDetailViewModel extends GroupItemViewModel<Device2, SessionVi
                         // is sent only if that succeeds.
                         if (CollectionUtils.orZero(dimmerSensor.getValue2()).equals(0.0D)) {
                             dimmerSensor.sendValue(10D)
-                                    .K0(this::sendUpdate,
-                                            b_2::f);
+                                    .subscribe(this::sendUpdate,
+                                            Timber::e);
                         } else {
                             sendUpdate();
                         }
@@ -175,7 +175,7 @@ public class DeviceDetailViewModel extends GroupItemViewModel<Device2, SessionVi
                                     users = v;
                                     notifyPropertyChanged(com.daldalix.resources.CodeTable.alexaVisibility);
                                 },
-                                er -> b_2.g(er, "\"Error in DeviceDetail: Cannot get users from EOAP. Giving up\"")
+                                er -> Timber.g(er, "\"Error in DeviceDetail: Cannot get users from EOAP. Giving up\"")
                         )
         );
     }

@@ -203,7 +203,7 @@ public class EntityCreator {
          */
         private boolean ensureConnected() {
             if (!client.getConnectionState().isConnected()) {
-                b_2.x("Can't create function, client is not connected!");
+                Timber.w("Can't create function, client is not connected!");
                 dismissDialog();
                 client.getScreenContext().getDialogs().showMessage(context.getString(ResourceIds.StringIds.connection_not_connected), "not-connected");
                 return false;
@@ -220,8 +220,8 @@ public class EntityCreator {
                         return;
                     }
                     call.call()
-                            .f1(io.reactivex.schedulers.Schedulers.d())
-                            .d1(this::notifyResult, this::handleError);
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .subscribe(this::notifyResult, this::handleError);
                 } catch (Exception e) {
                     handleError(e);
                 }
@@ -230,7 +230,7 @@ public class EntityCreator {
 
         void handleError(Throwable e) {
             String errorMessage = e.getMessage();
-            b_2.g(e, "Creating Function failed");
+            Timber.e(e, "Creating Function failed");
             dismissDialog();
             client.getScreenContext().getDialogs().showMessage(context.getString(ResourceIds.StringIds.error_internal_error, errorMessage), "creation-failed");
         }
@@ -242,16 +242,16 @@ public class EntityCreator {
         void notifyResult(URI uri) {
             if (interceptor != null) {
                 try {
-                    interceptor.i(uri);
+                    interceptor.accept(uri);
                 } catch (Exception inner) {
-                    b_2.g(inner, "Exception in interceptor");
+                    Timber.e(inner, "Exception in interceptor");
                 }
             }
             if (listener != null) {
                 try {
-                    listener.i(uri);
+                    listener.accept(uri);
                 } catch (Exception inner) {
-                    b_2.g(inner, "Exception in listener");
+                    Timber.e(inner, "Exception in listener");
                 }
             }
             dismissDialog();
@@ -270,7 +270,7 @@ public class EntityCreator {
             try {
                 dialog.dismiss();
             } catch (Exception inner) {
-                b_2.g(inner, "Exception while dismissing dialog");
+                Timber.e(inner, "Exception while dismissing dialog");
             }
         }
     }

@@ -169,9 +169,9 @@ public abstract class EnumSensorViewModel<S extends Enum<S>> extends SensorViewM
         this.sensorState = (ReactiveStateSensor<S>) getSensor();
         onDisposeCascade(
                 sensorState.getState()
-                        .H5(this::onStateChanged),
+                        .subscribe(this::onStateChanged),
                 sensorState.getPossibleStates()
-                        .H5(this::updateStateLabels)
+                        .subscribe(this::updateStateLabels)
         );
         updateBinding();
     }
@@ -233,7 +233,7 @@ public abstract class EnumSensorViewModel<S extends Enum<S>> extends SensorViewM
         // unchanged.
         final int foundId = stateList.indexOf(state);
         if (foundId == -1) {
-            b_2.e("Can't force state '%s' -- it's not a possible state for this sensor view model (%s)!", state, this);
+            Timber.e("Can't force state '%s' -- it's not a possible state for this sensor view model (%s)!", state, this);
             return;
         }
         super.setSliderValue(foundId);

@@ -113,7 +113,7 @@ public class GroupPickerDialog extends ItemViewModel<BaseClient, SessionView> {
         super.onTargetSet(target);
 
         if (target instanceof GroupMember) {
-            onDisposeCascade(((GroupMember)target).getGroupUrisObservable().H5(this::updateGroupSummary));
+            onDisposeCascade(((GroupMember)target).getGroupUrisObservable().subscribe(this::updateGroupSummary));
         }
 
         if (target instanceof SensorInfo) {
@@ -157,9 +157,9 @@ public class GroupPickerDialog extends ItemViewModel<BaseClient, SessionView> {
      */
     public void onClick(View view) {
         try {
-            selectionListener.i(getUri());
+            selectionListener.accept(getUri());
         } catch (Exception e1) {
-            b_2.g(e1, "Exception in click listener");
+            Timber.e(e1, "Exception in click listener");
         }
     }
 }

@@ -221,7 +221,7 @@ public class ParameterWidget extends BaseViewModel<SessionView> implements Dispo
 		if(id != 0) {
 			return getString(id);
 		} else {
-			b_2.e("Parameter Translation not found for: %s ", rawName);
+			Timber.e("Parameter Translation not found for: %s ", rawName);
 			return rawName;
 
 		}

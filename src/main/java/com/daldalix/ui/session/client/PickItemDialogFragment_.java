@@ -27,7 +27,7 @@ public final class PickItemDialogFragment_<T>
     }
 
     private void injectFields(Bundle savedInstanceState) {
-        c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         // Inject services and non-resource-refs
         model = DefaultAppModel.getInstance(getActivity());
@@ -43,10 +43,10 @@ public final class PickItemDialogFragment_<T>
     public void onCreate(Bundle savedInstanceState) {
         // Field injection and the parent onCreate run while this fragment's helper is current; the
         // previous helper is restored afterwards.
-        final OnViewChangedNotifier parentLock = c_2.c(injectionHelper);
+        final OnViewChangedNotifier parentLock = OnViewChangedNotifier.replaceNotifier(injectionHelper);
         injectFields(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.c(parentLock);
+        OnViewChangedNotifier.replaceNotifier(parentLock);
     }
 
     @Override
@@ -100,14 +100,14 @@ public final class PickItemDialogFragment_<T>
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // hand the created views over for binding
-        injectionHelper.a(this);
+        injectionHelper.notifyViewChanged(this);
     }
 
     public static class PickItemDialogFragmentBuilder<T>
         extends FragmentBuilder<PickItemDialogFragmentBuilder<T>, PickItemDialogFragment<T>> {
 
         @Override
-        public PickItemDialogFragment<T> B() {
+        public PickItemDialogFragment<T> build() {
             final PickItemDialogFragment_<T> fragment_ = new PickItemDialogFragment_<>();
             // Arguments from the builder go onto the fragment; items, list and texts are set
             // through the setters instead.

@@ -66,9 +66,9 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
      */
     private static void notifyConsumer(List<SensorInfo> devices, @NonNull Consumer<List<SensorInfo>> devicesConsumer) {
         try {
-            devicesConsumer.i(devices);
+            devicesConsumer.accept(devices);
         } catch (Exception e1) {
-            b_2.g(e1, "Exception in consumer.");
+            Timber.e(e1, "Exception in consumer.");
         }
     }
 
@@ -155,9 +155,9 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         // exception from it is logged and swallowed, so the flow goes on with the picker as it is.
         if (null != sensorChooserInterceptor) {
             try {
-                sensorChooserInterceptor.i(sensorChooser);
+                sensorChooserInterceptor.accept(sensorChooser);
             } catch (Exception e1) {
-                b_2.g(e1, "Error in interceptor!");
+                Timber.e(e1, "Error in interceptor!");
             }
         }
 
@@ -210,7 +210,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
                     // With multiple selection off, a click delivers a one-element set; null or
                     // empty means no room was chosen.
                     if ((null == uris) || uris.isEmpty()) {
-                        newRoomConsumer.i(null);
+                        newRoomConsumer.accept(null);
                         return;
                     }
 
@@ -274,7 +274,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
                     // Both null, from the "no item" button, and an empty selection reach the
                     // consumer as null.
                     if ((null == uris) || uris.isEmpty()) {
-                        sceneConsumer.i(null);
+                        sceneConsumer.accept(null);
                         return;
                     }
 
@@ -344,9 +344,9 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         PickUriBasedItemDialogFragment devicePicker = pickDevicesAndScenes(session, devices -> pickSensorsForDevices(session, devices, sensorPickerInterceptor, sensorConsumer)).setMultipleItemsAllowed(true);
         if (null != devicePickerInterceptor) {
             try {
-                devicePickerInterceptor.i(devicePicker);
+                devicePickerInterceptor.accept(devicePicker);
             } catch (Exception e1) {
-                b_2.g(e1, "Error in interceptor!");
+                Timber.e(e1, "Error in interceptor!");
             }
         }
 
@@ -373,7 +373,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
                 session,
                 uris -> {
                     if ((null == uris) || uris.isEmpty()) {
-                        roomConsumer.i(null);
+                        roomConsumer.accept(null);
                         return;
                     }
 
@@ -400,7 +400,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
                 session,
                 uris -> {
                     if (null == uris) {
-                        roomConsumer.i(null);
+                        roomConsumer.accept(null);
                         return;
                     }
 
@@ -408,7 +408,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
                     // holds the single clicked item, and null comes only from the "no item"
                     // button.
                     URI result = uris.iterator().next();
-                    roomConsumer.i(result);
+                    roomConsumer.accept(result);
                 }
         ).setIsNoItemAllowed(true);
     }
@@ -430,7 +430,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
                 session,
                 uris -> {
                     if ((null == uris) || uris.isEmpty()) {
-                        sceneConsumer.i(null);
+                        sceneConsumer.accept(null);
                         return;
                     }
 
@@ -475,7 +475,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         }
 
         return create(
-                RxUtils.collectToList(io.reactivex.subjects.BehaviorSubject.s8(sensorIds)),
+                RxUtils.collectToList(io.reactivex.subjects.BehaviorSubject.createDefault(sensorIds)),
                 deviceManager::getSensor,
                 deviceManager.getLoadingFinished(),
                 R.string.rules_pick_sensor_header,
@@ -499,7 +499,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
                     // device B has only s3: the picker offers s1 and s2, s3 is auto-selected, and
                     // picking s1 delivers s1 and s3.
                     sensorUris.addAll(sensorsAutoSelected);
-                    sensorsConsumer.i(CollectionUtil.map(sensorUris, deviceManager::getSensor));
+                    sensorsConsumer.accept(CollectionUtil.map(sensorUris, deviceManager::getSensor));
                 }
         ).setMultipleItemsAllowed(true).setIsNoItemAllowed(true);
     }
@@ -509,7 +509,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         ConnectionRepository connectionRepository = session.getModel().getConnectionRepository();
 
         return create(
-            b0.i0(deviceManager.getDeviceUris(), deviceManager.getSensorUris(), connectionRepository.getRuleUris(), deviceManager.getRoomUris(), (devices, sensors, scenes, rooms) -> {
+            Observable.i0(deviceManager.getDeviceUris(), deviceManager.getSensorUris(), connectionRepository.getRuleUris(), deviceManager.getRoomUris(), (devices, sensors, scenes, rooms) -> {
                 ArrayList<URI> result = new ArrayList<>(devices);
                 result.addAll(sensors);
                 result.addAll(rooms);
@@ -531,11 +531,11 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
             uris -> {
 
                 if (null == uris) {
-                    itemsConsumer.i(Collections.emptySet());
+                    itemsConsumer.accept(Collections.emptySet());
                     return;
                 }
 
-                itemsConsumer.i(uris);
+                itemsConsumer.accept(uris);
             }
         ).setMultipleItemsAllowed(true).setIsNoItemAllowed(true);
     }

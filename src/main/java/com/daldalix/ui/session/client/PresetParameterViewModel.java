@@ -23,7 +23,7 @@ public class PresetParameterViewModel extends ParameterWidget {
         if (resId != 0) {
             return getString2(resId);
         } else {
-            b_2.e("Parameter Translation not found for: %s ", preset);
+            Timber.e("Parameter Translation not found for: %s ", preset);
             return preset;
         }
     }

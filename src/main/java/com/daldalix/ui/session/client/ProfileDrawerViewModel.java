@@ -134,7 +134,7 @@ public class ProfileDrawerViewModel extends BaseViewModel<SessionView> {
                         appModel.getRoomController().deleteRoom(session.getCurrentUri());
                         session.hideKeyboard();
                     } catch (Exception e) {
-                        b_2.f(e);
+                        Timber.e(e);
                         session.getScreenContext().getDialogs().showError(e.getLocalizedMessage(), "delete-failed");
                     }
                 });

@@ -64,7 +64,7 @@ public class ProfileSettingsViewModel extends BaseViewModel<SessionView> {
         } catch (Exception e) {
             // Any failure while sending is logged and shown as an error dialog, so the result
             // listener never throws.
-            b_2.f(e);
+            Timber.e(e);
             getSession().getScreenContext().getDialogs().showError(e.getLocalizedMessage(), "geolocation-failed");
         }
 
@@ -181,8 +181,8 @@ public class ProfileSettingsViewModel extends BaseViewModel<SessionView> {
         // Subscriptions are tied to the dispose cascade so they end with this view model.
         // Client-state errors are only logged.
         onDisposeCascade(
-                session.observeConnected().H5(this::setConnected),
-                session.observeClientState().I5(clientState -> {
+                session.observeConnected().subscribe(this::setConnected),
+                session.observeClientState().subscribe(clientState -> {
                     if (BscClient.ClientState.AUTHORIZED == clientState) {
                         authorized = true;
                         notifyPropertyChanged(BR.disconnectedVisibility);
@@ -190,7 +190,7 @@ public class ProfileSettingsViewModel extends BaseViewModel<SessionView> {
                         authorized = false;
                         notifyPropertyChanged(BR.disconnectedVisibility);
                     }
-                }, b_2::f)
+                }, Timber::e)
         );
     }
 
@@ -234,7 +234,7 @@ public class ProfileSettingsViewModel extends BaseViewModel<SessionView> {
                                     .showMessage(R.string.profiles_alert_password_change_success, Snackbar.LENGTH_SHORT)
                                     .show()),
                             error -> {
-                                b_2.g(error, "Changing the password failed.");
+                                Timber.g(error, "Changing the password failed.");
 
                                 getSession().getScreenContext().getDialogs().showError(String.format(
                                         context.getString(R.string.profiles_error_password_change_failed), error.getLocalizedMessage()),

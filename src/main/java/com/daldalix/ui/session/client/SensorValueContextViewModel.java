@@ -36,9 +36,9 @@ public final class SensorValueContextViewModel extends SensorValueViewModel {
     @Override
     void refreshValue(double sliderValue) {
         // runs the base implementation on the background executor
-        a_2.l(new BackgroundExecutor.Task("", 0L, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
             @Override
-            public void l() {
+            public void execute() {
                 try {
                     SensorValueContextViewModel.super.refreshValue(sliderValue);
                 } catch (Throwable e) {

@@ -86,7 +86,7 @@ public class SensorValueViewModel extends SensorViewModel {
 
         onDisposeCascade(
                 sliderScale,
-                sensor.getMeasuringUnit().H5(this::setUnitSymbol),
+                sensor.getMeasuringUnit().subscribe(this::setUnitSymbol),
                 sensor.getValue().H5(this::onValueReceived));
     }
 
@@ -153,7 +153,7 @@ public class SensorValueViewModel extends SensorViewModel {
     public Observable<Boolean> observeActive() {
         // TempSensor is compared by class name and is always reported as inactive.
         if(getSensor2().getClassName().equals("bsc.api.modules.core.model.sensor.value.TempSensor")){
-            return b0.p3(false);
+            return Observable.just(false);
         } else{
             return getSensor2().isSensorActive();
         }
@@ -222,9 +222,9 @@ public class SensorValueViewModel extends SensorViewModel {
             activate();
 
             // Deactivates on both completion and failure, so the active state cannot get stuck.
-            task.K0(this::deactivate, e -> {
+            task.subscribe(this::deactivate, e -> {
                 deactivate();
-                b_2.f(e);
+                Timber.e(e);
             });
         }
     }

@@ -48,7 +48,7 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
      */
     public static boolean isSupported(SensorInfo sensor) {
         if (sensor == null) {
-            b_2.x("Got null sensor as parameter for SensorVieModel#isSupported!");
+            Timber.w("Got null sensor as parameter for SensorVieModel#isSupported!");
             return false;
         }
 
@@ -65,7 +65,7 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
         if (!isSupported(sensor)) {
             // A null sensor never reaches here, since isSupported already rejects it before this
             // logging line.
-            b_2.e("Sensor not supported: type=%s, name=%s, sensor-id=%s", sensor.getClassName(), sensor.getName(), sensor.getSensorID());
+            Timber.e("Sensor not supported: type=%s, name=%s, sensor-id=%s", sensor.getClassName(), sensor.getName(), sensor.getSensorID());
             return null;
         } else {
             SensorViewModel model;
@@ -128,10 +128,10 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
                     // Value-capable unknown sensors still get a numeric model, so readings remain
                     // visible.
                     if (sensor instanceof ReactiveValueSensor) {
-                        b_2.x("Unknown sensor type! Creating generic value sensor view model.");
+                        Timber.w("Unknown sensor type! Creating generic value sensor view model.");
                         model = SensorValueContextViewModel.create(context);
                     } else {
-                        b_2.x("Unknown sensor type! Creating generic sensor view model.");
+                        Timber.w("Unknown sensor type! Creating generic sensor view model.");
                         model = ContextUnknownViewModel.create(context);
                     }
                     break;
@@ -348,7 +348,7 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
             try {
                 listener.onValueChanged(sensor, pressed);
             } catch (Exception e) {
-                b_2.g(e, "Exception in listener.");
+                Timber.e(e, "Exception in listener.");
             }
         }
     }
@@ -365,7 +365,7 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
         // observeActive is called twice; both calls must return the same stream for one
         // subscription to be meaningful.
         if (observeActive() != null) {
-            onDisposeCascade(observeActive().H5(this::onActiveChanged));
+            onDisposeCascade(observeActive().subscribe(this::onActiveChanged));
         }
     }
 
@@ -396,7 +396,7 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
         try {
             return this.triggerInterceptor.apply(trigger);
         } catch (Exception e) {
-            b_2.g(e, "Exception in trigger interceptor!");
+            Timber.e(e, "Exception in trigger interceptor!");
             return false;
         }
     }

@@ -69,7 +69,7 @@ public class SetLocationDialogFragment
 		if (result.getGranted()) {
 			requestCurrentLocation();
 		} else {
-			b_2.e("error getting location permissions!");
+			Timber.e("error getting location permissions!");
 		}
 	}
 
@@ -148,8 +148,8 @@ public class SetLocationDialogFragment
 		// this fragment's disposal.
 		onDisposeCascade(permission
 					.getResultStream()
-					.k2(result -> "android.permission.ACCESS_FINE_LOCATION".equals(result.getPermission()))
-					.H5(this::onPermissionResult));
+					.filter(result -> "android.permission.ACCESS_FINE_LOCATION".equals(result.getPermission()))
+					.subscribe(this::onPermissionResult));
 	}
 
 	@AfterViews
@@ -206,7 +206,7 @@ public class SetLocationDialogFragment
 			forwardResult(this.lastLocation);
 			dismiss();
 		} catch (NumberFormatException e) {
-			b_2.i("No valid location format was entered.");
+			Timber.i("No valid location format was entered.");
 			getSession().getUiServices().getDialogs().showMessage(getString(ResourceIds.StringIds.location_format_error), "location_format_error",() -> {});
 		}
 	}

@@ -42,20 +42,20 @@ public class SimpleItemAdapter<Object> extends RecyclerView.Adapter<SimpleItemAd
     }
 
     @Override
-    public void x(ItemHolder holder, int position) {
+    public void onBindViewHolder(ItemHolder holder, int position) {
         Object item = items.get(position);
         holder.bind(item);
     }
 
     @NonNull
     @Override
-    public ItemHolder z(ViewGroup parent, int viewType) {
+    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(ResourceIds.LayoutIds.item_simple, parent, false);
         return new ItemHolder<>(view);
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -98,7 +98,7 @@ public class SimpleItemAdapter<Object> extends RecyclerView.Adapter<SimpleItemAd
             try {
                 int resourceId = context.getResources().getIdentifier(itemName, "string", context.getPackageName());
                 if (resourceId == 0) {
-                    b_2.e("translation for %s not found!", itemName);
+                    Timber.e("translation for %s not found!", itemName);
                     titleView.setText(item.toString());
                 } else {
                     titleView.setText(context.getResources().getString(resourceId));

@@ -37,8 +37,8 @@ public class StateDevicePresenter extends SensorViewModel {
         final ReactiveStateSensor sensor = (ReactiveStateSensor)this.getSensor();
 
         onDisposeCascade(
-            sensor.getState().H5(this::setState),
-            sensor.getCommandOffers().H5(this::scanOffers)
+            sensor.getState().subscribe(this::setState),
+            sensor.getCommandOffers().subscribe(this::scanOffers)
         );
     }
 
@@ -99,9 +99,9 @@ public class StateDevicePresenter extends SensorViewModel {
     private void triggerState(UpSensor.State state) {
         // The disposable is tied to this view model, and failures are only logged.
         onDisposeCascade(((ReactiveStateSensor)getSensor()).setState(state)
-            .K0(
+            .subscribe(
                 () -> {},
-                e1 -> b_2.g(e1, "triggerActor %s failed.", state)
+                e1 -> Timber.e(e1, "triggerActor %s failed.", state)
             ));
     }
 

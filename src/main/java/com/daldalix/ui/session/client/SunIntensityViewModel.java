@@ -39,11 +39,11 @@ public class SunIntensityViewModel extends SensorViewModel {
 
         ReactiveSunIntensitySensor sensor = (ReactiveSunIntensitySensor) getSensor();
         onDisposeCascade(
-                sensor.getHemisphere().H5(this::setHemisphere),
-                sensor.getIntensityEast().H5(this::setEastIntensity),
-                sensor.getIntensitySouth().H5(this::setSouthIntensity),
-                sensor.getIntensityWest().H5(this::setWestIntensity),
-                sensor.getMeasuringUnit().H5(this::setLabel)
+                sensor.getHemisphere().subscribe(this::setHemisphere),
+                sensor.getIntensityEast().subscribe(this::setEastIntensity),
+                sensor.getIntensitySouth().subscribe(this::setSouthIntensity),
+                sensor.getIntensityWest().subscribe(this::setWestIntensity),
+                sensor.getMeasuringUnit().subscribe(this::setLabel)
         );
     }
 

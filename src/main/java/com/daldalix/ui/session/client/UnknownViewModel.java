@@ -23,7 +23,7 @@ public class UnknownViewModel extends SensorViewModel {
 
     @Override
     public Observable<Boolean> observeActive() {
-        return b_2.s8(false);
+        return BehaviorSubject.createDefault(false);
     }
 
     @Override

@@ -35,9 +35,9 @@ public class UriViewModel extends BaseViewModel<SessionView> {
     public void onActionClicked(View view) {
         // A missing consumer or a consumer failure is only logged and does not reach the UI.
         try {
-            uriConsumer.i(uri);
+            uriConsumer.accept(uri);
         } catch (Exception e) {
-            b_2.f(e);
+            Timber.e(e);
         }
     }
 

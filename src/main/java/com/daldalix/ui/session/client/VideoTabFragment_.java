@@ -32,12 +32,12 @@ public final class VideoTabFragment_
     public void onCreate(Bundle savedInstanceState) {
         // The injector is installed for the duration of super.onCreate so that views registered
         // during creation attach to this fragment; the previous one is restored afterwards.
-        OnViewChangedNotifier previousViewBinder = c_2.c(viewInjector);
+        OnViewChangedNotifier previousViewBinder = OnViewChangedNotifier.replaceNotifier(viewInjector);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
         // Restoring keeps nested fragment creation from leaving this injector installed for
         // whoever runs next.
-        c_2.c(previousViewBinder);
+        OnViewChangedNotifier.replaceNotifier(previousViewBinder);
     }
 
     private void injectDependencies(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public final class VideoTabFragment_
         super.onViewCreated(view, savedInstanceState);
         // Binding runs only after super.onViewCreated, when rootView is already set, so lookups
         // through internalFindViewById succeed.
-        viewInjector.a(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     public static class VideoTabFragmentBuilder
@@ -72,7 +72,7 @@ public final class VideoTabFragment_
 
 
         @Override
-        public VideoTabFragment B() {
+        public VideoTabFragment build() {
             VideoTabFragment_ fragment = new VideoTabFragment_();
             fragment.setArguments(a);
             return fragment;

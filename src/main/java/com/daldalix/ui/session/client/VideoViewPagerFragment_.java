@@ -34,16 +34,16 @@ public final class VideoViewPagerFragment_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        OnViewChangedNotifier previousViewBinder = c_2.c(viewInjector);
+        OnViewChangedNotifier previousViewBinder = OnViewChangedNotifier.replaceNotifier(viewInjector);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.c(previousViewBinder);
+        OnViewChangedNotifier.replaceNotifier(previousViewBinder);
     }
 
     private void injectDependencies(Bundle savedInstanceState) {
         // Registers this fragment as the view-change listener so onViewChanged runs once the views
         // are bound.
-        c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         viewModel = ContextBoundSessionTab.create(getActivity());
     }
 
@@ -67,7 +67,7 @@ public final class VideoViewPagerFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewInjector.a(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     /**
@@ -89,7 +89,7 @@ public final class VideoViewPagerFragment_
 
 
         @Override
-        public VideoViewPagerFragment B() {
+        public VideoViewPagerFragment build() {
             VideoViewPagerFragment_ fragment = new VideoViewPagerFragment_();
             fragment.setArguments(a);
             return fragment;

@@ -128,8 +128,8 @@ public class ConnectAccessPointFragment extends FullScreenFragment<ConnectView> 
         }
 
         @Override
-        public AccessPointViewHolder z(ViewGroup root, int type) {
-            final AccessPointItemBinding binding = m.j(
+        public AccessPointViewHolder onCreateViewHolder(ViewGroup root, int type) {
+            final AccessPointItemBinding binding = DataBindingUtil.j(
                     inflater,
                     ResourceIds.LayoutIds.item_access_point,
                     root,
@@ -139,13 +139,13 @@ public class ConnectAccessPointFragment extends FullScreenFragment<ConnectView> 
         }
 
         @Override
-        public void x(AccessPointViewHolder holder, int position) {
+        public void onBindViewHolder(AccessPointViewHolder holder, int position) {
             ChallengePresenter viewModel = items.get(position);
             holder.bind(viewModel);
         }
 
         @Override
-        public int d() {
+        public int getItemCount() {
             return items.size();
         }
 

@@ -109,8 +109,8 @@ public class ConnectSessionViewModel extends BaseViewModel<ConnectView> implemen
             // The subscription is stored before connectAsync runs, because the state callbacks and
             // the cancel handler dispose it through this field.
             connectionSubscription = manager.getClient().observeClientState()
-                    .M5(Schedulers.d())
-                    .e4(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BscClient.ClientState>() {
                         @Override
                         public void accept(BscClient.ClientState clientState) {
@@ -208,7 +208,7 @@ public class ConnectSessionViewModel extends BaseViewModel<ConnectView> implemen
             });
         }
         catch (Exception e) {
-            timber.log.Timber.f(e);
+            timber.log.Timber.e(e);
 
             // Errors from setup are shown on the UI thread because this method runs on a
             // background thread.

@@ -28,7 +28,7 @@ public class LoginStateViewModel extends BaseViewModel<ConnectView> {
                 .getConnection(getSession().getCurrentUri()).getClient();
 
         // Subscribed before connectAndObserve calls connect, so that early states are not missed.
-        onDisposeCascade(client.observeClientState().H5(new Consumer<BscClient.ClientState>() {
+        onDisposeCascade(client.observeClientState().subscribe(new Consumer<BscClient.ClientState>() {
             @Override
             public void accept(BscClient.ClientState clientState) {
                 handleLoginState(clientState);

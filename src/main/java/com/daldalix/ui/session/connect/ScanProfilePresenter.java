@@ -63,9 +63,9 @@ public class ScanProfilePresenter extends BaseViewModel<ConnectView> implements 
             // callback is missed.
             cm.addListener(this);
             connectionSubscription = cm.getClient().observeClientState()
-                    .M5(Schedulers.d())
-                    .e4(AndroidSchedulers.mainThread())
-                    .I5(state -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(state -> {
                         switch (state) {
                             case AUTHORIZING:
                                 // The progress dialog is shown in a posted task and may not exist
@@ -109,7 +109,7 @@ public class ScanProfilePresenter extends BaseViewModel<ConnectView> implements 
                 progressDialog.setCancelable(true);
 			});
         } catch (Exception e) {
-    		timber.log.Timber.f(e);
+    		timber.log.Timber.e(e);
             UiThread.post(() -> {
             	ScreenContext context = getSession().getScreenContext();
                 final String message = getString(
@@ -170,7 +170,7 @@ public class ScanProfilePresenter extends BaseViewModel<ConnectView> implements 
                 startConnection();
             }
         } catch (JSONException e) {
-            timber.log.Timber.f(e);
+            timber.log.Timber.e(e);
             getSession().showQrCodeError();
         }
     }

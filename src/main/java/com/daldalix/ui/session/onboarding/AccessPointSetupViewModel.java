@@ -122,7 +122,7 @@ public class AccessPointSetupViewModel extends BaseViewModel<OnboardingCallbacks
                 // client is created.
                 client = model.getRoomController().findClient(vid, user).h();
             } catch(Exception e) {
-                Timber.g(e, "Retrieving client for vid %s and user %s failed!", vid, user);
+                Timber.e(e, "Retrieving client for vid %s and user %s failed!", vid, user);
             }
             // no existing client found, create a new one
             if(client == null) {
@@ -131,14 +131,14 @@ public class AccessPointSetupViewModel extends BaseViewModel<OnboardingCallbacks
 
             // The observer is attached before the channel call, so connection state changes during
             // that call are seen.
-            onDisposeCascade(client.observeClientState().H5(this::onConnectionStateChanged));
+            onDisposeCascade(client.observeClientState().subscribe(this::onConnectionStateChanged));
 
             client.getChannel(name);
             accessPointUri = client.getUri();
         } catch(Exception e) {
             // Any failure, including a null client from the create step, is only logged; the user
             // gets no feedback.
-            Timber.f(e);
+            Timber.e(e);
         }
     }
 

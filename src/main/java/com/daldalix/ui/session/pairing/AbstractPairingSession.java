@@ -95,10 +95,10 @@ public abstract class AbstractPairingSession<S extends PairingView>
 			// A null operation would leave the dialog open with nothing left to close it, so the
 			// dialog is dismissed here.
 			if ( nextOp == null ) {
-				b_2.x("createDevice returned null");
+				Timber.w("createDevice returned null");
 				dismissProgress();
 			} else {
-				nextOp.b(this);
+				nextOp.subscribe(this);
 			}
 		}
 
@@ -128,22 +128,22 @@ public abstract class AbstractPairingSession<S extends PairingView>
 		}
 
 		@Override
-		public void k(Disposable disposable) {
+		public void onSubscribe(Disposable disposable) {
 			this.disposable = disposable;
 		}
 
 		@Override
-		public void i(URI alvaZoDeviceUri) {
+		public void onSuccess(URI alvaZoDeviceUri) {
 			// Only the single creation result is needed, so its subscription is released before
 			// the teach-in is observed.
 			disposable.dispose();
 			getSessionState().getDeviceRepository().observeAlvaZo()
-					.M5(io.reactivex.schedulers.Schedulers.d())
+					.M5(io.reactivex.schedulers.Schedulers.io())
 					.b(this.new AlvaZoObserver(this, alvaZoDeviceUri));
 		}
 
 		@Override
-		public void g(Throwable e) {
+		public void onError(Throwable e) {
 			final String msg = e.getMessage();
 			// The error text is matched on a substring; if that message wording changes, the error
 			// falls to the generic branch.
@@ -173,21 +173,21 @@ public abstract class AbstractPairingSession<S extends PairingView>
 			}
 
 			@Override
-			public void k(Disposable disposable) {
+			public void onSubscribe(Disposable disposable) {
 				this.disposable = disposable;
 			}
 
 			@Override
-			public void q(Collection<Device2> devices) {
+			public void onNext(Collection<Device2> devices) {
 				getSensorId();
 				Device2 alvaZoDevice =
 						getSessionState().getDeviceRepository().findDevice(uri);
 				if ( alvaZoDevice == null ) {
-					b_2.e("Device was not found in set of available devices! Aborting.");
+					Timber.e("Device was not found in set of available devices! Aborting.");
 					return;
 				}
 				if ( getPairingSpec() != null ) {
-					b_2.e("Session currently has a device! Aborting.");
+					Timber.e("Session currently has a device! Aborting.");
 					return;
 				}
 				disposable.dispose();
@@ -195,12 +195,12 @@ public abstract class AbstractPairingSession<S extends PairingView>
 			}
 
 			@Override
-			public void g(Throwable e) {
-				b_2.g(e, "Teach-in of device '%s' failed!", getSensorId());
+			public void onError(Throwable e) {
+				Timber.e(e, "Teach-in of device '%s' failed!", getSensorId());
 			}
 
 			@Override
-			public void h() {
+			public void onComplete() {
 
 			}
 		}

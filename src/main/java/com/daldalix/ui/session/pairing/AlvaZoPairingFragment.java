@@ -159,7 +159,7 @@ public class AlvaZoPairingFragment<S extends PairingView> extends DeviceViewMode
     }
 
     private void onSendFailed(Throwable throwable) {
-        b_2.g(throwable, "Sending pairing signal failed!");
+        Timber.e(throwable, "Sending pairing signal failed!");
         getSession().getScreenContext().getDialogController().showAlert(
                 getString(ResourceIds.StringIds
                         .pairing_error_sending_failed_try_again),
@@ -233,7 +233,7 @@ public class AlvaZoPairingFragment<S extends PairingView> extends DeviceViewMode
         notifyPropertyChanged(BR.pairingDone);
         notifyPropertyChanged(BR.icon);
         notifyPropertyChanged(BR.canSend);
-        onDisposeCascade(task.K0(() -> onSignalSent(), e -> onSendFailed(e)));
+        onDisposeCascade(task.subscribe(() -> onSignalSent(), e -> onSendFailed(e)));
     }
 
     /**
@@ -248,7 +248,7 @@ public class AlvaZoPairingFragment<S extends PairingView> extends DeviceViewMode
         // A null sensor is only logged; it then falls through to the unexpected-sensor branch and
         // returns.
         if (sensor == null) {
-            b_2.x("Unexpected primary Sensor");
+            Timber.w("Unexpected primary Sensor");
         }
 
         boolean isValueSensor = sensor instanceof ReactiveValueSensor;
@@ -260,16 +260,16 @@ public class AlvaZoPairingFragment<S extends PairingView> extends DeviceViewMode
             ReactiveStateSensor stateSensor = (ReactiveStateSensor) sensor;
             onDisposeCascade(
                     stateSensor.getPossibleStates()
-                            .H5(states -> {
+                            .subscribe(states -> {
                                 for (Object state : states) {}
                                 // Assumes the emitted states are a List.
                                 receivedValues.addAll((List) states);
                             }),
-                    stateSensor.getState().H5((state) -> onSensorValue(state))
+                    stateSensor.getState().subscribe((state) -> onSensorValue(state))
             );
         }
         else {
-            b_2.x("Unexpected sensor: %s", sensor);
+            Timber.w("Unexpected sensor: %s", sensor);
             return;
         }
 

@@ -19,7 +19,7 @@ class AlvaZoPresenter extends PairingStrategy {
     }
 
     private void showAlvaZoError(Throwable e) {
-        b_2.g(e, "Sending teach-in signal failed!");
+        Timber.e(e, "Sending teach-in signal failed!");
         getHost().getScreenContext().getAlerts().showError(
                     getHost().getScreenContext().getContext().getString(R.string.pairing_error_sending_failed_try_again),
                     "send-teach-in-failed-alert");

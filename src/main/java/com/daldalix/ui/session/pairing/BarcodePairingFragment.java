@@ -45,7 +45,7 @@ public class BarcodePairingFragment<S extends PairingView> extends BaseViewModel
         // an unresolved null spec is rejected the same way.
         if( deviceSpec == null || !CollectionUtil.map(alvaZoSpecs, DeviceInfo::getReferenceID)
                 .contains(deviceSpec.getReferenceId()) ) {
-            b_2.x("Pairing spec not found for given barcode!");
+            Timber.w("Pairing spec not found for given barcode!");
             getSession().showDeviceNotFound();
         } else {
             getSession().pairSensor(deviceSpec, serialId);
@@ -70,7 +70,7 @@ public class BarcodePairingFragment<S extends PairingView> extends BaseViewModel
                 getSession().showInvalidBarcode();
             }
         } catch( Exception e ) {
-            b_2.g(e, "Error while parsing barcode '%s'!", barcodeString);
+            Timber.e(e, "Error while parsing barcode '%s'!", barcodeString);
             getSession().showInvalidBarcode();
         }
     }
@@ -102,7 +102,7 @@ public class BarcodePairingFragment<S extends PairingView> extends BaseViewModel
                 getSession().showInvalidBarcode();
             }
         } catch( Exception e ) {
-            b_2.g(e, "Error while parsing barcode '%s'!", barcodeString);
+            Timber.e(e, "Error while parsing barcode '%s'!", barcodeString);
             getSession().showInvalidBarcode();
         }
     }
@@ -134,7 +134,7 @@ public class BarcodePairingFragment<S extends PairingView> extends BaseViewModel
             // Try to find device spec that matches the given sensor
             onDeviceResolved(deviceRepository.getDataStore().findByReferenceId(referenceId), serialId);
         } catch( JSONException e ) {
-            b_2.f(e);
+            Timber.e(e);
             getSession().showInvalidBarcode();
         }
     }

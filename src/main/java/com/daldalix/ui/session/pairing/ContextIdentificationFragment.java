@@ -31,10 +31,10 @@ public final class ContextIdentificationFragment<S extends PairingView> extends 
 
     @Override
     protected void identifyAutomatically() {
-        org.androidannotations.api.BackgroundExecutor.l(
+        org.androidannotations.api.BackgroundExecutor.execute(
                 new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
                     @Override
-                    public void l() {
+                    public void execute() {
                         try {
                             ContextIdentificationFragment.super.identifyAutomatically();
                         } catch (Throwable t) {
@@ -54,7 +54,7 @@ public final class ContextIdentificationFragment<S extends PairingView> extends 
     @Override
     protected void onDeviceAdded(final String deviceId) {
         // Defers the parent's handling with a zero delay rather than running it inline.
-        org.androidannotations.api.UiThreadExecutor.e("",
+        org.androidannotations.api.UiThreadExecutor.runTask("",
                 new Runnable() {
                     @Override
                     public void run() {

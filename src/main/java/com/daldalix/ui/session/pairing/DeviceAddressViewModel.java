@@ -74,7 +74,7 @@ public class DeviceAddressViewModel extends BaseViewModel<PairingView> {
             BaseClient client = getSession().getSessionState().getDeviceRegistry().getClient(this.address);
             // Each non-null setAddress adds another name subscription, disposed with this model.
             if (client != null)
-                onDisposeCascade(client.observeUser().H5(this::setAddressName));
+                onDisposeCascade(client.observeUser().subscribe(this::setAddressName));
         }
     }
 

@@ -35,7 +35,7 @@ public class DeviceIdentifierViewModel extends BaseViewModel<PairingView> {
 			this.displayId = id + " (" + Long.toHexString(Long.valueOf(id)) + ")";
 		} catch ( NumberFormatException e ) {
 			this.displayId = id;
-			b_2.y(e);
+			Timber.w(e);
 		}
 	}
 

@@ -24,7 +24,7 @@ public final class DeviceNameViewModelWithContext<S extends PairingView>
 
 	private void initDataBinding() {
 		this.context = boundContext;
-		c_2.b(this);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 	}
 
 	public void setContext(Context context) {

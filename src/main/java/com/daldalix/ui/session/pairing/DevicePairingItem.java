@@ -73,7 +73,7 @@ public class DevicePairingItem extends BaseViewModel<PairingFlow> {
             notifyPropertyChanged(CodeTable.preview);
 
         } catch (OutOfMemoryError | Exception e) {
-            b_2.x("Error while trying to create scaled bitmap: %s", e.getLocalizedMessage());
+            Timber.w("Error while trying to create scaled bitmap: %s", e.getLocalizedMessage());
         }
 
     }

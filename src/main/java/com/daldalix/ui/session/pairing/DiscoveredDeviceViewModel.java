@@ -38,7 +38,7 @@ public class DiscoveredDeviceViewModel extends BaseViewModel<PairingView> {
 			String key = Long.toHexString(Long.parseLong(discoveredDevice.getDeviceID()));
 			sb.append(" (").append(key).append(")");
 		} catch ( NumberFormatException e ) {
-			b_2.y(e);
+			Timber.w(e);
 		}
 		sb.append(", ");
 		String info = discoveredDevice.getMetaInformation("ALVAZO->SIGNAL_STRENGTH");
@@ -83,9 +83,9 @@ public class DiscoveredDeviceViewModel extends BaseViewModel<PairingView> {
 	public void onClick(View view) {
 		try {
 			// Exceptions from subscribers are logged so that a click never crashes the list.
-			clickSubject.i(discoveredDevice);
+			clickSubject.accept(discoveredDevice);
 		} catch ( Exception e ) {
-			b_2.g(e, "Exception in click listener");
+			Timber.e(e, "Exception in click listener");
 		}
 	}
 }

@@ -43,7 +43,7 @@ public abstract class EnOceanPairingViewModel<S extends PairingView> extends Bas
     final List<String> discoveredIds = new LinkedList<>();
     protected final Map<String, String> referenceIds = new HashMap<>();
     private final Map<String, DiscoveryThrottle> discoveryTimers = new HashMap<>();
-    private final BehaviorSubject<PairingMode> stateSubject = b_2.s8(PairingMode.WAIT_FOR_USER);
+    private final BehaviorSubject<PairingMode> stateSubject = BehaviorSubject.createDefault(PairingMode.WAIT_FOR_USER);
 
     @SystemService
     LayoutInflater inflater;
@@ -111,7 +111,7 @@ public abstract class EnOceanPairingViewModel<S extends PairingView> extends Bas
      * A null state throws here, before any subscriber or binding sees it.
      */
     void setState(@NonNull PairingMode state) {
-        stateSubject.q(Objects.requireNonNull(state));
+        stateSubject.onNext(Objects.requireNonNull(state));
         notifyProperties(
                 BR.waitingForUserVisibility,
                 BR.automaticVisibility,
@@ -137,7 +137,7 @@ public abstract class EnOceanPairingViewModel<S extends PairingView> extends Bas
     }
 
     PairingMode getState() {
-        return stateSubject.t8();
+        return stateSubject.getValue();
     }
 
     public Observable<PairingMode> stateObservable() {
@@ -188,7 +188,7 @@ public abstract class EnOceanPairingViewModel<S extends PairingView> extends Bas
     public void refresh() {
         super.refresh();
         discoverySource = getSession().getSessionState().getDeviceManager();
-        onDisposeCascade(discoverySource.getDeviceInfo().H5(this::onDeviceLost), discoverySource.getDiscovered().H5(this::onDeviceDiscovered));
+        onDisposeCascade(discoverySource.getDeviceInfo().subscribe(this::onDeviceLost), discoverySource.getDiscovered().subscribe(this::onDeviceDiscovered));
     }
 
     @UiThread

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-@EBean(scope = EBean.a_2.Default)
+@EBean(scope = EBean.Scope.Default)
 public class IdentificationFragment<S extends PairingView> extends EnOceanPairingViewModel<S>
         implements View.OnClickListener {
 
@@ -194,7 +194,7 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
             return sensor;
         }
 
-        timber.log.Timber.x("No viable actor sensor!");
+        timber.log.Timber.w("No viable actor sensor!");
         return null;
     }
 
@@ -206,7 +206,7 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
      */
     private Observable<Boolean> getSensorReady(SensorInfo sensor) {
         if ("Priority".equals(sensor.getName())) {
-            return b0.p3(Boolean.FALSE);
+            return Observable.just(Boolean.FALSE);
         }
         return sensor.isSensorActive();
     }

@@ -124,7 +124,7 @@ class PairingStrategy {
     }
 
     void loadIcon(@NonNull ImageView imageView) {
-        v.H(getHost().getEnvironment().getContext())
+        Picasso.H(getHost().getEnvironment().getContext())
                 .u(getHost().getDeviceDefinition().getFolder())
                 .l(Objects.requireNonNull(imageView));
     }

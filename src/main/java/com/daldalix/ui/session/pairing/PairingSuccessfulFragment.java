@@ -46,11 +46,11 @@ public class PairingSuccessfulFragment<S extends PairingView> extends FullScreen
         // instead.
         if (getSession() instanceof PairingView) {
             // Loads the paired device's image into deviceImage.
-            v.H(getContext())
+            Picasso.with(getContext())
                     .u(getSession().getDevice().getImageUri())
                     .l(deviceImage);
         } else {
-            b_2.x("Session in PairingSuccessfulFragment was not of type PairingSession but fo type %s", getSession().getClass().getName());
+            Timber.w("Session in PairingSuccessfulFragment was not of type PairingSession but fo type %s", getSession().getClass().getName());
         }
 
         // The success text is shown whichever branch ran above.
@@ -65,7 +65,7 @@ public class PairingSuccessfulFragment<S extends PairingView> extends FullScreen
             // Goes back with no extra action.
             getSession().navigateBack(null);
         } else {
-            b_2.x("Session in PairingSuccessfulFragment was not of type PairingSession but fo type %s", getSession().getClass().getName());
+            Timber.w("Session in PairingSuccessfulFragment was not of type PairingSession but fo type %s", getSession().getClass().getName());
         }
 
         // The back press is always consumed, even when only the log line runs.

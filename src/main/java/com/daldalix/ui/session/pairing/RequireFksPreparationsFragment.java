@@ -40,7 +40,7 @@ public class RequireFksPreparationsFragment<S extends PairingView> extends FullS
     @AfterViews
     void onAfterViews() {
         // Loads the session sensor's image URI into deviceImage, which must already be bound.
-        v.H(getContext())
+        Picasso.with(getContext())
                 .u(getSession().getSensor().getImageUri())
                 .l(deviceImage);
 

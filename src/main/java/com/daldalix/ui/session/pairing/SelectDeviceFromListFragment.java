@@ -99,16 +99,16 @@ public class SelectDeviceFromListFragment extends TabFragment<PairingStepViewMod
 		LinearLayoutManager layout = new LinearLayoutManager(getContext());
 		searchController = new SearchFilter(searchView);
 		// The subscription is tied to the fragment's disposal so it ends together with the view.
-		onDisposeCascade(searchController.getExpanded().H5(this::updateSearchVisibility));
+		onDisposeCascade(searchController.getExpanded().subscribe(this::updateSearchVisibility));
 
 		// The adapter must be built after searchController exists, because its constructor filters
 		// through it.
 		specsAdapter = new SpecAdapter();
 
-		specsList.n(new DividerItemDecoration(getContext(), layout.P2()));
+		specsList.addItemDecoration(new DividerItemDecoration(getContext(), layout.getOrientation()));
 		specsList.setLayoutManager(new NpaLinearLayoutManager(getContext()));
 		specsList.setAdapter(specsAdapter);
-		specsList.r(scrollListener);
+		specsList.addOnScrollListener(scrollListener);
 	}
 
 	private class SpecAdapter extends RecyclerView.Adapter<SpecViewHolder> {
@@ -152,7 +152,7 @@ public class SelectDeviceFromListFragment extends TabFragment<PairingStepViewMod
 
 			// Both streams call refreshVisibleSpecs, so the list shows entries only after device
 			// infos have arrived.
-			onDisposeCascade(getSession().getApi().getAlvaZo().deviceInfos().H5(this::onDeviceInfosReceived), filterSpec.H5(this::onSpecsMatched));
+			onDisposeCascade(getSession().getApi().getAlvaZo().deviceInfos().H5(this::onDeviceInfosReceived), filterSpec.subscribe(this::onSpecsMatched));
 		}
 
 		private int compareSpecs(DevicePairingItem lhs, DevicePairingItem rhs) {

@@ -55,7 +55,7 @@ public class SelectMscDeviceFromListFragment extends TabFragment<PairingTabModel
         if( adapter == null ) {
             adapter = new DiscoveredDeviceAdapter(
                     getSession(),
-                    b0.k0(
+                    Observable.k0(
                             getSession().getSessionState().getDeviceManager().getDiscoveredDevices(),
                             getSession().getSessionState().getDeviceManager().getAlvaZoDevices(),
                             (Map<String, DeviceDiscovered> deviceMap, List<DeviceInfo> alvaZoList) -> {

@@ -16,7 +16,7 @@ public class SendPairingController extends DeviceViewModel {
 	}
 
 	private void showPairingError(Throwable e) {
-		b_2.g(e, "Sending pairing failed!");
+		Timber.e(e, "Sending pairing failed!");
 		getSession()
 				.getScreenContext()
 				.getDialogs()

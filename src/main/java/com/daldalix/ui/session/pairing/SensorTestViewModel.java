@@ -124,12 +124,12 @@ public class SensorTestViewModel<S extends PairingView> extends DeviceViewModel<
             private boolean pairingStarted = false;
 
             @Override
-            public void k(io.reactivex.disposables.Disposable d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 onDisposeCascade(d);
             }
 
             @Override
-            public void q(Object result) {
+            public void onNext(Object result) {
                 // the first numeric emission is skipped
                 if (firstEmission && result instanceof Number) {
                     firstEmission = false;
@@ -144,13 +144,13 @@ public class SensorTestViewModel<S extends PairingView> extends DeviceViewModel<
             }
 
             @Override
-            public void g(Throwable e) {
+            public void onError(Throwable e) {
                 // Errors are only logged; the view is not told that pairing failed.
-                b_2.f(e);
+                Timber.e(e);
             }
 
             @Override
-            public void h() {
+            public void onComplete() {
 
             }
         });

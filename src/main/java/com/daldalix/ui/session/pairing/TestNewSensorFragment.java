@@ -39,9 +39,9 @@ public class TestNewSensorFragment<S extends PairingView> extends FullScreenFrag
 
     @AfterViews
     void onAfterViews() {
-        v.H(getContext())
-                .u(getSession().getSensor().getFolder())
-                .l(deviceImage);
+        Picasso.with(getContext())
+                .load(getSession().getSensor().getFolder())
+                .into(deviceImage);
         setActionBarTitle(getString(R.string.pairing_title_test_new_sensor));
     }
 

@@ -46,9 +46,9 @@ public class ProfileConnectViewModel extends DeviceStatusViewModel<WelcomeNaviga
 
         onDisposeCascade(
             connectionSubscription = clientController.getClient().observeClientState(
-            ).M5(io.reactivex.schedulers.Schedulers.d()
-            ).e4(io.reactivex.android.schedulers.AndroidSchedulers.c()
-            ).I5(clientState -> {
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io()
+            ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+            ).subscribe(clientState -> {
                 switch (clientState) {
                     case CONNECTING:
                     case RECONNECTING:
@@ -100,7 +100,7 @@ public class ProfileConnectViewModel extends DeviceStatusViewModel<WelcomeNaviga
                             connectionSubscription.dispose();
                             progressDialog = null;
                         }
-                        b_2.e("### client state 2");
+                        Timber.e("### client state 2");
 
                     }, null);
         });
@@ -221,7 +221,7 @@ public class ProfileConnectViewModel extends DeviceStatusViewModel<WelcomeNaviga
                     try {
                         getSession().getScreenContext().getModel().getRoomController().remove(getEntry());
                     } catch (Exception e) {
-                    b_2.f(e);
+                    Timber.e(e);
 
                     nav.getScreenContext(
                         ).getConnectionManager(

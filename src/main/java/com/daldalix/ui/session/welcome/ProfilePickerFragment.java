@@ -68,7 +68,7 @@ public class ProfilePickerFragment extends FullScreenFragment<WelcomeNavigator> 
         profileList.setLayoutManager(layoutManager);
         profileList.setAdapter(adapter);
         // Any action from the presenter triggers the add menu; the integer argument is ignored.
-        this.presenter.setActionListener(integer -> addMenu.n());
+        this.presenter.setActionListener(integer -> addMenu.collapse());
         this.setActionBarTitle(this.getString(StringIds.profiles_title_select_profile));
     }
 

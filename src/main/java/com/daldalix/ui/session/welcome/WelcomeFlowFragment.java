@@ -74,7 +74,7 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
         } catch (Exception e) {
             // Any failure building or showing the dialog is logged and reported as an internal
             // error; the continuation is then never run.
-            b_2.g(e, "Couldn't display EULA!");
+            Timber.e(e, "Couldn't display EULA!");
 
             getScreenContext().getConnectionManager().showMessage(
                     getContext().getString(R.string.error_internal_error, e.getLocalizedMessage()), "io-error");
@@ -207,9 +207,9 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
 
                 onDisposeCascade(
                         connectionSubscription = clientController.getClient().observeClientState(
-                        ).M5(io.reactivex.schedulers.Schedulers.d()
-                        ).e4(a_2.c()
-                        ).I5(clientState -> {
+                        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()
+                        ).observeOn(AndroidSchedulers.mainThread()
+                        ).subscribe(clientState -> {
                             switch (clientState) {
                                 case AUTHORIZED:
                                     UiThread.post(() -> {

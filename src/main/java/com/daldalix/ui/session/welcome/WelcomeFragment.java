@@ -51,6 +51,6 @@ public class WelcomeFragment extends FullScreenFragment<WelcomeNavigator> {
     public void onResume() {
         super.onResume();
         this.setActionBarTitle(null);
-        this.presenter.setActionListener(integer -> this.addMenu.n());
+        this.presenter.setActionListener(integer -> this.addMenu.collapse());
     }
 }

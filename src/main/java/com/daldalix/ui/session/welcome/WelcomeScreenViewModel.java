@@ -17,7 +17,7 @@ import org.androidannotations.annotations.UiThread;
 /**
  * Welcome page model: app branding from device resources plus button handlers.
  */
-@EBean(scope = EBean.a_2.Default)
+@EBean(scope = EBean.Scope.Default)
 public class WelcomeScreenViewModel extends WifiStateViewModel {
     private DeviceResources appConfig;
 

@@ -43,7 +43,7 @@ public final class WelcomeScreenViewModelFactory extends WelcomeScreenViewModel 
     void showError(final Exception exception, final Context context) {
         // Defers the base error display by posting it with zero delay instead of running it
         // inline.
-        c_2.e("", new Runnable() {
+        UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 WelcomeScreenViewModelFactory.super.showError(exception, context);

@@ -102,8 +102,8 @@ public class JsonExporter {
     protected ObjectMapper getJsonMapper() {
         if (jsonMapper == null) {
             jsonMapper = new ObjectMapper();
-            jsonMapper.h5(p0.ALL, JsonAutoDetect.c_2.NONE);
-            jsonMapper.h5(p0.FIELD, JsonAutoDetect.c_2.ANY);
+            jsonMapper.setVisibility(PropertyAccessor.ALL, JsonAutoDetect.Visibility.NONE);
+            jsonMapper.setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
         }
         return jsonMapper;
     }
@@ -115,9 +115,9 @@ public class JsonExporter {
      */
     public String getTreeAsJson(boolean pretty) throws JsonProcessingException {
         if (pretty) {
-            return getJsonMapper().G5().N1(tree);
+            return getJsonMapper().writerWithDefaultPrettyPrinter().writeValueAsString(tree);
         } else {
-            return getJsonMapper().s5(tree);
+            return getJsonMapper().writeValueAsString(tree);
         }
     }
     /**

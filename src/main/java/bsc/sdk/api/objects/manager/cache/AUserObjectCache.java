@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 
 public abstract class AUserObjectCache extends AStatsCollector<String, Long> implements IUserObjectCache {
 
-	private static final Logger logger = d_2.f(AUserObjectCache.class);
+	private static final Logger logger = LoggerFactory.getLogger(AUserObjectCache.class);
 
 	@Override
 	public Map<String, IIdentifiableApiObject> getUserObjectCacheByType(UserCredentialIdentifier user,
@@ -154,12 +154,12 @@ public abstract class AUserObjectCache extends AStatsCollector<String, Long> imp
 
 		if (userCache == null) {
 			userCache = createTypedCache();
-			logger.X0("Create blank cache for: " + user + ", " + Thread.currentThread());
+			logger.debug("Create blank cache for: " + user + ", " + Thread.currentThread());
 			Map<OBJECT_TYPE, Map<String, IIdentifiableApiObject>> old;
 			old = this.userObjectCache.put(user, userCache);
 
 			if (old != null) {
-				logger.n(
+				logger.error(
 						"Found old Cache! (GROUP size=" + old.get(OBJECT_TYPE.GROUP).keySet().size() + "), for: " + user
 								+ ", " + Thread.currentThread());
 			}
@@ -219,7 +219,7 @@ public abstract class AUserObjectCache extends AStatsCollector<String, Long> imp
 					rebuildCachedObjectForUser(this.user, this.object);
 				}
 				catch (Exception e) {
-					logger.y(e.getMessage(), e);
+					logger.error(e.getMessage(), e);
 				}
 				getCurrentUserWorkRunning(user).remove(fqis);
 
@@ -277,7 +277,7 @@ public abstract class AUserObjectCache extends AStatsCollector<String, Long> imp
 
 				}
 				catch (Exception e1) {
-					logger.y(e1.getMessage(), e1);
+					logger.error(e1.getMessage(), e1);
 				}
 
 				try {
@@ -492,12 +492,12 @@ public abstract class AUserObjectCache extends AStatsCollector<String, Long> imp
 					.getFullQualifiedIdentifiableString());
 			if ((permission == null) && !hasRebuildTried) {
 
-				logger.X0("No cache entry found! Rebuild this one...");
+				logger.debug("No cache entry found! Rebuild this one...");
 				try {
 					rebuildCachedObjectForUser(user, objectIdentifier);
 				}
 				catch (Exception e1) {
-					logger.y(e1.getMessage(), e1);
+					logger.error(e1.getMessage(), e1);
 				}
 
 				// The retry passes true, so each lookup rebuilds at most once before falling back
@@ -506,14 +506,14 @@ public abstract class AUserObjectCache extends AStatsCollector<String, Long> imp
 			}
 		}
 		else if (!hasRebuildTried) {
-			logger.X0("No Cache found, rebuild!");
+			logger.debug("No Cache found, rebuild!");
 			try {
 				// With a null identifier rebuildCachedObjectForUser returns at once, so this path
 				// only retries the lookup and yields an empty set.
 				rebuildCachedObjectForUser(user, null);
 			}
 			catch (Exception e1) {
-				logger.y(e1.getMessage(), e1);
+				logger.error(e1.getMessage(), e1);
 			}
 			return getUserPermissionFromCache(user, objectIdentifier, true);
 		}
@@ -629,13 +629,13 @@ public abstract class AUserObjectCache extends AStatsCollector<String, Long> imp
 
 				long stepStartTime = System.currentTimeMillis();
 
-				logger.X0(processor.getClass().getName() + " working on: " + object.toString());
+				logger.debug(processor.getClass().getName() + " working on: " + object.toString());
 
 				try {
 					processor.processObject(user, object);
 				}
 				catch (Exception e) {
-					logger.y(e.getMessage(), e);
+					logger.error(e.getMessage(), e);
 				}
 				long stepTime = System.currentTimeMillis() - stepStartTime;
 				addValue(processor.getClass().getName(), stepTime);
@@ -643,7 +643,7 @@ public abstract class AUserObjectCache extends AStatsCollector<String, Long> imp
 
 		}
 
-		logger.X0("Finished object preparation after " + (System.currentTimeMillis() - startTime) + " ms");
+		logger.debug("Finished object preparation after " + (System.currentTimeMillis() - startTime) + " ms");
 
 		return object;
 	}
@@ -666,7 +666,7 @@ public abstract class AUserObjectCache extends AStatsCollector<String, Long> imp
 
 		long startTime = System.currentTimeMillis();
 
-		logger.X0("Rebuild cache for " + user.getUserCredentialID() + "->" + fqis);
+		logger.debug("Rebuild cache for " + user.getUserCredentialID() + "->" + fqis);
 
 		Map<String, EnumSet<Permission>> permissionCache = getUserPermissionCache(user);
 		Map<OBJECT_TYPE, Map<String, IIdentifiableApiObject>> typeCacheMap = createCacheMap(userId);
@@ -837,7 +837,7 @@ public abstract class AUserObjectCache extends AStatsCollector<String, Long> imp
 
 		addValue("avarage object rebuild time", rebuildTime);
 
-		logger.X0("Finished rebuild after " + rebuildTime + " ms for "
+		logger.debug("Finished rebuild after " + rebuildTime + " ms for "
 				+ user.getUserCredentialID()
 				+ "->" + objectIdentifier.getFullQualifiedIdentifiableString());
 

@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 public class DynamicQoS implements IDynamicQoS, ITransceiverListener {
 
 
-    private static Logger logger = d_2.f(DynamicQoS.class);
+    private static Logger logger = LoggerFactory.getLogger(DynamicQoS.class);
 
     private final TransceiverController controller;
     private final Environment environment;
@@ -149,7 +149,7 @@ public class DynamicQoS implements IDynamicQoS, ITransceiverListener {
 
     private void disableLatencyChecker() {
         if (this.latencyScheduledTask != null) {
-            logger.X0(this.transceiverID + " | " + "Disable latency monitoring");
+            logger.debug(this.transceiverID + " | " + "Disable latency monitoring");
             this.latencyScheduledTask.cancel();
             this.latencyScheduledTask = null;
         }
@@ -157,13 +157,13 @@ public class DynamicQoS implements IDynamicQoS, ITransceiverListener {
 
     private void disableUpdateHandler() {
         if (this.objectUpdatesScheduledTask != null) {
-            logger.X0("Disable pending update handler");
+            logger.debug("Disable pending update handler");
             this.objectUpdatesScheduledTask.cancel();
             this.objectUpdatesScheduledTask = null;
         }
 
         if (this.framesScheduledTask != null) {
-            logger.X0("Disable pending frames handler");
+            logger.debug("Disable pending frames handler");
             this.framesScheduledTask.cancel();
             this.framesScheduledTask = null;
         }
@@ -171,7 +171,7 @@ public class DynamicQoS implements IDynamicQoS, ITransceiverListener {
 
     private void enableLatencyChecker() {
         if (this.latencyScheduledTask == null) {
-            logger.X0(this.transceiverID + " | " + "Enable latency monitoring");
+            logger.debug(this.transceiverID + " | " + "Enable latency monitoring");
             this.latencyScheduledTask = this.executorService.scheduleAtFixedDelay(new AutoModeLatencyMonitor(this.controller),
                     AutoModeLatencyMonitor.interval, AutoModeLatencyMonitor.interval, TimeUnit.SECONDS);
         }
@@ -179,11 +179,11 @@ public class DynamicQoS implements IDynamicQoS, ITransceiverListener {
 
     private void enableUpdateHandler() {
         if (this.objectUpdatesScheduledTask == null && this.updateIntervalObjects > 0) {
-            logger.X0("Enable pending update handler");
+            logger.debug("Enable pending update handler");
             this.objectUpdatesScheduledTask = this.executorService.scheduleAtFixedDelay(new PendingUpdateHandler(), this.updateIntervalObjects, this.updateIntervalObjects, TimeUnit.SECONDS);
         }
         if (this.framesScheduledTask == null && this.updateIntervalFrames > 0) {
-            logger.X0("Enable pending frames handler");
+            logger.debug("Enable pending frames handler");
             this.framesScheduledTask = this.executorService.scheduleAtFixedDelay(new PendingFrameHandler(), this.updateIntervalFrames, this.updateIntervalFrames, TimeUnit.SECONDS);
         }
     }
@@ -209,7 +209,7 @@ public class DynamicQoS implements IDynamicQoS, ITransceiverListener {
             synchronized (pendingCommands) {
                 int pendingElements = pendingCommands.size();
                 if (pendingElements > 0) {
-                    logger.X0("Process " + pendingElements + " pending " + "commands" + " for transceiver " + this.transceiverID + " (update interval " + this.updateIntervalObjects + ")");
+                    logger.debug("Process " + pendingElements + " pending " + "commands" + " for transceiver " + this.transceiverID + " (update interval " + this.updateIntervalObjects + ")");
                     for (Map.Entry<Command, FutureTransmission> entry : this.pendingCommands.entrySet()) {
                         FutureTransmission futureTransmission = this.sendCommandToTransceiver(entry.getKey());
                         // The future handed back to the original caller is resolved with the
@@ -230,7 +230,7 @@ public class DynamicQoS implements IDynamicQoS, ITransceiverListener {
         synchronized (this.pendingCameraFrames) {
             //pending frames are keyed by camera, so only the most recent frame of each camera is sent
             if(!pendingCameraFrames.isEmpty()){
-                logger.X0(this.pendingCameraFrames.size() + " pending camera frames for transceiver " + this.transceiverID + " (update interval " + this.updateIntervalObjects + ")");
+                logger.debug(this.pendingCameraFrames.size() + " pending camera frames for transceiver " + this.transceiverID + " (update interval " + this.updateIntervalObjects + ")");
             }
             // Each pending frame is sent on its own, one transmission per camera, and the map is
             // cleared while still holding the lock, so a frame added meanwhile waits for the next
@@ -243,7 +243,7 @@ public class DynamicQoS implements IDynamicQoS, ITransceiverListener {
 
             if(!pendingCameraFrames.isEmpty()){
                 int pendingElements = this.pendingCameraFrames.size();
-                logger.X0("Sending " + pendingElements + " pending " + "camera frames" + " for transceiver " + this.transceiverID + " (update interval " + this.updateIntervalObjects + ")");
+                logger.debug("Sending " + pendingElements + " pending " + "camera frames" + " for transceiver " + this.transceiverID + " (update interval " + this.updateIntervalObjects + ")");
                 IApiObject toSend = null;
                 if (pendingElements == 1) {
                     for (CameraFrame cameraFrame : this.pendingCameraFrames.values()) {
@@ -283,7 +283,7 @@ public class DynamicQoS implements IDynamicQoS, ITransceiverListener {
             synchronized (this.pendingUpdates) {
                 int size = this.pendingUpdates.size();
                 if (size > 0) {
-                    logger.X0("Process " + size + " pending " + "object updates" + " for transceiver " + this.transceiverID + " (update interval " + this.updateIntervalObjects + ")");
+                    logger.debug("Process " + size + " pending " + "object updates" + " for transceiver " + this.transceiverID + " (update interval " + this.updateIntervalObjects + ")");
                 }
                 // Two or more pending updates are packed into one INCREMENTAL container; a single
                 // update is sent as is.
@@ -454,7 +454,7 @@ public class DynamicQoS implements IDynamicQoS, ITransceiverListener {
             }
 
             if (addToCache) {
-                logger.X0("Object (" + identifier.getFullQualifiedIdentifiableString() + ") is " + "whitelisted" + ", skip QoS cache!");
+                logger.debug("Object (" + identifier.getFullQualifiedIdentifiableString() + ") is " + "whitelisted" + ", skip QoS cache!");
             }
         }
 
@@ -470,7 +470,7 @@ public class DynamicQoS implements IDynamicQoS, ITransceiverListener {
                     // frame from the same camera.
                     this.pendingCameraFrames.put(cameraFrame.getCameraID(), cameraFrame);
                 }
-                logger.X0("Add frame to pending camera frames (" + identifier.getFullQualifiedIdentifiableString() + ")");
+                logger.debug("Add frame to pending camera frames (" + identifier.getFullQualifiedIdentifiableString() + ")");
             } else {
                 // Handle device and sensor updates
                 synchronized (this.pendingUpdates) {
@@ -491,7 +491,7 @@ public class DynamicQoS implements IDynamicQoS, ITransceiverListener {
                                 e.printStackTrace();
                             }
                         }
-                        logger.X0("Add device to pending updates " + identifier.getFullQualifiedIdentifiableString());
+                        logger.debug("Add device to pending updates " + identifier.getFullQualifiedIdentifiableString());
                         transceiverID = identifier.getFullQualifiedIdentifiableString();
                         this.pendingUpdates.put(transceiverID, (IIdentifiableApiObject) iApiObject);
                     } else if (isSensor) {
@@ -504,7 +504,7 @@ public class DynamicQoS implements IDynamicQoS, ITransceiverListener {
                             // inside that queued device instead of being queued on its own, so
                             // only one entry per device is sent.
                             if (this.pendingUpdates.containsKey(transceiverID)) {
-                                logger.X0("Update sensor inside device on pending updates " + identifier.getFullQualifiedIdentifiableString());
+                                logger.debug("Update sensor inside device on pending updates " + identifier.getFullQualifiedIdentifiableString());
                                 //find corresponding device in pending updates, must be in cache
                                 ADevice pendingDevice = (ADevice) this.pendingUpdates.get(transceiverID);
                                 //remove old sensor, add new sensor with current values
@@ -512,7 +512,7 @@ public class DynamicQoS implements IDynamicQoS, ITransceiverListener {
                                 pendingDevice.addSensor(sensor);
                             } else {
                                 //add new sensor into pending updates
-                                logger.X0("Add sensor to pending updates " + identifier.getFullQualifiedIdentifiableString());
+                                logger.debug("Add sensor to pending updates " + identifier.getFullQualifiedIdentifiableString());
                                 transceiverID = identifier.getFullQualifiedIdentifiableString();
                                 this.pendingUpdates.put(transceiverID, (IIdentifiableApiObject) iApiObject);
                             }
@@ -780,13 +780,13 @@ public class DynamicQoS implements IDynamicQoS, ITransceiverListener {
             if (tempUpdateIntervalFrames != DynamicQoS.this.updateIntervalFrames || tempUpdateIntervalObjects != DynamicQoS.this.updateIntervalObjects) {
                 switch (DynamicQoS.this.autoModeLevel) {
                     case HIGH:
-                        logger.X0(DynamicQoS.this.transceiverID + " | " + "High latency detected (" + DynamicQoS.this.averageLatency + ")! Apply new settings: updateIntervalFrames=" + DynamicQoS.this.updateIntervalFrames + ", updateIntervalObjects=" + DynamicQoS.this.updateIntervalObjects);
+                        logger.debug(DynamicQoS.this.transceiverID + " | " + "High latency detected (" + DynamicQoS.this.averageLatency + ")! Apply new settings: updateIntervalFrames=" + DynamicQoS.this.updateIntervalFrames + ", updateIntervalObjects=" + DynamicQoS.this.updateIntervalObjects);
                         break;
                     case LOW:
-                        logger.X0(DynamicQoS.this.transceiverID + " | " + "Low latency detected (" + DynamicQoS.this.averageLatency + ")! Apply new settings: updateIntervalFrames=" + DynamicQoS.this.updateIntervalFrames + ", updateIntervalObjects=" + DynamicQoS.this.updateIntervalObjects);
+                        logger.debug(DynamicQoS.this.transceiverID + " | " + "Low latency detected (" + DynamicQoS.this.averageLatency + ")! Apply new settings: updateIntervalFrames=" + DynamicQoS.this.updateIntervalFrames + ", updateIntervalObjects=" + DynamicQoS.this.updateIntervalObjects);
                         break;
                     case MID:
-                        logger.X0(DynamicQoS.this.transceiverID + " | " + "Mid latency detected (" + DynamicQoS.this.averageLatency + ")! Apply new settings: updateIntervalFrames=" + DynamicQoS.this.updateIntervalFrames + ", updateIntervalObjects=" + DynamicQoS.this.updateIntervalObjects);
+                        logger.debug(DynamicQoS.this.transceiverID + " | " + "Mid latency detected (" + DynamicQoS.this.averageLatency + ")! Apply new settings: updateIntervalFrames=" + DynamicQoS.this.updateIntervalFrames + ", updateIntervalObjects=" + DynamicQoS.this.updateIntervalObjects);
                         break;
                 }
                 DynamicQoS.this.disableUpdateHandler();

@@ -22,7 +22,7 @@ public class LatencyChecker implements INamedRunnable {
      */
     public static final long timeout = TimeUnit.SECONDS.toMillis(45);
 
-    protected Logger logger = d_2.f(getClass());
+    protected Logger logger = LoggerFactory.getLogger(getClass());
     protected final ATransceiverController controller;
     private final long[] latencyTimes;
 
@@ -60,7 +60,7 @@ public class LatencyChecker implements INamedRunnable {
     }
 
     protected long determineLatency() {
-        logger.X0("Determine latency");
+        logger.debug("Determine latency");
 
         TransmissionIdentifier pingIdentifier = controller.sendObject(new Ping()).getTransmissionIdentifier(true);
 

@@ -42,7 +42,7 @@ public abstract class ATransmissionManager extends AManager<TransmissionIdentifi
 
 		@Override
 		public void run() {
-			logger.X0("Cleanup transmissions (interval=" + timerPeriod + "ms)");
+			logger.debug("Cleanup transmissions (interval=" + timerPeriod + "ms)");
 			// With the default 50 and 53 stored objects this is 3; the sort puts newest first, so
 			// the oldest 3 are removed.
 			int removedByMaxTransmissions = objects.size() - keepMaxTransmissionObjects;
@@ -76,7 +76,7 @@ public abstract class ATransmissionManager extends AManager<TransmissionIdentifi
 					removedByTTL++;
 				}
 			}
-			logger.X0("Remove " + (removedByNoResultTimeout + removedByMaxTransmissions + removedByTTL) + " transmissions (old=" + removedByMaxTransmissions
+			logger.debug("Remove " + (removedByNoResultTimeout + removedByMaxTransmissions + removedByTTL) + " transmissions (old=" + removedByMaxTransmissions
 					+ " no_result=" + removedByNoResultTimeout + " timeout=" + removedByTTL + ")");
 		}
 	}
@@ -138,7 +138,7 @@ public abstract class ATransmissionManager extends AManager<TransmissionIdentifi
 		try {
 			transmissionIdentifier = TransmissionIdentifier.createIdentifierInstance(transmissionID, this.getEnvironment());
 		} catch (URISyntaxException e) {
-			logger.y(e.getMessage(), e);
+			logger.error(e.getMessage(), e);
 		}
 		if (transmissionIdentifier != null) {
 			ITransmission transmission = objects.get(transmissionIdentifier.getFullQualifiedIdentifiableString());

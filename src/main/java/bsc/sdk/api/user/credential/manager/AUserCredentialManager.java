@@ -92,7 +92,7 @@ public abstract class AUserCredentialManager
 									this.getEnvironment());
 					uGroupIDs.add(uGID);
 				} catch (URISyntaxException e) {
-					logger.y(e.getMessage(), e);
+					logger.error(e.getMessage(), e);
 				}
 			}
 		}

@@ -57,7 +57,7 @@ public abstract class ASessionManager extends AManager<SessionIdentifier, ISessi
 	 */
 	@Override
 	public void cleanupSessions() {
-		logger.X0("Cleanup sessions");
+		logger.debug("Cleanup sessions");
 		/*
 		 * cleanup timeout sessions 
 		 * 
@@ -74,10 +74,10 @@ public abstract class ASessionManager extends AManager<SessionIdentifier, ISessi
 			// The expiry check comes first, so an expired session whose user is also gone is
 			// logged as expired.
 			if ((session.getTimestamp() + this.sessionTimeoutTimeUnit.toMillis(sessionTimeout)) < System.currentTimeMillis()) {
-				logger.X0("Session " + session.getSessionID() + " expired!");
+				logger.debug("Session " + session.getSessionID() + " expired!");
 				removeObject(getIdentifierInstance(session));
 			} else if (!userCredentialIDs.contains(session.getUserCredentialID())) {
-				logger.X0("Session " + session.getSessionID() + " invalid. User doesn't exist anymore");
+				logger.debug("Session " + session.getSessionID() + " invalid. User doesn't exist anymore");
 				removeObject(getIdentifierInstance(session));
 			}
 		}
@@ -88,7 +88,7 @@ public abstract class ASessionManager extends AManager<SessionIdentifier, ISessi
 		// removed; zero or less removes nothing.
 		int cleanupSessionCount = tempListObjects.size() - maxSessions;
 		if (cleanupSessionCount > 0) {
-			logger.X0("Remove " + cleanupSessionCount + " sessions because maxSessions is reached!");
+			logger.debug("Remove " + cleanupSessionCount + " sessions because maxSessions is reached!");
 			// The removal order depends on the ISession natural ordering.
 			Collections.sort(tempListObjects);
 			for (int i = 0; i < cleanupSessionCount; i++) {

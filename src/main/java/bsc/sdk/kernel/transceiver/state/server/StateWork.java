@@ -15,7 +15,7 @@ import org.slf4j.LoggerFactory;
 
 public class StateWork extends ATransceiverState {
 
-	private static Logger logger = d_2.f(StateWork.class);
+	private static Logger logger = LoggerFactory.getLogger(StateWork.class);
 
 	boolean inDisconnect = false;
 
@@ -65,14 +65,14 @@ public class StateWork extends ATransceiverState {
 			if ((exchange != null) && (exchange.getObject() != null)) {
 				long nm = System.currentTimeMillis();
 
-				logger.X0("HANDLE_INCOMING " + exchange.getID() + "->"
+				logger.debug("HANDLE_INCOMING " + exchange.getID() + "->"
 						+ exchange.getObject().getClass().getName());
 
 				// Incoming results answer requests this side sent earlier, so they are handled
 				// without a reply.
 				if (exchange.getObject() instanceof Result) {
 					connector.handle(exchange);
-					logger.X0("HANDLED after " + (System.currentTimeMillis() - nm) + " ms");
+					logger.debug("HANDLED after " + (System.currentTimeMillis() - nm) + " ms");
 
 				} else {
 					try {
@@ -91,15 +91,15 @@ public class StateWork extends ATransceiverState {
 						// always gets a reply and the work loop keeps running.
 						result = new ExceptionResult(ex);
 					}
-					logger.X0("HANDLED after " + (System.currentTimeMillis() - nm) + " ms");
+					logger.debug("HANDLED after " + (System.currentTimeMillis() - nm) + " ms");
 
 					connector.getTransceiver().write(
 							new TransmissionObject(exchange.getID(), result));
-					logger.X0("RESULT_SEND after " + (System.currentTimeMillis() - nm) + " ms for " + exchange.getID() + "->"
+					logger.debug("RESULT_SEND after " + (System.currentTimeMillis() - nm) + " ms for " + exchange.getID() + "->"
 							+ exchange.getObject().getClass().getName());
 				}
 			} else {
-				logger.X0("HANDLE_INCOMING: NULL Object received!");
+				logger.debug("HANDLE_INCOMING: NULL Object received!");
 			}
 			currentStage = Stage.HANDLE_INCOMING;
 			// The state keeps itself and loops until disconnect or error replaces it.

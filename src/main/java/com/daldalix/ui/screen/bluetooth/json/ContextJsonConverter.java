@@ -13,11 +13,11 @@ public final class ContextJsonConverter extends JsonConverter {
     public static ContextJsonConverter getInstance(Context context) {
         if (instance == null) {
             // The current notifier is cleared during construction and restored afterwards.
-            OnViewChangedNotifier previousNotifier = c_2.c(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // Only the application context is kept, so an activity passed in is not retained.
             instance = new ContextJsonConverter(context.getApplicationContext());
             instance.init();
-            c_2.c(previousNotifier);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance;
     }

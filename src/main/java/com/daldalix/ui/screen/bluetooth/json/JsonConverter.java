@@ -7,12 +7,12 @@ import org.androidannotations.annotations.EBean;
 
 import java.lang.reflect.Type;
 
-@EBean(scope = EBean.a_2.Singleton)
+@EBean(scope = EBean.Scope.Singleton)
 public class JsonConverter {
     private final Gson gson = new Gson();
 
     public <T> T fromJson(String json, Class<T> adapter) {
-        return gson.n(json, adapter);
+        return gson.fromJson(json, adapter);
     }
 
     /**
@@ -24,13 +24,13 @@ public class JsonConverter {
             json = "";
         }
         try {
-            return gson.o(json, adapter);
+            return gson.fromJson(json, adapter);
         } catch (JsonSyntaxException e) {
-            return gson.o(json, adapter);
+            return gson.fromJson(json, adapter);
         }
     }
 
     public String toJson(Object data) {
-        return gson.z(data);
+        return gson.toJson(data);
     }
 }

@@ -34,7 +34,7 @@ public class ImprintDialogFragment
 	 * "internal-error".
 	 */
 	private void reportReadError(String parameterName, Exception error) {
-		b_2.g(error, "Error: Reading the string resource (%s) failed!", parameterName);
+		Timber.e(error, "Error: Reading the string resource (%s) failed!", parameterName);
 		getSession().getUi()
 				.getErrorHandler()
 				.showError(getString(StringIds.error_internal_error, getContext().getString(StringIds.error_reading_of_text_file_failed)), "internal-error");

@@ -43,7 +43,7 @@ public class CameraOptionsDialogFragment extends BaseDialogFragment<SessionView>
         cameraRepository.renameCamera(cameraName, newName);
         try {
             // A throwing rename listener is swallowed so the dialog still dismisses.
-            renameListener.i(cameraName);
+            renameListener.accept(cameraName);
         } catch (Exception ignore) {
         }
         dismiss();
@@ -75,7 +75,7 @@ public class CameraOptionsDialogFragment extends BaseDialogFragment<SessionView>
         try {
             // The delete listener gets the current name; any exception is printed and the dialog
             // still dismisses.
-            deleteListener.i(cameraName);
+            deleteListener.accept(cameraName);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

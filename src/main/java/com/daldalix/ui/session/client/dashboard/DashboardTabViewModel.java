@@ -136,11 +136,11 @@ public class DashboardTabViewModel extends ResourceViewModel<SessionView> {
             subscriptions.reset();
             subscriptions.addAll(
                 deviceManager.isScanning()
-                    .M5(io.reactivex.android.schedulers.AndroidSchedulers.c())
-                    .H5(v -> onClientReady(v)),
+                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(v -> onClientReady(v)),
                 deviceManager.getDevices2()
-                    .M5(io.reactivex.android.schedulers.AndroidSchedulers.c())
-                    .H5(d -> onDevicesLoaded(d))
+                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(d -> onDevicesLoaded(d))
             );
             onDisposeCascade(subscriptions);
         }

@@ -109,7 +109,7 @@ public class ActorContainerViewModel
                 timer.cancel();
                 timer = null;
             } catch (Exception e) {
-                b_2.e("Timer cleared failed");
+                Timber.e("Timer cleared failed");
             }
         }
     }

@@ -154,7 +154,7 @@ public class ConditionAdapter extends RecyclerView.Adapter<ConditionViewHolder> 
                     addCondition(new StateConditionNode((ReactiveStateSensor) sensor, conditions));
                 }
             } catch (Exception e) {
-                timber.log.Timber.g(e, "Exception while trying to add sensor condition!");
+                timber.log.Timber.e(e, "Exception while trying to add sensor condition!");
                 anyError = true;
             }
         }

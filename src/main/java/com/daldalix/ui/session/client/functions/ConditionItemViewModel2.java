@@ -182,7 +182,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
         }
         catch (ConditionException e)
         {
-            timber.log.Timber.z(e, "Rule is not valid.");
+            timber.log.Timber.w(e, "Rule is not valid.");
             return ConditionState.NOT_VALID;
         }
     }
@@ -205,7 +205,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
                                             p.first().setActive(oldConditionActive);
                                             showMessage(getString(ResourceIds.StringIds.rules_notification_scene_activation_failed));
                                         });
-            disposables.b(t);
+            disposables.add(t);
         }
         for (Pair<Connection, Completable> p : completion.second())
         {
@@ -214,16 +214,16 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
                 p.first().setActive(oldConditionActive);
                 showMessage(getString(ResourceIds.StringIds.rules_notification_scene_activation_failed));
             });
-            disposables.b(t);
+            disposables.add(t);
         }
 
         // With no tasks, isSaving set by onToggle is never cleared here.
         if (tasks.size() > 0)
         {
-            io.reactivex.disposables.Disposable t = c_2.l0(tasks).N0(new io.reactivex.observers.DisposableCompletableObserver()
+            io.reactivex.disposables.Disposable t = Completable.mergeDelayError(tasks).subscribeWith(new io.reactivex.observers.DisposableCompletableObserver()
             {
                 @Override
-                public void g(Throwable e)
+                public void onError(Throwable e)
                 {
                     UiThread.post(ConditionItemViewModel2.this::refreshState);
                     ConditionItemViewModel2.this.isSaving = false;
@@ -232,13 +232,13 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
                 }
 
                 @Override
-                public void h()
+                public void onComplete()
                 {
                     UiThread.post(ConditionItemViewModel2.this::refreshState);
                     ConditionItemViewModel2.this.isSaving = false;
                 }
             });
-            disposables.b(t);
+            disposables.add(t);
         }
     }
 
@@ -252,7 +252,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
         disposables.dispose();
         disposables = new CompositeDisposable();
         onDisposeCascade(
-                entry.getObservable().H5(this::setCollection),
+                entry.getObservable().subscribe(this::setCollection),
                 getSession().getClient().getPlatformServices().observeEditable().H5(z -> setEditable((boolean)z)),
                 getSession().getClient().getPlatformServices().observeRuleEnabled().H5(this::onRuleEnabledChanged),
                 disposables
@@ -279,7 +279,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
         // prompt to delete a defective rule.
         if (state.enabled)
         {
-            timber.log.Timber.x("Condition was clicked in overview but can't be opened: %s", state);
+            timber.log.Timber.w("Condition was clicked in overview but can't be opened: %s", state);
             getSession().setActive(getEntry().getUri(), false);
         }
         else

@@ -30,7 +30,7 @@ public class ConnectionSelectionAdapter extends UriListViewModel<SessionView, It
         // Joins the rule's ordinary connections with its message connections into one URI list,
         // ordinary ones first.
         super(ResourceIds.LayoutIds.item_condition_connection, owner,
-              b0.k0(owner.getClient().getPlatformServices().observeConnections().D3(l -> findActiveConnections(ruleID, l, owner)),
+              Observable.k0(owner.getClient().getPlatformServices().observeConnections().D3(l -> findActiveConnections(ruleID, l, owner)),
                  owner.getClient().getPlatformServices().observeMessageConnections().D3(l -> findConnectionsForConditions(ruleID, l, owner)),
                  (l1, l2) -> { List<URI> l = new ArrayList<>(); for (URI i : l1) l.add(i); for (URI i : l2) l.add(i); return l; }));
         this.onSelectionChanged = onSelectionChanged;

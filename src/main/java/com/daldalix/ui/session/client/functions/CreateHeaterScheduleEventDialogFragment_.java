@@ -36,7 +36,7 @@ public final class CreateHeaterScheduleEventDialogFragment_
      * Runs before super.onCreate so the model is available to the base class.
      */
     private void injectDependencies(Bundle savedInstanceState) {
-        c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         appModel = DefaultAppModel.getInstance(getActivity());
     }
 
@@ -55,10 +55,10 @@ public final class CreateHeaterScheduleEventDialogFragment_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier previousViewBinder
-                = c_2.c(viewBinder);
+                = OnViewChangedNotifier.replaceNotifier(viewBinder);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.c(previousViewBinder);
+        OnViewChangedNotifier.replaceNotifier(previousViewBinder);
     }
 
     @Override
@@ -125,14 +125,14 @@ public final class CreateHeaterScheduleEventDialogFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewBinder.a(this);
+        viewBinder.notifyViewChanged(this);
     }
 
     public static class CreateHeaterScheduleEventDialogBuilder
             extends FragmentBuilder<CreateHeaterScheduleEventDialogBuilder, CreateHeaterScheduleEventDialogFragment> {
 
         @Override
-        public CreateHeaterScheduleEventDialogFragment B() {
+        public CreateHeaterScheduleEventDialogFragment build() {
             CreateHeaterScheduleEventDialogFragment_ fragment = new CreateHeaterScheduleEventDialogFragment_();
             fragment.setArguments(a);
             return fragment;

@@ -327,7 +327,7 @@ public class DeviceSceneModel extends SceneDeviceView {
         // Returns null when the event bus does not know the URI, so callers must check the result.
         Device2 device = settings.getSession().getClient().getEventBus().findDevice(uri);
         if (device == null) {
-            b_2.x("No device found for URI %s -- skipping!", uri);
+            Timber.w("No device found for URI %s -- skipping!", uri);
             return null;
         }
 

@@ -286,9 +286,9 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
     private void notifyListener() {
         if (listener != null) {
             try {
-                listener.i(0);
+                listener.accept(0);
             } catch (Exception e) {
-                b_2.g(e, "Exception in listener");
+                Timber.e(e, "Exception in listener");
             }
         }
     }
@@ -390,7 +390,7 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
         if (device instanceof ExecutorDevice) {
             ExecutorCollectionModel scene = ((ExecutorDevice) device).getExecutor();
             if (scene == null) {
-                b_2.x("Scene is null for actor container with device ID '%s'!",
+                Timber.x("Scene is null for actor container with device ID '%s'!",
                         device.getDeviceID());
                 return false;
             } else {

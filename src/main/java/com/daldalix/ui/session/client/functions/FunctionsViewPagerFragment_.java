@@ -33,7 +33,7 @@ public final class FunctionsViewPagerFragment_
      * The view model is fetched before super.onCreate so the base class can use it.
      */
     private void injectDependencies(Bundle savedInstanceState) {
-        c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         viewModel = StatusFunction_.getInstance(getActivity());
     }
 
@@ -49,10 +49,10 @@ public final class FunctionsViewPagerFragment_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier previousViewBinder
-                = c_2.c(viewBinder);
+                = OnViewChangedNotifier.replaceNotifier(viewBinder);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.c(previousViewBinder);
+        OnViewChangedNotifier.replaceNotifier(previousViewBinder);
     }
 
     @Override
@@ -88,14 +88,14 @@ public final class FunctionsViewPagerFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewBinder.a(this);
+        viewBinder.notifyViewChanged(this);
     }
 
     public static class FunctionsViewPagerBuilder
             extends FragmentBuilder<FunctionsViewPagerBuilder, FunctionsViewPagerFragment> {
 
         @Override
-        public FunctionsViewPagerFragment B() {
+        public FunctionsViewPagerFragment build() {
             FunctionsViewPagerFragment_ fragment = new FunctionsViewPagerFragment_();
             fragment.setArguments(a);
             return fragment;

@@ -51,10 +51,10 @@ public final class HeaterScheduleDayFragment_
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		OnViewChangedNotifier previousViewBinder
-				= c_2.c(viewBinder);
+				= OnViewChangedNotifier.replaceNotifier(viewBinder);
 		injectDependencies(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		c_2.c(previousViewBinder);
+		OnViewChangedNotifier.replaceNotifier(previousViewBinder);
 	}
 
 	@Override
@@ -71,14 +71,14 @@ public final class HeaterScheduleDayFragment_
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		viewBinder.a(this);
+		viewBinder.notifyViewChanged(this);
 	}
 
 	public static class HeaterScheduleDayBuilder
 			extends FragmentBuilder<HeaterScheduleDayBuilder, com.daldalix.ui.session.client.functions.HeaterScheduleDayFragment> {
 
 		@Override
-		public com.daldalix.ui.session.client.functions.HeaterScheduleDayFragment B() {
+		public com.daldalix.ui.session.client.functions.HeaterScheduleDayFragment build() {
 			com.daldalix.ui.session.client.functions.HeaterScheduleDayFragment_ fragment = new com.daldalix.ui.session.client.functions.HeaterScheduleDayFragment_();
 			fragment.setArguments(a);
 			return fragment;

@@ -83,17 +83,17 @@ public class HeaterScheduleDetailFragment extends ClientSessionFragment {
 		}
 
 		@Override
-		public int e() {
+		public int getCount() {
 			return dayFragments.size();
 		}
 
 		@Override
-		public CharSequence g(int position) {
+		public CharSequence getPageTitle(int position) {
 			return getDayTitle(Enumerations.DAYS.values()[position]);
 		}
 
 		@Override
-		public Fragment v(int position) {
+		public Fragment getItem(int position) {
 			return dayFragments.get(position);
 		}
 	}

@@ -98,9 +98,9 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
         // true.
         if (waitFor.size() > 0) {
             onDisposeCascade(
-                    io.reactivex.Completable.l0(waitFor).N0(new io.reactivex.observers.DisposableCompletableObserver() {
+                    io.reactivex.Completable.mergeDelayError(waitFor).subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
                         @Override
-                        public void g(Throwable error) {
+                        public void onError(Throwable error) {
                             // This first notify runs on the calling thread; the posted one repeats
                             // it on the UI thread along with the adapter refresh.
                             notifyConnectionsChanged();
@@ -115,7 +115,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
                         }
 
                         @Override
-                        public void h() {
+                        public void onComplete() {
                             UiThread.post(
                                     () -> {
                                         notifyConnectionsChanged();
@@ -211,7 +211,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
         RecyclerView.Adapter adapter = sceneAdapter;
 
         if (adapter != null) {
-            adapter.i();
+            adapter.notifyDataSetChanged();
         }
 
         // A missing adapter counts as empty, as before bind() has run.
@@ -225,7 +225,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
     public void bind(ConnectionEntry<ConditionCollection> connectionEntry, ConditionGroup rootConditionGroup, boolean visible) {
         setCondition(rootConditionGroup, visible);
 
-        for(Object condition : connectionEntry.getObservable().t8().getConditions()) {
+        for(Object condition : connectionEntry.getObservable().getValue().getConditions()) {
 
         }
 
@@ -241,7 +241,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
         onDisposeCascade(
                 getSession().getClient().getPlatformServices().hasPendingConnections().H5(value -> this.setRuleEnabled((boolean) value)),
                 connectionEntry.observeName().H5(value -> setRuleName(value)),
-                conditionsRef.isRegistered().H5(value -> setHasScenes((boolean) value)));
+                conditionsRef.isRegistered().subscribe(value -> setHasScenes((boolean) value)));
 
         notifyPropertyChanged(BR.dataRef);
     }

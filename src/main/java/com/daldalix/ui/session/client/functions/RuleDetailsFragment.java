@@ -93,7 +93,7 @@ public class RuleDetailsFragment extends ClientSessionFragment
             // When the URI is not found this logs and returns without binding, so the screen stays
             // empty.
             if (null == this.conditionCollection) {
-                timber.log.Timber.x("Condition collection not found for URI '%s'!", conditionUri);
+                timber.log.Timber.w("Condition collection not found for URI '%s'!", conditionUri);
                 return;
             }
             conditionBinding = ConditionNode.fromHolder(this.conditionCollection);
@@ -110,20 +110,20 @@ public class RuleDetailsFragment extends ClientSessionFragment
                 // bind.
                 this.bindCondition(true);
             } catch (ConditionException e) {
-                timber.log.Timber.g(e, "Deserializing condition failed!");
+                timber.log.Timber.e(e, "Deserializing condition failed!");
                 getSession().getUi().getErrorDisplay().showError(
                     getContext().getString(R.string.rules_error_condition_deserialization_failed),
                     "condition--deserialization-failed"
                 );
             } catch (Exception e) {
-                timber.log.Timber.g(e, "Binding to condition failed!");
+                timber.log.Timber.e(e, "Binding to condition failed!");
                 getSession().getUi().getErrorDisplay().showError(
                     getContext().getString(R.string.error_internal_error, e.getLocalizedMessage()),
                     "binding-condition-failed"
                 );
             }
         } else {
-            timber.log.Timber.x("Condition URIS is missing detail fragments URI: %s", this.conditionUri);
+            timber.log.Timber.w("Condition URIS is missing detail fragments URI: %s", this.conditionUri);
         }
     }
 
@@ -188,7 +188,7 @@ public class RuleDetailsFragment extends ClientSessionFragment
     protected void onBeforeInflate()
     {
         this.viewModel.setOnItemAddedListener(
-            (v) -> this.addItemMenu.n()
+            (v) -> this.addItemMenu.collapse()
         );
 
         // The guard is registered for disposal together with the fragment; isNew selects which of
@@ -261,7 +261,7 @@ public class RuleDetailsFragment extends ClientSessionFragment
             // Only the first onStart after onCreate binds with initial set to true.
             this.bindCondition(this.firstStart);
         } catch (Exception e) {
-            timber.log.Timber.g(e, "Binding to condition failed on START!!!");
+            timber.log.Timber.e(e, "Binding to condition failed on START!!!");
             getSession().getUi().getErrorDisplay().showError(
                 getContext().getString(R.string.error_internal_error, e.getLocalizedMessage()),
                 "binding-condition-failed"

@@ -47,13 +47,13 @@ public class SceneDetailsInfoViewModel extends FunctionBaseViewModel {
 
         URI uri = (room == null) ? null : room.getUri();
 
-        getActorContainer().moveToGroup(uri).K0(() -> {
+        getActorContainer().moveToGroup(uri).subscribe(() -> {
             roomLoading = false;
             notifyPropertyChanged(BR.progressVisibility);
         }, throwable -> {
             roomLoading = false;
             notifyPropertyChanged(BR.progressVisibility);
-            b_2.f(throwable);
+            Timber.e(throwable);
         });
     }
 
@@ -81,7 +81,7 @@ public class SceneDetailsInfoViewModel extends FunctionBaseViewModel {
                 onDisposeCascade(groupSubscription);
             } else {
                 // An unknown group leaves the label unchanged but selectedGroup becomes null.
-                b_2.e("Group for URI %s doesn't exist!", groupUri);
+                Timber.e("Group for URI %s doesn't exist!", groupUri);
             }
         }
     }
@@ -90,7 +90,7 @@ public class SceneDetailsInfoViewModel extends FunctionBaseViewModel {
     void onActorContainer(@NonNull ExecutorDevice device) {
         onDisposeCascade(
                 device.observeRegistered().H5(this::updateKeepRegistered),
-                device.getGroupUrisObservable().H5(this::refreshGroup));
+                device.getGroupUrisObservable().subscribe(this::refreshGroup));
     }
 
     private void updatePermission(boolean value) {

@@ -76,7 +76,7 @@ public abstract class SceneDeviceView
                      try {
                          deleteListener.onDelete();
                      } catch(Exception e) {
-                         timber.log.Timber.f(e);
+                         timber.log.Timber.e(e);
                      }
                  });
     }

@@ -58,10 +58,10 @@ public final class SceneInfoTabFragment_
     public void onCreate(Bundle savedInstanceState) {
         // Makes this injector current while extras are loaded and the superclass runs, then
         // restores the previous one, so nested fragments do not overwrite each other's scope.
-        OnViewChangedNotifier previousLock = c_2.c(injector);
+        OnViewChangedNotifier previousLock = OnViewChangedNotifier.replaceNotifier(injector);
         injectExtras(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.c(previousLock);
+        OnViewChangedNotifier.replaceNotifier(previousLock);
     }
 
     @Override
@@ -79,13 +79,13 @@ public final class SceneInfoTabFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     public static class SceneInfoTabFragmentBuilder extends FragmentBuilder< SceneInfoTabFragmentBuilder, SceneInfoTabFragment> {
 
         @Override
-        public SceneInfoTabFragment B() {
+        public SceneInfoTabFragment build() {
             SceneInfoTabFragment_ fragment_ = new SceneInfoTabFragment_();
             // The builder's bundle becomes the arguments, so values set on the builder reach
             // loadArguments after recreation too.

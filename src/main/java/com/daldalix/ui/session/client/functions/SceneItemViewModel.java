@@ -104,7 +104,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
         super.onTargetSet(targetElement);
 
         onDisposeCascade(
-                getConnectionStore().hasPendingConnections().H5(value -> this.setEnabled((boolean) value)),
+                getConnectionStore().hasPendingConnections().subscribe(value -> this.setEnabled((boolean) value)),
                 getTarget().getObservable().H5(this::bindConnection));
     }
 
@@ -135,7 +135,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
                             // A message is removed by clearing its condition collection and saving
                             // it again, not by deleting the connection.
                             messageConnection.setConditionCollection(null);
-                            getConnectionStore().createConnectionFromInfo(messageConnection).J0(fragment::dismiss);
+                            getConnectionStore().createConnectionFromInfo(messageConnection).subscribe(fragment::dismiss);
                         }
                         else {
                             fragment.dismiss();
@@ -144,11 +144,11 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
                     }
                     else {
                         // A scene link is removed by deleting this row's own connection entry.
-                        getConnectionStore().deleteConnection(getTarget().getUri()).J0(fragment::dismiss);
+                        getConnectionStore().deleteConnection(getTarget().getUri()).subscribe(fragment::dismiss);
                     }
                 }
                 catch(Exception ex) {
-                    timber.log.Timber.f(ex);
+                    timber.log.Timber.e(ex);
                     fragment.dismiss();
                 }
             });
@@ -209,7 +209,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
         if (executorCollection == null) {
             if (messageConnection != null) {
                 io.reactivex.Completable tasks = getConnectionStore().createConnectionFromInfo(messageConnection);
-                tasks.K0(
+                tasks.subscribe(
                         () -> {
                             // After a successful save the updated connection is pushed to the
                             // message's observable so others see the new state.
@@ -227,7 +227,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
         }
         else {
             io.reactivex.Completable tasks = getConnectionStore().saveConnection(connection);
-            tasks.K0(
+            tasks.subscribe(
                 () -> onToggled.run(),
                 error -> showToast(getString(R.string.rules_notification_scene_activation_failed)));
         }

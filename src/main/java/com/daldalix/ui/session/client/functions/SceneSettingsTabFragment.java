@@ -129,7 +129,7 @@ public class SceneSettingsTabFragment extends TabFragment<SceneFunction, Session
     @Override
     protected void onBeforeInflate() {
         // Any listener callback collapses the floating add menu.
-        getViewModel().setListener(id -> addItemMenu.n());
+        getViewModel().setListener(id -> addItemMenu.collapse());
 
         // Rebuilds the title and sort item each time the editing flag changes.
         getViewModel().createAction(BR.editing, this::refreshActionBar);

@@ -30,7 +30,7 @@ public final class SceneSettingsTabFragment_
     private void injectExtras(Bundle savedInstanceState) {
         // Registers this fragment with the current injector before arguments are read and before
         // super.onCreate.
-        c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         loadArguments();
     }
 
@@ -55,7 +55,7 @@ public final class SceneSettingsTabFragment_
     void onNavigationFailed() {
         // Defers closing the screen through a scheduled call with zero delay instead of running it
         // inline.
-        org.androidannotations.api.UiThreadExecutor.e("", () -> SceneSettingsTabFragment_.super.onNavigationFailed(), 0L);
+        org.androidannotations.api.UiThreadExecutor.runTask("", () -> SceneSettingsTabFragment_.super.onNavigationFailed(), 0L);
     }
 
     @Override
@@ -65,10 +65,10 @@ public final class SceneSettingsTabFragment_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        OnViewChangedNotifier previousLock = c_2.c(injector);
+        OnViewChangedNotifier previousLock = OnViewChangedNotifier.replaceNotifier(injector);
         injectExtras(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.c(previousLock);
+        OnViewChangedNotifier.replaceNotifier(previousLock);
     }
 
     @Override
@@ -99,13 +99,13 @@ public final class SceneSettingsTabFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injector.a(this);
+        injector.notifyViewChanged(this);
     }
 
     public static class SceneSettingsTabFragmentBuilder extends FragmentBuilder< SceneSettingsTabFragmentBuilder, SceneSettingsTabFragment> {
 
         @Override
-        public SceneSettingsTabFragment B() {
+        public SceneSettingsTabFragment build() {
             SceneSettingsTabFragment_ fragment_ = new SceneSettingsTabFragment_();
             fragment_.setArguments(a);
             return fragment_;

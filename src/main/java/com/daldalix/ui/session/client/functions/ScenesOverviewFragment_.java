@@ -19,7 +19,7 @@ public final class ScenesOverviewFragment_ extends ScenesOverviewFragment implem
 		// The holder is created before super.onCreate so createViewDelegate and onBeforeInflate
 		// find it set.
 		sceneAdapterHolder = SceneEmptyWithContext.create(getActivity());
-		c_2.b(this);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 	}
 
 	public static ScenesOverviewFragmentBuilder builder() {
@@ -35,10 +35,10 @@ public final class ScenesOverviewFragment_ extends ScenesOverviewFragment implem
 	public void onCreate(Bundle savedInstanceState) {
 		// Makes this injector current during extras setup and super.onCreate, restoring the
 		// previous one afterwards.
-		OnViewChangedNotifier previousLock = c_2.c(injector);
+		OnViewChangedNotifier previousLock = OnViewChangedNotifier.replaceNotifier(injector);
 		injectExtras(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		c_2.c(previousLock);
+		OnViewChangedNotifier.replaceNotifier(previousLock);
 	}
 
 	@Override
@@ -63,14 +63,14 @@ public final class ScenesOverviewFragment_ extends ScenesOverviewFragment implem
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// Notifies listeners once the view exists, which ends in onViewChanged.
-		injector.a(this);
+		injector.notifyViewChanged(this);
 	}
 
 	public static class ScenesOverviewFragmentBuilder extends FragmentBuilder< ScenesOverviewFragmentBuilder, ScenesOverviewFragment> {
 
 
 		@Override
-		public ScenesOverviewFragment B() {
+		public ScenesOverviewFragment build() {
 			ScenesOverviewFragment_ fragment_ = new ScenesOverviewFragment_();
 			fragment_.setArguments(a);
 			return fragment_;

@@ -421,7 +421,7 @@ public class SensorConditionViewModel extends BaseViewModel<SessionView> {
         if (condition instanceof StateConditionNode) {
             ((StateConditionNode) condition).setState(states[stateIndex]);
         } else {
-            b_2.e("Can't set state on condition node %s!", condition);
+            Timber.e("Can't set state on condition node %s!", condition);
         }
     }
 

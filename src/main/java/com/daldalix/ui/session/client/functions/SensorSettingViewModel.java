@@ -155,7 +155,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
         SensorInfo sensor = owner.getSession().getClient().getEventBus().findSensor(uri);
         if (sensor == null)
         {
-            timber.log.Timber.x("No sensor found for URI %s -- skipping!", uri);
+            timber.log.Timber.w("No sensor found for URI %s -- skipping!", uri);
 
             return null;
         }
@@ -163,7 +163,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
         boolean supported = SensorViewModel.isSupported(sensor);
         if (!supported)
         {
-            timber.log.Timber.x("Sensor is not supported: %s (%s)", sensor, sensor.getClassName());
+            timber.log.Timber.w("Sensor is not supported: %s (%s)", sensor, sensor.getClassName());
 
             return null;
         }
@@ -178,7 +178,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
         if (entry instanceof StateSensorEntry)
             setting = ((StateSensorEntry)entry).getState();
         if (setting == null)
-            timber.log.Timber.x("Got null as setting for sensor executor %s!", entry);
+            timber.log.Timber.w("Got null as setting for sensor executor %s!", entry);
 
         model.initializeValue(owner, device, sensor, setting);
 
@@ -201,7 +201,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
         }
         catch (Exception e)
         {
-            timber.log.Timber.g(e, "Exception in OnSettingChangedListener!");
+            timber.log.Timber.e(e, "Exception in OnSettingChangedListener!");
         }
     }
 
@@ -280,7 +280,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
         }
         catch (Exception ex)
         {
-            timber.log.Timber.g(ex, "Setting the sensor view model's initial state/value failed!");
+            timber.log.Timber.e(ex, "Setting the sensor view model's initial state/value failed!");
         }
 
         // Stored even when applying it to the sensor view model failed, so the saved setting is
@@ -385,7 +385,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
         ExecutorEntry executorEntry = sensorViewModel.createValueModel(settingValue.getRaw(), position);
         if (executorEntry == null)
         {
-            timber.log.Timber.x("Got null as executor for sensor view model %s and setting %s!",
+            timber.log.Timber.w("Got null as executor for sensor view model %s and setting %s!",
               sensorViewModel, settingValue.getRaw());
         }
 

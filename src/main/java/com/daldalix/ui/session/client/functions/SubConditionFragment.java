@@ -57,7 +57,7 @@ public class SubConditionFragment
 	@Override
 	protected void onBeforeInflate() {
 	    // Any presenter listener callback collapses the floating add menu.
-	    presenter.setListener(id -> addItemMenu.n());
+	    presenter.setListener(id -> addItemMenu.collapse());
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public final class SubConditionFragment_ extends SubConditionFragment implements
 	private void injectExtras(Bundle savedInstanceState) {
 		// Registers this fragment with the current injector before arguments and the presenter are
 		// set.
-		c_2.b(this);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		loadArguments();
 		// The presenter must exist before super.onCreate, since onBeforeInflate and
 		// createViewDelegate use it.
@@ -51,10 +51,10 @@ public final class SubConditionFragment_ extends SubConditionFragment implements
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		OnViewChangedNotifier previousLock = c_2.c(injector);
+		OnViewChangedNotifier previousLock = OnViewChangedNotifier.replaceNotifier(injector);
 		injectExtras(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		c_2.c(previousLock);
+		OnViewChangedNotifier.replaceNotifier(previousLock);
 	}
 
 	@Override
@@ -84,13 +84,13 @@ public final class SubConditionFragment_ extends SubConditionFragment implements
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		injector.a(this);
+		injector.notifyViewChanged(this);
 	}
 
 	public static class SubConditionFragmentBuilder extends FragmentBuilder< SubConditionFragmentBuilder, SubConditionFragment> {
 
 		@Override
-		public SubConditionFragment B() {
+		public SubConditionFragment build() {
 			SubConditionFragment_ fragment_ = new SubConditionFragment_();
 			fragment_.setArguments(a);
 			return fragment_;

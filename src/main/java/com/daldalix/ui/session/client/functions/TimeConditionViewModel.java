@@ -255,7 +255,7 @@ public class TimeConditionViewModel extends BaseViewModel<SessionView> {
         int id = getContext().getResources().getIdentifier(resName, "string", getContext().getPackageName());
 
         if (id == 0) {
-            b_2.e("no translation for %s found", resName);
+            Timber.e("no translation for %s found", resName);
             return resName;
         } else {
             return getContext().getResources().getString(id);

@@ -282,7 +282,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
     }
 
     private void buildInvalidTimeDialog(AlertDialog.Builder a) {
-        a.d(false);
+        a.setCancelable(false);
         a.n(getString2(R.string.timer_dialog_no_valid_periodic_time));
         a.C(getString2(R.string.btn_okay), (dialog, which) -> {
         });
@@ -392,7 +392,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
             // Each resolved scene adds another name subscription; earlier ones stay until
             // disposal.
             this.onDisposeCascade(
-                    c.observeUser().H5(name -> this.setSceneName(name))
+                    c.observeUser().subscribe(name -> this.setSceneName(name))
                                  );
         }
     }
@@ -412,7 +412,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
             this.timerEditor.assignExecutorCollection(uri);
             this.getSession().setActive(uri, false);
         } else {
-            b_2.e("TimerDetailView: Create Scene Failed");
+            Timber.e("TimerDetailView: Create Scene Failed");
         }
     }
 

@@ -140,8 +140,8 @@ public class TimerItem extends SensorViewModelBase<ReactiveTimer, SessionView> i
         // dispose.
         onDisposeCascade(
                 getSession().getClient().getRepository().observeModifiable().H5(d -> this.setDeletable(d)),
-                getTarget().observeEnabled().H5(d -> this.setActive(d)),
-                getTarget().getRenameAllowed().H5(d -> this.setEditable(d)));
+                getTarget().observeEnabled().subscribe(d -> this.setActive(d)),
+                getTarget().getRenameAllowed().subscribe(d -> this.setEditable(d)));
 
     }
 

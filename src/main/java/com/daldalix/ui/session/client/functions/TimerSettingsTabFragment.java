@@ -124,7 +124,7 @@ public class TimerSettingsTabFragment extends TabFragment<TimerItem, SessionView
             return saveController != null ? !saveController.canLeave() : false;
         }
         catch (Exception e) {
-            b_2.x("Attempting to access saveController but it is null! This should not happen.");
+            Timber.w("Attempting to access saveController but it is null! This should not happen.");
             return false;
         }
     }

@@ -70,17 +70,17 @@ public class DeviceStatusModel extends BusyAwareFragment<SessionView, DeviceStat
         
         BscClient appContext = getSession().getClient();
         onDisposeCascade(
-                appContext.getEventBus().isAutomatic().H5((isAutomatic) -> {
+                appContext.getEventBus().isAutomatic().subscribe((isAutomatic) -> {
                     // Each flag change re-notifies content visibility so the bound views read the
                     // new value.
                     powerFlag = isAutomatic;
                     notifyPropertyChanged(AppResources.contentVisibility);
                 }),
-                appContext.getEventBus().isRunning().H5((isRunning) -> {
+                appContext.getEventBus().isRunning().subscribe((isRunning) -> {
                     modeFlag = isRunning;
                     notifyPropertyChanged(AppResources.contentVisibility);
                 }),
-                appContext.getEventBus().isPairingActive().H5((isPossible) -> {
+                appContext.getEventBus().isPairingActive().subscribe((isPossible) -> {
                     stateFlag = isPossible;
                     notifyPropertyChanged(AppResources.contentVisibility);
                 })

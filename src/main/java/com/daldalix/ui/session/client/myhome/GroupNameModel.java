@@ -58,9 +58,9 @@ public class GroupNameModel extends ItemViewModel<GroupDevice, SessionView> {
      */
     public void onClick(View view) {
         try {
-            selectionCallback.i(getTarget());
+            selectionCallback.accept(getTarget());
         } catch(Exception exc) {
-            b_2.g(exc, "Exception in click listener");
+            Timber.e(exc, "Exception in click listener");
         }
     }
 

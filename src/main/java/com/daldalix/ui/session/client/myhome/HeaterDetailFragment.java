@@ -186,7 +186,7 @@ public class HeaterDetailFragment extends DetailsFragment<HeatingControlItem, Se
 				SensorViewModel viewModel = SensorViewModel.create(sensor, getContext());
 				// Sensors with no matching view model are skipped, not shown.
 				if (viewModel == null) {
-					b_2.i("Sensor view model is null for sensor %s -- ignoring.", sensor);
+					Timber.i("Sensor view model is null for sensor %s -- ignoring.", sensor);
 					continue;
 				}
 				sensorBinder.add(viewModel);

@@ -108,7 +108,7 @@ public class HeatersOverviewFragment
 			// Without authorization, no device is created and the user sees a not-connected
 			// message.
 			if (!connectionManager.isAuthorized()) {
-				b_2.x("Can't createFor timer, client is not connected!");
+				Timber.w("Can't createFor timer, client is not connected!");
 				dialog.dismiss();
 				getSession().getScreenContext().getDialogs().showDialog("Nicht verbunden!", "not-connected");
 				return;
@@ -128,7 +128,7 @@ public class HeatersOverviewFragment
 					heaterName, heatingOutputs, BaseClient::observeUser);
 			UiThread.run(() -> eventBus
 					.pairDeviceByName(heaterName + " " + deviceId)
-					.subscribeOn(io.reactivex.schedulers.Schedulers.d())
+					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.subscribe(
 							uri -> {
 								onHeaterCreationFinished(uri, latch, dialog);
@@ -137,19 +137,19 @@ public class HeatersOverviewFragment
 								onCreateFailed(throwable, dialog);
 							}));
 		} catch (Exception ex) {
-			b_2.f(ex);
+			Timber.e(ex);
 			getSession().getScreenContext().getDialogs().showDialog("Exception in BSC SDK: %s", ex.getLocalizedMessage());
 		}
 	}
 
 	protected void onCreateFailed(Throwable throwable, DialogFragment dialog) {
-		b_2.g(throwable, "Creating failed");
+		Timber.e(throwable, "Creating failed");
 
 		try {
 			// The dismiss may fail if the dialog is already gone, and that failure is only logged.
 			dialog.dismiss();
 		} catch (Exception ex) {
-			b_2.g(ex, "Dismissing dialog failed");
+			Timber.e(ex, "Dismissing dialog failed");
 		}
 	}
 
@@ -162,7 +162,7 @@ public class HeatersOverviewFragment
 			/*
 			 * The countdown has already finished because the progress dialog was closed.
 			 */
-			b_2.i("Creating heater was cancelled -- deleting heater that was just created.");
+			Timber.i("Creating heater was cancelled -- deleting heater that was just created.");
 			getDataSource().getEventBus().findDevice(uri).delete();
 		} else {
 			progressDialog.dismiss();

@@ -112,18 +112,18 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
 
     private void onDevicesPicked(@NonNull List<Device2> devices, @NonNull io.reactivex.functions.BiPredicate<Device2, SensorInfo> deviceInfoSensorInfoPredicate, @NonNull Consumer<URI> resultCallback)
     {
-        b_2.e("forward result");
+        Timber.e("forward result");
         // Choosing no device passes null to the callback so the slot can clear its assignment; a
         // failing callback is logged, not thrown.
         if (devices.isEmpty())
         {
             try
             {
-                resultCallback.i(null);
+                resultCallback.accept(null);
             }
             catch (Exception e)
             {
-                b_2.g(e, "Exception while processing sensor URI");
+                Timber.e(e, "Exception while processing sensor URI");
             }
             return;
         }
@@ -143,17 +143,17 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
         // No matching sensor means nothing is assigned and the callback is never called.
         if (selected == null)
         {
-            b_2.e("Sensor not found!");
+            Timber.e("Sensor not found!");
             return;
         }
 
         try
         {
-            resultCallback.i(selected.getUri());
+            resultCallback.accept(selected.getUri());
         }
         catch (Exception e)
         {
-            b_2.f(e);
+            Timber.e(e);
         }
     }
 
@@ -457,7 +457,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
 
         void assign(final URI sensorUri)
         {
-            b_2.e("assign %s to %s - %s", getTitle(), sensorUri, this.currentUri);
+            Timber.e("assign %s to %s - %s", getTitle(), sensorUri, this.currentUri);
             // Any open progress dialog closes first, even when the call turns out to be a no-op.
             if(progressDialog != null)
             {
@@ -481,11 +481,11 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
                 // Failures raised while building the task are logged; failures of the running task
                 // are left to LoggingCompletableObserver.
                 io.reactivex.Completable tasks = sensorAssigner.apply(sensorUri);
-                tasks.b(new LoggingCompletableObserver(getTitle()));
+                tasks.subscribe(new LoggingCompletableObserver(getTitle()));
             }
             catch (Exception e)
             {
-                b_2.g(e, "Exception while trying to assign sensor.");
+                Timber.e(e, "Exception while trying to assign sensor.");
             }
         }
 
@@ -493,7 +493,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
         {
             this.sensorAssigner = sensorAssigner;
             // Each emitted URI reloads the label; the subscription ends with the model.
-            onDisposeCascade(sensorUri.H5(this::onSensorUriChanged));
+            onDisposeCascade(sensorUri.subscribe(this::onSensorUriChanged));
         }
 
         void onLabelLoaded(final String label)
@@ -525,7 +525,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
             }
 
             Observable<String> sensor = loadSensorName(sensorUri);
-            sensorSubscription = sensor.H5(this::onLabelLoaded);
+            sensorSubscription = sensor.subscribe(this::onLabelLoaded);
             onDisposeCascade(sensorSubscription);
         }
 

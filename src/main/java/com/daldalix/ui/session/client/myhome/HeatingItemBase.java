@@ -85,9 +85,9 @@ abstract class HeatingItemBase extends SensorViewModelBase<HeaterSensorAssignmen
                     // until the model is disposed.
                     onDisposeCascade(
                             this.temperatureSensor.getValue2()
-                                    .H5(this::setTemperature),
+                                    .subscribe(this::setTemperature),
                             this.temperatureSensor.getMeasuringUnit()
-                                    .H5(this::setTemperatureUnit)
+                                    .subscribe(this::setTemperatureUnit)
                     );
                     break;
                 }
@@ -96,9 +96,9 @@ abstract class HeatingItemBase extends SensorViewModelBase<HeaterSensorAssignmen
                     this.setPointSensor = (ReactiveValueSensor) sensor;
                     onDisposeCascade(
                             this.setPointSensor.getValue2()
-                                    .H5(this::setSetPoint),
+                                    .subscribe(this::setSetPoint),
                             this.setPointSensor.getMeasuringUnit()
-                                    .H5(this::setSetPointUnit)
+                                    .subscribe(this::setSetPointUnit)
                     );
                     break;
                 }
@@ -172,9 +172,9 @@ abstract class HeatingItemBase extends SensorViewModelBase<HeaterSensorAssignmen
                 heater.isSwitchOnObservable()
                         .H5(this::setSwitchOn),
                 heater.isEnabledObservable()
-                        .H5(this::setEnabled),
+                        .subscribe(this::setEnabled),
                 heater.getConnectedUris()
-                        .H5(this::onSensorsChanged));
+                        .subscribe(this::onSensorsChanged));
     }
 
     @Bindable

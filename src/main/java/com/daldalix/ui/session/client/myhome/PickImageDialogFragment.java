@@ -150,10 +150,10 @@ public class PickImageDialogFragment extends DialogFragmentWithResult<String, Se
             // and this step fixes the final size.
             decoded = BitmapUtils.scaleBitmap(decoded, targetWidth, true);
             Uri savedBitmapUri = BitmapUtils.saveBitmapInternal(groupUriString, decoded, getContext());
-            emitter.i(savedBitmapUri.toString());
+            emitter.accept(savedBitmapUri.toString());
         } catch (Exception e) {
             getSession().showMessage(R.string.rooms_images_error_processing_failed, -1).y();
-            b_2.g(e, "Exception while processing image!");
+            Timber.e(e, "Exception while processing image!");
         }
     }
 
@@ -233,11 +233,11 @@ public class PickImageDialogFragment extends DialogFragmentWithResult<String, Se
 			binding.setModel(viewModel);
 			binding.executePendingBindings();
 
-			v.H(getContext())
-					.t(viewModel.getUri())
-					.i()
-					.b()
-					.l(imageView);
+			Picasso.with(getContext())
+					.load(viewModel.getUri())
+					.fit()
+					.centerCrop()
+					.into(imageView);
 
             viewModel.onBound();
         }

@@ -98,7 +98,7 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
      */
     private void moveDevicesTo(@NonNull GroupDevice targetRoom) {
         if(targetRoom == null) {
-            b_2.e("Destination group for moving devices is null - this shouldn't happen!");
+            Timber.e("Destination group for moving devices is null - this shouldn't happen!");
             return;
         }
         
@@ -107,7 +107,7 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
         // The room is deleted on success and on error alike, so a failed move never leaves the
         // progress dialog open.
         RxUtils.completeAll(selectedItems, item -> item.moveToGroup(targetRoom.getUri()))
-                .b(new LoggingCompletableObserver("move devices", () -> deleteRoom(dialog),
+                .subscribe(new LoggingCompletableObserver("move devices", () -> deleteRoom(dialog),
                         exc -> deleteRoom(dialog)));
     }
 
@@ -126,14 +126,14 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
                 // URIs with no model or a non-member model are logged and skipped, so the set can
                 // hold fewer items than uris.
                 if(item == null) {
-                    b_2.x("Couldn't find object for URI %s -- ignoring!", uri);
+                    Timber.w("Couldn't find object for URI %s -- ignoring!", uri);
                 } else if(!(item instanceof GroupMember)) {
-                    b_2.x("Item %s for URI %s isn't a group element -- ignoring!", item, uri);
+                    Timber.w("Item %s for URI %s isn't a group element -- ignoring!", item, uri);
                 } else {
                     GroupMember element = (GroupMember) item;
                     selectedItems.add(element);
                     subscriptions.b(element.isPairingActiveObservable()
-                            .H5(isEnabled -> {
+                            .subscribe(isEnabled -> {
                                     // Null values are skipped; a member without an entry counts as
                                     // not active in areAllItemsActive.
                                     if (isEnabled != null) {
@@ -394,7 +394,7 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
         room = roomsModel.getGroup(roomUri);
         RoomDetailModel detailModel = this;
 
-        onDisposeCascade(roomsModel.isAutomatic().H5
+        onDisposeCascade(roomsModel.isAutomatic().subscribe
                 (
                         (it) -> {
                             available = it;
@@ -403,9 +403,9 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
                         }),
                 room.observeName().H5
                         (s -> detailModel.setDisplayName(s)),
-                room.getGroupUris().H5
+                room.getGroupUris().subscribe
                         (uris -> detailModel.setSelectedItems(uris)),
-                room.getGroupName().H5
+                room.getGroupName().subscribe
                         (s -> detailModel.setImageUrl(s))
         );
     }

@@ -151,6 +151,6 @@ public class RoomDetailsFragment extends AdapterClientSessionFragment {
     @Override
     public void onResume() {
         super.onResume();
-        devicesRecyclerView.C1(0);
+        devicesRecyclerView.scrollToPosition(0);
     }
 }

@@ -124,7 +124,7 @@ public class UserItemViewModel extends BaseViewModel<SessionView> {
     * @param t The exception thrown during password change.
     */
    private void onPasswordChangeFailed(Throwable t) {
-      b_2.g(t, "Changing the password failed.");
+      Timber.e(t, "Changing the password failed.");
       this.getSession().getScreenContext().getAlerts().showInfo(String.format(
             context.getString(profiles_error_password_change_failed),
             t.getLocalizedMessage()),
@@ -281,7 +281,7 @@ public class UserItemViewModel extends BaseViewModel<SessionView> {
                   if (pf_create.isAdded()) {
                      pf_create.close();
                   }
-                  b_2.e("Error: %s", t);
+                  Timber.e("Error: %s", t);
                   this.showAlexaTokenRetrievalError();
                });
             }
@@ -304,13 +304,13 @@ public class UserItemViewModel extends BaseViewModel<SessionView> {
                   if (pf_revoke.isAdded()) {
                      pf_revoke.close();
                   }
-                  b_2.e("Revoking Alexa connection failed");
+                  Timber.e("Revoking Alexa connection failed");
                   showAlexaRevokeResult(false);
                }
             );
             break;
          default:
-            b_2.e("Error: Execute user option failed!");
+            Timber.e("Error: Execute user option failed!");
             break;
       }
    }
@@ -360,7 +360,7 @@ public class UserItemViewModel extends BaseViewModel<SessionView> {
                                  this.deleting = false;
                               },
                               t -> {
-                                 b_2.f(t);
+                                 Timber.e(t);
                                  this.deleting = false;
                                  progressDialog.dismiss();
                                  getSession().getScreenContext().getAlerts().showError(getContext().getString(R.string.usermgmt_error_delete_user_not_deleted),
@@ -370,7 +370,7 @@ public class UserItemViewModel extends BaseViewModel<SessionView> {
                                        });
                               }));
                      } catch (Exception ex) {
-                        b_2.f(ex);
+                        Timber.e(ex);
                         // A synchronous failure while starting the delete resets the flag and
                         // closes the dialog, so the user can try again.
                         this.deleting = false;

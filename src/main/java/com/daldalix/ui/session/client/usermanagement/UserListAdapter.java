@@ -63,7 +63,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserViewHolder> {
 				return user;
 			}
 		}
-		b_2.e("Error retrieving user!");
+		Timber.e("Error retrieving user!");
 		return null;
 	}
 

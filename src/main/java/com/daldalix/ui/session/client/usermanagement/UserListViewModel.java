@@ -88,7 +88,7 @@ public class UserListViewModel extends BaseViewModel<SessionView> {
             // notify the listener.
             this.createdListener.onCreated();
          } else {
-            b_2.e("Error creating user. Name or password might have been null");
+            Timber.e("Error creating user. Name or password might have been null");
             getSession().showMessage(R.string.usermgmt_alert_error_creating_user, -1).show();
          }
       });

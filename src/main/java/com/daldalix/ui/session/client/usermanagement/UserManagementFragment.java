@@ -56,13 +56,13 @@ public class UserManagementFragment extends AdapterClientSessionFragment {
 		// The subscription is tied to the fragment's disposal; on failure it is logged and the
 		// searching flag stays set.
 		onDisposeCascade(
-			this.userService.listAccounts().d1(
+			this.userService.listAccounts().subscribe(
 				list -> {
 					showUsers((List<UserAccount>) list);
 					this.viewModel.setSearching(false);
 					return;
 				},
-				throwable -> b_2.g(throwable, "Error getting users from EOAP. Giving up")
+				throwable -> Timber.e(throwable, "Error getting users from EOAP. Giving up")
 			)
 		);
 		this.adapter3.setSession(getSession());
@@ -109,7 +109,7 @@ public class UserManagementFragment extends AdapterClientSessionFragment {
 			this.viewModel.setLoading(this.canEditUsers);
 			this.viewModel.setCreatedListener(() -> refreshUsers());
 			String boundMessage = "UserManagement -> canEditUsers? " + this.canEditUsers;
-		}, b_2::f));
+		}, Timber::e));
 	}
 
 	@AfterViews

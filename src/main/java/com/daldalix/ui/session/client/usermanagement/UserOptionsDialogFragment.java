@@ -74,7 +74,7 @@ public class UserOptionsDialogFragment extends DialogFragmentWithResult<String, 
 			// A failing result handler is logged and the dialog is still dismissed.
 			forwardResult("password");
 		} catch (Exception e) {
-			b_2.f(e);
+			Timber.e(e);
 		}
 		dismiss();
 	}
@@ -83,7 +83,7 @@ public class UserOptionsDialogFragment extends DialogFragmentWithResult<String, 
 		try {
 			forwardResult("getAlexa");
 		} catch (Exception e) {
-			b_2.f(e);
+			Timber.e(e);
 		}
 		dismiss();
 	}
@@ -92,7 +92,7 @@ public class UserOptionsDialogFragment extends DialogFragmentWithResult<String, 
 		try {
 			forwardResult("qrcode");
 		} catch (Exception e) {
-			b_2.f(e);
+			Timber.e(e);
 		}
 		dismiss();
 	}
@@ -101,7 +101,7 @@ public class UserOptionsDialogFragment extends DialogFragmentWithResult<String, 
 		try {
 			forwardResult("killAlexa");
 		} catch (Exception e) {
-			b_2.f(e);
+			Timber.e(e);
 		}
 		dismiss();
 	}
@@ -110,7 +110,7 @@ public class UserOptionsDialogFragment extends DialogFragmentWithResult<String, 
 		try {
 			forwardResult("updateCache");
 		} catch (Exception e) {
-			b_2.f(e);
+			Timber.e(e);
 		}
 		dismiss();
 	}

@@ -93,7 +93,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
     public String getMessageText() {
         MessageExecutor executor = getTarget().getMessageExecutor();
         if (executor == null) {
-            b_2.x("Message executor is null!");
+            Timber.w("Message executor is null!");
             return "";
         }
 
@@ -138,7 +138,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
 
         getSession().getClient().getConnections().save(getTarget()).execute(() ->
                 getTarget().getStateHolder().setValue(connection), error ->
-                b_2.e("onIconClick Failed"));
+                Timber.e("onIconClick Failed"));
 
         notifyPropertyChanged(BR.iconColor);
         notifyPropertyChanged(BR.icon);
@@ -153,13 +153,13 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
     public String getTypeLabel() {
         MessageExecutor executor = getTarget().getMessageExecutor();
         if (executor == null) {
-            b_2.x("Message executor is null!");
+            Timber.w("Message executor is null!");
             return "";
         }
 
         UserMessageContainer.MESSAGE_TYPES type = executor.getType();
         if (type == null) {
-            b_2.x("Message type is null!");
+            Timber.w("Message type is null!");
             return "";
         }
 
@@ -167,7 +167,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
         // needs a string with exactly that name; a missing one yields an empty label.
         int resourceId = context.getResources().getIdentifier(type.toString(), "string", context.getPackageName());
         if (resourceId == 0) {
-            b_2.x("No message type label found for type '%s'!", type);
+            Timber.w("No message type label found for type '%s'!", type);
             return "";
         }
 
@@ -178,7 +178,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
     public String getRecipientsText() {
         MessageExecutor executor = getTarget().getMessageExecutor();
         if (executor == null) {
-            b_2.x("Message executor is null!");
+            Timber.w("Message executor is null!");
             return "";
         }
 
@@ -237,7 +237,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
 
         MessageExecutor executor = getTarget().getMessageExecutor();
         if (executor == null) {
-            b_2.e("Message executor is null, can't show user picker!");
+            Timber.e("Message executor is null, can't show user picker!");
             return;
         }
         // The picker starts from the executor's current recipients and reports the new list to
@@ -272,7 +272,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
     private void setMessageType(final UserMessageContainer.MESSAGE_TYPES type) {
         final MessageExecutor executor = getTarget().getMessageExecutor();
         if (executor == null) {
-            b_2.e("Message executor is null, can't save type!");
+            Timber.e("Message executor is null, can't save type!");
             return;
         }
 
@@ -291,7 +291,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
     private void setRecipients(final List<String> recipients) {
         MessageExecutor executor = getTarget().getMessageExecutor();
         if (executor == null) {
-            b_2.e("Message executor is null, can't save recipients!");
+            Timber.e("Message executor is null, can't save recipients!");
             return;
         }
 
@@ -367,7 +367,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
 
         final MessageExecutor executor = getTarget().getMessageExecutor();
         if (executor == null) {
-            b_2.e("Message executor is null, can't save message!");
+            Timber.e("Message executor is null, can't save message!");
             return;
         }
 
@@ -380,7 +380,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
         final int resourceId;
         MessageExecutor executor = getTarget().getMessageExecutor();
         if (executor == null) {
-            b_2.x("Message executor is null!");
+            Timber.w("Message executor is null!");
             return null;
         }
 
@@ -496,7 +496,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
 
         final MessageExecutor executor = getTarget().getMessageExecutor();
         if (executor == null) {
-            b_2.e("Message executor is, can't show type picker!");
+            Timber.e("Message executor is, can't show type picker!");
             return;
         }
 

@@ -55,7 +55,7 @@ public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageCon
         getSession().getClient().getConnections().save(getTarget()).execute(() ->
                         getTarget().getStateHolder().setValue(connection),
                 error ->
-                        b_2.e("onIconClick Failed"));
+                        Timber.e("onIconClick Failed"));
     }
 
     private void setEditable(final boolean state) {
@@ -65,7 +65,7 @@ public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageCon
     private void setConnection(final Connection value) {
         connection = value;
 
-        b_2.e("Message executor is null  onTargetObjectChanged %s ", getTarget());
+        Timber.e("Message executor is null  onTargetObjectChanged %s ", getTarget());
         notifyPropertyChanged(BR.messageText);
         notifyPropertyChanged(BR.icon);
         notifyPropertyChanged(BR.pending);
@@ -81,7 +81,7 @@ public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageCon
     public Drawable getIcon() {
         MessageExecutor executor = getTarget().getMessageExecutor();
         if (executor == null) {
-            b_2.e("Message executor is null for message configuration %s", getTarget());
+            Timber.e("Message executor is null for message configuration %s", getTarget());
             return null;
         }
 
@@ -116,7 +116,7 @@ public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageCon
     public String getTypeLabel() {
         MessageExecutor executor = getTarget().getMessageExecutor();
         if (executor == null) {
-            b_2.e("Message executor is null for message configuration %s", getTarget());
+            Timber.e("Message executor is null for message configuration %s", getTarget());
             return "";
         }
 

@@ -48,7 +48,7 @@ public class UserMessageListViewModel extends SearchViewModel<SessionView> {
         super.refresh();
 
         onDisposeCascade(
-                getMessageRepository().observeMessageUris().H5(
+                getMessageRepository().observeMessageUris().subscribe(
                         this::updateEmptyState
                 ),
                 getSession().getConnection().getClient().observeState().H5(this::onUserMessagesChanged)

@@ -43,10 +43,10 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
      */
     private void runUserMessageOperation(String operation, Completable task)
     {
-        task.K0(
+        task.subscribe(
                 () -> {},
                 throwable -> {
-                    b_2.g(
+                    Timber.e(
                             throwable,
                             "Exception during operation %s on user message!",
                             operation
@@ -73,13 +73,13 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
         );
     }
 
-    @androidx.databinding.Completable
+    @androidx.databinding.Bindable
     public int getVisibleLimit()
     {
         return visibleLimit;
     }
 
-    @androidx.databinding.Completable
+    @androidx.databinding.Bindable
     public int getIconTint()
     {
         // Read messages get the grey tint and unread ones the dark blue, matching the icon choice
@@ -106,7 +106,7 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
         }
     }
 
-    @androidx.databinding.Completable
+    @androidx.databinding.Bindable
     public Drawable getIcon()
     {
         final Context context = getContext();
@@ -120,7 +120,7 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
         }
         else
         {
-            b_2.x(
+            Timber.w(
                     "Unknown user message type: %s",
                     messageType
             );
@@ -129,7 +129,7 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
         }
     }
 
-    @androidx.databinding.Completable
+    @androidx.databinding.Bindable
     public String getTimestamp()
     {
         // Formats with the device's default locale and time zone; the target timestamp is taken as
@@ -200,7 +200,7 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
 
     private volatile boolean showAll = false;
 
-    @androidx.databinding.Completable
+    @androidx.databinding.Bindable
     public Drawable getDeleteIcon()
     {
         Context context = getContext();
@@ -209,7 +209,7 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
         );
     }
 
-    @androidx.databinding.Completable
+    @androidx.databinding.Bindable
     public Drawable getSearchIcon()
     {
         Context context = getContext();
@@ -218,7 +218,7 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
         );
     }
 
-    @androidx.databinding.Completable
+    @androidx.databinding.Bindable
     public int getToggleVisibility()
     {
         return ViewBindings.toVisibility(showAll);
@@ -259,7 +259,7 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
     {
         super.onTargetSet(target);
         onDisposeCascade(
-                target.observeRead().H5(
+                target.observeRead().subscribe(
                         this::onInactiveChanged
                 )
         );

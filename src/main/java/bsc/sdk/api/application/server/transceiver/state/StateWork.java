@@ -18,7 +18,7 @@ import org.slf4j.LoggerFactory;
  * stays WORK.
  */
 public class StateWork extends ATransceiverState {
-	private static Logger logger = d_2.f(StateWork.class);
+	private static Logger logger = LoggerFactory.getLogger(StateWork.class);
 	private enum Stage {
 		HANDLE_INCOMING,
 		DONE,
@@ -72,12 +72,12 @@ public class StateWork extends ATransceiverState {
 				TransmissionObject object = controller.nextIncomingTransmission();
 				if(object != null && object.getObject() != null) {
 					long start = System.currentTimeMillis();
-					logger.X0("HANDLE_INCOMING "+object.getID()+"->"+object.getObject().getClass().getName());
+					logger.debug("HANDLE_INCOMING "+object.getID()+"->"+object.getObject().getClass().getName());
 					// Results are replies to requests this side sent, so they are passed to the
 					// controller and never answered.
 					if(object.getObject() instanceof Result) {
 						controller.handleResult(object);
-						logger.X0("HANDLED after "+(System.currentTimeMillis()-start)+" ms");
+						logger.debug("HANDLED after "+(System.currentTimeMillis()-start)+" ms");
 					} else {
 						Result result;
 						try {
@@ -93,14 +93,14 @@ public class StateWork extends ATransceiverState {
 						} catch(Exception error) {
 							result = new ExceptionResult(error);
 						}
-						logger.X0("HANDLED after "+(System.currentTimeMillis()-start)+" ms");
+						logger.debug("HANDLED after "+(System.currentTimeMillis()-start)+" ms");
 						
 						controller.write(new TransmissionObject(object.getID(), result));
-						logger.X0("RESULT_SEND after "+(System.currentTimeMillis()-start)+" ms for "+object.getID()+"->"+object.getObject().getClass().getName());
+						logger.debug("RESULT_SEND after "+(System.currentTimeMillis()-start)+" ms for "+object.getID()+"->"+object.getObject().getClass().getName());
 					}
 				} else {
 					// A null transmission or payload is only logged and gets no reply.
-					logger.X0("HANDLE_INCOMING: NULL Object received!");
+					logger.debug("HANDLE_INCOMING: NULL Object received!");
 				}
 				this.currentStage = Stage.HANDLE_INCOMING;
 				return this;

@@ -30,14 +30,14 @@ import java.util.EnumSet;
  */
 public class ObjectProcessor extends AObjectProcessor {
 
-    private static Logger logger = d_2.f(ObjectProcessor.class);
+    private static Logger logger = LoggerFactory.getLogger(ObjectProcessor.class);
 
     private static IProcessorExecutor executor = new IProcessorExecutor() {
 
         @Override
         public void processObject(UserCredentialIdentifier identifier, IApiObject object) {
             long start = System.currentTimeMillis();
-            ObjectProcessor.logger.X0("Process object: " + object.getClass().getName());
+            ObjectProcessor.logger.debug("Process object: " + object.getClass().getName());
 
             if (object instanceof IIdentifiableApiObject) {
                 Environment env = identifier.getEnvironment();
@@ -107,7 +107,7 @@ public class ObjectProcessor extends AObjectProcessor {
 
             }
 
-            ObjectProcessor.logger.X0(object.getClass().getName()
+            ObjectProcessor.logger.debug(object.getClass().getName()
                     + " processed after "
                     + (System.currentTimeMillis() - start)
                     + " ms");

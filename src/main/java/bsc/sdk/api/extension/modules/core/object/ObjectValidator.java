@@ -11,7 +11,7 @@ import org.slf4j.LoggerFactory;
 
 public class ObjectValidator extends AObjectValidator {
 
-    private static Logger logger = d_2.f(ObjectValidator.class);
+    private static Logger logger = LoggerFactory.getLogger(ObjectValidator.class);
 
     /**
      * Rejects null objects and module objects from extensions the transceiver is not subscribed
@@ -23,7 +23,7 @@ public class ObjectValidator extends AObjectValidator {
         public boolean validateObject(ATransceiverController transceiver, IApiObject object) {
             long start = System.currentTimeMillis();
 
-            logger.X0("Start object validation");
+            logger.debug("Start object validation");
 
             boolean result = true;
             if (object != null) {
@@ -48,7 +48,7 @@ public class ObjectValidator extends AObjectValidator {
                         extensionID);
             }
 
-            logger.X0("Finished object validation after " + (System.currentTimeMillis() - start) + " ms");
+            logger.debug("Finished object validation after " + (System.currentTimeMillis() - start) + " ms");
 
             return result;
         }

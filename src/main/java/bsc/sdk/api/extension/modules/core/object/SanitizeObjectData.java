@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Set;
 
 public class SanitizeObjectData extends AObjectProcessor {
-    private static Logger logger = d_2.f(SanitizeObjectData.class);
+    private static Logger logger = LoggerFactory.getLogger(SanitizeObjectData.class);
 
     private static IProcessorExecutor executor = new IProcessorExecutor() {
 
@@ -64,7 +64,7 @@ public class SanitizeObjectData extends AObjectProcessor {
                 set.add(offer);
 
             } else {
-                logger.X0("Remove double offer: " + offer.toString());
+                logger.debug("Remove double offer: " + offer.toString());
                 // Removing through the iterator avoids ConcurrentModificationException. The list
                 // must support remove, or this throws.
                 it.remove();

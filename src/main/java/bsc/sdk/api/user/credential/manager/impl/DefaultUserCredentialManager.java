@@ -40,13 +40,13 @@ public class DefaultUserCredentialManager extends AUserCredentialManager {
                     // or unreadable file leaves the current credentials in place.
                     objects.clear();
                     for (IUserCredential userCredential : list) {
-                        logger.X0("Load UserCredential: " + userCredential.getUserName());
+                        logger.debug("Load UserCredential: " + userCredential.getUserName());
                         addObject(userCredential);
                     }
                 }
                 return true;
             } catch (Exception e) {
-                logger.y("Unable to load userCredentials file", e);
+                logger.error("Unable to load userCredentials file", e);
             }
         }
         // Returns false both when no file exists yet and when reading fails.
@@ -71,7 +71,7 @@ public class DefaultUserCredentialManager extends AUserCredentialManager {
             // to.
             oos.writeObject(new HashSet<IUserCredential>(objects.values()));
         } catch (Throwable e) {
-            logger.y("Unable to save userCredentials file", e);
+            logger.error("Unable to save userCredentials file", e);
             return false;
         }
         return true;

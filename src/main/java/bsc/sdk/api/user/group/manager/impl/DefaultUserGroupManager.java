@@ -39,14 +39,14 @@ public class DefaultUserGroupManager extends AUserGroupManager
 					// read leaves the current groups untouched.
 					objects.clear();
 					for(IUserGroup userGroup : userGroups){
-						logger.X0("Load UserGroup: " + userGroup.getName());
+						logger.debug("Load UserGroup: " + userGroup.getName());
 						addObject(userGroup);
 					}
 				}
 				// True only when the file existed and was read; a missing file returns false.
 				return true;
 			} catch (Exception e) {
-				logger.y("Unable to load UserGroups file", e);
+				logger.error("Unable to load UserGroups file", e);
 			}
 		}
 		return false;
@@ -64,7 +64,7 @@ public class DefaultUserGroupManager extends AUserGroupManager
 				return true;
 			}
 		} catch (Throwable e) {
-			logger.y("Unable to save UserGroups file", e);
+			logger.error("Unable to save UserGroups file", e);
 		}
 		return false;
 	}

@@ -27,12 +27,12 @@ public class DefaultSessionManager extends ASessionManager {
                 // current sessions.
                 objects.clear();
                 for (ISession session : sessions) {
-                    logger.X0("Load Session: " + session.getSessionID() + " " + session.getUserCredentialID());
+                    logger.debug("Load Session: " + session.getSessionID() + " " + session.getUserCredentialID());
                     addObject(session);
                 }
                 return true;
             } catch (Exception e) {
-                logger.y("Unable to load session file", e);
+                logger.error("Unable to load session file", e);
             }
         }
         return false;
@@ -46,7 +46,7 @@ public class DefaultSessionManager extends ASessionManager {
             objectOutputStream.writeObject(new HashSet<>(objects.values()));
             return true;
         } catch (Throwable e) {
-            logger.y("Unable to save session file", e);
+            logger.error("Unable to save session file", e);
             return false;
         }
     }

@@ -61,10 +61,10 @@ public class BtDeviceDetailFragment extends FullScreenFragment<BluetoothScreen>
         // Shows the loading dialog during disconnect; data reloads on both success and error.
         getSession().showCancellableLoadingDialog(null);
         presenter.disconnect()
-                 .E(1, TimeUnit.SECONDS)
-                 .K0(() -> getSession().reloadData(),
+                 .delay(1, TimeUnit.SECONDS)
+                 .subscribe(() -> getSession().reloadData(),
                      e -> {
-                         b_2.e("Error disconnectiong from Bluetooth device!");
+                         Timber.e("Error disconnectiong from Bluetooth device!");
                          getSession().reloadData();
                      });
 
@@ -76,7 +76,7 @@ public class BtDeviceDetailFragment extends FullScreenFragment<BluetoothScreen>
     {
         if (buttonGroupContainer == null)
         {
-            b_2.e("buildGroupButtons is null -- ignoring GroupButtons!");
+            Timber.e("buildGroupButtons is null -- ignoring GroupButtons!");
             return;
         }
 

@@ -85,8 +85,8 @@ public class BtDeviceDetailPresenter extends ConnectionLostDialogBase
         onDisposeCascade(
                 groupService
                         .getDeviceTypes()
-                        .e4(a_2.c())
-                        .I5(this::addGroupButtons,
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::addGroupButtons,
                             this::showNoGroupsError));
     }
 
@@ -124,7 +124,7 @@ public class BtDeviceDetailPresenter extends ConnectionLostDialogBase
     {
         final String msg = getString(ResourceIds.StringIds.bt_group_no_groups_found);
         getSession().showSnackbar(msg, Snackbar.LENGTH_SHORT);
-        b_2.e(msg);
+        Timber.e(msg);
     }
 
     private void notifyDisplayChanged()

@@ -58,7 +58,7 @@ public class BluetoothDeviceItem extends ConnectionLostDialogBase {
     public void onItemClick(View v) {
         try {
             // Exceptions are swallowed, including the case where no listener has been set yet.
-            clickListener.i(device);
+            clickListener.accept(device);
         } catch (Exception exp) {
             exp.printStackTrace();
         }

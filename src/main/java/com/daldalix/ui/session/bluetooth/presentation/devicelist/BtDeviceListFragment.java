@@ -151,7 +151,7 @@ public class BtDeviceListFragment extends FullScreenFragment<BluetoothScreen> {
             // goes on to the next check.
             for (int grandResult : grantResults) {
                 if (grandResult == PackageManager.PERMISSION_DENIED) {
-                    getSession().showSnackbar("Location Permission Denied", -1).y();
+                    getSession().showSnackbar("Location Permission Denied", -1).show();
                     return;
                 }
             }

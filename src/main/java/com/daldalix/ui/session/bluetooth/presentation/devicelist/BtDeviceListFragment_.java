@@ -27,7 +27,7 @@ public final class BtDeviceListFragment_ extends BtDeviceListFragment implements
    */
   private void injectDependencies(Bundle savedInstanceState)
   {
-    c_2.b(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     presenter = BtDeviceListPresenterImpl.create(getActivity());
     this.locationHelper = LocationHelperFactory.getInstance(getActivity());
   }
@@ -49,10 +49,10 @@ public final class BtDeviceListFragment_ extends BtDeviceListFragment implements
   {
     // Installs this fragment's holder as current while injecting, then restores the previous one
     // so nested injections are not affected.
-    OnViewChangedNotifier previous_ = c_2.c(componentHolder);
+    OnViewChangedNotifier previous_ = OnViewChangedNotifier.replaceNotifier(componentHolder);
     injectDependencies(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c_2.c(previous_);
+    OnViewChangedNotifier.replaceNotifier(previous_);
   }
 
   @Override
@@ -86,13 +86,13 @@ public final class BtDeviceListFragment_ extends BtDeviceListFragment implements
   {
     super.onViewCreated(view, savedInstanceState);
     // Triggers onViewChanged only after the root view exists, so view lookups succeed.
-    componentHolder.a(this);
+    componentHolder.notifyViewChanged(this);
   }
 
   public static class Builder extends FragmentBuilder<Builder, BtDeviceListFragment>
   {
     @Override
-    public BtDeviceListFragment B()
+    public BtDeviceListFragment build()
     {
       BtDeviceListFragment_ fragment_ = new BtDeviceListFragment_();
       fragment_.setArguments(a);

@@ -63,11 +63,11 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
     private void loadDevices() {
         generalViewModel
                 .scanResults()
-                .M5(b_2.d())
-                .e4(a_2.c())
+                .M5(Schedulers.io())
+                .e4(AndroidSchedulers.mainThread())
                 .b(new Observer<ScannedDevice>() {
                     @Override
-                    public void q(ScannedDevice response) {
+                    public void onNext(ScannedDevice response) {
                         response.device.getName();
                         SharedPreferences preferences = getSession().getHost().getContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
                         String storedPin = preferences.getString(BluetoothProtocol.sanitize(response.device.getName()), "");
@@ -83,17 +83,17 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
                     }
 
                     @Override
-                    public void k(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         //unused
                     }
 
                     @Override
-                    public void g(Throwable e) {
+                    public void onError(Throwable e) {
                         //unused
                     }
 
                     @Override
-                    public void h() {
+                    public void onComplete() {
                         //unused
                     }
                 });
@@ -278,21 +278,21 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
 
     void stopScan() {
         generalViewModel.stopScan()
-                .M0(b_2.d())
-                .q0(a_2.c())
+                .M0(Schedulers.io())
+                .q0(AndroidSchedulers.mainThread())
                 .b(new CompletableObserver() {
                     @Override
-                    public void k(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         //unused
                     }
 
                     @Override
-                    public void h() {
+                    public void onComplete() {
                         //unused
                     }
 
                     @Override
-                    public void g(Throwable e) {
+                    public void onError(Throwable e) {
                         //unused
                     }
                 });

@@ -86,7 +86,7 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
                 .setResultListener(new Consumer<String>()
                 {
                     @Override
-                    public void i(String camName) throws Exception
+                    public void accept(String camName) throws Exception
                     {
                         addCamera(camName, url);
                     }
@@ -100,7 +100,7 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
         {
             // The old player's surface is reset first; loading is cleared when that finishes,
             // although initPlayer follows at once without waiting.
-            cameraPlayer.stopAndResetSurface().J0(() -> setLoading(false));
+            cameraPlayer.stopAndResetSurface().subscribe(() -> setLoading(false));
         }
         initPlayer(surfaceView);
     }
@@ -383,7 +383,7 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
     void startStream()
     {
         // Each call adds a new state subscription and keeps only the latest in frameSubscription.
-        frameSubscription = cameraPlayer.getStateObservable().H5(this::onPlayerStateChanged);
+        frameSubscription = cameraPlayer.getStateObservable().subscribe(this::onPlayerStateChanged);
         if (!cameraPlayer.isMediaLoaded())
         {
             cameraPlayer.load(currentCamera());

@@ -123,7 +123,7 @@ public class AlarmDetailsFragment extends ClientSessionFragment
     void onAfterViews()
     {
         // The device-pick action must be in place before the adapters are bound.
-        viewModel.setDevicePickAction(addItemMenu::n);
+        viewModel.setDevicePickAction(addItemMenu::collapse);
 
         bindAdapters();
 

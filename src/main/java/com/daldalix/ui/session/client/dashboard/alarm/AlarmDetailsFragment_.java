@@ -50,7 +50,7 @@ public final class AlarmDetailsFragment_
         }
 
         @Override
-        public AlarmDetailsFragment B()
+        public AlarmDetailsFragment build()
         {
             AlarmDetailsFragment_ fragment = new AlarmDetailsFragment_();
             fragment.setArguments(a);
@@ -64,7 +64,7 @@ public final class AlarmDetailsFragment_
     private void injectDependencies(Bundle savedInstanceState)
     {
         // Registers this fragment so that onViewChanged is called once the view exists.
-        c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Arguments are read before the view model is obtained, so alarmUri and isNew are set
         // before onBeforeInflate uses them.
         readArguments();
@@ -103,7 +103,7 @@ public final class AlarmDetailsFragment_
     {
         // Posts the work with no delay, so navigation happens after the current callback has
         // returned, not inside it.
-        org.androidannotations.api.UiThreadExecutor.e("",
+        org.androidannotations.api.UiThreadExecutor.runTask("",
                 new Runnable() {
                     @Override
                     public void run()
@@ -132,11 +132,11 @@ public final class AlarmDetailsFragment_
     {
         // Swaps in this fragment's helper for the duration of onCreate and puts the previous one
         // back afterwards, so registration goes to the right fragment.
-        OnViewChangedNotifier previousViewHelper = c_2.c(viewHelper);
+        OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
         injectDependencies(
                 savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.c(previousViewHelper);
+        OnViewChangedNotifier.replaceNotifier(previousViewHelper);
     }
 
     @Override
@@ -175,6 +175,6 @@ public final class AlarmDetailsFragment_
     {
         super.onViewCreated(view, savedInstanceState);
         // This hands the inflated view to the helper, which triggers onViewChanged.
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 }

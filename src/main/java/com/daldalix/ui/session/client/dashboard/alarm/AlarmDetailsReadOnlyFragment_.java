@@ -49,7 +49,7 @@ public final class AlarmDetailsReadOnlyFragment_
         }
 
         @Override
-        public AlarmDetailsReadOnlyFragment B()
+        public AlarmDetailsReadOnlyFragment build()
         {
             AlarmDetailsReadOnlyFragment_ fragment = new AlarmDetailsReadOnlyFragment_();
             fragment.setArguments(a);
@@ -63,7 +63,7 @@ public final class AlarmDetailsReadOnlyFragment_
      */
     private void injectDependencies(Bundle savedInstanceState)
     {
-        c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         readArguments();
         viewModel = ContextAlarmEditor.getInstance(getActivity());
         // Runs right after the view model is assigned, so picking is already enabled before
@@ -103,7 +103,7 @@ public final class AlarmDetailsReadOnlyFragment_
     {
         // Posts to the UI thread with zero delay, so navigating back happens after the caller
         // returns.
-        org.androidannotations.api.UiThreadExecutor.e("",
+        org.androidannotations.api.UiThreadExecutor.runTask("",
                 new Runnable() {
                     @Override
                     public void run()
@@ -132,10 +132,10 @@ public final class AlarmDetailsReadOnlyFragment_
     {
         // This fragment's helper is active only while dependencies are injected; the previous one
         // is restored afterwards.
-        OnViewChangedNotifier previousViewHelper = c_2.c(viewHelper);
+        OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.c(previousViewHelper);
+        OnViewChangedNotifier.replaceNotifier(previousViewHelper);
     }
 
     @Override
@@ -167,6 +167,6 @@ public final class AlarmDetailsReadOnlyFragment_
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 }

@@ -183,7 +183,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
             try {
                 changeListener.run();
             } catch (Exception e) {
-                timber.log.Timber.g(e, "Exception in listener");
+                timber.log.Timber.e(e, "Exception in listener");
             }
         }
 
@@ -553,7 +553,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
                     () -> editor.updateStatusIcon()
             );
         } else
-            alarm.setEnabled(!this.enabled).b(new LoggingCompletableObserver("set enabled to " + !enabled));
+            alarm.setEnabled(!this.enabled).subscribe(new LoggingCompletableObserver("set enabled to " + !enabled));
     }
 
     @androidx.databinding.Bindable
@@ -574,14 +574,14 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
         unsafe = false;
         reloadFromAlarm();
         onDisposeCascade(
-                alarm.getTriggered().I5(this::setTriggered, timber.log.Timber::f),
-                alarm.getEnabled().I5(this::setEnabledState, timber.log.Timber::f),
-                alarm.getName().I5(this::setName, timber.log.Timber::f),
-                alarm.getEnabled().I5(this::setEnabledState, timber.log.Timber::f),
-                alarm.getEditable().I5(this::setCanRename, timber.log.Timber::f),
-                alarm.getRunning().I5(this::setCanDelete, timber.log.Timber::f),
-                alarm.getState().I5(this::setStatus, timber.log.Timber::f),
-                alarm.getChangedState().I5(this::setUnsafe, timber.log.Timber::f)
+                alarm.getTriggered().subscribe(this::setTriggered, timber.log.Timber::e),
+                alarm.getEnabled().subscribe(this::setEnabledState, timber.log.Timber::e),
+                alarm.getName().I5(this::setName, timber.log.Timber::e),
+                alarm.getEnabled().subscribe(this::setEnabledState, timber.log.Timber::e),
+                alarm.getEditable().subscribe(this::setCanRename, timber.log.Timber::e),
+                alarm.getRunning().subscribe(this::setCanDelete, timber.log.Timber::e),
+                alarm.getState().subscribe(this::setStatus, timber.log.Timber::e),
+                alarm.getChangedState().subscribe(this::setUnsafe, timber.log.Timber::e)
         );
         this.notifyPropertyChanged(com.daldalix.resources.BR._all);
     }

@@ -38,7 +38,7 @@ public abstract class AlarmEditorBase extends BaseViewModel<SessionView> {
 
         } catch (Exception e) {
 
-            b_2.g(e, "Exception in listener");
+            Timber.e(e, "Exception in listener");
 
         }
 
@@ -74,11 +74,11 @@ public abstract class AlarmEditorBase extends BaseViewModel<SessionView> {
 
             try {
 
-                listener.i(value);
+                listener.accept(value);
 
             } catch (Exception e) {
 
-                b_2.g(e, "Exception in listener");
+                Timber.e(e, "Exception in listener");
 
             }
 

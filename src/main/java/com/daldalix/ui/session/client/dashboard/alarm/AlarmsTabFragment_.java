@@ -36,7 +36,7 @@ public final class AlarmsTabFragment_
     {
 
         @Override
-        public AlarmsTabFragment B()
+        public AlarmsTabFragment build()
         {
             AlarmsTabFragment_ fragment = new AlarmsTabFragment_();
             fragment.setArguments(a);
@@ -49,7 +49,7 @@ public final class AlarmsTabFragment_
      */
     private void injectDependencies(Bundle savedInstanceState)
     {
-        c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Both dependencies are set before super.onCreate runs, so the parent sees them already
         // assigned.
         presenter = DefaultAppModel.getInstance(getActivity());
@@ -83,10 +83,10 @@ public final class AlarmsTabFragment_
     public void onCreate(Bundle savedInstanceState)
     {
         // Makes this helper current during injection and restores the previous one afterwards.
-        OnViewChangedNotifier previousViewHelper = c_2.c(viewHelper);
+        OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.c(previousViewHelper);
+        OnViewChangedNotifier.replaceNotifier(previousViewHelper);
     }
 
     @Override
@@ -120,6 +120,6 @@ public final class AlarmsTabFragment_
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 }

@@ -59,11 +59,11 @@ public class SensorConditionAlarmList extends AbstractAlarmItemList<AlarmConditi
             // the row from binding.
             try
             {
-                listener.i(alarmConditionItemBinding);
+                listener.accept(alarmConditionItemBinding);
             }
             catch (Exception e)
             {
-                b_2.g(e, "Exception in interceptor");
+                Timber.e(e, "Exception in interceptor");
             }
         }
         alarmConditionItemBinding.etSensorValue.setOnEditorActionListener((v, actionId, event) ->

@@ -337,7 +337,7 @@ public class SensorConditionEditor extends AlarmEditorBase {
             }
 
         } catch (NumberFormatException e) {
-            b_2.f(e);
+            Timber.e(e);
         }
 
     }
@@ -493,7 +493,7 @@ public class SensorConditionEditor extends AlarmEditorBase {
         if (condition instanceof StateSensorCondition)
             ((StateSensorCondition)condition).setState(states[stateIndex]);
         else
-            b_2.e("Can't set state on condition node %s!", condition);
+            Timber.e("Can't set state on condition node %s!", condition);
 
         if (condition instanceof ValueSensorCondition)
             ((ValueSensorCondition)condition).setValue(valueModel.valueAt(valueIndex));

@@ -60,11 +60,11 @@ public class SensorExecutorAdapter extends AbstractAlarmItemList<AlarmExecutorIt
         {
             try
             {
-                viewModel.devicesListener.i(binding);
+                viewModel.devicesListener.accept(binding);
             }
             catch (Exception e)
             {
-                b_2.g(e, "Exception in interceptor");
+                Timber.e(e, "Exception in interceptor");
             }
         }
     }

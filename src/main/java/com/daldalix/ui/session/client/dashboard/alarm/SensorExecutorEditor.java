@@ -167,9 +167,9 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
             settingHolder.getValue();
 
             try {
-                settingListener.i(settingHolder.getValue());
+                settingListener.accept(settingHolder.getValue());
             } catch (Exception e) {
-                b_2.g(e, "Exception in OnSettingChangedListener!");
+                Timber.e(e, "Exception in OnSettingChangedListener!");
             }
 
         }
@@ -221,14 +221,14 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
 
         if (sensor == null) {
 
-            b_2.x("No sensor found for URI %s -- skipping!", sensorUri);
+            Timber.w("No sensor found for URI %s -- skipping!", sensorUri);
             return null;
 
         }
 
         if (!SensorViewModel.isSupported(sensor)) {
 
-            b_2.x("Sensor is not supported: %s (%s)", sensor, sensor.getClassName());
+            Timber.w("Sensor is not supported: %s (%s)", sensor, sensor.getClassName());
 
             return null;
 
@@ -247,7 +247,7 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
             currentState = ((StateSensorEntry)entry).getState();
 
         if (currentState == null)
-            b_2.x("Got null as setting for sensor executor %s!", entry);
+            Timber.w("Got null as setting for sensor executor %s!", entry);
 
         frag.initSensor(editor, sensor, currentState);
 
@@ -275,13 +275,13 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
             } else if (viewModel instanceof SensorValueViewModel && value instanceof Double)
                 ((SensorValueViewModel)viewModel).onValueReceived((Double) value);
             else
-                b_2.e("Got unknown sensor view model or setting, or a mismatch of both! Sensor view model: %s. Setting: %s",
+                Timber.e("Got unknown sensor view model or setting, or a mismatch of both! Sensor view model: %s. Setting: %s",
                         viewModel, value);
 
             notifyPropertyChanged(CodeTable.all);
 
         } catch (Exception e) {
-            b_2.g(e, "Setting the sensor view model's initial state/value failed!");
+            Timber.e(e, "Setting the sensor view model's initial state/value failed!");
         }
 
         // The device lookup is not null-checked; a sensor whose device cannot be resolved throws
@@ -438,7 +438,7 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
         final ExecutorEntry result = viewModel.createValueModel(settingHolder.getValue(), position);
 
         if (result == null)
-            b_2.x("Got null as executor for sensor view model %s and setting %s!", viewModel, settingHolder.getValue());
+            Timber.w("Got null as executor for sensor view model %s and setting %s!", viewModel, settingHolder.getValue());
 
         return result;
 

@@ -133,7 +133,7 @@ public class DevicesOverviewViewModel extends ResourceViewModel<SessionView> {
 									},
 									(e) -> {
 										actionRunning = false;
-										timber.log.Timber.j(e);
+										timber.log.Timber.i(e);
 									}));
 		}
 	}

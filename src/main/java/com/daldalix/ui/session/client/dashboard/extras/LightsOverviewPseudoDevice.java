@@ -64,7 +64,7 @@ public class LightsOverviewPseudoDevice extends DashboardPseudoDevice {
 
         Disposable devicesSubscription = session.getEventBus().getDeviceUris()
                 .map((uris) -> session.getEventBus().getDevices(uris))
-                .subscribe(me::onDevicesUpdated, timber.log.Timber::f);
+                .subscribe(me::onDevicesUpdated, timber.log.Timber::e);
         disposables.add(devicesSubscription);
         // devicesSubscription is added twice. Disposing it twice has no further effect.
         disposables.addAll(
@@ -276,7 +276,7 @@ public class LightsOverviewPseudoDevice extends DashboardPseudoDevice {
         for (ReactiveValueSensor sensor : dimmersSubject.getValue()) {
             turnOffFutures.add(sensor.sendValue(0.0));
         }
-        return Completable.l0(turnOffFutures);
+        return Completable.mergeDelayError(turnOffFutures);
     }
 
 }

@@ -39,19 +39,19 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
             "enocean.telnevex.tf.tf-fgb",
             "enocean.telnevex.ftkb-hg"};
 
-    private BehaviorSubject<String> title = b_2.s8(
+    private BehaviorSubject<String> title = BehaviorSubject.s8(
             BaseApp.getInstance().getResources().getString(ResourceIds.StringIds.dashboard_overview_windows_doors_compact));
-    private BehaviorSubject<String> subtitle = b_2.s8("");
-    private BehaviorSubject<String> iconPath = b_2.s8("catalogue/devices/enocean.telnevex.tf.tf-fke/tf-fke_icon.png");
-    private BehaviorSubject<ActivityState> state = b_2.s8(ActivityState.INACTIVE);
+    private BehaviorSubject<String> subtitle = BehaviorSubject.createDefault("");
+    private BehaviorSubject<String> iconPath = BehaviorSubject.createDefault("catalogue/devices/enocean.telnevex.tf.tf-fke/tf-fke_icon.png");
+    private BehaviorSubject<ActivityState> state = BehaviorSubject.createDefault(ActivityState.INACTIVE);
 
-    private BehaviorSubject<String> openCountText = b_2.s8("0 " + BaseApp.getInstance().getResources().getString(ResourceIds.StringIds.dashboard_overview_open));
+    private BehaviorSubject<String> openCountText = BehaviorSubject.s8("0 " + BaseApp.getInstance().getResources().getString(ResourceIds.StringIds.dashboard_overview_open));
 
     private io.reactivex.disposables.CompositeDisposable rootSubscriptions = new io.reactivex.disposables.CompositeDisposable();
     private io.reactivex.disposables.CompositeDisposable deviceSubscriptions = new io.reactivex.disposables.CompositeDisposable();
     private io.reactivex.disposables.CompositeDisposable sensorSubscriptions = new io.reactivex.disposables.CompositeDisposable();
     private io.reactivex.disposables.CompositeDisposable stateSubscriptions = new io.reactivex.disposables.CompositeDisposable();
-    private BehaviorSubject<Collection<Device2>> devices = b_2.s8(new ArrayList<>());
+    private BehaviorSubject<Collection<Device2>> devices = BehaviorSubject.createDefault(new ArrayList<>());
     private Set<String> openDeviceIds = new HashSet<>();
 
     protected WindowsDoorsViewModel(@NonNull BscClient session, @NonNull URI locationUri, String userAlias) {
@@ -60,9 +60,9 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
         Disposable subscription = session.getEventBus()
                 .observeDeviceUris()
                 .D3(t -> session.getEventBus().resolveDevices(t))
-                .I5(this::onDevicesUpdated, timber.log.Timber::f);
+                .I5(this::onDevicesUpdated, timber.log.Timber::e);
 
-        rootSubscriptions.b(subscription);
+        rootSubscriptions.add(subscription);
         // The list subscription is held with the device-uri subscription so disposing the root
         // group stops both.
         rootSubscriptions.d(subscription,
@@ -103,7 +103,7 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
                                     Disposable rxSubscription =
                                             ((ReactiveStateSensor) sensorInfo)
                                                     .getState()
-                                                    .H5(state -> {
+                                                    .subscribe(state -> {
                                                         // Sensor states can arrive concurrently; the lock
                                                         // keeps the set update and the published count
                                                         // consistent.
@@ -118,14 +118,14 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
                                                             publishOpenState();
                                                         }
                                                     });
-                                    this.stateSubscriptions.b(rxSubscription);
+                                    this.stateSubscriptions.add(rxSubscription);
                                 }
                             } else if ("Window".equals(sensorInfo.getName())) {
                                 if (sensorInfo instanceof ReactiveStateSensor) {
                                     Disposable rxSubscription =
                                             ((ReactiveStateSensor) sensorInfo)
                                                     .getState()
-                                                    .H5(state -> {
+                                                    .subscribe(state -> {
                                                         synchronized (this) {
                                                             if (state.equals(WindowSensor.State.CLOSED)) {
                                                                 openDeviceIds.remove(device.getDeviceID());
@@ -136,12 +136,12 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
                                                             publishOpenState();
                                                         }
                                                     });
-                                    this.stateSubscriptions.b(rxSubscription);
+                                    this.stateSubscriptions.add(rxSubscription);
                                 }
                             }
                         }
                     });
-            deviceSubscriptions.b(subscription);
+            deviceSubscriptions.add(subscription);
         }
     }
 
@@ -151,14 +151,14 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
      */
     private void publishOpenState() {
         if (openDeviceIds.size() > 0) {
-            state.q(ActivityState.RED);
+            state.onNext(ActivityState.RED);
         } else {
-            state.q(ActivityState.INACTIVE);
+            state.onNext(ActivityState.INACTIVE);
         }
 
         String openString = String.format("%d ", openDeviceIds.size()) + BaseApp.getInstance().getResources().getString(ResourceIds.StringIds.dashboard_overview_open);
 
-        openCountText.q(openString);
+        openCountText.onNext(openString);
     }
 
     /**
@@ -186,8 +186,8 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
 
     @Override
     public io.reactivex.Completable getChannel(String channel) {
-        this.title.q(channel);
-        return io.reactivex.Completable.v();
+        this.title.onNext(channel);
+        return io.reactivex.Completable.complete();
     }
 
     @Override
@@ -197,8 +197,8 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
 
     @Override
     public io.reactivex.Completable openChannel(String channel) {
-        this.subtitle.q(channel);
-        return io.reactivex.Completable.v();
+        this.subtitle.onNext(channel);
+        return io.reactivex.Completable.complete();
     }
 
     @Override
@@ -208,7 +208,7 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
         sensorSubscriptions.dispose();
         deviceSubscriptions.dispose();
         stateSubscriptions.dispose();
-        return io.reactivex.Completable.v();
+        return io.reactivex.Completable.complete();
     }
 
     @Override

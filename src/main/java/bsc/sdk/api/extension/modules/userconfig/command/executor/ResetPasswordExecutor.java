@@ -28,7 +28,7 @@ public class ResetPasswordExecutor
     protected final Logger logger;
 
 
-   public ResetPasswordExecutor() { this.logger = d_2.f(ResetPasswordExecutor.class); }
+   public ResetPasswordExecutor() { this.logger = LoggerFactory.getLogger(ResetPasswordExecutor.class); }
 
 
    public static Executable<ResetPasswordCommand> getExecutable() { return executable; }
@@ -39,7 +39,7 @@ public class ResetPasswordExecutor
    public Result execute(TransceiverIdentifier identifier, ResetPasswordCommand command) {
       // Uses the static field on every call, so a replacement takes effect even for existing
       // instances.
-      this.logger.X0("Execute: " + executable.getClass().getName());
+      this.logger.debug("Execute: " + executable.getClass().getName());
       return executable.execute(identifier, command);
    }
 

@@ -425,7 +425,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
         getSession().getScreenContext().getDialogHelper().showAlert(getContext().getString(bt_factory_reset_confirm), null,
                 (fragment, dialog) -> dialog.B(btn_okay, (dialog1, which) -> onDisposeCascade(connectionMonitor
                                 .factoryReset()
-                                .J6(io.reactivex.android.schedulers.AndroidSchedulers.c())
+                                .J6(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .E8(response -> ((BluetoothScreen) getSession()).showMessage(bt_factory_reset_success, BaseTransientBottomBar.LENGTH_SHORT).y(),
                                         (Throwable e) -> ((BluetoothScreen) getSession()).showMessage(bt_factory_reset_failed, BaseTransientBottomBar.LENGTH_SHORT).y())))
 
@@ -458,7 +458,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
         HexArray paddedPin = HexArray.padLeft(paddedPinForView, 4);
 
         onDisposeCascade(connectionMonitor.changePin(paddedPin)
-                .J6(io.reactivex.android.schedulers.AndroidSchedulers.c())
+                .J6(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .E8(response -> {
                             ((BluetoothScreen) getSession()).showMessage(bt_pin_changed_successfully, BaseTransientBottomBar.LENGTH_SHORT).y();
 

@@ -110,7 +110,7 @@ class MscConfigDialogs {
                 }
                 switch (function) {
                   case 0:
-                    b_2.e("Invalid input order index.");
+                    Timber.e("Invalid input order index.");
                     break;
                   case 2:
                   case 1:
@@ -119,7 +119,7 @@ class MscConfigDialogs {
                     showValuePicker(owner, channel, computeBounds(entry.getEntries()), entry);
                     break;
                   default:
-                    b_2.e("Invalid input order index.");
+                    Timber.e("Invalid input order index.");
                     break;
                 }
               }
@@ -139,7 +139,7 @@ class MscConfigDialogs {
   private void showValuePicker(final View owner, final String channel, final int[] bounds, final LinkFunction entry) {
     AlertDialogFragment.show(this.owner.getSession().getScreenContext().getHostActivity(), "bt_seekbar", (fragment, builder) -> {
       if (bounds.length < 4) {
-        b_2.e("Invalid value array length.");
+        Timber.e("Invalid value array length.");
         return;
       }
       NumberPicker numPicker = new NumberPicker(fragment.getActivity());
@@ -168,7 +168,7 @@ class MscConfigDialogs {
                   }
                   switch (function) {
                     case 0:
-                      b_2.e("Invalid input order index.");
+                      Timber.e("Invalid input order index.");
                       break;
                     case 1:
                       int value = bounds[1] / bounds[3] * numPicker.getValue();
@@ -176,7 +176,7 @@ class MscConfigDialogs {
                       showValuePicker(owner, "" + value, computeBounds(entry.getEntries()), entry);
                       break;
                     default:
-                      b_2.e("Invalid input order index.");
+                      Timber.e("Invalid input order index.");
                       break;
                   }
                 }
@@ -230,7 +230,7 @@ class MscConfigDialogs {
                     }
                   }
                   if (channels.isEmpty()) {
-                    b_2.e("Channel is required user input, but is empty.");
+                    Timber.e("Channel is required user input, but is empty.");
                   } else {
                     showChannelPicker(owner, channels, selected);
                   }
@@ -242,7 +242,7 @@ class MscConfigDialogs {
                   showValuePicker(owner, "00", computeBounds(selected.getEntries()), selected);
                   break;
                 default:
-                  b_2.e("Invalid input order index.");
+                  Timber.e("Invalid input order index.");
                   break;
               }
             }
@@ -281,7 +281,7 @@ class MscConfigDialogs {
     int primaryColor = owner.getResources().getColor(ResourceIds.ColorIds.white);
     NumberPickerStyler.styleNumberPicker(numPicker, primaryColor, 1, 16f, Typeface.DEFAULT);
     NumberPickerStyler.setDividerColor(numPicker, primaryColor);
-    builder.M(numPicker)
+    builder.setView(numPicker)
         .K(owner.getResources().getString(ResourceIds.StringIds.bt_pairing_pick_duration_header))
         .n(owner.getResources().getString(ResourceIds.StringIds.bt_click_for_keyboard))
         .C(owner.getResources().getString(ResourceIds.StringIds.btn_okay), (dialog, which) -> { // User OKs the screen

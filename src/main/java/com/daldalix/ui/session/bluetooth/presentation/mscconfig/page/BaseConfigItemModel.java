@@ -121,7 +121,7 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
     this.loadState = loadState;
     try {
       // Both LOADED and ERROR count as finished; only NOT_LOADING reports false.
-      changeEmitter.i(loadState != LoadState.NOT_LOADING);
+      changeEmitter.accept(loadState != LoadState.NOT_LOADING);
     } catch (Exception exception) {
       exception.printStackTrace();
     }
@@ -193,13 +193,13 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
   Flowable<List<BtResponse>> loadItems() {
     List<TwoDigitByte> list = buildRangeValues(this.config);
     int listSize = list.size();
-    return l.T5(list).d5(ListPassthroughFunction.INSTANCE).P4(this::requestValue).aa().v1();
+    return Flowable.just(list).flatMapIterable(ListPassthroughFunction.INSTANCE).flatMap(this::requestValue).aa().v1();
   }
 
   public BaseConfigItemModel loadData() {
     onDisposeCascade(
         loadItems()
-            .E8(this::onItemsFetched, this::showError));
+            .subscribe(this::onItemsFetched, this::showError));
     return this;
   }
 
@@ -213,7 +213,7 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
     ((BluetoothScreen) getSession()).showCancellableLoadingDialog(null);
     onDisposeCascade(
         loadItems()
-            .E8(this::applyLoadedItems, this::dismissOnError));
+            .subscribe(this::applyLoadedItems, this::dismissOnError));
   }
 
   // Read-only settings keep editable unchanged, but the interactive property is notified in every

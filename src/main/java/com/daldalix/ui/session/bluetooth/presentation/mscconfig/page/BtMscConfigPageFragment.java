@@ -74,12 +74,12 @@ public class BtMscConfigPageFragment extends FullScreenFragment<BluetoothScreen>
    */
   @Override
   public void done() {
-    snackbar.f();
+    snackbar.dismiss();
   }
 
   @Override
   public boolean onBackPressed() {
-    snackbar.f();
+    snackbar.dismiss();
     return super.onBackPressed();
   }
 
@@ -99,7 +99,7 @@ public class BtMscConfigPageFragment extends FullScreenFragment<BluetoothScreen>
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == ResourceIds.ViewIds.action_refresh) {
-      snackbar.y();
+      snackbar.show();
       presenter.getAdapter().reset();
       presenter.loadItems();
       return true;
@@ -116,6 +116,6 @@ public class BtMscConfigPageFragment extends FullScreenFragment<BluetoothScreen>
     if (null == snackbar) {
       snackbar = getSession().showMessage(ResourceIds.StringIds.profiles_alert_refreshing, Snackbar.LENGTH_INDEFINITE);
     }
-    snackbar.y();
+    snackbar.show();
   }
 }

@@ -36,7 +36,7 @@ public final class BtMscConfigPageFragment_ extends BtMscConfigPageFragment
    * later sees uiGroup and deviceName.
    */
   private void injectDependencies(Bundle savedInstanceState) {
-    c_2.b(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     readArguments();
     presenter = MscConfigPage_.create(getActivity());
     dataSource = ConnectionMonitorFactory_.getInstance(getActivity());
@@ -69,10 +69,10 @@ public final class BtMscConfigPageFragment_ extends BtMscConfigPageFragment
   public void onCreate(Bundle savedInstanceState) {
     // The injector is made current while dependencies load, and the previous one is restored
     // afterwards, even for nested fragments.
-    OnViewChangedNotifier previousInjector = c_2.c(injector);
+    OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
     injectDependencies(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c_2.c(previousInjector);
+    OnViewChangedNotifier.replaceNotifier(previousInjector);
   }
 
   @Override
@@ -101,13 +101,13 @@ public final class BtMscConfigPageFragment_ extends BtMscConfigPageFragment
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    injector.a(this);
+    injector.notifyViewChanged(this);
   }
 
   public static class Builder extends FragmentBuilder<BtMscConfigPageFragment_.Builder, BtMscConfigPageFragment> {
 
     @Override
-    public BtMscConfigPageFragment B() {
+    public BtMscConfigPageFragment build() {
       // Every built fragment shares the builder's argument bundle a.
       BtMscConfigPageFragment_ fragment_ = new BtMscConfigPageFragment_();
       fragment_.setArguments(a);

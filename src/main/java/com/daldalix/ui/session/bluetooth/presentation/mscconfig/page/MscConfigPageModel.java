@@ -54,7 +54,7 @@ public class MscConfigPageModel extends ConnectionLostDialogBase implements Done
         onDisposeCascade(
                 presenter
                         .getDevicesOfType(deviceName, device)
-                        .I5(this.adapter::addItems,
+                        .subscribe(this.adapter::addItems,
                                 this::showJsonError));
     }
 

@@ -92,7 +92,7 @@ public class SpinnerItemModel extends BaseConfigItemModel implements AdapterView
         // A null option map is logged and skipped, which shifts every later entry up by one
         // position.
         if (spinnerOption == null) {
-          b_2.e("'BtMscConfigItemSpinnerViewModel getSpinnerEntries #ERR (null): Invalid 'valueNames' object.");
+          Timber.e("'BtMscConfigItemSpinnerViewModel getSpinnerEntries #ERR (null): Invalid 'valueNames' object.");
           continue;
         }
         String spinnerEntry = spinnerOption.get(key);
