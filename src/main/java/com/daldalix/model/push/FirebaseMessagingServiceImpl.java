@@ -15,7 +15,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import app.log.Log2;
+import logging.util.Log2;
 
 import com.daldalix.BaseApp;
 import com.daldalix.model.AppModel;
@@ -177,7 +177,7 @@ public class FirebaseMessagingServiceImpl extends FirebaseMessagingService {
         notificationBuilder.setSmallIcon(R.drawable.ic_warning)
                 .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
                 .setAutoCancel(true)
-                .setStyle(new NotificationCompat.g_2())
+                .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
                 .setCategory(Notification.CATEGORY_ALARM)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setVibrate(VIBRATION_PATTERN);

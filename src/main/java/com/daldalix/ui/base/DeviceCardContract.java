@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 
-import e.a.t0.g_2;
+import io.reactivex.annotations.Nullable;
 
 /**
  * Bindable values and click handlers that a device card layout expects from its view model.
@@ -26,10 +26,10 @@ public interface DeviceCardContract extends Observable {
     void onCardClicked(View view);
     void onSettingsClicked(View view);
     void onDetailsClicked(View view);
-    void onActionClicked(View view);
+    void onLongClicked(View view);
     /**
      * Besides being bindable, the image getter carries the extra g_2 annotation.
      */
-    @g_2 @Bindable Drawable getImage();
+    @Nullable @Bindable Drawable getImage();
     @Bindable String getDescription();
 }

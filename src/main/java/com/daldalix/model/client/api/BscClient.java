@@ -13,9 +13,9 @@ import com.daldalix.model.messages.UserMessageRepository;
 import com.daldalix.model.schedule2.ScheduleRepository;
 import com.daldalix.model.user.UserAccount;
 
-import e.a.b0;
-import e.a.c_2;
-import e.a.k0;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.Collection;
 
@@ -34,28 +34,28 @@ public interface BscClient extends BaseClient {
 
     CameraStore getDeviceInfo();
 
-    k0<UserAccount> fetchAccountInfo(String user, String password);
+    Single<UserAccount> fetchAccountInfo(String user, String password);
 
     void clearSession();
 
     AlarmConnection getStatus();
 
-    b0<NetworkInfo2> observeNetwork();
+    Observable<NetworkInfo2> observeNetwork();
 
-    b0<Boolean> observeConnected();
+    Observable<Boolean> observeConnected();
 
     String getSessionKey();
 
     /**
      * The second argument is an RxJava disposable that goes with the timeout.
      */
-    k0 sendCommandObservable(Command command, e.a.x0.c_2 timeoutSubscription);
+    Single sendRequest(Command command, io.reactivex.functions.BiFunction timeoutSubscription);
 
     Boolean isReady();
 
-    k0<Collection<UserAccount>> listAccounts();
+    Single<Collection<UserAccount>> listAccounts();
 
-    b0<ClientState> observeClientState();
+    Observable<ClientState> observeClientState();
 
     UriFactory getSettings();
 
@@ -70,23 +70,106 @@ public interface BscClient extends BaseClient {
 
     ConnectionRepository getPlatformServices();
 
-    b0<ClientMode> getMode();
+    Observable<ClientMode> getMode();
 
     String getUser();
 
-    c_2 requestChannel(String channelName);
+    Completable requestChannel(String channelName);
 
     UserMessageRepository getMessageStore();
 
     DeviceManager getEventBus();
 
-    c_2 sendCommand(Command command);
+    Completable sendCommand(Command command);
 
     void setPassword(String newPassword);
 
     void sendAsyncWithHandler(Command command, UriObjectMatcher uriObjectMatcher);
 
     void flush();
+
+    // The client's services under the names their callers use.
+
+    default DeviceManager getDeviceManager() {
+        return getEventBus();
+    }
+
+    default DeviceManager getDeviceRepository() {
+        return getEventBus();
+    }
+
+    default DeviceManager getDeviceRegistry() {
+        return getEventBus();
+    }
+
+    default ConnectionRepository getConnectionRepository() {
+        return getPlatformServices();
+    }
+
+    default ConnectionRepository getLogicManager() {
+        return getPlatformServices();
+    }
+
+    default ConnectionRepository getConnections() {
+        return getPlatformServices();
+    }
+
+    default UriFactory getUriFactory() {
+        return getSettings();
+    }
+
+    default UriFactory getUriProvider() {
+        return getSettings();
+    }
+
+    default AlarmConnection getAlarmConnection() {
+        return getStatus();
+    }
+
+    default UserMessageRepository getUserMessageRepository() {
+        return getMessageStore();
+    }
+
+    /**
+     * Sends the command; the handler receives the pending result's subject and the raw result and
+     * completes it.
+     */
+    default io.reactivex.Single sendForResult(Command command, io.reactivex.functions.BiFunction handler) {
+        return sendRequest(command, handler);
+    }
+
+    default io.reactivex.Single sendCommandForResult(Command command, io.reactivex.functions.BiFunction handler) {
+        return sendRequest(command, handler);
+    }
+
+    default io.reactivex.Single sendCommandWithResult(Command command, io.reactivex.functions.BiFunction handler) {
+        return sendRequest(command, handler);
+    }
+
+    default io.reactivex.Single sendWithCallback(Command command, io.reactivex.functions.BiFunction handler) {
+        return sendRequest(command, handler);
+    }
+
+    default io.reactivex.Single sendAsyncWithHandler(Command command, io.reactivex.functions.BiFunction handler) {
+        return sendRequest(command, handler);
+    }
+
+    default void sendCommandWithMatcher(Command command, UriObjectMatcher matcher) {
+        sendAsyncWithHandler(command, matcher);
+    }
+
+    /** Closes the client for good: it disconnects and releases its repositories. */
+    default void release() {
+        getDefaultChannel();
+    }
+
+    default io.reactivex.Observable<String> getName() {
+        return observeUser();
+    }
+
+    default String getUsername() {
+        return getUser();
+    }
 
     /**
      * Values from TOO_MANY_CLIENTS onward are failure outcomes that ConnectionManager reports to

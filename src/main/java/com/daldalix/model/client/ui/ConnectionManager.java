@@ -5,6 +5,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.connection2.ConnectionRepository;
+import com.daldalix.model.device3.DeviceManager;
 import com.daldalix.model.client.api.BscClient.ClientMode;
 import com.daldalix.model.client.api.BscClient.ClientState;
 import com.daldalix.model.client.api.ClientRegistry;
@@ -15,8 +17,8 @@ import com.daldalix.support.NullSafeConsumers;
 import com.daldalix.support.StringHelper;
 import com.daldalix.support.UiThread;
 
-import e.a.u0.c_2;
-import e.a.x0.g_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -28,7 +30,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeoutException;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Connects or disconnects one client on its own single worker thread and reports state changes to
@@ -51,8 +53,8 @@ public class ConnectionManager {
 
     private volatile ClientState clientState;
     private volatile ClientMode clientMode;
-    private volatile c_2 stateSubscription;
-    private volatile c_2 modeSubscription;
+    private volatile Disposable stateSubscription;
+    private volatile Disposable modeSubscription;
     private URI uri;
     private final ProfileRegistry appEnvironment;
 
@@ -241,7 +243,7 @@ public class ConnectionManager {
      * Listeners are copied while locked and called without the lock, so one may remove itself
      * during the callback. A listener that throws does not stop the rest.
      */
-    private void notifyListeners(final g_2<ConnectionListener> consumer) {
+    private void notifyListeners(final Consumer<ConnectionListener> consumer) {
         final List<ConnectionListener> listenerList;
         synchronized (listeners) {
             listenerList = new ArrayList<>(listeners);
@@ -389,6 +391,20 @@ public class ConnectionManager {
      */
     public BscClient getClient() {
         return appEnvironment.getRepository().getClient(uri);
+    }
+
+    // The client's services, as the screens reach them through their connection.
+
+    public DeviceManager getDeviceManager() {
+        return getClient().getDeviceManager();
+    }
+
+    public ConnectionRepository getConnectionRepository() {
+        return getClient().getConnectionRepository();
+    }
+
+    public boolean isConnected() {
+        return isAuthorized();
     }
 
     public URI getUri() {

@@ -1,6 +1,6 @@
 package com.daldalix.ui.bluetooth.telegram;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.daldalix.support.ByteUtils;
 import com.daldalix.ui.screen.bluetooth.hex.NonHexCharacterException;
@@ -78,6 +78,22 @@ public class TwoDigitByte
 		return digits[0] == '0' && digits[1] == '1';
 	}
 
+	/**
+	 * @return the byte as a hex literal, e.g. "0x0A"
+	 */
+	public String toHex()
+	{
+		return "0x" + toString();
+	}
+
+	/**
+	 * @return false for "00", true for any other value
+	 */
+	public boolean asBoolean()
+	{
+		return !isZero();
+	}
+
 	public int toInt()
 	{
 		final int radix = 16;
@@ -86,7 +102,7 @@ public class TwoDigitByte
 	}
 
 	@Override
-	@h0
+	@NonNull
 	public String toString()
 	{
 		return String.valueOf(digits[0]) + String.valueOf(digits[1]);

@@ -3,7 +3,7 @@ package com.daldalix.ui.session.addbundle;
 import com.daldalix.resources.R;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.daldalix.model.AppModel;
 import com.daldalix.ui.base.BarcodeScannerFragment;
@@ -52,7 +52,7 @@ public class ScanBundleCodeFragment extends BarcodeScannerFragment<AddBundleView
         startScanner();
     }
 
-    @i0
+    @Nullable
     @Override
     protected ViewDelegate createViewDelegate() {
         return new ViewDelegate(R.layout.fragment_scan_bundle_code, viewModel);

@@ -2,7 +2,7 @@ package com.daldalix.ui.session.client;
 
 import com.daldalix.resources.R;
 import com.daldalix.resources.BR;
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.daldalix.support.ToggleTrigger;
 import com.daldalix.support.ViewBindings;
@@ -15,9 +15,9 @@ public abstract class EnumStateViewModel<S extends Enum<S>> extends EnumSensorVi
 
     private final int pressedTextId;
     private final int releasedTextId;
-    @h0
+    @NonNull
     private final S pressedValue;
-    @h0
+    @NonNull
     private final S releasedValue;
 
     private ToggleTrigger<S> holdTimer;
@@ -25,9 +25,9 @@ public abstract class EnumStateViewModel<S extends Enum<S>> extends EnumSensorVi
     private boolean skipAnimation;
 
     public EnumStateViewModel(
-            @h0 S pressedValue,
-            @h0 S releasedValue,
-            @h0 S defaultValue,
+            @NonNull S pressedValue,
+            @NonNull S releasedValue,
+            @NonNull S defaultValue,
             int pressedTextId,
             int releasedTextId
     ) {

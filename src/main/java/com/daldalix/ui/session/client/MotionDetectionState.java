@@ -3,9 +3,9 @@ package com.daldalix.ui.session.client;
 import com.daldalix.resources.R;
 import bsc.api.modules.core.model.sensor.state.DetectionSensor;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-@q
+@EBean
 public class MotionDetectionState extends  EnumStateViewModel<DetectionSensor.State> {
 
 

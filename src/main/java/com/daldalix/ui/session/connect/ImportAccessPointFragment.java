@@ -4,7 +4,7 @@ import com.daldalix.resources.R;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.FullScreenFragment;
@@ -18,7 +18,7 @@ import org.androidannotations.annotations.EFragment;
 public class ImportAccessPointFragment extends FullScreenFragment<ConnectView> {
 
     @Override
-    @i0
+    @Nullable
     protected BaseFragment<ConnectView>.ViewDelegate createViewDelegate() {
         return new ViewDelegate(
                 R.layout.fragment_import_access_point,

@@ -4,7 +4,7 @@ import com.daldalix.resources.R;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.FullScreenFragment;
@@ -22,7 +22,7 @@ public class LoginPendingFragment extends FullScreenFragment<ConnectView> {
     LoginStateViewModel viewModel;
 
     @Override
-    @i0
+    @Nullable
     protected BaseFragment<ConnectView>.ViewDelegate createViewDelegate() {
         return new ViewDelegate(
                 R.layout.fragment_login_pending,

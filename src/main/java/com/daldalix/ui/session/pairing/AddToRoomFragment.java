@@ -3,7 +3,7 @@ package com.daldalix.ui.session.pairing;
 import com.daldalix.resources.R;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.core.databinding.RoomsOverviewItemBinding;
@@ -16,14 +16,14 @@ import com.daldalix.ui.base.FullScreenFragment;
 import com.daldalix.ui.base.NpaLinearLayoutManager;
 import com.daldalix.ui.base.UriListViewModel;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
-import i.a.a.AfterViews;
-import i.a.a.Bean;
-import i.a.a.EFragment;
-import i.a.a.FragmentArg;
-import i.a.a.SystemService;
-import i.a.a.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.SystemService;
+import org.androidannotations.annotations.ViewById;
 
 import java.net.URI;
 import java.util.List;
@@ -45,7 +45,7 @@ public class AddToRoomFragment extends FullScreenFragment<PairingView> {
     @ViewById(resName = "rv_rooms")
     RecyclerView roomList;
 
-    @i0
+    @Nullable
     @Override
     protected BaseFragment<PairingView>.ViewDelegate createViewDelegate() {
         return new BaseFragment.ViewDelegate(R.layout.fragment_add_to_room, addressViewModel);

@@ -5,11 +5,11 @@ import android.view.View;
 import com.daldalix.resources.R;
 import com.daldalix.ui.base.DeviceViewModel;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
-@q
+@EBean
 public class SendPairingController extends DeviceViewModel {
 	public PairingView getPairingView() {
 		return (PairingView) getSession();
@@ -25,7 +25,7 @@ public class SendPairingController extends DeviceViewModel {
 						"send-pairing-failed");
 	}
 
-	public void onSendPairing(View view) {
+	public void onContinueClicked(View view) {
 		// Pairing completes only after disable succeeds. Registering with onDisposeCascade ties
 		// the call to this model's lifetime.
 		onDisposeCascade(

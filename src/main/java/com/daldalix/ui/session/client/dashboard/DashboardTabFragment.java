@@ -1,7 +1,7 @@
 package com.daldalix.ui.session.client.dashboard;
 
 import com.daldalix.resources.R;
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.model.AppModel;
@@ -48,7 +48,7 @@ public class DashboardTabFragment extends EditableGridTabFragment<DashboardViewP
         }
     }
 
-    @i0
+    @Nullable
     @Override
     protected BaseFragment<SessionView>.ViewDelegate createViewDelegate() {
         return new ViewDelegate(R.layout.fragment_dashboard_tab, tabViewModel);

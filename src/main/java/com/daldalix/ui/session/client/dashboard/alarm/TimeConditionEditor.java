@@ -4,9 +4,9 @@ import com.daldalix.resources.BR;
 import bsc.api.modules.connections.model.condition.time.TimeCondition;
 
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-@q
+@EBean
 public class TimeConditionEditor extends AlarmEditor {
 
     public TimeConditionEditor() { }

@@ -121,12 +121,12 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
 
         String dataTypeString = piggybackedResponse.secondByte().toString();
         // Byte values are compared as strings against the protocol's data types.
-        boolean lockedActive = dataTypeString.equals(DataType.DT_00.value.toString());
+        boolean lockedActive = dataTypeString.equals(DataType.DT_00.code.toString());
         if (lockedActive)
         {
             pairingMode = PairingMode.MODE_LOCKED;
             lockedMode = pairingMode;
-        } else if (dataTypeString.equals(DataType.DT_01.value.toString()))
+        } else if (dataTypeString.equals(DataType.DT_01.code.toString()))
         {
             pairingMode = PairingMode.MODE_TF;
             // During a TF window the mode it falls back to is taken as locked.
@@ -139,7 +139,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
             {
                 getSession().showSnackbar(getString(bt_pairing_message_activated_until, timeInMinutes), BaseTransientBottomBar.LENGTH_SHORT).y();
             }
-        } else if (dataTypeString.equals(DataType.DT_02.value.toString()))
+        } else if (dataTypeString.equals(DataType.DT_02.code.toString()))
         {
             pairingMode = PairingMode.MODE_BR61;
             lockedMode = pairingMode;
@@ -254,7 +254,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
     }
 
     @Override
-    public void onTelegramReceived(BtResponse response)
+    public void onTelegram(BtResponse response)
     {
         String notification = response.telegram.describe();
         // Notices are matched by their described text against string resources, so the wording of
@@ -331,12 +331,12 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
         }
     }
 
-    void enableTfPairing(@e.a.t0.f_2 int timeInSeconds)
+    void enableTfPairing(@io.reactivex.annotations.NonNull int timeInSeconds)
     {
         onDisposeCascade(connectionMonitor.enableTfPairing(timeInSeconds)
                 .R3(connectionMonitor.readPairingStatus())
                 .L4(response -> response.telegram.getData().size() >= 2)
-                .L4(response -> response.telegram.firstByte().toString().equals(BluetoothProtocol.DataType.DT_03.value.toString()))
+                .L4(response -> response.telegram.firstByte().toString().equals(BluetoothProtocol.DataType.DT_03.code.toString()))
                 .E8(response -> applyPairingStatus(response.telegram),
                         ex -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_enabling_tf_pairing_failed), BaseTransientBottomBar.LENGTH_SHORT).y()));
     }
@@ -425,7 +425,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
         getSession().getScreenContext().getDialogHelper().showAlert(getContext().getString(bt_factory_reset_confirm), null,
                 (fragment, dialog) -> dialog.B(btn_okay, (dialog1, which) -> onDisposeCascade(connectionMonitor
                                 .factoryReset()
-                                .J6(e.a.s0.d.a_2.c())
+                                .J6(io.reactivex.android.schedulers.AndroidSchedulers.c())
                                 .E8(response -> ((BluetoothScreen) getSession()).showMessage(bt_factory_reset_success, BaseTransientBottomBar.LENGTH_SHORT).y(),
                                         (Throwable e) -> ((BluetoothScreen) getSession()).showMessage(bt_factory_reset_failed, BaseTransientBottomBar.LENGTH_SHORT).y())))
 
@@ -458,7 +458,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
         HexArray paddedPin = HexArray.padLeft(paddedPinForView, 4);
 
         onDisposeCascade(connectionMonitor.changePin(paddedPin)
-                .J6(e.a.s0.d.a_2.c())
+                .J6(io.reactivex.android.schedulers.AndroidSchedulers.c())
                 .E8(response -> {
                             ((BluetoothScreen) getSession()).showMessage(bt_pin_changed_successfully, BaseTransientBottomBar.LENGTH_SHORT).y();
 
