@@ -35,7 +35,7 @@ import java.net.URI;
 public class AlarmDetailsReadOnlyFragment extends ClientSessionFragment
 {
     @Bean
-    ReadOnlyAlarmEditor viewModel;
+    AlarmEditor viewModel;
 
     @FragmentArg
     URI alarmUri;
