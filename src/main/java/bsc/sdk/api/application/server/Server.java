@@ -41,6 +41,8 @@ public class Server extends AApplication implements
 
   @Override
   protected void _shutdown() {
+    // stops the accept loop in run(), which would otherwise spin on the closed channel
+    setServing(false);
     try {
       getServerChannel().close();
     } catch (IOException e) {
