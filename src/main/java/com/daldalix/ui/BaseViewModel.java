@@ -170,7 +170,7 @@ public abstract class BaseViewModel<S extends BaseScreen>
 		return(sesh != null) && sesh.isVisible(this);
 	}
 
-	@androidx.databinding.Disposable
+	@androidx.databinding.Bindable
 	public SpinnerAdapter getSpinnerAdapter() {
 
 		// getContext may be null here, since context is only assigned from outside.
@@ -179,7 +179,7 @@ public abstract class BaseViewModel<S extends BaseScreen>
 		return adapter;
 	}
 
-	@androidx.databinding.Disposable
+	@androidx.databinding.Bindable
 	public String[] getSpinnerItems() {
 		// The default is empty; subclasses override this to fill the spinner.
 		return new String[0];

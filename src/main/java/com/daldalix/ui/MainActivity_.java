@@ -71,7 +71,7 @@ public final class MainActivity_
         drawerLayout = ((DrawerLayout) hasViews.internalFindViewById(R.id.dl_main));
         drawerContainer = ((ViewGroup) hasViews.internalFindViewById(R.id.fl_drawer));
         contentContainer = ((ViewGroup) hasViews.internalFindViewById(R.id.fl_content));
-        toolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
+        mToolbar = ((Toolbar) hasViews.internalFindViewById(R.id.toolbar));
         // Called only after all four views are assigned, because setupToolbar may read them.
         setupToolbar();
     }

@@ -25,7 +25,7 @@ public class ConnectionLostDialogBase extends BaseViewModel<BluetoothScreen>
         onDisposeCascade(connectionMonitor.observeConnectionState()
             .E8(
                     (result) -> { },
-                    (throwable) -> AlertDialogFragment.show(getSession().getScreenContext().d(), "bt_connection_tag", (dialog, builder) -> {
+                    (throwable) -> AlertDialogFragment.show(getSession().getScreenContext().getNavigator(), "bt_connection_tag", (dialog, builder) -> {
                         Activity activity = dialog.getActivity();
                         builder
                             .K(getString(R.string.bt_lost_connection_header))

@@ -1,5 +1,6 @@
 package com.daldalix.ui.screen;
 
+import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.client.ui.ConnectionManager;
 
 import io.reactivex.Observable;
@@ -12,4 +13,16 @@ public interface ModelScreen extends BaseScreen {
     Observable<Boolean> isLoading();
 
     ConnectionManager getModel();
+
+    /**
+     * The client of this screen's session; its device manager and connection repository are the
+     * repositories that the screen's views read.
+     */
+    default BscClient getRepositories() {
+        return getSessionState();
+    }
+
+    default BscClient getClient() {
+        return getSessionState();
+    }
 }

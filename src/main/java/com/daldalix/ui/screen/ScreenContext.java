@@ -161,7 +161,7 @@ public class ScreenContext {
     }
 
     @NonNull
-    public b0<BaseActivity.ActivityResult> activityResults() {
+    public Observable<BaseActivity.ActivityResult> activityResults() {
         return observeActivityResults();
     }
 }

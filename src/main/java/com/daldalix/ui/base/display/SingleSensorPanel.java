@@ -19,7 +19,7 @@ import java.util.HashSet;
 public abstract class SingleSensorPanel<VM extends ItemViewModel<Device2, ModelScreen>> extends DeviceDisplayStrategy<VM> {
 
     @Nullable
-    private volatile SensorInfo sensor;
+    protected volatile SensorInfo sensor;
     private Collection<URI> sensorUris2;
     /**
      * Set by resolveSensor(); checkSensorsUpdated() uses it to detect subclasses that skip that
@@ -140,6 +140,11 @@ public abstract class SingleSensorPanel<VM extends ItemViewModel<Device2, ModelS
     @Nullable
     @Override
     public SensorInfo getPrimaryDevice() {
+        return sensor;
+    }
+
+    @Nullable
+    protected SensorInfo getSensor() {
         return sensor;
     }
 
