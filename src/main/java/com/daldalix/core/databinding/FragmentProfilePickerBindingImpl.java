@@ -246,7 +246,7 @@ public class FragmentProfilePickerBindingImpl extends FragmentProfilePickerBindi
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onUpnpClicked(arg0); 
+            this.value.onNextClick(arg0); 
         }
     }
     public static class QrClickListener implements android.view.View.OnClickListener{
@@ -257,7 +257,7 @@ public class FragmentProfilePickerBindingImpl extends FragmentProfilePickerBindi
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onQrClicked(arg0); 
+            this.value.onSkipClick(arg0); 
         }
     }
     public static class BluetoothClickListener implements android.view.View.OnClickListener{
@@ -268,7 +268,7 @@ public class FragmentProfilePickerBindingImpl extends FragmentProfilePickerBindi
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onBluetoothClicked(arg0); 
+            this.value.onPairClick(arg0); 
         }
     }
     /* Flag bitset */

@@ -229,7 +229,7 @@ public class FragmentWelcomeBindingImpl extends FragmentWelcomeBinding  {
         public void onClick(android.view.View view) {
         // Reached only while attached, and bind attaches this listener only when value is
         // non-null.
-        this.value.onQrClicked(view); 
+        this.value.onLoginClick(view); 
         }
     }
     public static class WelcomeUpnpClickListener implements android.view.View.OnClickListener{
@@ -240,7 +240,7 @@ public class FragmentWelcomeBindingImpl extends FragmentWelcomeBinding  {
         }
         @Override
         public void onClick(android.view.View view) {
-        this.value.onUpnpClicked(view); 
+        this.value.onRegisterClick(view); 
         }
     }
     public static class WelcomeBluetoothClickListener implements android.view.View.OnClickListener{
@@ -251,7 +251,7 @@ public class FragmentWelcomeBindingImpl extends FragmentWelcomeBinding  {
         }
         @Override
         public void onClick(android.view.View view) {
-        this.value.onBluetoothClicked(view); 
+        this.value.onCreateAccountClick(view); 
         }
     }
 }
