@@ -452,7 +452,7 @@ public class ServerClient implements BscClient {
                         tokenContainer.addToken(ApiTokenContainer.TOKEN_TYPE.PUSH_MESSAGE, pushToken);
 
                         SendMisc command = new SendMisc(connectionId, tokenContainer);
-                        getClientManager().postKernelMessage2(command);
+                        getClientManager().postKernelMessage(command);
 
                     });
 
@@ -606,6 +606,78 @@ public class ServerClient implements BscClient {
 
     public GeoLocationDevice getGeoLocationDevice() {
         return this.geoLocationDevice;
+    }
+
+    // The server interface device, whose command offers tell what the server allows, and the
+    // network state, under the names their callers use.
+
+    public GeoLocationDevice getServerDevice() {
+        return this.geoLocationDevice;
+    }
+
+    public GeoLocationDevice getOffers() {
+        return this.geoLocationDevice;
+    }
+
+    public GeoLocationDevice getLocationDevice() {
+        return this.geoLocationDevice;
+    }
+
+    io.reactivex.subjects.BehaviorSubject<NetworkInfo2> getDiscoveryState() {
+        return this.networkInfoSubject;
+    }
+
+    public String getStoredPassword() {
+        return getPassword();
+    }
+
+    /** The stored settings that keep the client's URI lists and orders. */
+    public ClientConfig getServices() {
+        return getConfig();
+    }
+
+    public ClientConfig getOrderStore() {
+        return getConfig();
+    }
+
+    public ClientConfig getAlarmService() {
+        return getConfig();
+    }
+
+    public AlarmConnection getAlarmStore() {
+        return this.alarmConnection;
+    }
+
+    public GeoLocationDevice getCommandTracker() {
+        return this.geoLocationDevice;
+    }
+
+    public static ServerClient create(ClientConfig config, LocalDiscovery localDiscovery, ClientSettingsStore settingsStore) {
+        return fromConfig(config, localDiscovery, settingsStore);
+    }
+
+    public static ServerClient createWithPassword(String sessionKey, String user, String password, Boolean autoStore,
+                                                  LocalDiscovery localDiscovery, ClientSettingsStore settingsStore) {
+        return fromCredentials(sessionKey, user, password, autoStore, localDiscovery, settingsStore);
+    }
+
+    // What the kernel reports for this client, under the names the kernel uses.
+
+    void handleApiTokens(ApiTokenContainer tokens) {
+        handleTokens(tokens);
+    }
+
+    public void handleObjectUpdate(IIdentifiableApiObject obj) {
+        handleIncomingObject(obj);
+    }
+
+    /** Any message from the server answers the pings sent so far. */
+    public void refreshLastActivity() {
+        clearPendingPings();
+    }
+
+    void notifyConnectionError(boolean resetSession) {
+        scheduleReconnect(resetSession);
     }
 
     @Override
@@ -902,7 +974,7 @@ public class ServerClient implements BscClient {
             future.g(new Exception("NOT CONNECTED"));
         } else {
             SendCommand sendCommand = new SendCommand(connectionId, command);
-            getClientManager().postKernelMessage2(sendCommand);
+            getClientManager().postKernelMessage(sendCommand);
             ITransmission transmission = sendCommand.getTransmission();
             this.pendingCommands.put(transmission.getTransmissionId(), future);
         }
@@ -929,7 +1001,7 @@ public class ServerClient implements BscClient {
             future.g(new Exception("NOT CONNECTED"));
         } else {
             SendCommand sendCommand = new SendCommand(connectionId, command);
-            getClientManager().postKernelMessage2(sendCommand);
+            getClientManager().postKernelMessage(sendCommand);
             ITransmission transmission = sendCommand.getTransmission();
             this.pendingRequests.put(transmission.getTransmissionId(), new PendingRequest(future, onFuture));
         }
@@ -1079,7 +1151,7 @@ public class ServerClient implements BscClient {
                 SendMisc pingCommand = new SendMisc(connectionId, ping);
 
                 io.reactivex.subjects.CompletableSubject future = io.reactivex.subjects.CompletableSubject.l1();
-                getClientManager().postKernelMessage2(pingCommand);
+                getClientManager().postKernelMessage(pingCommand);
 
                 // The id is recorded as pending and the future is registered in pendingCommands.
                 // Completing the future removes the id again.

@@ -26,4 +26,9 @@ public interface SensorInfo extends DeviceEntity {
      */
     Observable<Collection<SensorConnection>> getSensorGroupInfos();
     Observable<Boolean> isSensorActive();
+
+    /** The sensor connections that have this sensor as source or target. */
+    default io.reactivex.Observable<Collection<SensorConnection>> getConnections() {
+        return getSensorGroupInfos();
+    }
 }
