@@ -1,0 +1,396 @@
+package homecontroller;
+
+import bsc.api.Enumerations;
+import bsc.api.IApiObject;
+import bsc.api.IIdentifiableApiObject;
+import bsc.api.basic.commands.Command;
+import bsc.api.basic.model.ADevice;
+import bsc.api.modules.alvazo.commands.CreateGroupCommand;
+import bsc.api.modules.alvazo.commands.DeleteDeviceCommand;
+import bsc.api.modules.alvazo.commands.DeleteGroupCommand;
+import bsc.api.modules.alvazo.commands.MoveDeviceCommand;
+import bsc.api.modules.alvazo.commands.RenameDeviceCommand;
+import bsc.api.modules.alvazo.commands.RenameGroupCommand;
+import bsc.api.modules.connections.commands.AddConditionCollectionCommand;
+import bsc.api.modules.connections.commands.AddConnectionCommand;
+import bsc.api.modules.connections.commands.AddExecutorCollectionCommand;
+import bsc.api.modules.connections.commands.DeleteConditionCollectionCommand;
+import bsc.api.modules.connections.commands.DeleteConnectionCommand;
+import bsc.api.modules.connections.commands.DeleteExecutorCollectionCommand;
+import bsc.api.modules.connections.commands.GetConditionCollectionsCommand;
+import bsc.api.modules.connections.commands.GetConnectionsCommand;
+import bsc.api.modules.connections.commands.GetExecutorCollectionsCommand;
+import bsc.api.modules.connections.commands.UpdateConditionCollectionCommand;
+import bsc.api.modules.connections.commands.UpdateConnectionCommand;
+import bsc.api.modules.connections.commands.UpdateExecutorCollectionCommand;
+import bsc.api.modules.connections.model.condition.ConditionCollection;
+import bsc.api.modules.connections.model.connection.Connection;
+import bsc.api.modules.connections.model.container.ConditionCollectionContainer;
+import bsc.api.modules.connections.model.container.ConnectionContainer;
+import bsc.api.modules.connections.model.container.ExecutorCollectionContainer;
+import bsc.api.modules.connections.model.executor.ExecutorCollection;
+import bsc.api.modules.core.model.Group;
+import bsc.api.modules.message.commands.AcknowledgeMessagesCommand;
+import bsc.api.modules.message.commands.DeleteMessagesCommand;
+import bsc.api.modules.message.commands.user.AcknowledgeAllUserMessagesCommand;
+import bsc.api.modules.message.commands.user.DeleteAllUserMessagesCommand;
+import bsc.api.modules.message.commands.user.GetUserMessagesCommand;
+import bsc.api.modules.message.model.IMessage;
+import bsc.api.modules.message.model.MessagesStatusUpdate;
+import bsc.api.modules.message.model.container.UserMessageContainer;
+import bsc.api.modules.timer.commands.AddTimerCommand;
+import bsc.api.modules.timer.commands.ConfigureTimerCommand;
+import bsc.api.modules.timer.commands.DisableTimerCommand;
+import bsc.api.modules.timer.commands.EnableTimerCommand;
+import bsc.api.modules.timer.model.Timer;
+import bsc.api.modules.usermanagement.commands.AddUserCommand;
+import bsc.api.modules.usermanagement.commands.ChangePasswordCommand;
+import bsc.api.modules.usermanagement.commands.DeleteUserCommand;
+import bsc.api.modules.usermanagement.commands.GetUsersCommand;
+import bsc.api.modules.usermanagement.model.User;
+import bsc.api.modules.usermanagement.model.container.UserContainer;
+import bsc.api.basic.container.TYPE;
+import bsc.api.transport.result.FailResult;
+import bsc.api.transport.result.ObjectResult;
+import bsc.api.transport.result.OkResult;
+import bsc.api.transport.result.Result;
+import bsc.sdk.api.application.environment.Environment;
+import bsc.sdk.api.extension.modules.alvazo.command.executor.CreateGroupExecutor;
+import bsc.sdk.api.extension.modules.alvazo.command.executor.DeleteDeviceExecutor;
+import bsc.sdk.api.extension.modules.alvazo.command.executor.DeleteGroupExecutor;
+import bsc.sdk.api.extension.modules.alvazo.command.executor.MoveDeviceExecutor;
+import bsc.sdk.api.extension.modules.alvazo.command.executor.RenameDeviceExecutor;
+import bsc.sdk.api.extension.modules.alvazo.command.executor.RenameGroupExecutor;
+import bsc.sdk.api.extension.modules.connections.command.executor.UpdateConditionCollectionExecutor;
+import bsc.sdk.api.extension.modules.connections.command.executor.UpdateConnectionExecutor;
+import bsc.sdk.api.extension.modules.connections.command.executor.UpdateExecutorCollectionExecutor;
+import bsc.sdk.api.extension.modules.message.command.executor.AcknowledgeMessagesExecutor;
+import bsc.sdk.api.extension.modules.message.command.executor.DeleteMessagesExecutor;
+import bsc.sdk.api.extension.modules.message.command.executor.user.AcknowledgeAllUserMessagesExecutor;
+import bsc.sdk.api.extension.modules.message.command.executor.user.DeleteAllUserMessagesExecutor;
+import bsc.sdk.api.extension.modules.message.command.executor.user.GetUserMessagesExecutor;
+import bsc.sdk.api.extension.modules.timer.command.executor.AddTimerExecutor;
+import bsc.sdk.api.extension.modules.timer.command.executor.ConfigureTimerExecutor;
+import bsc.sdk.api.extension.modules.timer.command.executor.DisableTimerExecutor;
+import bsc.sdk.api.extension.modules.timer.command.executor.EnableTimerExecutor;
+import bsc.sdk.api.extension.modules.usermanagement.command.executor.AddUserExecutor;
+import bsc.sdk.api.extension.modules.usermanagement.command.executor.ChangePasswordExecutor;
+import bsc.sdk.api.extension.modules.usermanagement.command.executor.DeleteUserExecutor;
+import bsc.sdk.api.extension.modules.usermanagement.command.executor.GetUsersExecutor;
+import bsc.sdk.api.handler.command.AExecutor;
+import bsc.sdk.api.handler.command.Executable;
+import bsc.sdk.api.objects.manager.DeviceIdentifier;
+import bsc.sdk.api.objects.manager.GroupIdentifier;
+import bsc.sdk.api.objects.manager.ObjectIdentifier;
+import bsc.sdk.api.transceiver.manager.TransceiverIdentifier;
+import bsc.sdk.api.user.credential.IUserCredential;
+import bsc.sdk.api.user.credential.manager.UserCredentialIdentifier;
+import bsc.sdk.api.user.group.Permission;
+
+import java.util.Arrays;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.function.BiFunction;
+import java.util.function.Function;
+import java.util.function.Predicate;
+
+/**
+ * The stand-in's answers to the commands whose SDK executor is a placeholder (it answers OK or
+ * "unsupported" without acting) or that have no SDK executor: each one changes the home and lets
+ * the SDK notify the clients. Timers, devices and groups (rooms) live in the SDK's object manager;
+ * rules (connections with their condition and executor collections), user messages and users live
+ * in the {@link Home}.
+ */
+final class HomeExecutables {
+
+    private HomeExecutables() {
+    }
+
+    /** Sets the executables that the SDK's executors take when the extensions are loaded. */
+    static void install(Home home) {
+        EnableTimerExecutor.setExecutable(run((t, c) -> configureTimer(home, c.getTimerID(), timer -> timer.setEnabled(true))));
+        DisableTimerExecutor.setExecutable(run((t, c) -> configureTimer(home, c.getTimerID(), timer -> timer.setEnabled(false))));
+        ConfigureTimerExecutor.setExecutable(run((t, c) -> configureTimer(home, c.getTimerID(), timer -> configure(timer, c))));
+        AddTimerExecutor.setExecutable(run((t, c) -> addTimer(home, c)));
+
+        RenameDeviceExecutor.setExecutable(run((t, c) -> changeDevice(home, c.getDeviceID(), device -> device.setName(c.getName()))));
+        MoveDeviceExecutor.setExecutable(run((t, c) -> changeDevice(home, c.getDeviceID(), device -> device.setGrpIDs(c.getTargetGrpIDs()))));
+        DeleteDeviceExecutor.setExecutable(run((t, c) -> delete(device(home, c.getDeviceID()))));
+        CreateGroupExecutor.setExecutable(run((t, c) -> createGroup(home, c)));
+        RenameGroupExecutor.setExecutable(run((t, c) -> renameGroup(home, c)));
+        DeleteGroupExecutor.setExecutable(run((t, c) -> delete(group(home, c.getGrpID()))));
+
+        GetUsersExecutor.setExecutable(run((t, c) -> users(home)));
+        AddUserExecutor.setExecutable(run((t, c) -> answer(home.addUser(c.getName(), c.getPasswordHash(),
+                EnumSet.of(Permission.VIEW, Permission.EXECUTE)))));
+        DeleteUserExecutor.setExecutable(run((t, c) -> answer(home.removeUser(c.getName()))));
+        ChangePasswordExecutor.setExecutable(run((t, c) -> changePassword(home, c.getName(), c.getPasswordHash())));
+        bsc.sdk.api.extension.modules.userconfig.command.executor.ChangePasswordExecutor.setExecutable(
+                run((t, c) -> changePassword(home, t.getUserCredentialIdentifier().getUserCredentialID(), c.getNewPassword())));
+
+        GetUserMessagesExecutor.setExecutable(run((t, c) -> messages(home, c)));
+        AcknowledgeMessagesExecutor.setExecutable(run((t, c) -> acknowledge(home, c.getMessageIDs())));
+        AcknowledgeAllUserMessagesExecutor.setExecutable(run((t, c) -> acknowledge(home, null)));
+        DeleteMessagesExecutor.setExecutable(run((t, c) -> deleteMessages(home, c.getMessageIDs())));
+        DeleteAllUserMessagesExecutor.setExecutable(run((t, c) -> deleteMessages(home, null)));
+
+        UpdateConnectionExecutor.setExecutable(run((t, c) -> replace(home, home.getConnections(), c.getConnection(), Connection::getID)));
+        UpdateConditionCollectionExecutor.setExecutable(run((t, c) -> replace(home, home.getConditionCollections(),
+                c.getConditionCollection(), ConditionCollection::getID)));
+        UpdateExecutorCollectionExecutor.setExecutable(run((t, c) -> replace(home, home.getExecutorCollections(),
+                c.getExecutorCollection(), ExecutorCollection::getID)));
+    }
+
+    /**
+     * Registers handlers for the rule commands that have no executor in the SDK, under the
+     * connections extension, once the server's environment is built.
+     */
+    static void register(Home home, Environment environment) {
+        String extension = Enumerations.EXTENSION_ID.CONNECTIONS.getId();
+        List<AExecutor<?>> handlers = Arrays.asList(
+                new Handler<GetConnectionsCommand>(extension, run((t, c) -> {
+                    ConnectionContainer container = new ConnectionContainer();
+                    container.setType(TYPE.FULL);
+                    container.setConnections(home.getConnections());
+                    return new ObjectResult(container);
+                }), environment) { },
+                new Handler<GetConditionCollectionsCommand>(extension, run((t, c) -> {
+                    ConditionCollectionContainer container = new ConditionCollectionContainer();
+                    container.setType(TYPE.FULL);
+                    container.setCollections(home.getConditionCollections());
+                    return new ObjectResult(container);
+                }), environment) { },
+                new Handler<GetExecutorCollectionsCommand>(extension, run((t, c) -> {
+                    ExecutorCollectionContainer container = new ExecutorCollectionContainer();
+                    container.setType(TYPE.FULL);
+                    container.setCollections(home.getExecutorCollections());
+                    return new ObjectResult(container);
+                }), environment) { },
+                new Handler<AddConnectionCommand>(extension, run((t, c) -> added(home, home.getConnections(),
+                        c.getConnection(), Connection::getID, Connection::setID)), environment) { },
+                new Handler<AddConditionCollectionCommand>(extension, run((t, c) -> added(home, home.getConditionCollections(),
+                        c.getConditionCollection(), ConditionCollection::getID, ConditionCollection::setID)), environment) { },
+                new Handler<AddExecutorCollectionCommand>(extension, run((t, c) -> added(home, home.getExecutorCollections(),
+                        c.getExecutorCollection(), ExecutorCollection::getID, ExecutorCollection::setID)), environment) { },
+                new Handler<DeleteConnectionCommand>(extension, run((t, c) -> answer(
+                        home.getConnections().removeIf(item -> item.getID().equals(c.getID())))), environment) { },
+                new Handler<DeleteConditionCollectionCommand>(extension, run((t, c) -> answer(
+                        home.getConditionCollections().removeIf(item -> item.getID().equals(c.getCollectionID())))), environment) { },
+                new Handler<DeleteExecutorCollectionCommand>(extension, run((t, c) -> answer(
+                        home.getExecutorCollections().removeIf(item -> item.getID().equals(c.getCollectionID())))), environment) { });
+        for (AExecutor<?> handler : handlers) {
+            environment.getHandleManager().registerHandler(handler);
+        }
+    }
+
+    /** A handler for one command class; each instance is an anonymous subclass naming it. */
+    abstract static class Handler<T extends Command> extends AExecutor<T> {
+        Handler(String extension, Executable<T> executable, Environment environment) {
+            super(extension, executable, environment);
+        }
+    }
+
+    private static <T extends Command> Executable<T> run(BiFunction<TransceiverIdentifier, T, Result> body) {
+        return new Executable<T>() {
+            @Override
+            public Result execute(TransceiverIdentifier transceiver, T command) {
+                try {
+                    return body.apply(transceiver, command);
+                } catch (RuntimeException e) {
+                    logger.error(e.getMessage(), e);
+                    return new FailResult(Enumerations.ErrorType.EXCEPTION, String.valueOf(e.getMessage()));
+                }
+            }
+        };
+    }
+
+    private static Result answer(boolean done) {
+        return done ? new OkResult() : new FailResult(Enumerations.ErrorType.NO_RESULT);
+    }
+
+    private static DeviceIdentifier device(Home home, String deviceID) {
+        try {
+            DeviceIdentifier identifier = DeviceIdentifier.createIdentifierInstance(deviceID, home.getEnvironment());
+            return identifier.objectExists() ? identifier : null;
+        } catch (java.net.URISyntaxException e) {
+            return null;
+        }
+    }
+
+    private static GroupIdentifier group(Home home, int groupID) {
+        try {
+            GroupIdentifier identifier = GroupIdentifier.createIdentifierInstance(String.valueOf(groupID), home.getEnvironment());
+            return identifier.objectExists() ? identifier : null;
+        } catch (java.net.URISyntaxException e) {
+            return null;
+        }
+    }
+
+    private static Result delete(ObjectIdentifier identifier) {
+        return answer(identifier != null && identifier.deleteObject());
+    }
+
+    /** Changes a copy of the device and updates the object manager with it, which notifies. */
+    private static Result changeDevice(Home home, String deviceID, java.util.function.Consumer<ADevice> change) {
+        DeviceIdentifier identifier = device(home, deviceID);
+        if (identifier == null) {
+            return new FailResult(Enumerations.ErrorType.NO_RESULT, "No device " + deviceID);
+        }
+        ADevice device = (ADevice) identifier.getObjectInstance();
+        change.accept(device);
+        identifier.updateObject(device);
+        return new OkResult();
+    }
+
+    private static Result configureTimer(Home home, String timerID, java.util.function.Consumer<Timer> change) {
+        DeviceIdentifier identifier = device(home, timerID);
+        if (identifier == null || !(identifier.getObjectInstance() instanceof Timer)) {
+            return new FailResult(Enumerations.ErrorType.NO_RESULT, "No timer " + timerID);
+        }
+        return changeDevice(home, timerID, device -> change.accept((Timer) device));
+    }
+
+    private static void configure(Timer timer, ConfigureTimerCommand command) {
+        timer.setEnabled(command.isEnabled());
+        timer.setVisible(command.isVisible());
+        timer.setTime(command.getTime());
+        timer.setOffset(command.getOffset());
+        timer.setPeriod(command.getPeriod());
+        timer.setSelectedDays(command.getSelectedDays());
+        if (command.getMode() != null) {
+            timer.setMode(command.getMode());
+        }
+        if (command.getType() != null) {
+            timer.setType(command.getType());
+        }
+    }
+
+    private static Result addTimer(Home home, AddTimerCommand command) {
+        String timerID = command.getTimerID();
+        if (timerID == null || device(home, timerID) != null) {
+            timerID = String.valueOf(freeNumber(home.getEnvironment().getObjectManager().getAllDevices().stream()
+                    .map(ADevice::getDeviceID)));
+        }
+        Timer timer = new Timer(timerID);
+        timer.setName(command.getName());
+        configure(timer, command);
+        home.add(timer);
+        return new ObjectResult(timer);
+    }
+
+    private static Result createGroup(Home home, CreateGroupCommand command) {
+        Group group = new Group(command.getName(), freeNumber(home.getEnvironment().getObjectManager().getAllGroups().stream()
+                .map(existing -> String.valueOf(existing.getId()))));
+        group.setParentID(command.getParentID());
+        group.setPosition(command.getPosition());
+        home.add(group);
+        return new ObjectResult(group);
+    }
+
+    private static Result renameGroup(Home home, RenameGroupCommand command) {
+        GroupIdentifier identifier = group(home, command.getGrpID());
+        if (identifier == null) {
+            return new FailResult(Enumerations.ErrorType.NO_RESULT, "No group " + command.getGrpID());
+        }
+        Group group = (Group) identifier.getObjectInstance();
+        group.setName(command.getName());
+        identifier.updateObject(group);
+        return new OkResult();
+    }
+
+    /** One more than the highest number among the given ids. */
+    private static int freeNumber(java.util.stream.Stream<String> ids) {
+        return ids.filter(id -> id != null && id.matches("\\d+")).mapToInt(Integer::parseInt).max().orElse(0) + 1;
+    }
+
+    private static Result users(Home home) {
+        UserContainer container = new UserContainer();
+        container.setType(TYPE.FULL);
+        for (UserCredentialIdentifier identifier : home.getEnvironment().getUserCredentialManager().getUserCredentialList()) {
+            IUserCredential credential = identifier.getObjectInstance();
+            User user = new User();
+            user.setName(credential.getUserName());
+            user.setUserGrps(new java.util.ArrayList<>(credential.getGroupIDs()));
+            container.addObject(user);
+        }
+        return new ObjectResult(container);
+    }
+
+    private static Result changePassword(Home home, String userName, String password) {
+        UserCredentialIdentifier identifier = home.credential(userName);
+        if (identifier == null || password == null) {
+            return new FailResult(Enumerations.ErrorType.NO_SUCH_USER);
+        }
+        IUserCredential credential = identifier.getObjectInstance();
+        credential.setPassword(password);
+        return answer(home.getEnvironment().getUserCredentialManager().updateObject(credential));
+    }
+
+    private static Result messages(Home home, GetUserMessagesCommand command) {
+        List<IMessage> chosen = new java.util.ArrayList<>();
+        for (IMessage message : home.getMessages()) {
+            if ((command.getMaxResults() <= 0 || chosen.size() < command.getMaxResults())
+                    && (!command.isUnreadOnly() || !message.isRead())) {
+                chosen.add(message);
+            }
+        }
+        return new ObjectResult(new UserMessageContainer(chosen, TYPE.FULL));
+    }
+
+    /** Marks the given messages, or all where ids is null, as read and tells the clients. */
+    private static Result acknowledge(Home home, String[] ids) {
+        List<String> marked = new java.util.ArrayList<>();
+        for (IMessage message : home.getMessages()) {
+            if (ids == null || Arrays.asList(ids).contains(message.getId())) {
+                message.setRead(true);
+                marked.add(message.getId());
+            }
+        }
+        MessagesStatusUpdate update = new MessagesStatusUpdate(marked.toArray(new String[0]), MessagesStatusUpdate.STATE.ACKNOWLEDGED);
+        publish(home, Enumerations.EXTENSION_ID.MESSAGE, update);
+        return new ObjectResult(update);
+    }
+
+    private static Result deleteMessages(Home home, String[] ids) {
+        List<String> deleted = new java.util.ArrayList<>();
+        Predicate<IMessage> chosen = message -> ids == null || Arrays.asList(ids).contains(message.getId());
+        home.getMessages().stream().filter(chosen).forEach(message -> deleted.add(message.getId()));
+        home.getMessages().removeIf(chosen);
+        MessagesStatusUpdate update = new MessagesStatusUpdate(deleted.toArray(new String[0]), MessagesStatusUpdate.STATE.DELETED);
+        publish(home, Enumerations.EXTENSION_ID.MESSAGE, update);
+        return new ObjectResult(update);
+    }
+
+    /** Replaces the item with the same id and sends it to the clients. */
+    private static <T extends IApiObject> Result replace(Home home, List<T> items, T item, Function<T, String> id) {
+        if (item == null) {
+            return new FailResult(Enumerations.ErrorType.NO_RESULT);
+        }
+        for (int i = 0; i < items.size(); i++) {
+            if (id.apply(items.get(i)).equals(id.apply(item))) {
+                items.set(i, item);
+                publish(home, Enumerations.EXTENSION_ID.CONNECTIONS, item);
+                return new OkResult();
+            }
+        }
+        return new FailResult(Enumerations.ErrorType.NO_RESULT, "No item " + id.apply(item));
+    }
+
+    /** Adds the item under a new id and sends it to the clients; the answer carries it. */
+    private static <T extends IApiObject> Result added(Home home, List<T> items, T item, Function<T, String> id,
+                                                       java.util.function.BiConsumer<T, String> setId) {
+        if (item == null) {
+            return new FailResult(Enumerations.ErrorType.NO_RESULT);
+        }
+        setId.accept(item, String.valueOf(freeNumber(items.stream().map(id))));
+        items.add(item);
+        publish(home, Enumerations.EXTENSION_ID.CONNECTIONS, item);
+        return new ObjectResult(item);
+    }
+
+    private static void publish(Home home, Enumerations.EXTENSION_ID extension, IApiObject object) {
+        for (TransceiverIdentifier transceiver : home.getEnvironment().getExtensionManager().getExtensionSubscriber(extension)) {
+            transceiver.sendObject(object);
+        }
+    }
+}
