@@ -17,7 +17,7 @@ import timber.log.Timber;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.videolan.libvlc.IVLCVout;
+import org.videolan.libvlc.interfaces.IVLCVout;
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;

@@ -349,7 +349,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 			}
 		}
 
-		NetworkStateMonitor.broadcastPushToken(FirebaseInstanceId.e().g(), getContext());
+		NetworkStateMonitor.broadcastPushToken(FirebaseInstanceId.getInstance().getToken(), getContext());
 
 		AlarmConnection alarmConnection = getClient().getAlarmConnection();
 		// Each alarm-list change rebuilds the per-alarm trigger subscriptions in
