@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Context;
 
 import bsc.api.Enumerations;
+import bsc.api.modules.core.model.sensor.state.WindowSensor;
 import bsc.api.modules.connections.model.condition.time.TimeCondition;
 import bsc.api.modules.message.model.container.UserMessageContainer;
 
@@ -37,7 +38,7 @@ public class StringResourcesTest {
 
     /**
      * The names that the screens build at run time from enum constants (day pickers, time
-     * condition types, message types) and look up through getIdentifier.
+     * condition types, message types, window states) and look up through getIdentifier.
      */
     @Test
     public void namesLookedUpAtRunTimeResolve() {
@@ -50,6 +51,10 @@ public class StringResourcesTest {
             if (context.getResources().getIdentifier(name.toString(), "string", context.getPackageName()) == 0) {
                 missing.add(name.toString());
             }
+        }
+        for (WindowSensor.State state : WindowSensor.State.values()) {
+            String name = "sensor_WindowSensor_" + state;
+            if (context.getResources().getIdentifier(name, "string", context.getPackageName()) == 0) missing.add(name);
         }
         assertTrue("no string for " + missing, missing.isEmpty());
     }
