@@ -1,9 +1,9 @@
 package bsc.api.modules.alvazo.referenceid.tools;
 
-import b.a.a.a.h_2;
-import b.a.a.a.p0;
-import b.a.a.b.m;
-import b.a.a.c.u;
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+import com.fasterxml.jackson.annotation.PropertyAccessor;
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import bsc.api.Enumerations;
 import bsc.api.basic.model.ADevice;
@@ -28,7 +28,7 @@ import java.util.TreeMap;
  */
 public class JsonExporter {
     protected Set<ReferenceIDNode> tree = null;
-    protected u jsonMapper = null;
+    protected ObjectMapper jsonMapper = null;
     protected Class<?>[] includedClasses = null;
     public JsonExporter() {
         this(ReferenceIDs.includedClasses);
@@ -99,11 +99,11 @@ public class JsonExporter {
      * Created lazily and reused; visibility is set to fields only, so getters on the nodes do not
      * shape the output.
      */
-    protected u getJsonMapper() {
+    protected ObjectMapper getJsonMapper() {
         if (jsonMapper == null) {
-            jsonMapper = new u();
-            jsonMapper.h5(p0.ALL, h_2.c_2.NONE);
-            jsonMapper.h5(p0.FIELD, h_2.c_2.ANY);
+            jsonMapper = new ObjectMapper();
+            jsonMapper.setVisibility(PropertyAccessor.ALL, JsonAutoDetect.Visibility.NONE);
+            jsonMapper.setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
         }
         return jsonMapper;
     }
@@ -113,11 +113,11 @@ public class JsonExporter {
     /**
      * Serializes the tree built at construction time; pretty selects indented output.
      */
-    public String getTreeAsJson(boolean pretty) throws m {
+    public String getTreeAsJson(boolean pretty) throws JsonProcessingException {
         if (pretty) {
-            return getJsonMapper().G5().N1(tree);
+            return getJsonMapper().writerWithDefaultPrettyPrinter().writeValueAsString(tree);
         } else {
-            return getJsonMapper().s5(tree);
+            return getJsonMapper().writeValueAsString(tree);
         }
     }
     /**
