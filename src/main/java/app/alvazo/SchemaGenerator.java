@@ -10,7 +10,7 @@ import alvazo.buttons.CancelButton;
 import alvazo.buttons.FinishButton;
 import alvazo.dynamic.DynamicAlvaZo;
 import app.text.Language;
-import b.a.a.c.u;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.File;
 import java.io.IOException;
@@ -244,13 +244,13 @@ public class SchemaGenerator {
 	
 	// Null fields are left out of the output, so unset values such as title do not show up in the
 	// JSON.
-	u mapper = new u();
-	mapper.b5(b.a.a.a.u.a_2.NON_NULL);
+	ObjectMapper mapper = new ObjectMapper();
+	mapper.setSerializationInclusion(com.fasterxml.jackson.annotation.JsonInclude.Include.NON_NULL);
 	for (Schema schema : schemas) {
 		try {
 			// The file is written to the working directory; if one device fails to write, the
 			// error is printed and the loop moves on to the remaining schemas.
-			mapper.o5(new File(schema.getDeviceId() + ".json"), schema);
+			mapper.writeValue(new File(schema.getDeviceId() + ".json"), schema);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -1,6 +1,6 @@
 package app.device.channels;
 
-import b.a.a.c.u;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import app.link.config.ConfigSetting;
 import app.link.config.DelegatingLinkConfig;
@@ -17,7 +17,7 @@ import java.io.IOException;
  * out of the output.
  */
 public class ProfileLoader {
-	private static u mapper;
+	private static ObjectMapper mapper;
 
 	/**
 	 * Writes the profile, then reads the same file back and prints it, so the printout shows what
@@ -34,8 +34,8 @@ public class ProfileLoader {
 	 */
 	public static void writeProfile(DeviceConfig profile, String filename) {
 		try {
-			u mapper = getMapper();
-			mapper.o5(new File(filename), profile);
+			ObjectMapper mapper = getMapper();
+			mapper.writeValue(new File(filename), profile);
 		}
 		catch (IOException e) {
 			e.printStackTrace();
@@ -47,8 +47,8 @@ public class ProfileLoader {
 	 */
 	public static String readProfileJson(DeviceConfig profile) {
 		try {
-			final u mapper = getMapper();
-			return mapper.s5(profile);
+			final ObjectMapper mapper = getMapper();
+			return mapper.writeValueAsString(profile);
 		}
 		catch (IOException e) {
 			e.printStackTrace();
@@ -60,10 +60,10 @@ public class ProfileLoader {
 	 * Creates the mapper lazily on first use; this is not synchronized, so two threads calling at
 	 * once may each build one.
 	 */
-	public static u getMapper() {
+	public static ObjectMapper getMapper() {
 		if (mapper == null) {
-			mapper = new u();
-			mapper.b5(b.a.a.a.u.a_2.NON_NULL);
+			mapper = new ObjectMapper();
+			mapper.setSerializationInclusion(com.fasterxml.jackson.annotation.JsonInclude.Include.NON_NULL);
 		}
 		return mapper;
 	}
@@ -74,8 +74,8 @@ public class ProfileLoader {
 	 */
 	public static DeviceConfig loadProfile(String filename) {
 		try {
-			u mapper = getMapper();
-			DeviceConfig profile = mapper.J3(new File(filename), DelegatingLinkConfig.class);
+			ObjectMapper mapper = getMapper();
+			DeviceConfig profile = mapper.readValue(new File(filename), DelegatingLinkConfig.class);
 			return profile;
 		}
 		catch (IOException e) {
@@ -90,8 +90,8 @@ public class ProfileLoader {
 	 */
 	public static DeviceConfig loadProfileResource(String filename) {
 		try {
-			u mapper = getMapper();
-			DeviceConfig profile = mapper.S3(filename, DelegatingLinkConfig.class);
+			ObjectMapper mapper = getMapper();
+			DeviceConfig profile = mapper.readValue(filename, DelegatingLinkConfig.class);
 			return profile;
 		}
 		catch (IOException e) {
@@ -106,8 +106,8 @@ public class ProfileLoader {
 	public static void exportAll(String[] args) {
 		exportProfile(DimmerProfiles.buildProfile(), "MSC_enocean.telnevex.fud62npn-ble.json");
 		exportProfile(ChannelProfileFactory.buildProfile(), "MSC_enocean.telnevex.fsr62-ble.json");
-		exportProfile(Fsr62npProfileFactory.buildProfile(), "MSC_enocean.telnevex.fsr62np-ble.json");
-		exportProfile(Fsr62np2ProfileFactory.buildProfile(), "MSC_enocean.telnevex.fsr62np2-ble.json");
+		exportProfile(DeviceProfileFactory.buildDeviceDescription(), "MSC_enocean.telnevex.fsr62np-ble.json");
+		exportProfile(ProfileFactory.createProfile(), "MSC_enocean.telnevex.fsr62np2-ble.json");
 		exportProfile(ShadingProfileFactory.createProfile(), "MSC_enocean.telnevex.fsb62np-ble.json");
 	}
 

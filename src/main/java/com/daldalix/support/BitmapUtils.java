@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Class that provides helper methods for working with bitmaps.
@@ -76,7 +76,7 @@ public class BitmapUtils {
                 orientation = cursor.getInt(cursor.getColumnIndex(projection[0]));
             }
         } catch (Exception e) {
-            b_2.y(e);
+            Timber.w(e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -131,7 +131,7 @@ public class BitmapUtils {
             bitmap.compress(Bitmap.CompressFormat.PNG, 80, outputStream);
 
         } catch (IOException e) {
-            b_2.g(e, "Writing file to internal storage failed!");
+            Timber.e(e, "Writing file to internal storage failed!");
         }
         return fileUri;
     }

@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -103,7 +103,7 @@ public class CollectionUtil {
             try {
                 consumer.accept(e);
             } catch (Exception ex) {
-                b_2.g(ex, "Exception in consumer!");
+                Timber.e(ex, "Exception in consumer!");
             }
         }
     }
@@ -192,6 +192,6 @@ public class CollectionUtil {
     }
     
     public static <T> List<T> extractValues(Collection<ConnectionEntry<T>> entries) {
-        return map(entries, entry -> RxUtil.unwrap(entry.getObservable()));
+        return map(entries, entry -> CollectionUtils.unwrap(entry.getObservable()));
     }
 }

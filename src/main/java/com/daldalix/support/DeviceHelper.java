@@ -2,7 +2,7 @@ package com.daldalix.support;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import bsc.api.basic.commands.offer.AOffer;
 import bsc.api.modules.alvazo.commands.offer.UnlockAlvazoOffer;
@@ -13,7 +13,7 @@ import bsc.api.modules.alvazo.referenceid.IReferenceID;
 import com.daldalix.model.AppModel;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.device3.DeviceManager;
-import com.daldalix.model.client.state.devices.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.GroupMember;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.ReactiveValueSensor;
@@ -23,12 +23,12 @@ import com.daldalix.model.device.DeviceRepository;
 import com.daldalix.ui.screen.BaseScreen;
 import com.daldalix.ui.screen.ModelScreen;
 
-import e.a.i0;
-import e.a.u0.c_2;
-import e.a.x0.g_2;
-import e.a.x0.r;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.io.File;
 import java.net.URI;
@@ -37,9 +37,9 @@ import java.util.Map;
 
 import static bsc.api.modules.alvazo.referenceid.TELNEVEX.*;
 import static com.daldalix.support.CollectionUtil.map;
-import static com.daldalix.support.PredicateUtil.allOf;
-import static com.daldalix.support.PredicateUtil.equalsPredicate;
-import static com.daldalix.support.RxUtil.unwrap;
+import static com.daldalix.support.FunctionalUtils.allOf;
+import static com.daldalix.support.FunctionalUtils.equalsPredicate;
+import static com.daldalix.support.CollectionUtils.unwrap;
 import static java.util.Objects.requireNonNull;
 
 /**
@@ -51,8 +51,8 @@ public class DeviceHelper {
 		return CollectionUtil.mapArray(IReferenceID::getReferenceId, referenceIds);
 	}
 
-	@androidx.annotation.i0
-	public static Long getAcknowledgeId(@h0 Device2 receiver) {
+	@androidx.annotation.Nullable
+	public static Long getAcknowledgeId(@NonNull Device2 receiver) {
 		Map<String, String> params = unwrap(receiver.getMetaData());
 		String acknowledge = params.get("ALVAZO->ACKNOWLEDGE_ID");
 		if (acknowledge == null) return null;
@@ -70,8 +70,8 @@ public class DeviceHelper {
 		return null;
 	}
 
-	@androidx.annotation.i0
-	public static SensorInfo findSensor(@h0 r<SensorInfo> sensorFilter, @h0 Collection<URI> deviceUris, @h0 DeviceManager sensors) {
+	@androidx.annotation.Nullable
+	public static SensorInfo findSensor(@NonNull Predicate<SensorInfo> sensorFilter, @NonNull Collection<URI> deviceUris, @NonNull DeviceManager sensors) {
 		requireNonNull(sensorFilter);
 		requireNonNull(sensors);
 		requireNonNull(deviceUris);
@@ -79,22 +79,22 @@ public class DeviceHelper {
 			SensorInfo s = sensors.getSensor(uri);
 			if (s == null) continue;
 			try {
-				if (sensorFilter.a(s)) return s;
+				if (sensorFilter.test(s)) return s;
 			} catch (Exception e) {
-				b_2.g(e, "Exception in sensor filter.");
+				Timber.e(e, "Exception in sensor filter.");
 			}
 		}
 		return null;
 	}
 
-	@androidx.annotation.i0
-	public static SensorInfo findSensorByName(@h0 String name, @h0 Collection<URI> uris, @h0 DeviceManager sensors) {
+	@androidx.annotation.Nullable
+	public static SensorInfo findSensorByName(@NonNull String name, @NonNull Collection<URI> uris, @NonNull DeviceManager sensors) {
 		requireNonNull(name);
 		return findSensor(sensor -> name.equals(sensor.getName()), uris, sensors);
 	}
 
-	@androidx.annotation.i0
-	public static SensorInfo findSensorByNameAndType(@h0 DeviceDefinition pairingSpec, @h0 Collection<URI> uris, @h0 DeviceManager sensors) {
+	@androidx.annotation.Nullable
+	public static SensorInfo findSensorByNameAndType(@NonNull DeviceDefinition pairingSpec, @NonNull Collection<URI> uris, @NonNull DeviceManager sensors) {
 		requireNonNull(pairingSpec);
 		return findSensor(
 			allOf(
@@ -105,7 +105,7 @@ public class DeviceHelper {
 		);
 	}
 
-	public static boolean hasMatchingSensor(@h0 Device2 device, @h0 r<SensorInfo> match, @h0 DeviceManager sensorRef) {
+	public static boolean hasMatchingSensor(@NonNull Device2 device, @NonNull Predicate<SensorInfo> match, @NonNull DeviceManager sensorRef) {
 		return findSensor(match, unwrap(requireNonNull(device).getConnectedUris()), sensorRef) != null;
 	}
 
@@ -119,7 +119,7 @@ public class DeviceHelper {
 	 * The icon is delivered asynchronously through the consumer; the returned disposable stops
 	 * further icon updates when the description changes.
 	 */
-	public static c_2 loadDeviceIcon(@h0 AppModel appModel, @h0 Device2 device, @h0 g_2<Drawable> iconReturn) {
+	public static Disposable loadDeviceIcon(@NonNull AppModel appModel, @NonNull Device2 device, @NonNull Consumer<Drawable> iconReturn) {
 		requireNonNull(iconReturn);
 		DeviceRepository dataStore = requireNonNull(appModel).getDataStore();
 		File defaultIconPath = dataStore.getUnknownDefinition().getDirectory();
@@ -130,35 +130,35 @@ public class DeviceHelper {
 			try {
 				DeviceDefinition pairingSpec = dataStore.findDefinition(deviceId);
 				if (pairingSpec == null) {
-					b_2.e("Pairing spec not found for ID %s -- using default icon!", deviceId);
-					iconReturn.i(DrawableCache.getDrawable(defaultIconPath));
+					Timber.e("Pairing spec not found for ID %s -- using default icon!", deviceId);
+					iconReturn.accept(DrawableCache.getDrawable(defaultIconPath));
 					return;
 				}
 				File path = pairingSpec.getDirectory();
 				if (path == null) {
-					b_2.e("Default icon path for %s is null -- using default icon!", pairingSpec.getReferenceId());
-					iconReturn.i(DrawableCache.getDrawable(defaultIconPath));
+					Timber.e("Default icon path for %s is null -- using default icon!", pairingSpec.getReferenceId());
+					iconReturn.accept(DrawableCache.getDrawable(defaultIconPath));
 					return;
 				}
-				iconReturn.i(DrawableCache.getDrawable(path));
+				iconReturn.accept(DrawableCache.getDrawable(path));
 			} catch (Exception e) {
-				b_2.f(e);
+				Timber.e(e);
 			}
 		});
 	}
 
-	public static boolean hasCommandOffer(@h0 Device2 receiver, @h0 Class<? extends AOffer<?>> type) {
+	public static boolean hasCommandOffer(@NonNull Device2 receiver, @NonNull Class<? extends AOffer<?>> type) {
 		for (AOffer<?> offer : unwrap(requireNonNull(receiver).getCommandOffers())) {
 			if (type.equals(offer.getClass())) return true;
 		}
 		return false;
 	}
 
-	public static boolean hasUnlockAlvazoOffer(@h0 Device2 receiver) {
+	public static boolean hasUnlockAlvazoOffer(@NonNull Device2 receiver) {
 		return hasCommandOffer(receiver, UnlockAlvazoOffer.class);
 	}
 
-	public static boolean isDevice(@h0 Device2 receiver, @h0 IReferenceID deviceId) {
+	public static boolean isDevice(@NonNull Device2 receiver, @NonNull IReferenceID deviceId) {
 		requireNonNull(receiver, "device may not be null");
 		requireNonNull(deviceId, "reference ID may not be null");
 		return deviceId.getReferenceId().equals(unwrap(receiver.getDescription()));
@@ -192,7 +192,7 @@ public class DeviceHelper {
 	 * A null device never matches; comparison is by the enum's string form against the device
 	 * description.
 	 */
-	public static boolean hasModel(@androidx.annotation.i0 Device2 device, Enum<?>... refs) {
+	public static boolean hasModel(@androidx.annotation.Nullable Device2 device, Enum<?>... refs) {
 		if (device == null) return false;
 		String desc = unwrap(device.getDescription());
 		for (Enum<?> ref : refs) {
@@ -209,7 +209,7 @@ public class DeviceHelper {
 	}
 
 
-	public static boolean isTf61rDevice(@androidx.annotation.i0 Device2 receiver){
+	public static boolean isTf61rDevice(@androidx.annotation.Nullable Device2 receiver){
 		return hasModel(receiver, TF61R_230V);
 	}
 
@@ -266,55 +266,55 @@ public class DeviceHelper {
 	 * Takes one list of connected URIs, then disposes its subscription and hands the matching
 	 * sensor to the consumer.
 	 */
-	private static class PairingSensorObserver implements i0<Collection<URI>> {
+	private static class PairingSensorObserver implements Observer<Collection<URI>> {
 		private final DeviceDefinition pairingSpec;
-		private final g_2<SensorInfo> consumer;
+		private final Consumer<SensorInfo> consumer;
 		private final DeviceManager sensors;
-		private volatile c_2 subscription;
+		private volatile Disposable subscription;
 
-		PairingSensorObserver(@h0 DeviceDefinition pairingSpec, @h0 BscClient client, @h0 g_2<SensorInfo> onPaired) {
+		PairingSensorObserver(@NonNull DeviceDefinition pairingSpec, @NonNull BscClient client, @NonNull Consumer<SensorInfo> onPaired) {
 			this.pairingSpec = pairingSpec;
 			this.consumer = onPaired;
 			sensors = client.getEventBus();
 		}
 
 		@Override
-		public void k(c_2 disposable) {
+		public void onSubscribe(Disposable disposable) {
 			this.subscription = disposable;
 		}
 
 		@Override
-		public void q(Collection<URI> uris) {
+		public void onNext(Collection<URI> uris) {
 			// Disposes first so only the first emitted list is ever handled.
 			subscription.dispose();
 			SensorInfo targetSensor = findSensorByNameAndType(pairingSpec, uris, sensors);
 
 			if (targetSensor != null) {
 				try {
-					consumer.i(targetSensor);
+					consumer.accept(targetSensor);
 				} catch (Exception e) {
-					b_2.g(e, "Exception in Consumer!");
+					Timber.e(e, "Exception in Consumer!");
 				}
 				return;
 			}
-			b_2.e("- target sensor for name '%s' and type '%s' not found!",
+			Timber.e("- target sensor for name '%s' and type '%s' not found!",
 				pairingSpec.getSensorName(), pairingSpec.getTechnicalName());
 		}
 
 		@Override
-		public void g(Throwable e) {
-			b_2.g(e, "Error while subscribed to sensor URIs!");
+		public void onError(Throwable e) {
+			Timber.e(e, "Error while subscribed to sensor URIs!");
 			subscription.dispose();
 		}
 
 		@Override
-		public void h() {
+		public void onComplete() {
 			subscription.dispose();
 		}
 	}
 
-	public static void subscribeToSensor(@h0 DeviceDefinition pairingSpec, @h0 Device2 pairable,
-	                                     @h0 BscClient client, @h0 g_2<SensorInfo> onPaired
+	public static void subscribeToSensor(@NonNull DeviceDefinition pairingSpec, @NonNull Device2 pairable,
+	                                     @NonNull BscClient client, @NonNull Consumer<SensorInfo> onPaired
 	) {
 		pairable.getConnectedUris().b(new PairingSensorObserver(requireNonNull(pairingSpec), requireNonNull(client),
 			requireNonNull(onPaired)));
@@ -324,18 +324,18 @@ public class DeviceHelper {
 	 * Bridges a sensor's value or state stream to an observer and acts as the observer's
 	 * disposable.
 	 */
-	private static class SensorStateObserver<S> implements g_2<SensorInfo>, c_2 {
-		private final i0<S> subscriber;
-		private volatile c_2 subscription;
+	private static class SensorStateObserver<S> implements Consumer<SensorInfo>, Disposable {
+		private final Observer<S> subscriber;
+		private volatile Disposable subscription;
 		private volatile boolean started;
 
-		SensorStateObserver(i0<S> subscriber) {
+		SensorStateObserver(Observer<S> subscriber) {
 			this.subscriber = subscriber;
 			this.started = false;
 		}
 
 		@Override
-		public void i(SensorInfo sensorInfo) throws Exception {
+		public void accept(SensorInfo sensorInfo) throws Exception {
 			// Only the first sensor starts a subscription; later calls are ignored.
 			if (started) {
 				return;
@@ -343,36 +343,36 @@ public class DeviceHelper {
 			started = true;
 			// The observer receives this object before any value, so it can dispose the inner
 			// subscription.
-			subscriber.k(this);
+			subscriber.onSubscribe(this);
 			if (sensorInfo instanceof ReactiveValueSensor) {
 				subscription = ((ReactiveValueSensor<Double>)sensorInfo).getValue2().H5(this::handleNumericValue);
 			} else if (sensorInfo instanceof ReactiveStateSensor) {
 				//noinspection unchecked
-				subscription = ((ReactiveStateSensor<Object>)sensorInfo).getState().H5(this::handleStateUpdate);
+				subscription = ((ReactiveStateSensor<Object>)sensorInfo).getState().subscribe(this::handleStateUpdate);
 			} else {
-				b_2.x("Unexpected sensor: %s", sensorInfo);
+				Timber.w("Unexpected sensor: %s", sensorInfo);
 			}
 		}
 
 		private void handleStateUpdate(Object stateVal) {
 			// States reading "unknown" are dropped rather than passed on.
 			if (isUnknown(stateVal)) {
-				b_2.x("Got unknown state update.");
+				Timber.w("Got unknown state update.");
 				return;
 			}
 			try {
 				//noinspection unchecked
-				subscriber.q((S) stateVal);
+				subscriber.onNext((S) stateVal);
 			} catch (ClassCastException e) {
 				// A state of the wrong type is reported as an error on the observer instead of
 				// thrown.
-				subscriber.g(e);
+				subscriber.onError(e);
 			}
 		}
 
 		private void handleNumericValue(Double value) {
 			//noinspection unchecked
-			subscriber.q((S) value);
+			subscriber.onNext((S) value);
 		}
 
 		@Override
@@ -389,15 +389,15 @@ public class DeviceHelper {
 	/**
 	 * Does nothing beyond logging when the target's description has no definition.
 	 */
-	public static <S> void startPairing(@h0 AppModel appModel, @h0 Device2 target, @h0 BscClient client,
-	                                       @h0 i0<S> observer) {
+	public static <S> void startPairing(@NonNull AppModel appModel, @NonNull Device2 target, @NonNull BscClient client,
+	                                       @NonNull Observer<S> observer) {
 		DeviceRepository dataStore = appModel.getDataStore();
 
 		String deviceId = unwrap(target.getDescription());
 
 		DeviceDefinition pairingSpec = dataStore.findDefinition(deviceId);
 		if (pairingSpec == null) {
-			b_2.e("No pairing spec available for device: %s!", deviceId);
+			Timber.e("No pairing spec available for device: %s!", deviceId);
 			return;
 		}
 

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import b.c.e.f_2;
-import b.c.e.i_2;
-import b.c.e.l;
-import b.c.e.n;
-import b.c.e.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import io.reactivex.functions.Function;
 
@@ -57,10 +57,10 @@ public class PlistUtils {
      * @return the value.
      */
     @Nullable
-    private static <T> T extractValue(o dict, String key, Function<l, T> f) {
-        l element = dict.K(key);
+    private static <T> T extractValue(JsonObject dict, String key, Function<JsonElement, T> f) {
+        JsonElement element = dict.get(key);
         // Missing keys and the null element type both map to null, not to an exception.
-        if (element == null || element instanceof n) {
+        if (element == null || element instanceof JsonNull) {
             return null;
         }
         try {
@@ -79,20 +79,20 @@ public class PlistUtils {
      * @return the integer array.
      */
     @Nullable
-    public static int[] getIntArray(o dict, String key) {
-        l element = dict.K(key);
-        if (element == null || element instanceof n || !element.z()) {
+    public static int[] getIntArray(JsonObject dict, String key) {
+        JsonElement element = dict.get(key);
+        if (element == null || element instanceof JsonNull || !element.isJsonArray()) {
             return null;
         }
-        i_2 array = element.r();
+        JsonArray array = element.getAsJsonArray();
         int[] result = new int[array.size()];
         for (int i = 0; i < result.length; i++) {
-            l el = array.L(i);
+            JsonElement el = array.get(i);
             // One non-primitive entry makes the whole result null rather than a partial array.
-            if (el == null || el instanceof n || !el.C()) {
+            if (el == null || el instanceof JsonNull || !el.isJsonPrimitive()) {
                 return null;
             }
-            result[i] = el.q();
+            result[i] = el.getAsInt();
         }
         return result;
     }
@@ -107,24 +107,24 @@ public class PlistUtils {
      * @return the integer array.
      */
     @Nullable
-    public static int[] getIntArrayLenient(o dict, String key) {
+    public static int[] getIntArrayLenient(JsonObject dict, String key) {
 
-        l element = dict.K(key);
+        JsonElement element = dict.get(key);
 
-        if (element == null || element instanceof n) {
+        if (element == null || element instanceof JsonNull) {
             return null;
-        } else if (element.C()) {
+        } else if (element.isJsonPrimitive()) {
             try {
-                return new int[] { element.q() };
+                return new int[] { element.getAsInt() };
             } catch (IllegalStateException e) {
                 return null;
             }
-        } else if (element.z()) {
+        } else if (element.isJsonArray()) {
             try {
-                i_2 array = element.r();
+                JsonArray array = element.getAsJsonArray();
                 final int[] result = new int[array.size()];
                 for (int i = 0; i < result.length; i++) {
-                    result[i] = array.L(i).q();
+                    result[i] = array.get(i).getAsInt();
                 }
                 return result;
             } catch (IllegalStateException e) {
@@ -143,8 +143,8 @@ public class PlistUtils {
      * @return the integer.
      */
     @Nullable
-    public static Integer getInteger(o dict, String key) {
-        return extractValue(dict, key, l::q);
+    public static Integer getInteger(JsonObject dict, String key) {
+        return extractValue(dict, key, JsonElement::getAsInt);
     }
 
 
@@ -156,8 +156,8 @@ public class PlistUtils {
      * @return the string.
      */
     @Nullable
-    public static String getString(o dict, String key) {
-        return extractValue(dict, key, l::y);
+    public static String getString(JsonObject dict, String key) {
+        return extractValue(dict, key, JsonElement::getAsString);
     }
 
 
@@ -169,19 +169,19 @@ public class PlistUtils {
      * @return the string array.
      */
     @Nullable
-    public static String[] getStringArray(o dict, String key) {
-        l element = dict.K(key);
-        if (element == null || element instanceof n || !element.z()) {
+    public static String[] getStringArray(JsonObject dict, String key) {
+        JsonElement element = dict.get(key);
+        if (element == null || element instanceof JsonNull || !element.isJsonArray()) {
             return null;
         }
-        i_2 array = element.r();
+        JsonArray array = element.getAsJsonArray();
         final String[] result = new String[array.size()];
         for (int i = 0; i < result.length; i++) {
-            l el = array.L(i);
-            if (el == null || el instanceof n || !el.C()) {
+            JsonElement el = array.get(i);
+            if (el == null || el instanceof JsonNull || !el.isJsonPrimitive()) {
                 return null;
             }
-            result[i] = el.y();
+            result[i] = el.getAsString();
         }
         return result;
     }
@@ -212,7 +212,7 @@ public class PlistUtils {
         node.put("t", 1);
         node.put("v", 3);
         node.put("d", file);
-        final_message = new f_2().G(node).toString();
+        final_message = new Gson().toJson(node).toString();
         return final_message;
     }
 }

@@ -8,22 +8,22 @@ import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.model.executor.ExecutorCollectionModel;
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.t0.f_2;
-import e.a.t0.g_2;
-import e.a.u0.c_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.annotations.Nullable;
+import io.reactivex.disposables.Disposable;
 
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Objects;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Follows the environment's actor updates. For each scene it finds a state sensor, subscribes to
  * its state and builds a toggle that switches between RUNNING and STOPPED.
  */
-public class SceneTrigger implements c_2 {
+public class SceneTrigger implements Disposable {
 
     private final ExecutorCollectionModel environment;
     private final SceneTriggerListener listener;
@@ -43,7 +43,7 @@ public class SceneTrigger implements c_2 {
         void onSceneChanged(ExecutorDevice scene);
     }
 
-    public SceneTrigger(@f_2 ExecutorCollectionModel pEnvironment, @f_2 BaseScreen pApp, @g_2 SceneTriggerListener pListener) {
+    public SceneTrigger(@NonNull ExecutorCollectionModel pEnvironment, @NonNull BaseScreen pApp, @Nullable SceneTriggerListener pListener) {
         environment = Objects.requireNonNull(pEnvironment);
         app = Objects.requireNonNull(pApp);
         listener = pListener;
@@ -51,7 +51,7 @@ public class SceneTrigger implements c_2 {
         state = ActorContainer.State.UNKNOWN;
 
         // This subscription is not added to subscriptions, so dispose() does not end it.
-        environment.observeActors().c1(this::onSceneChanged);
+        environment.observeActors().subscribe(this::onSceneChanged);
     }
 
     private Collection<SensorInfo> resolveSensors(Collection<URI> sensorURIs) {
@@ -73,7 +73,7 @@ public class SceneTrigger implements c_2 {
                 listener.onStateChanged(state);
             }
             catch (Exception e) {
-                b_2.g(e, "Exception in scene trigger listener!");
+                Timber.e(e, "Exception in scene trigger listener!");
             }
         }
     }
@@ -85,7 +85,7 @@ public class SceneTrigger implements c_2 {
                 listener.onSceneChanged(pScene);
             }
             catch (Exception e) {
-                b_2.g(e, "Exception in scene trigger listener!");
+                Timber.e(e, "Exception in scene trigger listener!");
             }
         }
 
@@ -108,30 +108,30 @@ public class SceneTrigger implements c_2 {
                 listener.onSensorChanged(sensor);
             }
             catch (Exception e) {
-                b_2.g(e, "Exception in scene trigger listener!");
+                Timber.e(e, "Exception in scene trigger listener!");
             }
         }
 
         // Every scene change adds another state subscription to the bag. Earlier ones stay active
         // until dispose().
-        subscriptions.add(sensor.getState().H5(this::onStateChanged));
+        subscriptions.add(sensor.getState().subscribe(this::onStateChanged));
         toggle = new ToggleTrigger(sensor, ActorContainer.State.RUNNING, ActorContainer.State.STOPPED);
         // Resets after subscribing, so an emission delivered during subscription is overwritten
         // with UNKNOWN.
         state = ActorContainer.State.UNKNOWN;
     }
 
-    @g_2
+    @Nullable
     public ExecutorDevice getScene() {
         return scene;
     }
 
-    @g_2
+    @Nullable
     public Enum<ActorContainer.State> getState() {
         return state;
     }
 
-    @f_2
+    @NonNull
     public ExecutorCollectionModel getEnvironment() {
         return environment;
     }
@@ -141,12 +141,12 @@ public class SceneTrigger implements c_2 {
         subscriptions.dispose();
     }
 
-    @g_2
+    @Nullable
     public ToggleTrigger getToggle() {
         return toggle;
     }
 
-    @g_2
+    @Nullable
     public ReactiveStateSensor getSensor() {
         return sensor;
     }
@@ -162,7 +162,7 @@ public class SceneTrigger implements c_2 {
         }
         else {
             // Scenes without a state sensor never create a toggle, so the call is only logged.
-            b_2.x("toggle was called, but the sensor trigger is (still) null! Ignoring.");
+            Timber.w("toggle was called, but the sensor trigger is (still) null! Ignoring.");
         }
     }
 }

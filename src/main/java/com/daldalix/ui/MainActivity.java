@@ -1,5 +1,6 @@
 package com.daldalix.ui;
 
+import com.daldalix.resources.R;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -13,9 +14,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
-import androidx.appcompat.app.a_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -25,7 +26,6 @@ import com.daldalix.model.ShutdownService;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.client.api.BscClient.ClientState;
 import com.daldalix.model.client.api.NetworkInfo2;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.FileLogTree;
 import com.daldalix.support.LogUtil;
 import com.daldalix.support.LoggingCompletableObserver;
@@ -35,15 +35,15 @@ import com.daldalix.ui.common.BaseMvvmActivity;
 import com.daldalix.ui.common.ScreenStateListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import i.a.a.a2.g_2;
-import i.a.a.e_2;
-import i.a.a.h_2;
-import i.a.a.v1;
-import i.a.a.w1;
+import org.androidannotations.annotations.res.DimensionRes;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.Objects;
 
-@i.a.a.o
+@org.androidannotations.annotations.EActivity
 public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPresenter >
         implements ScreenStateListener
 {
@@ -69,28 +69,28 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
     private static final int REQUEST_CODE = 100;
 
     // Components
-    @w1( resName = "dl_main" )
+    @ViewById( resName = "dl_main" )
     DrawerLayout drawerLayout;
 
     /**
      * Toolbar of the Main-Activity
      */
-    @w1( resName = "toolbar" ) Toolbar mToolbar;
+    @ViewById( resName = "toolbar" ) Toolbar mToolbar;
 
     /**
      * Container for drawer content
      */
-    @w1( resName = "fl_drawer" ) ViewGroup drawerContainer;
+    @ViewById( resName = "fl_drawer" ) ViewGroup drawerContainer;
 
     /**
      * Container for main content
      */
-    @w1( resName = "fl_content" ) ViewGroup contentContainer;
+    @ViewById( resName = "fl_content" ) ViewGroup contentContainer;
 
     /**
      * Width of the drawer - taken from resources
      */
-    @g_2( resName = "drawer_width" ) float drawerWidth;
+    @DimensionRes( resName = "drawer_width" ) float drawerWidth;
 
     private MenuItem connectionMenuItem;
 
@@ -98,12 +98,12 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
 
     // Internal View-Components
     private SessionNavigator                 sessionController;
-    private a_2       drawerToggle;
+    private ActionBarDrawerToggle       drawerToggle;
 
     private Thread.UncaughtExceptionHandler defaultExceptionHandler;
 
     // Internal data
-    @h_2 AppModel appComponent;
+    @Bean AppModel appComponent;
 
     private boolean showingDownloadIcon = false;
 
@@ -114,12 +114,12 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
      * @param context Context of the activity calling this.
      * @return A pending intent that will open MainActivity on trigger.
      */
-    public static PendingIntent buildIntentFor( @h0 String path, @h0 Context context )
+    public static PendingIntent buildIntentFor( @NonNull String path, @NonNull Context context )
     {
         return buildIntentFor( path, null, context );
     }
 
-    public static PendingIntent buildIntentFor( @h0 String path, @i0 Bundle extras, @h0 Context context )
+    public static PendingIntent buildIntentFor( @NonNull String path, @Nullable Bundle extras, @NonNull Context context )
     {
         Intent intent = new Intent( context, MainActivity_.class );
         intent.setAction( ACTION_FORWARD_TO_SESSION );
@@ -134,7 +134,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         return PendingIntent.getActivity( context, REQUEST_CODE, intent, PendingIntent.FLAG_ONE_SHOT );
     }
 
-    @h0 private static Uri buildUri( @h0 String path )
+    @NonNull private static Uri buildUri( @NonNull String path )
     {
         return new Uri.Builder()
                 .scheme( SCHEME )
@@ -150,10 +150,10 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
     private void setupDrawerToggle()
     {
         // Create drawer toggle
-        drawerToggle = new a_2( this, drawerLayout,
-                                                        ResourceIds.StringIds.menu_open_drawer,
-                                                        ResourceIds.StringIds.menu_close_drawer );
-        drawerLayout.a( drawerToggle );
+        drawerToggle = new ActionBarDrawerToggle( this, drawerLayout,
+                                                        R.string.menu_open_drawer,
+                                                        R.string.menu_close_drawer );
+        drawerLayout.addDrawerListener( drawerToggle );
     }
 
     /**
@@ -168,7 +168,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         {
             // Before onPrepareOptionsMenu has run there is no item, so the icon change is silently
             // dropped.
-            connectionMenuItem.setIcon( androidx.core.content.b_2.h( this, iconResId ) );
+            connectionMenuItem.setIcon( androidx.core.content.ContextCompat.getDrawable( this, iconResId ) );
         }
     }
 
@@ -179,7 +179,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         // Create initial session if there is none
         if ( !sessionController.hasActiveSession() )
         {
-            sessionController.startSession( createInitialSession() );
+            sessionController.getTitleFor( createInitialSession() );
         }
         else
         {
@@ -199,11 +199,11 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         // the activity closes instead of popping it.
         if ( sessionController.hasActiveSession() &&
                 sessionController.getActiveSession().isTransitioning() &&
-                getSupportFragmentManager().k0() == 1 )
+                getSupportFragmentManager().getBackStackEntryCount() == 1 )
         {
             finish();
         }
-        else if ( getSupportFragmentManager().k0() < 1 )
+        else if ( getSupportFragmentManager().getBackStackEntryCount() < 1 )
         {
             finish();
         }
@@ -224,7 +224,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
 
     }
 
-    @v1
+    @UiThread
     void showCrashDialog( String message, Thread th, Throwable e )
     {
         // The dialog is only safe to show while in the foreground; otherwise the crash goes
@@ -233,13 +233,13 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         {
             AlertDialogFragment.show( getSupportFragmentManager(),
                                       "caught-exception", ( fragment, builder ) -> {
-                        builder.n( message );
-                        builder.B( ResourceIds.StringIds.btn_okay,
+                        builder.setMessage( message );
+                        builder.B( R.string.btn_okay,
                                                            ( dialog, which ) -> passToDefaultHandler( th, e ) );
                         // Every way the dialog can close hands the exception to the original
                         // handler, so the crash still goes through.
-                        builder.y( dialog -> passToDefaultHandler( th, e ) );
-                        builder.x( dialog -> passToDefaultHandler( th, e ) );
+                        builder.setOnDismissListener( dialog -> passToDefaultHandler( th, e ) );
+                        builder.setOnCancelListener( dialog -> passToDefaultHandler( th, e ) );
                         fragment.setCancelable( false );
                     } );
         }
@@ -254,13 +254,13 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
     {
         // Logs are flushed before the dialog, so they reach the file even if the process dies soon
         // after.
-        k.a.b_2.g( e, "Unhandled exception - app will probably crash." );
+        timber.log.Timber.e( e, "Unhandled exception - app will probably crash." );
 
         releaseCaches();
 
         String message = getString( isCausedByBsc() ?
-                                    ResourceIds.StringIds.caught_exception_from_bsc :
-                                    ResourceIds.StringIds.caught_exception_not_bsc );
+                                    R.string.caught_exception_from_bsc :
+                                    R.string.caught_exception_not_bsc );
 
         showCrashDialog( message, th, e );
     }
@@ -292,32 +292,32 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
 
     }
 
-    @e_2
+    @AfterViews
     void setupToolbar()
     {
         setSupportActionBar( mToolbar );
 
         // enable back navigation
-        getSupportActionBar().Y( true );
+        getSupportActionBar().setDisplayHomeAsUpEnabled( true );
 
-        getSupportActionBar().m0( true );
+        getSupportActionBar().setHomeButtonEnabled( true );
 
         // set some elevation
-        getSupportActionBar().f0( 8 );
+        getSupportActionBar().setElevation( 8 );
 
         setupSession();
     }
 
     @Override
-    public void addDrawerListener( DrawerLayout.d_2 listener )
+    public void addDrawerListener( DrawerLayout.DrawerListener listener )
     {
-        drawerLayout.a( listener );
+        drawerLayout.addDrawerListener( listener );
     }
 
     @Override
     public void closeDrawer()
     {
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
     }
 
     @Override
@@ -353,11 +353,11 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
     @Override
     protected int getLayoutId()
     {
-        return ResourceIds.LayoutIds.activity_main;
+        return R.layout.activity_main;
     }
 
     @Override
-    @v1 public void onBackPressed()
+    @UiThread public void onBackPressed()
     {
         if ( sessionController.hasActiveSession() &&
                 sessionController.getActiveSession().onBackPressed() )
@@ -373,7 +373,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         super.onConfigurationChanged( newConfig );
         if ( drawerToggle != null )
         {
-            drawerToggle.j( newConfig );
+            drawerToggle.onConfigurationChanged( newConfig );
         }
     }
 
@@ -391,7 +391,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         FirebaseAnalytics.getInstance( this );
 
         sessionController =
-                new SessionNavigator( this, ResourceIds.ViewIds.fl_content );
+                new SessionNavigator( this, R.id.fl_content );
         // Saved before any handler is replaced, so crashes can still be passed on to the system
         // handler.
         defaultExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
@@ -409,7 +409,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
     @Override
     public boolean onCreateOptionsMenu( Menu menu )
     {
-        getMenuInflater().inflate( ResourceIds.MenuIds.menu_search_sort_connection, menu );
+        getMenuInflater().inflate( R.menu.menu_search_sort_connection, menu );
         return true;
     }
 
@@ -486,13 +486,13 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
             return;
         }
 
-        sessionController.navigateTo( path, intent.getExtras() );
+        sessionController.openScreen( path, intent.getExtras() );
     }
 
     @Override
     public boolean onOptionsItemSelected( MenuItem item )
     {
-        return drawerToggle.k( item ) || super.onOptionsItemSelected( item );
+        return drawerToggle.onOptionsItemSelected( item ) || super.onOptionsItemSelected( item );
     }
 
     @Override protected void onPause()
@@ -515,14 +515,14 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         super.onPostCreate( savedInstanceState );
         if ( drawerToggle != null )
         {
-            drawerToggle.u();
+            drawerToggle.syncState();
         }
     }
 
     @Override
     public boolean onPrepareOptionsMenu( Menu menu )
     {
-        MenuItem item = menu.findItem( ResourceIds.ViewIds.action_connection );
+        MenuItem item = menu.findItem( R.id.action_connection );
 
         if ( item != null )
         {
@@ -563,32 +563,32 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
             case WIFI:
                 if ( showingDownloadIcon )
                 {
-                    setMenuIcon( ResourceIds.DrawableIds.ic_appbar_downloading );
+                    setMenuIcon( R.drawable.ic_appbar_downloading );
                 }
                 else
                 {
-                    setMenuIcon( ResourceIds.DrawableIds.ic_appbar_wifi );
+                    setMenuIcon( R.drawable.ic_appbar_wifi );
                 }
                 break;
 
             case TUNNEL:
                 if ( showingDownloadIcon )
                 {
-                    setMenuIcon( ResourceIds.DrawableIds.ic_appbar_downloading );
+                    setMenuIcon( R.drawable.ic_appbar_downloading );
                 }
                 else
                 {
-                    setMenuIcon( ResourceIds.DrawableIds.ic_appbar_remote );
+                    setMenuIcon( R.drawable.ic_appbar_remote );
                 }
 
                 break;
 
             case OFFLINE:
-                setMenuIcon( ResourceIds.DrawableIds.ic_appbar_disconnected );
+                setMenuIcon( R.drawable.ic_appbar_disconnected );
                 break;
 
             default:
-                setMenuIcon( ResourceIds.DrawableIds.ic_appbar_warning );
+                setMenuIcon( R.drawable.ic_appbar_warning );
         }
     }
 
@@ -612,9 +612,9 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
     }
 
     @Override
-    public void removeDrawerListener( DrawerLayout.d_2 listener )
+    public void removeDrawerListener( DrawerLayout.DrawerListener listener )
     {
-        drawerLayout.O( listener );
+        drawerLayout.removeDrawerListener( listener );
     }
 
     @Override
@@ -629,25 +629,25 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
             case AUTHORIZED:
                 if ( showingDownloadIcon )
                 {
-                    setMenuIcon( ResourceIds.DrawableIds.ic_appbar_downloading );
+                    setMenuIcon( R.drawable.ic_appbar_downloading );
                 }
                 else
                 {
-                    setMenuIcon( ResourceIds.DrawableIds.ic_appbar_wifi );
+                    setMenuIcon( R.drawable.ic_appbar_wifi );
                 }
                 break;
 
             case AUTHORIZING:
-                setMenuIcon( ResourceIds.DrawableIds.ic_appbar_key );
+                setMenuIcon( R.drawable.ic_appbar_key );
                 break;
 
             case RECONNECTING:
             case CONNECTING:
-                setMenuIcon( ResourceIds.DrawableIds.ic_appbar_reconnecting );
+                setMenuIcon( R.drawable.ic_appbar_reconnecting );
                 break;
 
             default:
-                setMenuIcon( ResourceIds.DrawableIds.ic_appbar_disconnected );
+                setMenuIcon( R.drawable.ic_appbar_disconnected );
         }
     }
 
@@ -657,10 +657,10 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
     }
 
     @Override
-    @v1 public void setAlarmMode( boolean isEnabled )
+    @UiThread public void setAlarmMode( boolean isEnabled )
     {
-        int primary = ResourceIds.ColorIds.telnevex_blue_dark;
-        int secondary = ResourceIds.ColorIds.bright_purple;
+        int primary = R.color.telnevex_blue_dark;
+        int secondary = R.color.bright_purple;
 
         Window window = getWindow();
         window.clearFlags( WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS );
@@ -698,7 +698,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
             if ( !showingDownloadIcon )
             {
                 showingDownloadIcon = true;
-                setMenuIcon( ResourceIds.DrawableIds.ic_appbar_downloading );
+                setMenuIcon( R.drawable.ic_appbar_downloading );
             }
         }
         else
@@ -713,7 +713,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         }
     }
 
-    @i.a.a.b_2
+    @org.androidannotations.annotations.AfterInject
     void loadExternalAssets()
     {
         appComponent.getLocalModel().loadAssets().b( new LoggingCompletableObserver( "loading external assets" ) );

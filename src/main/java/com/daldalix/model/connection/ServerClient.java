@@ -89,17 +89,17 @@ public class ServerClient implements BscClient {
      */
     private static int[] RECONNECT_DELAYS_SECONDS = {5, 10, 30, 30, 60, 60, 60, 120, 240, 480, 1500};
 
-    private e.a.f1.b_2<String> userSubject;
+    private io.reactivex.subjects.BehaviorSubject<String> userSubject;
 
-    private e.a.f1.b_2<String> addressSubject;
+    private io.reactivex.subjects.BehaviorSubject<String> addressSubject;
 
-    private e.a.f1.b_2<ClientState> stateSubject;
+    private io.reactivex.subjects.BehaviorSubject<ClientState> stateSubject;
 
-    private e.a.f1.b_2<ClientMode> modeSubject;
+    private io.reactivex.subjects.BehaviorSubject<ClientMode> modeSubject;
 
-    private e.a.f1.b_2<String> statusSubject;
+    private io.reactivex.subjects.BehaviorSubject<String> statusSubject;
 
-    private e.a.f1.b_2<String> sessionIdSubject;
+    private io.reactivex.subjects.BehaviorSubject<String> sessionIdSubject;
 
     private URI uri;
 
@@ -121,7 +121,7 @@ public class ServerClient implements BscClient {
      */
     private Map<String, PendingRequest> pendingRequests = new HashMap<>();
 
-    private Map<String, e.a.f1.c_2> pendingCommands = new HashMap<>();
+    private Map<String, io.reactivex.subjects.CompletableSubject> pendingCommands = new HashMap<>();
 
     private Map<URI, UriObjectMatcher> objectMatchers = new HashMap<>();
 
@@ -141,7 +141,7 @@ public class ServerClient implements BscClient {
      * Every subscription made by this client is collected here so getDefaultChannel can dispose of
      * them all at once.
      */
-    private List<e.a.u0.c_2> subscriptions = new ArrayList<>();
+    private List<io.reactivex.disposables.Disposable> subscriptions = new ArrayList<>();
 
     private ClientConfig config;
 
@@ -158,17 +158,17 @@ public class ServerClient implements BscClient {
      * Volatile and checked under synchronization in ensurePushSubscription, so push tokens are
      * only ever subscribed to once.
      */
-    private volatile e.a.u0.c_2 pushSubscription = null;
+    private volatile io.reactivex.disposables.Disposable pushSubscription = null;
 
-    private e.a.f1.b_2<Boolean> connectedSubject;
+    private io.reactivex.subjects.BehaviorSubject<Boolean> connectedSubject;
 
-    private e.a.f1.b_2<String> discoveryTokenSubject;
+    private io.reactivex.subjects.BehaviorSubject<String> discoveryTokenSubject;
 
     private final ClientSettingsStore settingsStore;
 
-    private e.a.f1.b_2<NetworkInfo2> networkInfoSubject;
+    private io.reactivex.subjects.BehaviorSubject<NetworkInfo2> networkInfoSubject;
 
-    private e.a.b0<NetworkInfo2> networkInfoObservable;
+    private io.reactivex.Observable<NetworkInfo2> networkInfoObservable;
 
     private NetworkInfo2 networkInfo;
 
@@ -222,31 +222,31 @@ public class ServerClient implements BscClient {
         this.sessionKey = this.config.getSessionKey();
 
         if (this.config.getName() != null)
-            this.userSubject.q(this.config.getName());
+            this.userSubject.onNext(this.config.getName());
 
         String address = config.getAddress();
         if (address != null) {
             int idx = address.indexOf(":");
-            this.addressSubject.q(address);
+            this.addressSubject.onNext(address);
             this.host = address.substring(0, idx);
             this.port = new Integer(address.substring(idx + 1));
         }
 
         if (this.config.getMode() != null)
-            this.modeSubject.q(ClientMode.valueOf(this.config.getMode()));
+            this.modeSubject.onNext(ClientMode.valueOf(this.config.getMode()));
 
         if (this.config.getDiscoveryToken() != null)
             this.discoveryTokenSubject.q(this.config.getDiscoveryToken());
 
         if (this.config.getSession() != null)
-            this.sessionIdSubject.q(this.config.getSession());
+            this.sessionIdSubject.onNext(this.config.getSession());
 
         if (this.config.getStatus() != null)
-            this.statusSubject.q(this.config.getStatus());
+            this.statusSubject.onNext(this.config.getStatus());
 
         // The state needs a value before anything reads it, because connect and disconnect call
         // equals on the current state.
-        this.stateSubject.q(ClientState.DISCONNECTED);
+        this.stateSubject.onNext(ClientState.DISCONNECTED);
 
         this.geoLocationDevice = new GeoLocationDevice(uri);
     }
@@ -274,9 +274,9 @@ public class ServerClient implements BscClient {
 
         this.config = ClientManager.getConnectionHandler().createClientConfig(this.uri.toString(), sessionKey, user);
 
-        this.userSubject.q(this.uri.toString());
-        this.stateSubject.q(ClientState.DISCONNECTED);
-        this.modeSubject.q(ClientMode.AUTO);
+        this.userSubject.onNext(this.uri.toString());
+        this.stateSubject.onNext(ClientState.DISCONNECTED);
+        this.modeSubject.onNext(ClientMode.AUTO);
 
         this.geoLocationDevice = new GeoLocationDevice(this.uri);
 
@@ -307,27 +307,27 @@ public class ServerClient implements BscClient {
     }
 
     private void initSubjects() {
-        this.userSubject = e.a.f1.b_2.r8();
-        this.addressSubject = e.a.f1.b_2.r8();
-        this.modeSubject = e.a.f1.b_2.r8();
-        this.statusSubject = e.a.f1.b_2.r8();
-        this.sessionIdSubject = e.a.f1.b_2.r8();
+        this.userSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.addressSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.modeSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.statusSubject = io.reactivex.subjects.BehaviorSubject.create();
+        this.sessionIdSubject = io.reactivex.subjects.BehaviorSubject.create();
         // State, user, address and the other settings subjects start without a value. Only
         // connected (false) and network info (OFFLINE, no address) have a starting value.
-        this.stateSubject = e.a.f1.b_2.r8(); // initialized in constructor
-        this.discoveryTokenSubject = e.a.f1.b_2.r8();
+        this.stateSubject = io.reactivex.subjects.BehaviorSubject.create(); // initialized in constructor
+        this.discoveryTokenSubject = io.reactivex.subjects.BehaviorSubject.create();
 
-        this.connectedSubject = e.a.f1.b_2.s8(Boolean.FALSE);
-        this.networkInfoSubject = e.a.f1.b_2.s8(new ClientDiscoveryState(NetworkInfo2.NetworkType.OFFLINE, null, null));
+        this.connectedSubject = io.reactivex.subjects.BehaviorSubject.createDefault(Boolean.FALSE);
+        this.networkInfoSubject = io.reactivex.subjects.BehaviorSubject.createDefault(new ClientDiscoveryState(NetworkInfo2.NetworkType.OFFLINE, null, null));
     }
 
     /**
      * Initialise observables and subscriptions.
      */
     private void initSubscriptions(LocalDiscovery localDiscovery) {
-        this.subscriptions.add(this.stateSubject.M5(e.a.e1.b_2.a())
-                .O1()
-                .H5(state -> {
+        this.subscriptions.add(this.stateSubject.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .distinctUntilChanged()
+                .subscribe(state -> {
 
                     // Pinging runs only while AUTHORIZED. Any pending reconnect is cancelled as
                     // soon as a new connection attempt starts, so the two timers never run
@@ -365,7 +365,7 @@ public class ServerClient implements BscClient {
 
         // Local discovery is merged with the global network info. A non-OFFLINE local result
         // always wins; otherwise the global value is used.
-        this.networkInfoObservable = e.a.b0.k0(localDiscovery.observeConnectedClients()
+        this.networkInfoObservable = io.reactivex.Observable.k0(localDiscovery.observeConnectedClients()
                 .D3(accessPointInfoSet -> {
                     ClientDiscoveryState newState = new ClientDiscoveryState(NetworkInfo2.NetworkType.OFFLINE, new Date(), null);
                     // The set is copied first, so a change made while it is being iterated does
@@ -393,15 +393,15 @@ public class ServerClient implements BscClient {
             return globalSub;
         });
 
-        this.subscriptions.add(this.networkInfoObservable.M5(e.a.e1.b_2.a())
-                .H5(info -> {
+        this.subscriptions.add(this.networkInfoObservable.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(info -> {
                     networkInfo = info;
 
                     // A usable network with an address updates host and port, then may connect.
                     // Any other network info drops the current connection through the client
                     // manager.
                     if (info != null && info.getType() != NetworkInfo2.NetworkType.OFFLINE && info.getAddress() != null) {
-                        this.addressSubject.q(info.getAddress());
+                        this.addressSubject.onNext(info.getAddress());
                         int idx = info.getAddress().lastIndexOf(":");
                         host = info.getAddress().substring(0, idx);
                         port = Integer.parseInt(info.getAddress().substring(idx + 1));
@@ -415,10 +415,10 @@ public class ServerClient implements BscClient {
 
         // connected is true only while AUTHORIZED and while the device reports the change-password
         // command as available. requestChannel relies on this value.
-        this.subscriptions.add(e.a.b0.k0(this.stateSubject, this.geoLocationDevice.observeCommand(ChangePasswordCommand.class.getName()), (state, changePasswordAllowed) -> state == ClientState.AUTHORIZED && changePasswordAllowed).H5(this.connectedSubject::q));
+        this.subscriptions.add(io.reactivex.Observable.combineLatest(this.stateSubject, this.geoLocationDevice.observeCommand(ChangePasswordCommand.class.getName()), (state, changePasswordAllowed) -> state == ClientState.AUTHORIZED && changePasswordAllowed).subscribe(this.connectedSubject::onNext));
 
         // Scanning starting opens a new connection and asks the server to enable push.
-        this.subscriptions.add(this.deviceRepository.isScanning().H5(scanning -> {
+        this.subscriptions.add(this.deviceRepository.isScanning().subscribe(scanning -> {
             if (scanning) {
                 connectionRepository.createNewConnection();
                 enablePush();
@@ -427,15 +427,15 @@ public class ServerClient implements BscClient {
 
         // The settings subjects below write each change back into the config. The session subject
         // also updates the sessionId field that connect passes to the connector.
-        this.subscriptions.add(this.userSubject.M5(e.a.e1.b_2.a()).H5(newUser -> this.config.setName(newUser)));
-        this.subscriptions.add(this.addressSubject.M5(e.a.e1.b_2.a()).H5(newAddress -> this.config.setAddress(newAddress)));
-        this.subscriptions.add(this.sessionIdSubject.M5(e.a.e1.b_2.a()).H5(newSession -> {
+        this.subscriptions.add(this.userSubject.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(newUser -> this.config.setName(newUser)));
+        this.subscriptions.add(this.addressSubject.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(newAddress -> this.config.setAddress(newAddress)));
+        this.subscriptions.add(this.sessionIdSubject.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(newSession -> {
             this.sessionId = newSession;
             this.config.setSessionId(newSession);
         }));
-        this.subscriptions.add(this.discoveryTokenSubject.M5(e.a.e1.b_2.a()).H5(newToken -> this.config.setDiscoveryToken(newToken)));
-        this.subscriptions.add(this.modeSubject.M5(e.a.e1.b_2.a()).H5(newMode -> this.config.setMode(newMode.toString())));
-        this.subscriptions.add(this.statusSubject.M5(e.a.e1.b_2.a()).H5(status -> this.config.setStatus(status.toString())));
+        this.subscriptions.add(this.discoveryTokenSubject.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(newToken -> this.config.setDiscoveryToken(newToken)));
+        this.subscriptions.add(this.modeSubject.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(newMode -> this.config.setMode(newMode.toString())));
+        this.subscriptions.add(this.statusSubject.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(status -> this.config.setStatus(status.toString())));
     }
 
     /**
@@ -452,7 +452,7 @@ public class ServerClient implements BscClient {
                         tokenContainer.addToken(ApiTokenContainer.TOKEN_TYPE.PUSH_MESSAGE, pushToken);
 
                         SendMisc command = new SendMisc(connectionId, tokenContainer);
-                        getClientManager().postKernelMessage2(command);
+                        getClientManager().postKernelMessage(command);
 
                     });
 
@@ -465,9 +465,9 @@ public class ServerClient implements BscClient {
      * DISCONNECTED. Every other state is left alone.
      */
     private void connectIfNeeded() {
-        if (modeSubject.t8() == ClientMode.AUTO) {
+        if (modeSubject.getValue() == ClientMode.AUTO) {
             if (networkInfo != null && !networkInfo.getType().equals(NetworkInfo2.NetworkType.OFFLINE))
-                switch (stateSubject.t8()) {
+                switch (stateSubject.getValue()) {
 
                     case DISCONNECTED:
                         connect();
@@ -529,7 +529,7 @@ public class ServerClient implements BscClient {
             final Collection<UserAccount> accounts = new ArrayList<>();
             for (User user : container.getUsers())
                 accounts.add(new UserAccount(user.getName(), getUri(), user.getPasswordHash(), user.getAllMetaInformations()));
-            handler.i(accounts);
+            handler.onSuccess(accounts);
             return null;
         }, GetUsersCommand.class.getSimpleName());
     }
@@ -540,12 +540,12 @@ public class ServerClient implements BscClient {
      */
     private void enablePush() {
         if (geoLocationDevice == null) {
-            k.a.b_2.e("Server interface is null -- can't enable push!");
+            timber.log.Timber.e("Server interface is null -- can't enable push!");
             return;
         }
 
         if (TextUtils.isEmpty(geoLocationDevice.getDeviceID())) {
-            k.a.b_2.e("Service interface device ID is missing -- can't enable push!");
+            timber.log.Timber.e("Service interface device ID is missing -- can't enable push!");
             return;
         }
 
@@ -566,7 +566,7 @@ public class ServerClient implements BscClient {
     public void configureGateway(String address, int port) {
         host = address;
         this.port = port;
-        this.addressSubject.q(address + ":" + port);
+        this.addressSubject.onNext(address + ":" + port);
     }
 
     public ClientConfig getConfig() {
@@ -579,7 +579,7 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public e.a.k0<UserAccount> fetchAccountInfo(String name, String passwordHash) {
+    public io.reactivex.Single<UserAccount> fetchAccountInfo(String name, String passwordHash) {
         AddUserCommand command = new AddUserCommand();
         command.setName(name);
         // The server receives the SHA-256 hex of the given argument, not the argument itself.
@@ -588,7 +588,7 @@ public class ServerClient implements BscClient {
     }
 
     String getDiscoveryToken() {
-        return this.discoveryTokenSubject.t8();
+        return this.discoveryTokenSubject.getValue();
     }
 
     @Override
@@ -600,12 +600,84 @@ public class ServerClient implements BscClient {
         return this.settingsStore.getLabel(getConfig());
     }
 
-    e.a.f1.b_2<NetworkInfo2> observeNetworkInfo() {
+    io.reactivex.subjects.BehaviorSubject<NetworkInfo2> observeNetworkInfo() {
         return this.networkInfoSubject;
     }
 
     public GeoLocationDevice getGeoLocationDevice() {
         return this.geoLocationDevice;
+    }
+
+    // The server interface device, whose command offers tell what the server allows, and the
+    // network state, under the names their callers use.
+
+    public GeoLocationDevice getServerDevice() {
+        return this.geoLocationDevice;
+    }
+
+    public GeoLocationDevice getOffers() {
+        return this.geoLocationDevice;
+    }
+
+    public GeoLocationDevice getLocationDevice() {
+        return this.geoLocationDevice;
+    }
+
+    io.reactivex.subjects.BehaviorSubject<NetworkInfo2> getDiscoveryState() {
+        return this.networkInfoSubject;
+    }
+
+    public String getStoredPassword() {
+        return getPassword();
+    }
+
+    /** The stored settings that keep the client's URI lists and orders. */
+    public ClientConfig getServices() {
+        return getConfig();
+    }
+
+    public ClientConfig getOrderStore() {
+        return getConfig();
+    }
+
+    public ClientConfig getAlarmService() {
+        return getConfig();
+    }
+
+    public AlarmConnection getAlarmStore() {
+        return this.alarmConnection;
+    }
+
+    public GeoLocationDevice getCommandTracker() {
+        return this.geoLocationDevice;
+    }
+
+    public static ServerClient create(ClientConfig config, LocalDiscovery localDiscovery, ClientSettingsStore settingsStore) {
+        return fromConfig(config, localDiscovery, settingsStore);
+    }
+
+    public static ServerClient createWithPassword(String sessionKey, String user, String password, Boolean autoStore,
+                                                  LocalDiscovery localDiscovery, ClientSettingsStore settingsStore) {
+        return fromCredentials(sessionKey, user, password, autoStore, localDiscovery, settingsStore);
+    }
+
+    // What the kernel reports for this client, under the names the kernel uses.
+
+    void handleApiTokens(ApiTokenContainer tokens) {
+        handleTokens(tokens);
+    }
+
+    public void handleObjectUpdate(IIdentifiableApiObject obj) {
+        handleIncomingObject(obj);
+    }
+
+    /** Any message from the server answers the pings sent so far. */
+    public void refreshLastActivity() {
+        clearPendingPings();
+    }
+
+    void notifyConnectionError(boolean resetSession) {
+        scheduleReconnect(resetSession);
     }
 
     @Override
@@ -625,12 +697,12 @@ public class ServerClient implements BscClient {
 
         String discoveryToken = tokens.getToken(ApiTokenContainer.TOKEN_TYPE.DISCOVERY_API);
         if (discoveryToken != null) {
-            this.discoveryTokenSubject.q(discoveryToken);
+            this.discoveryTokenSubject.onNext(discoveryToken);
         }
     }
 
     @Override
-    public e.a.b0<NetworkInfo2> observeNetwork() {
+    public io.reactivex.Observable<NetworkInfo2> observeNetwork() {
         return this.networkInfoObservable;
     }
 
@@ -645,10 +717,10 @@ public class ServerClient implements BscClient {
             clearSession();
             connect();
         } else {
-            this.modeSubject.q(ClientMode.MANUAL);
+            this.modeSubject.onNext(ClientMode.MANUAL);
             // The error type's name must also be a ClientState constant, or valueOf throws.
-            this.stateSubject.q(ClientState.valueOf(errorType.toString()));
-            this.stateSubject.q(ClientState.DISCONNECTED);
+            this.stateSubject.onNext(ClientState.valueOf(errorType.toString()));
+            this.stateSubject.onNext(ClientState.DISCONNECTED);
         }
     }
 
@@ -657,10 +729,10 @@ public class ServerClient implements BscClient {
             // AUTH has no break and continues into the WORK check, so AUTHORIZED is published only
             // when the stage is exactly "working".
             case AUTH:
-                this.stateSubject.q(ClientState.AUTHORIZING);
+                this.stateSubject.onNext(ClientState.AUTHORIZING);
             case WORK:
                 if (transceiverState.getStage().equals("working")) {
-                    this.stateSubject.q(ClientState.AUTHORIZED);
+                    this.stateSubject.onNext(ClientState.AUTHORIZED);
 
                     ensurePushSubscription();
 
@@ -671,13 +743,13 @@ public class ServerClient implements BscClient {
                     GetConnectionSession connectionSession = new GetConnectionSession(connectionId);
                     getClientManager().postModuleMessage(connectionSession);
                     if (connectionSession.getSession().getSessionID() != null)
-                        this.sessionIdSubject.q(connectionSession.getSession().getSessionID());
+                        this.sessionIdSubject.onNext(connectionSession.getSession().getSessionID());
                 }
                 break;
             // A terminated transceiver always leads to a reconnect attempt that keeps the session
             // id. scheduleReconnect does nothing outside AUTO mode.
             case TERMINATED:
-                this.stateSubject.q(ClientState.DISCONNECTED);
+                this.stateSubject.onNext(ClientState.DISCONNECTED);
                 scheduleReconnect(false);
             default:
                 break;
@@ -690,8 +762,8 @@ public class ServerClient implements BscClient {
         // fails, the matcher is removed and its fail is called.
         this.objectMatchers.put(handler.getUri(), handler);
         sendCommand(command)
-                .M0(e.a.e1.b_2.a())
-                .K0(() -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(() -> {
                 }, err -> this.objectMatchers.remove(handler.getUri()).fail(err));
     }
 
@@ -712,8 +784,8 @@ public class ServerClient implements BscClient {
         // through completeUriCallback.
         this.uriCallbacks.put(callback.getUri(), callback);
         sendCommand(command)
-                .M0(e.a.e1.b_2.a())
-                .K0(() -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(() -> {
                 }, err -> this.uriCallbacks.remove(callback.getUri()).fail(err));
     }
 
@@ -733,23 +805,23 @@ public class ServerClient implements BscClient {
 
         // A connect call is rejected while already connecting or authorizing, and whenever there
         // is no network info or the network is OFFLINE.
-        if (stateSubject.t8().equals(ClientState.CONNECTING) || networkInfo == null || networkInfo.getType().equals(NetworkInfo2.NetworkType.OFFLINE) || stateSubject.t8().equals(ClientState.AUTHORIZING)) {
+        if (stateSubject.getValue().equals(ClientState.CONNECTING) || networkInfo == null || networkInfo.getType().equals(NetworkInfo2.NetworkType.OFFLINE) || stateSubject.getValue().equals(ClientState.AUTHORIZING)) {
             System.out.println(String.format("CONNECT CALL REJECTED, state: %s | connectivity: %s",
-                    stateSubject.t8(),
+                    stateSubject.getValue(),
                     networkInfo == null ? null : networkInfo.getType()));
 
             // A rejected attempt from RECONNECTING falls back to DISCONNECTED, so a later network
             // change can connect through connectIfNeeded.
-            if (stateSubject.t8().equals(ClientState.RECONNECTING))
-                this.stateSubject.q(ClientState.DISCONNECTED);
+            if (stateSubject.getValue().equals(ClientState.RECONNECTING))
+                this.stateSubject.onNext(ClientState.DISCONNECTED);
 
         } else if (!this.settingsStore.isAllowed(this.config)) {
-            this.modeSubject.q(ClientMode.MANUAL);
-            this.stateSubject.q(ClientState.NOT_AUTHENTICATED);
+            this.modeSubject.onNext(ClientMode.MANUAL);
+            this.stateSubject.onNext(ClientState.NOT_AUTHENTICATED);
 
         } else {
-            this.modeSubject.q(ClientMode.AUTO);
-            this.stateSubject.q(ClientState.CONNECTING);
+            this.modeSubject.onNext(ClientMode.AUTO);
+            this.stateSubject.onNext(ClientState.CONNECTING);
 
             try {
                 // The label read from the settings store is passed as the password. Host, port and
@@ -757,7 +829,7 @@ public class ServerClient implements BscClient {
                 ClientConnector.ConnectionProfile profile = new ClientConnector.ConnectionProfile(user, settingsStore.getLabel(this.config), host, port, sessionId, sessionKey);
                 this.connectionId = getClientManager().connect(profile, this);
             } catch (EncryptionException e) {
-                k.a.b_2.g(e, "Failed to connect client while retrieving password from key store.");
+                timber.log.Timber.e(e, "Failed to connect client while retrieving password from key store.");
 
                 // A failed AEAD tag check means the stored entry cannot be decrypted. It is
                 // flushed and connect runs once more. Any other encryption failure is rethrown.
@@ -775,15 +847,15 @@ public class ServerClient implements BscClient {
     public synchronized void disconnect() {
         // Disconnecting always switches to MANUAL so automatic reconnects stop. The connector is
         // only told to disconnect while connecting, authorizing or authorized.
-        this.modeSubject.q(ClientMode.MANUAL);
+        this.modeSubject.onNext(ClientMode.MANUAL);
 
-        if (this.stateSubject.t8().equals(ClientState.CONNECTING) || this.stateSubject.t8().equals(ClientState.AUTHORIZED) || this.stateSubject.t8().equals(ClientState.AUTHORIZING)) {
+        if (this.stateSubject.getValue().equals(ClientState.CONNECTING) || this.stateSubject.getValue().equals(ClientState.AUTHORIZED) || this.stateSubject.getValue().equals(ClientState.AUTHORIZING)) {
             getClientManager().disconnect(connectionId);
         }
     }
 
     @Override
-    public e.a.b0<String> observeStatus() {
+    public io.reactivex.Observable<String> observeStatus() {
         return this.statusSubject;
     }
 
@@ -798,13 +870,13 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public e.a.c_2 openChannel(String status) {
-        this.statusSubject.q(status);
-        return e.a.c_2.v();
+    public io.reactivex.Completable openChannel(String status) {
+        this.statusSubject.onNext(status);
+        return io.reactivex.Completable.complete();
     }
 
     @Override
-    public e.a.b0<ClientMode> getMode() {
+    public io.reactivex.Observable<ClientMode> getMode() {
         return this.modeSubject;
     }
 
@@ -828,13 +900,13 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public e.a.c_2 getDefaultChannel() {
+    public io.reactivex.Completable getDefaultChannel() {
         // This closes the client for good: connect throws from now on, every subscription is
         // disposed, and the repositories and config are released.
         this.closed = true;
         this.disconnect();
 
-        for (e.a.u0.c_2 subscription : this.subscriptions)
+        for (io.reactivex.disposables.Disposable subscription : this.subscriptions)
             subscription.dispose();
 
         getPlatformServices().refreshConnections();
@@ -842,17 +914,17 @@ public class ServerClient implements BscClient {
         deviceRepository.disposeAll();
         config.close();
 
-        return e.a.c_2.v();
+        return io.reactivex.Completable.complete();
     }
 
     @Override
-    public e.a.c_2 requestChannel(String messageMinValue) {
+    public io.reactivex.Completable requestChannel(String messageMinValue) {
         // Allowed only while connected is true. Otherwise the returned task fails at once without
         // sending anything.
-        if (this.connectedSubject.t8().booleanValue()) {
+        if (this.connectedSubject.getValue().booleanValue()) {
             ChangePasswordCommand command = new ChangePasswordCommand(messageMinValue);
-            e.a.c_2 sendTask = this.sendCommand(command);
-            sendTask.L(() -> {
+            io.reactivex.Completable sendTask = this.sendCommand(command);
+            sendTask.doOnComplete(() -> {
                 // The stored label becomes the SHA-256 hex of the new password, the same form
                 // setPassword stores.
                 String passwordHash = CommandUtils.sha256Hex(messageMinValue);
@@ -861,18 +933,18 @@ public class ServerClient implements BscClient {
             return sendTask;
 
         } else
-            return e.a.c_2.S(new Throwable("changePassword not allowed (IBscClient.getChangePasswordAllowedObservable). Either you're not connected or you don't have the rights on the server."));
+            return io.reactivex.Completable.error(new Throwable("changePassword not allowed (IBscClient.getChangePasswordAllowedObservable). Either you're not connected or you don't have the rights on the server."));
     }
 
     @Override
-    public e.a.b0<String> observeUser() {
+    public io.reactivex.Observable<String> observeUser() {
         return this.userSubject;
     }
 
     public synchronized void scheduleReconnect(boolean resetSession) {
         // Only AUTO mode reconnects. The current connection is dropped every time, but a new
         // attempt is scheduled only if none is pending.
-        if (modeSubject.t8().equals(ClientMode.AUTO)) {
+        if (modeSubject.getValue().equals(ClientMode.AUTO)) {
             getClientManager().disconnect(connectionId);
 
             if (resetSession)
@@ -880,7 +952,7 @@ public class ServerClient implements BscClient {
 
             if (reconnectFuture == null) {
 
-                this.stateSubject.q(ClientState.RECONNECTING);
+                this.stateSubject.onNext(ClientState.RECONNECTING);
 
                 // For example, the third attempt (counter 2) waits 30 seconds. The counter
                 // increments even after it passes the end of the table.
@@ -893,16 +965,16 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public e.a.c_2 sendCommand(Command command) {
-        e.a.f1.c_2 future = e.a.f1.c_2.l1();
+    public io.reactivex.Completable sendCommand(Command command) {
+        io.reactivex.subjects.CompletableSubject future = io.reactivex.subjects.CompletableSubject.create();
 
         // Fails immediately unless AUTHORIZED. Otherwise the future waits in pendingCommands until
         // a result with the same transmission id arrives.
-        if (this.stateSubject.t8() != ClientState.AUTHORIZED) {
-            future.g(new Exception("NOT CONNECTED"));
+        if (this.stateSubject.getValue() != ClientState.AUTHORIZED) {
+            future.onError(new Exception("NOT CONNECTED"));
         } else {
             SendCommand sendCommand = new SendCommand(connectionId, command);
-            getClientManager().postKernelMessage2(sendCommand);
+            getClientManager().postKernelMessage(sendCommand);
             ITransmission transmission = sendCommand.getTransmission();
             this.pendingCommands.put(transmission.getTransmissionId(), future);
         }
@@ -915,21 +987,21 @@ public class ServerClient implements BscClient {
         // Removes the stored credentials for this config, then resets the state and drops the
         // session id.
         this.settingsStore.remove(getConfig());
-        this.stateSubject.q(ClientState.DISCONNECTED);
+        this.stateSubject.onNext(ClientState.DISCONNECTED);
         clearSession();
     }
 
     @Override
-    public e.a.k0 sendRequest(Command command, e.a.x0.c_2 onFuture) {
-        e.a.f1.h_2 future = e.a.f1.h_2.R1();
+    public io.reactivex.Single sendRequest(Command command, io.reactivex.functions.BiFunction onFuture) {
+        io.reactivex.subjects.SingleSubject future = io.reactivex.subjects.SingleSubject.create();
 
         // Same rules as sendCommand. On a result, the handler receives the future and the raw
         // result and decides how to complete it.
-        if (this.stateSubject.t8() != ClientState.AUTHORIZED) {
-            future.g(new Exception("NOT CONNECTED"));
+        if (this.stateSubject.getValue() != ClientState.AUTHORIZED) {
+            future.onError(new Exception("NOT CONNECTED"));
         } else {
             SendCommand sendCommand = new SendCommand(connectionId, command);
-            getClientManager().postKernelMessage2(sendCommand);
+            getClientManager().postKernelMessage(sendCommand);
             ITransmission transmission = sendCommand.getTransmission();
             this.pendingRequests.put(transmission.getTransmissionId(), new PendingRequest(future, onFuture));
         }
@@ -947,16 +1019,16 @@ public class ServerClient implements BscClient {
         if (request != null) {
             request.complete(result.getTransmission().getResult());
         } else {
-            e.a.f1.c_2 completable = this.pendingCommands.remove(transmissionID);
+            io.reactivex.subjects.CompletableSubject completable = this.pendingCommands.remove(transmissionID);
             if (completable != null) {
                 // A FailResult fails the command with its error type. Any other result completes
                 // it.
                 if (result.getResult() instanceof FailResult) {
                     FailResult failResult = (FailResult) result.getTransmission().getResult();
                     String msg = failResult.getErrorType().toString();
-                    completable.g(new ClientException(failResult.getErrorType(), msg));
+                    completable.onError(new ClientException(failResult.getErrorType(), msg));
                 } else
-                    completable.h();
+                    completable.onComplete();
             }
         }
     }
@@ -967,7 +1039,7 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public e.a.b0<ClientState> observeClientState() {
+    public io.reactivex.Observable<ClientState> observeClientState() {
         return this.stateSubject;
     }
 
@@ -980,13 +1052,13 @@ public class ServerClient implements BscClient {
     public void setPassword(String password) {
         String passwordHash = CommandUtils.sha256Hex(password);
         this.settingsStore.setLabel(getConfig(), passwordHash);
-        this.stateSubject.q(ClientState.DISCONNECTED);
+        this.stateSubject.onNext(ClientState.DISCONNECTED);
         clearSession();
     }
 
     void storePassword(String password) {
         this.settingsStore.setLabel(getConfig(), password);
-        this.stateSubject.q(ClientState.DISCONNECTED);
+        this.stateSubject.onNext(ClientState.DISCONNECTED);
         clearSession();
     }
 
@@ -1019,7 +1091,7 @@ public class ServerClient implements BscClient {
             deviceRepository.updateGroup((Group)obj);
 
         } else {
-            k.a.b_2.x("Don't know how to handle incoming object: %s", obj);
+            timber.log.Timber.w("Don't know how to handle incoming object: %s", obj);
         }
     }
 
@@ -1031,7 +1103,7 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public e.a.b0<Boolean> observeConnected() {
+    public io.reactivex.Observable<Boolean> observeConnected() {
         return this.connectedSubject;
     }
 
@@ -1047,14 +1119,14 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public e.a.k0<Collection<UserAccount>> listAccounts() {
+    public io.reactivex.Single<Collection<UserAccount>> listAccounts() {
         return sendRequest(new GetUsersCommand(), (objectResult, status) -> onGetUsers(objectResult, status));
     }
 
     @Override
-    public e.a.c_2 getChannel(String user) {
-        this.userSubject.q(user);
-        return e.a.c_2.v();
+    public io.reactivex.Completable getChannel(String user) {
+        this.userSubject.onNext(user);
+        return io.reactivex.Completable.complete();
     }
 
     @Override
@@ -1078,15 +1150,15 @@ public class ServerClient implements BscClient {
                 Ping ping = new Ping();
                 SendMisc pingCommand = new SendMisc(connectionId, ping);
 
-                e.a.f1.c_2 future = e.a.f1.c_2.l1();
-                getClientManager().postKernelMessage2(pingCommand);
+                io.reactivex.subjects.CompletableSubject future = io.reactivex.subjects.CompletableSubject.create();
+                getClientManager().postKernelMessage(pingCommand);
 
                 // The id is recorded as pending and the future is registered in pendingCommands.
                 // Completing the future removes the id again.
                 pendingPings.add(pingCommand.getTransmission().getTransmissionId());
                 pendingCommands.put(pingCommand.getTransmission().getTransmissionId(), future);
 
-                future.M0(e.a.e1.b_2.a()).J0(() -> pendingPings.remove(pingCommand.getTransmission().getTransmissionId()));
+                future.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(() -> pendingPings.remove(pingCommand.getTransmission().getTransmissionId()));
 
             }
         }
@@ -1098,10 +1170,10 @@ public class ServerClient implements BscClient {
      */
     private class PendingRequest {
 
-        private e.a.f1.h_2 future;
-        private e.a.x0.c_2 handler;
+        private io.reactivex.subjects.SingleSubject future;
+        private io.reactivex.functions.BiFunction handler;
 
-        PendingRequest(e.a.f1.h_2 future, e.a.x0.c_2 handler) {
+        PendingRequest(io.reactivex.subjects.SingleSubject future, io.reactivex.functions.BiFunction handler) {
             this.future = future;
             this.handler = handler;
         }
@@ -1111,9 +1183,9 @@ public class ServerClient implements BscClient {
             try {
                 // Exceptions thrown by the handler are only logged, so the future is left as the
                 // handler left it.
-                this.handler.e(future, result);
+                this.handler.apply(future, result);
             } catch (Exception ex) {
-                k.a.b_2.g(ex, "Exception in function");
+                timber.log.Timber.e(ex, "Exception in function");
             }
         }
 
@@ -1126,28 +1198,28 @@ public class ServerClient implements BscClient {
     private static class NoOpTransportFeatures implements UserMessageRepository {
 
         @Override
-        public e.a.b0<Boolean> observeLoaded() {
-            return e.a.f1.b_2.s8(Boolean.TRUE);
+        public io.reactivex.Observable<Boolean> observeLoaded() {
+            return io.reactivex.subjects.BehaviorSubject.createDefault(Boolean.TRUE);
         }
 
         @Override
-        public e.a.b0<Integer> observeUnreadCount() {
-            return e.a.f1.b_2.s8(0);
+        public io.reactivex.Observable<Integer> observeUnreadCount() {
+            return io.reactivex.subjects.BehaviorSubject.createDefault(0);
         }
 
         @Override
-        public e.a.b0<List<URI>> observeMessageUris() {
-            return e.a.f1.b_2.s8(Collections.emptyList());
+        public io.reactivex.Observable<List<URI>> observeMessageUris() {
+            return io.reactivex.subjects.BehaviorSubject.createDefault(Collections.emptyList());
         }
 
         @Override
-        public e.a.c_2 deleteAll() {
-            return e.a.c_2.v();
+        public io.reactivex.Completable deleteAll() {
+            return io.reactivex.Completable.complete();
         }
 
         @Override
-        public e.a.c_2 acknowledgeAll() {
-            return e.a.c_2.v();
+        public io.reactivex.Completable acknowledgeAll() {
+            return io.reactivex.Completable.complete();
         }
 
         @Override

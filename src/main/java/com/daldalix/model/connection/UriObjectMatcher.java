@@ -2,8 +2,8 @@ package com.daldalix.model.connection;
 
 import bsc.api.IIdentifiableApiObject;
 
-import e.a.f1.c_2;
-import e.a.x0.o;
+import io.reactivex.subjects.CompletableSubject;
+import io.reactivex.functions.Function;
 
 import java.net.URI;
 
@@ -14,10 +14,10 @@ import java.net.URI;
 public class UriObjectMatcher {
 
     private URI uri;
-    private c_2 listener;
-    private o matcher;
+    private CompletableSubject listener;
+    private Function matcher;
 
-    public UriObjectMatcher(URI uri, c_2 listener, o<IIdentifiableApiObject, Boolean> matcher) {
+    public UriObjectMatcher(URI uri, CompletableSubject listener, Function<IIdentifiableApiObject, Boolean> matcher) {
         this.matcher = matcher;
         this.listener = listener;
         this.uri = uri;
@@ -28,13 +28,13 @@ public class UriObjectMatcher {
             // The matcher must return a non-null Boolean; null unboxes to a NullPointerException,
             // which the catch below passes to the listener.
             if ((Boolean) matcher.apply(object)) {
-                listener.h();
+                listener.onComplete();
                 return true;
             } else {
                 return false;
             }
         } catch (Exception e) {
-            listener.g(e);
+            listener.onError(e);
             // True is returned on a matcher error too, so callers treat the object as handled once
             // the listener has received the error.
             return true;
@@ -42,7 +42,7 @@ public class UriObjectMatcher {
     }
 
     public void fail(Throwable e) {
-        listener.g(e);
+        listener.onError(e);
     }
 
     public URI getUri() {

@@ -34,17 +34,17 @@ import com.daldalix.model.schedule.ScheduleGroup;
 import com.daldalix.model.connection2.sensor.SensorConnection;
 import com.daldalix.model.connection2.sensor.SensorConnectionService;
 import com.daldalix.model.connection2.usermessage.UserMessageConnection;
-import com.daldalix.model.server.state.ClientStatus;
+import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.util.AlarmTags;
 import com.daldalix.model.util.CommandUtils;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.RxUtils;
 
-import e.a.b0;
-import e.a.c_2;
-import e.a.k0;
-import e.a.f1.b_2;
-import e.a.f1.h_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.SingleSubject;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -59,22 +59,22 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     private ServerClient session = null;
     private URI sessionUri;
 
-    private b_2<Map<URI,ExecutorCollectionModel>> scenes;
-    private b_2<Map<URI,ConnectionEntry<ConditionCollection>>> conditionCollections;
-    private b_2<Map<URI,ConnectionEntry<Connection>>> connections;
-    private b_2<Map<URI,UserMessageConnection>> userMessageConnections;
+    private BehaviorSubject<Map<URI,ExecutorCollectionModel>> scenes;
+    private BehaviorSubject<Map<URI,ConnectionEntry<ConditionCollection>>> conditionCollections;
+    private BehaviorSubject<Map<URI,ConnectionEntry<Connection>>> connections;
+    private BehaviorSubject<Map<URI,UserMessageConnection>> userMessageConnections;
 
-    private b_2<List<URI>> conditionOrder;
-    private b_2<List<URI>> sensorOrder;
-    private b_2<List<URI>> sceneOrder;
+    private BehaviorSubject<List<URI>> conditionOrder;
+    private BehaviorSubject<List<URI>> sensorOrder;
+    private BehaviorSubject<List<URI>> sceneOrder;
 
     private Map<URI, UserMessageConnection> pendingUserMessages;
 
-    private b_2<Boolean> conditionsLoaded;
-    private b_2<Boolean> executorsLoaded;
-    private b_2<Boolean> connectionsLoaded;
+    private BehaviorSubject<Boolean> conditionsLoaded;
+    private BehaviorSubject<Boolean> executorsLoaded;
+    private BehaviorSubject<Boolean> connectionsLoaded;
 
-    private List<e.a.u0.c_2> subscriptions = new ArrayList<>();
+    private List<io.reactivex.disposables.Disposable> subscriptions = new ArrayList<>();
 
     private SensorConnectionService sensorConnectionService;
 
@@ -106,7 +106,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         // The map taken here is the subject's current instance, which is changed in place and then
         // emitted again, so subscribers get the same map object back. Entries already present are
         // replaced when the database holds the same key.
-        Map<URI, ConnectionEntry<ConditionCollection>> collectionMap = conditionCollections.t8();
+        Map<URI, ConnectionEntry<ConditionCollection>> collectionMap = conditionCollections.getValue();
 
         List<ConditionCollectionEntity> collectionList =
                 ClientManager.getConnectionHandler().getConditionCollections(sessionUri.toString());
@@ -115,34 +115,34 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
             URI uri = URI.create(entity.getKey());
             collectionMap.put(uri, new ConnectionEntry<>(entity));
         }
-        conditionCollections.q(collectionMap);
+        conditionCollections.onNext(collectionMap);
     }
 
-    private c_2 fetchConditionCollections() {
+    private Completable fetchConditionCollections() {
         GetConditionCollectionsCommand command = new GetConditionCollectionsCommand();
-        k0<Boolean> future = getSession().sendAsync(command,
+        Single<Boolean> future = getSession().sendAsync(command,
                 (request, response) -> onConditionCollectionsFetched(request, response));
-        return c_2.b0(future);
+        return Completable.fromFuture(future);
     }
 
-    private c_2 fetchConnections() {
+    private Completable fetchConnections() {
         GetConnectionsCommand command = new GetConnectionsCommand();
-        k0<Boolean> future = getSession().sendAsync(command,
+        Single<Boolean> future = getSession().sendAsync(command,
                 (request, response) -> onConnectionsFetched(request, response));
-        return c_2.b0(future);
+        return Completable.fromFuture(future);
     }
 
-    private c_2 fetchExecutorCollections() {
+    private Completable fetchExecutorCollections() {
         GetExecutorCollectionsCommand command = new GetExecutorCollectionsCommand();
-        k0<Boolean> future = getSession().sendAsync(command,
+        Single<Boolean> future = getSession().sendAsync(command,
                 (request, response) -> onExecutorCollectionsFetched(request, response));
-        return c_2.b0(future);
+        return Completable.fromFuture(future);
     }
 
     private boolean onConditionCollectionAdded(Object request, Object response) {
         // The new entry is put into the shared map before the URI is handed to the requester, so a
         // caller reacting to the URI can already look it up with getConnectionConditions.
-        return CommandUtils.<ConditionCollection, h_2<URI>>handleResult(
+        return CommandUtils.<ConditionCollection, SingleSubject<URI>>handleResult(
                 request, response, (result, requestSubject) -> {
                     ConditionCollection collection = result.getObject();
 
@@ -150,18 +150,18 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
                     ConnectionEntry<ConditionCollection> entry =
                             new ConnectionEntry<>(collectionURI, collection, sessionUri);
 
-                    Map<URI, ConnectionEntry<ConditionCollection>> collectionMap = conditionCollections.t8();
+                    Map<URI, ConnectionEntry<ConditionCollection>> collectionMap = conditionCollections.getValue();
                     collectionMap.put(collectionURI, entry);
 
-                    conditionCollections.q(collectionMap);
-                    requestSubject.i(collectionURI);
+                    conditionCollections.onNext(collectionMap);
+                    requestSubject.onSuccess(collectionURI);
                     return null;
                 }, "AddConnectionCommand"
         );
     }
 
     private boolean onConnectionAdded(Object request, Object response) {
-        return CommandUtils.<Connection, h_2<URI>> handleResult(
+        return CommandUtils.<Connection, SingleSubject<URI>> handleResult(
                 request, response, (result, requestSubject) -> {
                     Connection connection = result.getObject();
 
@@ -172,23 +172,23 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
                     connectionMap.put(connectionURI, entry);
 
                     connections.q(connectionMap);
-                    requestSubject.i(connectionURI);
+                    requestSubject.onSuccess(connectionURI);
                     return null;
                 }, "AddConnectionCommand"
         );
     }
 
     private boolean onExecutorCollectionAdded(Object request, Object response) {
-        return CommandUtils.<ExecutorCollection, h_2<ExecutorCollection>>handleResult(request, response, (result, requestSubject) -> {
+        return CommandUtils.<ExecutorCollection, SingleSubject<ExecutorCollection>>handleResult(request, response, (result, requestSubject) -> {
                     ExecutorCollection collection = result.getObject();
-                    requestSubject.i(collection);
+                    requestSubject.onSuccess(collection);
                     return null;
                 }, "AddUserMessageConfigCommand"
         );
     }
 
     private boolean onUserMessageConnectionAdded(Object request, Object response) {
-        return CommandUtils.<Connection, h_2<Connection>>handleResult(request, response, (result, requestSubject) -> {
+        return CommandUtils.<Connection, SingleSubject<Connection>>handleResult(request, response, (result, requestSubject) -> {
                     Connection connection = result.getObject();
                     requestSubject.i(connection);
                     return null;
@@ -200,17 +200,17 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
      * Tagging with "TFA_UserMessage" is what makes onConnectionsFetched treat this connection as a
      * user message connection and keep it out of the plain connection map.
      */
-    private c_2 tagConnectionAsUserMessage(String connectionId) {
+    private Completable tagConnectionAsUserMessage(String connectionId) {
         AssignConnectionTagCommand tagCommand = new AssignConnectionTagCommand(connectionId, "TFA_UserMessage");
         return getSession().sendCommand(tagCommand);
     }
 
-    private c_2 tagCollectionAsUserMessage(String collectionId) {
+    private Completable tagCollectionAsUserMessage(String collectionId) {
         AssignCollectionTagCommand tagCommand = new AssignCollectionTagCommand(collectionId, "TFA_UserMessage");
         return getSession().sendCommand(tagCommand);
     }
 
-    private k0<URI> createUserMessageConnection(String name, ExecutorCollection executorCollection) {
+    private Single<URI> createUserMessageConnection(String name, ExecutorCollection executorCollection) {
         Connection connection = new Connection();
         connection.setActive(true);
         connection.setName(name);
@@ -223,7 +223,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         // The returned subject only emits after both the add and the tag have succeeded. A failure
         // in either step is forwarded as an error, so the local map is never updated for a
         // connection that was left untagged.
-        h_2<URI> createSubject = h_2.R1();
+        SingleSubject<URI> createSubject = SingleSubject.create();
         getSession().sendAsync(addConnectionCommand,
                 (request, response) -> onUserMessageConnectionAdded(request, response))
                 .d1(addedConnection -> tagConnectionAsUserMessage(((Connection) addedConnection).getID()).K0(() -> {
@@ -237,12 +237,12 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
                             // The URI is emitted only after the local map has been updated and
                             // re-emitted, so observers of the map already contain the new
                             // connection.
-                            Map<URI, UserMessageConnection> connectionMap = userMessageConnections.t8();
+                            Map<URI, UserMessageConnection> connectionMap = userMessageConnections.getValue();
                             connectionMap.put(connectionUri, userConnection);
-                            userMessageConnections.q(connectionMap);
-                            createSubject.i(connectionUri);
+                            userMessageConnections.onNext(connectionMap);
+                            createSubject.onSuccess(connectionUri);
                         },
-                        error -> createSubject.g(error)), failure -> createSubject.g((Throwable) failure));
+                        error -> createSubject.g(error)), failure -> createSubject.onError((Throwable) failure));
         return createSubject;
     }
 
@@ -250,7 +250,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
      * The collection goes to the current user as its only recipient, with a single notification
      * executor that holds a placeholder message.
      */
-    private k0<ExecutorCollection> createUserMessageCollection() {
+    private Single<ExecutorCollection> createUserMessageCollection() {
         List<String> recipients = new ArrayList<>(1);
         recipients.add(getSession().getUser());
 
@@ -262,7 +262,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         defaultExecutor.setRecipients(recipients);
         collection.addExecutor(defaultExecutor);
 
-        h_2<ExecutorCollection> createSubject = h_2.R1();
+        SingleSubject<ExecutorCollection> createSubject = SingleSubject.create();
         AddExecutorCollectionCommand command = new AddExecutorCollectionCommand();
         command.setExecutorCollection(collection);
 
@@ -270,11 +270,11 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         // would list it as an ordinary scene.
         getSession().sendAsync(command, (request, response) -> onExecutorCollectionAdded(request, response))
                 .d1(addedCollection -> {
-                            tagCollectionAsUserMessage(((ExecutorCollection) addedCollection ).getID()).K0(() ->
-                                            createSubject.i((ExecutorCollection) addedCollection),
-                                    error -> createSubject.g(error));
+                            tagCollectionAsUserMessage(((ExecutorCollection) addedCollection ).getID()).subscribe(() ->
+                                            createSubject.onSuccess((ExecutorCollection) addedCollection),
+                                    error -> createSubject.onError(error));
                         },
-                        failure -> createSubject.g((Throwable) failure));
+                        failure -> createSubject.onError((Throwable) failure));
         return createSubject;
     }
 
@@ -283,7 +283,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
      * which reports it on the same subject.
      */
     private boolean onSceneCreated(Object requestData, Object response) {
-        h_2<URI> createSubject = (h_2<URI>) requestData;
+        SingleSubject<URI> createSubject = (SingleSubject<URI>) requestData;
 
         if (response instanceof ObjectResult) {
             ExecutorCollection result = ((ObjectResult<ExecutorCollection>) response).getObject();
@@ -292,11 +292,11 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
 
             // The presenter is registered before the URI is emitted, so a caller can resolve the
             // new scene right away with getConnectionItem.
-            Map<URI, ExecutorCollectionModel> sceneMap = scenes.t8();
+            Map<URI, ExecutorCollectionModel> sceneMap = scenes.getValue();
             sceneMap.put(newSceneUri, executorPresenter);
-            scenes.q(sceneMap);
+            scenes.onNext(sceneMap);
 
-            createSubject.i(newSceneUri);
+            createSubject.onSuccess(newSceneUri);
         } else {
             CommandUtils.<URI>handleFailure(response, createSubject, "createScene");
         }
@@ -316,11 +316,11 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     private boolean onConditionCollectionsFetched(Object request, Object response) {
-        return CommandUtils.<ConditionCollectionContainer, h_2<Boolean>>handleResult(request, response, (result,
+        return CommandUtils.<ConditionCollectionContainer, SingleSubject<Boolean>>handleResult(request, response, (result,
                 observable) -> {
                     ConditionCollectionContainer container = result.getObject();
 
-                    Map<URI, ConnectionEntry<ConditionCollection>> collectionMap = conditionCollections.t8();
+                    Map<URI, ConnectionEntry<ConditionCollection>> collectionMap = conditionCollections.getValue();
                     Set<URI> nextCollections = new HashSet<>();
 
                     // Tagged collections are routed to their own handlers and never added to
@@ -381,17 +381,17 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
                         collectionMap.remove(uri);
                     }
 
-                    conditionCollections.q(collectionMap);
+                    conditionCollections.onNext(collectionMap);
                     // The loaded flag is set only after the map has been emitted, so a listener
                     // that reacts to the flag reads complete data.
-                    conditionsLoaded.q(Boolean.TRUE);
-                    observable.i(Boolean.TRUE);
+                    conditionsLoaded.onNext(Boolean.TRUE);
+                    observable.onSuccess(Boolean.TRUE);
                     return null;
                 }, "GetConditionCollectionsCommand");
     }
 
     private boolean onConnectionsFetched(Object request, Object response) {
-        return CommandUtils.<ConnectionContainer, h_2<Boolean>>handleResult(request, response, (result, requestSubject) -> {
+        return CommandUtils.<ConnectionContainer, SingleSubject<Boolean>>handleResult(request, response, (result, requestSubject) -> {
             ConnectionContainer container = result.getObject();
             // This map is built fresh and not merged, so connections missing from the response
             // disappear and entry objects are recreated on every fetch.
@@ -433,17 +433,17 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
             }
 
             connections.q(connectionMap);
-            connectionsLoaded.q(Boolean.TRUE);
-            requestSubject.i(Boolean.TRUE);
+            connectionsLoaded.onNext(Boolean.TRUE);
+            requestSubject.onSuccess(Boolean.TRUE);
             return null;
         }, "GetConnectionsCommand");
     }
 
     private boolean onExecutorCollectionsFetched(Object request, Object response) {
-        return CommandUtils.<ExecutorCollectionContainer, h_2<Boolean>>handleResult(request, response, (result,
+        return CommandUtils.<ExecutorCollectionContainer, SingleSubject<Boolean>>handleResult(request, response, (result,
                 observable) -> {
                     ExecutorCollectionContainer container = result.getObject();
-                    Map<URI, ExecutorCollectionModel> executorMap = scenes.t8();
+                    Map<URI, ExecutorCollectionModel> executorMap = scenes.getValue();
                     Set<URI> nextExecutors = new HashSet<>();
 
                     for (ExecutorCollection collection : container.getCollections()) {
@@ -516,10 +516,10 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
 
                     // The pending map replaces the user message connections as a whole, including
                     // any added locally since the last fetch.
-                    userMessageConnections.q(pendingUserMessages);
-                    scenes.q(executorMap);
-                    executorsLoaded.q(Boolean.TRUE);
-                    observable.i(Boolean.TRUE);
+                    userMessageConnections.onNext(pendingUserMessages);
+                    scenes.onNext(executorMap);
+                    executorsLoaded.onNext(Boolean.TRUE);
+                    observable.onSuccess(Boolean.TRUE);
                     return null;
                 }, "GetExecutorCollectionsCommand");
     }
@@ -529,13 +529,13 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
      * before.
      */
     private void initSubjects() {
-        scenes = b_2.s8(new HashMap<>());
-        connections = b_2.s8(new HashMap<>());
-        conditionCollections = b_2.s8(new HashMap<>());
-        executorsLoaded = b_2.s8(Boolean.FALSE);
-        conditionsLoaded = b_2.s8(Boolean.FALSE);
-        connectionsLoaded = b_2.s8(Boolean.FALSE);
-        userMessageConnections = b_2.s8(new HashMap<>());
+        scenes = BehaviorSubject.createDefault(new HashMap<>());
+        connections = BehaviorSubject.createDefault(new HashMap<>());
+        conditionCollections = BehaviorSubject.createDefault(new HashMap<>());
+        executorsLoaded = BehaviorSubject.createDefault(Boolean.FALSE);
+        conditionsLoaded = BehaviorSubject.createDefault(Boolean.FALSE);
+        connectionsLoaded = BehaviorSubject.createDefault(Boolean.FALSE);
+        userMessageConnections = BehaviorSubject.createDefault(new HashMap<>());
 
         sensorOrder = RxUtils.behaviorSubjectOf(
                 CommandUtils.parseUris(session.getOrderStore().getSensorOrder()));
@@ -549,12 +549,12 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         // The flags are reset and the caches cleared only once for each loss of authorization.
         // Later non-authorized states find executorsLoaded already false and do nothing.
         subscriptions.add(getSession().observeClientState()
-                .H5(state -> {
-                    if (!state.equals(ClientStatus.ClientState.AUTHORIZED)) {
-                        if (executorsLoaded.t8()) {
-                            executorsLoaded.q(Boolean.FALSE);
-                            conditionsLoaded.q(Boolean.FALSE);
-                            connectionsLoaded.q(Boolean.FALSE);
+                .subscribe(state -> {
+                    if (!state.equals(BscClient.ClientState.AUTHORIZED)) {
+                        if (executorsLoaded.getValue()) {
+                            executorsLoaded.onNext(Boolean.FALSE);
+                            conditionsLoaded.onNext(Boolean.FALSE);
+                            connectionsLoaded.onNext(Boolean.FALSE);
                             sensorConnectionService.clearCaches();
                         }
                     }
@@ -562,35 +562,35 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
 
         // Save sorting orders for connections/scenes.
         subscriptions.add(sceneOrder
-                .M5(e.a.e1.b_2.a())
-                .H5(uris -> session.getOrderStore().saveSceneOrder(CommandUtils.joinUris(uris))));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(uris -> session.getOrderStore().saveSceneOrder(CommandUtils.joinUris(uris))));
 
         subscriptions.add(conditionOrder
-                .M5(e.a.e1.b_2.a())
-                .H5(uris -> session.getOrderStore().saveConditionOrder(CommandUtils.joinUris(uris))));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(uris -> session.getOrderStore().saveConditionOrder(CommandUtils.joinUris(uris))));
 
         subscriptions.add(sensorOrder
-                .M5(e.a.e1.b_2.a())
-                .H5(uris -> session.getOrderStore().saveSensorOrder(CommandUtils.joinUris(uris))));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(uris -> session.getOrderStore().saveSensorOrder(CommandUtils.joinUris(uris))));
     }
 
     @Override
     public void deleteConnections(List<URI> uris) {
         // This call only replaces the sensor order, which is then persisted by the subscription
         // made in subscribeToSession. Nothing is deleted on the server.
-        sensorOrder.q(uris);
+        sensorOrder.onNext(uris);
     }
 
     @Override
-    public b0<List<URI>> getConnectionUris() {
+    public Observable<List<URI>> getConnectionUris() {
         // The list emits again whenever either the collections or their order changes.
-        return b0.k0(conditionCollections, conditionOrder,
+        return Observable.combineLatest(conditionCollections, conditionOrder,
                 (colls, order) -> CommandUtils.sortUris(colls, order));
     }
 
     @Override
     public ConnectionEntry<ConditionCollection> getConnectionConditions(URI uri) {
-        return conditionCollections.t8().get(uri);
+        return conditionCollections.getValue().get(uri);
     }
 
     @Override
@@ -600,37 +600,37 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         // A URI with no scene adds a null element, so the result always has as many elements as
         // the input.
         for (URI uri : uris) {
-            executors.add(scenes.t8().get(uri));
+            executors.add(scenes.getValue().get(uri));
         }
 
         return executors;
     }
 
     @Override
-    public b0<List<URI>> getDisabledConnectionUris() {
+    public Observable<List<URI>> getDisabledConnectionUris() {
         return null;
     }
 
     @Override
-    public b0<List<URI>> getEnabledConnectionUris() {
-        return b0.k0(userMessageConnections,
+    public Observable<List<URI>> getEnabledConnectionUris() {
+        return Observable.combineLatest(userMessageConnections,
                 sensorOrder, (connections, order) -> CommandUtils.sortUris(connections, order));
     }
 
     @Override
-    public c_2 createConnectionWithConditions(ConditionCollection conditionCollection) {
+    public Completable createConnectionWithConditions(ConditionCollection conditionCollection) {
         UpdateConditionCollectionCommand command = new UpdateConditionCollectionCommand();
         command.setConditionCollection(conditionCollection);
 
-        c_2 task = getSession().sendCommand(command);
+        Completable task = getSession().sendCommand(command);
         // An entry that is missing locally is logged and skipped. The server update has still been
         // sent.
-        task.J0(() -> {
+        task.subscribe(() -> {
             ConnectionEntry<ConditionCollection> entry =
-                    conditionCollections.t8().get(getSession().getUriFactory()
+                    conditionCollections.getValue().get(getSession().getUriFactory()
                             .getConditionCollectionUri(conditionCollection.getID()));
             if (entry == null) {
-                k.a.b_2.x("Condition collection not found for URI '%s' in saveConditionCollection!",
+                timber.log.Timber.x("Condition collection not found for URI '%s' in saveConditionCollection!",
                         getSession().getUriFactory().getConditionCollectionUri(conditionCollection.getID()));
                 return;
             }
@@ -640,57 +640,57 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public c_2 fetchConnection(URI uri) {
+    public Completable fetchConnection(URI uri) {
         // The executor collection is deleted on the server. The returned task finishes only after
         // the removed presenter's default channel completes, and an unknown URI gives an already
         // completed task.
-        ExecutorCollectionModel executorCollection = scenes.t8().get(uri);
+        ExecutorCollectionModel executorCollection = scenes.getValue().get(uri);
         if (executorCollection != null) {
             DeleteExecutorCollectionCommand command = new DeleteExecutorCollectionCommand();
             command.setCollectionID(executorCollection.getId());
 
-            e.a.f1.c_2 subject = e.a.f1.c_2.l1();
+            io.reactivex.subjects.CompletableSubject subject = io.reactivex.subjects.CompletableSubject.create();
 
             getSession().sendCommand(command)
-                    .K0(() -> {
-                        Map<URI, ExecutorCollectionModel> sceneMap = scenes.t8();
+                    .subscribe(() -> {
+                        Map<URI, ExecutorCollectionModel> sceneMap = scenes.getValue();
                         ExecutorCollectionPresenter presenter =
                                 (ExecutorCollectionPresenter) sceneMap.remove(uri);
 
                         if (presenter != null) {
                             // The subject completes once the removed presenter has finished.
-                            presenter.getDefaultChannel().K0(() -> {
-                                        subject.h();
+                            presenter.getDefaultChannel().subscribe(() -> {
+                                        subject.onComplete();
                                     },
                                     error -> {
-                                        subject.g(error);
+                                        subject.onError(error);
                                     });
 
                             // The map is re-emitted right after removal, without waiting for the
                             // presenter's channel.
-                            scenes.q(sceneMap);
+                            scenes.onNext(sceneMap);
                         } else {
-                            k.a.b_2.x("removedScene was unexpectedly null");
-                            subject.h();
+                            timber.log.Timber.w("removedScene was unexpectedly null");
+                            subject.onComplete();
                         }
-                    }, k.a.b_2::f);
+                    }, timber.log.Timber::e);
             return subject;
         }
-        return c_2.v();
+        return Completable.complete();
     }
 
     @Override
-    public b0<Collection<ExecutorCollectionModel>> getConnections() {
-        return scenes.D3(sceneMap -> sceneMap.values());
+    public Observable<Collection<ExecutorCollectionModel>> getConnections() {
+        return scenes.map(sceneMap -> sceneMap.values());
     }
 
-    public b0<Map<URI,ExecutorCollectionModel>> observeSceneMap() {
+    public Observable<Map<URI,ExecutorCollectionModel>> observeSceneMap() {
         return scenes;
     }
 
     @Override
     public UserMessageConnection getConnectionInfo(URI uri) {
-        return userMessageConnections.t8().get(uri);
+        return userMessageConnections.getValue().get(uri);
     }
 
     @Override
@@ -699,40 +699,40 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public c_2 fetchConnectionState(URI sceneUri) {
+    public Completable fetchConnectionState(URI sceneUri) {
         return null;
     }
 
     @Override
     public void enableConnections(List<URI> uris) {
-        sceneOrder.q(uris);
+        sceneOrder.onNext(uris);
     }
 
     @Override
-    public c_2 saveConnection(Connection connection) {
+    public Completable saveConnection(Connection connection) {
         UpdateConnectionCommand command = new UpdateConnectionCommand();
         command.setConnection(connection);
 
-        c_2 task = getSession().sendCommand(command);
+        Completable task = getSession().sendCommand(command);
         // The local entry is updated only after the server accepts the update.
-        task.K0(() -> {
+        task.subscribe(() -> {
                     ConnectionEntry<Connection> entry =
                             connections.t8().get(getSession().getUriFactory().getConnectionUri(connection.getID()));
                     entry.setValue(connection);
                 },
-                k.a.b_2::f);
+                timber.log.Timber::e);
         return task;
     }
 
     @Override
-    public c_2 deleteConnection(URI uri) {
+    public Completable deleteConnection(URI uri) {
         DeleteConnectionCommand command = new DeleteConnectionCommand();
         // The URI has to be present in the connection map, because its entry is dereferenced to
         // get the ID.
         command.setID(getConnectionEntry(uri).getObservable().t8().getID());
 
-        c_2 task = getSession().sendCommand(command);
-        task.J0(() -> {
+        Completable task = getSession().sendCommand(command);
+        task.subscribe(() -> {
             Map<URI, ConnectionEntry<Connection>> connectionMap = connections.t8();
             connectionMap.remove(uri);
             connections.q(connectionMap);
@@ -741,53 +741,53 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public c_2 enableConnection(URI uri) {
+    public Completable enableConnection(URI uri) {
         // This deletes both the user message connection and its executor collection. The combined
         // task finishes when both commands are done.
-        List<c_2> tasks = new ArrayList<>();
+        List<Completable> tasks = new ArrayList<>();
 
         DeleteConnectionCommand command = new DeleteConnectionCommand();
-        command.setID(userMessageConnections.t8().get(uri).getId());
+        command.setID(userMessageConnections.getValue().get(uri).getId());
 
-        c_2 task = getSession().sendCommand(command);
-        task.J0(() -> {
-            Map<URI, UserMessageConnection> connectionMap = userMessageConnections.t8();
+        Completable task = getSession().sendCommand(command);
+        task.subscribe(() -> {
+            Map<URI, UserMessageConnection> connectionMap = userMessageConnections.getValue();
             connectionMap.remove(uri);
-            userMessageConnections.q(connectionMap);
+            userMessageConnections.onNext(connectionMap);
         });
         tasks.add(task);
 
         // The connection is read here, before the removal above runs, so its executor collection
         // ID is still available.
-        UserMessageConnection connection = userMessageConnections.t8().get(uri);
+        UserMessageConnection connection = userMessageConnections.getValue().get(uri);
         DeleteExecutorCollectionCommand executorCommand = new DeleteExecutorCollectionCommand();
         executorCommand.setCollectionID(CollectionUtils.<Connection>latestValue(
                 connection.getStateHolder().getObservable()).getExecutorCollectionID());
         tasks.add(getSession().sendCommand(executorCommand));
 
-        return c_2.x(tasks);
+        return Completable.merge(tasks);
     }
 
     @Override
-    public c_2 disableConnection(URI uri) {
+    public Completable disableConnection(URI uri) {
         DeleteConditionCollectionCommand command = new DeleteConditionCollectionCommand();
 
         ConnectionEntry<ConditionCollection> conditionCollectionEntry = getConnectionConditions(uri);
         if (conditionCollectionEntry == null) {
-            k.a.b_2.x("deleteConditionCollection got null condition collection for URI %s -- ignoring!",
+            timber.log.Timber.w("deleteConditionCollection got null condition collection for URI %s -- ignoring!",
                     uri);
-            return c_2.v();
+            return Completable.complete();
         }
-        command.setCollectionID(conditionCollectionEntry.getObservable().t8().getID());
+        command.setCollectionID(conditionCollectionEntry.getObservable().getValue().getID());
 
-        c_2 task = getSession().sendCommand(command);
+        Completable task = getSession().sendCommand(command);
         // The local entry is removed only after the server delete succeeds.
-        task.J0(() -> {
-            Map<URI, ConnectionEntry<ConditionCollection>> collectionMap = conditionCollections.t8();
+        task.subscribe(() -> {
+            Map<URI, ConnectionEntry<ConditionCollection>> collectionMap = conditionCollections.getValue();
             ConnectionEntry<ConditionCollection> removedEntry = collectionMap.remove(uri);
             removedEntry.getDefaultChannel();
 
-            conditionCollections.q(collectionMap);
+            conditionCollections.onNext(collectionMap);
         });
         return task;
     }
@@ -798,33 +798,33 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public b0<Boolean> hasConnections() {
+    public Observable<Boolean> hasConnections() {
         return executorsLoaded;
     }
 
     @Override
-    public b0<Boolean> hasUserMessageConnections() {
+    public Observable<Boolean> hasUserMessageConnections() {
         return getSession().getCommandTracker().observeCommand(AddExecutorCollectionCommand.class.getName());
     }
 
     @Override
-    public b0<Boolean> hasSensorConnections() {
+    public Observable<Boolean> hasSensorConnections() {
         return connectionsLoaded;
     }
 
     @Override
-    public b0<List<URI>> getSensorConnectionUris() {
-        return b0.k0(scenes, sceneOrder,
+    public Observable<List<URI>> getSensorConnectionUris() {
+        return Observable.combineLatest(scenes, sceneOrder,
                 (collections, order) -> CommandUtils.sortUris(collections, order));
     }
 
     @Override
     public ExecutorCollectionModel getConnectionItem(URI uri) {
-        return scenes.t8().get(uri);
+        return scenes.getValue().get(uri);
     }
 
     @Override
-    public k0<URI> resolveConnectionUri(String connectionName,
+    public Single<URI> resolveConnectionUri(String connectionName,
                                  URI conditionCollectionUri, URI executorCollectionUri) {
         Connection c = new Connection();
         c.setActive(true);
@@ -834,7 +834,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
                 getConnectionConditions(conditionCollectionUri);
         // Both URIs have to resolve locally, a condition collection entry and a scene, before the
         // add command is built.
-        ConditionCollection collection = conditionCollectionEntry.getObservable().t8();
+        ConditionCollection collection = conditionCollectionEntry.getObservable().getValue();
         c.setConditionCollectionID(collection.getID());
 
         ExecutorCollectionModel executorCollection = getConnectionItem(executorCollectionUri);
@@ -848,20 +848,20 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public b0<Boolean> hasAnyConnection() {
+    public Observable<Boolean> hasAnyConnection() {
         return getSession().getCommandTracker().observeCommand(AddConnectionCommand.class.getName());
     }
 
     @Override
-    public k0<URI> findConnectionUri(String connectionName) {
+    public Single<URI> findConnectionUri(String connectionName) {
         return null;
     }
 
     @Override
-    public c_2 createConnectionFromInfo(UserMessageConnection userConnection) {
+    public Completable createConnectionFromInfo(UserMessageConnection userConnection) {
         // The executor collection and the connection are updated as two separate commands. The
         // local map is changed at once and does not wait for either of them.
-        List<c_2> tasks = new ArrayList<>();
+        List<Completable> tasks = new ArrayList<>();
 
         UpdateExecutorCollectionCommand collectionCommand = new UpdateExecutorCollectionCommand();
         collectionCommand.setExecutorCollection(userConnection.getExecutorCollection());
@@ -871,15 +871,15 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         connectionCommand.setConnection(CollectionUtils.<Connection>latestValue(userConnection.getStateHolder().getObservable()));
         tasks.add(getSession().sendCommand(connectionCommand));
 
-        Map<URI, UserMessageConnection> connectionMap = userMessageConnections.t8();
+        Map<URI, UserMessageConnection> connectionMap = userMessageConnections.getValue();
         connectionMap.put(userConnection.getUri(), userConnection);
-        userMessageConnections.q(connectionMap);
+        userMessageConnections.onNext(connectionMap);
 
-        return c_2.x(tasks);
+        return Completable.merge(tasks);
     }
 
     @Override
-    public k0<URI> findConnectionUriByType(String connectionType) {
+    public Single<URI> findConnectionUriByType(String connectionType) {
         AddExecutorCollectionCommand command = new AddExecutorCollectionCommand();
 
         ExecutorCollection collection = new ExecutorCollection();
@@ -892,7 +892,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public k0<URI> findSensorConnectionUri(String id) {
+    public Single<URI> findSensorConnectionUri(String id) {
         ConditionCollection collection = new ConditionCollection();
 
         collection.setName(id);
@@ -905,31 +905,31 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public k0<URI> findUserMessageConnectionUri(String name) {
+    public Single<URI> findUserMessageConnectionUri(String name) {
         // Create the message executor collection first, then the connection using it.
-        h_2<URI> createSubject = h_2.R1();
+        SingleSubject<URI> createSubject = SingleSubject.create();
         // The executor collection is created first because the connection needs its ID. Errors at
         // either stage end up on the returned subject.
-        createUserMessageCollection().d1(createdExecutorCollection ->
-                        createUserMessageConnection(name, createdExecutorCollection).d1(
-                                createdConnectionSubject -> createSubject.i(createdConnectionSubject),
-                        (error) -> createSubject.g(error)),
-                (error) -> createSubject.g(error));
+        createUserMessageCollection().subscribe(createdExecutorCollection ->
+                        createUserMessageConnection(name, createdExecutorCollection).subscribe(
+                                createdConnectionSubject -> createSubject.onSuccess(createdConnectionSubject),
+                        (error) -> createSubject.onError(error)),
+                (error) -> createSubject.onError(error));
         return createSubject;
     }
 
     @Override
-    public c_2 updateConnection(URI uri) {
+    public Completable updateConnection(URI uri) {
         return sensorConnectionService.deleteConnection(uri);
     }
 
     @Override
-    public c_2 createConnectionFromTemplate(SensorConnection sensorConnection) {
+    public Completable createConnectionFromTemplate(SensorConnection sensorConnection) {
         return sensorConnectionService.createSensorConnection(sensorConnection);
     }
 
     @Override
-    public b0<Collection<SensorConnection>> getConnectionTemplates() {
+    public Observable<Collection<SensorConnection>> getConnectionTemplates() {
         return sensorConnectionService.getSensorConnections();
     }
 
@@ -939,46 +939,46 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
 
     @Override
     public void disableConnections(List<URI> uris) {
-        conditionOrder.q(uris);
+        conditionOrder.onNext(uris);
     }
 
     @Override
     public void refreshConnections() {
         // Each scene's default channel is requested before the subscriptions are disposed.
-        Collection<ExecutorCollectionModel> models = scenes.t8().values();
+        Collection<ExecutorCollectionModel> models = scenes.getValue().values();
         for (ExecutorCollectionModel model : models) {
             model.getDefaultChannel();
         }
 
         // Dispose all subscriptions.
-        for (e.a.u0.c_2 subscription : subscriptions) {
+        for (io.reactivex.disposables.Disposable subscription : subscriptions) {
             subscription.dispose();
         }
     }
 
     @Override
-    public b0<Collection<ConnectionEntry<Connection>>> getConnectionsWithDetails() {
+    public Observable<Collection<ConnectionEntry<Connection>>> getConnectionsWithDetails() {
         return connections.D3(connectionMap -> connectionMap.values());
     }
 
     @Override
-    public b0<Boolean> hasUnsavedConnections() {
+    public Observable<Boolean> hasUnsavedConnections() {
         return conditionsLoaded;
     }
 
     @Override
-    public c_2 createNewConnection() {
-        List<c_2> commands = new ArrayList<>();
+    public Completable createNewConnection() {
+        List<Completable> commands = new ArrayList<>();
 
         // Fetch new condition collections, executor collections and connections.
         commands.add(fetchConditionCollections());
         commands.add(fetchConnections());
         commands.add(fetchExecutorCollections());
-        return c_2.x(commands);
+        return Completable.merge(commands);
     }
 
     @Override
-    public b0<Boolean> hasPendingConnections() {
+    public Observable<Boolean> hasPendingConnections() {
         return hasUserMessageConnections();
     }
 }

@@ -12,9 +12,9 @@ import com.daldalix.model.connection.UriObjectMatcher;
 import com.daldalix.model.device.base.GroupMemberDevice;
 import com.daldalix.model.util.CommandUtils;
 
-import e.a.b0;
-import e.a.c_2;
-import e.a.f1.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.net.URI;
 import java.util.concurrent.TimeUnit;
@@ -26,26 +26,26 @@ import java.util.concurrent.TimeUnit;
 public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTimer {
 
     private String deviceId;
-    private b_2<TimerConfiguration> configurationSubject;
-    private b_2<URI> executorIdSubject;
-    private b_2<Boolean> enabledSubject;
+    private BehaviorSubject<TimerConfiguration> configurationSubject;
+    private BehaviorSubject<URI> executorIdSubject;
+    private BehaviorSubject<Boolean> enabledSubject;
     private TimerData data;
 
     /**
      * Every subject starts empty, so subscribers see nothing until the first value is pushed.
      */
     private void initSubjects2() {
-        this.configurationSubject = b_2.r8();
-        this.enabledSubject = b_2.r8();
-        this.executorIdSubject = b_2.r8();
+        this.configurationSubject = BehaviorSubject.create();
+        this.enabledSubject = BehaviorSubject.create();
+        this.executorIdSubject = BehaviorSubject.create();
     }
 
     // Mirrors every change of the subjects into the stored timer data.
     private void subscribeSubjects() {
         // The stored data is written on a background scheduler, so persistence lags behind the
         // emitted value.
-        this.disposables.add(this.configurationSubject.M5(e.a.e1.b_2.a())
-                .H5(configuration -> {
+        this.subscriptions.add(this.configurationSubject.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(configuration -> {
                     data.setType(configuration.getType().toString());
                     // The stored offset receives the period value, not the configured offset.
                     data.setOffset(configuration.getPeriod());
@@ -56,13 +56,13 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
                             .getTimeInMillis()).intValue());
                 }));
 
-        this.disposables.add(this.enabledSubject.M5(e.a.e1.b_2.a())
-                .H5(enabled -> {
+        this.subscriptions.add(this.enabledSubject.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(enabled -> {
                     data.setEnabled(enabled);
                 }));
 
-        this.disposables.add(this.executorIdSubject.M5(e.a.e1.b_2.a())
-                .H5(executorUri -> {
+        this.subscriptions.add(this.executorIdSubject.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(executorUri -> {
                     // Throws if an executor id of null is emitted; callers push the URI "null"
                     // instead.
                     data.setExecutorId(executorUri.toString());
@@ -83,14 +83,14 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
                  timer, timer.getCommandOffers(), timer.getGrpIDs()
          );
 
-        data = (TimerData) storedData;
+        data = (TimerData) info;
         initSubjects2();
 
         this.deviceId = timer.getDeviceID();
 
         // Values are pushed before subscribeSubjects, so this initial state is not written back to
         // the stored data.
-        this.configurationSubject.q(new TimerConfiguration(
+        this.configurationSubject.onNext(new TimerConfiguration(
                 timer.getType(),
                 timer.getPeriod(),
                 timer.getSelectedDaysList(),
@@ -99,7 +99,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
                 timer.getOffset()
         ));
 
-        this.enabledSubject.q(timer.isEnabled());
+        this.enabledSubject.onNext(timer.isEnabled());
         URI executorId = null;
         // With no executor id, the URI "null" stands for "not assigned".
         if (getMeta("CONNECTIONS->EXECUTOR_ID") == null) {
@@ -111,7 +111,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
                     getMeta("CONNECTIONS->EXECUTOR_ID"));
         }
 
-        this.executorIdSubject.q(executorId);
+        this.executorIdSubject.onNext(executorId);
 
         // Subscribing last means only later changes are mirrored into the stored data.
         subscribeSubjects();
@@ -132,9 +132,9 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
                     getMeta("CONNECTIONS->EXECUTOR_ID"));
         }
 
-        this.executorIdSubject.q(executorId);
+        this.executorIdSubject.onNext(executorId);
 
-        this.configurationSubject.q(new TimerConfiguration(
+        this.configurationSubject.onNext(new TimerConfiguration(
                 timer.getType(),
                 timer.getPeriod(),
                 timer.getSelectedDaysList(),
@@ -142,7 +142,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
                 timer.getMode(),
                 timer.getOffset()
         ));
-        this.enabledSubject.q(timer.isEnabled());
+        this.enabledSubject.onNext(timer.isEnabled());
     }
 
     /**
@@ -152,7 +152,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
      * @return Returns the result of the retrieved background task.
      */
     @Override
-    public c_2 configure(TimerConfiguration timerConfiguration) {
+    public Completable configure(TimerConfiguration timerConfiguration) {
         // Converts the calendar's milliseconds to the seconds the command expects. Example:
         // 3600000 ms becomes 3600.
         final long time = timerConfiguration.getCalendar().getTimeInMillis() / 1000;
@@ -164,10 +164,10 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
         command.setMode(timerConfiguration.getMode());
         command.setOffset(timerConfiguration.getOffset());
         // Carries over the current enabled state, which is null if it was never set.
-        command.setEnabled(this.enabledSubject.t8());
+        command.setEnabled(this.enabledSubject.getValue());
         command.setSelectedDays(Timer.getIntegerSelectedDayValue(timerConfiguration.getSelectedDays()));
         command.setTime("" + timerConfiguration.getCalendar().getTimeInMillis() / 1000);
-        e.a.f1.c_2 future = e.a.f1.c_2.l1();
+        io.reactivex.subjects.CompletableSubject future = io.reactivex.subjects.CompletableSubject.create();
 
         // The future completes only once a timer update for this URI reports the requested type.
         UriObjectMatcher matcher = new UriObjectMatcher(getUri(), future,
@@ -176,7 +176,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
         getBridge().sendAsyncWithHandler(command, matcher);
 
         // Fails if no matching update arrives within 5 seconds.
-        return future.R0(5, TimeUnit.SECONDS);
+        return future.timeout(5, TimeUnit.SECONDS);
     }
 
     /**
@@ -186,35 +186,35 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
      */
     @Override
     public URI getExecutorUri() {
-        return executorIdSubject.t8();
+        return executorIdSubject.getValue();
     }
 
 
     @Override
-    public c_2 getChannel(String name) {
+    public Completable getChannel(String name) {
         // Renaming is only attempted when the current offers contain a rename command.
-        if (CommandUtils.hasCommand(this.offersSubject.t8(), RenameDeviceCommand.class.getName())) {
+        if (CommandUtils.hasCommand(this.offersSubject.getValue(), RenameDeviceCommand.class.getName())) {
             RenameDeviceCommand cmd = new RenameDeviceCommand(getDeviceID(), name);
             return getBridge().sendCommand(cmd);
         }
-        return c_2.S(new Exception("IReactiveTimer.setDisplayName not allowed. Check getRenameAllowed."));
+        return Completable.error(new Exception("IReactiveTimer.setDisplayName not allowed. Check getRenameAllowed."));
     }
 
     @Override
-    public b0<Boolean> getRenameAllowed() {
-      return  getCommandOffers().D3(collection ->
+    public Observable<Boolean> getRenameAllowed() {
+      return  getCommandOffers().map(collection ->
                 CommandUtils.hasCommand(collection, RenameDeviceCommand.class.getName()));
     }
 
     @Override
-    public c_2 assignExecutorCollection(URI executorId) {
+    public Completable assignExecutorCollection(URI executorId) {
         AssignExecutorCollectionCommand cmd = new AssignExecutorCollectionCommand();
         // A null URI sends a null collection id, which clears the assignment.
         String colId = executorId == null ? null:
                 getBridge().getPlatformServices().findByUri(executorId).getObjectId();
         cmd.setCollectionID(colId);
         cmd.setObjectID(this.deviceId);
-        e.a.f1.c_2 future = e.a.f1.c_2.l1();
+        io.reactivex.subjects.CompletableSubject future = io.reactivex.subjects.CompletableSubject.create();
 
         // Throws inside the matcher when the timer has no executor meta value.
         UriObjectMatcher matcher = new UriObjectMatcher(getUri(), future,
@@ -222,7 +222,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
 
         getBridge().sendAsyncWithHandler(cmd, matcher);
 
-        return future.R0(5, TimeUnit.SECONDS);
+        return future.timeout(5, TimeUnit.SECONDS);
     }
 
     @Override
@@ -236,12 +236,12 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
      * @return Obervable with URI of the Executelist Uri.
      */
     @Override
-    public b0<URI> observeExecutorId() {
+    public Observable<URI> observeExecutorId() {
         return executorIdSubject;
     }
 
     @Override
-    public b0<Boolean> observeEnabled() {
+    public Observable<Boolean> observeEnabled() {
         return enabledSubject;
     }
 
@@ -251,8 +251,8 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
      * @return Returns the result of the retrieved background task.
      */
     @Override
-    public c_2 setEnabled(Boolean isEnabled) {
-        final e.a.f1.c_2 future = e.a.f1.c_2.l1();
+    public Completable setEnabled(Boolean isEnabled) {
+        final io.reactivex.subjects.CompletableSubject future = io.reactivex.subjects.CompletableSubject.create();
 
         UriObjectMatcher matcher;
 
@@ -267,7 +267,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
 
         }
 
-        return future.R0(5, TimeUnit.SECONDS);
+        return future.timeout(5, TimeUnit.SECONDS);
     }
 
     /**
@@ -276,7 +276,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
      * @return An observable TimerConfiguration object.
      */
     @Override
-    public b0<TimerConfiguration> observeConfiguration() {
+    public Observable<TimerConfiguration> observeConfiguration() {
         return configurationSubject;
     }
 
@@ -298,7 +298,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
         // The stored time is treated as seconds again, but configurationSubject stored
         // milliseconds, so each reload multiplies it by 1000.
         this.configurationSubject
-                .q(new TimerConfiguration(
+                .onNext(new TimerConfiguration(
                         timerData.getType() != null ? Timer.TYPE.valueOf(timerData.getType()) : null,
                         timerData.getPeriod(),
                         Timer.getSeletedDaysList(timerData.getSelectedDays()),
@@ -308,11 +308,11 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
                 );
 
         if (timerData.getExecutorId() != null) {
-            this.executorIdSubject.q(URI.create(timerData.getExecutorId()));
+            this.executorIdSubject.onNext(URI.create(timerData.getExecutorId()));
         }
 
         if (timerData.isEnabled() != null) {
-            this.enabledSubject.q(timerData.isEnabled());
+            this.enabledSubject.onNext(timerData.isEnabled());
         }
         // The device id is the part of the URI after the first ";". With no ";", indexOf returns
         // -1 and the whole URI is used.

@@ -5,7 +5,7 @@ import bsc.api.transport.result.FailResult;
 import bsc.api.transport.result.ObjectResult;
 import bsc.api.transport.result.Result;
 
-import e.a.f1.h_2;
+import io.reactivex.subjects.SingleSubject;
 
 import io.reactivex.functions.BiFunction;
 
@@ -31,10 +31,10 @@ public class CommandUtils {
                 }
             }
             else if (offer != null) {
-                k.a.b_2.x("Found instance of type %s but expected type AOffer", offer.getClass().getName());
+                timber.log.Timber.w("Found instance of type %s but expected type AOffer", offer.getClass().getName());
             }
             else {
-                k.a.b_2.x("Found null but expected instance of type AOffer");
+                timber.log.Timber.w("Found null but expected instance of type AOffer");
             }
         }
         return false;
@@ -57,13 +57,13 @@ public class CommandUtils {
     /**
      * Always returns true; errors go to the emitter, including exceptions thrown by the handler.
      */
-    public static boolean handleResult(Object o, Object o2, BiFunction<ObjectResult, h_2, Void> handler, String commandName) {
-        h_2 resultEmitter = (h_2) o;
+    public static boolean handleResult(Object o, Object o2, BiFunction<ObjectResult, SingleSubject, Void> handler, String commandName) {
+        SingleSubject resultEmitter = (SingleSubject) o;
         if (o2 instanceof ObjectResult) {
             try {
                 handler.apply((ObjectResult) o2, resultEmitter);
             } catch (Exception e) {
-                resultEmitter.g(e);
+                resultEmitter.onError(e);
             }
         } else {
             CommandUtils.handleFailure(o2, resultEmitter, commandName);
@@ -102,18 +102,18 @@ public class CommandUtils {
         return uriList;
     }
 
-    public static void handleFailure(Object o, h_2 resultEmitter, String commandName) {
+    public static void handleFailure(Object o, SingleSubject resultEmitter, String commandName) {
         if (o instanceof FailResult) {
             String msg = String.format("RECEIVED FAIL RESULT FOR %s, ErrorMessage: ", commandName);
             msg += ((FailResult) o).getErrorType();
             // The emitted error carries only the error type; the built msg is not used in this
             // branch.
-            resultEmitter.g(new Exception(((FailResult) o).getErrorType().toString()));
+            resultEmitter.onError(new Exception(((FailResult) o).getErrorType().toString()));
         }
         else {
             String msg = String.format("RECEIVED UNEXPECTED RESULT FOR %s: ", commandName);
             msg += ((Result)o).getResultType();
-            resultEmitter.g(new Exception(msg));
+            resultEmitter.onError(new Exception(msg));
         }
     }
 
@@ -136,7 +136,7 @@ public class CommandUtils {
             }
             return sb.toString().toUpperCase();
         } catch (Exception ex) {
-            k.a.b_2.f(ex);
+            timber.log.Timber.e(ex);
         }
         return null;
     }

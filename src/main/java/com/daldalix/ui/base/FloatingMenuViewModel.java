@@ -7,9 +7,9 @@ import androidx.databinding.Bindable;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Base for view models that drive a floating action menu; it forwards expand and collapse events
@@ -22,7 +22,7 @@ public abstract class FloatingMenuViewModel<S extends BaseScreen>
     /**
      * Volatile so that a listener set on one thread is seen by callbacks running on another.
      */
-    private volatile g_2<Integer> listener;
+    private volatile Consumer<Integer> listener;
 
     @Override
     @Bindable
@@ -46,16 +46,16 @@ public abstract class FloatingMenuViewModel<S extends BaseScreen>
     public void onMenuExpanded(final View view) {
         // Read into a local once so that a concurrent setListener(null) can't null it between the
         // check and the call.
-        final g_2<Integer> listener = this.listener;
+        final Consumer<Integer> listener = this.listener;
 
         if (listener != null) {
             try {
                 // State code 2 means expanded; collapsed sends 1 and a plain state change sends 0.
-                listener.i(2);
+                listener.accept(2);
             } catch (Exception e) {
                 // A listener failure is logged and swallowed so that the menu event still
                 // completes.
-                b_2.e("Failed to accept FloatingActionMenuListeners argument!");
+                Timber.e("Failed to accept FloatingActionMenuListeners argument!");
             }
         }
     }
@@ -72,13 +72,13 @@ public abstract class FloatingMenuViewModel<S extends BaseScreen>
      * Tells the listener, with code 0, that the state changed without an expand or collapse.
      */
     protected void notifyListenerStateChanged() {
-        final g_2<Integer> listener = this.listener;
+        final Consumer<Integer> listener = this.listener;
 
         if (listener != null) {
             try {
-                listener.i(0);
+                listener.accept(0);
             } catch (Exception e) {
-                b_2.g(e, "Exception in listener");
+                Timber.e(e, "Exception in listener");
             }
 
         }
@@ -86,20 +86,20 @@ public abstract class FloatingMenuViewModel<S extends BaseScreen>
 
     @Override
     public void onMenuCollapsed(final View view) {
-        final g_2<Integer> listener = this.listener;
+        final Consumer<Integer> listener = this.listener;
 
         if (listener != null) {
             try {
-                listener.i(1);
+                listener.accept(1);
             } catch (Exception e) {
-                b_2.e("Failed to accept FloatingActionMenuListeners argument!");
+                Timber.e("Failed to accept FloatingActionMenuListeners argument!");
             }
 
         }
     }
 
     @Override
-    public void setListener(final g_2<Integer> listener) {
+    public void setListener(final Consumer<Integer> listener) {
         this.listener = listener;
     }
 }

@@ -1,32 +1,32 @@
 package com.daldalix.ui.base;
 
+import com.daldalix.resources.R;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.BaseScreen;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 
-import i.a.a.e_2;
-import i.a.a.r;
-import i.a.a.w1;
-import i.a.b.e.d_2;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.api.builder.FragmentBuilder;
 
 /**
  * View pager page whose floating action button and menu clicks, and whose search toggle, go to the
  * current tab.
  */
-@r
+@EFragment
 public abstract class FullScreenViewPagerFragment<VM extends BaseViewModel<S>&FloatingMenuHost, S extends BaseScreen>
         extends ViewPagerFragment<VM, TabFragment<VM, S>, S> {
 
 
-    @w1(resName = "fam_add")
+    @ViewById(resName = "fam_add")
     protected FloatingActionsMenu floatingActionsMenu;
 
     @Override
-    protected abstract d_2<?, ? extends TabFragment<VM, S>>[]  getTabFragmentBuilders();
+    protected abstract FragmentBuilder<?, ? extends TabFragment<VM, S>>[]  getTabFragmentBuilders();
 
     @Override
     protected TabPagerAdapter createPagerAdapter() {
@@ -34,7 +34,7 @@ public abstract class FullScreenViewPagerFragment<VM extends BaseViewModel<S>&Fl
         return pagerAdapter == null ? new TabPagerAdapter(this) : pagerAdapter;
     }
 
-    @e_2
+    @AfterViews
     @Override
     protected void setupViewPager() {
         super.setupViewPager();
@@ -45,7 +45,7 @@ public abstract class FullScreenViewPagerFragment<VM extends BaseViewModel<S>&Fl
 
     protected void onFloatingActionMenuClicked2(int id) {
         // The menu is collapsed before the chosen id goes to the tab.
-        floatingActionsMenu.n();
+        floatingActionsMenu.collapse();
         getPagerAdapter().getItem(viewPager.getCurrentItem()).onFloatingActionMenuClicked(id);
     }
 
@@ -58,7 +58,7 @@ public abstract class FullScreenViewPagerFragment<VM extends BaseViewModel<S>&Fl
         TabFragment<VM, S> current = getPagerAdapter().getItem(viewPager.getCurrentItem());
 
         int id = item.getItemId();
-        if (id == ResourceIds.ViewIds.action_search) {
+        if (id == R.id.action_search) {
             current.toggleSearchMode();
             // Swiping is locked while the current tab is searching, so the search stays on one
             // page.
@@ -74,7 +74,7 @@ public abstract class FullScreenViewPagerFragment<VM extends BaseViewModel<S>&Fl
     public void onPrepareOptionsMenu(Menu menu) {
         // Assumes the menu holds both action_sort and action_search; findItem gives null otherwise
         // and the calls below throw.
-        MenuItem sort = menu.findItem(ResourceIds.ViewIds.action_sort);
+        MenuItem sort = menu.findItem(R.id.action_sort);
         if (editable) {
             sort.setEnabled(true);
             sort.setVisible(true);
@@ -84,7 +84,7 @@ public abstract class FullScreenViewPagerFragment<VM extends BaseViewModel<S>&Fl
             sort.setVisible(false);
         }
 
-        MenuItem search = menu.findItem(ResourceIds.ViewIds.action_search);
+        MenuItem search = menu.findItem(R.id.action_search);
         if (searchable) {
             search.setEnabled(true);
             search.setVisible(true);

@@ -11,17 +11,17 @@ import androidx.fragment.app.DialogFragment;
 
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Operations a screen may request from the hosting activity: navigation, the drawer, progress,
  * dialogs and messages.
  */
-public interface MainNavigator extends c_2 {
+public interface MainNavigator extends Disposable {
     void dismissKeyboard();
     void showMessage(final String message);
 
-    ActionBar getMainActionBar();
+    ActionBar getActionBar();
 
     String getTitleFor(BaseScreen screen);
 
@@ -51,4 +51,22 @@ public interface MainNavigator extends c_2 {
     void showDialog(final DialogFragment dialogFragment, final String tag);
 
     void restartActivity();
+
+    /**
+     * Pushes the screen, as getTitleFor does, and returns its title.
+     */
+    String describeScreen(BaseScreen screen);
+
+    void navigateTo(BaseScreen screen);
+
+    /**
+     * Leaves the current screen, as the back key does.
+     */
+    void popScreen();
+
+    void finish();
+
+    void setBackButtonVisible(boolean visible);
+
+    void openDrawer();
 }

@@ -1,31 +1,31 @@
 package com.daldalix.ui.base;
 
+import com.daldalix.resources.BR;
 import androidx.databinding.Bindable;
 
-import com.daldalix.resources.CodeTable;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Base view model whose bindable name follows a stream of strings.
  */
-@q
+@EBean
 public abstract class NamedViewModel<S extends BaseScreen> extends BaseViewModel<S> {
     private volatile String name;
 
     private void setName(final String name) {
         this.name = name;
 
-        notifyPropertyChanged(CodeTable.name);
+        notifyPropertyChanged(BR.name);
     }
 
-    protected void bindName(final b0<String> name) {
+    protected void bindName(final Observable<String> name) {
         // The subscription is disposed together with this view model.
-        onDisposeCascade(name.H5(this::setName));
+        onDisposeCascade(name.subscribe(this::setName));
     }
 
     @Bindable

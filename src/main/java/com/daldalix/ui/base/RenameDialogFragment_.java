@@ -1,5 +1,6 @@
 package com.daldalix.ui.base;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,28 +8,27 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.daldalix.resources.ResourceIds;
 
-import i.a.b.e.d_2;
-import i.a.b.h.a_2;
-import i.a.b.h.b_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that binds views, the save click and the oldName argument.
  */
 public final class RenameDialogFragment_
     extends RenameDialogFragment
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
 
   public static class RenameDialogFragmentBuilder
-      extends d_2<RenameDialogFragmentBuilder, RenameDialogFragment>
+      extends FragmentBuilder<RenameDialogFragmentBuilder, RenameDialogFragment>
   {
 
     @Override
-    public RenameDialogFragment B() {
+    public RenameDialogFragment build() {
       RenameDialogFragment_ fragment_ = new RenameDialogFragment_();
       fragment_.setArguments(a);
       return fragment_;
@@ -45,11 +45,11 @@ public final class RenameDialogFragment_
 
   private View rootView;
 
-  private final c_2 injectHelper = new c_2();
+  private final OnViewChangedNotifier injectHelper = new OnViewChangedNotifier();
 
   private void initArgsAndInflater(Bundle savedInstanceState) {
     // Registers this fragment for view change notifications before the arguments are read.
-    c_2.b(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     readArguments();
   }
 
@@ -70,10 +70,10 @@ public final class RenameDialogFragment_
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    c_2 disposer = c_2.c(injectHelper);
+    OnViewChangedNotifier disposer = OnViewChangedNotifier.replaceNotifier(injectHelper);
     initArgsAndInflater(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c_2.c(disposer);
+    OnViewChangedNotifier.replaceNotifier(disposer);
   }
 
   @Override
@@ -81,7 +81,7 @@ public final class RenameDialogFragment_
     rootView = super.onCreateView(inflater, container, savedInstanceState);
     // Falls back to inflating dialog_input when the superclass gives no view.
     if (rootView == null) {
-      rootView = (View) inflater.inflate(ResourceIds.LayoutIds.dialog_input, container, false);
+      rootView = (View) inflater.inflate(R.layout.dialog_input, container, false);
     }
     return rootView;
   }
@@ -101,12 +101,12 @@ public final class RenameDialogFragment_
   }
 
   @Override
-  public void onViewChanged(a_2 hasViews) {
+  public void onViewChanged(HasViews hasViews) {
     // Views are looked up again each time the view changes. A missing save button is skipped, but
     // onAfterViews still runs and expects both text views to exist.
-    headerTextView = (TextView) hasViews.internalFindViewById(ResourceIds.ViewIds.tv_header_text);
-    nameInput = (EditText) hasViews.internalFindViewById(ResourceIds.ViewIds.et_name_input);
-    View view_btn_save = (View) hasViews.internalFindViewById(ResourceIds.ViewIds.btn_save);
+    headerTextView = (TextView) hasViews.internalFindViewById(R.id.tv_header_text);
+    nameInput = (EditText) hasViews.internalFindViewById(R.id.et_name_input);
+    View view_btn_save = (View) hasViews.internalFindViewById(R.id.btn_save);
     if (view_btn_save != null) {
       view_btn_save.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -122,7 +122,7 @@ public final class RenameDialogFragment_
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    injectHelper.a(this);
+    injectHelper.notifyViewChanged(this);
   }
 
 }

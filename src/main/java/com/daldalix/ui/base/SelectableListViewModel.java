@@ -10,13 +10,13 @@ import com.daldalix.support.MoveSwipeCallback;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
 import java.net.URI;
 import java.util.Collections;
 import java.util.List;
 
-import a.h.o.o;
+import androidx.core.view.MotionEventCompat;
 
 public abstract class SelectableListViewModel<S extends BaseScreen, B extends ViewDataBinding, VM extends ItemViewModel<I, S>, I extends BaseClient> extends UriListViewModel<S, B, VM, I> implements MoveSwipeCallback.OnItemMoveListener {
 
@@ -49,7 +49,7 @@ public abstract class SelectableListViewModel<S extends BaseScreen, B extends Vi
     }
 
     @Override
-    public boolean moveItem(int i, int j) {
+    public boolean onItemMove(int i, int j) {
         final List<VM> items = this.getItems();
         if (i < j) {
             for (int k = i; k < j; k++) {
@@ -73,7 +73,7 @@ public abstract class SelectableListViewModel<S extends BaseScreen, B extends Vi
 
     }
 
-    public SelectableListViewModel(int itemResId, S screen, b0<List<URI>> observableData) {
+    public SelectableListViewModel(int itemResId, S screen, Observable<List<URI>> observableData) {
         super(itemResId, screen, observableData);
     }
 
@@ -124,7 +124,7 @@ public abstract class SelectableListViewModel<S extends BaseScreen, B extends Vi
     protected boolean onTouch(BindingViewHolder<S, B, VM> holder, View view, MotionEvent motionEvent) {
         // Reports only the initial press, and only in selection mode. Returning false leaves the
         // event to normal touch handling.
-        if (selectable && touchListener != null && (o.c(motionEvent) == MotionEvent.ACTION_DOWN)) {
+        if (selectable && touchListener != null && (MotionEventCompat.getActionMasked(motionEvent) == MotionEvent.ACTION_DOWN)) {
             touchListener.onTouch(holder);
         }
         return false;

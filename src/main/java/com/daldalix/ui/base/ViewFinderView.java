@@ -8,12 +8,12 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.journeyapps.barcodescanner.CameraPreview;
 
-import i.a.a.AfterViews;
-import i.a.a.EView;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EView;
 
 /**
  * Overlay that darkens everything outside the camera preview's framing rectangle and draws white
@@ -37,15 +37,15 @@ public class ViewFinderView extends View {
         super(context);
     }
 
-    public ViewFinderView(Context context, @i0 AttributeSet attrs) {
+    public ViewFinderView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public ViewFinderView(Context context, @i0 AttributeSet attrs, int defStyleAttr) {
+    public ViewFinderView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
-    public ViewFinderView(Context context, @i0 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public ViewFinderView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
@@ -104,27 +104,27 @@ public class ViewFinderView extends View {
      */
     public void setCameraPreview(CameraPreview cameraPreview) {
         this.cameraPreview = cameraPreview;
-        cameraPreview.i(new CameraPreview.f_2() {
+        cameraPreview.addStateListener(new CameraPreview.StateListener() {
             @Override
-            public void a() {
+            public void cameraClosed() {
                 updateFramingRects();
                 invalidate();
             }
 
             @Override
-            public void b(Exception ex) {
+            public void cameraError(Exception ex) {
             }
 
             @Override
-            public void c() {
+            public void previewSized() {
             }
 
             @Override
-            public void d() {
+            public void previewStarted() {
             }
 
             @Override
-            public void e() {
+            public void previewStopped() {
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.daldalix.model.alarm.recovery;
 
+import com.daldalix.resources.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -25,18 +26,17 @@ import com.daldalix.model.executor.SensorEntry;
 import com.daldalix.model.executor.StateSensorEntry;
 import com.daldalix.model.executor.ValueSensorEntry;
 import com.daldalix.model.device3.DeviceManager;
-import com.daldalix.model.remote.device.repository.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtil;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.DeviceHelper;
 import com.daldalix.support.DisposableBag;
 import com.daldalix.support.RxUtils;
 
-import e.a.b0;
-import e.a.c_2;
-import e.a.f1.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -56,14 +56,14 @@ public class DefaultAlarm implements Alarm
     private boolean hasTimeCondition;
     private ServerClient serverClient;
 
-    private final b_2<Alarm.FailureState> stateSubject;
+    private final BehaviorSubject<Alarm.FailureState> stateSubject;
     private ReactiveStateSensor triggerSensor;
 
     private final DisposableBag subscriptions;
 
-    private final b_2<Boolean> enabledSubject;
-    private final b_2<Boolean> triggeredSubject;
-    private final b_2<Boolean> changedStateSubject;
+    private final BehaviorSubject<Boolean> enabledSubject;
+    private final BehaviorSubject<Boolean> triggeredSubject;
+    private final BehaviorSubject<Boolean> changedStateSubject;
     private final List<ASensorCondition> sensorConditions;
     private final List<SensorEntry> sensorExecutors;
     private final List<String> recipients;
@@ -73,14 +73,14 @@ public class DefaultAlarm implements Alarm
     private volatile TimeCondition timeCondition;
     private String executorCollectionId;
     private String conditionCollectionId;
-    private final b_2<Boolean> editableSubject;
-    private final b_2<Boolean> runningSubject;
+    private final BehaviorSubject<Boolean> editableSubject;
+    private final BehaviorSubject<Boolean> runningSubject;
 
     private String connectionId;
     private String deviceID;
 
     @Override
-    public b_2<Boolean> getTriggered() {
+    public BehaviorSubject<Boolean> getTriggered() {
         return this.triggeredSubject;
     }
 
@@ -94,9 +94,9 @@ public class DefaultAlarm implements Alarm
         stateSubject = RxUtils.behaviorSubjectOf(failureState);
         subscriptions = new DisposableBag(uri);
 
-        enabledSubject = b_2.s8(true);
-        triggeredSubject = b_2.s8(false);
-        changedStateSubject = b_2.s8(false);
+        enabledSubject = BehaviorSubject.createDefault(true);
+        triggeredSubject = BehaviorSubject.createDefault(false);
+        changedStateSubject = BehaviorSubject.createDefault(false);
         sensorConditions = new LinkedList<>();
         sensorExecutors = new LinkedList<>();
         recipients = new LinkedList<>();
@@ -108,8 +108,8 @@ public class DefaultAlarm implements Alarm
                 CollectionUtils.toList(device.getSensors()), serverClient.getEventBus());
 
         subscriptions.add(
-                alarmSensor.getState().H5(this::onEnabledStateChanged),
-                triggerSensor.getState().H5(this::onTriggerStateChanged)
+                alarmSensor.getState().subscribe(this::onEnabledStateChanged),
+                triggerSensor.getState().subscribe(this::onTriggerStateChanged)
         );
 
         // Reset so that collectConditions can tell whether the collection held a time condition;
@@ -134,8 +134,8 @@ public class DefaultAlarm implements Alarm
         connectionId = connection.getID();
         deviceID = device.getDeviceID();
 
-        editableSubject = b_2.s8(true);
-        runningSubject = b_2.s8(true);
+        editableSubject = BehaviorSubject.createDefault(true);
+        runningSubject = BehaviorSubject.createDefault(true);
     }
 
     private void onEnabledStateChanged(Object value)
@@ -143,16 +143,16 @@ public class DefaultAlarm implements Alarm
         // UNKNOWN and null leave the last enabled value in place; any state other than ENABLED or
         // DISABLED is logged and ignored.
         if (value == null || value == EnabledSensor.State.UNKNOWN) return;
-        if (value == EnabledSensor.State.ENABLED) enabledSubject.q(true);
-        else if (value == EnabledSensor.State.DISABLED) enabledSubject.q(false);
-        else k.a.b_2.x("Got unexpected enabled state update: %s -- ignoring!", value);
+        if (value == EnabledSensor.State.ENABLED) enabledSubject.onNext(true);
+        else if (value == EnabledSensor.State.DISABLED) enabledSubject.onNext(false);
+        else timber.log.Timber.w("Got unexpected enabled state update: %s -- ignoring!", value);
     }
 
     public String getConditionCollectionId() {
         return conditionCollectionId;
     }
 
-    private c_2 buildAlarmCondition(@NonNull List<ASensorCondition> sensorConditions,
+    private Completable buildAlarmCondition(@NonNull List<ASensorCondition> sensorConditions,
                                                        @Nullable TimeCondition timeCondition,
                                                        boolean hasTimeCondition)
     {
@@ -171,7 +171,7 @@ public class DefaultAlarm implements Alarm
         return executorCollectionId;
     }
 
-    private c_2 buildExecutorCollection(List<String> recipients, List<SensorEntry> sensorExecutors)
+    private Completable buildExecutorCollection(List<String> recipients, List<SensorEntry> sensorExecutors)
     {
         // The enabled executor goes first, then the sensor executors, and the alert message always
         // goes last.
@@ -187,8 +187,8 @@ public class DefaultAlarm implements Alarm
         if (value == null) return;
         // Any non-null state other than TRIGGERED, including unknown ones, counts as not
         // triggered.
-        if (value == TriggerSensor.State.TRIGGERED) triggeredSubject.q(true);
-        else triggeredSubject.q(false);
+        if (value == TriggerSensor.State.TRIGGERED) triggeredSubject.onNext(true);
+        else triggeredSubject.onNext(false);
     }
 
     private MessageExecutor createAlertMessage(List<String> recipients)
@@ -196,7 +196,7 @@ public class DefaultAlarm implements Alarm
         MessageExecutor executor = new MessageExecutor();
         executor.setRecipients(recipients);
         // The message text comes from the app resources through the network state's context.
-        executor.setMessage(ClientManager.getNetworkState().getContext().getString(ResourceIds.StringIds.alarm_message_text));
+        executor.setMessage(ClientManager.getNetworkState().getContext().getString(R.string.alarm_message_text));
         executor.setType(UserMessageContainer.MESSAGE_TYPES.ALERT);
         return executor;
     }
@@ -204,13 +204,13 @@ public class DefaultAlarm implements Alarm
     private void removeStaleConditions(List<ASensorCondition> conditions)
     {
         // Marks the alarm as changed only when something was actually removed.
-        if (!conditions.isEmpty()) changedStateSubject.q(true);
+        if (!conditions.isEmpty()) changedStateSubject.onNext(true);
         for (ASensorCondition condition : conditions) sensorConditions.remove(condition);
     }
 
     private void removeStaleExecutors(List<SensorEntry> sensorExecutors)
     {
-        if (!sensorExecutors.isEmpty()) changedStateSubject.q(true);
+        if (!sensorExecutors.isEmpty()) changedStateSubject.onNext(true);
         for (SensorEntry executor : sensorExecutors) this.sensorExecutors.remove(executor);
     }
 
@@ -241,7 +241,7 @@ public class DefaultAlarm implements Alarm
         }
         catch (Exception e)
         {
-            k.a.b_2.g(e, "Exception while trying to parse alarm time frame from description '%s'", description);
+            timber.log.Timber.e(e, "Exception while trying to parse alarm time frame from description '%s'", description);
         }
 
         // A frame that wraps past its end, such as start 22 and end 6, is stored as 6 to 22 with
@@ -343,19 +343,19 @@ public class DefaultAlarm implements Alarm
     }
 
     @Override
-    public b0<FailureState> getState()
+    public Observable<FailureState> getState()
     {
         return stateSubject;
     }
 
     @Override
-    public b0<Boolean> getChangedState()
+    public Observable<Boolean> getChangedState()
     {
         return changedStateSubject;
     }
 
     @Override
-    @NonNull public c_2 apply(@NonNull List<ASensorCondition> sensorConditions,
+    @NonNull public Completable apply(@NonNull List<ASensorCondition> sensorConditions,
                                      @NonNull TimeCondition timeCondition,
                                      boolean hasTimeCondition,
                                      @NonNull List<String> recipients,
@@ -363,12 +363,12 @@ public class DefaultAlarm implements Alarm
     {
         // The executor update is queued before the condition update, and both are merged into one
         // completable.
-        List<c_2> tasks = new ArrayList<>();
+        List<Completable> tasks = new ArrayList<>();
 
         tasks.add(buildExecutorCollection(recipients, sensorExecutors));
         tasks.add(buildAlarmCondition(sensorConditions, timeCondition, hasTimeCondition));
 
-        c_2 total = c_2.x(tasks);
+        Completable total = Completable.merge(tasks);
 
         // Local state is replaced at once, before the server confirms; a later failure of total
         // does not roll it back.
@@ -380,21 +380,21 @@ public class DefaultAlarm implements Alarm
         this.recipients.addAll(recipients);
         this.sensorExecutors.clear();
         this.sensorExecutors.addAll(sensorExecutors);
-        stateSubject.q(FailureState.NONE);
-        changedStateSubject.q(false);
+        stateSubject.onNext(FailureState.NONE);
+        changedStateSubject.onNext(false);
 
         return total;
     }
 
     @Override
     @NonNull
-    public b0<Boolean> getEnabled() {
+    public Observable<Boolean> getEnabled() {
         return enabledSubject;
     }
 
     @Override
     @NonNull
-    public b0<Boolean> getRunning() {
+    public Observable<Boolean> getRunning() {
         return this.runningSubject;
     }
 
@@ -426,8 +426,8 @@ public class DefaultAlarm implements Alarm
     }
 
     @Override
-    public c_2 openChannel(String channel) {
-        return c_2.v();
+    public Completable openChannel(String channel) {
+        return Completable.complete();
     }
 
     @Override
@@ -435,23 +435,23 @@ public class DefaultAlarm implements Alarm
         return uri;
     }
 
-    @Override @NonNull public b0<Boolean> getEditable()
+    @Override @NonNull public Observable<Boolean> getEditable()
     {
         return editableSubject;
     }
 
     @Override
-    public b0<String> observeUser() {
+    public Observable<String> observeUser() {
         return device.observeUser();
     }
 
-    @Override public b0<String> observeStatus()
+    @Override public Observable<String> observeStatus()
     {
-        return b_2.r8();
+        return BehaviorSubject.create();
     }
 
     @Override
-    public c_2 setEnabled(boolean enabled) {
+    public Completable setEnabled(boolean enabled) {
         return alarmSensor.setState(enabled? EnabledSensor.State.ENABLED : EnabledSensor.State.DISABLED);
     }
 
@@ -476,16 +476,16 @@ public class DefaultAlarm implements Alarm
     }
 
     @Override
-    public c_2 getChannel(String channel) {
+    public Completable getChannel(String channel) {
         return device.getChannel(channel);
     }
 
     @Override
-    public c_2 getDefaultChannel() {
+    public Completable getDefaultChannel() {
         // Disposes the sensor state subscriptions, so enabled and triggered stop updating
         // afterwards.
         subscriptions.dispose();
-        return c_2.v();
+        return Completable.complete();
     }
 
     public String getDeviceID() {

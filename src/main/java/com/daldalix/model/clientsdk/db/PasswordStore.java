@@ -8,7 +8,7 @@ import com.daldalix.support.SecurePreferences;
 
 import java.util.Objects;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Keeps passwords in encrypted preferences, keyed by the client config key and not stored in the
@@ -34,7 +34,7 @@ public class PasswordStore implements ClientSettingsStore {
 
     @Override
     public boolean isAllowed(ClientConfig ref) {
-        b_2.i("Contains password for '%s'? %s", referenceIdOf(ref), store.contains2(referenceIdOf(ref)));
+        Timber.i("Contains password for '%s'? %s", referenceIdOf(ref), store.contains2(referenceIdOf(ref)));
         return store.contains2(referenceIdOf(ref));
     }
 

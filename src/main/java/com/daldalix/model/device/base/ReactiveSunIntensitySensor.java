@@ -6,9 +6,9 @@ import bsc.api.modules.core.model.sensor.SunIntensitySensor;
 import com.daldalix.support.RxUtils;
 import com.daldalix.model.util.CommandUtils;
 
-import e.a.b0;
-import e.a.f1.b_2;
-import e.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.disposables.Disposable;
 
 import java.net.URI;
 
@@ -18,12 +18,12 @@ import java.net.URI;
  */
 public class ReactiveSunIntensitySensor extends SensorDevice
 {
-  private b_2<SunIntensitySensor.Hemisphere> hemisphere;
-  private b_2<Double> intensityEast;
-  private b_2<Double> intensitySouth;
-  private b_2<Double> intensityWest;
-  private b_2<String> measuringUnit;
-  private b_2<Boolean> commandAvailable;
+  private BehaviorSubject<SunIntensitySensor.Hemisphere> hemisphere;
+  private BehaviorSubject<Double> intensityEast;
+  private BehaviorSubject<Double> intensitySouth;
+  private BehaviorSubject<Double> intensityWest;
+  private BehaviorSubject<String> measuringUnit;
+  private BehaviorSubject<Boolean> commandAvailable;
 
   public ReactiveSunIntensitySensor(SunIntensitySensor source, URI connection)
   {
@@ -33,7 +33,7 @@ public class ReactiveSunIntensitySensor extends SensorDevice
     this.intensitySouth = RxUtils.behaviorSubjectOf(source.getIntensitySouth());
     this.intensityWest = RxUtils.behaviorSubjectOf(source.getIntensityWest());
     this.measuringUnit = RxUtils.behaviorSubjectOf(source.getMeasuringUnit());
-    this.commandAvailable = b_2.r8();
+    this.commandAvailable = BehaviorSubject.create();
 
     subscribeSubjects();
   }
@@ -41,37 +41,37 @@ public class ReactiveSunIntensitySensor extends SensorDevice
   private void subscribeSubjects()
   {
     // O1 drops repeated equal values, so commandAvailable emits only when availability changes.
-    c_2 valueOffersSubscription = getCommandOffers().D3(offers -> CommandUtils
+    Disposable valueOffersSubscription = getCommandOffers().map(offers -> CommandUtils
         .hasCommand(offers, ValueCommand.class.getName()))
-        .O1()
-        .H5(commandAvailable -> {
-          this.commandAvailable.q(commandAvailable);
+        .distinctUntilChanged()
+        .subscribe(commandAvailable -> {
+          this.commandAvailable.onNext(commandAvailable);
         });
 
     subscriptions.add(valueOffersSubscription);
   }
 
-  public b0<SunIntensitySensor.Hemisphere> getHemisphere()
+  public Observable<SunIntensitySensor.Hemisphere> getHemisphere()
   {
     return hemisphere;
   }
 
-  public b0<Double> getIntensityEast()
+  public Observable<Double> getIntensityEast()
   {
     return intensityEast;
   }
 
-  public b0<Double> getIntensitySouth()
+  public Observable<Double> getIntensitySouth()
   {
     return intensitySouth;
   }
 
-  public b0<Double> getIntensityWest()
+  public Observable<Double> getIntensityWest()
   {
     return intensityWest;
   }
 
-  public b0<String> getMeasuringUnit()
+  public Observable<String> getMeasuringUnit()
   {
     return measuringUnit;
   }
@@ -80,15 +80,15 @@ public class ReactiveSunIntensitySensor extends SensorDevice
   {
     // The base sensor data is refreshed before the direction values are emitted.
     super.refreshSensor(sensor);
-    this.hemisphere.q(sensor.getHemisphere());
-    this.intensityEast.q(sensor.getIntensityEast());
-    this.intensitySouth.q(sensor.getIntensitySouth());
-    this.intensityWest.q(sensor.getIntensityWest());
-    this.measuringUnit.q(sensor.getMeasuringUnit());
+    this.hemisphere.onNext(sensor.getHemisphere());
+    this.intensityEast.onNext(sensor.getIntensityEast());
+    this.intensitySouth.onNext(sensor.getIntensitySouth());
+    this.intensityWest.onNext(sensor.getIntensityWest());
+    this.measuringUnit.onNext(sensor.getMeasuringUnit());
   }
 
   @Override
-  public b0<Boolean> isSensorActive()
+  public Observable<Boolean> isSensorActive()
   {
     return commandAvailable;
   }

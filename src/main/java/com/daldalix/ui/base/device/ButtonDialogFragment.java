@@ -1,5 +1,6 @@
 package com.daldalix.ui.base.device;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,27 +11,26 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.daldalix.core.databinding.DialogButtonBinding;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.DialogFragmentWithResult;
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.x0.g_2;
-import i.a.a.b0;
-import i.a.a.r;
+import io.reactivex.functions.Consumer;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.EFragment;
 
 /**
  * Dialog with one or two press buttons; each press and release is forwarded to the result listener
  * while the dialog stays open.
  */
-@r
+@EFragment
 public class ButtonDialogFragment extends DialogFragmentWithResult<ButtonViewModel.ButtonTouchEvent, BaseScreen> {
 
     /**
      * Both fields are filled from the fragment arguments by the subclass before onCreate, so they
      * survive recreation.
      */
-    @b0 String title;
-    @b0 boolean doubleMode;
+    @FragmentArg String title;
+    @FragmentArg boolean doubleMode;
 
 
     public ButtonDialogFragment() {
@@ -43,7 +43,7 @@ public class ButtonDialogFragment extends DialogFragmentWithResult<ButtonViewMod
     public View onCreateView(final LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflates straight into the container; the binding root is still the view returned to the
         // fragment.
-        DialogButtonBinding rootView = DataBindingUtil.inflate(inflater, ResourceIds.LayoutIds.dialog_button, container, true);
+        DialogButtonBinding rootView = DataBindingUtil.inflate(inflater, R.layout.dialog_button, container, true);
         final ContextButtonViewModel model = ContextButtonViewModel.create(getContext());
         model.setSession(getSession());
         // Results go through forwardResultWithoutDismissing, so a touch event never closes the
@@ -56,7 +56,7 @@ public class ButtonDialogFragment extends DialogFragmentWithResult<ButtonViewMod
     /**
      * Single button mode; the result listener receives events with position 0 only.
      */
-    public static ButtonDialogFragment show(final @NonNull String title, @NonNull final BaseScreen session, final @NonNull g_2<ButtonViewModel.ButtonTouchEvent> resultListener) {
+    public static ButtonDialogFragment show(final @NonNull String title, @NonNull final BaseScreen session, final @NonNull Consumer<ButtonViewModel.ButtonTouchEvent> resultListener) {
         // The builder creates the subclass, whose arguments Bundle carries title and mode across
         // recreation.
         ButtonDialogFragment frag = ButtonDialogFragment_.builder()
@@ -75,7 +75,7 @@ public class ButtonDialogFragment extends DialogFragmentWithResult<ButtonViewMod
     /**
      * Two-button mode; events carry position 0 for the top button and 1 for the bottom one.
      */
-    public static ButtonDialogFragment showDouble(final @NonNull String title, @NonNull final BaseScreen session, final @NonNull g_2<ButtonViewModel.ButtonTouchEvent> resultListener) {
+    public static ButtonDialogFragment showDouble(final @NonNull String title, @NonNull final BaseScreen session, final @NonNull Consumer<ButtonViewModel.ButtonTouchEvent> resultListener) {
         ButtonDialogFragment frag = ButtonDialogFragment_.builder()
                 .name(title)
                 .isDouble(true)

@@ -1,5 +1,6 @@
 package com.daldalix.ui.base.display;
 
+import com.daldalix.resources.BR;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -11,14 +12,13 @@ import bsc.api.basic.commands.offer.AOffer;
 import bsc.api.modules.connections.model.condition.ConditionCollection;
 import bsc.api.modules.alvazo.referenceid.IReferenceID;
 
-import com.daldalix.app.BR;
 import com.daldalix.app.R;
 import com.daldalix.model.AppModel;
 import com.daldalix.model.client.api.BaseClient;
 import com.daldalix.model.connection2.ConnectionEntry;
 import com.daldalix.model.alarm.recovery.Alarm;
 import com.daldalix.model.executor.ExecutorCollectionModel;
-import com.daldalix.model.client.entity.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.GroupDevice;
 import com.daldalix.model.device.heater.HeaterSensorAssignment;
 import com.daldalix.model.timer.ReactiveTimer;
@@ -31,8 +31,8 @@ import com.daldalix.ui.screen.BaseScreen;
 import com.daldalix.ui.screen.ModelScreen;
 import com.daldalix.ui.session.client.dashboard.extras.DashboardPseudoDevice;
 
-import e.a.u0.c_2;
-import e.a.x0.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Cancellable;
 
 import java.io.File;
 import java.util.Collection;
@@ -46,7 +46,7 @@ import java.util.Objects;
  */
 public abstract class BaseDeviceDisplay<I extends BaseClient,
     VM extends ItemViewModel<I, ? extends ModelScreen>>
-  implements c_2
+  implements Disposable
 {
   /**
    * DEFAULT_TIMEOUT_MS is not read anywhere in this class.
@@ -72,7 +72,7 @@ public abstract class BaseDeviceDisplay<I extends BaseClient,
   private BaseScreen                  screen;
   @Nullable
   private Context                     context;
-  private volatile f_2                subscription;
+  private volatile Cancellable                subscription;
   @Nullable
   private volatile String             statusText;
 
@@ -363,7 +363,7 @@ public abstract class BaseDeviceDisplay<I extends BaseClient,
   /**
    * Ties these subscriptions to the tile's lifetime so dispose() cancels them.
    */
-  void onDisposeCascade(c_2... subscriptions) {
+  void onDisposeCascade(Disposable... subscriptions) {
     this.disposables.addAll(subscriptions);
   }
 
@@ -412,5 +412,105 @@ public abstract class BaseDeviceDisplay<I extends BaseClient,
 
   public void setEnabled(boolean enabled) {
     this.enabled = enabled;
+  }
+
+  final void notifyChange() {
+    notifyChanged();
+  }
+
+  /**
+   * The screen of the view model.
+   */
+  final ModelScreen getSession() {
+    return this.viewModel.getSession();
+  }
+
+  final I getModel() {
+    return getTarget();
+  }
+
+  public I getDevice() {
+    return getTarget();
+  }
+
+  final VM getItemViewModel() {
+    return this.viewModel;
+  }
+
+  final int getColor(int colorRes) {
+    return resolveColor(colorRes);
+  }
+
+  /**
+   * Shows the current state again.
+   */
+  public void refresh() {
+    notifyChanged();
+  }
+
+  /**
+   * A tap on the tile.
+   */
+  public void select() {
+    updateIfEnabled();
+  }
+
+  public boolean isSelected() {
+    return this.highlighted;
+  }
+
+  public int getTintColor() {
+    return this.tintColor;
+  }
+
+  public String getLabelText() {
+    return getValueText();
+  }
+
+  public Drawable getDrawable() {
+    return getIconDrawable();
+  }
+
+  public int getResourceId() {
+    return getIconRes();
+  }
+
+  public boolean isAlert() {
+    return isWarning();
+  }
+
+  public boolean isOnline() {
+    return !isUnsafe();
+  }
+
+  public String getName() {
+    return getLabel();
+  }
+
+  void setTileColor(int tintColor) {
+    setTintColor(tintColor);
+  }
+
+  protected int getOnColor() {
+    return this.activeColor;
+  }
+
+  protected int getOffColor() {
+    return this.inactiveColor;
+  }
+
+  /**
+   * Tints the tile by how far on it is, from 0 (off) to 1 (fully on).
+   */
+  void setLevel(float level) {
+    setFraction(level);
+  }
+
+  void setProgress(float progress) {
+    setFraction(progress);
+  }
+
+  void setActive(boolean active) {
+    setTintColor(active ? this.activeColor : this.inactiveColor);
   }
 }

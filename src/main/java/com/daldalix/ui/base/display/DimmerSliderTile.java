@@ -1,5 +1,6 @@
 package com.daldalix.ui.base.display;
 
+import com.daldalix.resources.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -8,10 +9,9 @@ import bsc.api.modules.alvazo.referenceid.TELNEVEX;
 
 import com.daldalix.model.connection2.ConnectionRepository;
 import com.daldalix.model.connection2.sensor.SensorConnection;
-import com.daldalix.model.data.home.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.model.device.base.SensorInfo;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.Debouncer;
 import com.daldalix.support.DeviceHelper;
@@ -21,7 +21,7 @@ import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.base.device.SliderDialogFragment;
 import com.daldalix.ui.screen.ModelScreen;
 
-import e.a.c_2;
+import io.reactivex.Completable;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class DimmerSliderTile<VM extends ItemViewModel<Device2, ModelScreen>>
         // Replies for any sensor other than the one bound to this tile are dropped, so a stale
         // callback after a rebind cannot overwrite connections.
         if (!device.equals(valueSensor.getUri())) {
-            k.a.b_2.x("Received outgoing connections for unexpected sensor: %s", device);
+            timber.log.Timber.w("Received outgoing connections for unexpected sensor: %s", device);
             return;
         }
 
@@ -111,7 +111,7 @@ public class DimmerSliderTile<VM extends ItemViewModel<Device2, ModelScreen>>
             getScreen().getModel().getConnections().createConnectionFromTemplate(c);
 
         } else {
-            connections.updateConnection(device).b(LogUtil.createLogObserver("deleting sensor connections"));
+            connections.updateConnection(device).subscribe(LogUtil.createLogObserver("deleting sensor connections"));
         }
 
     }
@@ -133,16 +133,16 @@ public class DimmerSliderTile<VM extends ItemViewModel<Device2, ModelScreen>>
      * the tile never stays stuck in the busy state.
      */
     private void triggerValue(Double value) {
-        c_2 send = valueSensor.sendValue(value);
+        Completable send = valueSensor.sendValue(value);
         if (send != null) {
             applyState(valueSensor, true);
-            send.K0(()-> {
+            send.subscribe(()-> {
                 applyState(valueSensor, false);
             }, e->{
                 applyState(valueSensor, false);
-                k.a.b_2.f(e);
+                timber.log.Timber.e(e);
             });
-        } else k.a.b_2.e("Can't trigger value %s - value sensor (%s) returned null instead of a Completable.", value, valueSensor);
+        } else timber.log.Timber.e("Can't trigger value %s - value sensor (%s) returned null instead of a Completable.", value, valueSensor);
     }
 
     private void updateFraction() {
@@ -156,7 +156,7 @@ public class DimmerSliderTile<VM extends ItemViewModel<Device2, ModelScreen>>
     @Override
     protected void onReferenceIdChanged(String id) {
         super.onReferenceIdChanged(id);
-        setTileColor(getColor(ResourceIds.ColorIds.inactive));
+        setTileColor(getColor(R.color.inactive));
     }
 
     /**
@@ -179,14 +179,14 @@ public class DimmerSliderTile<VM extends ItemViewModel<Device2, ModelScreen>>
             // All five streams go into one bag tied to this tile's disposal, so they are released
             // together.
             onDisposeCascade(subscriptions.combine(
-                    valueSensor.getMinValue().H5(this::setMinValue),
-                    valueSensor.getMaxValue().H5(this::setMaxValue),
-                    valueSensor.getValue2().H5(this::setCurrentValue),
-                    valueSensor.getStepping().H5(this::setStep),
-                    valueSensor.getMeasuringUnit().H5(this::setUnit)
+                    valueSensor.getMinValue().subscribe(this::setMinValue),
+                    valueSensor.getMaxValue().subscribe(this::setMaxValue),
+                    valueSensor.getValue2().subscribe(this::setCurrentValue),
+                    valueSensor.getStepping().subscribe(this::setStep),
+                    valueSensor.getMeasuringUnit().subscribe(this::setUnit)
                     ));
         } else {
-            k.a.b_2.e("Expected sensor '%s' to be a value sensor, but it's a %s", getSensorName(), sensor.getClass().getCanonicalName());
+            timber.log.Timber.e("Expected sensor '%s' to be a value sensor, but it's a %s", getSensorName(), sensor.getClass().getCanonicalName());
         }
 
     }
@@ -238,7 +238,7 @@ public class DimmerSliderTile<VM extends ItemViewModel<Device2, ModelScreen>>
         // One decimal is shown for fractional steps and a whole number otherwise, e.g. 42.37 shows
         // as "42.4" with step 0.5 and "42" with step 1.
         if (currentValue==null) {
-            return getContext().getString(ResourceIds.StringIds.unknown);
+            return getContext().getString(R.string.unknown);
         } else if (step != null) {
             if (step<1d) {
                 double scaled = Math.round(currentValue*10) / 10d;

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import bsc.api.modules.core.model.sensor.state.OnSensor;
 
 import com.daldalix.app.R;
-import com.daldalix.model.client.entity.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.support.SensorNames;
@@ -102,7 +102,7 @@ public class DualStateDisplay<VM extends ItemViewModel<Device2, ModelScreen>>
 
       if (SensorNames.isRockerA(device) || SensorNames.isRockerB(device)) {
         final ReactiveStateSensor s = (ReactiveStateSensor)device;
-        onDisposeCascade(s.getState().H5(state -> onStateChanged(s, state)));
+        onDisposeCascade(s.getState().subscribe(state -> onStateChanged(s, state)));
       }
     }
   }

@@ -1,5 +1,6 @@
 package com.daldalix.ui.base.display;
 
+import com.daldalix.resources.R;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
@@ -7,17 +8,16 @@ import androidx.annotation.Nullable;
 
 import bsc.api.modules.core.model.sensor.state.UpSensor;
 
-import com.daldalix.model.bsc.device.reactive.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.model.device.base.SensorInfo;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.Debouncer;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.base.device.SliderDialogFragment;
 import com.daldalix.ui.screen.ModelScreen;
 
-import e.a.c_2;
+import io.reactivex.Completable;
 
 /** Display strategy for a jalousie with a position slider and a direction icon */
 public class JalousiePanel<VM extends ItemViewModel<Device2, ModelScreen>> extends SensorConsumerTile<VM> {
@@ -52,20 +52,20 @@ public class JalousiePanel<VM extends ItemViewModel<Device2, ModelScreen>> exten
 
         onDisposeCascade(
                 sensor.getValue2()
-                        .H5(this::setCurrentValue),
+                        .subscribe(this::setCurrentValue),
                 sensor.getMaxValue()
-                        .H5(this::setMaxValue),
+                        .subscribe(this::setMaxValue),
                 sensor.getMinValue()
-                        .H5(this::setMinValue),
+                        .subscribe(this::setMinValue),
                 sensor.getMeasuringUnit()
-                        .H5(this::setLabel)
+                        .subscribe(this::setLabel)
         );
     }
 
     private void bindDirectionSensor(ReactiveStateSensor sensor) {
         onDisposeCascade(
                 sensor.getState()
-                        .H5(this::setDirection)
+                        .subscribe(this::setDirection)
         );
     }
 
@@ -105,9 +105,9 @@ public class JalousiePanel<VM extends ItemViewModel<Device2, ModelScreen>> exten
     private void updateText() {
         // currentValue must be non-null here; callers invoke this only after a value is set.
         if (currentValue.equals(minValue)) {
-            text = getScreen().getHost().getContext().getString(ResourceIds.StringIds.sensor_Jalousie_minvalue);
+            text = getScreen().getHost().getContext().getString(R.string.sensor_Jalousie_minvalue);
         } else if (currentValue.equals(maxValue)) {
-            text = getScreen().getHost().getContext().getString(ResourceIds.StringIds.sensor_Jalousie_maxvalue);
+            text = getScreen().getHost().getContext().getString(R.string.sensor_Jalousie_maxvalue);
         } else {
             // The value is rounded and the unit label put after it; see formatDecimal below.
             text = formatDecimal("%s%s", label, currentValue);
@@ -126,12 +126,12 @@ public class JalousiePanel<VM extends ItemViewModel<Device2, ModelScreen>> exten
 
     /** Sends a new position to the jalousie sensor */
     protected void sendPosition(Double value) {
-        c_2 task = sensor.sendValue(value);
+        Completable task = sensor.sendValue(value);
         if (task != null) {
             // Success is ignored; failures are only logged.
-            task.K0(
+            task.subscribe(
                     () -> {},
-                    throwable -> k.a.b_2.g(throwable, "Jalousie Update failed")
+                    throwable -> timber.log.Timber.e(throwable, "Jalousie Update failed")
             );
         }
     }
@@ -141,7 +141,7 @@ public class JalousiePanel<VM extends ItemViewModel<Device2, ModelScreen>> exten
      * valid range.
      */
     @Override
-    protected void handleClick() {
+    protected void onUpdate() {
         // Opens the slider only once the value and both bounds are known.
         if (currentValue != null && maxValue != null && minValue != null) {
             SliderDialogFragment.show(getFragmentManager(), sensor, getScreen(), slider::submit);
@@ -172,12 +172,12 @@ public class JalousiePanel<VM extends ItemViewModel<Device2, ModelScreen>> exten
         }
         if (direction.equals(UpSensor.State.UP)) {
             // Both arrows are tinted white.
-            Drawable drawable = getContext().getResources().getDrawable(ResourceIds.DrawableIds.ic_shutter_up_2);
-            drawable.setTint(getContext().getResources().getColor(ResourceIds.ColorIds.white));
+            Drawable drawable = getContext().getResources().getDrawable(R.drawable.ic_shutter_up_2);
+            drawable.setTint(getContext().getResources().getColor(R.color.white));
             return drawable;
         } else if (direction.equals(UpSensor.State.DOWN)) {
-            Drawable drawable = getContext().getResources().getDrawable(ResourceIds.DrawableIds.ic_shutter_down_4);
-            drawable.setTint(getContext().getResources().getColor(ResourceIds.ColorIds.white));
+            Drawable drawable = getContext().getResources().getDrawable(R.drawable.ic_shutter_down_4);
+            drawable.setTint(getContext().getResources().getColor(R.color.white));
             return drawable;
         }
         return null;
@@ -200,6 +200,6 @@ public class JalousiePanel<VM extends ItemViewModel<Device2, ModelScreen>> exten
         if (text.length() > 0) {
             return text;
         }
-        return getContext().getString(ResourceIds.StringIds.unknown);
+        return getContext().getString(R.string.unknown);
     }
 }

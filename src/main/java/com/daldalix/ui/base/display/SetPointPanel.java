@@ -1,15 +1,15 @@
 package com.daldalix.ui.base.display;
 
+import com.daldalix.resources.R;
 import androidx.annotation.Nullable;
 
-import com.daldalix.model.bsc.device.reactive.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.model.device.base.SensorInfo;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.screen.ModelScreen;
 
-import e.a.c_2;
+import io.reactivex.Completable;
 
 /** Base class for {@link SliderSetPointPanel} and {@link ThermostatPanel} */
 abstract class SetPointPanel<VM extends ItemViewModel<Device2, ModelScreen>> extends SensorConsumerTile<VM> {
@@ -50,22 +50,22 @@ abstract class SetPointPanel<VM extends ItemViewModel<Device2, ModelScreen>> ext
 
         onDisposeCascade(
                 sensor.getMinValue()
-                        .H5(this::setMinValue),
+                        .subscribe(this::setMinValue),
                 sensor.getMaxValue()
-                        .H5(this::setMaxValue),
+                        .subscribe(this::setMaxValue),
                 sensor.getValue2()
-                        .H5(this::setSetPoint),
+                        .subscribe(this::setSetPoint),
                 sensor.getMeasuringUnit()
-                        .H5(this::setMinLabel)
+                        .subscribe(this::setMinLabel)
         );
     }
 
     private void bindTemperatureSensor(ReactiveValueSensor sensor) {
         onDisposeCascade(
                 sensor.getValue2()
-                        .H5(this::setTemperature),
+                        .subscribe(this::setTemperature),
                 sensor.getMeasuringUnit()
-                        .H5(this::setTemperatureLabel)
+                        .subscribe(this::setTemperatureLabel)
         );
     }
 
@@ -160,15 +160,15 @@ abstract class SetPointPanel<VM extends ItemViewModel<Device2, ModelScreen>> ext
     /** Sends a new set point value to the sensor */
     void applySetPoint(Double value) {
         // A null task means nothing was sent, so the active state stays unchanged.
-        c_2 task = sensor.sendValue(value);
+        Completable task = sensor.sendValue(value);
         if (task != null) {
             // The tile stays active until the send completes or fails; both outcomes reset it.
             applySetPointState(sensor, true);
-            task.K0(
+            task.subscribe(
                     () -> applySetPointState(sensor, false),
                     throwable -> {
                         applySetPointState(sensor, false);
-                        k.a.b_2.f(throwable);
+                        timber.log.Timber.e(throwable);
                     }
             );
         }
@@ -206,6 +206,6 @@ abstract class SetPointPanel<VM extends ItemViewModel<Device2, ModelScreen>> ext
         if (valueLabel.length() > 0 && getSubtitle().length() > 0) {
             return String.format(SUBTITLE_FORMAT, valueLabel, getSubtitle());
         }
-        return getContext().getString(ResourceIds.StringIds.unknown);
+        return getContext().getString(R.string.unknown);
     }
 }

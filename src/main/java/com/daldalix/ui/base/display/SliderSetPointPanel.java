@@ -2,7 +2,7 @@ package com.daldalix.ui.base.display;
 
 import androidx.annotation.NonNull;
 
-import com.daldalix.model.bsc.device.reactive.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.support.Debouncer;
 import com.daldalix.support.DeviceHelper;
@@ -30,7 +30,7 @@ public class SliderSetPointPanel<VM extends ItemViewModel<Device2, ModelScreen>>
      * valid range.
      */
     @Override
-    protected void handleClick() {
+    protected void onUpdate() {
         // Without a valid range, the dialog is not opened at all.
         if (isValid()) {
             SliderDialogFragment.show(getFragmentManager(), getSetPointSensor(), getScreen(), slider::submit);

@@ -1,12 +1,12 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
-import com.daldalix.resources.ResourceIds;
 
 import java.util.List;
 
@@ -21,16 +21,16 @@ public class CheckableItemAdapter extends SimpleItemAdapter {
      * must contain cb_checkbox.
      */
     @Override
-    public void x(ItemHolder holder, int position) {
+    public void onBindViewHolder(ItemHolder holder, int position) {
         Object item = items.get(position);
         holder.bind(item);
         holder.checkBox.setChecked(selectedItems.contains(item));
     }
 
-    @h0
+    @NonNull
     @Override
-    public ItemHolder z(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(ResourceIds.LayoutIds.item_checkable, parent, false);
+    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.item_checkable, parent, false);
         return new ItemHolder(view);
     }
 }

@@ -1,13 +1,14 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
@@ -24,7 +25,7 @@ import com.daldalix.model.alarm.recovery.AlarmConnection;
 import com.daldalix.model.client.items.functions.scene.Scene;
 import com.daldalix.model.schedule.ScheduleGroup;
 import com.daldalix.model.connection2.usermessage.UserMessageConnection;
-import com.daldalix.model.client.items.home.device.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ExecutorDevice;
 import com.daldalix.model.device.base.GroupMember;
 import com.daldalix.model.client.items.home.device.Room;
@@ -33,7 +34,6 @@ import com.daldalix.model.timer.ReactiveTimer;
 import com.daldalix.model.client.ui.ConnectionManager;
 import com.daldalix.model.condition.ConditionGroup;
 import com.daldalix.model.condition.TimeConditionNode;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.DeviceHelper;
 import com.daldalix.support.DisposableBag;
@@ -76,9 +76,9 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import e.a.b0;
-import e.a.f1.b_2;
-import e.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.disposables.Disposable;
 
 import java.net.URI;
 import java.util.HashMap;
@@ -111,7 +111,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	 * Starts as false and becomes true only while every readiness flag of the client is true; it
 	 * is reset to false whenever a reconnect starts or fails.
 	 */
-	private final b_2<Boolean> connectedSubject;
+	private final BehaviorSubject<Boolean> connectedSubject;
 
 	/**
 	 * Keyed by trigger device ID, so each device has at most one alarm snackbar; guard all access
@@ -133,47 +133,47 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	 * Volatile because connection callbacks replace or dispose it and may run on a thread other
 	 * than the one that created it.
 	 */
-	private volatile c_2 connectionSubscription;
+	private volatile Disposable connectionSubscription;
 
 	/**
 	 * Closing the drawer by any means also closes the view delegate; the other drawer events are
 	 * ignored.
 	 */
-	private class DrawerStateListener implements DrawerLayout.d_2 {
+	private class DrawerStateListener implements DrawerLayout.DrawerListener {
 
 		@Override
-		public void b(View arg0) {
+		public void onDrawerOpened(View arg0) {
 			viewDelegate.close();
 		}
 
 		@Override
-		public void a(View arg0) {
+		public void onDrawerClosed(View arg0) {
 
 		}
 
 		@Override
-		public void c(int arg0) {
+		public void onDrawerStateChanged(int arg0) {
 
 		}
 
 		@Override
-		public void d(View arg0, float arg1) {
+		public void onDrawerSlide(View arg0, float arg1) {
 
 		}
 
 	}
 
-	public ClientSessionPresenter(@h0 URI uri) {
+	public ClientSessionPresenter(@NonNull URI uri) {
 		this(uri, null);
 	}
 
 	/**
 	 * A null fragment means the initial tab is read from preferences in onViewReady.
 	 */
-	public ClientSessionPresenter(@h0 URI uri, FullScreenFragment<SessionView> fragment) {
+	public ClientSessionPresenter(@NonNull URI uri, FullScreenFragment<SessionView> fragment) {
 		super(uri);
 		initialFragment = fragment;
-		connectedSubject = b_2.s8(false);
+		connectedSubject = BehaviorSubject.createDefault(false);
 		connectionListener = new ConnectionFailureListener(this) {
 			@Override
 			public void onConnected(ConnectionManager model) {
@@ -185,7 +185,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 				super.onConnecting(model);
 				// Report not-connected and drop the old readiness stream before a new connection
 				// is observed, so stale flags cannot flip the state back to true.
-				connectedSubject.q(false);
+				connectedSubject.onNext(false);
 				if (connectionSubscription != null) {
 					connectionSubscription.dispose();
 				}
@@ -194,9 +194,9 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 			@Override
 			public void onConnectFailed(ConnectionManager model, String message) {
 				super.onConnectFailed(model, message);
-				k.a.b_2.e("onConnectionFailed: Connection failed - translated: %s",
-						ClientSessionPresenter.this.getContext().getString(ResourceIds.string.connection_error_while_connection, message));
-				connectedSubject.q(false);
+				timber.log.Timber.e("onConnectionFailed: Connection failed - translated: %s",
+						ClientSessionPresenter.this.getContext().getString(R.string.connection_error_while_connection, message));
+				connectedSubject.onNext(false);
 				if (connectionSubscription != null) {
 					connectionSubscription.dispose();
 				}
@@ -221,7 +221,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 		}
 
 		// Success and error do the same thing so that a waiting caller is always released.
-		onDisposeCascade(device.moveToGroup(groupUri).K0(() -> {
+		onDisposeCascade(device.moveToGroup(groupUri).subscribe(() -> {
 			SessionView.BooleanCallback current = listener;
 			if (current != null) {
 				current.onResult(false);
@@ -273,7 +273,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void deleteItem(@h0 URI uri) {
+	public void deleteItem(@NonNull URI uri) {
 		BaseClient item = ModelLookup.findModel(getClient(), uri);
 		if (item instanceof Alarm) {
 			showFragment(AlarmDetailsReadOnlyFragment_.builder().uri(uri).build());
@@ -281,7 +281,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public boolean navigateTo(@h0 String screenUid, @i0 Bundle params) {
+	public boolean navigateTo(@NonNull String screenUid, @Nullable Bundle params) {
 		// Only these two screen IDs are handled here, and only when the server vid and user in the
 		// params match the current client; everything else falls through to the superclass.
 		boolean isSecurity = "dashboard.security".equals(screenUid);
@@ -320,7 +320,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	protected void onViewReady() {
 		ConnectionManager profile = getModel();
 		if (profile == null) {
-			getServices().getErrorReporter().report(getContext().getString(ResourceIds.string.error_internal_error, "profile missing"), "profile-missing");
+			getServices().getErrorReporter().report(getContext().getString(R.string.error_internal_error, "profile missing"), "profile-missing");
 			return;
 		}
 		profile.addListener(connectionListener);
@@ -394,30 +394,30 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 		// because lastIndexOf returns -1.
 		String deviceName = id.substring(id.lastIndexOf(".") + 1);
 
-		Snackbar snackbar = createSnackbar(getContext().getString(ResourceIds.string.device_discovered_snackbar, deviceName),
-				ResourceIds.integer.device_discovered_triggered_snackbar_duration_seconds);
+		Snackbar snackbar = createSnackbar(getContext().getString(R.string.device_discovered_snackbar, deviceName),
+				R.integer.device_discovered_triggered_snackbar_duration_seconds);
 		// A null snackbar means no fragment view was available, so nothing is shown.
 		if (snackbar != null) {
-			snackbar.E(ResourceIds.string.device_discovered_snackbar_action, view -> openPlugAndPlay(snackbar));
+			snackbar.E(R.string.device_discovered_snackbar_action, view -> openPlugAndPlay(snackbar));
 
 			// Now style the snackbar
 			try {
-				View mv = snackbar.n();
-				mv.setOnClickListener(v -> snackbar.f());
-				mv.setBackgroundColor(getContext().getResources().getColor(ResourceIds.color.white));
-				ViewBindings.setTextViewColor(b.c.a.c.a_2.h_2.snackbar_text, mv, ResourceIds.color.telnevex_blue_dark);
-				ViewBindings.setTextViewColor(b.c.a.c.a_2.h_2.snackbar_action, mv, ResourceIds.color.telnevex_blue);
+				View mv = snackbar.getView();
+				mv.setOnClickListener(v -> snackbar.dismiss());
+				mv.setBackgroundColor(getContext().getResources().getColor(R.color.white));
+				ViewBindings.setTextViewColor(com.google.android.material.R.id.snackbar_text, mv, R.color.telnevex_blue_dark);
+				ViewBindings.setTextViewColor(com.google.android.material.R.id.snackbar_action, mv, R.color.telnevex_blue);
 			}
 			catch (Exception ex) {
-				k.a.b_2.g(ex, "Exception while trying to modify the snackbar style.");
+				timber.log.Timber.e(ex, "Exception while trying to modify the snackbar style.");
 			}
-			snackbar.y();
+			snackbar.show();
 		}
 	}
 
 	private void openPlugAndPlay(Snackbar snackbar) {
-		UiThread.post(snackbar::f);
-		setPairingCallback(PairingFlow.Mode.PLUG_AND_PLAY);
+		UiThread.post(snackbar::dismiss);
+		setPairingCallback(PairingFlow.PairingMode.PLUG_AND_PLAY);
 	}
 
 	/**
@@ -425,9 +425,9 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	 * synchronized and complete, and the session is active.
 	 */
 	private void observeSessionState(BscClient model) {
-		connectionSubscription = b0.h0(model.getAlvaZo().isReady(), model.getLoadState().isInitialized(),
+		connectionSubscription = Observable.h0(model.getAlvaZo().isReady(), model.getLoadState().isInitialized(),
 					model.getLoadState().isSynchronized(), model.getLoadState().isComplete(), model.getSession().isActive(), (a,b,c,d,e) -> a && b && c && d && e)
-				.H5(connectedSubject::q);
+				.H5(connectedSubject::onNext);
 		onDisposeCascade(connectionSubscription);
 	}
 
@@ -443,7 +443,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 
 			// Subscribe to trigger state of all active alarms
 			for (Alarm alarm : alarms) {
-				alarmSubscriptions.add(alarm.getTrigger().getState().H5(state -> onAlarmStateChanged(alarm, state)));
+				alarmSubscriptions.add(alarm.getTrigger().getState().subscribe(state -> onAlarmStateChanged(alarm, state)));
 				knownDevices.add(alarm.getTrigger().getDeviceID());
 			}
 
@@ -454,7 +454,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 			for (String deviceUid : alarmSnackbars.keySet()) {
 				Snackbar alarmSnackbar = alarmSnackbars.get(deviceUid);
 				if (alarmSnackbar != null && !knownDevices.contains(deviceUid)) {
-					alarmSnackbar.f();
+					alarmSnackbar.dismiss();
 					removedDevices.add(deviceUid);
 				}
 			}
@@ -483,14 +483,14 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	private void showAlarmSnackbar(Alarm alarm) {
 		String deviceName = RxUtils.unwrap(alarm.getDisplayName());
 		Snackbar snackbar = createSnackbar(
-				getContext().getString(ResourceIds.string.alarms_message_alarm_triggered, deviceName),
-				ResourceIds.integer.alarm_triggered_snackbar_duration_seconds);
+				getContext().getString(R.string.alarms_message_alarm_triggered, deviceName),
+				R.integer.alarm_triggered_snackbar_duration_seconds);
 		if (snackbar != null) {
 			if (getClient().getAlarmConnection().isDetailsEnabled()) {
-				snackbar.E(ResourceIds.string.alarms_button_snackbar_action_to_alarm, v -> openAlarmFromSnackbar(snackbar, alarm));
+				snackbar.E(R.string.alarms_button_snackbar_action_to_alarm, v -> openAlarmFromSnackbar(snackbar, alarm));
 			}
 			else {
-				snackbar.E(ResourceIds.string.alarms_button_snackbar_action_to_dashboard, v -> showEmptyState());
+				snackbar.E(R.string.alarms_button_snackbar_action_to_dashboard, v -> showEmptyState());
 			}
 
 			String deviceId = alarm.getTrigger().getDeviceID();
@@ -500,9 +500,9 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 				alarmSnackbars.put(deviceId, snackbar);
 			}
 			// The map entry is removed on every dismiss event, including timeout and swipe.
-			snackbar.c(new BaseTransientBottomBar.l<Snackbar>() {
+			snackbar.addCallback(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
 				@Override
-				public void a(Snackbar transientBottomBar, int event) {
+				public void onDismissed(Snackbar transientBottomBar, int event) {
 					super.a(transientBottomBar, event);
 					// Snackbars close themselves, make sure they are removed from the "known snackbars" list then
 					synchronized (alarmSnackbars) {
@@ -513,21 +513,21 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 
 			// Now style the snackbar
 			try {
-				View mv = snackbar.n();
-				mv.setOnClickListener(v -> snackbar.f());
-				mv.setBackgroundColor(getContext().getResources().getColor(ResourceIds.color.bright_purple));
-				ViewBindings.setTextViewColor(b.c.a.c.a_2.h_2.snackbar_text, mv, ResourceIds.color.white);
-				ViewBindings.setTextViewColor(b.c.a.c.a_2.h_2.snackbar_action, mv, ResourceIds.color.cyan);
+				View mv = snackbar.getView();
+				mv.setOnClickListener(v -> snackbar.dismiss());
+				mv.setBackgroundColor(getContext().getResources().getColor(R.color.bright_purple));
+				ViewBindings.setTextViewColor(com.google.android.material.R.id.snackbar_text, mv, R.color.white);
+				ViewBindings.setTextViewColor(com.google.android.material.R.id.snackbar_action, mv, R.color.cyan);
 			}
 			catch (Exception ex) {
-				k.a.b_2.g(ex, "Exception while trying to modify the snackbar style.");
+				timber.log.Timber.e(ex, "Exception while trying to modify the snackbar style.");
 			}
-			snackbar.y();
+			snackbar.show();
 		}
 	}
 
 	private void openAlarmFromSnackbar(Snackbar snackbar, Alarm alarm) {
-		UiThread.post(snackbar::f);
+		UiThread.post(snackbar::dismiss);
 
 		setActive(alarm.getUri(), false);
 	}
@@ -537,7 +537,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 		synchronized (alarmSnackbars) {
 			Snackbar alarmSnackbar = alarmSnackbars.remove(deviceUid);
 			if (alarmSnackbar != null) {
-				alarmSnackbar.f();
+				alarmSnackbar.dismiss();
 			}
 		}
 	}
@@ -546,13 +546,13 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 		Fragment fragment = getCurrentFragment();
 		View snackbarView = fragment != null ? fragment.getView() : null;
 		if (snackbarView == null) {
-			k.a.b_2.x("Alarm has fired, there is no fragment view -- doing nothing instead because a snackbar breaks the app!");
+			timber.log.Timber.w("Alarm has fired, there is no fragment view -- doing nothing instead because a snackbar breaks the app!");
 			return null;
 		}
 
 		// The resource gives seconds and Snackbar needs milliseconds, for example 5 becomes 5000.
 		int duration = getContext().getResources().getInteger(durationResId) * 1000;
-		return Snackbar.D(snackbarView, text, duration);
+		return Snackbar.make(snackbarView, text, duration);
 	}
 
 	@Override
@@ -643,7 +643,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void updateTimeCondition(@h0 TimeConditionNode node, boolean cleared, boolean onCreate) {
+	public void updateTimeCondition(@NonNull TimeConditionNode node, boolean cleared, boolean onCreate) {
 		showFragment(TimeConditionDetailsFragment_.builder().node(node).cleared(cleared).created(onCreate).build());
 	}
 
@@ -653,12 +653,12 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void setCreationListener(e.a.x0.g_2<URI> listener) {
+	public void setCreationListener(io.reactivex.functions.Consumer<URI> listener) {
 		pushScreen(new CreateRoomScreen(getUri(), listener));
 	}
 
 	@Override
-	public void setPairingCallback(PairingFlow.Mode mode) {
+	public void setPairingCallback(PairingFlow.PairingMode mode) {
 		pushScreen(new PairingPresenter(getUri(), mode));
 	}
 
@@ -688,12 +688,12 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void setActive(@h0 URI itemUri, boolean pushIntoHistory) {
+	public void setActive(@NonNull URI itemUri, boolean pushIntoHistory) {
 		BaseClient item = ModelLookup.findModel(getClient(), itemUri);
 		if (item == null) {
-			getErrorReporter().report(getContext().getString(ResourceIds.string.error_internal_error, "item URI unknown"),
+			getErrorReporter().report(getContext().getString(R.string.error_internal_error, "item URI unknown"),
 					"internal-error");
-			k.a.b_2.e("Item not found for URI %s!", itemUri);
+			timber.log.Timber.e("Item not found for URI %s!", itemUri);
 			LogUtil.traceAllFrames();
 			return;
 		}
@@ -736,7 +736,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 							.uri(actorContainer.getUri()).pushIntoHistory(pushIntoHistory).build();
 				}
 				else {
-					k.a.b_2.e("Actor container for URI %s doesn't have a scene!", itemUri);
+					timber.log.Timber.e("Actor container for URI %s doesn't have a scene!", itemUri);
 				}
 			}
 			else {
@@ -757,7 +757,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 		}
 
 		// A connection opens rule details only when its current value is a condition collection.
-		if (item instanceof ConnectionEntry && ((ConnectionEntry) item).getObservable().t8() instanceof ConditionCollection) {
+		if (item instanceof ConnectionEntry && ((ConnectionEntry) item).getObservable().getValue() instanceof ConditionCollection) {
 			fragmentInstance = RuleDetailsFragment_.builder().uri(itemUri).pushIntoHistory(pushIntoHistory)
 					.build();
 		}
@@ -768,10 +768,10 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 		}
 
 		if (fragmentInstance == null) {
-			getErrorReporter().report(getContext().getString(ResourceIds.string.error_internal_error,
+			getErrorReporter().report(getContext().getString(R.string.error_internal_error,
 					"item type " + item.getClass().getSimpleName() + " unknown"),
 					"internal-error");
-			k.a.b_2.e("Don't know how to show details for item %s (URI %s)!", item, itemUri);
+			timber.log.Timber.e("Don't know how to show details for item %s (URI %s)!", item, itemUri);
 			LogUtil.traceAllFrames();
 			return;
 		}
@@ -780,7 +780,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public b0<Boolean> isLoading() {
+	public Observable<Boolean> isLoading() {
 		return connectedSubject;
 	}
 
@@ -795,8 +795,8 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	@i0
-	protected View createView(@h0 LayoutInflater inflater) {
+	@Nullable
+	protected View createView(@NonNull LayoutInflater inflater) {
 		// The view is built once and reused when the view is recreated.
 		if (viewDelegate == null) {
 			viewDelegate = ViewServicesHolder.create(Objects.requireNonNull(getContext()));

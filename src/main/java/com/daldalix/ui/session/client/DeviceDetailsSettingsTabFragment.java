@@ -13,7 +13,7 @@ import com.daldalix.core.databinding.IncludeDeviceDetailsSensorBinding;
 import com.daldalix.core.databinding.IncludeDeviceDetailsSceneBinding;
 import com.daldalix.core.databinding.IncludeDeviceDetailsSettingBinding;
 import com.daldalix.model.device3.DeviceManager;
-import com.daldalix.model.api.session.device.entity.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.model.executor.ExecutorCollectionModel;
 import com.daldalix.resources.R;
@@ -41,7 +41,7 @@ import logging.util.Log2;
  * whenever each stream emits.
  */
 @EFragment
-public class DeviceDetailsSettingsTabFragment extends TabFragment<DeviceDetailFragment, SessionView>
+public class DeviceDetailsSettingsTabFragment extends DetailsInfoTabFragment<DeviceDetailFragment, SessionView>
 {
 	@ViewById(resName = "ll_sensors")
 	ViewGroup sensorsLayout;

@@ -1,10 +1,10 @@
 package com.daldalix.ui.session.client;
 
-import com.daldalix.resources.ResourceIds;
+import com.daldalix.resources.R;
 import com.daldalix.ui.base.MainNavigator;
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import org.androidannotations.annotations.EFragment;
 
@@ -21,7 +21,7 @@ public class PickUserDialogFragment
 	 * Builds, fills and shows the dialog in one call; oldValues are the current selection,
 	 * newItems the choices, copied into an array before being passed on.
 	 */
-	public static <S extends BaseScreen> PickUserDialogFragment show(MainNavigator stack, String tag, S session, List<String> oldValues, List<String> newItems, g_2<List<String>> listener) {
+	public static <S extends BaseScreen> PickUserDialogFragment show(MainNavigator stack, String tag, S session, List<String> oldValues, List<String> newItems, Consumer<List<String>> listener) {
 		PickUserDialogFragment dialog = PickUserDialogFragment_.builder().build();
 		// Array sized exactly to the list so toArray fills it in place instead of allocating
 		// another one.
@@ -29,8 +29,8 @@ public class PickUserDialogFragment
 		newItems.toArray(newItemsArray);
 		dialog.setCurrentList(oldValues);
 		dialog.setItemList(newItemsArray);
-		dialog.setHeaderText(ResourceIds.StringIds.usermessages_picker_header);
-		dialog.setInstructionsText(ResourceIds.StringIds.usermessages_picker_instructions_select_user);
+		dialog.setHeaderText(R.string.usermessages_picker_header);
+		dialog.setInstructionsText(R.string.usermessages_picker_instructions_select_user);
 		dialog.setSession(session);
 		dialog.setResultListener(listener);
 		stack.showDialog(dialog, tag);

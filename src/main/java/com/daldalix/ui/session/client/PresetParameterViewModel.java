@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.util.Arrays;
 
-import k.a.b_2;
+import timber.log.Timber;
 
-@q
+@EBean
 public class PresetParameterViewModel extends ParameterWidget {
 
     /**
@@ -23,7 +23,7 @@ public class PresetParameterViewModel extends ParameterWidget {
         if (resId != 0) {
             return getString2(resId);
         } else {
-            b_2.e("Parameter Translation not found for: %s ", preset);
+            Timber.e("Parameter Translation not found for: %s ", preset);
             return preset;
         }
     }

@@ -5,17 +5,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import i.a.b.e.d_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class VideoTabFragment_
     extends VideoTabFragment
-    implements i.a.b.h.a_2
+    implements org.androidannotations.api.view.HasViews
 {
 
     private View rootView;
 
-    private final c_2 viewInjector = new c_2();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     public static VideoTabFragmentBuilder builder() {
         return new VideoTabFragmentBuilder();
@@ -32,12 +32,12 @@ public final class VideoTabFragment_
     public void onCreate(Bundle savedInstanceState) {
         // The injector is installed for the duration of super.onCreate so that views registered
         // during creation attach to this fragment; the previous one is restored afterwards.
-        c_2 previousViewBinder = c_2.c(viewInjector);
+        OnViewChangedNotifier previousViewBinder = OnViewChangedNotifier.replaceNotifier(viewInjector);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
         // Restoring keeps nested fragment creation from leaving this injector installed for
         // whoever runs next.
-        c_2.c(previousViewBinder);
+        OnViewChangedNotifier.replaceNotifier(previousViewBinder);
     }
 
     private void injectDependencies(Bundle savedInstanceState) {
@@ -63,16 +63,16 @@ public final class VideoTabFragment_
         super.onViewCreated(view, savedInstanceState);
         // Binding runs only after super.onViewCreated, when rootView is already set, so lookups
         // through internalFindViewById succeed.
-        viewInjector.a(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     public static class VideoTabFragmentBuilder
-        extends d_2<VideoTabFragmentBuilder, VideoTabFragment>
+        extends FragmentBuilder<VideoTabFragmentBuilder, VideoTabFragment>
     {
 
 
         @Override
-        public VideoTabFragment B() {
+        public VideoTabFragment build() {
             VideoTabFragment_ fragment = new VideoTabFragment_();
             fragment.setArguments(a);
             return fragment;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import bsc.api.modules.alvazo.model.DeviceDiscovered;
 
-import com.daldalix.model.client.entities.devices.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.client.ui.ConnectionManager;
 import com.daldalix.model.device.DeviceDefinition;
 import com.daldalix.resources.R;
@@ -20,12 +20,12 @@ import com.daldalix.ui.base.ProgressDialogFragment;
 import com.daldalix.ui.base.UriBackedViewModel;
 import com.daldalix.ui.session.addroom.CreateRoomScreen;
 
-import e.a.i0;
-import e.a.k0;
-import e.a.n0;
-import e.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.net.URI;
 import java.util.Collection;
@@ -73,9 +73,9 @@ public abstract class AbstractPairingSession<S extends PairingView>
 	 * Runs device creation for the session. It observes the single result of createDevice and then
 	 * follows the teach-in stream until the new device appears.
 	 */
-	private class DeviceCreator implements n0<URI> {
+	private class DeviceCreator implements SingleObserver<URI> {
 
-		private volatile c_2           disposable;
+		private volatile Disposable           disposable;
 		private volatile @Nullable        ProgressDialogFragment progressDialog;
 
 		/**
@@ -90,15 +90,15 @@ public abstract class AbstractPairingSession<S extends PairingView>
 			final String name  = getSensorId();
 			final String devId = getDeviceName();
 			final URI      uri = getPresetUri();
-			k0<URI> nextOp = getSessionState().getDeviceRepository()
+			Single<URI> nextOp = getSessionState().getDeviceRepository()
 					.createDevice(refId, name, devId, uri);
 			// A null operation would leave the dialog open with nothing left to close it, so the
 			// dialog is dismissed here.
 			if ( nextOp == null ) {
-				b_2.x("createDevice returned null");
+				Timber.w("createDevice returned null");
 				dismissProgress();
 			} else {
-				nextOp.b(this);
+				nextOp.subscribe(this);
 			}
 		}
 
@@ -128,22 +128,22 @@ public abstract class AbstractPairingSession<S extends PairingView>
 		}
 
 		@Override
-		public void k(c_2 disposable) {
+		public void onSubscribe(Disposable disposable) {
 			this.disposable = disposable;
 		}
 
 		@Override
-		public void i(URI alvaZoDeviceUri) {
+		public void onSuccess(URI alvaZoDeviceUri) {
 			// Only the single creation result is needed, so its subscription is released before
 			// the teach-in is observed.
 			disposable.dispose();
 			getSessionState().getDeviceRepository().observeAlvaZo()
-					.M5(e.a.e1.b_2.d())
+					.M5(io.reactivex.schedulers.Schedulers.io())
 					.b(this.new AlvaZoObserver(this, alvaZoDeviceUri));
 		}
 
 		@Override
-		public void g(Throwable e) {
+		public void onError(Throwable e) {
 			final String msg = e.getMessage();
 			// The error text is matched on a substring; if that message wording changes, the error
 			// falls to the generic branch.
@@ -162,10 +162,10 @@ public abstract class AbstractPairingSession<S extends PairingView>
 			}
 		}
 
-		private class AlvaZoObserver implements i0<Collection<Device2>> {
+		private class AlvaZoObserver implements Observer<Collection<Device2>> {
 			private final URI uri;
 			private final DeviceCreator creator;
-			private c_2 disposable;
+			private Disposable disposable;
 
 			public AlvaZoObserver(DeviceCreator creator, URI uri) {
 				this.creator = creator;
@@ -173,21 +173,21 @@ public abstract class AbstractPairingSession<S extends PairingView>
 			}
 
 			@Override
-			public void k(c_2 disposable) {
+			public void onSubscribe(Disposable disposable) {
 				this.disposable = disposable;
 			}
 
 			@Override
-			public void q(Collection<Device2> devices) {
+			public void onNext(Collection<Device2> devices) {
 				getSensorId();
 				Device2 alvaZoDevice =
 						getSessionState().getDeviceRepository().findDevice(uri);
 				if ( alvaZoDevice == null ) {
-					b_2.e("Device was not found in set of available devices! Aborting.");
+					Timber.e("Device was not found in set of available devices! Aborting.");
 					return;
 				}
 				if ( getPairingSpec() != null ) {
-					b_2.e("Session currently has a device! Aborting.");
+					Timber.e("Session currently has a device! Aborting.");
 					return;
 				}
 				disposable.dispose();
@@ -195,12 +195,12 @@ public abstract class AbstractPairingSession<S extends PairingView>
 			}
 
 			@Override
-			public void g(Throwable e) {
-				b_2.g(e, "Teach-in of device '%s' failed!", getSensorId());
+			public void onError(Throwable e) {
+				Timber.e(e, "Teach-in of device '%s' failed!", getSensorId());
 			}
 
 			@Override
-			public void h() {
+			public void onComplete() {
 
 			}
 		}

@@ -2,7 +2,7 @@ package com.daldalix.ui.session.pairing;
 
 import com.daldalix.resources.R;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Pairing strategy that sends teach-in signals.
@@ -19,7 +19,7 @@ class AlvaZoPresenter extends PairingStrategy {
     }
 
     private void showAlvaZoError(Throwable e) {
-        b_2.g(e, "Sending teach-in signal failed!");
+        Timber.e(e, "Sending teach-in signal failed!");
         getHost().getScreenContext().getAlerts().showError(
                     getHost().getScreenContext().getContext().getString(R.string.pairing_error_sending_failed_try_again),
                     "send-teach-in-failed-alert");

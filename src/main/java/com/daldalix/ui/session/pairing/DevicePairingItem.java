@@ -1,5 +1,7 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -10,21 +12,19 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 
 import com.daldalix.model.device.DeviceDefinition;
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.DrawableCache;
 import com.daldalix.ui.BaseViewModel;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.io.File;
 import java.lang.ref.SoftReference;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import k.a.b_2;
+import timber.log.Timber;
 
-@q
+@EBean
 public class DevicePairingItem extends BaseViewModel<PairingFlow> {
 
     private DeviceDefinition device;
@@ -70,17 +70,17 @@ public class DevicePairingItem extends BaseViewModel<PairingFlow> {
 
             // Binding re-reads getPreview from this notification, which now returns the cached
             // drawable.
-            notifyPropertyChanged(CodeTable.preview);
+            notifyPropertyChanged(BR.preview);
 
         } catch (OutOfMemoryError | Exception e) {
-            b_2.x("Error while trying to create scaled bitmap: %s", e.getLocalizedMessage());
+            Timber.w("Error while trying to create scaled bitmap: %s", e.getLocalizedMessage());
         }
 
     }
 
     @Bindable
     public String getProductionDate() {
-        String result = getString2(ResourceIds.StringIds.pairing_label_device_production_date);
+        String result = getString2(R.string.pairing_label_device_production_date);
 
         // Without a category the whole label is dropped, returning null rather than the bare
         // prefix.

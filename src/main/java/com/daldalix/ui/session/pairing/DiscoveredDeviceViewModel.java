@@ -12,18 +12,18 @@ import com.daldalix.model.device.DeviceDefinition;
 import com.daldalix.support.DrawableCache;
 import com.daldalix.ui.BaseViewModel;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
-@q
+@EBean
 public class DiscoveredDeviceViewModel extends BaseViewModel<PairingView> {
 	private DeviceDiscovered             discoveredDevice;
 	private DeviceDefinition             device;
 	private AppModel   deviceRepository;
-	private volatile g_2<DeviceDiscovered> clickSubject;
+	private volatile Consumer<DeviceDiscovered> clickSubject;
 
 	public DeviceDiscovered getDiscoveredDevice() {
 		return discoveredDevice;
@@ -38,7 +38,7 @@ public class DiscoveredDeviceViewModel extends BaseViewModel<PairingView> {
 			String key = Long.toHexString(Long.parseLong(discoveredDevice.getDeviceID()));
 			sb.append(" (").append(key).append(")");
 		} catch ( NumberFormatException e ) {
-			b_2.y(e);
+			Timber.w(e);
 		}
 		sb.append(", ");
 		String info = discoveredDevice.getMetaInformation("ALVAZO->SIGNAL_STRENGTH");
@@ -55,7 +55,7 @@ public class DiscoveredDeviceViewModel extends BaseViewModel<PairingView> {
 				.toString();
 	}
 
-	void setClickSubject(g_2<DeviceDiscovered> clickSubject) {
+	void setClickSubject(Consumer<DeviceDiscovered> clickSubject) {
 		this.clickSubject = clickSubject;
 	}
 
@@ -83,9 +83,9 @@ public class DiscoveredDeviceViewModel extends BaseViewModel<PairingView> {
 	public void onClick(View view) {
 		try {
 			// Exceptions from subscribers are logged so that a click never crashes the list.
-			clickSubject.i(discoveredDevice);
+			clickSubject.accept(discoveredDevice);
 		} catch ( Exception e ) {
-			b_2.g(e, "Exception in click listener");
+			Timber.e(e, "Exception in click listener");
 		}
 	}
 }

@@ -1,20 +1,19 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.R;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.resources.ResourceIds.LayoutIds;
-import com.daldalix.resources.ResourceIds.StringIds;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.FullScreenFragment;
 import com.daldalix.ui.base.NpaLinearLayoutManager;
 
-import i.a.a.AfterViews;
-import i.a.a.Bean;
-import i.a.a.EFragment;
-import i.a.a.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
 @EFragment
 public class IdentifyActorFragment<S extends PairingView> extends FullScreenFragment<S> {
@@ -27,10 +26,10 @@ public class IdentifyActorFragment<S extends PairingView> extends FullScreenFrag
     @ViewById(resName = "rv_devices")
     RecyclerView deviceList;
 
-    @i0
+    @Nullable
     @Override
     protected BaseFragment<S>.ViewDelegate createViewDelegate() {
-        return new BaseFragment.ViewDelegate(LayoutIds.fragment_identify_actor, presenter);
+        return new BaseFragment.ViewDelegate(R.layout.fragment_identify_actor, presenter);
     }
 
     @Override
@@ -46,7 +45,7 @@ public class IdentifyActorFragment<S extends PairingView> extends FullScreenFrag
         // Re-binds the instruction text on each pairing mode change; the subscription is disposed
         // together with the fragment.
         onDisposeCascade(presenter.observePairingMode().H5(this::onDevicesChanged));
-        setActionBarTitle(getString(StringIds.pairing_title_identify_actor));
+        setActionBarTitle(getString(R.string.pairing_title_identify_actor));
     }
 
     @Override

@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import bsc.api.modules.alvazo.referenceid.TELNEVEX;
 import bsc.api.modules.alvazo.referenceid.OVENTROP;
 
 import com.daldalix.model.device.DeviceDefinition;
-import com.daldalix.model.client.data.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.support.DeviceHelper;
 import com.daldalix.support.ViewUtils;
@@ -124,7 +124,7 @@ class PairingStrategy {
     }
 
     void loadIcon(@NonNull ImageView imageView) {
-        v.H(getHost().getEnvironment().getContext())
+        Picasso.H(getHost().getEnvironment().getContext())
                 .u(getHost().getDeviceDefinition().getFolder())
                 .l(Objects.requireNonNull(imageView));
     }

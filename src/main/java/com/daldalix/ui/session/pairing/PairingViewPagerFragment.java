@@ -1,17 +1,17 @@
 package com.daldalix.ui.session.pairing;
 
-import com.daldalix.resources.ResourceIds.StringIds;
+import com.daldalix.resources.R;
 import com.daldalix.ui.base.FullScreenViewPagerFragment;
 import com.daldalix.ui.base.TabFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import i.a.a.AfterViews;
-import i.a.a.Bean;
-import i.a.a.EFragment;
-import i.a.a.FragmentArg;
-import i.a.a.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.ViewById;
 
-import i.a.b.e.FragmentBuilder;
+import org.androidannotations.api.builder.FragmentBuilder;
 
 @EFragment
 public class PairingViewPagerFragment extends FullScreenViewPagerFragment<PairingStepViewModel, PairingFlow> {
@@ -27,11 +27,11 @@ public class PairingViewPagerFragment extends FullScreenViewPagerFragment<Pairin
     /**
      * Not final, so a subclass can change the title that getTitle returns.
      */
-    protected int titleRes = StringIds.pairing_title_view_pager;
+    protected int titleRes = R.string.pairing_title_view_pager;
 
     @Override
     protected FragmentBuilder<?, ? extends TabFragment<PairingStepViewModel, PairingFlow>>[] getTabFragmentBuilders() {
-        return PairingFlow.PairingMode.getBuilders();
+        return PairingFlow.PairingMode.getAllBuilders();
     }
 
     @Override

@@ -20,10 +20,10 @@ import com.daldalix.ui.session.client.ClientSessionPresenter;
 import com.daldalix.ui.session.client.SessionView;
 import com.daldalix.ui.session.connect.ConnectFlowPresenter;
 
-import e.a.s0.d.a_2;
-import e.a.u0.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.net.URI;
 import java.util.Collection;
@@ -47,7 +47,7 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
 
     private static final String PROFILE_PICKER_CLASS_NAME = SessionView.class.getCanonicalName();
     private ProgressDialogFragment progressDialog2;
-    private c_2 connectionSubscription;
+    private Disposable connectionSubscription;
 
     /**
      * Shows the EULA text from device resources; only the accept action stores the flag and runs
@@ -74,7 +74,7 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
         } catch (Exception e) {
             // Any failure building or showing the dialog is logged and reported as an internal
             // error; the continuation is then never run.
-            b_2.g(e, "Couldn't display EULA!");
+            Timber.e(e, "Couldn't display EULA!");
 
             getScreenContext().getConnectionManager().showMessage(
                     getContext().getString(R.string.error_internal_error, e.getLocalizedMessage()), "io-error");
@@ -207,9 +207,9 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
 
                 onDisposeCascade(
                         connectionSubscription = clientController.getClient().observeClientState(
-                        ).M5(e.a.e1.b_2.d()
-                        ).e4(a_2.c()
-                        ).I5(clientState -> {
+                        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()
+                        ).observeOn(AndroidSchedulers.mainThread()
+                        ).subscribe(clientState -> {
                             switch (clientState) {
                                 case AUTHORIZED:
                                     UiThread.post(() -> {

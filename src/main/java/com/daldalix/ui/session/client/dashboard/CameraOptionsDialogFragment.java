@@ -1,16 +1,16 @@
 package com.daldalix.ui.session.client.dashboard;
 
+import com.daldalix.resources.R;
 import android.text.InputType;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.daldalix.model.camera.CameraStore;
-import com.daldalix.resources.ResourceIds.StringIds;
 import com.daldalix.ui.base.BaseDialogFragment;
 import com.daldalix.ui.base.InputDialogFragment_;
 import com.daldalix.ui.session.client.SessionView;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -27,9 +27,9 @@ public class CameraOptionsDialogFragment extends BaseDialogFragment<SessionView>
 
     private String cameraName;
 
-    private g_2<String> deleteListener;
+    private Consumer<String> deleteListener;
 
-    private g_2<String> renameListener;
+    private Consumer<String> renameListener;
 
     private Runnable dismissListener;
 
@@ -43,7 +43,7 @@ public class CameraOptionsDialogFragment extends BaseDialogFragment<SessionView>
         cameraRepository.renameCamera(cameraName, newName);
         try {
             // A throwing rename listener is swallowed so the dialog still dismisses.
-            renameListener.i(cameraName);
+            renameListener.accept(cameraName);
         } catch (Exception ignore) {
         }
         dismiss();
@@ -67,7 +67,7 @@ public class CameraOptionsDialogFragment extends BaseDialogFragment<SessionView>
     void onChangeNameClicked() {
         // Names are capped at 15 characters and the input dialog cannot be cancelled; only a
         // result triggers the rename.
-        getSession().getMainView().getDialogs().show(InputDialogFragment_.builder().initialValue(cameraName).header(getContext().getString(StringIds.alarms_dialog_header_enter_cam_name)).inputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS).build().setMaxInputLength(15).cancelable(false).setResultListener(newName -> renameCamera(newName)), "enter-cam-name");
+        getSession().getMainView().getDialogs().show(InputDialogFragment_.builder().initialValue(cameraName).header(getContext().getString(R.string.alarms_dialog_header_enter_cam_name)).inputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS).build().setMaxInputLength(15).cancelable(false).setResultListener(newName -> renameCamera(newName)), "enter-cam-name");
     }
 
     @Click(resName = "btn_delete_camera")
@@ -75,7 +75,7 @@ public class CameraOptionsDialogFragment extends BaseDialogFragment<SessionView>
         try {
             // The delete listener gets the current name; any exception is printed and the dialog
             // still dismisses.
-            deleteListener.i(cameraName);
+            deleteListener.accept(cameraName);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -98,7 +98,7 @@ public class CameraOptionsDialogFragment extends BaseDialogFragment<SessionView>
         this.cameraName = cam;
     }
 
-    public void setOnDeleteCameraListener(g_2<String> listener) {
+    public void setOnDeleteCameraListener(Consumer<String> listener) {
         this.deleteListener = listener;
     }
 
@@ -106,7 +106,7 @@ public class CameraOptionsDialogFragment extends BaseDialogFragment<SessionView>
         this.dismissListener = listener;
     }
 
-    public void setOnRenameCameraListener(g_2<String> listener) {
+    public void setOnRenameCameraListener(Consumer<String> listener) {
         this.renameListener = listener;
     }
 }

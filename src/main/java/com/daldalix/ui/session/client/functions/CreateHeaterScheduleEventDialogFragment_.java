@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.functions;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,21 +11,20 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.daldalix.model.DefaultAppModel;
-import com.daldalix.resources.ResourceIds;
 
-import i.a.b.e.d_2;
-import i.a.b.h.a_2;
-import i.a.b.h.b_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class CreateHeaterScheduleEventDialogFragment_
         extends CreateHeaterScheduleEventDialogFragment
-        implements a_2, b_2 {
+        implements HasViews, OnViewChangedListener {
 
 
     private View rootView;
 
-    private final c_2 viewBinder = new c_2();
+    private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
     public static com.daldalix.ui.session.client.functions.CreateHeaterScheduleEventDialogFragment_.
             CreateHeaterScheduleEventDialogBuilder builder() {
@@ -36,7 +36,7 @@ public final class CreateHeaterScheduleEventDialogFragment_
      * Runs before super.onCreate so the model is available to the base class.
      */
     private void injectDependencies(Bundle savedInstanceState) {
-        c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         appModel = DefaultAppModel.getInstance(getActivity());
     }
 
@@ -54,11 +54,11 @@ public final class CreateHeaterScheduleEventDialogFragment_
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 previousViewBinder
-                = c_2.c(viewBinder);
+        OnViewChangedNotifier previousViewBinder
+                = OnViewChangedNotifier.replaceNotifier(viewBinder);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.c(previousViewBinder);
+        OnViewChangedNotifier.replaceNotifier(previousViewBinder);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class CreateHeaterScheduleEventDialogFragment_
             rootView = contentView;
         } else {
             rootView = inflater.inflate(
-                    ResourceIds.LayoutIds.dialog_create_heater_schedule_event, container, false);
+                    R.layout.dialog_create_heater_schedule_event, container, false);
         }
         return rootView;
     }
@@ -93,15 +93,15 @@ public final class CreateHeaterScheduleEventDialogFragment_
      * Binds the views and click handlers, then runs onAfterViews, which needs the bound views.
      */
     @Override
-    public void onViewChanged(a_2 viewBinderHost) {
-        tvStartTime = (TextView) viewBinderHost.internalFindViewById(ResourceIds.ViewIds.tv_start_time);
-        tvEndTime = (TextView) viewBinderHost.internalFindViewById(ResourceIds.ViewIds.tv_end_time);
-        numberPicker = (NumberPicker) viewBinderHost.internalFindViewById(ResourceIds.ViewIds.np_value);
-        buttonContainer = (LinearLayout) viewBinderHost.internalFindViewById(ResourceIds.ViewIds.lv_button_container);
-        saveButton = (Button) viewBinderHost.internalFindViewById(ResourceIds.ViewIds.btn_save);
-        weekdayContainer = (LinearLayout) viewBinderHost.internalFindViewById(ResourceIds.ViewIds.ll_weekday_container);
-        View changeStartTimeView = viewBinderHost.internalFindViewById(ResourceIds.ViewIds.btn_change_start_time);
-        View changeEndTimeView = viewBinderHost.internalFindViewById(ResourceIds.ViewIds.btn_change_end_time);
+    public void onViewChanged(HasViews viewBinderHost) {
+        tvStartTime = (TextView) viewBinderHost.internalFindViewById(R.id.tv_start_time);
+        tvEndTime = (TextView) viewBinderHost.internalFindViewById(R.id.tv_end_time);
+        numberPicker = (NumberPicker) viewBinderHost.internalFindViewById(R.id.np_value);
+        buttonContainer = (LinearLayout) viewBinderHost.internalFindViewById(R.id.lv_button_container);
+        saveButton = (Button) viewBinderHost.internalFindViewById(R.id.btn_save);
+        weekdayContainer = (LinearLayout) viewBinderHost.internalFindViewById(R.id.ll_weekday_container);
+        View changeStartTimeView = viewBinderHost.internalFindViewById(R.id.btn_change_start_time);
+        View changeEndTimeView = viewBinderHost.internalFindViewById(R.id.btn_change_end_time);
         // The buttons are optional in the layout; missing ones get no listener.
         if (changeStartTimeView != null) {
             changeStartTimeView.setOnClickListener(new View.OnClickListener() {
@@ -125,14 +125,14 @@ public final class CreateHeaterScheduleEventDialogFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewBinder.a(this);
+        viewBinder.notifyViewChanged(this);
     }
 
     public static class CreateHeaterScheduleEventDialogBuilder
-            extends d_2<CreateHeaterScheduleEventDialogBuilder, CreateHeaterScheduleEventDialogFragment> {
+            extends FragmentBuilder<CreateHeaterScheduleEventDialogBuilder, CreateHeaterScheduleEventDialogFragment> {
 
         @Override
-        public CreateHeaterScheduleEventDialogFragment B() {
+        public CreateHeaterScheduleEventDialogFragment build() {
             CreateHeaterScheduleEventDialogFragment_ fragment = new CreateHeaterScheduleEventDialogFragment_();
             fragment.setArguments(a);
             return fragment;

@@ -1,27 +1,27 @@
 package com.daldalix.ui.session.client.functions;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.LockableViewPager;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.google.android.material.tabs.TabLayout;
 
-import i.a.b.e.d_2;
-import i.a.b.h.a_2;
-import i.a.b.h.b_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class FunctionsViewPagerFragment_
-        extends FunctionsViewPagerFragment implements a_2, b_2 {
+        extends FunctionsViewPagerFragment implements HasViews, OnViewChangedListener {
 
 
     private View rootView;
 
-    private final c_2 viewBinder = new c_2();
+    private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
     public static com.daldalix.ui.session.client.functions.FunctionsViewPagerFragment_.
             FunctionsViewPagerBuilder builder() {
@@ -33,8 +33,8 @@ public final class FunctionsViewPagerFragment_
      * The view model is fetched before super.onCreate so the base class can use it.
      */
     private void injectDependencies(Bundle savedInstanceState) {
-        c_2.b(this);
-        viewModel = StatusFunction_.getInstance(getActivity());
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        viewModel = StatusFunctionFactory.create(getActivity());
     }
 
     @Override
@@ -48,11 +48,11 @@ public final class FunctionsViewPagerFragment_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 previousViewBinder
-                = c_2.c(viewBinder);
+        OnViewChangedNotifier previousViewBinder
+                = OnViewChangedNotifier.replaceNotifier(viewBinder);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.c(previousViewBinder);
+        OnViewChangedNotifier.replaceNotifier(previousViewBinder);
     }
 
     @Override
@@ -73,10 +73,10 @@ public final class FunctionsViewPagerFragment_
     }
 
     @Override
-    public void onViewChanged(a_2 viewBinderHost) {
-        viewPager = (LockableViewPager) viewBinderHost.internalFindViewById(ResourceIds.ViewIds.vp_viewPager);
-        tabLayout = (TabLayout) viewBinderHost.internalFindViewById(ResourceIds.ViewIds.tl_topmenu);
-        floatingActionsMenu = (FloatingActionsMenu) viewBinderHost.internalFindViewById(ResourceIds.ViewIds.fam_add);
+    public void onViewChanged(HasViews viewBinderHost) {
+        viewPager = (LockableViewPager) viewBinderHost.internalFindViewById(R.id.vp_viewPager);
+        tabLayout = (TabLayout) viewBinderHost.internalFindViewById(R.id.tl_topmenu);
+        floatingActionsMenu = (FloatingActionsMenu) viewBinderHost.internalFindViewById(R.id.fam_add);
         // setupViewPager runs twice per view change; both calls see the same bound views.
         setupViewPager();
         setupViewPager();
@@ -88,14 +88,14 @@ public final class FunctionsViewPagerFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewBinder.a(this);
+        viewBinder.notifyViewChanged(this);
     }
 
     public static class FunctionsViewPagerBuilder
-            extends d_2<FunctionsViewPagerBuilder, FunctionsViewPagerFragment> {
+            extends FragmentBuilder<FunctionsViewPagerBuilder, FunctionsViewPagerFragment> {
 
         @Override
-        public FunctionsViewPagerFragment B() {
+        public FunctionsViewPagerFragment build() {
             FunctionsViewPagerFragment_ fragment = new FunctionsViewPagerFragment_();
             fragment.setArguments(a);
             return fragment;

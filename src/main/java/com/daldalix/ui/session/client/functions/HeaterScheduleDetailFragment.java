@@ -1,46 +1,46 @@
 package com.daldalix.ui.session.client.functions;
 
+import com.daldalix.resources.R;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import bsc.api.Enumerations;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.session.client.ClientSessionFragment;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.b0;
-import i.a.a.h_2;
-import i.a.a.r;
-import i.a.a.w1;
+import org.androidannotations.annotations.FragmentArg;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
-@r
+@EFragment
 public class HeaterScheduleDetailFragment extends ClientSessionFragment {
 
-	@b0
+	@FragmentArg
 	URI scheduleUri;
 
-	@b0
+	@FragmentArg
 	boolean editable;
 
-	@h_2
+	@Bean
 	HeatingScheduleDetailView viewModel;
 
-	@w1(resName = "vp_daypager")
+	@ViewById(resName = "vp_daypager")
 	ViewPager dayPager;
 
 	private DayPagerAdapter pagerAdapter;
 
 	@Override
 	protected BaseFragment<SessionView>.ViewDelegate createViewDelegate() {
-		return new BaseFragment.ViewDelegate(ResourceIds.LayoutIds.fragment_heater_schedule_details, viewModel);
+		return new BaseFragment.ViewDelegate(R.layout.fragment_heater_schedule_details, viewModel);
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public class HeaterScheduleDetailFragment extends ClientSessionFragment {
 		viewModel.setSceneFromUri(scheduleUri);
 	}
 
-	@i.a.a.e_2
+	@org.androidannotations.annotations.AfterViews
 	void onAfterViews() {
 		// The adapter is reused across view recreations so its day fragments are created once.
 		if(pagerAdapter == null) {
@@ -57,7 +57,7 @@ public class HeaterScheduleDetailFragment extends ClientSessionFragment {
 		dayPager.setAdapter(pagerAdapter);
 	}
 
-	private class DayPagerAdapter extends m {
+	private class DayPagerAdapter extends FragmentPagerAdapter {
 
 		private final List<HeaterScheduleDayFragment> dayFragments = new ArrayList<>(6);
 
@@ -83,17 +83,17 @@ public class HeaterScheduleDetailFragment extends ClientSessionFragment {
 		}
 
 		@Override
-		public int e() {
+		public int getCount() {
 			return dayFragments.size();
 		}
 
 		@Override
-		public CharSequence g(int position) {
+		public CharSequence getPageTitle(int position) {
 			return getDayTitle(Enumerations.DAYS.values()[position]);
 		}
 
 		@Override
-		public Fragment v(int position) {
+		public Fragment getItem(int position) {
 			return dayFragments.get(position);
 		}
 	}

@@ -1,12 +1,12 @@
 package com.daldalix.ui.session.client.functions;
 
+import com.daldalix.resources.BR;
 import android.content.res.Resources;
 import android.view.View;
 
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.daldalix.app.BR;
 import com.daldalix.app.R;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.base.NamedViewModel;
@@ -76,7 +76,7 @@ public abstract class SceneDeviceView
                      try {
                          deleteListener.onDelete();
                      } catch(Exception e) {
-                         k.a.b_2.f(e);
+                         timber.log.Timber.e(e);
                      }
                  });
     }

@@ -22,7 +22,7 @@ import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.net.URI;
 
@@ -30,7 +30,7 @@ import java.net.URI;
  * One scene row of a rule; its target is either a scene (executor collection) or, when none
  * resolves, a user message connection.
  */
-@q
+@EBean
 public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection>, SessionView>  {
     private boolean enabled = false;
     private Connection connection;
@@ -72,7 +72,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
             else {
                 // With neither found the title is set directly without a property notification;
                 // the notifications below still refresh icon and colors.
-                k.a.b_2.e("userMessageConfig was unexpectedly null");
+                timber.log.Timber.e("userMessageConfig was unexpectedly null");
                 titleText = getString(R.string.unknown);
             }
         }
@@ -104,7 +104,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
         super.onTargetSet(targetElement);
 
         onDisposeCascade(
-                getConnectionStore().hasPendingConnections().H5(value -> this.setEnabled((boolean) value)),
+                getConnectionStore().hasPendingConnections().subscribe(value -> this.setEnabled((boolean) value)),
                 getTarget().getObservable().H5(this::bindConnection));
     }
 
@@ -135,7 +135,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
                             // A message is removed by clearing its condition collection and saving
                             // it again, not by deleting the connection.
                             messageConnection.setConditionCollection(null);
-                            getConnectionStore().createConnectionFromInfo(messageConnection).J0(fragment::dismiss);
+                            getConnectionStore().createConnectionFromInfo(messageConnection).subscribe(fragment::dismiss);
                         }
                         else {
                             fragment.dismiss();
@@ -144,11 +144,11 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
                     }
                     else {
                         // A scene link is removed by deleting this row's own connection entry.
-                        getConnectionStore().deleteConnection(getTarget().getUri()).J0(fragment::dismiss);
+                        getConnectionStore().deleteConnection(getTarget().getUri()).subscribe(fragment::dismiss);
                     }
                 }
                 catch(Exception ex) {
-                    k.a.b_2.f(ex);
+                    timber.log.Timber.e(ex);
                     fragment.dismiss();
                 }
             });
@@ -208,8 +208,8 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
 
         if (executorCollection == null) {
             if (messageConnection != null) {
-                e.a.c_2 tasks = getConnectionStore().createConnectionFromInfo(messageConnection);
-                tasks.K0(
+                io.reactivex.Completable tasks = getConnectionStore().createConnectionFromInfo(messageConnection);
+                tasks.subscribe(
                         () -> {
                             // After a successful save the updated connection is pushed to the
                             // message's observable so others see the new state.
@@ -226,8 +226,8 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
             }
         }
         else {
-            e.a.c_2 tasks = getConnectionStore().saveConnection(connection);
-            tasks.K0(
+            io.reactivex.Completable tasks = getConnectionStore().saveConnection(connection);
+            tasks.subscribe(
                 () -> onToggled.run(),
                 error -> showToast(getString(R.string.rules_notification_scene_activation_failed)));
         }

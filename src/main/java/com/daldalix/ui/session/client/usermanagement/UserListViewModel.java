@@ -18,7 +18,7 @@ import org.androidannotations.annotations.EBean;
 import java.util.List;
 import java.util.Map;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 @EBean
 public class UserListViewModel extends BaseViewModel<SessionView> {
@@ -88,7 +88,7 @@ public class UserListViewModel extends BaseViewModel<SessionView> {
             // notify the listener.
             this.createdListener.onCreated();
          } else {
-            b_2.e("Error creating user. Name or password might have been null");
+            Timber.e("Error creating user. Name or password might have been null");
             getSession().showMessage(R.string.usermgmt_alert_error_creating_user, -1).show();
          }
       });

@@ -1,17 +1,17 @@
 package com.daldalix.ui.session.client.usermessages;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.daldalix.AppResources;
 
-import i.a.b.e.FragmentBuilder;
-import i.a.b.h.HasViews;
-import i.a.b.h.OnViewChangedListener;
-import i.a.b.h.OnViewChangedNotifier;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.net.URI;
 
@@ -87,7 +87,7 @@ public final class UserMessageConfigDetailFragment_ extends UserMessageConfigDet
     public void onViewChanged(final HasViews hasViews) {
         // messageEditText may be null if the layout has no et_message, and onAfterViews uses it
         // without a check.
-        messageEditText = (EditText) hasViews.internalFindViewById(AppResources.ResourceIds.ViewIds.et_message);
+        messageEditText = (EditText) hasViews.internalFindViewById(R.id.et_message);
         onAfterViews();
     }
 

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.usermessages;
 
+import com.daldalix.resources.R;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -16,9 +17,6 @@ import com.daldalix.model.connection2.ConnectionEntry;
 import com.daldalix.model.connection2.usermessage.UserMessageConnection;
 import com.daldalix.model.user.UserAccount;
 import com.daldalix.resources.BR;
-import com.daldalix.resources.ResourceIds.ColorIds;
-import com.daldalix.resources.ResourceIds.DrawableIds;
-import com.daldalix.resources.ResourceIds.StringIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.base.ItemViewModel;
@@ -28,9 +26,9 @@ import com.daldalix.ui.session.client.PickUriBasedItemDialogFragment;
 import com.daldalix.ui.session.client.PickUserDialogFragment;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -41,7 +39,7 @@ import java.util.List;
  * Editor for one user-message configuration; while not yet configured it walks the user through
  * name, rule, recipients, type and message in that order.
  */
-@q
+@EBean
 public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection, SessionView> {
 
     /**
@@ -78,7 +76,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
         // falls back to an empty value instead of failing.
         if (target.getMessageExecutor() == null) {
             getSession().getDialogs().getAlerts()
-                    .showAlert(getContext().getString(StringIds.usermessages_alert_configuration_broken),
+                    .showAlert(getContext().getString(R.string.usermessages_alert_configuration_broken),
                             "alert-user-message-configuration-broken");
         }
     }
@@ -86,14 +84,14 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
     @Bindable
     public String getActiveLabel() {
         // Requires setConnection to have run; connection is null until the state observable emits.
-        return connection.isActive() ? getContext().getResources().getString(StringIds.active) : getContext().getResources().getString(StringIds.inactive);
+        return connection.isActive() ? getContext().getResources().getString(R.string.active) : getContext().getResources().getString(R.string.inactive);
     }
 
     @Bindable
     public String getMessageText() {
         MessageExecutor executor = getTarget().getMessageExecutor();
         if (executor == null) {
-            b_2.x("Message executor is null!");
+            Timber.w("Message executor is null!");
             return "";
         }
 
@@ -138,7 +136,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
 
         getSession().getClient().getConnections().save(getTarget()).execute(() ->
                 getTarget().getStateHolder().setValue(connection), error ->
-                b_2.e("onIconClick Failed"));
+                Timber.e("onIconClick Failed"));
 
         notifyPropertyChanged(BR.iconColor);
         notifyPropertyChanged(BR.icon);
@@ -153,13 +151,13 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
     public String getTypeLabel() {
         MessageExecutor executor = getTarget().getMessageExecutor();
         if (executor == null) {
-            b_2.x("Message executor is null!");
+            Timber.w("Message executor is null!");
             return "";
         }
 
         UserMessageContainer.MESSAGE_TYPES type = executor.getType();
         if (type == null) {
-            b_2.x("Message type is null!");
+            Timber.w("Message type is null!");
             return "";
         }
 
@@ -167,7 +165,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
         // needs a string with exactly that name; a missing one yields an empty label.
         int resourceId = context.getResources().getIdentifier(type.toString(), "string", context.getPackageName());
         if (resourceId == 0) {
-            b_2.x("No message type label found for type '%s'!", type);
+            Timber.w("No message type label found for type '%s'!", type);
             return "";
         }
 
@@ -178,7 +176,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
     public String getRecipientsText() {
         MessageExecutor executor = getTarget().getMessageExecutor();
         if (executor == null) {
-            b_2.x("Message executor is null!");
+            Timber.w("Message executor is null!");
             return "";
         }
 
@@ -187,7 +185,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
         // gives "", which is replaced by the hint.
         String text = recipients.toString().replace("[", "").replace("]", "");
 
-        return text.equals("") ? getString(StringIds.usermessages_field_select_user_hint) : text;
+        return text.equals("") ? getString(R.string.usermessages_field_select_user_hint) : text;
     }
 
     public void onSaveClick(View v) {
@@ -237,7 +235,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
 
         MessageExecutor executor = getTarget().getMessageExecutor();
         if (executor == null) {
-            b_2.e("Message executor is null, can't show user picker!");
+            Timber.e("Message executor is null, can't show user picker!");
             return;
         }
         // The picker starts from the executor's current recipients and reports the new list to
@@ -272,7 +270,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
     private void setMessageType(final UserMessageContainer.MESSAGE_TYPES type) {
         final MessageExecutor executor = getTarget().getMessageExecutor();
         if (executor == null) {
-            b_2.e("Message executor is null, can't save type!");
+            Timber.e("Message executor is null, can't save type!");
             return;
         }
 
@@ -291,7 +289,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
     private void setRecipients(final List<String> recipients) {
         MessageExecutor executor = getTarget().getMessageExecutor();
         if (executor == null) {
-            b_2.e("Message executor is null, can't save recipients!");
+            Timber.e("Message executor is null, can't save recipients!");
             return;
         }
 
@@ -312,7 +310,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
         ConnectionEntry e = getSession().getClient().getConnections().findEntry(id);
 
         if (e == null) {
-            setRuleName(getContext().getResources().getString(StringIds.usermessages_no_rule_selected_message));
+            setRuleName(getContext().getResources().getString(R.string.usermessages_no_rule_selected_message));
             getTarget().setConditionCollectionId(null);
             ruleSelected = false;
             notifyPropertyChanged(BR.ruleVisibility);
@@ -367,7 +365,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
 
         final MessageExecutor executor = getTarget().getMessageExecutor();
         if (executor == null) {
-            b_2.e("Message executor is null, can't save message!");
+            Timber.e("Message executor is null, can't save message!");
             return;
         }
 
@@ -380,30 +378,30 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
         final int resourceId;
         MessageExecutor executor = getTarget().getMessageExecutor();
         if (executor == null) {
-            b_2.x("Message executor is null!");
+            Timber.w("Message executor is null!");
             return null;
         }
 
-        resourceId = connection.isActive() ? DrawableIds.ic_usermessages_notification_active : DrawableIds.ic_usermessages_notification_inactive;
+        resourceId = connection.isActive() ? R.drawable.ic_usermessages_notification_active : R.drawable.ic_usermessages_notification_inactive;
 
         // Starts from the notification icon so a type the switch does not list still gets an icon.
         int id = resourceId;
         // A null type throws here, unlike getTypeLabel which checks for null.
         switch (executor.getType()) {
             case ALERT:
-                id = connection.isActive() ? DrawableIds.ic_usermessage_alert_active : DrawableIds.ic_usermessages_alert_inactive;
+                id = connection.isActive() ? R.drawable.ic_usermessage_alert_active : R.drawable.ic_usermessages_alert_inactive;
                 break;
 
             case ERROR:
-                id = connection.isActive() ? DrawableIds.ic_usermessages_error_active : DrawableIds.ic_usermessages_error_inactive;
+                id = connection.isActive() ? R.drawable.ic_usermessages_error_active : R.drawable.ic_usermessages_error_inactive;
                 break;
 
             case WARNING:
-                id = connection.isActive() ? DrawableIds.ic_usermessages_warning_active : DrawableIds.ic_usermessages_warning_inactive;
+                id = connection.isActive() ? R.drawable.ic_usermessages_warning_active : R.drawable.ic_usermessages_warning_inactive;
                 break;
 
             case CUSTOM:
-                id = connection.isActive() ? DrawableIds.ic_usermessages_notification_active : DrawableIds.ic_usermessages_notification_inactive;
+                id = connection.isActive() ? R.drawable.ic_usermessages_notification_active : R.drawable.ic_usermessages_notification_inactive;
                 break;
         }
 
@@ -434,7 +432,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
 
                 // The header text asking for a new name is only set during first setup.
                 if (!isConfigured) {
-                    fragment.setHeaderText(context.getString(StringIds.usermessages_dialog_header_enter_new_name));
+                    fragment.setHeaderText(context.getString(R.string.usermessages_dialog_header_enter_new_name));
                 }
                 getSession().getDialogs().getFragmentManager().showFragment(fragment, "rename-device");
             }
@@ -447,8 +445,8 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
         if (editable) {
             Resources resources = getContext().getResources();
             getSession().getDialogs().getAlerts()
-                    .showConfirmation(resources.getString(StringIds.usermessages_btn_delete_message_configuration),
-                            resources.getString(StringIds.usermessages_confirm_delete_message_configuration),
+                    .showConfirmation(resources.getString(R.string.usermessages_btn_delete_message_configuration),
+                            resources.getString(R.string.usermessages_confirm_delete_message_configuration),
                             resources.getString(android.R.string.yes), resources.getString(android.R.string.no), () -> {
                         if (getSession().getPermissions().isGranted()) {
                             getSession().getClient().getConnections().delete(ruleUri);
@@ -474,7 +472,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
         }
 
         setSaved(true);
-        getSession().showMessage(StringIds.usermessages_notification_message_saved, -1).show();
+        getSession().showMessage(R.string.usermessages_notification_message_saved, -1).show();
         // Saved is set and the message shown before the save call, which is not waited for.
         getSession().getClient().getConnections().save(getTarget());
     }
@@ -496,7 +494,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
 
         final MessageExecutor executor = getTarget().getMessageExecutor();
         if (executor == null) {
-            b_2.e("Message executor is, can't show type picker!");
+            Timber.e("Message executor is, can't show type picker!");
             return;
         }
 
@@ -529,6 +527,6 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
 
     @Bindable
     public int getIconColor() {
-        return connection.isActive() ? getContext().getResources().getColor(ColorIds.telnevex_blue) : getContext().getResources().getColor(ColorIds.greyblue);
+        return connection.isActive() ? getContext().getResources().getColor(R.color.telnevex_blue) : getContext().getResources().getColor(R.color.greyblue);
     }
 }

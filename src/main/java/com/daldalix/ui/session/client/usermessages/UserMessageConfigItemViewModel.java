@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.usermessages;
 
+import com.daldalix.resources.R;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -10,22 +11,20 @@ import androidx.databinding.Bindable;
 
 import com.daldalix.model.connection2.usermessage.UserMessageConnection;
 import com.daldalix.resources.BR;
-import com.daldalix.resources.ResourceIds.ColorIds;
-import com.daldalix.resources.ResourceIds.DrawableIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * List-row model for one user-message configuration, showing its type icon and letting the icon
  * toggle active state.
  */
-@q
+@EBean
 public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageConnection, SessionView> {
 
     /**
@@ -55,7 +54,7 @@ public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageCon
         getSession().getClient().getConnections().save(getTarget()).execute(() ->
                         getTarget().getStateHolder().setValue(connection),
                 error ->
-                        b_2.e("onIconClick Failed"));
+                        Timber.e("onIconClick Failed"));
     }
 
     private void setEditable(final boolean state) {
@@ -65,7 +64,7 @@ public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageCon
     private void setConnection(final Connection value) {
         connection = value;
 
-        b_2.e("Message executor is null  onTargetObjectChanged %s ", getTarget());
+        Timber.e("Message executor is null  onTargetObjectChanged %s ", getTarget());
         notifyPropertyChanged(BR.messageText);
         notifyPropertyChanged(BR.icon);
         notifyPropertyChanged(BR.pending);
@@ -81,30 +80,30 @@ public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageCon
     public Drawable getIcon() {
         MessageExecutor executor = getTarget().getMessageExecutor();
         if (executor == null) {
-            b_2.e("Message executor is null for message configuration %s", getTarget());
+            Timber.e("Message executor is null for message configuration %s", getTarget());
             return null;
         }
 
         // Fallback icon for types the switch does not list; a null type still throws in the
         // switch.
-        final int resourceId = connection.isActive() ? DrawableIds.ic_usermessages_notification_active : DrawableIds.ic_usermessages_notification_inactive;
+        final int resourceId = connection.isActive() ? R.drawable.ic_usermessages_notification_active : R.drawable.ic_usermessages_notification_inactive;
 
         int id = resourceId;
         switch (executor.getType()) {
             case ALERT:
-                id = connection.isActive() ? DrawableIds.ic_usermessage_alert_active : DrawableIds.ic_usermessages_alert_inactive;
+                id = connection.isActive() ? R.drawable.ic_usermessage_alert_active : R.drawable.ic_usermessages_alert_inactive;
                 break;
 
             case ERROR:
-                id = connection.isActive() ? DrawableIds.ic_usermessages_error_active : DrawableIds.ic_usermessages_error_inactive;
+                id = connection.isActive() ? R.drawable.ic_usermessages_error_active : R.drawable.ic_usermessages_error_inactive;
                 break;
 
             case WARNING:
-                id = connection.isActive() ? DrawableIds.ic_usermessages_warning_active : DrawableIds.ic_usermessages_warning_inactive;
+                id = connection.isActive() ? R.drawable.ic_usermessages_warning_active : R.drawable.ic_usermessages_warning_inactive;
                 break;
 
             case CUSTOM:
-                id = connection.isActive() ? DrawableIds.ic_usermessages_notification_active : DrawableIds.ic_usermessages_notification_inactive;
+                id = connection.isActive() ? R.drawable.ic_usermessages_notification_active : R.drawable.ic_usermessages_notification_inactive;
                 break;
         }
 
@@ -116,7 +115,7 @@ public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageCon
     public String getTypeLabel() {
         MessageExecutor executor = getTarget().getMessageExecutor();
         if (executor == null) {
-            b_2.e("Message executor is null for message configuration %s", getTarget());
+            Timber.e("Message executor is null for message configuration %s", getTarget());
             return "";
         }
 
@@ -150,8 +149,8 @@ public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageCon
     public int getIconColor() {
         // Requires the connection to be set; it is null until the state observable emits.
         return getColor(connection.isActive() ?
-                ColorIds.telnevex_blue
-                : ColorIds.greyblue
+                R.color.telnevex_blue
+                : R.color.greyblue
         );
     }
 }

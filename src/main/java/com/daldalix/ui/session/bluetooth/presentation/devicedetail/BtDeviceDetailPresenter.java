@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.bluetooth.presentation.devicedetail;
 
+import com.daldalix.resources.R;
 import android.bluetooth.BluetoothDevice;
 import android.view.ContextThemeWrapper;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.databinding.Bindable;
 
 import com.daldalix.resources.BR;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.ui.connection.ConnectionLostDialogBase;
 import com.daldalix.ui.ble.setting.UiGroup;
@@ -17,15 +17,15 @@ import com.daldalix.ui.mscconfig.data.DeviceRepository;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import e.a.c_2;
-import e.a.s0.d.a_2;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
 
 import java.util.List;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * View model for the device detail screen: ID, address, live display name and group buttons.
@@ -85,15 +85,15 @@ public class BtDeviceDetailPresenter extends ConnectionLostDialogBase
         onDisposeCascade(
                 groupService
                         .getDeviceTypes()
-                        .e4(a_2.c())
-                        .I5(this::addGroupButtons,
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::addGroupButtons,
                             this::showNoGroupsError));
     }
 
     private void addGroupButtons(final List<UiGroup> result)
     {
         final ContextThemeWrapper context =
-                new ContextThemeWrapper(getContext(), ResourceIds.StyleIds.Button_Wide_Dark);
+                new ContextThemeWrapper(getContext(), R.style.Button_Wide_Dark);
 
         for (final UiGroup group : result)
         {
@@ -122,9 +122,9 @@ public class BtDeviceDetailPresenter extends ConnectionLostDialogBase
 
     private void showNoGroupsError(Throwable e)
     {
-        final String msg = getString(ResourceIds.StringIds.bt_group_no_groups_found);
+        final String msg = getString(R.string.bt_group_no_groups_found);
         getSession().showSnackbar(msg, Snackbar.LENGTH_SHORT);
-        b_2.e(msg);
+        Timber.e(msg);
     }
 
     private void notifyDisplayChanged()
@@ -150,7 +150,7 @@ public class BtDeviceDetailPresenter extends ConnectionLostDialogBase
         return deviceId;
     }
 
-    c_2 disconnect()
+    Completable disconnect()
     {
         // Refreshes the display binding before returning the disconnect operation.
         notifyDisplayChanged();

@@ -18,7 +18,7 @@ import com.daldalix.ui.base.FormattedException;
 
 import java.util.List;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Adapter for an alarm's executors; each entry sets one sensor to a fixed state or a fixed value.
@@ -60,11 +60,11 @@ public class SensorExecutorAdapter extends AbstractAlarmItemList<AlarmExecutorIt
         {
             try
             {
-                viewModel.devicesListener.i(binding);
+                viewModel.devicesListener.accept(binding);
             }
             catch (Exception e)
             {
-                b_2.g(e, "Exception in interceptor");
+                Timber.e(e, "Exception in interceptor");
             }
         }
     }

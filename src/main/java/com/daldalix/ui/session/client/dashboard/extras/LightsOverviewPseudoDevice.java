@@ -6,18 +6,18 @@ import bsc.api.modules.core.model.sensor.state.OnSensor;
 
 import com.daldalix.BaseApp;
 import com.daldalix.model.client.api.BscClient;
-import com.daldalix.model.client.device.impl.types.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.resources.R;
 import com.daldalix.support.CollectionUtils;
 
-import e.a.Completable;
-import e.a.Observable;
-import e.a.f1.BehaviorSubject;
-import e.a.u0.CompositeDisposable;
-import e.a.u0.Disposable;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class LightsOverviewPseudoDevice extends DashboardPseudoDevice {
 
         Disposable devicesSubscription = session.getEventBus().getDeviceUris()
                 .map((uris) -> session.getEventBus().getDevices(uris))
-                .subscribe(me::onDevicesUpdated, k.a.b_2::f);
+                .subscribe(me::onDevicesUpdated, timber.log.Timber::e);
         disposables.add(devicesSubscription);
         // devicesSubscription is added twice. Disposing it twice has no further effect.
         disposables.addAll(
@@ -276,7 +276,7 @@ public class LightsOverviewPseudoDevice extends DashboardPseudoDevice {
         for (ReactiveValueSensor sensor : dimmersSubject.getValue()) {
             turnOffFutures.add(sensor.sendValue(0.0));
         }
-        return Completable.l0(turnOffFutures);
+        return Completable.mergeDelayError(turnOffFutures);
     }
 
 }

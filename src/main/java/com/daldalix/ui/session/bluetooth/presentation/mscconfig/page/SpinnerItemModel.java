@@ -1,5 +1,7 @@
 package com.daldalix.ui.session.bluetooth.presentation.mscconfig.page;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -7,25 +9,23 @@ import android.widget.SpinnerAdapter;
 
 import androidx.databinding.Bindable;
 
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.bluetooth.telegram.TwoDigitByte;
 import com.daldalix.ui.bluetooth.telegram.WriteTelegram;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Spinner control for STATE settings; the selected index is the value read from and written to the
  * device.
  */
-@q
+@EBean
 public class SpinnerItemModel extends BaseConfigItemModel implements AdapterView.OnItemSelectedListener {
   private int selectedIndex = 0;
 
@@ -50,15 +50,15 @@ public class SpinnerItemModel extends BaseConfigItemModel implements AdapterView
   void onDataChanged() {
     // Only selectedIndex is notified; the adapter entries are rebuilt each time getSpinnerAdapter
     // is called.
-    notifyPropertyChanged(CodeTable.selectedIndex);
+    notifyPropertyChanged(BR.selectedIndex);
   }
 
   @Override
   @SuppressWarnings("Convert2MethodRef")
   public SpinnerAdapter getSpinnerAdapter() {
     ArrayAdapter<String> adapter = new ArrayAdapter<>(getSession().getScreenContext().getContext(),
-        ResourceIds.LayoutIds.spinner_item, this.getSpinnerItems());
-    adapter.setDropDownViewResource(ResourceIds.LayoutIds.item_bt_spinner_item);
+        R.layout.spinner_item, this.getSpinnerItems());
+    adapter.setDropDownViewResource(R.layout.item_bt_spinner_item);
 
     return adapter;
   }
@@ -92,7 +92,7 @@ public class SpinnerItemModel extends BaseConfigItemModel implements AdapterView
         // A null option map is logged and skipped, which shifts every later entry up by one
         // position.
         if (spinnerOption == null) {
-          b_2.e("'BtMscConfigItemSpinnerViewModel getSpinnerEntries #ERR (null): Invalid 'valueNames' object.");
+          Timber.e("'BtMscConfigItemSpinnerViewModel getSpinnerEntries #ERR (null): Invalid 'valueNames' object.");
           continue;
         }
         String spinnerEntry = spinnerOption.get(key);
