@@ -48,13 +48,6 @@ public class ClientAdapterEntityDao extends AbstractDao<ClientAdapterEntity, Lon
         public final static Property conditionsOverviewRanking = new Property(16, String.class, "conditionsOverviewRanking", false, "CONDITIONS_OVERVIEW_RANKING");
         public final static Property userMessageOverviewRanking = new Property(17, String.class, "userMessageOverviewRanking", false, "USER_MESSAGE_OVERVIEW_RANKING");
         public final static Property alarmsOverviewRanking = new Property(18, String.class, "alarmsOverviewRanking", false, "ALARMS_OVERVIEW_RANKING");
-        /** The client's key column, under the names the queries and migrations use. */
-        public final static Property Uri = uri;
-        public final static Property Key = uri;
-        /** Columns that the schema migrations 15, 19 and 21 add to older databases. */
-        public final static Property ExtraData = new Property(19, String.class, "extraData", false, "EXTRA_DATA");
-        public final static Property ExtraInfo = new Property(20, String.class, "extraInfo", false, "EXTRA_INFO");
-        public final static Property ExtraConfig = new Property(21, String.class, "extraConfig", false, "EXTRA_CONFIG");
     }
 
 

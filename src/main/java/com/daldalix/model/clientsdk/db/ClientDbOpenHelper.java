@@ -27,7 +27,7 @@ class ClientDbOpenHelper extends DaoMaster.DaoOpenHelper {
                 // assumes the key and password columns are both present.
                 clientCursor.moveToFirst();
                 int pwIndex = clientCursor.getColumnIndex("PASSWORD");
-                int serviceIndex = clientCursor.getColumnIndex(ClientAdapterEntityDao.Properties.Key.columnName);
+                int serviceIndex = clientCursor.getColumnIndex(ClientAdapterEntityDao.Properties.uri.columnName);
                 int cnt = clientCursor.getCount();
                 for (int i = 0; i < cnt; ++i) {
                     clientCursor.moveToPosition(i);
@@ -39,13 +39,13 @@ class ClientDbOpenHelper extends DaoMaster.DaoOpenHelper {
                 // copying leaves the passwords in place.
                 db.execSQL(String.format("UPDATE %s SET %s = '';", "CLIENT_ADAPTER_ENTITY", "PASSWORD"));
             }),
-            new MigrationStep(15, (db, ctx) -> db.execSQL(String.format("ALTER TABLE %s ADD COLUMN '%s' TEXT;", "CLIENT_ADAPTER_ENTITY", ClientAdapterEntityDao.Properties.ExtraData.columnName))),
+            new MigrationStep(15, (db, ctx) -> db.execSQL(String.format("ALTER TABLE %s ADD COLUMN '%s' TEXT;", "CLIENT_ADAPTER_ENTITY", ClientAdapterEntityDao.Properties.conditionsOverviewRanking.columnName))),
             new MigrationStep(16, (db, ctx) -> db.execSQL(String.format("ALTER TABLE %s ADD COLUMN '%s' TEXT;", "REACTIVE_TIMER_ENTITY", ReactiveTimerEntityDao.Properties.Mode.columnName))),
             new MigrationStep(17, (db, ctx) -> db.execSQL(String.format("ALTER TABLE %s ADD COLUMN '%s' INTEGER;", "REACTIVE_TIMER_ENTITY", ReactiveTimerEntityDao.Properties.Position.columnName))),
             new MigrationStep(18, (db, ctx) -> UserMessageEntityDao.createTable(db, true)),
-            new MigrationStep(19, (db, ctx) -> db.execSQL(String.format("ALTER TABLE %s ADD COLUMN '%s' TEXT;", "CLIENT_ADAPTER_ENTITY", ClientAdapterEntityDao.Properties.ExtraInfo.columnName))),
+            new MigrationStep(19, (db, ctx) -> db.execSQL(String.format("ALTER TABLE %s ADD COLUMN '%s' TEXT;", "CLIENT_ADAPTER_ENTITY", ClientAdapterEntityDao.Properties.userMessageOverviewRanking.columnName))),
             new MigrationStep(20, (db, ctx) -> MetaInfoEntityDao.createTable(db, true)),
-            new MigrationStep(21, (db, ctx) -> db.execSQL(String.format("ALTER TABLE %s ADD COLUMN '%s' TEXT;", "CLIENT_ADAPTER_ENTITY", ClientAdapterEntityDao.Properties.ExtraConfig.columnName)))
+            new MigrationStep(21, (db, ctx) -> db.execSQL(String.format("ALTER TABLE %s ADD COLUMN '%s' TEXT;", "CLIENT_ADAPTER_ENTITY", ClientAdapterEntityDao.Properties.alarmsOverviewRanking.columnName)))
     };
     private final Context context;
 

@@ -33,8 +33,6 @@ public class ConditionCollectionEntityDao extends AbstractDao<ConditionCollectio
         public final static Property uri = new Property(1, String.class, "uri", false, "URI");
         public final static Property clientUri = new Property(2, String.class, "clientUri", false, "CLIENT_URI");
         public final static Property name = new Property(3, String.class, "name", false, "NAME");
-        /** The owner's value column (the constructor's value argument), as the queries name it. */
-        public final static Property Value = name;
     }
 
 

@@ -192,7 +192,7 @@ public class DbManager implements MessageDatabase {
 	@Override
 	public List<ConditionCollectionEntity> listEntries(String owner) {
 		List<ConditionCollectionEntity> conditions = conditionCollectionDao.queryBuilder().where(
-				ConditionCollectionEntityDao.Properties.Value.eq(owner)).list();
+				ConditionCollectionEntityDao.Properties.name.eq(owner)).list();
 		return asEntityList(conditions);
 	}
 
@@ -207,7 +207,7 @@ public class DbManager implements MessageDatabase {
 	@Override
 	public ClientConfig findAccountById(String uri) {
 		ClientAdapterEntity client = clientAdapterDao.queryBuilder()
-				.where(ClientAdapterEntityDao.Properties.Uri.eq(uri))
+				.where(ClientAdapterEntityDao.Properties.uri.eq(uri))
 				.unique();
 		client.attachManager(this);
 		return client;
@@ -340,7 +340,7 @@ public class DbManager implements MessageDatabase {
 	@Override
 	public List<ClientConfig> findAllByIds(List<String> accountIds) {
 		List<ClientAdapterEntity> list = clientAdapterDao.queryBuilder()
-				.where(ClientAdapterEntityDao.Properties.Uri.in(accountIds))
+				.where(ClientAdapterEntityDao.Properties.uri.in(accountIds))
 				.list();
 		return asClientAdapters(list);
 	}
