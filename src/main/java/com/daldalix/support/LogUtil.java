@@ -2,6 +2,8 @@ package com.daldalix.support;
 
 import android.util.Log;
 
+import app.prefs.AppPrefs;
+
 import androidx.annotation.Nullable;
 
 import bsc.api.modules.connections.model.condition.ACondition;
@@ -152,26 +154,26 @@ public class LogUtil {
         }
     }
     
-    public static void applyFullFields(d.a.a.b.a.b.b_2 prefs) {
-        prefs.b(d.a.a.b.a.b.b_2.l);
-        prefs.b(d.a.a.b.a.b.b_2.o);
-        prefs.b(d.a.a.b.a.b.b_2.r);
-        prefs.b(ConnectionStateKeys.onlineState);
-        prefs.b(ConnectionStateKeys.lastStateChanged);
-        prefs.b(ConnectionStateKeys.interfaceState);
-        prefs.b(ConnectionStateKeys.lastInterfaceChanged);
-        prefs.b(d.a.a.b.a.b.b_2.s);
+    public static void applyFullFields(AppPrefs prefs) {
+        prefs.get(AppPrefs.SINCE_KEY);
+        prefs.get(AppPrefs.SECRET_KEY);
+        prefs.get(AppPrefs.TOKEN_KEY);
+        prefs.get(ConnectionStateKeys.onlineState);
+        prefs.get(ConnectionStateKeys.lastStateChanged);
+        prefs.get(ConnectionStateKeys.interfaceState);
+        prefs.get(ConnectionStateKeys.lastInterfaceChanged);
+        prefs.get(AppPrefs.MESSAGES_KEY);
     }
     
-    public static void applyShortFields(d.a.a.b.a.b.b_2 prefs) {
-        prefs.b(d.a.a.b.a.b.b_2.l);
-        prefs.b(d.a.a.b.a.b.b_2.q);
-        prefs.b(d.a.a.b.a.b.b_2.p);
+    public static void applyShortFields(AppPrefs prefs) {
+        prefs.get(AppPrefs.SINCE_KEY);
+        prefs.get(AppPrefs.USER_NAME_KEY);
+        prefs.get(AppPrefs.USER_KEY);
     }
     
-    public static void applyMinimalFields(d.a.a.b.a.b.b_2 prefs) {
-        prefs.b(d.a.a.b.a.b.b_2.l);
-        prefs.b(d.a.a.b.a.b.b_2.o);
+    public static void applyMinimalFields(AppPrefs prefs) {
+        prefs.get(AppPrefs.SINCE_KEY);
+        prefs.get(AppPrefs.SECRET_KEY);
     }
     
     public static void traceAllFrames() {

@@ -1,5 +1,7 @@
 package com.daldalix.model.connection;
 
+import app.discovery.model.AccessPointInfo;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -370,13 +372,13 @@ public class ServerClient implements BscClient {
                     ClientDiscoveryState newState = new ClientDiscoveryState(NetworkInfo2.NetworkType.OFFLINE, new Date(), null);
                     // The set is copied first, so a change made while it is being iterated does
                     // not affect this pass.
-                    final List<d.a.b.b.e.b_2> list = new ArrayList<>(accessPointInfoSet); // Iterate over a copy
-                    for (d.a.b.b.e.b_2 info : list) {
+                    final List<AccessPointInfo> list = new ArrayList<>(accessPointInfoSet); // Iterate over a copy
+                    for (AccessPointInfo info : list) {
                         // Only an entry whose x() equals this client's session key counts as WIFI.
                         // Its address always uses port 2021. When nothing matches, the state is
                         // OFFLINE with the current time.
-                        if (info != null) if (info.x().equals(this.sessionKey))
-                            newState = new ClientDiscoveryState(NetworkInfo2.NetworkType.WIFI, new Date(), info.c() + ":" + 2021);
+                        if (info != null) if (info.getVid().equals(this.sessionKey))
+                            newState = new ClientDiscoveryState(NetworkInfo2.NetworkType.WIFI, new Date(), info.getHost() + ":" + 2021);
                     }
                     return newState;
                 })

@@ -188,7 +188,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      */
     private URI[] buildUris() {
         // One slot per pseudo device id, in the same order as pseudoDeviceIds.
-        URI[] uris = new URI[DashboardPseudoDevice.pseudoDeviceIds.length];
+        URI[] uris = new URI[DashboardPseudoDevice.PSEUDO_DEVICE_IDS.length];
         String key = gateway.getSessionKey();
         String user = gateway.getUser();
         // A missing session key or user counts as empty text, so the prefix is never the text
@@ -205,8 +205,8 @@ public class DeviceRepositoryImpl implements DeviceManager {
         tail = Uri.encode(tail);
         String specForm;
         try {
-            for (int i = 0; i < DashboardPseudoDevice.pseudoDeviceIds.length; ++i) {
-                specForm = tail + ";" + DashboardPseudoDevice.pseudoDeviceIds[i];
+            for (int i = 0; i < DashboardPseudoDevice.PSEUDO_DEVICE_IDS.length; ++i) {
+                specForm = tail + ";" + DashboardPseudoDevice.PSEUDO_DEVICE_IDS[i];
                 uris[i] = new URI(specForm);
             }
         } catch (URISyntaxException e) {

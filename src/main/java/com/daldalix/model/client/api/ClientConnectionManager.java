@@ -1,6 +1,6 @@
 package com.daldalix.model.client.api;
 
-import d.a.b.b.e.b_2;
+import app.discovery.model.AccessPointInfo;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Predicate;
@@ -12,11 +12,11 @@ import java.util.Collection;
  */
 public interface ClientConnectionManager {
 
-    Observable<Collection<b_2>> observeListeners();
+    Observable<Collection<AccessPointInfo>> observeListeners();
 
-    void addListener(Predicate<b_2> filter);
+    void addListener(Predicate<AccessPointInfo> filter);
 
-    Observable<Collection<b_2>> observeConnectedClients();
+    Observable<Collection<AccessPointInfo>> observeConnectedClients();
 
     Observable<Boolean> observeActive();
 

@@ -6,7 +6,7 @@ import bsc.api.modules.alvazo.commands.RenameGroupCommand;
 import com.daldalix.model.connection.ClientManager;
 import com.daldalix.model.connection.ServerClient;
 import com.daldalix.model.device2.DeviceBase;
-import com.daldalix.model.remote.device.reactive.DeviceRegistry;
+import com.daldalix.model.device3.DeviceRepositoryImpl;
 import com.daldalix.model.util.CommandUtils;
 
 import io.reactivex.Observable;
@@ -221,7 +221,7 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
   @Override
   public Completable getDefaultChannel()
   {
-    BehaviorSubject<List<URI>> groupUris = ((DeviceRegistry) getBridge().getEventBus()).getGroupUriSubject();
+    BehaviorSubject<List<URI>> groupUris = ((DeviceRepositoryImpl) getBridge().getEventBus()).getSelectedUris();
     List<URI> ctr = groupUris.getValue();
 
     // The group is taken out of the registry's group list before the base behaviour runs; that
