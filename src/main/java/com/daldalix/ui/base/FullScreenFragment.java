@@ -113,7 +113,7 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
         // onResume for a ModelScreen session, so this can throw before then.
         if (discoveryState.getNetworkType() != NetworkInfo2.NetworkType.OFFLINE && connectionStatus == BscClient.ClientState.DISCONNECTED) {
             final URI uri = getSession().getCurrentUri();
-            ConnectionManager connectionManager = getSession().getScreenContext().getClientHost().getConnectionRegistry().getConnectionManager(uri);
+            ConnectionManager connectionManager = getSession().getScreenContext().getModel().getRoomController().getProfile(uri);
             if (connectionManager != null) {
                 connectionManager.connectAsync();
                 // The snackbar text is a stand-alone status message; -1 is passed as the duration
@@ -148,7 +148,7 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        ((MainActivity) getContext()).viewModel.updateMenu();
+        ((MainActivity) getContext()).viewModel.notifyCurrentState();
         super.onPrepareOptionsMenu(menu);
     }
 

@@ -216,7 +216,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
         final String userId = getUserId(arguments);
 
         final ConnectionManager connectionManager =
-                this.getModel2().getRoomController().findConnection(serverVid, userId);
+                this.getModel2().getRoomController().getProfileFor(serverVid, userId);
 
         if (connectionManager != null) {
 
@@ -504,7 +504,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
             return null;
         }
 
-        return this.getModel2().getRoomController().getConnection(this.getCurrentUri()).getClient();
+        return this.getModel2().getRoomController().getProfile(this.getCurrentUri()).getClient();
     }
 
     protected void setServerUri(URI uri) {

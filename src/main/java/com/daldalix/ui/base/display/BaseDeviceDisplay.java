@@ -98,25 +98,25 @@ public abstract class BaseDeviceDisplay<I extends BaseClient,
       return (BaseDeviceDisplay<?, VM>)(BaseDeviceDisplay)DeviceDisplayStrategy.create(CollectionUtils.unwrap(((Device2)target).getDeviceType()), model);
     }
     if (target instanceof ExecutorCollectionModel) {
-      return new ActorContainerTile<>(model);
+      return new ActorContainerTile((ItemViewModel) model);
     }
     if (target instanceof GroupDevice) {
-      return new BlankTile<>(model);
+      return new BlankTile((ItemViewModel) model);
     }
     if (target instanceof ReactiveTimer) {
-      return new TimerTile<>(model);
+      return new TimerTile((ItemViewModel) model);
     }
     if (target instanceof Alarm) {
-      return new AlarmTile<>(model);
+      return new AlarmTile((ItemViewModel) model);
     }
     if (target instanceof DashboardPseudoDevice) {
-      return new StatusFileTile<>(model);
+      return new StatusFileTile((ItemViewModel) model);
     }
     // A ConnectionEntry only becomes a scene tile when its observable is a ConditionCollection;
     // any other entry falls through to the exception.
     if (target instanceof ConnectionEntry) {
       if (CollectionUtils.unwrap(((ConnectionEntry)target).getObservable()) instanceof ConditionCollection) {
-        return new SceneTile<>(model);
+        return new SceneTile((ItemViewModel) model);
       }
     }
     // The message names the view model's class, not the target's.
