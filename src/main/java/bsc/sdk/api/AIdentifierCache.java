@@ -140,13 +140,13 @@ public abstract class AIdentifierCache<T extends IIdentifier<O>, O extends IIden
 	}
 
 	public void printCache() {
-		logger.info("########################################################################");
-		logger.info(clazz + " identifier cache");
-		logger.info("########################################################################");
+		logger.trace("########################################################################");
+		logger.trace(clazz + " identifier cache");
+		logger.trace("########################################################################");
 		for (Map.Entry<String, T> entry : identifierCache.entrySet()) {
-			logger.info(entry.getKey() + " -> " + entry.getValue());
+			logger.trace(entry.getKey() + " -> " + entry.getValue());
 		}
-		logger.info("------------------------------------------------------------------------");
+		logger.trace("------------------------------------------------------------------------");
 	}
 
 	public void removeIdentifier(URI identifier) {

@@ -78,7 +78,7 @@ public class ScreenContext {
                 return new URI(uriString);
             }
         } catch (Exception ex) {
-            b_2.f(ex);
+            Timber.e(ex);
         }
         return null;
     }

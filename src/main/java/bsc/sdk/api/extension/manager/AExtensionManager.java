@@ -379,7 +379,7 @@ public abstract class AExtensionManager extends AManager<ExtensionIdentifier, IE
                 this.logger.debug(pH.getClass().getName());
                 boolean success = this.getEnvironment().getHandleManager().registerHandler(pH);
                 if (!success) {
-                    this.logger.warn("Failed to register handler: " + pH.getURI(this.getEnvironment()).toString());
+                    this.logger.error("Failed to register handler: " + pH.getURI(this.getEnvironment()).toString());
                 }
             }
         }

@@ -65,7 +65,7 @@ public class ProfilePickerFragment extends FullScreenFragment<WelcomeNavigator> 
         profileList.setLayoutManager(layoutManager);
         profileList.setAdapter(adapter);
         // Any action from the presenter triggers the add menu; the integer argument is ignored.
-        this.presenter.setActionListener(integer -> addMenu.n());
+        this.presenter.setActionListener(integer -> addMenu.collapse());
         this.setActionBarTitle(this.getString(R.string.profiles_title_select_profile));
     }
 

@@ -54,7 +54,7 @@ public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageCon
         getSession().getClient().getConnections().save(getTarget()).execute(() ->
                         getTarget().getStateHolder().setValue(connection),
                 error ->
-                        b_2.e("onIconClick Failed"));
+                        Timber.e("onIconClick Failed"));
     }
 
     private void setEditable(final boolean state) {
@@ -64,7 +64,7 @@ public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageCon
     private void setConnection(final Connection value) {
         connection = value;
 
-        b_2.e("Message executor is null  onTargetObjectChanged %s ", getTarget());
+        Timber.e("Message executor is null  onTargetObjectChanged %s ", getTarget());
         notifyPropertyChanged(BR.messageText);
         notifyPropertyChanged(BR.icon);
         notifyPropertyChanged(BR.pending);
@@ -80,7 +80,7 @@ public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageCon
     public Drawable getIcon() {
         MessageExecutor executor = getTarget().getMessageExecutor();
         if (executor == null) {
-            b_2.e("Message executor is null for message configuration %s", getTarget());
+            Timber.e("Message executor is null for message configuration %s", getTarget());
             return null;
         }
 
@@ -115,7 +115,7 @@ public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageCon
     public String getTypeLabel() {
         MessageExecutor executor = getTarget().getMessageExecutor();
         if (executor == null) {
-            b_2.e("Message executor is null for message configuration %s", getTarget());
+            Timber.e("Message executor is null for message configuration %s", getTarget());
             return "";
         }
 
