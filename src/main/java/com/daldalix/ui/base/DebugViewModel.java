@@ -48,8 +48,8 @@ public class DebugViewModel extends BaseViewModel<BaseScreen> {
         // branches, so the dialog closes on success and on failure.
         final CompletableSubject progress = CompletableSubject.create();
         getSession().getScreenContext()
-                .getProgressHandler()
-                .show("Compressing log files...", "compress-progress", progress, () -> {
+                .getDialogs()
+                .showProgressUntilComplete("Compressing log files...", "compress-progress", progress, () -> {
                 });
         // Flushes buffered log lines first so the archive holds the latest entries. A flush
         // failure is only logged, and compression still runs.

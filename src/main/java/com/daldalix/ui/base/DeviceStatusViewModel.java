@@ -60,7 +60,7 @@ public abstract class DeviceStatusViewModel<S extends BaseScreen> extends ItemVi
     }
 
     @Override
-    protected void onItemSet(BscClient backend) {
+    protected void onTargetSet(BscClient backend) {
         // The subscription is tied to this view model's disposal.
         onDisposeCascade(backend.observeNetwork().subscribe((bscNetworkInfo -> {
             setDevice(bscNetworkInfo);

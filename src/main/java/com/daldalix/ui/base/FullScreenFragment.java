@@ -186,7 +186,7 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
         if (hasTabSession()) {
             BscClient c = getSession().getSessionState();
             // Subscriptions are added on every resume into the same bag.
-            clientSubscriptions.add(c.observeClientState().subscribe(this::setConnectionStatus),
+            clientSubscriptions.addAll(c.observeClientState().subscribe(this::setConnectionStatus),
                     c.observeNetwork().subscribe(this::setDiscoveryState));
         }
 

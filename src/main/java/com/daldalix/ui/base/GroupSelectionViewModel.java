@@ -53,7 +53,7 @@ public class GroupSelectionViewModel<I extends GroupMember, S extends BaseScreen
 
         // Group changes are logged on error, and the pairing state controls whether picking is
         // allowed.
-        disposables.add(
+        disposables.addAll(
                 item.getGroupUrisObservable().subscribe(this::onGroupsChanged, Timber::e),
                 item.isPairingActiveObservable().subscribe(this::setCanPick));
 

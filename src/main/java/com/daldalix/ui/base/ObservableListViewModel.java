@@ -81,7 +81,7 @@ public abstract class ObservableListViewModel<S extends BaseScreen, B extends Vi
     }
 
     @Override
-    protected final VM mapItem(VM item, int position) {
+    protected final VM createViewModel(VM item, int position) {
         return item;
     }
 

@@ -43,11 +43,11 @@ public abstract class RoomDevicesBase<S extends BaseScreen>
     @Bindable
     public int getDeviceCount() {
         // Returns a visibility code derived from the active flag, not a count.
-        return ViewBindings.toVisibility(isActive2());
+        return ViewBindings.toVisibility(isActiveState());
     }
 
     @Override
-    protected void observeRooms(GroupDevice entity) {
+    protected void onTargetSet(GroupDevice entity) {
         // The subscription is handed to the dispose cascade so it ends together with the view
         // model.
         onDisposeCascade(entity.getGroupUris().subscribe(list -> {

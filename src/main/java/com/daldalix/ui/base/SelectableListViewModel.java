@@ -115,7 +115,7 @@ public abstract class SelectableListViewModel<S extends BaseScreen, B extends Vi
             return;
         }
         //noinspection unchecked
-        final VM viewModel = mapItem(getItems().get(position), position);
+        final VM viewModel = createViewModel(getItems().get(position), position);
         holder.bind(viewModel);
         //noinspection unchecked
         onItemBound(holder, viewModel);
