@@ -128,11 +128,11 @@ public class ConnectionMonitor implements TelegramListener {
     }
 
     public Flowable<BtResponse> enableTfPairing(int timeInSeconds) {
-        return api.sendCommand(RequestFactory.buildTimedRequest(timeInSeconds, EnabledState.ENABLED, OffState.ON));
+        return api.api.sendCommand(RequestFactory.buildTimedRequest(timeInSeconds, EnabledState.ENABLED, OffState.ON));
     }
 
     public Flowable<BtResponse> disablePairing() {
-        return api.sendCommand(RequestFactory.buildTimedRequest(0, EnabledState.DISABLED, OffState.OFF));
+        return api.api.sendCommand(RequestFactory.buildTimedRequest(0, EnabledState.DISABLED, OffState.OFF));
     }
 
     public Flowable<BtResponse> disableBr61() {
@@ -140,11 +140,11 @@ public class ConnectionMonitor implements TelegramListener {
     }
 
     public Flowable<BtResponse> triggerEepTelegram() {
-        return api.sendCommand(RequestFactory.buildFlagRequest(SendFlag.EEP_TELEGRAM));
+        return api.api.sendCommand(RequestFactory.buildFlagRequest(SendFlag.EEP_TELEGRAM));
     }
 
     public Flowable<BtResponse> triggerMscTelegram() {
-        return api.sendCommand(RequestFactory.buildFlagRequest(SendFlag.MSC_TELEGRAM));
+        return api.api.sendCommand(RequestFactory.buildFlagRequest(SendFlag.MSC_TELEGRAM));
     }
 
     /**

@@ -65,10 +65,10 @@ public class ScanAccessPointQRCodeFragment extends BarcodeScannerFragment<Connec
     }
 
     @Override
-    protected void onCameraPermissionResult(boolean granted) {
+    protected void onTorchChanged(boolean granted) {
         // Only a refusal needs handling; a granted permission lets the scanner start as usual.
         if (!granted) {
-            getBarcodeScannerController().showDialog(this::showCameraPermissionDenied);
+            getBarcodeScannerController().showPermissionDeniedAlert(this::showCameraPermissionDenied);
         }
     }
 

@@ -40,7 +40,7 @@ public class ProfileConnectViewModel extends DeviceStatusViewModel<WelcomeNaviga
      * missed.
      */
     private void startConnection() {
-        ConnectionManager clientController = getSession().getScreenContext().getModel().getRoomController().findController(getDevice().getUri());
+        ConnectionManager clientController = getSession().getScreenContext().getModel().getRoomController().findController(getTarget().getUri());
 
         clientController.addListener(this);
 
@@ -67,7 +67,7 @@ public class ProfileConnectViewModel extends DeviceStatusViewModel<WelcomeNaviga
                                 progressDialog.dismiss();
                             }
 
-                            getSession().getScreenContext().getSession().describeScreen(new ClientSessionPresenter(((BscClient) getDevice()).getUri()));
+                            getSession().getScreenContext().getSession().describeScreen(new ClientSessionPresenter(getTarget().getUri()));
                             MainActivity activity = (MainActivity) getSession().getScreenContext().getContext();
                             activity.observeDownloadData();
                             activity.setConnectionStateListener(null);
@@ -153,12 +153,12 @@ public class ProfileConnectViewModel extends DeviceStatusViewModel<WelcomeNaviga
 
     @Bindable
     public String getStatusText() {
-        return ((BscClient)getDevice()).getSessionKey();
+        return getTarget().getSessionKey();
     }
 
     @Bindable
     public String getFullStatusText() {
-        return getDevice().getUser() + ((BscClient)getDevice()).getSessionKey();
+        return getTarget().getUser() + getTarget().getSessionKey();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class ProfileConnectViewModel extends DeviceStatusViewModel<WelcomeNaviga
 
     @Bindable
     public String getUserName() {
-        return getDevice().getUser() + " @ ";
+        return getTarget().getUser() + " @ ";
     }
 
     /**
@@ -215,11 +215,11 @@ public class ProfileConnectViewModel extends DeviceStatusViewModel<WelcomeNaviga
         nav.getScreenContext(
             ).getConnectionManager(
             ).showConfirm(res.getString(R.string.profiles_btn_delete_profile),
-                res.getString(R.string.profiles_confirm_delete_profile, getDisplayName()),
+                res.getString(R.string.profiles_confirm_delete_profile, getAddress()),
                 res.getString(android.R.string.yes), res.getString(android.R.string.no),
                 () -> {
                     try {
-                        getSession().getScreenContext().getModel().getRoomController().remove(getEntry());
+                        getSession().getScreenContext().getModel().getRoomController().remove(getUri());
                     } catch (Exception e) {
                     b_2.f(e);
 

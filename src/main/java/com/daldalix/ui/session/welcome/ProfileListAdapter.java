@@ -36,7 +36,7 @@ public class ProfileListAdapter extends UriListViewModel<WelcomeNavigator, ItemP
     }
 
     @Override
-    protected void bind(ItemProfileBinding binding, ProfileConnectViewModel item) {
+    protected void bindItem(ItemProfileBinding binding, ProfileConnectViewModel item) {
         binding.setModel(item);
     }
 
@@ -44,15 +44,15 @@ public class ProfileListAdapter extends UriListViewModel<WelcomeNavigator, ItemP
      * Profiles are sorted by name. A null name would throw here.
      */
     @Override
-    protected int compare(ProfileConnectViewModel lhs, ProfileConnectViewModel rhs) {
-        return lhs.getName().compareTo(rhs.getName());
+    protected int compareItems(ProfileConnectViewModel lhs, ProfileConnectViewModel rhs) {
+        return lhs.getAddress().compareTo(rhs.getAddress());
     }
 
     @Override
     protected ProfileConnectViewModel createItem(BscClient serverSettings) {
         ProfileConnectViewModel item = ProfileConnectViewModelFactory.create(getContext());
-        item.setClient(serverSettings);
-        item.attachScreen(getScreen());
+        item.setTarget(serverSettings);
+        item.setSession(getScreen());
 
         return item;
     }

@@ -65,7 +65,7 @@ public class ProfilePickerFragment extends FullScreenFragment<WelcomeNavigator> 
         profileList.setLayoutManager(layoutManager);
         profileList.setAdapter(adapter);
         // Any action from the presenter triggers the add menu; the integer argument is ignored.
-        this.presenter.setActionListener(integer -> addMenu.n());
+        this.presenter.setListener(integer -> addMenu.n());
         this.setActionBarTitle(this.getString(R.string.profiles_title_select_profile));
     }
 
@@ -78,7 +78,7 @@ public class ProfilePickerFragment extends FullScreenFragment<WelcomeNavigator> 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_refresh) {
-            getSession().createAlert(R.string.profiles_alert_refreshing, -1).show();
+            getSession().showMessage(R.string.profiles_alert_refreshing, -1).show();
             this.refresh();
             return true;
         } else {

@@ -16,17 +16,17 @@ public class WelcomeActions extends WifiStateViewModel {
      * Each navigation except setup calls ensureReady before opening the next screen.
      */
     public void onPairClick(View view) {
-        ensureReady();
+        notifyListenerStateChanged();
         getSession().describeScreen(new BluetoothScreenImpl());
     }
 
     public void onSkipClick(View view) {
-        ensureReady();
+        notifyListenerStateChanged();
         getSession().openProfiles();
     }
 
     public void onNextClick(View view) {
-        ensureReady();
+        notifyListenerStateChanged();
         getSession().openHelp();
     }
 

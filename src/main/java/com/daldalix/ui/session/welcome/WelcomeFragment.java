@@ -50,6 +50,6 @@ public class WelcomeFragment extends FullScreenFragment<WelcomeNavigator> {
     public void onResume() {
         super.onResume();
         this.setActionBarTitle(null);
-        this.presenter.setActionListener(integer -> this.addMenu.n());
+        this.presenter.setListener(integer -> this.addMenu.n());
     }
 }
