@@ -21,9 +21,9 @@ public class BundleItemViewModel extends BaseViewModel<AddBundleView> {
     @Bindable
     public int getCardColor() {
         if (isDemoBundle()) {
-            return resolveColor(R.color.telnevex_blue);
+            return getColor2(R.color.telnevex_blue);
         } else {
-            return resolveColor(R.color.darken);
+            return getColor2(R.color.darken);
         }
     }
 

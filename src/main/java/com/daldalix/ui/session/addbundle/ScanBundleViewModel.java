@@ -32,14 +32,14 @@ public class ScanBundleViewModel extends BaseViewModel<AddBundleView> {
         // Must be at least two chars so an id remains after the prefix, e.g. "B7" gives id "7";
         // "B" alone is rejected.
         if (data == null || data.length() < 2 || !data.startsWith("B")) {
-            getSession().showError(resolveString(R.string.pairing_error_qr_code_unprocessable));
+            getSession().showError(getString(R.string.pairing_error_qr_code_unprocessable));
         } else {
             // The remaining text is looked up exactly as it stands, with no trimming or case
             // change.
             data = data.substring(1);
             Gateway lookup = bundleStore.getDataStore().findGateway(data);
             if (lookup == null) {
-                getSession().showError(resolveString(R.string.bundle_error_unknown_id_in_qr));
+                getSession().showError(getString(R.string.bundle_error_unknown_id_in_qr));
             } else {
                 lookup.getName();
                 getSession().setBundle(lookup);

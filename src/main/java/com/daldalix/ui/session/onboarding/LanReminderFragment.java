@@ -16,7 +16,7 @@ import org.androidannotations.annotations.EBean;
 public class LanReminderFragment extends BaseViewModel<OnboardingCallbacks> {
     @Bindable
     public Drawable getDeviceIcon() {
-        return ViewUtils.createAnimationWithLastDelay(getScreen().getSession().getDeviceAnimation(), true, getContext());
+        return ViewUtils.createAnimationWithLastDelay(getSession().getSession().getDeviceAnimation(), true, getContext());
     }
 
     @Bindable
@@ -31,6 +31,6 @@ public class LanReminderFragment extends BaseViewModel<OnboardingCallbacks> {
     }
 
     public void onNextClicked(View view) {
-        getScreen().showError();
+        getSession().showError();
     }
 }

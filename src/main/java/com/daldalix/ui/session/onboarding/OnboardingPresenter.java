@@ -9,7 +9,7 @@ import com.daldalix.ui.base.SessionScreenBase;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
 import com.daldalix.ui.session.pairing.BundlePairingSession;
 
-import d.a.b.b.e.b_2;
+import app.discovery.model.AccessPointInfo;
 
 import io.reactivex.functions.Predicate;
 
@@ -24,14 +24,14 @@ public class OnboardingPresenter extends SessionScreenBase<OnboardingCallbacks> 
      * Keeps only access points that the current device config matches; shared by every instance
      * because it is static.
      */
-    private final static Predicate<b_2> accessPointFilter = (info) -> DeviceConfigs.configForDevice().matches(info);
+    private final static Predicate<AccessPointInfo> accessPointFilter = (info) -> DeviceConfigs.configForDevice().matches(info);
 
     private final Gateway session;
     /**
      * Volatile because the access point can be set from a different thread than the one that reads
      * it.
      */
-    private volatile b_2 lanState;
+    private volatile AccessPointInfo lanState;
     private volatile TickCountDownTimer timer;
 
     @Override
@@ -85,7 +85,7 @@ public class OnboardingPresenter extends SessionScreenBase<OnboardingCallbacks> 
     }
 
     @Override
-    public void showAccessPoint(b_2 lanState) {
+    public void showAccessPoint(AccessPointInfo lanState) {
         this.lanState = lanState;
     }
 
@@ -108,7 +108,7 @@ public class OnboardingPresenter extends SessionScreenBase<OnboardingCallbacks> 
     }
 
     @Override
-    public b_2 getActiveAccessPoint() {
+    public AccessPointInfo getActiveAccessPoint() {
         return lanState;
     }
 }

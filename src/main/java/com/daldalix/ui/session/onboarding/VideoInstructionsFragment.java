@@ -21,11 +21,11 @@ public class VideoInstructionsFragment extends BaseViewModel<OnboardingCallbacks
 
     @Bindable
     public String getDescription() {
-        return rootContext.getString(R.string.onboarding_body_access_point_video_description, getScreen().getSession().getName());
+        return rootContext.getString(R.string.onboarding_body_access_point_video_description, getSession().getSession().getName());
     }
 
     public void onWatchClicked(View view) {
-        getScreen().dismissDialog();
+        getSession().dismissDialog();
     }
 
     public void onBackClicked(View view) {
@@ -36,7 +36,7 @@ public class VideoInstructionsFragment extends BaseViewModel<OnboardingCallbacks
      * Reaching the end of the video does the same thing as pressing the watch button.
      */
     void onVideoCompleted(MediaPlayer mediaPlayer) {
-        getScreen().dismissDialog();
+        getSession().dismissDialog();
     }
 
     void setListener(NavigationListener listener) {
@@ -44,7 +44,7 @@ public class VideoInstructionsFragment extends BaseViewModel<OnboardingCallbacks
     }
 
     Uri getVideoUri() {
-        return getScreen().getSession().getProductVideoUri();
+        return getSession().getSession().getProductVideoUri();
     }
 
     interface NavigationListener {
