@@ -186,7 +186,7 @@ class TelegramParser {
 
     // Validation runs after payload extraction, so error statuses throw before a response object
     // is built.
-    validateResponse(protocol, requestType, payload.describe());
+    validateResponse(protocol, requestType, payload.hexString());
     boolean reply = shouldReply(protocol, requestType, arr);
 
     BtResponse telegram = new BtResponse(
