@@ -7,10 +7,12 @@ import com.daldalix.ui.ble.setting.SettingsBlock;
 import com.daldalix.ui.ble.setting.UiGroup;
 import com.daldalix.ui.screen.bluetooth.json.JsonConverter;
 
-import app.link.config.b_2;
-import app.link.config.c_2;
-import app.link.config.d_2;
-import app.link.config.n;
+import app.link.config.ConfigSetting;
+import app.link.config.DeviceConfig;
+import app.link.config.LinkFunction;
+import app.link.config.SettingCategory;
+
+import device.profile.model.ProfileModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,15 +22,15 @@ import java.util.Map;
 import java.util.Set;
 
 public class MscConfigParser {
-    private static List<BtSettingDescription> convertDevices(List<b_2> source) {
+    private static List<BtSettingDescription> convertDevices(List<ConfigSetting> source) {
         List<BtSettingDescription> bt = new ArrayList<>();
-        for(b_2 setting : source) {
+        for(ConfigSetting setting : source) {
             // Only the keys of this map, the group names, are used; the integer values are
             // dropped.
-            Map<n, Integer> uiGroups = setting.y();
+            Map<SettingCategory, Integer> uiGroups = setting.getUiGroups();
             Set<UiGroup> btGroups = new HashSet<>();
 
-            for(n cat : uiGroups.keySet()) {
+            for(SettingCategory cat : uiGroups.keySet()) {
                 // Duplicate names fall together because the target is a set.
                 btGroups.add(UiGroup.fromName(cat));
             }
@@ -37,19 +39,19 @@ public class MscConfigParser {
             // arguments may share a type, so a swap may not fail to compile.
             bt.add(
                     new BtSettingDescription(
-                            setting.v(),
-                            setting.w(),
-                            setting.e(),
-                            setting.i(),
-                            setting.d(),
-                            setting.g(),
-                            setting.h(),
-                            setting.j(),
-                            setting.f(),
-                            setting.b(),
-                            setting.a(),
-                            setting.c(),
-                            setting.z(),
+                            setting.getIndexFrom(),
+                            setting.getIndexTo(),
+                            setting.getValueFrom(),
+                            setting.getValueTo(),
+                            setting.getDefaultValue(),
+                            setting.getScalingFrom(),
+                            setting.getScalingTo(),
+                            setting.getUnit(),
+                            setting.getValueNames(),
+                            setting.getNames(),
+                            setting.getDescriptions(),
+                            setting.getType(),
+                            setting.isReadonly(),
                             btGroups,
                             null
                     )
@@ -58,12 +60,12 @@ public class MscConfigParser {
         return bt;
     }
 
-    private static List<SettingsBlock> convertGroups(List<c_2> mscGroup) {
+    private static List<SettingsBlock> convertGroups(List<app.link.config.SettingGroup> mscGroup) {
         List<SettingsBlock> ble = new ArrayList<>();
-        for(c_2 group : mscGroup) {
+        for(app.link.config.SettingGroup group : mscGroup) {
             // Each source group becomes one block with its settings converted in the same order.
-            List<BtSettingDescription> settings = convertDevices(Arrays.asList(group.b()));
-            ble.add(new SettingsBlock(group.d(), group.e(), settings));
+            List<BtSettingDescription> settings = convertDevices(Arrays.asList(group.getSettings()));
+            ble.add(new SettingsBlock(group.getIndex(), group.getCount(), settings));
         }
         return ble;
     }
@@ -71,11 +73,11 @@ public class MscConfigParser {
     public static SettingGroup parseConfig(JsonConverter parser, String jsonText) throws HexValueException {
         try {
             // Decoding the JSON into the config model is left to the supplied converter.
-            d_2 deviceConfig = parser.fromJson(jsonText, d.a.a.a.c.q.a_2.class);
-            List<c_2> mscGroup = Arrays.asList(deviceConfig.e());
-            List<String> functions = Arrays.asList(deviceConfig.d());
+            DeviceConfig deviceConfig = parser.fromJson(jsonText, ProfileModel.class);
+            List<app.link.config.SettingGroup> mscGroup = Arrays.asList(deviceConfig.getSettingGroups());
+            List<LinkFunction> functions = Arrays.asList(deviceConfig.getFunctions());
 
-            return new SettingGroup(convertGroups(mscGroup), deviceConfig.a(), functions);
+            return new SettingGroup(convertGroups(mscGroup), deviceConfig.getId(), functions);
         }
         catch (Exception e)
         {
