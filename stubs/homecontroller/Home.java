@@ -21,6 +21,7 @@ import bsc.sdk.api.user.group.UserGroupIdentifier;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.InstanceCreator;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -34,12 +35,14 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.TypeVariable;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
@@ -152,6 +155,13 @@ public class Home {
         return identifier;
     }
 
+    /** The permissions that the home gives the user, none for an unknown one. */
+    public EnumSet<Permission> permissions(String userName) {
+        EnumSet<Permission> permissions = EnumSet.noneOf(Permission.class);
+        users.stream().filter(user -> user.userName.equals(userName)).forEach(user -> permissions.addAll(user.permissions));
+        return permissions;
+    }
+
     /** The credential of a user known to the server, or null. */
     public UserCredentialIdentifier credential(String userName) {
         return environment.getUserCredentialManager().getUserCredential(userName);
@@ -249,15 +259,35 @@ public class Home {
                     }
                 }
             }
-            Object object = gson.getAdapter(concrete).fromJsonTree(entry);
+            // The model's own constructor runs first, so that the fields it sets up are there.
+            Object made = construct(concrete);
+            Gson reader = made == null ? gson
+                    : gson.newBuilder().registerTypeAdapter(concrete, (InstanceCreator<Object>) type -> made).create();
+            Object object = reader.fromJson(entry, concrete);
             for (Map.Entry<Field, Object> field : typed.entrySet()) {
                 field.getKey().setAccessible(true);
                 field.getKey().set(object, field.getValue());
             }
             return object;
-        } catch (ClassNotFoundException | IllegalAccessException e) {
+        } catch (ReflectiveOperationException e) {
             throw new IOException("Cannot read " + className + " from the home file", e);
         }
+    }
+
+    /** An instance made by the class's constructor with the fewest parameters, all of them strings (given null). */
+    private static Object construct(Class<?> type) throws ReflectiveOperationException {
+        Constructor<?> chosen = null;
+        for (Constructor<?> constructor : type.getDeclaredConstructors()) {
+            if (Arrays.stream(constructor.getParameterTypes()).allMatch(parameter -> parameter == String.class)
+                    && (chosen == null || constructor.getParameterCount() < chosen.getParameterCount())) {
+                chosen = constructor;
+            }
+        }
+        if (chosen == null) {
+            return null;
+        }
+        chosen.setAccessible(true);
+        return chosen.newInstance(new Object[chosen.getParameterCount()]);
     }
 
     private static final Gson GSON = new GsonBuilder().registerTypeAdapterFactory(BY_CLASS_NAME).create();

@@ -108,23 +108,31 @@ final class HomeExecutables {
 
     /** Sets the executables that the SDK's executors take when the extensions are loaded. */
     static void install(Home home) {
-        EnableTimerExecutor.setExecutable(run((t, c) -> configureTimer(home, c.getTimerID(), timer -> timer.setEnabled(true))));
-        DisableTimerExecutor.setExecutable(run((t, c) -> configureTimer(home, c.getTimerID(), timer -> timer.setEnabled(false))));
-        ConfigureTimerExecutor.setExecutable(run((t, c) -> configureTimer(home, c.getTimerID(), timer -> configure(timer, c))));
-        AddTimerExecutor.setExecutable(run((t, c) -> addTimer(home, c)));
+        EnableTimerExecutor.setExecutable(guarded(home, Permission.CONFIGURE, c -> device(home, c.getTimerID()),
+                (t, c) -> configureTimer(home, c.getTimerID(), timer -> timer.setEnabled(true))));
+        DisableTimerExecutor.setExecutable(guarded(home, Permission.CONFIGURE, c -> device(home, c.getTimerID()),
+                (t, c) -> configureTimer(home, c.getTimerID(), timer -> timer.setEnabled(false))));
+        ConfigureTimerExecutor.setExecutable(guarded(home, Permission.CONFIGURE, c -> device(home, c.getTimerID()),
+                (t, c) -> configureTimer(home, c.getTimerID(), timer -> configure(timer, c))));
+        AddTimerExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> addTimer(home, c)));
 
-        RenameDeviceExecutor.setExecutable(run((t, c) -> changeDevice(home, c.getDeviceID(), device -> device.setName(c.getName()))));
-        MoveDeviceExecutor.setExecutable(run((t, c) -> changeDevice(home, c.getDeviceID(), device -> device.setGrpIDs(c.getTargetGrpIDs()))));
-        DeleteDeviceExecutor.setExecutable(run((t, c) -> delete(device(home, c.getDeviceID()))));
-        CreateGroupExecutor.setExecutable(run((t, c) -> createGroup(home, c)));
-        RenameGroupExecutor.setExecutable(run((t, c) -> renameGroup(home, c)));
-        DeleteGroupExecutor.setExecutable(run((t, c) -> delete(group(home, c.getGrpID()))));
+        RenameDeviceExecutor.setExecutable(guarded(home, Permission.MODIFY, c -> device(home, c.getDeviceID()),
+                (t, c) -> changeDevice(home, c.getDeviceID(), device -> device.setName(c.getName()))));
+        MoveDeviceExecutor.setExecutable(guarded(home, Permission.MODIFY, c -> device(home, c.getDeviceID()),
+                (t, c) -> changeDevice(home, c.getDeviceID(), device -> device.setGrpIDs(c.getTargetGrpIDs()))));
+        DeleteDeviceExecutor.setExecutable(guarded(home, Permission.DELETE, c -> device(home, c.getDeviceID()),
+                (t, c) -> delete(device(home, c.getDeviceID()))));
+        CreateGroupExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> createGroup(home, c)));
+        RenameGroupExecutor.setExecutable(guarded(home, Permission.MODIFY, c -> group(home, c.getGrpID()), (t, c) -> renameGroup(home, c)));
+        DeleteGroupExecutor.setExecutable(guarded(home, Permission.DELETE, c -> group(home, c.getGrpID()),
+                (t, c) -> delete(group(home, c.getGrpID()))));
 
-        GetUsersExecutor.setExecutable(run((t, c) -> users(home)));
-        AddUserExecutor.setExecutable(run((t, c) -> answer(home.addUser(c.getName(), c.getPasswordHash(),
-                EnumSet.of(Permission.VIEW, Permission.EXECUTE)))));
-        DeleteUserExecutor.setExecutable(run((t, c) -> answer(home.removeUser(c.getName()))));
-        ChangePasswordExecutor.setExecutable(run((t, c) -> changePassword(home, c.getName(), c.getPasswordHash())));
+        GetUsersExecutor.setExecutable(guarded(home, Permission.VIEW, null, (t, c) -> users(home)));
+        AddUserExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> answer(home.addUser(c.getName(),
+                c.getPasswordHash(), EnumSet.of(Permission.VIEW, Permission.EXECUTE)))));
+        DeleteUserExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> answer(home.removeUser(c.getName()))));
+        ChangePasswordExecutor.setExecutable(guarded(home, Permission.MODIFY, null,
+                (t, c) -> changePassword(home, c.getName(), c.getPasswordHash())));
         bsc.sdk.api.extension.modules.userconfig.command.executor.ChangePasswordExecutor.setExecutable(
                 run((t, c) -> changePassword(home, t.getUserCredentialIdentifier().getUserCredentialID(), c.getNewPassword())));
 
@@ -134,11 +142,12 @@ final class HomeExecutables {
         DeleteMessagesExecutor.setExecutable(run((t, c) -> deleteMessages(home, c.getMessageIDs())));
         DeleteAllUserMessagesExecutor.setExecutable(run((t, c) -> deleteMessages(home, null)));
 
-        UpdateConnectionExecutor.setExecutable(run((t, c) -> replace(home, home.getConnections(), c.getConnection(), Connection::getID)));
-        UpdateConditionCollectionExecutor.setExecutable(run((t, c) -> replace(home, home.getConditionCollections(),
-                c.getConditionCollection(), ConditionCollection::getID)));
-        UpdateExecutorCollectionExecutor.setExecutable(run((t, c) -> replace(home, home.getExecutorCollections(),
-                c.getExecutorCollection(), ExecutorCollection::getID)));
+        UpdateConnectionExecutor.setExecutable(guarded(home, Permission.MODIFY, null,
+                (t, c) -> replace(home, home.getConnections(), c.getConnection(), Connection::getID)));
+        UpdateConditionCollectionExecutor.setExecutable(guarded(home, Permission.MODIFY, null,
+                (t, c) -> replace(home, home.getConditionCollections(), c.getConditionCollection(), ConditionCollection::getID)));
+        UpdateExecutorCollectionExecutor.setExecutable(guarded(home, Permission.MODIFY, null,
+                (t, c) -> replace(home, home.getExecutorCollections(), c.getExecutorCollection(), ExecutorCollection::getID)));
     }
 
     /**
@@ -148,35 +157,35 @@ final class HomeExecutables {
     static void register(Home home, Environment environment) {
         String extension = Enumerations.EXTENSION_ID.CONNECTIONS.getId();
         List<AExecutor<?>> handlers = Arrays.asList(
-                new Handler<GetConnectionsCommand>(extension, run((t, c) -> {
+                new Handler<GetConnectionsCommand>(extension, guarded(home, Permission.VIEW_EXTENDED, null, (t, c) -> {
                     ConnectionContainer container = new ConnectionContainer();
                     container.setType(TYPE.FULL);
                     container.setConnections(home.getConnections());
                     return new ObjectResult(container);
                 }), environment) { },
-                new Handler<GetConditionCollectionsCommand>(extension, run((t, c) -> {
+                new Handler<GetConditionCollectionsCommand>(extension, guarded(home, Permission.VIEW_EXTENDED, null, (t, c) -> {
                     ConditionCollectionContainer container = new ConditionCollectionContainer();
                     container.setType(TYPE.FULL);
                     container.setCollections(home.getConditionCollections());
                     return new ObjectResult(container);
                 }), environment) { },
-                new Handler<GetExecutorCollectionsCommand>(extension, run((t, c) -> {
+                new Handler<GetExecutorCollectionsCommand>(extension, guarded(home, Permission.VIEW_EXTENDED, null, (t, c) -> {
                     ExecutorCollectionContainer container = new ExecutorCollectionContainer();
                     container.setType(TYPE.FULL);
                     container.setCollections(home.getExecutorCollections());
                     return new ObjectResult(container);
                 }), environment) { },
-                new Handler<AddConnectionCommand>(extension, run((t, c) -> added(home, home.getConnections(),
+                new Handler<AddConnectionCommand>(extension, guarded(home, Permission.MODIFY, null, (t, c) -> added(home, home.getConnections(),
                         c.getConnection(), Connection::getID, Connection::setID)), environment) { },
-                new Handler<AddConditionCollectionCommand>(extension, run((t, c) -> added(home, home.getConditionCollections(),
+                new Handler<AddConditionCollectionCommand>(extension, guarded(home, Permission.MODIFY, null, (t, c) -> added(home, home.getConditionCollections(),
                         c.getConditionCollection(), ConditionCollection::getID, ConditionCollection::setID)), environment) { },
-                new Handler<AddExecutorCollectionCommand>(extension, run((t, c) -> added(home, home.getExecutorCollections(),
+                new Handler<AddExecutorCollectionCommand>(extension, guarded(home, Permission.MODIFY, null, (t, c) -> added(home, home.getExecutorCollections(),
                         c.getExecutorCollection(), ExecutorCollection::getID, ExecutorCollection::setID)), environment) { },
-                new Handler<DeleteConnectionCommand>(extension, run((t, c) -> answer(
+                new Handler<DeleteConnectionCommand>(extension, guarded(home, Permission.MODIFY, null, (t, c) -> answer(
                         home.getConnections().removeIf(item -> item.getID().equals(c.getID())))), environment) { },
-                new Handler<DeleteConditionCollectionCommand>(extension, run((t, c) -> answer(
+                new Handler<DeleteConditionCollectionCommand>(extension, guarded(home, Permission.MODIFY, null, (t, c) -> answer(
                         home.getConditionCollections().removeIf(item -> item.getID().equals(c.getCollectionID())))), environment) { },
-                new Handler<DeleteExecutorCollectionCommand>(extension, run((t, c) -> answer(
+                new Handler<DeleteExecutorCollectionCommand>(extension, guarded(home, Permission.MODIFY, null, (t, c) -> answer(
                         home.getExecutorCollections().removeIf(item -> item.getID().equals(c.getCollectionID())))), environment) { });
         for (AExecutor<?> handler : handlers) {
             environment.getHandleManager().registerHandler(handler);
@@ -202,6 +211,21 @@ final class HomeExecutables {
                 }
             }
         };
+    }
+
+    /**
+     * Runs the body when the caller holds the permission: on the object that the command names,
+     * or, without one, among the caller's permissions in the home file.
+     */
+    private static <T extends Command> Executable<T> guarded(Home home, Permission needed, Function<T, ObjectIdentifier> target,
+                                                             BiFunction<TransceiverIdentifier, T, Result> body) {
+        return run((t, c) -> {
+            UserCredentialIdentifier user = t.getUserCredentialIdentifier();
+            ObjectIdentifier object = target == null ? null : target.apply(c);
+            boolean permitted = target == null ? home.permissions(user.getUserCredentialID()).contains(needed)
+                    : object == null || home.getEnvironment().getObjectManager().getUserPermissions(user, object).contains(needed);
+            return permitted ? body.apply(t, c) : new FailResult(Enumerations.ErrorType.NOT_ALLOWED, needed + " is not granted");
+        });
     }
 
     private static Result answer(boolean done) {
@@ -247,7 +271,11 @@ final class HomeExecutables {
         if (identifier == null || !(identifier.getObjectInstance() instanceof Timer)) {
             return new FailResult(Enumerations.ErrorType.NO_RESULT, "No timer " + timerID);
         }
-        return changeDevice(home, timerID, device -> change.accept((Timer) device));
+        Result result = changeDevice(home, timerID, device -> change.accept((Timer) device));
+        // The SDK's user cache compares devices without the timer's own fields, so it would send
+        // no update for them: the changed timer is sent here.
+        publish(home, Enumerations.EXTENSION_ID.TIMER, identifier.getObjectInstance());
+        return result;
     }
 
     private static void configure(Timer timer, ConfigureTimerCommand command) {

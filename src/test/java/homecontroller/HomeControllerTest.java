@@ -3,6 +3,7 @@ package homecontroller;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import bsc.api.basic.commands.Command;
 import bsc.api.basic.model.ADevice;
 import bsc.api.basic.model.ISensor;
 import bsc.api.modules.core.commands.actor.StateCommand;
@@ -67,7 +68,7 @@ public class HomeControllerTest {
             postKernelMessage(new DisconnectRequest(connection)).now();
         }
 
-        void send(String connection, StateCommand command) {
+        void send(String connection, Command command) {
             postKernelMessage(new SendCommand(connection, command)).now();
         }
 
