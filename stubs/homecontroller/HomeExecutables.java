@@ -1,6 +1,24 @@
 package homecontroller;
 
 import bsc.api.Enumerations;
+import bsc.api.IMetaInformation;
+import bsc.api.basic.AMetaInformation;
+import bsc.api.basic.model.ISensor;
+import bsc.api.modules.alvazo.commands.CreateDeviceCommand;
+import bsc.api.modules.alvazo.referenceid.IReferenceID;
+import bsc.api.modules.alvazo.referenceid.ReferenceIDs;
+import bsc.api.modules.core.model.Device;
+import bsc.api.modules.core.model.sensor.AStateSensor;
+import bsc.api.modules.core.model.sensor.state.GenericStateSensor;
+import bsc.api.modules.core.model.sensor.value.GenericValueSensor;
+import bsc.sdk.api.extension.modules.alvazo.command.executor.CreateDeviceExecutor;
+import bsc.sdk.api.extension.modules.alvazo.command.executor.SendAlvaZoSignalExecutor;
+import bsc.sdk.api.extension.modules.objecttag.command.executor.AssignCollectionTagExecutor;
+import bsc.sdk.api.extension.modules.objecttag.command.executor.AssignConnectionTagExecutor;
+import bsc.sdk.api.extension.modules.objecttag.command.executor.AssignDeviceTagExecutor;
+import bsc.sdk.api.extension.modules.objecttag.command.executor.RemoveCollectionTagExecutor;
+import bsc.sdk.api.extension.modules.objecttag.command.executor.RemoveConnectionTagExecutor;
+import bsc.sdk.api.extension.modules.objecttag.command.executor.RemoveDeviceTagExecutor;
 import bsc.api.IApiObject;
 import bsc.api.IIdentifiableApiObject;
 import bsc.api.basic.commands.Command;
@@ -122,6 +140,20 @@ final class HomeExecutables {
                 (t, c) -> changeDevice(home, c.getDeviceID(), device -> device.setGrpIDs(c.getTargetGrpIDs()))));
         DeleteDeviceExecutor.setExecutable(guarded(home, Permission.DELETE, c -> device(home, c.getDeviceID()),
                 (t, c) -> delete(device(home, c.getDeviceID()))));
+        CreateDeviceExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> createDevice(home, c)));
+        // There is no radio behind the stand-in: a device's teach-in signal is taken as sent.
+        SendAlvaZoSignalExecutor.setExecutable(guarded(home, Permission.EXECUTE, c -> device(home, c.getDeviceID()),
+                (t, c) -> answer(device(home, c.getDeviceID()) != null)));
+        AssignDeviceTagExecutor.setExecutable(guarded(home, Permission.MODIFY, c -> device(home, c.getDeviceID()),
+                (t, c) -> changeDevice(home, c.getDeviceID(), device -> device.addMetaInformation(TAG_KEY, c.getTag()))));
+        RemoveDeviceTagExecutor.setExecutable(guarded(home, Permission.MODIFY, c -> device(home, c.getDeviceID()),
+                (t, c) -> changeDevice(home, c.getDeviceID(), device -> device.removeMetaInformation(TAG_KEY))));
+        AssignConnectionTagExecutor.setExecutable(guarded(home, Permission.MODIFY, null,
+                (t, c) -> tag(home, home.getConnections(), Connection::getID, c.getConnectionID(), c.getTag())));
+        RemoveConnectionTagExecutor.setExecutable(guarded(home, Permission.MODIFY, null,
+                (t, c) -> tag(home, home.getConnections(), Connection::getID, c.getConnectionID(), null)));
+        AssignCollectionTagExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> tagCollection(home, c.getCollectionID(), c.getTag())));
+        RemoveCollectionTagExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> tagCollection(home, c.getCollectionID(), null)));
         CreateGroupExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> createGroup(home, c)));
         RenameGroupExecutor.setExecutable(guarded(home, Permission.MODIFY, c -> group(home, c.getGrpID()), (t, c) -> renameGroup(home, c)));
         DeleteGroupExecutor.setExecutable(guarded(home, Permission.DELETE, c -> group(home, c.getGrpID()),
@@ -226,6 +258,81 @@ final class HomeExecutables {
                     : object == null || home.getEnvironment().getObjectManager().getUserPermissions(user, object).contains(needed);
             return permitted ? body.apply(t, c) : new FailResult(Enumerations.ErrorType.NOT_ALLOWED, needed + " is not granted");
         });
+    }
+
+    /** The meta information key under which the object tag extension keeps an object's tag. */
+    private static final String TAG_KEY = AMetaInformation.buildExtensionKey("OBJECT_TAG", "TAG");
+
+    /** Sets (or with a null tag removes) the tag of the item with the id, and sends it to the clients. */
+    private static <T extends IApiObject & IMetaInformation> Result tag(Home home, List<T> items, Function<T, String> id,
+                                                                       String itemID, String tag) {
+        for (T item : items) {
+            if (id.apply(item).equals(itemID)) {
+                if (tag == null) {
+                    item.removeMetaInformation(TAG_KEY);
+                } else {
+                    item.addMetaInformation(TAG_KEY, tag);
+                }
+                publish(home, Enumerations.EXTENSION_ID.CONNECTIONS, item);
+                return new OkResult();
+            }
+        }
+        return new FailResult(Enumerations.ErrorType.NO_RESULT, "No item " + itemID);
+    }
+
+    /** Collection ids are unique over condition and executor collections. */
+    private static Result tagCollection(Home home, String collectionID, String tag) {
+        Result result = tag(home, home.getConditionCollections(), ConditionCollection::getID, collectionID, tag);
+        return result instanceof OkResult ? result
+                : tag(home, home.getExecutorCollections(), ExecutorCollection::getID, collectionID, tag);
+    }
+
+    /**
+     * A device of the reference that the command names, with one sensor for each of the
+     * reference's sensor entries: the model's sensor class of that name where there is one, else
+     * its generic state or value sensor.
+     */
+    private static Result createDevice(Home home, CreateDeviceCommand command) {
+        IReferenceID reference = ReferenceIDs.getReferenceIDbyString(command.getReferenceID());
+        if (reference == null) {
+            return new FailResult(Enumerations.ErrorType.NO_RESULT, "Unknown reference " + command.getReferenceID());
+        }
+        String deviceID = String.valueOf(freeNumber(home.getEnvironment().getObjectManager().getAllDevices().stream()
+                .map(ADevice::getDeviceID)));
+        Device device = new Device(deviceID);
+        device.setName(command.getDeviceName());
+        device.setGrpIDs(new java.util.ArrayList<>(command.getGrpIDs() == null ? List.of() : command.getGrpIDs()));
+        device.addMetaInformation(AMetaInformation.buildExtensionKey("ALVAZO", "REFERENCE_ID"), reference.getReferenceId());
+        int index = 0;
+        for (ReferenceIDs.SensorEntry entry : reference.getSensorIndex()) {
+            ISensor sensor = sensor(entry, String.valueOf(++index));
+            sensor.setDeviceID(deviceID);
+            sensor.setName(entry.getName());
+            device.addSensor(sensor);
+        }
+        home.add(device);
+        return new ObjectResult(device);
+    }
+
+    private static ISensor sensor(ReferenceIDs.SensorEntry entry, String sensorID) {
+        boolean value = Enumerations.SensorName.TYPE.VALUE.name().equals(entry.getType());
+        String sensorPackage = "bsc.api.modules.core.model.sensor." + (value ? "value." : "state.");
+        Class<?> type;
+        try {
+            type = Class.forName(sensorPackage + entry.getName() + "Sensor");
+        } catch (ClassNotFoundException e) {
+            type = value ? GenericValueSensor.class : GenericStateSensor.class;
+        }
+        try {
+            ISensor sensor = (ISensor) type.getConstructor(String.class).newInstance((Object) null);
+            sensor.setSensorID(sensorID);
+            if (sensor instanceof AStateSensor) {
+                ((AStateSensor<?>) sensor).setDefaultState();
+            }
+            return sensor;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot make a sensor for " + entry.getName(), e);
+        }
     }
 
     private static Result answer(boolean done) {
@@ -410,7 +517,10 @@ final class HomeExecutables {
         if (item == null) {
             return new FailResult(Enumerations.ErrorType.NO_RESULT);
         }
-        setId.accept(item, String.valueOf(freeNumber(items.stream().map(id))));
+        setId.accept(item, String.valueOf(freeNumber(java.util.stream.Stream.concat(
+                home.getConditionCollections().stream().map(ConditionCollection::getID),
+                java.util.stream.Stream.concat(home.getExecutorCollections().stream().map(ExecutorCollection::getID),
+                        home.getConnections().stream().map(Connection::getID))))));
         items.add(item);
         publish(home, Enumerations.EXTENSION_ID.CONNECTIONS, item);
         return new ObjectResult(item);
