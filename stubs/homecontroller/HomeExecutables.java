@@ -1,6 +1,24 @@
 package homecontroller;
 
 import bsc.api.Enumerations;
+import bsc.api.IMetaInformation;
+import bsc.api.basic.AMetaInformation;
+import bsc.api.basic.model.ISensor;
+import bsc.api.modules.alvazo.commands.CreateDeviceCommand;
+import bsc.api.modules.alvazo.referenceid.IReferenceID;
+import bsc.api.modules.alvazo.referenceid.ReferenceIDs;
+import bsc.api.modules.core.model.Device;
+import bsc.api.modules.core.model.sensor.AStateSensor;
+import bsc.api.modules.core.model.sensor.state.GenericStateSensor;
+import bsc.api.modules.core.model.sensor.value.GenericValueSensor;
+import bsc.sdk.api.extension.modules.alvazo.command.executor.CreateDeviceExecutor;
+import bsc.sdk.api.extension.modules.alvazo.command.executor.SendAlvaZoSignalExecutor;
+import bsc.sdk.api.extension.modules.objecttag.command.executor.AssignCollectionTagExecutor;
+import bsc.sdk.api.extension.modules.objecttag.command.executor.AssignConnectionTagExecutor;
+import bsc.sdk.api.extension.modules.objecttag.command.executor.AssignDeviceTagExecutor;
+import bsc.sdk.api.extension.modules.objecttag.command.executor.RemoveCollectionTagExecutor;
+import bsc.sdk.api.extension.modules.objecttag.command.executor.RemoveConnectionTagExecutor;
+import bsc.sdk.api.extension.modules.objecttag.command.executor.RemoveDeviceTagExecutor;
 import bsc.api.IApiObject;
 import bsc.api.IIdentifiableApiObject;
 import bsc.api.basic.commands.Command;
@@ -108,23 +126,45 @@ final class HomeExecutables {
 
     /** Sets the executables that the SDK's executors take when the extensions are loaded. */
     static void install(Home home) {
-        EnableTimerExecutor.setExecutable(run((t, c) -> configureTimer(home, c.getTimerID(), timer -> timer.setEnabled(true))));
-        DisableTimerExecutor.setExecutable(run((t, c) -> configureTimer(home, c.getTimerID(), timer -> timer.setEnabled(false))));
-        ConfigureTimerExecutor.setExecutable(run((t, c) -> configureTimer(home, c.getTimerID(), timer -> configure(timer, c))));
-        AddTimerExecutor.setExecutable(run((t, c) -> addTimer(home, c)));
+        EnableTimerExecutor.setExecutable(guarded(home, Permission.CONFIGURE, c -> device(home, c.getTimerID()),
+                (t, c) -> configureTimer(home, c.getTimerID(), timer -> timer.setEnabled(true))));
+        DisableTimerExecutor.setExecutable(guarded(home, Permission.CONFIGURE, c -> device(home, c.getTimerID()),
+                (t, c) -> configureTimer(home, c.getTimerID(), timer -> timer.setEnabled(false))));
+        ConfigureTimerExecutor.setExecutable(guarded(home, Permission.CONFIGURE, c -> device(home, c.getTimerID()),
+                (t, c) -> configureTimer(home, c.getTimerID(), timer -> configure(timer, c))));
+        AddTimerExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> addTimer(home, c)));
 
-        RenameDeviceExecutor.setExecutable(run((t, c) -> changeDevice(home, c.getDeviceID(), device -> device.setName(c.getName()))));
-        MoveDeviceExecutor.setExecutable(run((t, c) -> changeDevice(home, c.getDeviceID(), device -> device.setGrpIDs(c.getTargetGrpIDs()))));
-        DeleteDeviceExecutor.setExecutable(run((t, c) -> delete(device(home, c.getDeviceID()))));
-        CreateGroupExecutor.setExecutable(run((t, c) -> createGroup(home, c)));
-        RenameGroupExecutor.setExecutable(run((t, c) -> renameGroup(home, c)));
-        DeleteGroupExecutor.setExecutable(run((t, c) -> delete(group(home, c.getGrpID()))));
+        RenameDeviceExecutor.setExecutable(guarded(home, Permission.MODIFY, c -> device(home, c.getDeviceID()),
+                (t, c) -> changeDevice(home, c.getDeviceID(), device -> device.setName(c.getName()))));
+        MoveDeviceExecutor.setExecutable(guarded(home, Permission.MODIFY, c -> device(home, c.getDeviceID()),
+                (t, c) -> changeDevice(home, c.getDeviceID(), device -> device.setGrpIDs(c.getTargetGrpIDs()))));
+        DeleteDeviceExecutor.setExecutable(guarded(home, Permission.DELETE, c -> device(home, c.getDeviceID()),
+                (t, c) -> delete(device(home, c.getDeviceID()))));
+        CreateDeviceExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> createDevice(home, c)));
+        // There is no radio behind the stand-in: a device's teach-in signal is taken as sent.
+        SendAlvaZoSignalExecutor.setExecutable(guarded(home, Permission.EXECUTE, c -> device(home, c.getDeviceID()),
+                (t, c) -> answer(device(home, c.getDeviceID()) != null)));
+        AssignDeviceTagExecutor.setExecutable(guarded(home, Permission.MODIFY, c -> device(home, c.getDeviceID()),
+                (t, c) -> changeDevice(home, c.getDeviceID(), device -> device.addMetaInformation(TAG_KEY, c.getTag()))));
+        RemoveDeviceTagExecutor.setExecutable(guarded(home, Permission.MODIFY, c -> device(home, c.getDeviceID()),
+                (t, c) -> changeDevice(home, c.getDeviceID(), device -> device.removeMetaInformation(TAG_KEY))));
+        AssignConnectionTagExecutor.setExecutable(guarded(home, Permission.MODIFY, null,
+                (t, c) -> tag(home, home.getConnections(), Connection::getID, c.getConnectionID(), c.getTag())));
+        RemoveConnectionTagExecutor.setExecutable(guarded(home, Permission.MODIFY, null,
+                (t, c) -> tag(home, home.getConnections(), Connection::getID, c.getConnectionID(), null)));
+        AssignCollectionTagExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> tagCollection(home, c.getCollectionID(), c.getTag())));
+        RemoveCollectionTagExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> tagCollection(home, c.getCollectionID(), null)));
+        CreateGroupExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> createGroup(home, c)));
+        RenameGroupExecutor.setExecutable(guarded(home, Permission.MODIFY, c -> group(home, c.getGrpID()), (t, c) -> renameGroup(home, c)));
+        DeleteGroupExecutor.setExecutable(guarded(home, Permission.DELETE, c -> group(home, c.getGrpID()),
+                (t, c) -> delete(group(home, c.getGrpID()))));
 
-        GetUsersExecutor.setExecutable(run((t, c) -> users(home)));
-        AddUserExecutor.setExecutable(run((t, c) -> answer(home.addUser(c.getName(), c.getPasswordHash(),
-                EnumSet.of(Permission.VIEW, Permission.EXECUTE)))));
-        DeleteUserExecutor.setExecutable(run((t, c) -> answer(home.removeUser(c.getName()))));
-        ChangePasswordExecutor.setExecutable(run((t, c) -> changePassword(home, c.getName(), c.getPasswordHash())));
+        GetUsersExecutor.setExecutable(guarded(home, Permission.VIEW, null, (t, c) -> users(home)));
+        AddUserExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> answer(home.addUser(c.getName(),
+                c.getPasswordHash(), EnumSet.of(Permission.VIEW, Permission.EXECUTE)))));
+        DeleteUserExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> answer(home.removeUser(c.getName()))));
+        ChangePasswordExecutor.setExecutable(guarded(home, Permission.MODIFY, null,
+                (t, c) -> changePassword(home, c.getName(), c.getPasswordHash())));
         bsc.sdk.api.extension.modules.userconfig.command.executor.ChangePasswordExecutor.setExecutable(
                 run((t, c) -> changePassword(home, t.getUserCredentialIdentifier().getUserCredentialID(), c.getNewPassword())));
 
@@ -134,11 +174,12 @@ final class HomeExecutables {
         DeleteMessagesExecutor.setExecutable(run((t, c) -> deleteMessages(home, c.getMessageIDs())));
         DeleteAllUserMessagesExecutor.setExecutable(run((t, c) -> deleteMessages(home, null)));
 
-        UpdateConnectionExecutor.setExecutable(run((t, c) -> replace(home, home.getConnections(), c.getConnection(), Connection::getID)));
-        UpdateConditionCollectionExecutor.setExecutable(run((t, c) -> replace(home, home.getConditionCollections(),
-                c.getConditionCollection(), ConditionCollection::getID)));
-        UpdateExecutorCollectionExecutor.setExecutable(run((t, c) -> replace(home, home.getExecutorCollections(),
-                c.getExecutorCollection(), ExecutorCollection::getID)));
+        UpdateConnectionExecutor.setExecutable(guarded(home, Permission.MODIFY, null,
+                (t, c) -> replace(home, home.getConnections(), c.getConnection(), Connection::getID)));
+        UpdateConditionCollectionExecutor.setExecutable(guarded(home, Permission.MODIFY, null,
+                (t, c) -> replace(home, home.getConditionCollections(), c.getConditionCollection(), ConditionCollection::getID)));
+        UpdateExecutorCollectionExecutor.setExecutable(guarded(home, Permission.MODIFY, null,
+                (t, c) -> replace(home, home.getExecutorCollections(), c.getExecutorCollection(), ExecutorCollection::getID)));
     }
 
     /**
@@ -148,35 +189,35 @@ final class HomeExecutables {
     static void register(Home home, Environment environment) {
         String extension = Enumerations.EXTENSION_ID.CONNECTIONS.getId();
         List<AExecutor<?>> handlers = Arrays.asList(
-                new Handler<GetConnectionsCommand>(extension, run((t, c) -> {
+                new Handler<GetConnectionsCommand>(extension, guarded(home, Permission.VIEW_EXTENDED, null, (t, c) -> {
                     ConnectionContainer container = new ConnectionContainer();
                     container.setType(TYPE.FULL);
                     container.setConnections(home.getConnections());
                     return new ObjectResult(container);
                 }), environment) { },
-                new Handler<GetConditionCollectionsCommand>(extension, run((t, c) -> {
+                new Handler<GetConditionCollectionsCommand>(extension, guarded(home, Permission.VIEW_EXTENDED, null, (t, c) -> {
                     ConditionCollectionContainer container = new ConditionCollectionContainer();
                     container.setType(TYPE.FULL);
                     container.setCollections(home.getConditionCollections());
                     return new ObjectResult(container);
                 }), environment) { },
-                new Handler<GetExecutorCollectionsCommand>(extension, run((t, c) -> {
+                new Handler<GetExecutorCollectionsCommand>(extension, guarded(home, Permission.VIEW_EXTENDED, null, (t, c) -> {
                     ExecutorCollectionContainer container = new ExecutorCollectionContainer();
                     container.setType(TYPE.FULL);
                     container.setCollections(home.getExecutorCollections());
                     return new ObjectResult(container);
                 }), environment) { },
-                new Handler<AddConnectionCommand>(extension, run((t, c) -> added(home, home.getConnections(),
+                new Handler<AddConnectionCommand>(extension, guarded(home, Permission.MODIFY, null, (t, c) -> added(home, home.getConnections(),
                         c.getConnection(), Connection::getID, Connection::setID)), environment) { },
-                new Handler<AddConditionCollectionCommand>(extension, run((t, c) -> added(home, home.getConditionCollections(),
+                new Handler<AddConditionCollectionCommand>(extension, guarded(home, Permission.MODIFY, null, (t, c) -> added(home, home.getConditionCollections(),
                         c.getConditionCollection(), ConditionCollection::getID, ConditionCollection::setID)), environment) { },
-                new Handler<AddExecutorCollectionCommand>(extension, run((t, c) -> added(home, home.getExecutorCollections(),
+                new Handler<AddExecutorCollectionCommand>(extension, guarded(home, Permission.MODIFY, null, (t, c) -> added(home, home.getExecutorCollections(),
                         c.getExecutorCollection(), ExecutorCollection::getID, ExecutorCollection::setID)), environment) { },
-                new Handler<DeleteConnectionCommand>(extension, run((t, c) -> answer(
+                new Handler<DeleteConnectionCommand>(extension, guarded(home, Permission.MODIFY, null, (t, c) -> answer(
                         home.getConnections().removeIf(item -> item.getID().equals(c.getID())))), environment) { },
-                new Handler<DeleteConditionCollectionCommand>(extension, run((t, c) -> answer(
+                new Handler<DeleteConditionCollectionCommand>(extension, guarded(home, Permission.MODIFY, null, (t, c) -> answer(
                         home.getConditionCollections().removeIf(item -> item.getID().equals(c.getCollectionID())))), environment) { },
-                new Handler<DeleteExecutorCollectionCommand>(extension, run((t, c) -> answer(
+                new Handler<DeleteExecutorCollectionCommand>(extension, guarded(home, Permission.MODIFY, null, (t, c) -> answer(
                         home.getExecutorCollections().removeIf(item -> item.getID().equals(c.getCollectionID())))), environment) { });
         for (AExecutor<?> handler : handlers) {
             environment.getHandleManager().registerHandler(handler);
@@ -202,6 +243,96 @@ final class HomeExecutables {
                 }
             }
         };
+    }
+
+    /**
+     * Runs the body when the caller holds the permission: on the object that the command names,
+     * or, without one, among the caller's permissions in the home file.
+     */
+    private static <T extends Command> Executable<T> guarded(Home home, Permission needed, Function<T, ObjectIdentifier> target,
+                                                             BiFunction<TransceiverIdentifier, T, Result> body) {
+        return run((t, c) -> {
+            UserCredentialIdentifier user = t.getUserCredentialIdentifier();
+            ObjectIdentifier object = target == null ? null : target.apply(c);
+            boolean permitted = target == null ? home.permissions(user.getUserCredentialID()).contains(needed)
+                    : object == null || home.getEnvironment().getObjectManager().getUserPermissions(user, object).contains(needed);
+            return permitted ? body.apply(t, c) : new FailResult(Enumerations.ErrorType.NOT_ALLOWED, needed + " is not granted");
+        });
+    }
+
+    /** The meta information key under which the object tag extension keeps an object's tag. */
+    private static final String TAG_KEY = AMetaInformation.buildExtensionKey("OBJECT_TAG", "TAG");
+
+    /** Sets (or with a null tag removes) the tag of the item with the id, and sends it to the clients. */
+    private static <T extends IApiObject & IMetaInformation> Result tag(Home home, List<T> items, Function<T, String> id,
+                                                                       String itemID, String tag) {
+        for (T item : items) {
+            if (id.apply(item).equals(itemID)) {
+                if (tag == null) {
+                    item.removeMetaInformation(TAG_KEY);
+                } else {
+                    item.addMetaInformation(TAG_KEY, tag);
+                }
+                publish(home, Enumerations.EXTENSION_ID.CONNECTIONS, item);
+                return new OkResult();
+            }
+        }
+        return new FailResult(Enumerations.ErrorType.NO_RESULT, "No item " + itemID);
+    }
+
+    /** Collection ids are unique over condition and executor collections. */
+    private static Result tagCollection(Home home, String collectionID, String tag) {
+        Result result = tag(home, home.getConditionCollections(), ConditionCollection::getID, collectionID, tag);
+        return result instanceof OkResult ? result
+                : tag(home, home.getExecutorCollections(), ExecutorCollection::getID, collectionID, tag);
+    }
+
+    /**
+     * A device of the reference that the command names, with one sensor for each of the
+     * reference's sensor entries: the model's sensor class of that name where there is one, else
+     * its generic state or value sensor.
+     */
+    private static Result createDevice(Home home, CreateDeviceCommand command) {
+        IReferenceID reference = ReferenceIDs.getReferenceIDbyString(command.getReferenceID());
+        if (reference == null) {
+            return new FailResult(Enumerations.ErrorType.NO_RESULT, "Unknown reference " + command.getReferenceID());
+        }
+        String deviceID = String.valueOf(freeNumber(home.getEnvironment().getObjectManager().getAllDevices().stream()
+                .map(ADevice::getDeviceID)));
+        Device device = new Device(deviceID);
+        device.setName(command.getDeviceName());
+        device.setGrpIDs(new java.util.ArrayList<>(command.getGrpIDs() == null ? List.of() : command.getGrpIDs()));
+        device.addMetaInformation(AMetaInformation.buildExtensionKey("ALVAZO", "REFERENCE_ID"), reference.getReferenceId());
+        int index = 0;
+        for (ReferenceIDs.SensorEntry entry : reference.getSensorIndex()) {
+            ISensor sensor = sensor(entry, String.valueOf(++index));
+            sensor.setDeviceID(deviceID);
+            sensor.setName(entry.getName());
+            device.addSensor(sensor);
+        }
+        home.add(device);
+        return new ObjectResult(device);
+    }
+
+    private static ISensor sensor(ReferenceIDs.SensorEntry entry, String sensorID) {
+        boolean value = Enumerations.SensorName.TYPE.VALUE.name().equals(entry.getType());
+        String sensorPackage = "bsc.api.modules.core.model.sensor." + (value ? "value." : "state.");
+        Class<?> type;
+        try {
+            type = Class.forName(sensorPackage + entry.getName() + "Sensor");
+        } catch (ClassNotFoundException e) {
+            type = value ? GenericValueSensor.class : GenericStateSensor.class;
+        }
+        try {
+            ISensor sensor = (ISensor) type.getConstructor(String.class).newInstance((Object) null);
+            sensor.setSensorID(sensorID);
+            if (sensor instanceof AStateSensor) {
+                ((AStateSensor<?>) sensor).setDefaultState();
+            }
+            return sensor;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot make a sensor for " + entry.getName(), e);
+        }
     }
 
     private static Result answer(boolean done) {
@@ -247,7 +378,11 @@ final class HomeExecutables {
         if (identifier == null || !(identifier.getObjectInstance() instanceof Timer)) {
             return new FailResult(Enumerations.ErrorType.NO_RESULT, "No timer " + timerID);
         }
-        return changeDevice(home, timerID, device -> change.accept((Timer) device));
+        Result result = changeDevice(home, timerID, device -> change.accept((Timer) device));
+        // The SDK's user cache compares devices without the timer's own fields, so it would send
+        // no update for them: the changed timer is sent here.
+        publish(home, Enumerations.EXTENSION_ID.TIMER, identifier.getObjectInstance());
+        return result;
     }
 
     private static void configure(Timer timer, ConfigureTimerCommand command) {
@@ -382,7 +517,10 @@ final class HomeExecutables {
         if (item == null) {
             return new FailResult(Enumerations.ErrorType.NO_RESULT);
         }
-        setId.accept(item, String.valueOf(freeNumber(items.stream().map(id))));
+        setId.accept(item, String.valueOf(freeNumber(java.util.stream.Stream.concat(
+                home.getConditionCollections().stream().map(ConditionCollection::getID),
+                java.util.stream.Stream.concat(home.getExecutorCollections().stream().map(ExecutorCollection::getID),
+                        home.getConnections().stream().map(Connection::getID))))));
         items.add(item);
         publish(home, Enumerations.EXTENSION_ID.CONNECTIONS, item);
         return new ObjectResult(item);
