@@ -1,12 +1,15 @@
 package app.discovery;
 
+import org.jupnp.DefaultUpnpServiceConfiguration;
 import org.jupnp.UpnpService;
 import org.jupnp.UpnpServiceImpl;
 import org.jupnp.model.meta.RemoteDevice;
 import org.jupnp.registry.Registry;
 import org.jupnp.registry.RegistryListener;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.ServerSocket;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Objects;
@@ -64,9 +67,23 @@ public abstract class AbstractUpnpClient {
         boolean run = service == null;
         if (run) {
             log.debug("Starting UPNP service...");
-            service = new UpnpServiceImpl(listener);
+            // jUPnP takes its configuration, start and listener in three steps. The configuration
+            // skips jUPnP's Android check (it has no Android configuration; plain Java networking
+            // serves here) and listens on a free port, as jUPnP announces the port it was given.
+            service = new UpnpServiceImpl(new DefaultUpnpServiceConfiguration(freePort(), 0, false) {
+            });
+            service.startup();
+            service.getRegistry().addListener(listener);
         }
         return run;
+    }
+
+    private static int freePort() {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        } catch (IOException e) {
+            return 0;
+        }
     }
 
     /**

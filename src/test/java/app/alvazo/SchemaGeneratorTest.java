@@ -1,0 +1,54 @@
+package app.alvazo;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import app.text.Language;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.File;
+
+import org.junit.Test;
+
+public class SchemaGeneratorTest {
+
+    @Test
+    public void theGeneratedTeachInSchemaIsReadBackWithItsViewsAndSteps() throws Exception {
+        SchemaGenerator.main(new String[0]);
+        try {
+            Configuration2 configuration = new ObjectMapper().readValue(
+                    new File("enocean.telnevex.fms61np-230v.json"), Configuration2.class);
+
+            assertEquals("enocean.telnevex.fms61np-230v", configuration.getDeviceId());
+            assertEquals("prepare", configuration.getStartViewId());
+            View2[] views = configuration.getViews();
+            assertEquals(5, views.length);
+            assertArrayEquals(new String[] {"alvazo/operating.png"}, views[4].getImages());
+            assertEquals(1000, views[1].getSlideTime());
+
+            Action create = views[0].getActions()[0];
+            assertEquals("alvazo.createDevice", create.getActionId());
+            assertEquals("alvazo", create.getNextView());
+            assertEquals("Next", create.getName().get(Language.EN.getCode()));
+
+            Action teach = views[1].getActions()[0];
+            assertEquals("alvazo.sendAlvaZoSignal", teach.getActionId());
+            assertEquals("Channel1", teach.getParams().get("name"));
+
+            Action acknowledge = views[3].getActions()[0];
+            assertEquals("operation", acknowledge.getNextView());
+            assertEquals("Channel1", acknowledge.getParams().get("mainSensor"));
+            assertEquals("SEMIAUTOMATIC", acknowledge.getParams().get("mode"));
+
+            Action finish = views[4].getActions()[0];
+            assertEquals("view.finish", finish.getActionId());
+            assertNull(finish.getNextView());
+        } finally {
+            for (String name : new String[] {"fud61npn-230v", "fms61np-230v", "fmz61-230v"}) {
+                new File("enocean.telnevex." + name + ".json").delete();
+            }
+        }
+    }
+}
