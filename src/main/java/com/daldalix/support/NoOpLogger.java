@@ -56,6 +56,10 @@ public class NoOpLogger implements Logger {
 	}
 
 	@Override
+	public void debug(String s, long l) {
+	}
+
+	@Override
 	public void ignore(Throwable throwable) {
 	}
 
