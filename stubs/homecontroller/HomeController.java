@@ -61,6 +61,7 @@ public class HomeController {
         Home home = Home.read(homeFile);
         // Executables are taken by the executors when the extensions are loaded, so they go first.
         HomeExecutables.install(home);
+        HomeRules.install(home);
         ObjectManagerFactory.setDefaultFactory(new ServerObjectManagerFactory());
         ASessionManagerFactory.setCurrentFactory(new ASessionManagerFactory() {
             @Override
