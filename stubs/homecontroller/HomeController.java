@@ -62,6 +62,12 @@ public class HomeController {
         // Executables are taken by the executors when the extensions are loaded, so they go first.
         HomeExecutables.install(home);
         HomeRules.install(home);
+        // The SDK's manager factories are process-wide: they serve this server's environment and
+        // are given back afterwards, for the clients that share the process.
+        ObjectManagerFactory objects = ObjectManagerFactory.getDefaultFactory();
+        ASessionManagerFactory sessions = ASessionManagerFactory.getCurrentFactory();
+        AUserCredentialManagerFactory credentials = AUserCredentialManagerFactory.getDefaultFactory();
+        UserGroupManagerFactory groups = UserGroupManagerFactory.getDefaultFactory();
         ObjectManagerFactory.setDefaultFactory(new ServerObjectManagerFactory());
         ASessionManagerFactory.setCurrentFactory(new ASessionManagerFactory() {
             @Override
@@ -82,15 +88,23 @@ public class HomeController {
             }
         });
 
-        Server server = Product.create(ServerBuilderSync.class)
-                .setSyncServerChannelType(ServerChannelSync.ServerChannelType.SOCKET_SERVER)
-                .setApplicationManager(ApplicationManagerFactory.createNewInstance())
-                .setApplicationName("homecontroller")
-                .setServerAddress(address)
-                .setPort(port)
-                .setMaxGlobalConnectionSlots(home.getMaxConnections())
-                .setMaxUserConnectionSlots(home.getMaxConnections())
-                .buildProduct();
+        Server server;
+        try {
+            server = Product.create(ServerBuilderSync.class)
+                    .setSyncServerChannelType(ServerChannelSync.ServerChannelType.SOCKET_SERVER)
+                    .setApplicationManager(ApplicationManagerFactory.createNewInstance())
+                    .setApplicationName("homecontroller")
+                    .setServerAddress(address)
+                    .setPort(port)
+                    .setMaxGlobalConnectionSlots(home.getMaxConnections())
+                    .setMaxUserConnectionSlots(home.getMaxConnections())
+                    .buildProduct();
+        } finally {
+            ObjectManagerFactory.setDefaultFactory(objects);
+            ASessionManagerFactory.setCurrentFactory(sessions);
+            AUserCredentialManagerFactory.setDefaultFactory(credentials);
+            UserGroupManagerFactory.setDefaultFactory(groups);
+        }
         if (!server.isServing()) {
             throw new IOException("Cannot listen on " + address + ":" + port);
         }

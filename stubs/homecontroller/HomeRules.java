@@ -16,6 +16,8 @@ import bsc.api.modules.connections.model.executor.MessageExecutor;
 import bsc.api.modules.connections.model.executor.sensor.StateSensorExecutor;
 import bsc.api.modules.connections.model.executor.sensor.ValueSensorExecutor;
 import bsc.api.modules.core.commands.actor.ActorCommand;
+import bsc.api.modules.core.commands.actor.StateCommand;
+import bsc.api.modules.core.commands.actor.ValueCommand;
 import bsc.api.modules.core.model.sensor.AStateSensor;
 import bsc.api.modules.core.model.sensor.AValueSensor;
 import bsc.api.modules.message.model.IMessage;
@@ -46,13 +48,17 @@ final class HomeRules {
     private static final int MAX_DEPTH = 4;
     private static final ThreadLocal<Integer> DEPTH = ThreadLocal.withInitial(() -> 0);
 
+    /** The SDK's own executables, taken once, so that a second controller in the process wraps them again. */
+    private static final Executable<StateCommand> SDK_STATE = StateExecutor.getExecutable();
+    private static final Executable<ValueCommand> SDK_VALUE = ValueExecutor.getExecutable();
+
     private HomeRules() {
     }
 
     /** Puts the rule run behind the SDK's state and value executors. */
     static void install(Home home) {
-        StateExecutor.setExecutable(then(StateExecutor.getExecutable(), home));
-        ValueExecutor.setExecutable(then(ValueExecutor.getExecutable(), home));
+        StateExecutor.setExecutable(then(SDK_STATE, home));
+        ValueExecutor.setExecutable(then(SDK_VALUE, home));
     }
 
     private static <T extends ActorCommand> Executable<T> then(Executable<T> executable, Home home) {

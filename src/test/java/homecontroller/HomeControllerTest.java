@@ -1,5 +1,6 @@
 package homecontroller;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -142,6 +143,16 @@ public class HomeControllerTest {
         assertTrue(String.valueOf(answer), answer instanceof OkResult);
         assertNotNull("no update of the light came back",
                 client.next(ReceivedObject.class, o -> switchState(o.getObject()) == OnSensor.State.ON));
+    }
+
+    @Test
+    public void aWrongPasswordIsRefused() throws Exception {
+        connection = client.connect("Admin", "not the password", controller.getPort());
+
+        TransceiverState state = client.next(TransceiverState.class, s -> s.getState() == TransceiverState.STATE.WORK
+                || s.getState() == TransceiverState.STATE.ERROR);
+        assertNotNull(state);
+        assertEquals(TransceiverState.STATE.ERROR, state.getState());
     }
 
     /** The state of the ceiling light's switch in an object that the controller sent, or null. */
