@@ -18,6 +18,8 @@ import bsc.sdk.api.user.group.IUserGroup;
 import bsc.sdk.api.user.group.Permission;
 import bsc.sdk.api.user.group.UserGroup;
 import bsc.sdk.api.user.group.UserGroupIdentifier;
+import bsc.sdk.security.Checksum;
+import bsc.sdk.tools.Tools;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -61,6 +63,8 @@ public class Home {
         String userName;
         String password;
         List<Permission> permissions = new ArrayList<>();
+        /** What the user list gives as the password: the SHA-256 hex of it, as the app sends it. */
+        transient String passwordHash;
     }
 
     private List<User> users = new ArrayList<>();
@@ -112,6 +116,8 @@ public class Home {
     void loadInto(Environment environment) {
         this.environment = environment;
         for (User user : users) {
+            user.passwordHash = Tools.toHexString(Checksum.getSHA256Checksum(user.password.getBytes(StandardCharsets.UTF_8)))
+                    .toLowerCase(java.util.Locale.ROOT);
             UserGroup group = new UserGroup(groupId(user.userName), groupId(user.userName));
             environment.getUserGroupManager().addObject(group);
             UserCredential credential = new UserCredential(user.userName, user.password);
@@ -155,6 +161,11 @@ public class Home {
         return identifier;
     }
 
+    /** The password hash that the user list gives for the user, or null. */
+    public String passwordHash(String userName) {
+        return users.stream().filter(user -> user.userName.equals(userName)).map(user -> user.passwordHash).findFirst().orElse(null);
+    }
+
     /** The permissions that the home gives the user, none for an unknown one. */
     public EnumSet<Permission> permissions(String userName) {
         EnumSet<Permission> permissions = EnumSet.noneOf(Permission.class);
@@ -167,21 +178,25 @@ public class Home {
         return environment.getUserCredentialManager().getUserCredential(userName);
     }
 
-    /** Adds a user to the home with the given permissions, as the file's users are added. */
-    public boolean addUser(String userName, String password, EnumSet<Permission> permissions) {
+    /**
+     * Adds a user to the home with the given permissions, as the file's users are added. The app
+     * sends only the password's hash, which the user's credential then holds as its password.
+     */
+    public boolean addUser(String userName, String passwordHash, EnumSet<Permission> permissions) {
         if (userName == null || credential(userName) != null) {
             return false;
         }
         User user = new User();
         user.userName = userName;
-        user.password = password;
+        user.password = passwordHash;
+        user.passwordHash = passwordHash;
         user.permissions = new ArrayList<>(permissions);
         UserGroup group = new UserGroup(groupId(userName), groupId(userName));
         for (ObjectIdentifier identifier : environment.getObjectManager().getObjectsByType(EnumSet.allOf(ObjectIdentifier.OBJECT_TYPE.class))) {
             group.addPermissions(identifier, EnumSet.copyOf(permissions));
         }
         environment.getUserGroupManager().addObject(group);
-        UserCredential credential = new UserCredential(userName, password);
+        UserCredential credential = new UserCredential(userName, passwordHash);
         credential.joinGroup(group.getID());
         environment.getUserCredentialManager().addObject(credential);
         users.add(user);

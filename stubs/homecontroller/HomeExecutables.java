@@ -445,6 +445,7 @@ final class HomeExecutables {
             IUserCredential credential = identifier.getObjectInstance();
             User user = new User();
             user.setName(credential.getUserName());
+            user.setPasswordHash(home.passwordHash(credential.getUserName()));
             user.setUserGrps(new java.util.ArrayList<>(credential.getGroupIDs()));
             container.addObject(user);
         }
