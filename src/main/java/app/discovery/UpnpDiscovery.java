@@ -4,14 +4,14 @@ import app.device.Manufacturer;
 import app.device.ProductType;
 import app.discovery.model.AccessPointInfo;
 import app.discovery.details.SmartNodeDetailsFactory;
-import i.d.a.k.a0.e0;
-import i.d.a.k.v.n.d0;
-import i.d.a.k.v.n.e_2;
-import i.d.a.k.v.n.f0;
-import i.d.a.k.w.c_2;
-import i.d.a.k.w.g_2;
-import i.d.a.k.w.l;
-import i.d.a.m.d_2;
+import org.jupnp.model.types.UDN;
+import org.jupnp.model.message.header.UDNHeader;
+import org.jupnp.model.message.header.DeviceTypeHeader;
+import org.jupnp.model.message.header.UpnpHeader;
+import org.jupnp.model.meta.Device;
+import org.jupnp.model.meta.LocalDevice;
+import org.jupnp.model.meta.RemoteDevice;
+import org.jupnp.registry.Registry;
 
 import java.util.Map;
 import java.util.Objects;
@@ -58,10 +58,10 @@ public class UpnpDiscovery extends AbstractUpnpClient {
      * @param device never null
      * @return true if SmartDevice
      */
-    public static boolean isSmartNodeDevice(c_2<?, ?, ?> device) {
+    public static boolean isSmartNodeDevice(Device<?, ?, ?> device) {
         // Matches on the device type namespace only, so every product type and manufacturer under
         // that namespace counts.
-        return device.z().b().equals("de-bscgmbh-sn");
+        return device.getType().getNamespace().equals("de-bscgmbh-sn");
     }
 
     public static void runDemo(String[] args) {
@@ -84,9 +84,9 @@ public class UpnpDiscovery extends AbstractUpnpClient {
         }).searchVendor(Manufacturer.TELNEVEX);
     }
 
-    public void sendAction(f0<?> action) {
+    public void sendAction(UpnpHeader<?> action) {
         // Fails with a NullPointerException if the service was stopped and service is null.
-        service.h().i(action);
+        service.getControlPoint().search(action);
     }
 
     // ----------------------------------------------------
@@ -97,27 +97,27 @@ public class UpnpDiscovery extends AbstractUpnpClient {
      */
     @Override
     protected void onShutdownFinished() {
-        log.X0("Shutdown of UPNP registry finished!");
+        log.debug("Shutdown of UPNP registry finished!");
     }
 
     @Override
-    protected void onShutdownStarted(d_2 registry) {
-        log.X0("Shutdown UPNP registry...");
+    protected void onShutdownStarted(Registry registry) {
+        log.debug("Shutdown UPNP registry...");
     }
 
     @Override
-    protected void onLocalDeviceAdded(d_2 registry, g_2 localDevice) {
-        log.X0("Local device added " + localDevice);
+    protected void onLocalDeviceAdded(Registry registry, LocalDevice localDevice) {
+        log.debug("Local device added " + localDevice);
     }
 
     @Override
-    protected void onLocalDeviceRemoved(d_2 registry, g_2 localDevice) {
-        log.X0("Local device removed. " + localDevice);
+    protected void onLocalDeviceRemoved(Registry registry, LocalDevice localDevice) {
+        log.debug("Local device removed. " + localDevice);
     }
 
     @Override
-    protected void onRemoteDeviceAdded(d_2 registry, l remoteDevice) {
-        log.X0("Remote device added " + remoteDevice);
+    protected void onRemoteDeviceAdded(Registry registry, RemoteDevice remoteDevice) {
+        log.debug("Remote device added " + remoteDevice);
         if (isSmartNodeDevice(remoteDevice)) {
             AccessPointInfo smartNodeDetails = SmartNodeDetailsFactory.create(remoteDevice);
             log.h0("Valid SmartNode device found! " + smartNodeDetails);
@@ -126,19 +126,19 @@ public class UpnpDiscovery extends AbstractUpnpClient {
     }
 
     @Override
-    protected void onRemoteDeviceDiscoveryFailed(d_2 registry, l remoteDevice, Exception e) {
-        log.X0("Remote device discovery failed " + remoteDevice);
-        log.y(e.getMessage(), e);
+    protected void onRemoteDeviceDiscoveryFailed(Registry registry, RemoteDevice remoteDevice, Exception e) {
+        log.debug("Remote device discovery failed " + remoteDevice);
+        log.error(e.getMessage(), e);
     }
 
     @Override
-    protected void onRemoteDeviceDiscoveryStarted(d_2 registry, l remoteDevice) {
-        log.X0("Remote device discovery started... " + remoteDevice);
+    protected void onRemoteDeviceDiscoveryStarted(Registry registry, RemoteDevice remoteDevice) {
+        log.debug("Remote device discovery started... " + remoteDevice);
     }
 
     @Override
-    protected void onRemoteDeviceRemoved(d_2 registry, l remoteDevice) {
-        log.X0("Remote device removed. " + remoteDevice);
+    protected void onRemoteDeviceRemoved(Registry registry, RemoteDevice remoteDevice) {
+        log.debug("Remote device removed. " + remoteDevice);
         if (isSmartNodeDevice(remoteDevice)) {
             AccessPointInfo smartNodeDetails = SmartNodeDetailsFactory.create(remoteDevice);
             log.h0("SmartNode device removed! " + smartNodeDetails);
@@ -147,8 +147,8 @@ public class UpnpDiscovery extends AbstractUpnpClient {
     }
 
     @Override
-    protected void onRemoteDeviceUpdated(d_2 registry, l remoteDevice) {
-        log.X0("Remote device updated. " + remoteDevice);
+    protected void onRemoteDeviceUpdated(Registry registry, RemoteDevice remoteDevice) {
+        log.debug("Remote device updated. " + remoteDevice);
         if (isSmartNodeDevice(remoteDevice)) {
             AccessPointInfo smartNodeDetails = SmartNodeDetailsFactory.create(remoteDevice);
             scheduleUpdate(smartNodeDetails);
@@ -198,7 +198,7 @@ public class UpnpDiscovery extends AbstractUpnpClient {
      * Trigger a search for any reachable device
      */
     public void search() {
-        service.h().a();
+        service.getControlPoint().search();
     }
 
     /**
@@ -229,10 +229,10 @@ public class UpnpDiscovery extends AbstractUpnpClient {
     public void searchFor(ProductType productType, Manufacturer manufacturer) {
         // The type is built from the same namespace checked by isSmartNodeDevice, so the search
         // and the filter agree.
-        i.d.a.k.a0.l t = new i.d.a.k.a0.l("de-bscgmbh-sn", String.valueOf(productType.getCode()), manufacturer.getCode());
-        i.d.a.e_2 service = this.service;
-        e_2 action = new e_2(t);
-        service.h().i(action);
+        org.jupnp.model.types.DeviceType t = new org.jupnp.model.types.DeviceType("de-bscgmbh-sn", String.valueOf(productType.getCode()), manufacturer.getCode());
+        org.jupnp.UpnpService service = this.service;
+        DeviceTypeHeader action = new DeviceTypeHeader(t);
+        service.getControlPoint().search(action);
     }
 
     /**
@@ -244,9 +244,9 @@ public class UpnpDiscovery extends AbstractUpnpClient {
         // toUuid returns null for a null vid, and that null is passed into the search target
         // unchanged.
         String uuid = toUuid(vid);
-        i.d.a.e_2 service = this.service;
-        d0 action = new d0(new e0(uuid));
-        service.h().i(action);
+        org.jupnp.UpnpService service = this.service;
+        UDNHeader action = new UDNHeader(new UDN(uuid));
+        service.getControlPoint().search(action);
     }
 
     // -------------------------------------------------------
@@ -260,7 +260,7 @@ public class UpnpDiscovery extends AbstractUpnpClient {
          */
         @Override
         public void run() {
-            log.X0("Start UpdateWorker");
+            log.debug("Start UpdateWorker");
 
             while (running) {
                 // A gap above two seconds ends the wait; otherwise the worker sleeps only for the
@@ -289,7 +289,7 @@ public class UpnpDiscovery extends AbstractUpnpClient {
             }
 
             lastUpdateTime = 0L;
-            log.X0("Stop UpdateWorker");
+            log.debug("Stop UpdateWorker");
             // Clearing the worker last lets the next scheduleUpdate start a fresh thread.
             worker = null;
         }

@@ -10,7 +10,7 @@ import com.daldalix.support.ZipUtils;
 import java.io.IOException;
 import java.util.Objects;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Holds resource ids and resolves them lazily with the given context; nothing is cached.
@@ -46,7 +46,7 @@ public class DeviceResources {
         try {
             return ZipUtils.readRawResource(resId, context);
         } catch (IOException e) {
-            b_2.g(e, "Couldn't open raw resource!");
+            Timber.e(e, "Couldn't open raw resource!");
             return "";
         }
     }

@@ -1,6 +1,6 @@
 package telnevex.device;
 
-import b.a.a.c.u;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import telnevex.device.profile.DeviceProfileData;
 
@@ -25,7 +25,7 @@ public class DeviceProfileGenerator {
 				new SensorIndex[] {
 						new SensorIndex("Dimmer", SensorIndex.SensorType.VALUE),
 						new SensorIndex("Priority", SensorIndex.SensorType.STATE) },
-				new String[] {"default"}, new String[] { "default" }, "", new String[] {}, "FUD61NPN-230V", "telnevex",
+				new String[] {"default"}, new String[] { "default" }, "", new String[] {}, "telnevex", "FUD61NPN-230V",
 				new DeviceProfile.Category[] { DeviceProfile.Category.LIGHT }));
 
 		// FMS61NP
@@ -33,29 +33,29 @@ public class DeviceProfileGenerator {
 				new SensorIndex[] {
 						new SensorIndex("Channel1", SensorIndex.SensorType.MIXED),
 						new SensorIndex("Channel2", SensorIndex.SensorType.MIXED) },
-				new String[] {"Channel1", "Channel2"}, new String[] { "default" }, "", new String[] {}, "FMS61NP-230V",
-				"telnevex", new DeviceProfile.Category[] { DeviceProfile.Category.LIGHT }));
+				new String[] {"Channel1", "Channel2"}, new String[] { "default" }, "", new String[] {}, "telnevex",
+				"FMS61NP-230V", new DeviceProfile.Category[] { DeviceProfile.Category.LIGHT }));
 
 		// FMZ61-230V
 		list.add(new DeviceProfileData("enocean.telnevex.fmz61-230v",
 				new SensorIndex[] {
 						new SensorIndex("Button", SensorIndex.SensorType.STATE),
 						new SensorIndex("Relay", SensorIndex.SensorType.STATE) },
-				new String[] {"default"}, new String[] { "default" }, "", new String[] {}, "FMZ61-230V", "telnevex",
+				new String[] {"default"}, new String[] { "default" }, "", new String[] {}, "telnevex", "FMZ61-230V",
 				new DeviceProfile.Category[] { DeviceProfile.Category.LIGHT }));
 
 		// Local mapper
-		u mapper = new u();
+		ObjectMapper mapper = new ObjectMapper();
 		// Uses its own mapper, with nulls left out like the shared loader's, so the output has the
 		// same shape.
-		mapper.b5(b.a.a.a.u.a_2.NON_NULL);
+		mapper.setSerializationInclusion(com.fasterxml.jackson.annotation.JsonInclude.Include.NON_NULL);
 
 		for (DeviceProfile device : list) {
 			try {
 				// Each file is named after the profile, for example
 				// "enocean.telnevex.fmz61-230v_Details.json"; a failed write is printed and the loop
 				// moves on.
-				mapper.o5(new File(device.getName() + "_Details.json"), device);
+				mapper.writeValue(new File(device.getName() + "_Details.json"), device);
 			}
 			catch (IOException e) {
 				e.printStackTrace();

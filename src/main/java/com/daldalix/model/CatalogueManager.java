@@ -1,15 +1,15 @@
 package com.daldalix.model;
 
+import com.daldalix.resources.R;
 import android.content.Context;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.ZipUtils;
 
-import e.a.f1.c_2;
+import io.reactivex.subjects.CompletableSubject;
 
-import i.a.a.g_2;
-import i.a.a.j1;
-import i.a.a.q;
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.RootContext;
+import org.androidannotations.annotations.EBean;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -19,15 +19,15 @@ import java.io.PrintStream;
 import java.util.Scanner;
 import java.util.zip.ZipException;
 
-import k.a.b_2;
+import timber.log.Timber;
 
-@q(scope = q.a_2.Singleton)
+@EBean(scope = EBean.Scope.Singleton)
 public class CatalogueManager {
     private static final boolean VERBOSE = false;
     /**
      * Completes once the catalogue is installed or found present; it fails if installation throws.
      */
-    private c_2 readiness = c_2.l1();
+    private CompletableSubject readiness = CompletableSubject.create();
 
 
     private static final String CATALOGUE_DIR = "catalogue";
@@ -36,7 +36,7 @@ public class CatalogueManager {
     private static final String VERSION_FILE_NAME = "current-catalogue-version.txt";
     private volatile File catalogueDir;
 
-    @j1 Context context;
+    @RootContext Context context;
 
     /**
      * Removes the catalogue directory only when the stored version differs from the bundled one or
@@ -46,7 +46,7 @@ public class CatalogueManager {
         if (!isUpToDate()) {
             final boolean success = ZipUtils.deleteRecursively(catalogueDir);
             if (!success) {
-                b_2.x("Deleting old hardware bundle files failed!");
+                Timber.w("Deleting old hardware bundle files failed!");
             }
         }
     }
@@ -62,18 +62,18 @@ public class CatalogueManager {
             try {
                 version = readStream(new FileInputStream(versionFile));
             } catch (Exception e) {
-                b_2.f(e);
+                Timber.e(e);
             }
         }
         return version;
     }
 
     private InputStream openBundledVersionStream() {
-        return context.getResources().openRawResource(ResourceIds.raw.catalogue);
+        return context.getResources().openRawResource(R.raw.catalogue);
     }
 
     private String readBundledVersion() {
-        return readStream(context.getResources().openRawResource(ResourceIds.raw.catalogue_version));
+        return readStream(context.getResources().openRawResource(R.raw.catalogue_version));
     }
 
     private boolean isUpToDate() {
@@ -97,12 +97,12 @@ public class CatalogueManager {
                 out.flush();
                 out.close();
             } catch (Exception e) {
-                b_2.f(e);
+                Timber.e(e);
             }
         }
     }
 
-    @g_2
+    @Background
     void installCatalogue(File catalogueDir) {
         // mkdirs must come before the unzip and the version write, because the version file lives
         // inside the directory.
@@ -114,13 +114,13 @@ public class CatalogueManager {
                 } catch (ZipException e) {
                     // A corrupt archive is only logged; the version is still written and readiness
                     // still completes.
-                    b_2.e("ZipException %s", e);
+                    Timber.e("ZipException %s", e);
                 }
                 writeStoredVersion();
-                readiness.h();
+                readiness.onComplete();
             } catch (Exception e) {
-                b_2.f(e);
-                readiness.g(e);
+                Timber.e(e);
+                readiness.onError(e);
             }
         }
     }
@@ -133,12 +133,12 @@ public class CatalogueManager {
         return new File(catalogueDir, BUNDLES_DIR);
     }
 
-    public e.a.c_2 getReadiness() {
+    public io.reactivex.Completable getReadiness() {
         return this.readiness;
     }
 
-    @i.a.a.b_2
-    @g_2
+    @org.androidannotations.annotations.AfterInject
+    @Background
     void init() {
         // Delete before the existence check, so an outdated catalogue is reinstalled and a current
         // one only completes readiness.
@@ -147,7 +147,7 @@ public class CatalogueManager {
         if (!catalogueDir.exists()) {
             installCatalogue(catalogueDir);
         } else {
-            readiness.h();
+            readiness.onComplete();
         }
     }
 

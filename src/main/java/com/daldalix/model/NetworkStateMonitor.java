@@ -12,35 +12,35 @@ import androidx.annotation.NonNull;
 import com.daldalix.model.client.api.AppEnvironment;
 import com.daldalix.support.UiThread;
 
-import e.a.b0;
-import e.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
-import i.a.a.g_2;
-import i.a.a.j1;
-import i.a.a.q;
-import i.a.a.q1;
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.RootContext;
+import org.androidannotations.annotations.EBean;
+import org.androidannotations.annotations.SystemService;
 
 import java.io.File;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Publishes connectivity status and push tokens, and acts as a disposable that unregisters the
  * connectivity receiver.
  */
-@q
-public class NetworkStateMonitor implements AppEnvironment, c_2 {
+@EBean
+public class NetworkStateMonitor implements AppEnvironment, Disposable {
 
-    private final e.a.f1.b_2<NetworkStatus> networkSubject;
+    private final io.reactivex.subjects.BehaviorSubject<NetworkStatus> networkSubject;
     private final BroadcastReceiver connectivityReceiver;
     private static final String PUSH_TOKEN_UPDATED_ACTION = AppEnvironment.class.getCanonicalName()
             + ".push_token_updated";
     private static final String PUSH_TOKEN_EXTRA = AppEnvironment.class.getCanonicalName()
             + ".push_token";
-    private final e.a.f1.b_2<String> pushTokenSubject;
+    private final io.reactivex.subjects.BehaviorSubject<String> pushTokenSubject;
 
-    @j1 Context x;
-    @q1 ConnectivityManager y;
+    @RootContext Context x;
+    @SystemService ConnectivityManager y;
     private static final long DELAY_MS = 200;
     private volatile boolean disposed;
     private volatile NetworkStatus lastNetworkType;
@@ -54,18 +54,18 @@ public class NetworkStateMonitor implements AppEnvironment, c_2 {
     public static void broadcastPushToken(@NonNull String token, @NonNull Context context) {
         final Intent intent = new Intent(PUSH_TOKEN_UPDATED_ACTION);
         intent.putExtra(PUSH_TOKEN_EXTRA, token);
-        a.q.b.a_2.b(context).d(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     NetworkStateMonitor() {
-        networkSubject = e.a.f1.b_2.r8();
+        networkSubject = io.reactivex.subjects.BehaviorSubject.create();
         connectivityReceiver = new ConnectivityReceiver();
         disposed = false;
-        pushTokenSubject = e.a.f1.b_2.r8();
+        pushTokenSubject = io.reactivex.subjects.BehaviorSubject.create();
     }
 
     @Override
-    public b0<String> observeHost() {
+    public Observable<String> observeHost() {
         return pushTokenSubject;
     }
 
@@ -96,10 +96,10 @@ public class NetworkStateMonitor implements AppEnvironment, c_2 {
                 // IllegalArgumentException, which is ignored.
                 x.unregisterReceiver(connectivityReceiver);
             } catch (IllegalArgumentException e) {
-                b_2.z(e, "Exception while unregistering receiver -- ignoring.");
+                Timber.w(e, "Exception while unregistering receiver -- ignoring.");
             }
-            networkSubject.q(NetworkStatus.OFFLINE);
-            networkSubject.h();
+            networkSubject.onNext(NetworkStatus.OFFLINE);
+            networkSubject.onComplete();
         }
     }
 
@@ -114,24 +114,24 @@ public class NetworkStateMonitor implements AppEnvironment, c_2 {
         return x;
     }
 
-    @i.a.a.b_2
+    @org.androidannotations.annotations.AfterInject
     void registerReceivers() {
         x.registerReceiver(connectivityReceiver,
                 new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        a.q.b.a_2.b(x).c(new BroadcastReceiver(){
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(x).registerReceiver(new BroadcastReceiver(){
             @Override
             public void onReceive(Context context, Intent intent) {
                 final String token = getPushToken(intent);
                 if (token == null) {
-                    b_2.x("Push token is null!");
+                    Timber.w("Push token is null!");
                 } else {
-                    pushTokenSubject.q(token);
+                    pushTokenSubject.onNext(token);
                 }
             }
         }, new IntentFilter(PUSH_TOKEN_UPDATED_ACTION));
     }
 
-    @g_2
+    @Background
     void onConnectivityChanged() {
         synchronized (networkSubject) {
             if (!disposed) {
@@ -143,9 +143,9 @@ public class NetworkStateMonitor implements AppEnvironment, c_2 {
                         || ((lastNetworkType == NetworkStatus.WIFI)
                         && (availableNetwork == NetworkStatus.MOBILE)))
                 {
-                    networkSubject.q(NetworkStatus.OFFLINE);
+                    networkSubject.onNext(NetworkStatus.OFFLINE);
                 }
-                networkSubject.q(availableNetwork);
+                networkSubject.onNext(availableNetwork);
                 lastNetworkType = availableNetwork;
             }
         }
@@ -161,12 +161,12 @@ public class NetworkStateMonitor implements AppEnvironment, c_2 {
         final NetworkStatus availableNetwork = currentNetworkType();
         // OFFLINE now and the current status 200 ms later force subscribers to reconnect. The
         // status is taken before the delay, and the delayed post skips the disposed check.
-        networkSubject.q(NetworkStatus.OFFLINE);
-        UiThread.postDelayed(DELAY_MS, () -> networkSubject.q(availableNetwork));
+        networkSubject.onNext(NetworkStatus.OFFLINE);
+        UiThread.postDelayed(DELAY_MS, () -> networkSubject.onNext(availableNetwork));
     }
 
     @Override
-    public b0<NetworkStatus> observeNetworkStatus() {
+    public Observable<NetworkStatus> observeNetworkStatus() {
         return networkSubject;
     }
 

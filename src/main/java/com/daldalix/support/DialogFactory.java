@@ -1,17 +1,17 @@
 package com.daldalix.support;
 
-import androidx.appcompat.app.c_2;
+import com.daldalix.resources.R;
+import androidx.appcompat.app.AlertDialog;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.AlertDialogFragment;
 import com.daldalix.ui.base.InterceptableDialogFragment;
 import com.daldalix.ui.base.InterceptableDialogFragment.DialogInterceptor;
 import com.daldalix.ui.base.MainNavigator;
 import com.daldalix.ui.base.ProgressDialogFragment;
 
-import e.a.t0.f_2;
+import io.reactivex.annotations.NonNull;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Shows common alert and progress dialogs through the given navigator.
@@ -28,8 +28,8 @@ public class DialogFactory {
 	 * Sets the message and cancelability on every builder, then applies the optional extra
 	 * callback.
 	 */
-	private static class DialogCallbackWrapper<F extends InterceptableDialogFragment<F, c_2.a_2>>
-			implements InterceptableDialogFragment.DialogInterceptor<F, c_2.a_2> {
+	private static class DialogCallbackWrapper<F extends InterceptableDialogFragment<F, AlertDialog.Builder>>
+			implements InterceptableDialogFragment.DialogInterceptor<F, AlertDialog.Builder> {
 		private final String title;
 		private final InterceptableDialogFragment.DialogInterceptor callback;
 
@@ -40,9 +40,9 @@ public class DialogFactory {
 		}
 
 		@Override
-		public void intercept(F fragment, c_2.a_2 b) {
-			b.n(title);
-			b.d(true);
+		public void intercept(F fragment, AlertDialog.Builder b) {
+			b.setMessage(title);
+			b.setCancelable(true);
 			InterceptableDialogFragment.DialogInterceptor cb = callback;
 			if (cb != null) {
 				cb.intercept(fragment, b);
@@ -54,67 +54,83 @@ public class DialogFactory {
 		return showDialog(message, tag, null);
 	}
 
-	public AlertDialogFragment showConfirmDialog(String title, CharSequence message, String yes, String no, @f_2  Runnable callback) {
+	public AlertDialogFragment showAlert(String message, String tag) {
+		return showAlertDialog(message, tag);
+	}
+
+	public AlertDialogFragment showAlert(String message, String tag, DialogInterceptor<AlertDialogFragment, androidx.appcompat.app.AlertDialog.Builder> callback) {
+		return showDialog(message, tag, callback);
+	}
+
+	public AlertDialogFragment showErrorDialog(String message, String tag) {
+		return showAlertDialog(message, tag);
+	}
+
+	public AlertDialogFragment showMessage(String message, String tag, Runnable onClosePressed) {
+		return showDialogWithDefaultClose(message, tag, onClosePressed);
+	}
+
+	public AlertDialogFragment showConfirmDialog(String title, CharSequence message, String yes, String no, @NonNull  Runnable callback) {
 		// The yes callback must not be null; the no button just closes the dialog.
 		AlertDialogFragment dialog = AlertDialogFragment.show(host, "confirm", (dialog2, builder) -> {
-			builder.K(title);
-			builder.n(message);
-			builder.C(yes, (dialogInterface, i) -> callback.run());
-			builder.s(no, null);
+			builder.setTitle(title);
+			builder.setMessage(message);
+			builder.setPositiveButton(yes, (dialogInterface, i) -> callback.run());
+			builder.setNegativeButton(no, null);
 		});
 		dialog.setCancelable(true);
 		return dialog;
 	}
 
-	public AlertDialogFragment showConfirmDialogWithActions(String title, String message, String yes, String no, @f_2  Runnable cb_yes, @f_2 Runnable cb_no) {
+	public AlertDialogFragment showConfirmDialogWithActions(String title, String message, String yes, String no, @NonNull  Runnable cb_yes, @NonNull Runnable cb_no) {
 		AlertDialogFragment dialog = AlertDialogFragment.show(host, "confirm", (dialog2, builder) -> {
-			builder.K(title);
-			builder.n(message);
-			builder.C(yes, (dialogInterface, i) -> cb_yes.run());
+			builder.setTitle(title);
+			builder.setMessage(message);
+			builder.setPositiveButton(yes, (dialogInterface, i) -> cb_yes.run());
 			// Both callbacks must be non-null, since each button calls its own.
-			builder.s(no, (dialogInterface, i) -> cb_no.run());
+			builder.setNegativeButton(no, (dialogInterface, i) -> cb_no.run());
 		});
 		dialog.setCancelable(true);
 		return dialog;
 	}
 
 	public ProgressDialogFragment showProgressDialog(String title, String tag,
-			InterceptableDialogFragment.DialogInterceptor<ProgressDialogFragment, c_2.a_2> callback
+			InterceptableDialogFragment.DialogInterceptor<ProgressDialogFragment, AlertDialog.Builder> callback
 	) {
 		ProgressDialogFragment fragment = ProgressDialogFragment.show(title, host, tag, callback);
 		fragment.setCancelable(true);
 		return fragment;
 	}
 
-	public ProgressDialogFragment showProgressUntilComplete(String title, String tag, e.a.c_2 tasks,
-	                                                        @f_2 Runnable onComplete
+	public ProgressDialogFragment showProgressUntilComplete(String title, String tag, io.reactivex.Completable tasks,
+	                                                        @NonNull Runnable onComplete
 	) {
 		ProgressDialogFragment fragment = showProgressDialog(title, tag, null);
 		// The fragment is dismissed before onComplete runs, and an exception from onComplete is
 		// logged instead of thrown.
-		tasks.b(new LoggingCompletableObserver(tag, () -> {
+		tasks.subscribe(new LoggingCompletableObserver(tag, () -> {
 			fragment.dismiss();
 			try {
 				onComplete.run();
 			} catch (Exception e) {
-				b_2.g(e, "Exception in onComplete callback!");
+				Timber.e(e, "Exception in onComplete callback!");
 			}
 		}));
 		return fragment;
 	}
 
 	public AlertDialogFragment showDialogWithCloseButton(String message, int closeStringId, String tag,
-	                                                     @f_2 Runnable onClosePressed
+	                                                     @NonNull Runnable onClosePressed
 	) {
 		AlertDialogFragment fragment = AlertDialogFragment.show(host, tag,
-			new DialogCallbackWrapper<>(message, new DialogInterceptor<AlertDialogFragment, c_2.a_2>() {
+			new DialogCallbackWrapper<>(message, new DialogInterceptor<AlertDialogFragment, AlertDialog.Builder>() {
 				@Override
-				public void intercept(AlertDialogFragment fragment, c_2.a_2 builder) {
+				public void intercept(AlertDialogFragment fragment, AlertDialog.Builder builder) {
 					// The close button, cancel and dismiss all call onClosePressed, so it can run
 					// more than once for one dialog.
-					builder.B(closeStringId, (dialogInterface, x) -> onClosePressed.run());
-					builder.y(dialog -> onClosePressed.run());
-					builder.x(dialog -> onClosePressed.run());
+					builder.setPositiveButton(closeStringId, (dialogInterface, x) -> onClosePressed.run());
+					builder.setOnDismissListener(dialog -> onClosePressed.run());
+					builder.setOnCancelListener(dialog -> onClosePressed.run());
 				}
 			})
 		);
@@ -122,14 +138,14 @@ public class DialogFactory {
 		return fragment;
 	}
 
-	public AlertDialogFragment showNonCancelableDialog(String message, String tag, @f_2 Runnable onClosePressed) {
+	public AlertDialogFragment showNonCancelableDialog(String message, String tag, @NonNull Runnable onClosePressed) {
 		AlertDialogFragment fragment = AlertDialogFragment.show(host, tag,
-			new DialogCallbackWrapper<>(message, new DialogInterceptor<AlertDialogFragment, c_2.a_2>() {
+			new DialogCallbackWrapper<>(message, new DialogInterceptor<AlertDialogFragment, AlertDialog.Builder>() {
 				@Override
-				public void intercept(AlertDialogFragment fragment, c_2.a_2 builder) {
-					builder.B(ResourceIds.StringIds.btn_close, (dialogInterface, x) -> onClosePressed.run());
-					builder.y(dialog -> onClosePressed.run());
-					builder.x(dialog -> onClosePressed.run());
+				public void intercept(AlertDialogFragment fragment, AlertDialog.Builder builder) {
+					builder.B(R.string.btn_close, (dialogInterface, x) -> onClosePressed.run());
+					builder.setOnDismissListener(dialog -> onClosePressed.run());
+					builder.setOnCancelListener(dialog -> onClosePressed.run());
 				}
 			})
 		);
@@ -138,21 +154,21 @@ public class DialogFactory {
 		return fragment;
 	}
 
-	public AlertDialogFragment showDialogWithDefaultClose(String message, String tag, @f_2 Runnable onClosePressed) {
-		return showDialogWithCloseButton(message, ResourceIds.StringIds.btn_close, tag, onClosePressed);
+	public AlertDialogFragment showDialogWithDefaultClose(String message, String tag, @NonNull Runnable onClosePressed) {
+		return showDialogWithCloseButton(message, R.string.btn_close, tag, onClosePressed);
 	}
 
-	public AlertDialogFragment showDialogWithTitle(String dialogTitle, String message, String tag, @f_2 Runnable onClosePressed) {
+	public AlertDialogFragment showDialogWithTitle(String dialogTitle, String message, String tag, @NonNull Runnable onClosePressed) {
 		AlertDialogFragment fragment = AlertDialogFragment.show(host, tag,
-			new DialogCallbackWrapper<>(message, new DialogInterceptor<AlertDialogFragment, c_2.a_2>() {
+			new DialogCallbackWrapper<>(message, new DialogInterceptor<AlertDialogFragment, AlertDialog.Builder>() {
 				@Override
-				public void intercept(AlertDialogFragment fragment, c_2.a_2 builder) {
+				public void intercept(AlertDialogFragment fragment, AlertDialog.Builder builder) {
 					// Unlike the other close dialogs, this one also sets a title and cannot be
 					// cancelled.
-					builder.K(dialogTitle);
-					builder.B(ResourceIds.StringIds.btn_close, (dialogInterface, x) -> onClosePressed.run());
-					builder.y(dialog -> onClosePressed.run());
-					builder.x(dialog -> onClosePressed.run());
+					builder.setTitle(dialogTitle);
+					builder.B(R.string.btn_close, (dialogInterface, x) -> onClosePressed.run());
+					builder.setOnDismissListener(dialog -> onClosePressed.run());
+					builder.setOnCancelListener(dialog -> onClosePressed.run());
 				}
 			})
 		);
@@ -163,7 +179,7 @@ public class DialogFactory {
 	/**
 	 * The callback may be null, in which case only the message is set.
 	 */
-	public AlertDialogFragment showDialog(String message, String tag, DialogInterceptor<AlertDialogFragment, c_2.a_2> callback) {
+	public AlertDialogFragment showDialog(String message, String tag, DialogInterceptor<AlertDialogFragment, AlertDialog.Builder> callback) {
 		AlertDialogFragment fragment = AlertDialogFragment.show(host, tag,
 			new DialogCallbackWrapper<>(message, callback));
 		fragment.setCancelable(true);

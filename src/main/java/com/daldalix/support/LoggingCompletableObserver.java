@@ -1,12 +1,12 @@
 package com.daldalix.support;
 
-import e.a.c_2;
-import e.a.x0.g_2;
+import io.reactivex.Completable;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * A base implementation of a CompletableObserver with logging.
@@ -17,7 +17,7 @@ public class LoggingCompletableObserver implements CompletableObserver {
 
     private final Runnable onComplete;
 
-    private final g_2<Throwable> onError;
+    private final Consumer<Throwable> onError;
 
     private Disposable disposable;
 
@@ -41,12 +41,12 @@ public class LoggingCompletableObserver implements CompletableObserver {
      * @param onComplete the completion listener that should be called when the task completed.
      */
     public static void subscribeWithRunnable(
-            c_2 tasks,
+            Completable tasks,
             String tag,
             Runnable onComplete) {
         // The anonymous subclass calls super first so the disposal and optional listener run
         // before the extra Runnable.
-        tasks.b(new LoggingCompletableObserver(tag) {
+        tasks.subscribe(new LoggingCompletableObserver(tag) {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -73,7 +73,7 @@ public class LoggingCompletableObserver implements CompletableObserver {
      * @param tag     the tag that is used for logging.
      * @param onError the listener, that accepts the Throwable in case that an error occurred.
      */
-    public LoggingCompletableObserver(final String tag, g_2<Throwable> onError) {
+    public LoggingCompletableObserver(final String tag, Consumer<Throwable> onError) {
         this(tag, null, onError);
     }
 
@@ -85,7 +85,7 @@ public class LoggingCompletableObserver implements CompletableObserver {
      * @param onComplete the listener that is notified when the Completable finished successfully.
      * @param onError    the listener, that accepts the Throwable in case that an error occurred.
      */
-    public LoggingCompletableObserver(String tag, Runnable onComplete, g_2<Throwable> onError) {
+    public LoggingCompletableObserver(String tag, Runnable onComplete, Consumer<Throwable> onError) {
         this.tag = tag;
         this.onComplete = onComplete;
         this.onError = onError;
@@ -106,7 +106,7 @@ public class LoggingCompletableObserver implements CompletableObserver {
             try {
                 onComplete.run();
             } catch (Exception e) {
-                b_2.g(e, "Exception in onCompleteListener!");
+                Timber.e(e, "Exception in onCompleteListener!");
             }
         }
     }
@@ -116,13 +116,13 @@ public class LoggingCompletableObserver implements CompletableObserver {
     public void onError(Throwable e) {
         // The error is logged with the tag before disposal, so the log entry is written even if
         // the listener fails.
-        b_2.g(e, "onError: %s", tag);
+        Timber.e(e, "onError: %s", tag);
         disposable.dispose();
         if (onError != null) {
             try {
-                onError.i(e);
+                onError.accept(e);
             } catch (Exception e1) {
-                b_2.g(e1, "Exception in onErrorListener!");
+                Timber.e(e1, "Exception in onErrorListener!");
             }
         }
     }

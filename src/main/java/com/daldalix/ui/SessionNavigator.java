@@ -3,12 +3,12 @@ package com.daldalix.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.daldalix.model.DefaultAppModel;
 import com.daldalix.support.DisposableBag;
@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Keeps the session list in step with the fragment back stack: entry i of the back stack pairs
@@ -36,30 +36,30 @@ import k.a.b_2;
  */
 public class SessionNavigator implements MainNavigator {
 
-	@h0
+	@NonNull
 	private final BaseActivity activity;
 
 	private final int containerId;
 
-	@h0
-	private final i_2 fragmentManager;
+	@NonNull
+	private final FragmentManager fragmentManager;
 
-	@h0
+	@NonNull
 	private final List<BaseScreen> sessions;
 
-	@i0
+	@Nullable
 	private volatile BaseScreen activeSession;
 
-	@h0
+	@NonNull
 	private final Map<String, WeakReference<FullScreenFragment>> fragmentRefs;
 
-	@h0
+	@NonNull
 	private final ScreenContext sessionFactory;
 
-	@h0
+	@NonNull
 	private final DisposableBag disposables = new DisposableBag(this);
 
-	public SessionNavigator(@h0 BaseActivity activity, int containerId) {
+	public SessionNavigator(@NonNull BaseActivity activity, int containerId) {
 		this.activity = Objects.requireNonNull(activity);
 		this.containerId = containerId;
 		fragmentManager = activity.getSupportFragmentManager();
@@ -73,7 +73,7 @@ public class SessionNavigator implements MainNavigator {
 		activeSession = null;
 		fragmentRefs = new HashMap<>();
 
-		fragmentManager.e(() -> onBackStackChanged());
+		fragmentManager.addOnBackStackChangedListener(() -> onBackStackChanged());
 	}
 
 	/**
@@ -107,9 +107,9 @@ public class SessionNavigator implements MainNavigator {
 	 * synchronously, with an empty back stack it disposes and clears every session.
 	 */
 	private void reconcileBackStack() {
-		int backStackEntryCount = fragmentManager.k0();
-		b_2.x("Inconsistent state: fragment back stack has %d entries, but session stack has %d (was expected to be the same)!", backStackEntryCount, sessions.size());
-		b_2.i("- Active session: %s", activeSession);
+		int backStackEntryCount = fragmentManager.getBackStackEntryCount();
+		Timber.w("Inconsistent state: fragment back stack has %d entries, but session stack has %d (was expected to be the same)!", backStackEntryCount, sessions.size());
+		Timber.i("- Active session: %s", activeSession);
 
 		if (sessions.size() == 0) {
 			try {
@@ -135,30 +135,30 @@ public class SessionNavigator implements MainNavigator {
 
 	private synchronized void logBackStack() {
 		try {
-			if (fragmentManager.k0() < 1) {
+			if (fragmentManager.getBackStackEntryCount() < 1) {
 				return;
 			}
 
 			int maxNameLength = 0;
-			for (int i = 0; i < fragmentManager.k0(); i++) {
-				int nameLen = fragmentManager.j0(i).getName().length();
+			for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
+				int nameLen = fragmentManager.getBackStackEntryAt(i).getName().length();
 				if (nameLen > maxNameLength) {
 					maxNameLength = nameLen;
 				}
 			}
 
 			String blanks = "____________________________________________________________________________";
-			for (int i = 0; i < fragmentManager.k0(); i++) {
+			for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
 				// Pads each name to the longest one; the blanks string limits names to its length,
 				// otherwise substring throws and the catch below logs it.
-				String name = fragmentManager.j0(i).getName() + blanks.substring(0, maxNameLength - fragmentManager.j0(i).getName().length());
+				String name = fragmentManager.getBackStackEntryAt(i).getName() + blanks.substring(0, maxNameLength - fragmentManager.getBackStackEntryAt(i).getName().length());
 				sessions.get(i);
 			}
 		}
 
 
 		catch (Exception e) {
-			b_2.x("Ignoring exception while logging fragment back stack: %s", e.getLocalizedMessage());
+			Timber.w("Ignoring exception while logging fragment back stack: %s", e.getLocalizedMessage());
 		}
 	}
 
@@ -167,8 +167,8 @@ public class SessionNavigator implements MainNavigator {
 	 * fragment was collected, and trims sessions to the back stack depth.
 	 */
 	private void onBackStackChanged() {
-		i_2 fm = this.fragmentManager;
-		int max = fm.k0();
+		FragmentManager fm = this.fragmentManager;
+		int max = fm.getBackStackEntryCount();
 
 		if (max > 0) {
 
@@ -177,7 +177,7 @@ public class SessionNavigator implements MainNavigator {
 			for (int i = 0; i < max; i++) {
 				// After the loop topTag holds the name of the last entry, which is the top of the
 				// stack.
-				topTag = fm.j0(i).getName();
+				topTag = fm.getBackStackEntryAt(i).getName();
 				remaining.add(topTag);
 			}
 
@@ -217,7 +217,7 @@ public class SessionNavigator implements MainNavigator {
 					}
 
 					else {
-						b_2.x("Wanted to notify session, but either active session or fragment are null: session=%s, fragment-ref=%s, fragment=%s", activeSession, ref, frag);
+						Timber.w("Wanted to notify session, but either active session or fragment are null: session=%s, fragment-ref=%s, fragment=%s", activeSession, ref, frag);
 					}
 				}
 
@@ -228,14 +228,14 @@ public class SessionNavigator implements MainNavigator {
 	}
 
 	@Override
-	public void openScreen(@h0 String destination, @i0 Bundle args) {
+	public void openScreen(@NonNull String destination, @Nullable Bundle args) {
 		if (activeSession == null) {
-			b_2.x("An intent was received, but there is no active session. Nothing to do.");
+			Timber.w("An intent was received, but there is no active session. Nothing to do.");
 			return;
 		}
 
 		if(!activeSession.navigateTo(destination, args)) {
-			b_2.x("Session %s could not handle destination '%s'!", activeSession, destination);
+			Timber.w("Session %s could not handle destination '%s'!", activeSession, destination);
 		}
 	}
 
@@ -253,7 +253,7 @@ public class SessionNavigator implements MainNavigator {
 	}
 
 	@Override
-	public void addDrawerListener(DrawerLayout.d_2 listener) {
+	public void addDrawerListener(DrawerLayout.DrawerListener listener) {
 		activity.addDrawerListener(listener);
 	}
 
@@ -272,12 +272,12 @@ public class SessionNavigator implements MainNavigator {
 	public void reset(boolean async) {
 		Runnable r = () -> {
 			dispose();
-			final i_2 fm = this.fragmentManager;
+			final FragmentManager fm = this.fragmentManager;
 			// Pops entries one at a time until the back stack is empty, then clears the session
 			// list to match.
-			while (fm.k0() > 0) {
-				String name = fm.j0(fm.k0() - 1).getName();
-				fm.S0();
+			while (fm.getBackStackEntryCount() > 0) {
+				String name = fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName();
+				fm.popBackStack();
 			}
 			sessions.clear();
 			activeSession = null;
@@ -332,27 +332,27 @@ public class SessionNavigator implements MainNavigator {
 
 		try {
 			// Sanity check.
-			if (fragmentManager.k0() != sessions.size()) {
+			if (fragmentManager.getBackStackEntryCount() != sessions.size()) {
 				reconcileBackStack();
 			}
 
-			androidx.fragment.app.q transaction = fragmentManager.j();
+			androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 			tag = fragment.getDefaultTag();
-			transaction.D(containerId, fragment, tag);
+			transaction.replace(containerId, fragment, tag);
 			// open transition
-			transaction.R(4097);
+			transaction.setTransition(4097);
 
-			transaction.o(tag);
+			transaction.addToBackStack(tag);
 
 			fragment.setSession(activeSession);
-			transaction.q();
+			transaction.commit();
 			if (fragment.isSynchronousAddingEnabled()) {
 				BaseScreen session = fragment.getSession();
 
 				if (session != null) {
 					// Runs pending transactions right away, so the fragment is attached before its
 					// session becomes active.
-					fragmentManager.W();
+					fragmentManager.executePendingTransactions();
 					activeSession = fragment.getSession();
 				}
 			}
@@ -365,7 +365,7 @@ public class SessionNavigator implements MainNavigator {
 		}
 
 		catch (IllegalStateException e) {
-			b_2.g(e, "Caught IllegalStateException: %s", e.getMessage());
+			Timber.e(e, "Caught IllegalStateException: %s", e.getMessage());
 			// A null tag tells the caller no fragment was added; the session list is left as it
 			// was.
 			return null;
@@ -386,7 +386,7 @@ public class SessionNavigator implements MainNavigator {
 		}
 
 		catch(IllegalStateException e) {
-			b_2.z(e, "Can't show alert due to activity state.");
+			Timber.w(e, "Can't show alert due to activity state.");
 		}
 	}
 
@@ -407,7 +407,7 @@ public class SessionNavigator implements MainNavigator {
 	}
 
 	@Override
-	public void removeDrawerListener(DrawerLayout.d_2 listener) {
+	public void removeDrawerListener(DrawerLayout.DrawerListener listener) {
 		activity.removeDrawerListener(listener);
 	}
 
@@ -418,7 +418,7 @@ public class SessionNavigator implements MainNavigator {
 
 	@Override
 	public void showMessage(String text) {
-		fragmentManager.U0(text,0);
+		fragmentManager.popBackStack(text,0);
 	}
 
 	@Override

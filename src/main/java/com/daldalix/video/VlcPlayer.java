@@ -10,14 +10,14 @@ import android.view.ViewParent;
 
 import com.daldalix.model.camera.CameraInfo;
 
-import e.a.c_2;
+import io.reactivex.Completable;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.videolan.libvlc.IVLCVout;
+import org.videolan.libvlc.interfaces.IVLCVout;
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
@@ -33,7 +33,7 @@ public class VlcPlayer implements MediaPlayer.EventListener {
     private List<String> options;
     private LibVLC libVlc;
     private SurfaceView surfaceView;
-    private e.a.f1.b_2<PlayerState> stateSubject;
+    private io.reactivex.subjects.BehaviorSubject<PlayerState> stateSubject;
     private PlayerState state;
     private boolean mediaLoaded;
     private MediaPlayer mediaPlayer;
@@ -64,7 +64,7 @@ public class VlcPlayer implements MediaPlayer.EventListener {
         libVlc = new LibVLC(context, new VlcOptionsFactory().createDefaultOptions());
         // Seeded with NO_STATE_RECEIVED so subscribers get a value right away, before any player
         // event.
-        stateSubject = e.a.f1.b_2.s8(PlayerState.NO_STATE_RECEIVED);
+        stateSubject = io.reactivex.subjects.BehaviorSubject.createDefault(PlayerState.NO_STATE_RECEIVED);
     }
 
     /**
@@ -94,7 +94,7 @@ public class VlcPlayer implements MediaPlayer.EventListener {
     private void emitState(PlayerState nextState, int lastChange) {
         if(nextState == PlayerState.NOTHING_SPECIAL){ return;}
         state = nextState;
-        stateSubject.q(state);
+        stateSubject.onNext(state);
     }
 
     /**
@@ -133,7 +133,7 @@ public class VlcPlayer implements MediaPlayer.EventListener {
         return mediaPlayer != null ? mediaPlayer.getAspectRatio() : "";
     }
 
-    public e.a.f1.b_2<PlayerState> getStateObservable() {
+    public io.reactivex.subjects.BehaviorSubject<PlayerState> getStateObservable() {
         return stateSubject;
     }
 
@@ -161,7 +161,7 @@ public class VlcPlayer implements MediaPlayer.EventListener {
      * Stops and releases the player, then toggles the surface pixel format to clear the last
      * frame. Always returns an already completed completable.
      */
-    public synchronized c_2 stopAndResetSurface() {
+    public synchronized Completable stopAndResetSurface() {
         if (mediaPlayer != null && !mediaPlayer.isReleased()) {
             try {
                 mediaPlayer.stop();
@@ -169,7 +169,7 @@ public class VlcPlayer implements MediaPlayer.EventListener {
                 mediaPlayer.release();
             }
             catch (IllegalStateException e) {
-                b_2.e("Exception in libvlc swallowed: ");
+                Timber.e("Exception in libvlc swallowed: ");
                 e.printStackTrace();
             }
         }
@@ -179,7 +179,7 @@ public class VlcPlayer implements MediaPlayer.EventListener {
             holder.setFormat(PixelFormat.TRANSPARENT);
             holder.setFormat(PixelFormat.OPAQUE);
         }
-        return c_2.v();
+        return Completable.complete();
     }
 
     @Override
@@ -229,7 +229,7 @@ public class VlcPlayer implements MediaPlayer.EventListener {
                 mediaPlayer.pause();
             }
             catch (IllegalStateException e) {
-                b_2.e("Exception in libvlc swallowed: ");
+                Timber.e("Exception in libvlc swallowed: ");
                 e.printStackTrace();
             }
         }
@@ -243,7 +243,7 @@ public class VlcPlayer implements MediaPlayer.EventListener {
             mediaPlayer.play();
         }
         catch (IllegalStateException e) {
-            b_2.e("Exception in libvlc swallowed: ");
+            Timber.e("Exception in libvlc swallowed: ");
             e.printStackTrace();
         }
     }
@@ -261,7 +261,7 @@ public class VlcPlayer implements MediaPlayer.EventListener {
         if (mediaPlayer != null) {
             mediaLoaded = true;
         } else {
-            b_2.e("No player! Pfui!");
+            Timber.e("No player! Pfui!");
         }
     }
 
@@ -276,10 +276,10 @@ public class VlcPlayer implements MediaPlayer.EventListener {
                 mediaPlayer.stop();
                 mediaPlayer.release();
                 mediaLoaded = false;
-                stateSubject.q(PlayerState.RELEASED);
+                stateSubject.onNext(PlayerState.RELEASED);
             }
             catch (IllegalStateException e) {
-                b_2.e("Exception in libvlc swallowed: ");
+                Timber.e("Exception in libvlc swallowed: ");
                 e.printStackTrace();
             }
         }

@@ -67,16 +67,16 @@ public class DeviceValidatorClient extends BasicApiKernel {
         synchronized (this) {
             Result result = r.getObject();
             if (result instanceof ObjectResult) {
-                logger.info("Processing object result...");
+                logger.trace("Processing object result...");
                 IApiObject content = ((ObjectResult) result).getObject();
                 if (content instanceof ObjectContainer) {
                     ObjectContainer container = (ObjectContainer) content;
                     List<IIdentifiableApiObject> objectList = container.getObjects();
                     Iterator<IIdentifiableApiObject> iter = objectList.iterator();
 
-                    logger.info("#######################");
-                    logger.info("Collecting devices...");
-                    logger.info("#######################");
+                    logger.trace("#######################");
+                    logger.trace("Collecting devices...");
+                    logger.trace("#######################");
                     // Removes everything from the container's list except devices whose teach-in
                     // reference ID is present and resolves to a known ReferenceID. This leaves
                     // objectList safe to cast to ADevice below.
@@ -89,22 +89,22 @@ public class DeviceValidatorClient extends BasicApiKernel {
                             // The raw string is checked before the resolved lookup, so missing IDs
                             // and unknown IDs are logged separately.
                             if (refId == null) {
-                                logger.info("Drop device with no referenceID: " + device.getDeviceID() + " (" + device.getName() + ") | " + device.getClass().getName());
+                                logger.trace("Drop device with no referenceID: " + device.getDeviceID() + " (" + device.getName() + ") | " + device.getClass().getName());
                                 iter.remove();
                             } else if (refID == null) {
-                                logger.info("Drop device with unknown ReferenceID (" + refId + ") " + device.getDeviceID() + " (" + device.getName() + ") | " + device.getClass().getName());
+                                logger.trace("Drop device with unknown ReferenceID (" + refId + ") " + device.getDeviceID() + " (" + device.getName() + ") | " + device.getClass().getName());
                                 iter.remove();
                             }
                         } else {
-                            logger.info("Drop non device object: " + obj.getClass().getName());
+                            logger.trace("Drop non device object: " + obj.getClass().getName());
                             iter.remove();
                         }
                     }
 
                     if (printList) {
-                        logger.info("#######################");
-                        logger.info("Device list:");
-                        logger.info("#######################");
+                        logger.trace("#######################");
+                        logger.trace("Device list:");
+                        logger.trace("#######################");
                         ArrayList<PrintableEntry> printableEntries = new ArrayList<>();
                         // The unchecked cast relies on the filter above having removed every
                         // non-ADevice object.
@@ -123,19 +123,19 @@ public class DeviceValidatorClient extends BasicApiKernel {
                         Collections.sort(printableEntries);
                         for (PrintableEntry e : printableEntries) {
 
-                            logger.info(e.deviceID);
-                            logger.info(e.referenceID);
+                            logger.trace(e.deviceID);
+                            logger.trace(e.referenceID);
                             for (String str : e.sensors) {
-                                logger.info(str);
+                                logger.trace(str);
                             }
-                            logger.info("");
+                            logger.trace("");
                         }
                     }
 
                     if (validate) {
-                        logger.info("#######################");
-                        logger.info("Validate device list...");
-                        logger.info("#######################");
+                        logger.trace("#######################");
+                        logger.trace("Validate device list...");
+                        logger.trace("#######################");
                         iter = objectList.iterator();
                         // before minus after gives the invalid count. For example, 10 devices with
                         // 7 passing logs valid=7 and invalid=3.
@@ -149,11 +149,11 @@ public class DeviceValidatorClient extends BasicApiKernel {
                         }
 
                         int after = objectList.size();
-                        logger.info("#######################");
-                        logger.info("Result:");
-                        logger.info("#######################");
-                        logger.info("valid=" + after);
-                        logger.info("invalid=" + (before - after));
+                        logger.trace("#######################");
+                        logger.trace("Result:");
+                        logger.trace("#######################");
+                        logger.trace("valid=" + after);
+                        logger.trace("invalid=" + (before - after));
                     }
 
                     // Set even when both printing and validation are off. This ends the
@@ -222,11 +222,11 @@ public class DeviceValidatorClient extends BasicApiKernel {
     public DeviceValidatorClient(String userName, String password, String host, int port, boolean printList, boolean validate) {
         this.printList = printList;
         this.validate = validate;
-        logger.info("Connecting to " + host + ":" + port + "...");
+        logger.trace("Connecting to " + host + ":" + port + "...");
         this.connect(userName, password, host, port);
-        logger.info("Request objects...");
+        logger.trace("Request objects...");
         this.sendCommand(new GetAllObjectsCommand());
-        logger.info("Waiting for result...");
+        logger.trace("Waiting for result...");
         // Polls every 500 ms with no timeout. If no container result arrives, the constructor
         // never returns. Interrupts are logged and the loop goes on.
         while (!finished) {
@@ -236,7 +236,7 @@ public class DeviceValidatorClient extends BasicApiKernel {
                 logger.error(e.getMessage(),e);
             }
         }
-        logger.info("Disconnecting...");
+        logger.trace("Disconnecting...");
         this.disconnect();
         try {
             // Pauses 1.5 s after the disconnect request before shutdown.
@@ -244,7 +244,7 @@ public class DeviceValidatorClient extends BasicApiKernel {
         } catch (InterruptedException e) {
             logger.error(e.getMessage(),e);
         }
-        logger.info("Shutdown client...");
+        logger.trace("Shutdown client...");
         this.shutdown();
     }
 }

@@ -1,6 +1,6 @@
 package com.daldalix.model.connection;
 
-import e.a.f1.c_2;
+import io.reactivex.subjects.CompletableSubject;
 
 import java.net.URI;
 
@@ -10,13 +10,13 @@ import java.net.URI;
 public class UriCallback {
 
     private URI uri;
-    private c_2 listener;
+    private CompletableSubject listener;
 
     /**
      * The listener is completed by accept() or failed by fail(); neither guards against being
      * called twice.
      */
-    public UriCallback(URI uri, c_2 listener) {
+    public UriCallback(URI uri, CompletableSubject listener) {
         this.listener = listener;
         this.uri = uri;
     }
@@ -25,7 +25,7 @@ public class UriCallback {
         // Matches by identity, not equals, so an equal URI built elsewhere does not complete the
         // listener.
         if (this.uri == uri) {
-            listener.h();
+            listener.onComplete();
             return true;
         } else {
             return false;
@@ -33,7 +33,7 @@ public class UriCallback {
     }
 
     public void fail(Throwable e) {
-        listener.g(e);
+        listener.onError(e);
     }
 
     public URI getUri() {

@@ -12,9 +12,9 @@ import com.daldalix.model.device2.DeviceActions;
 import com.daldalix.model.device3.DeviceRepositoryImpl;
 import com.daldalix.support.RxUtils;
 
-import e.a.b0;
-import e.a.c_2;
-import e.a.f1.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.net.URI;
 
@@ -26,7 +26,7 @@ import java.net.URI;
 public class ConnectionEntry<T> implements DeviceActions {
 
     @NonNull
-    private final b_2<T> observable;
+    private final BehaviorSubject<T> observable;
     private URI uri;
     private URI displayUri;
     private ConditionCollectionEntity entity;
@@ -52,10 +52,10 @@ public class ConnectionEntry<T> implements DeviceActions {
     private void bindName() {
         // Keeps the entity's stored name in step with every name the subject emits, including the
         // empty string observeUser falls back to.
-        observeUser().H5(this.entity::setName);
+        observeUser().subscribe(this.entity::setName);
     }
 
-    public b_2<T> getObservable() {
+    public BehaviorSubject<T> getObservable() {
         return observable;
     }
 
@@ -64,7 +64,7 @@ public class ConnectionEntry<T> implements DeviceActions {
      * is bound.
      */
     public void setValue(T value) {
-        this.observable.q(value);
+        this.observable.onNext(value);
     }
 
     @Override
@@ -73,23 +73,23 @@ public class ConnectionEntry<T> implements DeviceActions {
     }
 
     @Override
-    public b0<Boolean> isRegistered() {
-        return this.getConnection().getEventBus().getSelectedUris().D3(uris -> uris.contains(getUri()));
+    public Observable<Boolean> isRegistered() {
+        return this.getConnection().getEventBus().getSelectedUris().map(uris -> uris.contains(getUri()));
     }
 
     @Override
-    public c_2 getChannel(String id) {
+    public Completable getChannel(String id) {
         // Only a ConditionCollection value can be renamed and sent; for any other value this
         // returns null rather than a completable.
-        if (this.observable.t8() instanceof ConditionCollection) {
-            ((ConditionCollection ) this.observable.t8()).setName(id);
-            return this.getConnection().getPlatformServices().updateConditionCollection((ConditionCollection) this.observable.t8());
+        if (this.observable.getValue() instanceof ConditionCollection) {
+            ((ConditionCollection ) this.observable.getValue()).setName(id);
+            return this.getConnection().getPlatformServices().updateConditionCollection((ConditionCollection) this.observable.getValue());
         }
         return null;
     }
 
     @Override
-    public c_2 openChannel(String channel) {
+    public Completable openChannel(String channel) {
         return null;
     }
 
@@ -104,18 +104,18 @@ public class ConnectionEntry<T> implements DeviceActions {
     }
 
     @Override
-    public c_2 getDefaultChannel() {
+    public Completable getDefaultChannel() {
         // Saves the entity before returning an already completed completable; with the second
         // constructor and a non-ConditionCollection value, entity is null here.
         entity.save();
-        return c_2.v();
+        return Completable.complete();
     }
 
     @Override
-    public b0<String> observeUser() {
+    public Observable<String> observeUser() {
         // Connection is checked before ConditionCollection; a null value or a null name yields an
         // empty string, never null.
-        return observable.D3(value -> {
+        return observable.map(value -> {
             if (value != null) {
                 if (value instanceof Connection) {
                     Connection conn = (Connection) value;
@@ -128,7 +128,7 @@ public class ConnectionEntry<T> implements DeviceActions {
                     if (name != null) return name;
                 }
             }
-            k.a.b_2.i("getDisplayName has no name to return, returning empty string");
+            timber.log.Timber.i("getDisplayName has no name to return, returning empty string");
             return "";
         });
     }
@@ -151,7 +151,7 @@ public class ConnectionEntry<T> implements DeviceActions {
     }
 
     @Override
-    public b0<String> observeStatus() {
+    public Observable<String> observeStatus() {
         return null;
     }
 }

@@ -20,11 +20,11 @@ import com.daldalix.model.device.base.ReactiveDevice;
 import com.daldalix.model.timer.ReactiveTimerImpl;
 import com.daldalix.model.util.CommandUtils;
 
-import e.a.b0;
-import e.a.f1.b_2;
-import e.a.f1.h_2;
-import e.a.k0;
-import e.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.SingleSubject;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -38,16 +38,16 @@ import java.util.Set;
  * sensor device used by its steps.
  */
 public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
-    private b_2<Boolean> active;
-    private h_2<URI> actorUri;
-    private b_2<Collection<URI>> actorUris;
+    private BehaviorSubject<Boolean> active;
+    private SingleSubject<URI> actorUri;
+    private BehaviorSubject<Collection<URI>> actorUris;
     private ServerClient context;
     private boolean creating;
-    private b_2<Collection<ExecutorEntry>> executors;
+    private BehaviorSubject<Collection<ExecutorEntry>> executors;
     private String id;
-    private b_2<String> label;
-    private b_2<String> name;
-    private List<c_2> subscriptions;
+    private BehaviorSubject<String> label;
+    private BehaviorSubject<String> name;
+    private List<Disposable> subscriptions;
     private URI sceneUri;
 
     /**
@@ -82,7 +82,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
     // Looks up the actor device of this collection; orphaned actor devices are reset, a missing one gets created.
     private void onActiveChanged(boolean bl) {
         // Runs only once pairing is active and no actor is known yet.
-        if (bl && !this.actorUri.W1()) {
+        if (bl && !this.actorUri.hasValue()) {
             for (Device2 device2 : ((DeviceRepositoryImpl) this.context.getEventBus()).getDevicesByType(Enumerations.DeviceType.ActorContainer)) {
                 ExecutorBackedDevice executorBackedDevice = (ExecutorBackedDevice) device2;
                 // Actor containers with no executor attached are reset as orphans.
@@ -92,11 +92,11 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
                 }
                 // Matched by equals against this presenter.
                 if (!executorBackedDevice.getExecutor().equals(this)) continue;
-                this.actorUri.i(executorBackedDevice.getUri());
+                this.actorUri.onSuccess(executorBackedDevice.getUri());
             }
             // The creating flag stops a second create while one is in flight; both result paths
             // clear it.
-            if (!this.actorUri.W1() && !this.creating) {
+            if (!this.actorUri.hasValue() && !this.creating) {
                 this.creating = true;
                 this.createActor();
             }
@@ -109,10 +109,10 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
         this.context.sendCommandWithResult(command, (subject, object) -> this.handleCreateResult(subject, object))
                 .d1(uri -> {
                     this.creating = false;
-                    this.actorUri.i((URI) uri);
+                    this.actorUri.onSuccess((URI) uri);
                 }, throwable -> {
                     this.creating = false;
-                    k.a.b_2.f((Throwable) throwable);
+                    timber.log.Timber.e((Throwable) throwable);
                 });
     }
 
@@ -121,7 +121,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
      * shared failure handling.
      */
     private boolean handleCreateResult(Object subject, Object object) {
-        h_2 optionalSubject = (h_2) subject;
+        SingleSubject optionalSubject = (SingleSubject) subject;
         if (object instanceof ObjectResult) {
             ADevice aDevice = (ADevice) ((ObjectResult) object).getObject();
             ((DeviceRepositoryImpl) this.context.getEventBus()).updateDevice(aDevice);
@@ -141,30 +141,30 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
     }
 
     private List<AExecutor> currentExecutors() {
-        return this.toAExecutors(this.executors.t8());
+        return this.toAExecutors(this.executors.getValue());
     }
 
     /**
      * Only active and actorUris start with values; the rest stay empty until first set.
      */
     private void initSubjects() {
-        this.name = b_2.r8();
-        this.executors = b_2.r8();
-        this.actorUri = h_2.R1();
-        this.active = b_2.s8(Boolean.FALSE);
-        this.label = b_2.r8();
-        this.actorUris = b_2.s8(new ArrayList<>());
+        this.name = BehaviorSubject.create();
+        this.executors = BehaviorSubject.create();
+        this.actorUri = SingleSubject.create();
+        this.active = BehaviorSubject.createDefault(Boolean.FALSE);
+        this.label = BehaviorSubject.create();
+        this.actorUris = BehaviorSubject.createDefault(new ArrayList<>());
     }
 
     private void subscribeAll() {
         // Renaming pushes the new name to the actor device's channel once the actor URI is known.
-        this.subscriptions.add(this.name.H5(newName -> this.actorUri.c1(uri -> this.context.getEventBus().getDevice(uri).getChannel(newName))));
+        this.subscriptions.add(this.name.subscribe(newName -> this.actorUri.subscribe(uri -> this.context.getEventBus().getDevice(uri).getChannel(newName))));
         this.subscriptions.add(this.context.getPlatformServices().observePairing().H5(bl -> this.onActiveChanged(bl)));
         // Mirrors the actor's enabled state, status and device URIs into this presenter's own
         // subjects.
-        this.observeActors().c1(device -> this.subscriptions.add(device.observeEnabled().H5(bl -> this.active.q(bl))));
-        this.observeActors().c1(device -> this.subscriptions.add(device.observeStatus().H5(status -> this.label.q(status))));
-        this.observeActors().c1(device -> this.subscriptions.add(device.observeDeviceUris().H5(uris -> this.actorUris.q(uris))));
+        this.observeActors().subscribe(device -> this.subscriptions.add(device.observeEnabled().H5(bl -> this.active.q(bl))));
+        this.observeActors().subscribe(device -> this.subscriptions.add(device.observeStatus().H5(status -> this.label.q(status))));
+        this.observeActors().subscribe(device -> this.subscriptions.add(device.observeDeviceUris().H5(uris -> this.actorUris.q(uris))));
     }
 
     /**
@@ -172,14 +172,14 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
      * the loaded data is already in place.
      */
     public ExecutorCollectionPresenter(ExecutorCollection executorCollection, ServerClient serverClient) {
-        this.subscriptions = new ArrayList<c_2>();
+        this.subscriptions = new ArrayList<Disposable>();
         this.creating = false;
         this.initSubjects();
         this.context = serverClient;
         this.sceneUri = serverClient.getSettings().getEntityUri(executorCollection.getID());
         this.id = executorCollection.getID();
         if (executorCollection.getName() != null) {
-            this.name.q(executorCollection.getName());
+            this.name.onNext(executorCollection.getName());
         }
         this.loadExecutors(executorCollection);
         this.subscribeAll();
@@ -191,7 +191,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
     }
 
     @Override
-    public b0<Collection<URI>> observeDevices() {
+    public Observable<Collection<URI>> observeDevices() {
         return this.context.getEventBus().observeTimerUris().D3(collection -> {
             Collection<URI> arrayList = new ArrayList<URI>();
             for (URI uri : collection) {
@@ -220,8 +220,8 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
             if (!(aExecutor instanceof StateSensorExecutor)) continue;
             arrayList.add(new StateSensorEntry((StateSensorExecutor) aExecutor, this.context));
         }
-        this.executors.q(arrayList);
-        for (ExecutorEntry executorEntry : this.executors.t8()) {
+        this.executors.onNext(arrayList);
+        for (ExecutorEntry executorEntry : this.executors.getValue()) {
             if (!(executorEntry instanceof SensorEntry)) continue;
             ReactiveDevice reactiveDevice = (ReactiveDevice) this.context.getEventBus().getDevice(((SensorEntry) executorEntry).getDeviceUri());
             if (reactiveDevice == null) continue;
@@ -230,13 +230,13 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
     }
 
     @Override
-    public b0<Boolean> observeActive() {
+    public Observable<Boolean> observeActive() {
         return this.active;
     }
 
     @Override
-    public k0<ExecutorDevice> observeActors() {
-        return this.actorUri.v0(uri -> (ExecutorDevice) this.context.getEventBus().getDevice(uri));
+    public Single<ExecutorDevice> observeActors() {
+        return this.actorUri.map(uri -> (ExecutorDevice) this.context.getEventBus().getDevice(uri));
     }
 
     /**
@@ -244,20 +244,20 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
      * confirms.
      */
     @Override
-    public e.a.c_2 getChannel(String string) {
+    public io.reactivex.Completable getChannel(String string) {
         ExecutorCollection executorCollection = new ExecutorCollection();
         executorCollection.setName(string);
         executorCollection.setID(this.id);
         executorCollection.setExecutors(this.currentExecutors());
         UpdateExecutorCollectionCommand updateExecutorCollectionCommand = new UpdateExecutorCollectionCommand();
         updateExecutorCollectionCommand.setExecutorCollection(executorCollection);
-        e.a.c_2 backgroundTasks = this.context.sendCommand(updateExecutorCollectionCommand);
-        backgroundTasks.K0(() -> this.name.q(string), k.a.b_2::f);
+        io.reactivex.Completable backgroundTasks = this.context.sendCommand(updateExecutorCollectionCommand);
+        backgroundTasks.subscribe(() -> this.name.onNext(string), timber.log.Timber::e);
         return backgroundTasks;
     }
 
     @Override
-    public b0<String> observeStatus() {
+    public Observable<String> observeStatus() {
         return this.label;
     }
 
@@ -270,18 +270,18 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
      * Forwards to the actor if there is one and reports completion straight away either way.
      */
     @Override
-    public e.a.c_2 openChannel(String string) {
-        this.observeActors().c1(device -> device.openChannel(string));
-        return e.a.c_2.v();
+    public io.reactivex.Completable openChannel(String string) {
+        this.observeActors().subscribe(device -> device.openChannel(string));
+        return io.reactivex.Completable.complete();
     }
 
     @Override
-    public b0<Collection<ExecutorEntry>> observeExecutors() {
+    public Observable<Collection<ExecutorEntry>> observeExecutors() {
         return this.executors;
     }
 
     @Override
-    public b0<Collection<URI>> observeActorUris() {
+    public Observable<Collection<URI>> observeActorUris() {
         return this.actorUris;
     }
 
@@ -290,34 +290,34 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
      * device if it is still known.
      */
     @Override
-    public e.a.c_2 getDefaultChannel() {
-        for (c_2 rxSubscription : this.subscriptions) {
+    public io.reactivex.Completable getDefaultChannel() {
+        for (Disposable rxSubscription : this.subscriptions) {
             rxSubscription.dispose();
         }
-        for (ExecutorEntry executorEntry : this.executors.t8()) {
+        for (ExecutorEntry executorEntry : this.executors.getValue()) {
             if (!(executorEntry instanceof SensorEntry)) continue;
             ReactiveDevice reactiveDevice = (ReactiveDevice) this.context.getEventBus().getDevice(((SensorEntry) executorEntry).getDeviceUri());
             if (reactiveDevice == null) continue;
             reactiveDevice.removeLiveUpdateUri(this.sceneUri);
         }
-        if (this.actorUri.T1() != null && this.context.getEventBus().getDevice(this.actorUri.T1()) != null) {
-            return this.context.getEventBus().getDevice(this.actorUri.T1()).resetDevice();
+        if (this.actorUri.getValue() != null && this.context.getEventBus().getDevice(this.actorUri.getValue()) != null) {
+            return this.context.getEventBus().getDevice(this.actorUri.getValue()).resetDevice();
         }
-        return e.a.c_2.v();
+        return io.reactivex.Completable.complete();
     }
 
     @Override
-    public b0<String> observeUser() {
+    public Observable<String> observeUser() {
         return this.name;
     }
 
     @Override
-    public e.a.c_2 moveDevice(URI uri) {
+    public io.reactivex.Completable moveDevice(URI uri) {
         // Requires active to be true, and also assumes the actor URI is set.
-        if (this.active.t8().booleanValue()) {
-            return this.context.getEventBus().getDevice(this.actorUri.T1()).moveDevice(uri);
+        if (this.active.getValue().booleanValue()) {
+            return this.context.getEventBus().getDevice(this.actorUri.getValue()).moveDevice(uri);
         }
-        return e.a.c_2.S(new Exception("MOVE SCENE NOT ALLOWED ## either Pairing is inactive or MoveDeviceCommandOffer is missing."));
+        return io.reactivex.Completable.error(new Exception("MOVE SCENE NOT ALLOWED ## either Pairing is inactive or MoveDeviceCommandOffer is missing."));
     }
 
     /**
@@ -325,19 +325,19 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
      * old values.
      */
     @Override
-    public e.a.c_2 updateExecutors(Collection<ExecutorEntry> collection) {
+    public io.reactivex.Completable updateExecutors(Collection<ExecutorEntry> collection) {
         ExecutorCollection executorCollection = new ExecutorCollection();
-        executorCollection.setName(this.name.t8());
+        executorCollection.setName(this.name.getValue());
         executorCollection.setID(this.id);
         executorCollection.setExecutors(this.toAExecutors(collection));
         UpdateExecutorCollectionCommand updateExecutorCollectionCommand = new UpdateExecutorCollectionCommand();
         updateExecutorCollectionCommand.setExecutorCollection(executorCollection);
-        e.a.c_2 backgroundTasks = this.context.sendCommand(updateExecutorCollectionCommand);
-        backgroundTasks.K0(() -> {
+        io.reactivex.Completable backgroundTasks = this.context.sendCommand(updateExecutorCollectionCommand);
+        backgroundTasks.subscribe(() -> {
             // Must run before executors is replaced, since it reads the old set for comparison.
-            this.updateSceneLinks(this.executors.t8(), collection);
-            this.executors.q(collection);
-        }, k.a.b_2::f);
+            this.updateSceneLinks(this.executors.getValue(), collection);
+            this.executors.onNext(collection);
+        }, timber.log.Timber::e);
         return backgroundTasks;
     }
 }

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Dialog that hands one value of type T to a result listener, or true to a cancel listener, and
@@ -14,8 +14,8 @@ import k.a.b_2;
  */
 public abstract class DialogFragmentWithResult<T, S extends BaseScreen> extends BaseDialogFragment<S> {
 
-    private volatile g_2<T> resultListener;
-    private volatile g_2<Boolean> cancelListener;
+    private volatile Consumer<T> resultListener;
+    private volatile Consumer<Boolean> cancelListener;
 
     public DialogFragmentWithResult(boolean screenDimensions) {
         super(screenDimensions);
@@ -24,9 +24,9 @@ public abstract class DialogFragmentWithResult<T, S extends BaseScreen> extends 
     public void cancel() {
         try {
             if (cancelListener != null)
-                cancelListener.i(true);
+                cancelListener.accept(true);
         } catch (Exception ex) {
-            b_2.f(ex);
+            Timber.e(ex);
         }
         // Dismisses even when the cancel listener is missing or throws.
         dismiss();
@@ -41,18 +41,18 @@ public abstract class DialogFragmentWithResult<T, S extends BaseScreen> extends 
         try {
             // Needs a result listener; a null listener throws here and the exception is only
             // logged.
-            resultListener.i(value);
+            resultListener.accept(value);
         } catch (Exception ex) {
-            b_2.f(ex);
+            Timber.e(ex);
         }
     }
 
-    public DialogFragmentWithResult<T, S> setCancelListener(g_2<Boolean> listener) {
+    public DialogFragmentWithResult<T, S> setCancelListener(Consumer<Boolean> listener) {
         cancelListener = listener;
         return this;
     }
 
-    public DialogFragmentWithResult<T, S> setResultListener(g_2<T> listener) {
+    public DialogFragmentWithResult<T, S> setResultListener(Consumer<T> listener) {
         this.resultListener = listener;
         return this;
     }
@@ -62,9 +62,9 @@ public abstract class DialogFragmentWithResult<T, S extends BaseScreen> extends 
         super.onCancel(dialog);
         try {
             if (cancelListener != null)
-                cancelListener.i(true);
+                cancelListener.accept(true);
         } catch (Exception ex) {
-            b_2.f(ex);
+            Timber.e(ex);
         }
     }
 

@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 
-import b.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import java.util.concurrent.Callable;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Loads the image for a lazily supplied URI into a bound ImageView and reloads it
@@ -39,7 +39,7 @@ public class ImageBinder {
     private final int fieldId;
     private final @NonNull Callable<Uri> uriSupplier;
     private final @NonNull ImageBindingCallback callback = new ImageBindingCallback();
-    private final @NonNull v glide;
+    private final @NonNull Picasso glide;
 
     private volatile @Nullable ViewDataBinding binding;
     private volatile @Nullable ImageView imageView;
@@ -49,11 +49,11 @@ public class ImageBinder {
     public ImageBinder(final int fieldId, final @NonNull Callable<Uri> uriSupplier, final @NonNull Context context) {
         this.fieldId = fieldId;
         this.uriSupplier = uriSupplier;
-        glide = v.H(context);
+        glide = Picasso.with(context);
     }
 
     private void loadImage(final Uri uri) {
-        glide.t(uri).l(imageView);
+        glide.load(uri).into(imageView);
     }
 
     // Private
@@ -62,7 +62,7 @@ public class ImageBinder {
             // Supplier errors are logged and no image is loaded.
             onUriReady(uriSupplier.call());
         } catch (Exception e) {
-            b_2.f(e);
+            Timber.e(e);
         }
     }
 
@@ -90,7 +90,7 @@ public class ImageBinder {
                 final ImageBinder binder = (ImageBinder) tag;
                 binder.unbind();
             } else {
-                b_2.x("Got unexpected tag on the image view with ImageBinding key: %s", tag);
+                Timber.w("Got unexpected tag on the image view with ImageBinding key: %s", tag);
             }
         }
 

@@ -1,5 +1,6 @@
 package com.daldalix.ui.base;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,40 +8,39 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.daldalix.resources.ResourceIds;
 
-import i.a.b.e.d_2;
-import i.a.b.h.a_2;
-import i.a.b.h.b_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that reads arguments and binds views by resource id before calling the annotated hooks
  * of InputDialogFragment.
  */
-public final class InputDialogFragment_ extends InputDialogFragment implements a_2, b_2 {
+public final class InputDialogFragment_ extends InputDialogFragment implements HasViews, OnViewChangedListener {
   private View rootView;
 
-  private final c_2 viewHelper = new c_2();
+  private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // Makes viewHelper the active helper while onCreate runs, then restores the earlier one.
-    c_2 rec = c_2.c(viewHelper);
+    OnViewChangedNotifier rec = OnViewChangedNotifier.replaceNotifier(viewHelper);
     // Arguments are read before super.onCreate, so the fields are set before any code in the
     // parent runs.
     injectFromBundle(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c_2.c(rec);
+    OnViewChangedNotifier.replaceNotifier(rec);
   }
 
   @Override
-  public void onViewChanged(a_2 hasViews) {
-    inputField = (EditText) hasViews.internalFindViewById(ResourceIds.ViewIds.et_name_input);
-    headerView = (TextView) hasViews.internalFindViewById(ResourceIds.ViewIds.tv_header_text);
-    cancelButton = hasViews.internalFindViewById(ResourceIds.ViewIds.btn_cancel);
+  public void onViewChanged(HasViews hasViews) {
+    inputField = (EditText) hasViews.internalFindViewById(R.id.et_name_input);
+    headerView = (TextView) hasViews.internalFindViewById(R.id.tv_header_text);
+    cancelButton = hasViews.internalFindViewById(R.id.btn_cancel);
     {
-      View view = hasViews.internalFindViewById(ResourceIds.ViewIds.btn_save);
+      View view = hasViews.internalFindViewById(R.id.btn_save);
       if (view != null) {
         view.setOnClickListener(new View.OnClickListener() {
           @Override
@@ -66,7 +66,7 @@ public final class InputDialogFragment_ extends InputDialogFragment implements a
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // Tells the helper the views exist, which leads on to onViewChanged.
-    viewHelper.a(this);
+    viewHelper.notifyViewChanged(this);
   }
 
   public static InputDialogFragment_.Builder builder() {
@@ -87,7 +87,7 @@ public final class InputDialogFragment_ extends InputDialogFragment implements a
     // The layout is inflated only when the parent returns no view.
     this.rootView = super.onCreateView(inflater, container, bundle);
     if (rootView == null) {
-      rootView = inflater.inflate(ResourceIds.LayoutIds.dialog_input, container, false);
+      rootView = inflater.inflate(R.layout.dialog_input, container, false);
     }
     return rootView;
   }
@@ -103,7 +103,7 @@ public final class InputDialogFragment_ extends InputDialogFragment implements a
   }
 
   private void injectFromBundle(Bundle savedInstanceState) {
-    c_2.b(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     readArguments();
   }
 
@@ -124,12 +124,12 @@ public final class InputDialogFragment_ extends InputDialogFragment implements a
     }
   }
 
-  public static class Builder extends d_2<InputDialogFragment_.Builder, InputDialogFragment> {
+  public static class Builder extends FragmentBuilder<InputDialogFragment_.Builder, InputDialogFragment> {
     public Builder() {
     }
 
     @Override
-    public InputDialogFragment B() {
+    public InputDialogFragment build() {
       InputDialogFragment_ fragment_ = new InputDialogFragment_();
       // Each builder setter writes into this argument bundle; the keys match the ARG_ constants.
       fragment_.setArguments(a);

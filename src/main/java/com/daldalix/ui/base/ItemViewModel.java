@@ -7,16 +7,16 @@ import com.daldalix.resources.BR;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.BaseScreen;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 import java.net.URI;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Base item bound to one client target and showing that client's user value as its address.
  */
-@q
+@EBean
 public abstract class ItemViewModel<I extends BaseClient, S extends BaseScreen> extends BaseViewModel<S> {
 
     private I target;
@@ -83,13 +83,13 @@ public abstract class ItemViewModel<I extends BaseClient, S extends BaseScreen> 
     public final void setTarget(I target) {
         // A null target is logged and ignored, and any previous target is kept.
         if (target == null) {
-            b_2.e("setTarget was called with null argument -- ignoring!");
+            Timber.e("setTarget was called with null argument -- ignoring!");
             return;
         }
         this.target = target;
         // Each call adds a subscription without removing the earlier one, so setting a second
         // target keeps the old name updates running as well.
-        onDisposeCascade(this.target.observeUser().H5(this::updateName));
+        onDisposeCascade(this.target.observeUser().subscribe(this::updateName));
         onTargetSet(this.target);
     }
 

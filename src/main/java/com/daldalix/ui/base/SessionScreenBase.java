@@ -107,14 +107,14 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
 
             ActionBar actionBar = this.getNavigator().getActionBar();
             // Shows the action bar only when it is hidden.
-            if (!actionBar.F()) {
+            if (!actionBar.isShowing()) {
 
-                actionBar.C0();
+                actionBar.show();
             }
 
             // The title is set only while the fragment is attached to an activity.
             if (currentFragment.getActivity() != null) {
-                actionBar.A0(currentFragment.getActionBarTitle());
+                actionBar.setTitle(currentFragment.getActionBarTitle());
             }
         }
     }
@@ -200,7 +200,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
 
     @Override
     public ProgressDialogFragmentWithCancelListener showLoadingDialog() {
-        return this.showProgress(null);
+        return this.showCancellableLoadingDialog(null);
     }
 
 
@@ -216,7 +216,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
         final String userId = getUserId(arguments);
 
         final ConnectionManager connectionManager =
-                this.getModel2().getRoomController().findConnection(serverVid, userId);
+                this.getModel2().getRoomController().getProfileFor(serverVid, userId);
 
         if (connectionManager != null) {
 
@@ -364,7 +364,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
 
         // Needs a current fragment with a view; before a fragment is shown this throws.
         final Snackbar snack = Snackbar.make(this.getCurrentFragment().getView(), message, length);
-        snack.n().setBackgroundColor(ContextCompat.getColor(this.getContext(), R.color.snackbar_standard));
+        snack.getView().setBackgroundColor(ContextCompat.getColor(this.getContext(), R.color.snackbar_standard));
 
         return snack;
     }
@@ -460,7 +460,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
 
 
     @Override
-    public ProgressDialogFragmentWithCancelListener showProgress(@io.reactivex.annotations.Nullable Consumer<Boolean> onCancel) {
+    public ProgressDialogFragmentWithCancelListener showCancellableLoadingDialog(@io.reactivex.annotations.Nullable Consumer<Boolean> onCancel) {
 
         return this.showCancellableDialog(
                 getContext().getString(R.string.progress_basic_message), onCancel);
@@ -476,7 +476,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
     @Override
     public void onDisposeCascade(Disposable... rxSubscriptions) {
         synchronized (disposables) {
-            this.disposables.add(rxSubscriptions);
+            this.disposables.addAll(rxSubscriptions);
         }
     }
 
@@ -504,7 +504,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
             return null;
         }
 
-        return this.getModel2().getRoomController().getConnection(this.getCurrentUri()).getClient();
+        return this.getModel2().getRoomController().getProfile(this.getCurrentUri()).getClient();
     }
 
     protected void setServerUri(URI uri) {
@@ -536,7 +536,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
         if (progressDialog != null) {
             this.progressDialog.dismiss();
         } else {
-            k.a.b_2.x("Tried to dismiss a progressDialog that wasn't there");
+            timber.log.Timber.w("Tried to dismiss a progressDialog that wasn't there");
         }
     }
 
@@ -544,7 +544,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
 	public Snackbar showMessage(int messageId, int length) {
 
         final Snackbar snack = Snackbar.make(this.getCurrentFragment().getView(), this.getContext().getString(messageId), length);
-        snack.n().setBackgroundColor(ContextCompat.getColor(this.getContext(), R.color.snackbar_standard));
+        snack.getView().setBackgroundColor(ContextCompat.getColor(this.getContext(), R.color.snackbar_standard));
 
         return snack;
 	}

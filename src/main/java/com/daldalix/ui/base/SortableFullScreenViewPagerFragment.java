@@ -1,15 +1,15 @@
 package com.daldalix.ui.base;
 
+import com.daldalix.resources.R;
 import android.view.MenuItem;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.BaseScreen;
 
-import i.a.a.e_2;
-import i.a.a.r;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EFragment;
 
-@r
+@EFragment
 public abstract class SortableFullScreenViewPagerFragment<VM extends BaseViewModel<S> & FloatingMenuHost & SwitchableScreen, S extends BaseScreen>
         extends FullScreenViewPagerFragment<VM, S> {
 
@@ -18,7 +18,7 @@ public abstract class SortableFullScreenViewPagerFragment<VM extends BaseViewMod
 
         // The sort action toggles: if the view model is busy, it leaves sort mode; otherwise it
         // puts the current tab into edit mode and turns off swiping.
-        if(item.getItemId() == ResourceIds.ViewIds.action_sort) {
+        if(item.getItemId() == R.id.action_sort) {
             SwitchableScreen viewModel = getViewModel();
 
             if(viewModel.isBusy()) {
@@ -26,7 +26,7 @@ public abstract class SortableFullScreenViewPagerFragment<VM extends BaseViewMod
                 // left to exitSortMode, which is registered as the pending action.
                 viewModel.setBusy(false);
             } else {
-                TabFragment<VM , S> tab = getPagerAdapter().getTabAt(viewPager.getCurrentItem());
+                TabFragment<VM , S> tab = getPagerAdapter().getItem(viewPager.getCurrentItem());
                 tab.setInEditMode(true);
                 setActionBarTitle(tab.getEditModeActionBarTitle());
                 getViewModel().setBusy(true);
@@ -37,7 +37,7 @@ public abstract class SortableFullScreenViewPagerFragment<VM extends BaseViewMod
         return super.onOptionsItemSelected(item);
     }
 
-    @e_2
+    @AfterViews
     protected void registerSortExitCallback() {
         // The exit work is registered after the views are set up, so the view model can end sort
         // mode through this fragment.
@@ -46,7 +46,7 @@ public abstract class SortableFullScreenViewPagerFragment<VM extends BaseViewMod
 
     private void exitSortMode() {
         // Uses the current page, which is unchanged while swiping is off during sort mode.
-        getPagerAdapter().getTabAt(viewPager.getCurrentItem()).setInEditMode(false);
+        getPagerAdapter().getItem(viewPager.getCurrentItem()).setInEditMode(false);
         getViewModel().setBusy(false);
         setSwipeEnabled(true);
         setActionBarTitle(getString(getTitle()));

@@ -10,8 +10,8 @@ import com.daldalix.model.client.api.BaseClient;
 import com.daldalix.support.DisposableBag;
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.b0;
-import e.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * List view model that keeps one item view model per URI emitted by the observed source.
@@ -39,7 +39,7 @@ public abstract class UriListViewModel<S extends BaseScreen, B extends ViewDataB
     @Nullable
     private DisposableBag subscriptions;
 
-    private g_2<List<URI>> listener;
+    private Consumer<List<URI>> listener;
 
     private volatile UrisChangeListener<S, B, VM, I> changeCallback;
 
@@ -73,7 +73,7 @@ public abstract class UriListViewModel<S extends BaseScreen, B extends ViewDataB
 
     protected void onItemsUpdated(List<VM> currentItems) {}
 
-    public UriListViewModel(int itemResId, S screen, b0<List<URI>> observable) {
+    public UriListViewModel(int itemResId, S screen, Observable<List<URI>> observable) {
         super(itemResId, screen, observable);
     }
 
@@ -127,14 +127,14 @@ public abstract class UriListViewModel<S extends BaseScreen, B extends ViewDataB
             for (final URI uri : unappliedUris) {
                 // Null or empty URIs are skipped but remain in uris.
                 if (uri == null || TextUtils.isEmpty(uri.toString())) {
-                    b_2.x("Got item URI '%s' -- skipping.", uri);
+                    Timber.w("Got item URI '%s' -- skipping.", uri);
                     continue;
                 }
                 final I item = resolveItem(uri);
                 // If the URI cannot be resolved, it is skipped. A later emission containing it
                 // will try again.
                 if (item == null) {
-                    b_2.e("Item is null for URI %s -- ignoring!", uri);
+                    Timber.e("Item is null for URI %s -- ignoring!", uri);
                     continue;
                 }
                 final VM vm = createItem(item);
@@ -152,9 +152,9 @@ public abstract class UriListViewModel<S extends BaseScreen, B extends ViewDataB
             if (listener != null) {
                 try {
                     // Listener failures are only logged, so onItemsUpdated still runs.
-                    listener.i(newUris);
+                    listener.accept(newUris);
                 } catch (Exception e) {
-                    b_2.g(e, "Exception in listener");
+                    Timber.e(e, "Exception in listener");
                 }
             }
             onItemsUpdated(items);
@@ -163,7 +163,7 @@ public abstract class UriListViewModel<S extends BaseScreen, B extends ViewDataB
 
     protected abstract I resolveItem(URI itemUri);
     
-    public void setUriListener(g_2<List<URI>> listener) {
+    public void setUriListener(Consumer<List<URI>> listener) {
         this.listener = listener;
     }
 

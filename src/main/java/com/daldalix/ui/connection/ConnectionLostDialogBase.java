@@ -1,36 +1,36 @@
 package com.daldalix.ui.connection;
 
+import com.daldalix.resources.R;
 import android.app.Activity;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.base.AlertDialogFragment;
 import com.daldalix.ui.screen.bluetooth.BluetoothScreen;
 import com.daldalix.ui.ble.actor.ConnectionMonitor;
 
-import i.a.a.b_2;
-import i.a.a.h_2;
-import i.a.a.q;
+import org.androidannotations.annotations.AfterInject;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
 
-@q
+@EBean
 public class ConnectionLostDialogBase extends BaseViewModel<BluetoothScreen>
 {
-    @h_2
+    @Bean
     public ConnectionMonitor connectionMonitor;
 
-    @b_2 public void observeConnectionLoss()
+    @AfterInject public void observeConnectionLoss()
     {
         // Only a failure of the connection stream counts as a lost connection; normal state events
         // are ignored.
         onDisposeCascade(connectionMonitor.observeConnectionState()
             .E8(
                     (result) -> { },
-                    (throwable) -> AlertDialogFragment.show(getSession().getScreenContext().d(), "bt_connection_tag", (dialog, builder) -> {
+                    (throwable) -> AlertDialogFragment.show(getSession().getScreenContext().getNavigator(), "bt_connection_tag", (dialog, builder) -> {
                         Activity activity = dialog.getActivity();
                         builder
-                            .K(getString(ResourceIds.string.bt_lost_connection_header))
-                            .n(getString(ResourceIds.string.bt_lost_connection_return_to_start))
-                            .C(activity.getString(ResourceIds.string.bt_go_to_device_list), (dialogInterface, detail) -> {
+                            .K(getString(R.string.bt_lost_connection_header))
+                            .n(getString(R.string.bt_lost_connection_return_to_start))
+                            .C(activity.getString(R.string.bt_go_to_device_list), (dialogInterface, detail) -> {
                                 // The button only refreshes the session's screen; the dialog
                                 // itself starts no navigation.
                                 getSession().refreshScreen();

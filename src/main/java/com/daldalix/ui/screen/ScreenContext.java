@@ -2,6 +2,7 @@ package com.daldalix.ui.screen;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Resources;
 
 import androidx.annotation.NonNull;
 
@@ -11,9 +12,9 @@ import com.daldalix.support.DialogFactory;
 import com.daldalix.ui.base.BaseActivity;
 import com.daldalix.ui.base.MainNavigator;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.net.URI;
 import java.util.Objects;
@@ -77,7 +78,7 @@ public class ScreenContext {
                 return new URI(uriString);
             }
         } catch (Exception ex) {
-            b_2.f(ex);
+            Timber.e(ex);
         }
         return null;
     }
@@ -103,7 +104,64 @@ public class ScreenContext {
     }
 
     @NonNull
-    public b0<BaseActivity.ActivityResult> observeActivityResults() {
+    public Observable<BaseActivity.ActivityResult> observeActivityResults() {
         return hostActivity.observeActivityResults();
+    }
+
+    /**
+     * Remembers the URI of the client that just connected as the default one.
+     */
+    public void showConnectedUri(URI uri) {
+        setDefaultClientUri(uri);
+    }
+
+    @NonNull
+    public Context getAndroidContext() {
+        return this.hostActivity;
+    }
+
+    @NonNull
+    public Resources getResources() {
+        return this.hostActivity.getResources();
+    }
+
+    @NonNull
+    public AppModel getAppModel() {
+        return activity;
+    }
+
+    @NonNull
+    public MainNavigator getNavigator() {
+        return session;
+    }
+
+    @NonNull
+    public MainNavigator getDialogHost() {
+        return session;
+    }
+
+    @NonNull
+    public DialogFactory getDialogs() {
+        return connectionManager;
+    }
+
+    @NonNull
+    public DialogFactory dialogs() {
+        return connectionManager;
+    }
+
+    @NonNull
+    public DialogFactory getAlerts() {
+        return connectionManager;
+    }
+
+    @NonNull
+    public DialogFactory getDialogFactory() {
+        return connectionManager;
+    }
+
+    @NonNull
+    public Observable<BaseActivity.ActivityResult> activityResults() {
+        return observeActivityResults();
     }
 }

@@ -48,13 +48,6 @@ public class ClientAdapterEntityDao extends AbstractDao<ClientAdapterEntity, Lon
         public final static Property conditionsOverviewRanking = new Property(16, String.class, "conditionsOverviewRanking", false, "CONDITIONS_OVERVIEW_RANKING");
         public final static Property userMessageOverviewRanking = new Property(17, String.class, "userMessageOverviewRanking", false, "USER_MESSAGE_OVERVIEW_RANKING");
         public final static Property alarmsOverviewRanking = new Property(18, String.class, "alarmsOverviewRanking", false, "ALARMS_OVERVIEW_RANKING");
-        /** The client's key column, under the names the queries and migrations use. */
-        public final static Property Uri = uri;
-        public final static Property Key = uri;
-        /** Columns that the schema migrations 15, 19 and 21 add to older databases. */
-        public final static Property ExtraData = new Property(19, String.class, "extraData", false, "EXTRA_DATA");
-        public final static Property ExtraInfo = new Property(20, String.class, "extraInfo", false, "EXTRA_INFO");
-        public final static Property ExtraConfig = new Property(21, String.class, "extraConfig", false, "EXTRA_CONFIG");
     }
 
 
@@ -112,7 +105,7 @@ public class ClientAdapterEntityDao extends AbstractDao<ClientAdapterEntity, Lon
         }
         // Columns 2 to 4 are bound without a null check because the schema forbids NULL there.
         stmt.bindString(2, entity.getKey());
-        stmt.bindString(3, entity.getAddress());
+        stmt.bindString(3, entity.getSessionKey());
         stmt.bindString(4, entity.getUser());
  
         // Which getter is bound to which column decides what is stored; readEntity must read with
@@ -132,7 +125,7 @@ public class ClientAdapterEntityDao extends AbstractDao<ClientAdapterEntity, Lon
             stmt.bindString(7, session);
         }
  
-        String uri = entity.getUri();
+        String uri = entity.getDiscoveryToken();
         if (uri != null) {
             stmt.bindString(8, uri);
         }
@@ -205,7 +198,7 @@ public class ClientAdapterEntityDao extends AbstractDao<ClientAdapterEntity, Lon
         }
         // Bound unconditionally to match the NOT NULL columns of the schema.
         stmt.bindString(2, entity.getKey());
-        stmt.bindString(3, entity.getAddress());
+        stmt.bindString(3, entity.getSessionKey());
         stmt.bindString(4, entity.getUser());
  
         String hardwareReference = entity.getDescription();
@@ -223,7 +216,7 @@ public class ClientAdapterEntityDao extends AbstractDao<ClientAdapterEntity, Lon
             stmt.bindString(7, session);
         }
  
-        String uri = entity.getUri();
+        String uri = entity.getDiscoveryToken();
         if (uri != null) {
             stmt.bindString(8, uri);
         }
@@ -338,7 +331,7 @@ public class ClientAdapterEntityDao extends AbstractDao<ClientAdapterEntity, Lon
         // wrong fields after a round trip.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setKey(cursor.getString(offset + 1));
-        entity.setAddress(cursor.getString(offset + 2));
+        entity.setSessionKey(cursor.getString(offset + 2));
         entity.setUser(cursor.getString(offset + 3));
         entity.setDescription(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));

@@ -3,7 +3,7 @@ package com.daldalix.model.clientsdk.db;
 import android.content.Context;
 import android.database.Cursor;
 
-import e.a.x0.b_2;
+import io.reactivex.functions.BiConsumer;
 
 import org.greenrobot.greendao.database.Database;
 
@@ -27,7 +27,7 @@ class ClientDbOpenHelper extends DaoMaster.DaoOpenHelper {
                 // assumes the key and password columns are both present.
                 clientCursor.moveToFirst();
                 int pwIndex = clientCursor.getColumnIndex("PASSWORD");
-                int serviceIndex = clientCursor.getColumnIndex(ClientAdapterEntityDao.Properties.Key.columnName);
+                int serviceIndex = clientCursor.getColumnIndex(ClientAdapterEntityDao.Properties.uri.columnName);
                 int cnt = clientCursor.getCount();
                 for (int i = 0; i < cnt; ++i) {
                     clientCursor.moveToPosition(i);
@@ -39,13 +39,13 @@ class ClientDbOpenHelper extends DaoMaster.DaoOpenHelper {
                 // copying leaves the passwords in place.
                 db.execSQL(String.format("UPDATE %s SET %s = '';", "CLIENT_ADAPTER_ENTITY", "PASSWORD"));
             }),
-            new MigrationStep(15, (db, ctx) -> db.execSQL(String.format("ALTER TABLE %s ADD COLUMN '%s' TEXT;", "CLIENT_ADAPTER_ENTITY", ClientAdapterEntityDao.Properties.ExtraData.columnName))),
+            new MigrationStep(15, (db, ctx) -> db.execSQL(String.format("ALTER TABLE %s ADD COLUMN '%s' TEXT;", "CLIENT_ADAPTER_ENTITY", ClientAdapterEntityDao.Properties.conditionsOverviewRanking.columnName))),
             new MigrationStep(16, (db, ctx) -> db.execSQL(String.format("ALTER TABLE %s ADD COLUMN '%s' TEXT;", "REACTIVE_TIMER_ENTITY", ReactiveTimerEntityDao.Properties.Mode.columnName))),
             new MigrationStep(17, (db, ctx) -> db.execSQL(String.format("ALTER TABLE %s ADD COLUMN '%s' INTEGER;", "REACTIVE_TIMER_ENTITY", ReactiveTimerEntityDao.Properties.Position.columnName))),
             new MigrationStep(18, (db, ctx) -> UserMessageEntityDao.createTable(db, true)),
-            new MigrationStep(19, (db, ctx) -> db.execSQL(String.format("ALTER TABLE %s ADD COLUMN '%s' TEXT;", "CLIENT_ADAPTER_ENTITY", ClientAdapterEntityDao.Properties.ExtraInfo.columnName))),
+            new MigrationStep(19, (db, ctx) -> db.execSQL(String.format("ALTER TABLE %s ADD COLUMN '%s' TEXT;", "CLIENT_ADAPTER_ENTITY", ClientAdapterEntityDao.Properties.userMessageOverviewRanking.columnName))),
             new MigrationStep(20, (db, ctx) -> MetaInfoEntityDao.createTable(db, true)),
-            new MigrationStep(21, (db, ctx) -> db.execSQL(String.format("ALTER TABLE %s ADD COLUMN '%s' TEXT;", "CLIENT_ADAPTER_ENTITY", ClientAdapterEntityDao.Properties.ExtraConfig.columnName)))
+            new MigrationStep(21, (db, ctx) -> db.execSQL(String.format("ALTER TABLE %s ADD COLUMN '%s' TEXT;", "CLIENT_ADAPTER_ENTITY", ClientAdapterEntityDao.Properties.alarmsOverviewRanking.columnName)))
     };
     private final Context context;
 
@@ -84,10 +84,10 @@ class ClientDbOpenHelper extends DaoMaster.DaoOpenHelper {
     }
 
     private static class MigrationStep {
-        final b_2<Database, Context> migration;
+        final BiConsumer<Database, Context> migration;
         final int version;
 
-        MigrationStep(int targetVersion, b_2<Database, Context> migration) {
+        MigrationStep(int targetVersion, BiConsumer<Database, Context> migration) {
             this.version = targetVersion;
             this.migration = migration;
         }
@@ -98,7 +98,7 @@ class ClientDbOpenHelper extends DaoMaster.DaoOpenHelper {
          */
         void apply(Database db, Context ctx) {
             try {
-                migration.a(db, ctx);
+                migration.accept(db, ctx);
             } catch (Exception ex) {
                 throw new RuntimeException(ex);
             }

@@ -22,9 +22,9 @@ import com.daldalix.model.util.CommandUtils;
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.model.device.base.SensorInfo;
 
-import e.a.b0;
-import e.a.c_2;
-import e.a.f1.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -41,15 +41,15 @@ public class SensorConnectionService {
 
     private ServerClient context;
 
-    private b_2<Map<URI, ExecutorCollection>> executorCollections;
-    private b_2<Map<URI, ConditionCollection>> conditionCollections;
-    private b_2<Map<URI, String>> connectionIds;
+    private BehaviorSubject<Map<URI, ExecutorCollection>> executorCollections;
+    private BehaviorSubject<Map<URI, ConditionCollection>> conditionCollections;
+    private BehaviorSubject<Map<URI, String>> connectionIds;
 
     public SensorConnectionService(ServerClient context) {
         this.context = context;
-        executorCollections = b_2.s8(new HashMap<>());
-        conditionCollections = b_2.s8(new HashMap<>());
-        connectionIds = b_2.s8(new HashMap<>());
+        executorCollections = BehaviorSubject.createDefault(new HashMap<>());
+        conditionCollections = BehaviorSubject.createDefault(new HashMap<>());
+        connectionIds = BehaviorSubject.createDefault(new HashMap<>());
     }
 
     /**
@@ -57,8 +57,8 @@ public class SensorConnectionService {
      * at once. The description stores the source URI so onConditionCollectionAdded can recover the
      * cache key.
      */
-    private c_2 addConditionFor(SensorConnection sensorConnection) {
-        if (conditionCollections.t8().get(sensorConnection.getSource()) == null) {
+    private Completable addConditionFor(SensorConnection sensorConnection) {
+        if (conditionCollections.getValue().get(sensorConnection.getSource()) == null) {
             ConditionCollection conditionCollection = new ConditionCollection();
 
             SensorInfo sensorInfo = getContext().getEventBus().getSensorInfo(sensorConnection.getSource());
@@ -84,46 +84,46 @@ public class SensorConnectionService {
                 AddConditionCollectionCommand command = new AddConditionCollectionCommand();
                 command.setConditionCollection(conditionCollection);
 
-                e.a.f1.c_2 addSubject = e.a.f1.c_2.l1();
+                io.reactivex.subjects.CompletableSubject addSubject = io.reactivex.subjects.CompletableSubject.create();
 
                 // The returned subject completes only after both the add command and the tag
                 // assignment succeed; either failure is forwarded to it.
                 getContext().sendAsync(command, this::onConditionCollectionAdded)
-                        .d1(o -> assignCollectionTag((String) o).K0(() -> addSubject.h(), th -> addSubject.g(th)), th -> addSubject.g((Throwable) th));
+                        .d1(o -> assignCollectionTag((String) o).subscribe(() -> addSubject.onComplete(), th -> addSubject.onError(th)), th -> addSubject.onError((Throwable) th));
 
                 return addSubject;
 
             } else {
-                return c_2.S(new RuntimeException("Source sensor class not supported. Only ReactiveValueSensor is supported."));
+                return Completable.error(new RuntimeException("Source sensor class not supported. Only ReactiveValueSensor is supported."));
             }
         }
-        return c_2.v();
+        return Completable.complete();
     }
 
     /**
      * Both collection caches must already hold an entry for the URI, else getID() throws on null;
      * createSensorConnection guarantees this by running it after both collection tasks finish.
      */
-    private c_2 addConnectionFor(URI uri) {
-        if (connectionIds.t8().get(uri) == null) {
+    private Completable addConnectionFor(URI uri) {
+        if (connectionIds.getValue().get(uri) == null) {
             Connection connection = new Connection();
             connection.setActive(true);
             connection.setName(CONNECTION_NAME);
             connection.setDescription(uri.toString());
-            connection.setConditionCollectionID(conditionCollections.t8().get(uri).getID());
-            connection.setExecutorCollectionID(executorCollections.t8().get(uri).getID());
+            connection.setConditionCollectionID(conditionCollections.getValue().get(uri).getID());
+            connection.setExecutorCollectionID(executorCollections.getValue().get(uri).getID());
 
             AddConnectionCommand addConnectionCommand = new AddConnectionCommand();
             addConnectionCommand.setConnection(connection);
 
-            e.a.f1.c_2 addSubject = e.a.f1.c_2.l1();
+            io.reactivex.subjects.CompletableSubject addSubject = io.reactivex.subjects.CompletableSubject.create();
 
             getContext().sendAsync(addConnectionCommand, this::onConnectionAdded)
-                    .d1(o -> assignConnectionTag((String) o).K0(() -> addSubject.h(), th -> addSubject.g(th)), th -> addSubject.g((Throwable) th));
+                    .d1(o -> assignConnectionTag((String) o).subscribe(() -> addSubject.onComplete(), th -> addSubject.onError(th)), th -> addSubject.onError((Throwable) th));
 
             return addSubject;
         } else {
-            return c_2.v();
+            return Completable.complete();
         }
     }
 
@@ -131,7 +131,7 @@ public class SensorConnectionService {
      * Always rebuilds the full executor list from the current targets, so an existing collection
      * is replaced wholesale rather than merged.
      */
-    private c_2 addExecutorCollectionFor(SensorConnection sensorConnection) {
+    private Completable addExecutorCollectionFor(SensorConnection sensorConnection) {
         ExecutorCollection executorCollection = new ExecutorCollection();
         URI uri = sensorConnection.getSource();
         SensorInfo sensorInfo = getContext().getEventBus().getSensorInfo(uri);
@@ -139,7 +139,7 @@ public class SensorConnectionService {
         // Only the source is checked for null; an unknown target URI makes targetSensor null and
         // throws below.
         if (sensorInfo == null) {
-            return c_2.S(new IllegalArgumentException("Sensor for source URI " + uri + " not found!"));
+            return Completable.error(new IllegalArgumentException("Sensor for source URI " + uri + " not found!"));
         } else {
             executorCollection.setName(EXECUTOR_COLLECTION_NAME);
             executorCollection.setDescription(sensorInfo.getUri().toString());
@@ -160,28 +160,28 @@ public class SensorConnectionService {
 
             // No cached collection means add plus tag; a cached one is updated in place by reusing
             // its server ID.
-            if (executorCollections.t8().get(sensorConnection.getSource()) == null) {
+            if (executorCollections.getValue().get(sensorConnection.getSource()) == null) {
                 AddExecutorCollectionCommand executorCollectionCommand = new AddExecutorCollectionCommand();
                 executorCollectionCommand.setExecutorCollection(executorCollection);
 
-                e.a.f1.c_2 addSubject = e.a.f1.c_2.l1();
+                io.reactivex.subjects.CompletableSubject addSubject = io.reactivex.subjects.CompletableSubject.create();
 
                 getContext().sendAsync(executorCollectionCommand, this::onExecutorCollectionAdded)
-                        .d1(o -> assignCollectionTag((String) o).K0(() -> addSubject.h(), th -> addSubject.g(th)), th -> addSubject.g((Throwable) th));
+                        .d1(o -> assignCollectionTag((String) o).subscribe(() -> addSubject.onComplete(), th -> addSubject.onError(th)), th -> addSubject.onError((Throwable) th));
 
                 return addSubject;
             } else {
                 UpdateExecutorCollectionCommand updateExecutorCollectionCommand = new UpdateExecutorCollectionCommand();
-                executorCollection.setID(executorCollections.t8().get(sensorConnection.getSource()).getID());
+                executorCollection.setID(executorCollections.getValue().get(sensorConnection.getSource()).getID());
                 updateExecutorCollectionCommand.setExecutorCollection(executorCollection);
 
-                c_2 updateTask = getContext().sendCommand(updateExecutorCollectionCommand);
+                Completable updateTask = getContext().sendCommand(updateExecutorCollectionCommand);
                 // The cache is refreshed only when the update succeeds, keyed by the sensor's own
                 // URI.
-                updateTask.J0(() -> {
-                    Map<URI, ExecutorCollection> map = executorCollections.t8();
+                updateTask.subscribe(() -> {
+                    Map<URI, ExecutorCollection> map = executorCollections.getValue();
                     map.put(sensorInfo.getUri(), executorCollection);
-                    executorCollections.q(map);
+                    executorCollections.onNext(map);
                 });
                 return updateTask;
             }
@@ -195,12 +195,12 @@ public class SensorConnectionService {
     private boolean onConditionCollectionAdded(Object t, Object c) {
         return CommandUtils.handleResult(t, c, ((bscCommandExecutedAddConditionCollection, bscAbstractTransportCommand) -> {
             ConditionCollection cc = (ConditionCollection) bscCommandExecutedAddConditionCollection.getObject();
-            Map<URI, ConditionCollection> temp = conditionCollections.t8();
+            Map<URI, ConditionCollection> temp = conditionCollections.getValue();
             temp.put(URI.create(cc.getDescription()), cc);
-            conditionCollections.q(temp);
+            conditionCollections.onNext(temp);
 
             // Passes the new ID downstream so the tag command can target the created object.
-            bscAbstractTransportCommand.i(cc.getID());
+            bscAbstractTransportCommand.onSuccess(cc.getID());
             return null;
         }), "AddConditionCollectionCommand");
     }
@@ -208,9 +208,9 @@ public class SensorConnectionService {
     private boolean onConnectionAdded(Object t, Object c) {
         return CommandUtils.handleResult(t, c, ((bscCommandExecutedAddConnection, bscAbstractTransportCommand) -> {
             Connection connection = (Connection) bscCommandExecutedAddConnection.getObject();
-            Map<URI, String> temp = connectionIds.t8();
+            Map<URI, String> temp = connectionIds.getValue();
             temp.put(URI.create(connection.getDescription()), connection.getID());
-            connectionIds.q(temp);
+            connectionIds.onNext(temp);
 
             bscAbstractTransportCommand.i(connection.getID());
             return null;
@@ -220,21 +220,21 @@ public class SensorConnectionService {
     private boolean onExecutorCollectionAdded(Object t, Object c) {
         return CommandUtils.handleResult(t, c, ((bscCommandExecutedAddExecutorCollection, bscAbstractTransportCommand) -> {
             ExecutorCollection ec = (ExecutorCollection) bscCommandExecutedAddExecutorCollection.getObject();
-            Map<URI, ExecutorCollection> temp = executorCollections.t8();
+            Map<URI, ExecutorCollection> temp = executorCollections.getValue();
             temp.put(URI.create(ec.getDescription()), ec);
-            executorCollections.q(temp);
+            executorCollections.onNext(temp);
 
-            bscAbstractTransportCommand.i(ec.getID());
+            bscAbstractTransportCommand.onSuccess(ec.getID());
             return null;
         }), "AddExecutorCollectionCommand");
     }
 
-    private c_2 assignCollectionTag(String objectId) {
+    private Completable assignCollectionTag(String objectId) {
         AssignCollectionTagCommand assignCollectionTagCommand = new AssignCollectionTagCommand(objectId, "TFA_SensorConnection");
         return getContext().sendCommand(assignCollectionTagCommand);
     }
 
-    private c_2 assignConnectionTag(String objectId) {
+    private Completable assignConnectionTag(String objectId) {
         AssignConnectionTagCommand assignConnectionTagCommand = new AssignConnectionTagCommand(objectId, "TFA_SensorConnection");
         return getContext().sendCommand(assignConnectionTagCommand);
     }
@@ -247,18 +247,18 @@ public class SensorConnectionService {
      * Executor and condition collections are created in parallel; the connection is added only
      * once both have completed, and any failure goes to the returned subject.
      */
-    public c_2 createSensorConnection(SensorConnection sensorConnection) {
-        e.a.f1.c_2 addSubject = e.a.f1.c_2.l1();
-        List<c_2> tasks = new ArrayList<>();
+    public Completable createSensorConnection(SensorConnection sensorConnection) {
+        io.reactivex.subjects.CompletableSubject addSubject = io.reactivex.subjects.CompletableSubject.create();
+        List<Completable> tasks = new ArrayList<>();
 
         tasks.add(addExecutorCollectionFor(sensorConnection));
         tasks.add(addConditionFor(sensorConnection));
 
         // Only call this, when executor and condition collections were successfully created
 
-        c_2.x(tasks).K0(() -> {
-            addConnectionFor(sensorConnection.getSource()).K0(() -> addSubject.h(), th -> addSubject.g(th));
-        }, th -> addSubject.g(th));
+        Completable.merge(tasks).subscribe(() -> {
+            addConnectionFor(sensorConnection.getSource()).subscribe(() -> addSubject.onComplete(), th -> addSubject.onError(th));
+        }, th -> addSubject.onError(th));
 
         return addSubject;
     }
@@ -267,9 +267,9 @@ public class SensorConnectionService {
      * Empties all three caches and pushes the new empty maps to observers of getSensorConnections.
      */
     public void clearCaches() {
-        executorCollections.q(new HashMap<>());
-        conditionCollections.q(new HashMap<>());
-        connectionIds.q(new HashMap<>());
+        executorCollections.onNext(new HashMap<>());
+        conditionCollections.onNext(new HashMap<>());
+        connectionIds.onNext(new HashMap<>());
     }
 
     /**
@@ -277,48 +277,48 @@ public class SensorConnectionService {
      * when its own deletion succeeds. A source missing from the collection caches throws
      * NullPointerException before any command for that collection is sent.
      */
-    public c_2 deleteConnection(URI source) {
-        List<c_2> deletions = new ArrayList<>();
+    public Completable deleteConnection(URI source) {
+        List<Completable> deletions = new ArrayList<>();
 
         DeleteConnectionCommand deleteConnectionCommand = new DeleteConnectionCommand();
-        deleteConnectionCommand.setID(connectionIds.t8().get(source));
-        c_2 connectionDelete = getContext().sendCommand(deleteConnectionCommand);
-        connectionDelete.J0(() -> {
-            Map<URI, String> temp = connectionIds.t8();
+        deleteConnectionCommand.setID(connectionIds.getValue().get(source));
+        Completable connectionDelete = getContext().sendCommand(deleteConnectionCommand);
+        connectionDelete.subscribe(() -> {
+            Map<URI, String> temp = connectionIds.getValue();
             temp.remove(source);
-            connectionIds.q(temp);
+            connectionIds.onNext(temp);
         });
         deletions.add(connectionDelete);
 
         DeleteConditionCollectionCommand deleteConditionCollectionCommand = new DeleteConditionCollectionCommand();
-        deleteConditionCollectionCommand.setCollectionID(conditionCollections.t8().get(source).getID());
-        c_2 conditionDelete = getContext().sendCommand(deleteConditionCollectionCommand);
-        conditionDelete.J0(() -> {
-            Map<URI, ConditionCollection> temp = conditionCollections.t8();
+        deleteConditionCollectionCommand.setCollectionID(conditionCollections.getValue().get(source).getID());
+        Completable conditionDelete = getContext().sendCommand(deleteConditionCollectionCommand);
+        conditionDelete.subscribe(() -> {
+            Map<URI, ConditionCollection> temp = conditionCollections.getValue();
             temp.remove(source);
-            conditionCollections.q(temp);
+            conditionCollections.onNext(temp);
         });
         deletions.add(conditionDelete);
 
         DeleteExecutorCollectionCommand deleteExecutorCollectionCommand = new DeleteExecutorCollectionCommand();
-        deleteExecutorCollectionCommand.setCollectionID(executorCollections.t8().get(source).getID());
-        c_2 executorDelete = getContext().sendCommand(deleteExecutorCollectionCommand);
-        executorDelete.J0(() -> {
-            Map<URI, ExecutorCollection> temp = executorCollections.t8();
+        deleteExecutorCollectionCommand.setCollectionID(executorCollections.getValue().get(source).getID());
+        Completable executorDelete = getContext().sendCommand(deleteExecutorCollectionCommand);
+        executorDelete.subscribe(() -> {
+            Map<URI, ExecutorCollection> temp = executorCollections.getValue();
             temp.remove(source);
-            executorCollections.q(temp);
+            executorCollections.onNext(temp);
         });
         deletions.add(executorDelete);
 
-        return c_2.x(deletions);
+        return Completable.merge(deletions);
     }
 
     /**
      * Re-emits whenever any cache changes; sources lacking either collection are left out, so
      * partly loaded or created connections stay hidden.
      */
-    public b0<Collection<SensorConnection>> getSensorConnections() {
-        b0 query = b0.j0(connectionIds, conditionCollections, executorCollections, (a, b, c) -> {
+    public Observable<Collection<SensorConnection>> getSensorConnections() {
+        Observable query = Observable.combineLatest(connectionIds, conditionCollections, executorCollections, (a, b, c) -> {
             Collection<SensorConnection> result = new ArrayList<>();
             for (URI  source : ((Map<URI, String>) a).keySet()) {
                 ExecutorCollection executorCollection = ((Map<URI, ExecutorCollection>) c).get(source);
@@ -358,9 +358,9 @@ public class SensorConnectionService {
                 source = URI.create(conditionCollection.getDescription());
             }
 
-            Map<URI, ConditionCollection> temp = conditionCollections.t8();
+            Map<URI, ConditionCollection> temp = conditionCollections.getValue();
             temp.put(source, conditionCollection);
-            conditionCollections.q(temp);
+            conditionCollections.onNext(temp);
         }
     }
 
@@ -376,9 +376,9 @@ public class SensorConnectionService {
                 source = URI.create(executorCollection.getDescription());
             }
 
-            Map<URI, ExecutorCollection> temp = executorCollections.t8();
+            Map<URI, ExecutorCollection> temp = executorCollections.getValue();
             temp.put(source, executorCollection);
-            executorCollections.q(temp);
+            executorCollections.onNext(temp);
         }
     }
 
@@ -394,9 +394,9 @@ public class SensorConnectionService {
                 source = URI.create(connection.getDescription());
             }
 
-            Map<URI, String> temp = connectionIds.t8();
+            Map<URI, String> temp = connectionIds.getValue();
             temp.put(source, connection.getID());
-            connectionIds.q(temp);
+            connectionIds.onNext(temp);
         }
     }
 

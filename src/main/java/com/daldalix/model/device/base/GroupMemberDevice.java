@@ -11,9 +11,9 @@ import com.daldalix.model.device2.DeviceBase;
 import com.daldalix.model.device2.DeviceInfo2;
 import com.daldalix.model.util.CommandUtils;
 
-import e.a.b0;
-import e.a.c_2;
-import e.a.f1.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public abstract class GroupMemberDevice extends DeviceBase implements GroupMembe
         // The device info must also implement ExecutorHolder, or the cast fails.
         this.executor = (ExecutorHolder) deviceInfo;
 
-        this.pairingActive = b_2.s8(false);
+        this.pairingActive = BehaviorSubject.createDefault(false);
 
         Collection<URI> urisGroupIds = new ArrayList<>();
 
@@ -63,13 +63,13 @@ public abstract class GroupMemberDevice extends DeviceBase implements GroupMembe
     private void subscribeSubjects() {
         // offers changed
         subscriptions.add(
-                offersSubject.D3(offers -> CommandUtils.hasCommand(offers, MoveDeviceCommand.class.getName()))
-                        .M5(e.a.e1.b_2.a())
-                        .H5(aBoolean -> pairingActive.q(aBoolean))
+                offersSubject.map(offers -> CommandUtils.hasCommand(offers, MoveDeviceCommand.class.getName()))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .subscribe(aBoolean -> pairingActive.onNext(aBoolean))
         );
 
         // groupId changed
-        subscriptions.add(groupUris.e5(new ArrayList<URI>(), (oldGroupIds, newGroupIds) -> {
+        subscriptions.add(groupUris.scan(new ArrayList<URI>(), (oldGroupIds, newGroupIds) -> {
                     // Scans pairs of old and new lists: the device leaves its old first group only
                     // when the first group has changed or the list is now empty.
                     if (!oldGroupIds.isEmpty()) {
@@ -82,11 +82,11 @@ public abstract class GroupMemberDevice extends DeviceBase implements GroupMembe
                     }
                     return (ArrayList<URI>) newGroupIds;
                 }
-        ).M5(e.a.e1.b_2.a()).H5(this::updateGroupMembership));
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(this::updateGroupMembership));
 
         subscriptions.add(groupUris
-                .M5(e.a.e1.b_2.a())
-                .H5(uris -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(uris -> {
                     if (!uris.isEmpty()) {
                         // Stores the first group URI as the executor name so a rebuild without
                         // group IDs can recover it.
@@ -125,28 +125,28 @@ public abstract class GroupMemberDevice extends DeviceBase implements GroupMembe
             urisGroupIds.add(getBridge().getUriFactory().groupUri(groupId));
         }
 
-        this.groupUris.q(urisGroupIds);
+        this.groupUris.onNext(urisGroupIds);
     }
 
-    private b_2<Boolean> pairingActive;
+    private BehaviorSubject<Boolean> pairingActive;
 
     @Override
-    public b0<Boolean> isPairingActiveObservable() {
+    public Observable<Boolean> isPairingActiveObservable() {
         return pairingActive;
     }
 
-    private b_2<Collection<URI>> groupUris;
+    private BehaviorSubject<Collection<URI>> groupUris;
 
     @Override
-    public b0<Collection<URI>> getGroupUrisObservable() {
+    public Observable<Collection<URI>> getGroupUrisObservable() {
         return groupUris;
     }
 
     @Override
-    public c_2 getDefaultChannel() {
+    public Completable getDefaultChannel() {
         // Before falling back to the default channel, the device is removed from its current
         // group.
-        List<URI> uris = (List<URI>) groupUris.t8();
+        List<URI> uris = (List<URI>) groupUris.getValue();
         if (uris != null && !uris.isEmpty()) {
             final ReactiveGroup group = (ReactiveGroup) getBridge().getDeviceManager().getGroup(uris.get(0));
             if (group != null) {
@@ -158,9 +158,9 @@ public abstract class GroupMemberDevice extends DeviceBase implements GroupMembe
     }
 
     @Override
-    public c_2 moveToGroup(final URI uriIntent) {
+    public Completable moveToGroup(final URI uriIntent) {
         // Moving is allowed only while a MoveDeviceCommand is offered.
-        if (pairingActive.t8()) {
+        if (pairingActive.getValue()) {
             final List<Integer> newValue = new ArrayList<>();
 
             if (uriIntent != null) {
@@ -172,19 +172,19 @@ public abstract class GroupMemberDevice extends DeviceBase implements GroupMembe
                 final MoveDeviceCommand moveDeviceCommand = new MoveDeviceCommand(getDeviceID(), newValue);
 
                 // completes once the device reports the target group as its first group
-                final e.a.f1.c_2 rs = e.a.f1.c_2.l1();
+                final io.reactivex.subjects.CompletableSubject rs = io.reactivex.subjects.CompletableSubject.create();
                 final UriObjectMatcher uriObjectMatcher = new UriObjectMatcher(getKey(), rs, object -> ((Integer) ((ADevice) object).getGrpIDs().get(0)).intValue() == group.getGroupSize());
 
                 getBridge().sendCommandWithMatcher(moveDeviceCommand, uriObjectMatcher);
 
                 // Fails if the device does not report the new group within 5 seconds.
-                return rs.R0(5L, TimeUnit.SECONDS);
+                return rs.timeout(5L, TimeUnit.SECONDS);
             } else {
                 // A null target sends the move with an empty group list.
-                return getBridge().sendCommand(new MoveDeviceCommand(getDeviceID(), newValue)).R0(5L, TimeUnit.SECONDS);
+                return getBridge().sendCommand(new MoveDeviceCommand(getDeviceID(), newValue)).timeout(5L, TimeUnit.SECONDS);
             }
         }
-        return c_2.S(new Exception("MOVE TO GROUP NOT ALLOWED " + "## " + "either Pairing is inactive or MoveDeviceCommandOffer is missing."));
+        return Completable.error(new Exception("MOVE TO GROUP NOT ALLOWED " + "## " + "either Pairing is inactive or MoveDeviceCommandOffer is missing."));
     }
 
     protected abstract String getDeviceID();

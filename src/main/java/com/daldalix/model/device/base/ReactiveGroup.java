@@ -6,12 +6,12 @@ import bsc.api.modules.alvazo.commands.RenameGroupCommand;
 import com.daldalix.model.connection.ClientManager;
 import com.daldalix.model.connection.ServerClient;
 import com.daldalix.model.device2.DeviceBase;
-import com.daldalix.model.remote.device.reactive.DeviceRegistry;
+import com.daldalix.model.device3.DeviceRepositoryImpl;
 import com.daldalix.model.util.CommandUtils;
 
-import e.a.b0;
-import e.a.c_2;
-import e.a.f1.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -31,17 +31,17 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
    */
   void removeMember(URI member)
   {
-    Collection<URI> members = childUris.t8();
+    Collection<URI> members = childUris.getValue();
     List<URI> devices = new ArrayList<>();
     devices.addAll(members);
     devices.remove(member);
-    childUris.q(devices);
+    childUris.onNext(devices);
 
-    List<URI> alexaMembers = memberUris.t8();
+    List<URI> alexaMembers = memberUris.getValue();
     // List.remove drops only the first occurrence; addMember below can add duplicates to
     // childUris.
     alexaMembers.remove(member);
-    memberUris.q(alexaMembers);
+    memberUris.onNext(alexaMembers);
   }
 
   /**
@@ -49,61 +49,61 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
    */
   void addMember(URI member)
   {
-    List<URI> alexaMembers = memberUris.t8();
+    List<URI> alexaMembers = memberUris.getValue();
     if(!alexaMembers.contains(member))
     {
       alexaMembers.add(member);
-      memberUris.q(alexaMembers);
+      memberUris.onNext(alexaMembers);
     }
 
-    Collection<URI> members = childUris.t8();
+    Collection<URI> members = childUris.getValue();
     List<URI> devices = new ArrayList<>();
     devices.addAll(members);
     devices.add(member);
-    childUris.q(devices);
+    childUris.onNext(devices);
   }
 
   ///////////////////////////////////////////////
   /// Constructors and initialization
   ///////////////////////////////////////////////
 
-  private b_2<Integer> parentId;
-  private b0<URI> parentUri;
-  private b_2<Collection<URI>> childUris;
-  private b_2<String> displayName;
+  private BehaviorSubject<Integer> parentId;
+  private Observable<URI> parentUri;
+  private BehaviorSubject<Collection<URI>> childUris;
+  private BehaviorSubject<String> displayName;
 
   private void initSubjects()
   {
-    this.parentId = b_2.r8();
+    this.parentId = BehaviorSubject.create();
     // The parent URI is derived on each parent id emission and has no value until a parent id is
     // set.
-    this.parentUri = this.parentId.D3(id -> getBridge().getSettings().buildGroupUri(id));
-    this.childUris = b_2.s8(new ArrayList<>());
-    this.displayName = b_2.r8();
-    this.memberUris = b_2.s8(new ArrayList<>());
+    this.parentUri = this.parentId.map(id -> getBridge().getSettings().buildGroupUri(id));
+    this.childUris = BehaviorSubject.createDefault(new ArrayList<>());
+    this.displayName = BehaviorSubject.create();
+    this.memberUris = BehaviorSubject.createDefault(new ArrayList<>());
   }
 
   private void subscribeSubjects()
   {
-    this.subscriptions.add(parentId.M5(e.a.e1.b_2.a())
-        .H5(id -> group.setParentId(id)));
+    this.subscriptions.add(parentId.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+        .subscribe(id -> group.setParentId(id)));
 
     this.subscriptions.add(displayName
-        .M5(e.a.e1.b_2.a())
-        .H5(name -> group.setGroupName(name)));
+        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+        .subscribe(name -> group.setGroupName(name)));
 
     // The member list is stored as joined text in the group description; the GroupInfo constructor
     // parses it back with parseUris.
     this.subscriptions.add(memberUris
-        .M5(e.a.e1.b_2.a())
-        .H5(uris -> {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+        .subscribe(uris -> {
           String members = CommandUtils.joinUris(uris);
           group.setGroupDescription(members);
         }));
   }
 
   private GroupInfo group;
-  private b_2<List<URI>> memberUris;
+  private BehaviorSubject<List<URI>> memberUris;
 
   private int groupId;
 
@@ -117,9 +117,9 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
     if(info.getParentId() != null)
       parentId.q(info.getParentId());
     if(info.getGroupName() != null)
-      displayName.q(info.getGroupName());
+      displayName.onNext(info.getGroupName());
     if(info.getGroupDescription() != null)
-      memberUris.q(CommandUtils.parseUris(info.getGroupDescription()));
+      memberUris.onNext(CommandUtils.parseUris(info.getGroupDescription()));
 
     subscribeSubjects();
   }
@@ -135,7 +135,7 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
 
     initSubjects();
     this.groupId = groupInfo.getId();
-    parentId.q(groupInfo.getParentID());
+    parentId.onNext(groupInfo.getParentID());
     // this.info is set by the superclass constructor from the handler record, so this cast relies
     // on it being a GroupInfo.
     this.group = (GroupInfo) this.info;
@@ -145,11 +145,11 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
   public void updateFromGroup(Group groupInfo)
   {
     super.refresh(groupInfo.getName(), groupInfo, null);
-    parentId.q(groupInfo.getParentID());
+    parentId.onNext(groupInfo.getParentID());
   }
 
   @Override
-  public c_2 getChannel(String name)
+  public Completable renameTo(String name)
   {
     if(((ServerClient) getBridge()).getServerDevice()
         .hasCommandOffer(RenameGroupCommand.class.getName()))
@@ -159,15 +159,15 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
       return getBridge().sendCommand(command);
     }
     else
-      return c_2.S(new Exception("IReactiveGroup.setDisplayName not allowed. Check "
+      return Completable.error(new Exception("IReactiveGroup.setDisplayName not allowed. Check "
           + "getRenameAllowed."));
   }
 
   @Override
-  public b0<List<URI>> getGroupUris()
+  public Observable<List<URI>> getGroupUris()
   {
     // Only URIs present in both lists, in memberUris order; it updates when either list changes.
-    return b0.k0(memberUris, childUris, (members, groupMembers) -> {
+    return Observable.combineLatest(memberUris, childUris, (members, groupMembers) -> {
       List<URI> ret = new ArrayList<>();
       for(URI _u : members)
       {
@@ -187,7 +187,7 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
   @Override
   public void setGroupName(String name)
   {
-    displayName.q(name);
+    displayName.onNext(name);
   }
 
   @Override
@@ -195,41 +195,41 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
   {
     if(memberUris != null)
     {
-      this.memberUris.q(memberUris);
+      this.memberUris.onNext(memberUris);
     }
   }
 
   @Override
-  public b0<String> getGroupName()
+  public Observable<String> getGroupName()
   {
     return displayName;
   }
 
   @Override
-  public b0<Boolean> getRenameAllowed()
+  public Observable<Boolean> getRenameAllowed()
   {
     return ((ServerClient) getBridge()).getServerDevice()
         .observeCommandOffer(RenameGroupCommand.class.getName());
   }
 
   @Override
-  public b0<URI> getGroupUri()
+  public Observable<URI> getGroupUri()
   {
     return parentUri;
   }
 
   @Override
-  public c_2 getDefaultChannel()
+  public Completable getDefaultChannel()
   {
-    b_2<List<URI>> groupUris = ((DeviceRegistry) getBridge().getEventBus()).getGroupUriSubject();
-    List<URI> ctr = groupUris.t8();
+    BehaviorSubject<List<URI>> groupUris = ((DeviceRepositoryImpl) getBridge().getEventBus()).getSelectedUris();
+    List<URI> ctr = groupUris.getValue();
 
     // The group is taken out of the registry's group list before the base behaviour runs; that
     // list is mutated in place and then re-emitted.
     if(ctr.contains(this.getUri()))
     {
       ctr.remove(this.getUri());
-      groupUris.q(ctr);
+      groupUris.onNext(ctr);
     }
     return super.getDefaultChannel();
   }

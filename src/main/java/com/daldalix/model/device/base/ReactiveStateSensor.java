@@ -9,9 +9,9 @@ import com.daldalix.support.RxUtils;
 import com.daldalix.model.connection.UriObjectMatcher;
 import com.daldalix.model.util.CommandUtils;
 
-import e.a.b0;
-import e.a.f1.b_2;
-import e.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.disposables.Disposable;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -25,9 +25,9 @@ import java.util.concurrent.TimeUnit;
  */
 public class ReactiveStateSensor<E extends Enum<E>> extends SensorDevice
 {
-  private b_2<E> state;
-  private b_2<Boolean> statesAvailable;
-  private b_2<List<E>> possibleStates;
+  private BehaviorSubject<E> state;
+  private BehaviorSubject<Boolean> statesAvailable;
+  private BehaviorSubject<List<E>> possibleStates;
   private Collection<E> allStates;
 
   public ReactiveStateSensor(AStateSensor<E> sensor, URI parent)
@@ -35,8 +35,8 @@ public class ReactiveStateSensor<E extends Enum<E>> extends SensorDevice
     super(sensor, parent);
 
     this.state = RxUtils.behaviorSubjectOf(sensor.getState());
-    this.statesAvailable = b_2.r8();
-    this.possibleStates = b_2.r8();
+    this.statesAvailable = BehaviorSubject.create();
+    this.possibleStates = BehaviorSubject.create();
     this.allStates = new ArrayList<>();
 
     // The enum class is taken from the current state, so the sensor must report a non-null state
@@ -52,8 +52,8 @@ public class ReactiveStateSensor<E extends Enum<E>> extends SensorDevice
 
   private void subscribeSubjects()
   {
-    c_2 stateOffersSubscription = getCommandOffers()
-        .H5(offers -> {
+    Disposable stateOffersSubscription = getCommandOffers()
+        .subscribe(offers -> {
           handleOffers(offers);
         });
     subscriptions.add(stateOffersSubscription);
@@ -65,13 +65,13 @@ public class ReactiveStateSensor<E extends Enum<E>> extends SensorDevice
     // A missing offer and an empty possible-state list both count as not available.
     if(offer != null && !offer.getPossibleStates().isEmpty())
     {
-      this.possibleStates.q(offer.getPossibleStates());
-      this.statesAvailable.q(true);
+      this.possibleStates.onNext(offer.getPossibleStates());
+      this.statesAvailable.onNext(true);
     }
     else
     {
-      this.possibleStates.q(new ArrayList<E>());
-      this.statesAvailable.q(false);
+      this.possibleStates.onNext(new ArrayList<E>());
+      this.statesAvailable.onNext(false);
     }
   }
 
@@ -80,12 +80,12 @@ public class ReactiveStateSensor<E extends Enum<E>> extends SensorDevice
     return allStates;
   }
 
-  public b0<List<E>> getPossibleStates()
+  public Observable<List<E>> getPossibleStates()
   {
     return possibleStates;
   }
 
-  public b0<E> getState()
+  public Observable<E> getState()
   {
     return state;
   }
@@ -96,21 +96,21 @@ public class ReactiveStateSensor<E extends Enum<E>> extends SensorDevice
    *
    * @param state the requested state
    */
-  public e.a.c_2 setState(E state)
+  public io.reactivex.Completable setState(E state)
   {
     // statesAvailable has no value until the offers are first emitted; reading it earlier unboxes
     // null and throws.
-    if(statesAvailable.t8())
+    if(statesAvailable.getValue())
     {
       // Button sensors skip the possible-state check and accept any state.
-      if(possibleStates.t8()
+      if(possibleStates.getValue()
           .contains(state) || getClassName().equals("bsc.api.modules.core.model.sensor.state" +
           ".ButtonSensor"))
       {
         StateCommand stateCommand = new StateCommand(getDeviceID(),
             getSensorID(), state);
 
-        e.a.f1.c_2 response = e.a.f1.c_2.l1();
+        io.reactivex.subjects.CompletableSubject response = io.reactivex.subjects.CompletableSubject.create();
         // Completes only when an update reports exactly the requested state, and fails after 5
         // seconds.
         UriObjectMatcher callback = new UriObjectMatcher(
@@ -119,30 +119,30 @@ public class ReactiveStateSensor<E extends Enum<E>> extends SensorDevice
             o -> ((AStateSensor<E>) o).getState().equals(state));
 
         getBridge().sendAsyncWithHandler(stateCommand, callback);
-        return response.R0(5, TimeUnit.SECONDS);
+        return response.timeout(5, TimeUnit.SECONDS);
       }
       else
       {
-        return e.a.c_2.S(new Exception(String.format(
+        return io.reactivex.Completable.error(new Exception(String.format(
             "%s is not a valid state for sensor %s. Did you check possibleStatesObservable?",
             String.valueOf(state), getUri().toString())));
       }
     }
     else
     {
-      return e.a.c_2.S(new Exception(String.format("No StateOffer present for sensor %s. " +
+      return io.reactivex.Completable.error(new Exception(String.format("No StateOffer present for sensor %s. " +
           "Did you check isActorObservable?", getUri().toString())));
     }
   }
 
   public void updateFromSensor(AStateSensor<E> sensor)
   {
-    this.state.q(sensor.getState());
+    this.state.onNext(sensor.getState());
     super.refreshSensor(sensor);
   }
 
   @Override
-  public b0<Boolean> isSensorActive()
+  public Observable<Boolean> isSensorActive()
   {
     return statesAvailable;
   }
@@ -153,8 +153,12 @@ public class ReactiveStateSensor<E extends Enum<E>> extends SensorDevice
     return "[" +
         "name: " + getName() + ", " +
         "type: " + getClassName() + ", " +
-        "state: " + state.t8() +
+        "state: " + state.getValue() +
         "]";
   }
 
+  public io.reactivex.Observable<List<E>> observePossibleStates()
+  {
+    return getPossibleStates();
+  }
 }

@@ -1,31 +1,31 @@
 package com.daldalix.ui.base.device;
 
+import com.daldalix.resources.R;
 import android.view.View;
 
 import androidx.databinding.Bindable;
 import androidx.databinding.BindingAdapter;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.ViewUtils;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.screen.BaseScreen;
 
-import e.a.x0.g_2;
-import i.a.a.q;
+import io.reactivex.functions.Consumer;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Exposes labels and visibility for the button layout and turns presses into touch events.
  */
-@q
+@EBean
 public class ButtonViewModel extends BaseViewModel<BaseScreen> {
 
     private String name;
     private String primaryLabel;
     private String secondaryLabel;
     private boolean doubleMode;
-    private g_2<ButtonTouchEvent> resultListener;
+    private Consumer<ButtonTouchEvent> resultListener;
 
     @Bindable
     public int getVisibility() {
@@ -66,14 +66,14 @@ public class ButtonViewModel extends BaseViewModel<BaseScreen> {
      * Must be called after the context is set, because the labels come from string resources.
      */
     void setup(final String name, final boolean isDouble,
-               final g_2<ButtonViewModel.ButtonTouchEvent> resultListener) {
+               final Consumer<ButtonViewModel.ButtonTouchEvent> resultListener) {
         this.name = name;
         this.doubleMode = isDouble;
         if (doubleMode) {
-            this.primaryLabel = getString2(ResourceIds.StringIds.sensor_Relay_1);
-            this.secondaryLabel = getString2(ResourceIds.StringIds.sensor_Relay_2);
+            this.primaryLabel = getString2(R.string.sensor_Relay_1);
+            this.secondaryLabel = getString2(R.string.sensor_Relay_2);
         } else {
-            this.primaryLabel = getString2(ResourceIds.StringIds.button);
+            this.primaryLabel = getString2(R.string.button);
             // Single mode has no second label; its button is hidden by getVisibility anyway.
             this.secondaryLabel = "";
         }
@@ -86,18 +86,18 @@ public class ButtonViewModel extends BaseViewModel<BaseScreen> {
     private void emitTopTouch(final boolean pressed) {
         try {
             final ButtonTouchEvent ev = new ButtonTouchEvent(pressed, 0);
-            resultListener.i(ev);
+            resultListener.accept(ev);
         } catch (Exception e) {
-            b_2.f(e);
+            Timber.e(e);
         }
     }
 
     private void emitBottomTouch(final boolean pressed) {
         try {
             final ButtonTouchEvent ev = new ButtonTouchEvent(pressed, 1);
-            resultListener.i(ev);
+            resultListener.accept(ev);
         } catch (Exception e) {
-            b_2.f(e);
+            Timber.e(e);
         }
     }
 

@@ -2,7 +2,7 @@ package com.daldalix.ui.mscconfig.data;
 
 import android.content.Context;
 
-import i.a.b.h.c_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Built once from the application context; later context arguments are ignored.
@@ -19,10 +19,10 @@ final public class ContextJsonLoader extends JsonLoader
 
     public static ContextJsonLoader getInstance(Context context) {
         if(instance == null) {
-            c_2 lock = c_2.c(null);
+            OnViewChangedNotifier lock = OnViewChangedNotifier.replaceNotifier(null);
             instance = new ContextJsonLoader(context.getApplicationContext());
             instance.init();
-            c_2.c(lock);
+            OnViewChangedNotifier.replaceNotifier(lock);
         }
         return instance;
     }

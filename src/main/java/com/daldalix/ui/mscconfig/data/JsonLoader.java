@@ -6,22 +6,22 @@ import com.daldalix.support.PlistUtils;
 import com.daldalix.ui.screen.bluetooth.hex.HexConversionException;
 import com.daldalix.ui.screen.bluetooth.hex.HexLengthException;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import i.a.a.j1;
-import i.a.a.q;
+import org.androidannotations.annotations.RootContext;
+import org.androidannotations.annotations.EBean;
 
-@q(scope = q.a_2.Singleton)
+@EBean(scope = EBean.Scope.Singleton)
 class JsonLoader {
 
-    @j1
+    @RootContext
     Context context;
 
     /**
      * Emits the asset text once, or fails with an error; it never completes empty.
      */
-    private b0<String> readJson(String deviceName) {
-        return b0.u1(emitter -> {
+    private Observable<String> readJson(String deviceName) {
+        return Observable.create(emitter -> {
             try {
                 deviceName.toLowerCase();
                 String json = PlistUtils.readAssetText(
@@ -31,20 +31,20 @@ class JsonLoader {
                 // A missing asset and an empty asset raise different exception types, so callers
                 // can tell them apart.
                 if(json == null) {
-                    emitter.g(new HexLengthException("JSON not found on disk"));
+                    emitter.onError(new HexLengthException("JSON not found on disk"));
                     return;
                 }
 
                 if(json.isEmpty()) {
-                    emitter.g(new HexConversionException("JSONFile is corrupt"));
+                    emitter.onError(new HexConversionException("JSONFile is corrupt"));
                     return;
                 }
 
-                emitter.q(json);
-                emitter.h();
+                emitter.onNext(json);
+                emitter.onComplete();
             }
             catch(Exception e) {
-                emitter.g(new HexConversionException("JSONFile is corrupt"));
+                emitter.onError(new HexConversionException("JSONFile is corrupt"));
             }
         });
     }
@@ -55,7 +55,7 @@ class JsonLoader {
         return deviceName.substring(0, deviceName.indexOf("+"));
     }
 
-    b0<String> loadConfig(String deviceName) {
+    Observable<String> loadConfig(String deviceName) {
         return readJson(extractDeviceName(deviceName));
     }
 }

@@ -1,18 +1,18 @@
 package com.daldalix.ui.session.client;
 
-import androidx.annotation.h0;
+import com.daldalix.resources.R;
+import androidx.annotation.NonNull;
 
 import com.daldalix.model.executor.ExecutorEntry;
 import com.daldalix.model.executor.StateSensorEntry;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.resources.BR;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.LoggingCompletableObserver;
 import com.daldalix.support.SensorNames;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,9 +26,9 @@ import java.util.Set;
  */
 public abstract class EnumSensorViewModel<S extends Enum<S>> extends SensorViewModel {
 
-    @h0
+    @NonNull
     private final Set<S> possibleStates;
-    @h0
+    @NonNull
     private final List<S> stateList;
     private final S defaultState;
     private volatile SelectionMode mode = SelectionMode.VIEW_ONLY;
@@ -42,7 +42,7 @@ public abstract class EnumSensorViewModel<S extends Enum<S>> extends SensorViewM
      * values is deduplicated into a set, and stateList is filled later from the sensor's possible
      * states.
      */
-    EnumSensorViewModel(@h0 S defaultState, @h0 S... values) {
+    EnumSensorViewModel(@NonNull S defaultState, @NonNull S... values) {
         this.defaultState = defaultState;
         this.possibleStates = new HashSet<>(Arrays.asList(values));
         this.stateList = new ArrayList<>(possibleStates.size());
@@ -158,7 +158,7 @@ public abstract class EnumSensorViewModel<S extends Enum<S>> extends SensorViewM
     }
 
     @Override
-    public b0<Boolean> observeActive() {
+    public Observable<Boolean> observeActive() {
         ReactiveStateSensor<S> stateHolder = getStateHolder();
         return stateHolder.isSensorActive();
     }
@@ -169,9 +169,9 @@ public abstract class EnumSensorViewModel<S extends Enum<S>> extends SensorViewM
         this.sensorState = (ReactiveStateSensor<S>) getSensor();
         onDisposeCascade(
                 sensorState.getState()
-                        .H5(this::onStateChanged),
+                        .subscribe(this::onStateChanged),
                 sensorState.getPossibleStates()
-                        .H5(this::updateStateLabels)
+                        .subscribe(this::updateStateLabels)
         );
         updateBinding();
     }
@@ -215,7 +215,7 @@ public abstract class EnumSensorViewModel<S extends Enum<S>> extends SensorViewM
     @Override
     public String getUnit() {
         if (selectedState == null) {
-            return getString2(ResourceIds.StringIds.unknown);
+            return getString2(R.string.unknown);
         }
         return SensorNames.getSensorLabelForKey(sensorState.getSensorType(), getCurrentState().toString(), getContext());
     }
@@ -233,7 +233,7 @@ public abstract class EnumSensorViewModel<S extends Enum<S>> extends SensorViewM
         // unchanged.
         final int foundId = stateList.indexOf(state);
         if (foundId == -1) {
-            b_2.e("Can't force state '%s' -- it's not a possible state for this sensor view model (%s)!", state, this);
+            Timber.e("Can't force state '%s' -- it's not a possible state for this sensor view model (%s)!", state, this);
             return;
         }
         super.setSliderValue(foundId);

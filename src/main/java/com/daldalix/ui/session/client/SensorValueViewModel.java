@@ -15,19 +15,19 @@ import com.daldalix.support.PresetValueStore;
 import com.daldalix.support.ValueRangeTracker;
 import com.daldalix.support.ViewBindings;
 
-import e.a.b0;
-import e.a.c_2;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
 
-import i.a.a.g_2;
-import i.a.a.q;
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Shows one value sensor as a slider. Slider changes are debounced for 500 ms before the value is
  * sent to the device.
  */
-@q
+@EBean
 public class SensorValueViewModel extends SensorViewModel {
     private final Debouncer<Double> debouncer = new Debouncer<>(500L, this::onDebouncedValue);
     private ReactiveValueSensor sensor;
@@ -86,7 +86,7 @@ public class SensorValueViewModel extends SensorViewModel {
 
         onDisposeCascade(
                 sliderScale,
-                sensor.getMeasuringUnit().H5(this::setUnitSymbol),
+                sensor.getMeasuringUnit().subscribe(this::setUnitSymbol),
                 sensor.getValue().H5(this::onValueReceived));
     }
 
@@ -150,10 +150,10 @@ public class SensorValueViewModel extends SensorViewModel {
     }
 
     @Override
-    public b0<Boolean> observeActive() {
+    public Observable<Boolean> observeActive() {
         // TempSensor is compared by class name and is always reported as inactive.
         if(getSensor2().getClassName().equals("bsc.api.modules.core.model.sensor.value.TempSensor")){
-            return b0.p3(false);
+            return Observable.just(false);
         } else{
             return getSensor2().isSensorActive();
         }
@@ -181,7 +181,7 @@ public class SensorValueViewModel extends SensorViewModel {
         return sliderScale.getIndex();
     }
 
-    @g_2
+    @Background
     void refreshValue(double value) {
         displayText = getString(R.string.refreshing);
         notifyPropertyChanged(BR.displayText);
@@ -217,14 +217,14 @@ public class SensorValueViewModel extends SensorViewModel {
         }
 
         // A null task means nothing is pending, so the sensor is not marked active.
-        c_2 task = sensor.sendValue(value);
+        Completable task = sensor.sendValue(value);
         if (null != task) {
             activate();
 
             // Deactivates on both completion and failure, so the active state cannot get stuck.
-            task.K0(this::deactivate, e -> {
+            task.subscribe(this::deactivate, e -> {
                 deactivate();
-                b_2.f(e);
+                Timber.e(e);
             });
         }
     }

@@ -1,17 +1,17 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.BR;
 import android.content.Context;
 import android.view.View;
 import android.widget.SeekBar;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.BindingAdapter;
 
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.model.executor.ExecutorEntry;
-import com.daldalix.AppResources;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.SensorNames;
 import com.daldalix.support.ViewBindings;
@@ -21,13 +21,13 @@ import com.daldalix.ui.session.client.dashboard.alarm.ContextEnabledSensorAlarmT
 import com.daldalix.ui.session.client.dashboard.alarm.ContextTriggerStateOptions;
 import com.daldalix.ui.session.client.functions.DetectionSensorWithContext;
 
-import e.a.b0;
-import e.a.u0.c_2;
-import e.a.x0.o;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
-import k.a.b_2;
+import timber.log.Timber;
 
-public abstract class SensorViewModel extends BaseViewModel<SessionView> implements c_2 {
+public abstract class SensorViewModel extends BaseViewModel<SessionView> implements Disposable {
 
     interface OnStateChangeListener {
         void onValueChanged(SensorInfo sensor, boolean active);
@@ -40,7 +40,7 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
     private boolean pressed = false;
     private OnStateChangeListener listener;
 
-    private o<Object, Boolean> triggerInterceptor;
+    private Function<Object, Boolean> triggerInterceptor;
 
     /**
      * Priority sensors are never shown, and temperature sensors are hidden while they report
@@ -48,7 +48,7 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
      */
     public static boolean isSupported(SensorInfo sensor) {
         if (sensor == null) {
-            b_2.x("Got null sensor as parameter for SensorVieModel#isSupported!");
+            Timber.w("Got null sensor as parameter for SensorVieModel#isSupported!");
             return false;
         }
 
@@ -61,11 +61,11 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
      * Returns null for unsupported sensors, so callers must check the result; the class name
      * selects the model, and unknown names fall back by instance type.
      */
-    public static SensorViewModel create(@h0 SensorInfo sensor, @h0 Context context) {
+    public static SensorViewModel create(@NonNull SensorInfo sensor, @NonNull Context context) {
         if (!isSupported(sensor)) {
             // A null sensor never reaches here, since isSupported already rejects it before this
             // logging line.
-            b_2.e("Sensor not supported: type=%s, name=%s, sensor-id=%s", sensor.getClassName(), sensor.getName(), sensor.getSensorID());
+            Timber.e("Sensor not supported: type=%s, name=%s, sensor-id=%s", sensor.getClassName(), sensor.getName(), sensor.getSensorID());
             return null;
         } else {
             SensorViewModel model;
@@ -128,10 +128,10 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
                     // Value-capable unknown sensors still get a numeric model, so readings remain
                     // visible.
                     if (sensor instanceof ReactiveValueSensor) {
-                        b_2.x("Unknown sensor type! Creating generic value sensor view model.");
+                        Timber.w("Unknown sensor type! Creating generic value sensor view model.");
                         model = SensorValueContextViewModel.create(context);
                     } else {
-                        b_2.x("Unknown sensor type! Creating generic sensor view model.");
+                        Timber.w("Unknown sensor type! Creating generic sensor view model.");
                         model = ContextUnknownViewModel.create(context);
                     }
                     break;
@@ -262,7 +262,7 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
         // ignore
     }
 
-    public abstract b0<Boolean> observeActive();
+    public abstract Observable<Boolean> observeActive();
 
     public abstract ExecutorEntry createValueModel(Object value, int value2);
 
@@ -319,7 +319,7 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
      */
     void onActiveChanged(Boolean active) {
         this.active = active != null && active;
-        notifyPropertyChanged(AppResources.active);
+        notifyPropertyChanged(BR.active);
     }
 
     void activate() {
@@ -348,7 +348,7 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
             try {
                 listener.onValueChanged(sensor, pressed);
             } catch (Exception e) {
-                b_2.g(e, "Exception in listener.");
+                Timber.e(e, "Exception in listener.");
             }
         }
     }
@@ -357,7 +357,7 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
      * onSensorBound runs before subscribing, so subclasses can prepare whatever observeActive
      * depends on.
      */
-    private void bindSensor(@h0 SensorInfo sensor, @h0 String type) {
+    private void bindSensor(@NonNull SensorInfo sensor, @NonNull String type) {
         this.sensor = sensor;
         this.type = type;
 
@@ -365,7 +365,7 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
         // observeActive is called twice; both calls must return the same stream for one
         // subscription to be meaningful.
         if (observeActive() != null) {
-            onDisposeCascade(observeActive().H5(this::onActiveChanged));
+            onDisposeCascade(observeActive().subscribe(this::onActiveChanged));
         }
     }
 
@@ -373,7 +373,7 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
         this.listener = listener;
     }
 
-    public void setTriggerInterceptor(o<Object, Boolean> triggerInterceptor) {
+    public void setTriggerInterceptor(Function<Object, Boolean> triggerInterceptor) {
         this.triggerInterceptor = triggerInterceptor;
     }
 
@@ -396,7 +396,7 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
         try {
             return this.triggerInterceptor.apply(trigger);
         } catch (Exception e) {
-            b_2.g(e, "Exception in trigger interceptor!");
+            Timber.e(e, "Exception in trigger interceptor!");
             return false;
         }
     }

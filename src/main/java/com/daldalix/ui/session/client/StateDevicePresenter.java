@@ -12,15 +12,15 @@ import com.daldalix.model.executor.ExecutorEntry;
 import com.daldalix.model.executor.StateSensorEntry;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.util.Collection;
 
-@q
+@EBean
 public class StateDevicePresenter extends SensorViewModel {
 
     private boolean hasUpState = false;
@@ -37,8 +37,8 @@ public class StateDevicePresenter extends SensorViewModel {
         final ReactiveStateSensor sensor = (ReactiveStateSensor)this.getSensor();
 
         onDisposeCascade(
-            sensor.getState().H5(this::setState),
-            sensor.getCommandOffers().H5(this::scanOffers)
+            sensor.getState().subscribe(this::setState),
+            sensor.getCommandOffers().subscribe(this::scanOffers)
         );
     }
 
@@ -77,7 +77,7 @@ public class StateDevicePresenter extends SensorViewModel {
     }
 
     @Override
-    public b0<Boolean> observeActive() {
+    public Observable<Boolean> observeActive() {
         return null;
     }
 
@@ -99,9 +99,9 @@ public class StateDevicePresenter extends SensorViewModel {
     private void triggerState(UpSensor.State state) {
         // The disposable is tied to this view model, and failures are only logged.
         onDisposeCascade(((ReactiveStateSensor)getSensor()).setState(state)
-            .K0(
+            .subscribe(
                 () -> {},
-                e1 -> b_2.g(e1, "triggerActor %s failed.", state)
+                e1 -> Timber.e(e1, "triggerActor %s failed.", state)
             ));
     }
 

@@ -1,20 +1,20 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import bsc.api.modules.core.model.sensor.SunIntensitySensor;
 
 import com.daldalix.model.executor.ExecutorEntry;
 import com.daldalix.model.device.base.ReactiveSunIntensitySensor;
 import com.daldalix.resources.BR;
-import com.daldalix.resources.ResourceIds;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Display the current sun intensity.
  */
-@q
+@EBean
 public class SunIntensityViewModel extends SensorViewModel {
     /**
      * The fields stay null until the sensor emits them. getUnit reads them without null checks.
@@ -28,7 +28,7 @@ public class SunIntensityViewModel extends SensorViewModel {
     SunIntensityViewModel() {}
 
     @Override
-    public b0<Boolean> observeActive() {
+    public Observable<Boolean> observeActive() {
         // This reads the inherited sensor field, not the local cast in onSensorBound.
         return sensor.isSensorActive();
     }
@@ -39,11 +39,11 @@ public class SunIntensityViewModel extends SensorViewModel {
 
         ReactiveSunIntensitySensor sensor = (ReactiveSunIntensitySensor) getSensor();
         onDisposeCascade(
-                sensor.getHemisphere().H5(this::setHemisphere),
-                sensor.getIntensityEast().H5(this::setEastIntensity),
-                sensor.getIntensitySouth().H5(this::setSouthIntensity),
-                sensor.getIntensityWest().H5(this::setWestIntensity),
-                sensor.getMeasuringUnit().H5(this::setLabel)
+                sensor.getHemisphere().subscribe(this::setHemisphere),
+                sensor.getIntensityEast().subscribe(this::setEastIntensity),
+                sensor.getIntensitySouth().subscribe(this::setSouthIntensity),
+                sensor.getIntensityWest().subscribe(this::setWestIntensity),
+                sensor.getMeasuringUnit().subscribe(this::setLabel)
         );
     }
 
@@ -104,13 +104,13 @@ public class SunIntensityViewModel extends SensorViewModel {
         }
 
         //east
-        s += getString2(ResourceIds.StringIds.sensor_SunIntensitySensor_intensityEast) + ":" + Math.round(eastIntensity) + ",";
+        s += getString2(R.string.sensor_SunIntensitySensor_intensityEast) + ":" + Math.round(eastIntensity) + ",";
 
         //south
-        s += getString2(ResourceIds.StringIds.sensor_SunIntensitySensor_intensitySouth) + ":" + Math.round(southIntensity) + ",";
+        s += getString2(R.string.sensor_SunIntensitySensor_intensitySouth) + ":" + Math.round(southIntensity) + ",";
 
         //west
-        s += getString2(ResourceIds.StringIds.sensor_SunIntensitySensor_intensityWest) + ":" + Math.round(westIntensity);
+        s += getString2(R.string.sensor_SunIntensitySensor_intensityWest) + ":" + Math.round(westIntensity);
 
         return s;
     }

@@ -1,27 +1,27 @@
 package com.daldalix.ui.session.client;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.LockableViewPager;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.google.android.material.tabs.TabLayout;
 
-import i.a.b.e.d_2;
-import i.a.b.h.b_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class VideoViewPagerFragment_
     extends VideoViewPagerFragment
-    implements i.a.b.h.a_2, b_2
+    implements org.androidannotations.api.view.HasViews, OnViewChangedListener
 {
 
     private View rootView;
 
-    private final c_2 viewInjector = new c_2();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     public static VideoViewPagerFragmentBuilder builder() {
         return new VideoViewPagerFragmentBuilder();
@@ -34,16 +34,16 @@ public final class VideoViewPagerFragment_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 previousViewBinder = c_2.c(viewInjector);
+        OnViewChangedNotifier previousViewBinder = OnViewChangedNotifier.replaceNotifier(viewInjector);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.c(previousViewBinder);
+        OnViewChangedNotifier.replaceNotifier(previousViewBinder);
     }
 
     private void injectDependencies(Bundle savedInstanceState) {
         // Registers this fragment as the view-change listener so onViewChanged runs once the views
         // are bound.
-        c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         viewModel = ContextBoundSessionTab.create(getActivity());
     }
 
@@ -67,7 +67,7 @@ public final class VideoViewPagerFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewInjector.a(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     /**
@@ -75,21 +75,21 @@ public final class VideoViewPagerFragment_
      * setupViews runs only after all three fields are assigned.
      */
     @Override
-    public void onViewChanged(i.a.b.h.a_2 hasViews) {
-        viewPager = ((LockableViewPager) hasViews.internalFindViewById(ResourceIds.ViewIds.vp_viewPager));
-        tabLayout = ((TabLayout) hasViews.internalFindViewById(ResourceIds.ViewIds.tl_topmenu));
-        addMenu = ((FloatingActionsMenu) hasViews.internalFindViewById(ResourceIds.ViewIds.fam_add));
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
+        viewPager = ((LockableViewPager) hasViews.internalFindViewById(R.id.vp_viewPager));
+        tabLayout = ((TabLayout) hasViews.internalFindViewById(R.id.tl_topmenu));
+        addMenu = ((FloatingActionsMenu) hasViews.internalFindViewById(R.id.fam_add));
         // Must come last because setup reads viewPager, tabLayout and addMenu.
         setupViews();
     }
 
     public static class VideoViewPagerFragmentBuilder
-        extends d_2<VideoViewPagerFragmentBuilder, VideoViewPagerFragment>
+        extends FragmentBuilder<VideoViewPagerFragmentBuilder, VideoViewPagerFragment>
     {
 
 
         @Override
-        public VideoViewPagerFragment B() {
+        public VideoViewPagerFragment build() {
             VideoViewPagerFragment_ fragment = new VideoViewPagerFragment_();
             fragment.setArguments(a);
             return fragment;

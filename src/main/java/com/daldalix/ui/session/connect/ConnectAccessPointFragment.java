@@ -1,12 +1,13 @@
 package com.daldalix.ui.session.connect;
 
+import com.daldalix.resources.R;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 
-import androidx.annotation.i0;
-import androidx.databinding.m;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +16,6 @@ import app.discovery.model.AccessPointInfo;
 import com.daldalix.core.databinding.AccessPointItemBinding;
 import com.daldalix.model.AppModel;
 import com.daldalix.model.client.api.ClientConnectionManager;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.DividerItemDecoration;
 import com.daldalix.ui.base.BaseFragment;
@@ -43,10 +43,10 @@ public class ConnectAccessPointFragment extends FullScreenFragment<ConnectView> 
     RecyclerView recyclerView;
 
     @Override
-    @i0
+    @Nullable
     protected BaseFragment<ConnectView>.ViewDelegate createViewDelegate() {
         return new ViewDelegate(
-                ResourceIds.LayoutIds.fragment_connect_access_point,
+                R.layout.fragment_connect_access_point,
                 viewModel
         );
     }
@@ -93,7 +93,7 @@ public class ConnectAccessPointFragment extends FullScreenFragment<ConnectView> 
         accessPointAdapter.setAccessPoints(new ArrayList<>(apInfue));
     }
 
-    class AccessPointViewHolder extends RecyclerView.c0 {
+    class AccessPointViewHolder extends RecyclerView.ViewHolder {
         private final AccessPointItemBinding binding;
 
         AccessPointViewHolder(
@@ -116,7 +116,7 @@ public class ConnectAccessPointFragment extends FullScreenFragment<ConnectView> 
     }
 
     class AccessPointAdapter
-            extends RecyclerView.g_2<AccessPointViewHolder>
+            extends RecyclerView.Adapter<AccessPointViewHolder>
     {
 
         private final List<ChallengePresenter> items;
@@ -128,10 +128,10 @@ public class ConnectAccessPointFragment extends FullScreenFragment<ConnectView> 
         }
 
         @Override
-        public AccessPointViewHolder z(ViewGroup root, int type) {
-            final AccessPointItemBinding binding = m.j(
+        public AccessPointViewHolder onCreateViewHolder(ViewGroup root, int type) {
+            final AccessPointItemBinding binding = DataBindingUtil.j(
                     inflater,
-                    ResourceIds.LayoutIds.item_access_point,
+                    R.layout.item_access_point,
                     root,
                     false
             );
@@ -139,13 +139,13 @@ public class ConnectAccessPointFragment extends FullScreenFragment<ConnectView> 
         }
 
         @Override
-        public void x(AccessPointViewHolder holder, int position) {
+        public void onBindViewHolder(AccessPointViewHolder holder, int position) {
             ChallengePresenter viewModel = items.get(position);
             holder.bind(viewModel);
         }
 
         @Override
-        public int d() {
+        public int getItemCount() {
             return items.size();
         }
 
@@ -191,14 +191,14 @@ public class ConnectAccessPointFragment extends FullScreenFragment<ConnectView> 
         }
 
         DividerItemDecoration decoration = new DividerItemDecoration(
-                getContext().getDrawable(ResourceIds.DrawableIds.divider_base),
+                getContext().getDrawable(R.drawable.divider_base),
                 false
         );
         recyclerView.n(decoration);
         recyclerView.setLayoutManager(new NpaLinearLayoutManager(getContext()));
         recyclerView.setAdapter(accessPointAdapter);
 
-        final String title = getString(ResourceIds.StringIds.onboarding_title_connect_access_point);
+        final String title = getString(R.string.onboarding_title_connect_access_point);
         setActionBarTitle(title);
     }
 
@@ -209,7 +209,7 @@ public class ConnectAccessPointFragment extends FullScreenFragment<ConnectView> 
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
 
-        final MenuItem connection = menu.findItem(ResourceIds.ViewIds.action_connection);
+        final MenuItem connection = menu.findItem(R.id.action_connection);
         if(connection != null)
         {
             connection.setVisible(false);

@@ -1,6 +1,6 @@
 package com.daldalix.ui.session.onboarding;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.daldalix.model.DeviceConfigs;
 import com.daldalix.model.client.api.ClientConnectionManager;
@@ -9,9 +9,9 @@ import com.daldalix.ui.base.SessionScreenBase;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
 import com.daldalix.ui.session.pairing.BundlePairingSession;
 
-import d.a.b.b.e.b_2;
+import app.discovery.model.AccessPointInfo;
 
-import e.a.x0.Predicate;
+import io.reactivex.functions.Predicate;
 
 import java.net.URI;
 
@@ -24,14 +24,14 @@ public class OnboardingPresenter extends SessionScreenBase<OnboardingCallbacks> 
      * Keeps only access points that the current device config matches; shared by every instance
      * because it is static.
      */
-    private final static Predicate<b_2> accessPointFilter = (info) -> DeviceConfigs.configForDevice().matches(info);
+    private final static Predicate<AccessPointInfo> accessPointFilter = (info) -> DeviceConfigs.configForDevice().matches(info);
 
     private final Gateway session;
     /**
      * Volatile because the access point can be set from a different thread than the one that reads
      * it.
      */
-    private volatile b_2 lanState;
+    private volatile AccessPointInfo lanState;
     private volatile TickCountDownTimer timer;
 
     @Override
@@ -41,7 +41,7 @@ public class OnboardingPresenter extends SessionScreenBase<OnboardingCallbacks> 
     }
 
     @Override
-    @i0
+    @Nullable
     public TickCountDownTimer getCountdown() {
         return timer;
     }
@@ -85,7 +85,7 @@ public class OnboardingPresenter extends SessionScreenBase<OnboardingCallbacks> 
     }
 
     @Override
-    public void showAccessPoint(b_2 lanState) {
+    public void showAccessPoint(AccessPointInfo lanState) {
         this.lanState = lanState;
     }
 
@@ -95,7 +95,7 @@ public class OnboardingPresenter extends SessionScreenBase<OnboardingCallbacks> 
     }
 
     @Override
-    @i0
+    @Nullable
     public Gateway getSession() {
         return session;
     }
@@ -108,7 +108,7 @@ public class OnboardingPresenter extends SessionScreenBase<OnboardingCallbacks> 
     }
 
     @Override
-    public b_2 getActiveAccessPoint() {
+    public AccessPointInfo getActiveAccessPoint() {
         return lanState;
     }
 }

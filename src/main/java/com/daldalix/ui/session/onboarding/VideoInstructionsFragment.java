@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.onboarding;
 
+import com.daldalix.resources.R;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -7,11 +8,10 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 
-import com.daldalix.resources.ResourceIds.StringIds;
 import com.daldalix.ui.BaseViewModel;
 
-import i.a.a.EBean;
-import i.a.a.RootContext;
+import org.androidannotations.annotations.EBean;
+import org.androidannotations.annotations.RootContext;
 
 @EBean(scope = EBean.Scope.Default)
 public class VideoInstructionsFragment extends BaseViewModel<OnboardingCallbacks> {
@@ -21,11 +21,11 @@ public class VideoInstructionsFragment extends BaseViewModel<OnboardingCallbacks
 
     @Bindable
     public String getDescription() {
-        return rootContext.getString(StringIds.onboarding_body_access_point_video_description, getScreen().getSession().getName());
+        return rootContext.getString(R.string.onboarding_body_access_point_video_description, getSession().getSession().getName());
     }
 
     public void onWatchClicked(View view) {
-        getScreen().dismissDialog();
+        getSession().dismissDialog();
     }
 
     public void onBackClicked(View view) {
@@ -36,7 +36,7 @@ public class VideoInstructionsFragment extends BaseViewModel<OnboardingCallbacks
      * Reaching the end of the video does the same thing as pressing the watch button.
      */
     void onVideoCompleted(MediaPlayer mediaPlayer) {
-        getScreen().dismissDialog();
+        getSession().dismissDialog();
     }
 
     void setListener(NavigationListener listener) {
@@ -44,7 +44,7 @@ public class VideoInstructionsFragment extends BaseViewModel<OnboardingCallbacks
     }
 
     Uri getVideoUri() {
-        return getScreen().getSession().getProductVideoUri();
+        return getSession().getSession().getProductVideoUri();
     }
 
     interface NavigationListener {

@@ -1,24 +1,23 @@
 package com.daldalix.ui.session.pairing;
 
+import com.daldalix.resources.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
-import b.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.daldalix.model.AppModel;
-import com.daldalix.resources.ResourceIds.LayoutIds;
-import com.daldalix.resources.ResourceIds.StringIds;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.FullScreenFragment;
 
-import i.a.a.AfterViews;
-import i.a.a.Bean;
-import i.a.a.EFragment;
-import i.a.a.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 @EFragment
 public class PairingSuccessfulFragment<S extends PairingView> extends FullScreenFragment<S> {
@@ -34,10 +33,10 @@ public class PairingSuccessfulFragment<S extends PairingView> extends FullScreen
     @ViewById(resName = "tv_body")
     TextView bodyText;
 
-    @i0
+    @Nullable
     @Override
     protected BaseFragment<S>.ViewDelegate createViewDelegate() {
-        return new BaseFragment.ViewDelegate(LayoutIds.fragment_pairing_successful, presenter);
+        return new BaseFragment.ViewDelegate(R.layout.fragment_pairing_successful, presenter);
     }
 
     @AfterViews
@@ -46,16 +45,16 @@ public class PairingSuccessfulFragment<S extends PairingView> extends FullScreen
         // instead.
         if (getSession() instanceof PairingView) {
             // Loads the paired device's image into deviceImage.
-            v.H(getContext())
+            Picasso.with(getContext())
                     .u(getSession().getDevice().getImageUri())
                     .l(deviceImage);
         } else {
-            b_2.x("Session in PairingSuccessfulFragment was not of type PairingSession but fo type %s", getSession().getClass().getName());
+            Timber.w("Session in PairingSuccessfulFragment was not of type PairingSession but fo type %s", getSession().getClass().getName());
         }
 
         // The success text is shown whichever branch ran above.
         presenter.showSuccessText(bodyText);
-        setActionBarTitle(getString(StringIds.pairing_title_teach_in_successful));
+        setActionBarTitle(getString(R.string.pairing_title_teach_in_successful));
     }
 
 
@@ -65,7 +64,7 @@ public class PairingSuccessfulFragment<S extends PairingView> extends FullScreen
             // Goes back with no extra action.
             getSession().navigateBack(null);
         } else {
-            b_2.x("Session in PairingSuccessfulFragment was not of type PairingSession but fo type %s", getSession().getClass().getName());
+            Timber.w("Session in PairingSuccessfulFragment was not of type PairingSession but fo type %s", getSession().getClass().getName());
         }
 
         // The back press is always consumed, even when only the log line runs.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -32,13 +32,13 @@ import com.daldalix.ui.MainActivity;
 import com.daldalix.ui.base.NpaLinearLayoutManager;
 import com.daldalix.ui.base.TabFragment;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import i.a.a.AfterViews;
-import i.a.a.Bean;
-import i.a.a.EFragment;
-import i.a.a.SystemService;
-import i.a.a.ViewById;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.SystemService;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,7 +85,7 @@ public class SelectDeviceFromListFragment extends TabFragment<PairingStepViewMod
 		}
 	}
 
-	@Override @i0
+	@Override @Nullable
 	protected ViewDelegate createViewDelegate() {
 		return new ViewDelegate(R.layout.fragment_select_device_from_list, presenter);
 	}
@@ -99,16 +99,16 @@ public class SelectDeviceFromListFragment extends TabFragment<PairingStepViewMod
 		LinearLayoutManager layout = new LinearLayoutManager(getContext());
 		searchController = new SearchFilter(searchView);
 		// The subscription is tied to the fragment's disposal so it ends together with the view.
-		onDisposeCascade(searchController.getExpanded().H5(this::updateSearchVisibility));
+		onDisposeCascade(searchController.getExpanded().subscribe(this::updateSearchVisibility));
 
 		// The adapter must be built after searchController exists, because its constructor filters
 		// through it.
 		specsAdapter = new SpecAdapter();
 
-		specsList.n(new DividerItemDecoration(getContext(), layout.P2()));
+		specsList.addItemDecoration(new DividerItemDecoration(getContext(), layout.getOrientation()));
 		specsList.setLayoutManager(new NpaLinearLayoutManager(getContext()));
 		specsList.setAdapter(specsAdapter);
-		specsList.r(scrollListener);
+		specsList.addOnScrollListener(scrollListener);
 	}
 
 	private class SpecAdapter extends RecyclerView.Adapter<SpecViewHolder> {
@@ -148,11 +148,11 @@ public class SelectDeviceFromListFragment extends TabFragment<PairingStepViewMod
 					OVENTROP.R_TRONIC_TF_EEP_23.getReferenceId()
 			));
 
-			b0<List<DevicePairingItem>> filterSpec = searchController.filterCollection(allSpecs, DevicePairingItem::getName);
+			Observable<List<DevicePairingItem>> filterSpec = searchController.filterCollection(allSpecs, DevicePairingItem::getName);
 
 			// Both streams call refreshVisibleSpecs, so the list shows entries only after device
 			// infos have arrived.
-			onDisposeCascade(getSession().getApi().getAlvaZo().deviceInfos().H5(this::onDeviceInfosReceived), filterSpec.H5(this::onSpecsMatched));
+			onDisposeCascade(getSession().getApi().getAlvaZo().deviceInfos().H5(this::onDeviceInfosReceived), filterSpec.subscribe(this::onSpecsMatched));
 		}
 
 		private int compareSpecs(DevicePairingItem lhs, DevicePairingItem rhs) {
@@ -263,7 +263,7 @@ public class SelectDeviceFromListFragment extends TabFragment<PairingStepViewMod
 		}
 	}
 
-	@Override public void onCreate(@i0 Bundle savedInstanceState) {
+	@Override public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setHasOptionsMenu(true);
 	}

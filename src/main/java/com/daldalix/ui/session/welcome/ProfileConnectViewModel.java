@@ -18,20 +18,20 @@ import com.daldalix.ui.base.ProgressDialogFragmentWithCancelListener;
 import com.daldalix.ui.screen.ScreenContext;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
 
-import e.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
-import k.a.b_2;
+import timber.log.Timber;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Row model for one saved profile: connects on toggle, asks for a password when authentication
  * fails, and supports deleting.
  */
-@q
+@EBean
 public class ProfileConnectViewModel extends DeviceStatusViewModel<WelcomeNavigator> implements ConnectionManager.ConnectionListener {
     private ProgressDialogFragmentWithCancelListener progressDialog;
-    private c_2 connectionSubscription;
+    private Disposable connectionSubscription;
     private boolean isConnecting = false;
 
 
@@ -40,15 +40,15 @@ public class ProfileConnectViewModel extends DeviceStatusViewModel<WelcomeNaviga
      * missed.
      */
     private void startConnection() {
-        ConnectionManager clientController = getSession().getScreenContext().getModel().getRoomController().findController(getDevice().getUri());
+        ConnectionManager clientController = getSession().getScreenContext().getModel().getRoomController().findController(getTarget().getUri());
 
         clientController.addListener(this);
 
         onDisposeCascade(
             connectionSubscription = clientController.getClient().observeClientState(
-            ).M5(e.a.e1.b_2.d()
-            ).e4(e.a.s0.d.a_2.c()
-            ).I5(clientState -> {
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io()
+            ).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
+            ).subscribe(clientState -> {
                 switch (clientState) {
                     case CONNECTING:
                     case RECONNECTING:
@@ -67,7 +67,7 @@ public class ProfileConnectViewModel extends DeviceStatusViewModel<WelcomeNaviga
                                 progressDialog.dismiss();
                             }
 
-                            getSession().getScreenContext().getSession().describeScreen(new ClientSessionPresenter(((BscClient) getDevice()).getUri()));
+                            getSession().getScreenContext().getSession().describeScreen(new ClientSessionPresenter(getTarget().getUri()));
                             MainActivity activity = (MainActivity) getSession().getScreenContext().getContext();
                             activity.observeDownloadData();
                             activity.setConnectionStateListener(null);
@@ -100,7 +100,7 @@ public class ProfileConnectViewModel extends DeviceStatusViewModel<WelcomeNaviga
                             connectionSubscription.dispose();
                             progressDialog = null;
                         }
-                        b_2.e("### client state 2");
+                        Timber.e("### client state 2");
 
                     }, null);
         });
@@ -153,12 +153,12 @@ public class ProfileConnectViewModel extends DeviceStatusViewModel<WelcomeNaviga
 
     @Bindable
     public String getStatusText() {
-        return ((BscClient)getDevice()).getSessionKey();
+        return getTarget().getSessionKey();
     }
 
     @Bindable
     public String getFullStatusText() {
-        return getDevice().getUser() + ((BscClient)getDevice()).getSessionKey();
+        return getTarget().getUser() + getTarget().getSessionKey();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class ProfileConnectViewModel extends DeviceStatusViewModel<WelcomeNaviga
 
     @Bindable
     public String getUserName() {
-        return getDevice().getUser() + " @ ";
+        return getTarget().getUser() + " @ ";
     }
 
     /**
@@ -215,13 +215,13 @@ public class ProfileConnectViewModel extends DeviceStatusViewModel<WelcomeNaviga
         nav.getScreenContext(
             ).getConnectionManager(
             ).showConfirm(res.getString(R.string.profiles_btn_delete_profile),
-                res.getString(R.string.profiles_confirm_delete_profile, getDisplayName()),
+                res.getString(R.string.profiles_confirm_delete_profile, getAddress()),
                 res.getString(android.R.string.yes), res.getString(android.R.string.no),
                 () -> {
                     try {
-                        getSession().getScreenContext().getModel().getRoomController().remove(getEntry());
+                        getSession().getScreenContext().getModel().getRoomController().remove(getUri());
                     } catch (Exception e) {
-                    b_2.f(e);
+                    Timber.e(e);
 
                     nav.getScreenContext(
                         ).getConnectionManager(

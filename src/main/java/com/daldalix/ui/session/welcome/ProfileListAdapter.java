@@ -1,9 +1,9 @@
 package com.daldalix.ui.session.welcome;
 
+import com.daldalix.resources.R;
 import com.daldalix.core.databinding.ItemProfileBinding;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.client.ui.ConnectionManager;
-import com.daldalix.resources.ResourceIds.LayoutIds;
 import com.daldalix.ui.base.UriListViewModel;
 
 import java.net.URI;
@@ -14,7 +14,7 @@ public class ProfileListAdapter extends UriListViewModel<WelcomeNavigator, ItemP
     public ProfileListAdapter(WelcomeNavigator screen) {
         // Each emission of the profile list is turned into URIs; items are resolved back through
         // resolveItem.
-        super(LayoutIds.item_profile, screen, screen.getScreenContext().getClientModel().getProfiles().observeAll().D3(items -> {
+        super(R.layout.item_profile, screen, screen.getScreenContext().getClientModel().getProfiles().observeAll().D3(items -> {
             List<URI> uris = new ArrayList<>();
 
             for(ConnectionManager serverSettings : items) {
@@ -36,7 +36,7 @@ public class ProfileListAdapter extends UriListViewModel<WelcomeNavigator, ItemP
     }
 
     @Override
-    protected void bind(ItemProfileBinding binding, ProfileConnectViewModel item) {
+    protected void bindItem(ItemProfileBinding binding, ProfileConnectViewModel item) {
         binding.setModel(item);
     }
 
@@ -44,15 +44,15 @@ public class ProfileListAdapter extends UriListViewModel<WelcomeNavigator, ItemP
      * Profiles are sorted by name. A null name would throw here.
      */
     @Override
-    protected int compare(ProfileConnectViewModel lhs, ProfileConnectViewModel rhs) {
-        return lhs.getName().compareTo(rhs.getName());
+    protected int compareItems(ProfileConnectViewModel lhs, ProfileConnectViewModel rhs) {
+        return lhs.getAddress().compareTo(rhs.getAddress());
     }
 
     @Override
     protected ProfileConnectViewModel createItem(BscClient serverSettings) {
         ProfileConnectViewModel item = ProfileConnectViewModelFactory.create(getContext());
-        item.setClient(serverSettings);
-        item.attachScreen(getScreen());
+        item.setTarget(serverSettings);
+        item.setSession(getScreen());
 
         return item;
     }

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.welcome;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,14 +9,13 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.model.DefaultAppModel;
-import com.daldalix.resources.ResourceIds.ViewIds;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 
-import i.a.b.BackgroundExecutor;
-import i.a.b.e.FragmentBuilder;
-import i.a.b.h.HasViews;
-import i.a.b.h.OnViewChangedListener;
-import i.a.b.h.OnViewChangedNotifier;
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ProfilePickerFragment_ extends ProfilePickerFragment implements HasViews, OnViewChangedListener {
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
@@ -92,8 +92,8 @@ public final class ProfilePickerFragment_ extends ProfilePickerFragment implemen
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.profileList = hasViews.internalFindViewById(ViewIds.rv_profiles);
-        this.addMenu = hasViews.internalFindViewById(ViewIds.fam_add);
+        this.profileList = hasViews.internalFindViewById(R.id.rv_profiles);
+        this.addMenu = hasViews.internalFindViewById(R.id.fam_add);
         this.onAfterViews();
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.daldalix.model.DefaultAppModel;
 
-import i.a.b.c_2;
+import org.androidannotations.api.UiThreadExecutor;
 
 /**
  * Subclass that wires the app model, context and app config from a given Context.
@@ -43,7 +43,7 @@ public final class WelcomeScreenViewModelFactory extends WelcomeScreenViewModel 
     void showError(final Exception exception, final Context context) {
         // Defers the base error display by posting it with zero delay instead of running it
         // inline.
-        c_2.e("", new Runnable() {
+        UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 WelcomeScreenViewModelFactory.super.showError(exception, context);

@@ -1,11 +1,11 @@
 package com.daldalix.ui.session.client.functions;
 
+import com.daldalix.resources.BR;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
 
-import com.daldalix.app.BR;
 import com.daldalix.app.R;
 import com.daldalix.model.AppModel;
 import com.daldalix.model.device.base.Device2;
@@ -23,12 +23,12 @@ import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.session.client.PickUriBasedItemDialogFragment;
 import com.daldalix.ui.session.client.SensorViewModel;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import i.a.a.h_2;
-import i.a.a.q;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -43,13 +43,13 @@ import java.util.Map;
  * View model for one device inside a scene, holding one setting row per selected sensor; rows are
  * kept in insertion order after initialize sorts the known sensors.
  */
-@q
+@EBean
 public class DeviceSceneModel extends SceneDeviceView {
     private final List<SensorSettingViewModel> sensorSettings = new ArrayList<>();
     private FunctionSettingsViewModel functionSettings;
     private Drawable icon;
 
-    @h_2
+    @Bean
     AppModel appModel;
 
     /**
@@ -167,6 +167,10 @@ public class DeviceSceneModel extends SceneDeviceView {
         }
     }
 
+    boolean isForDevice(URI deviceUri) {
+        return device != null && device.getUri().equals(deviceUri);
+    }
+
     boolean containsSensor(URI sensor) {
         for (SensorSettingViewModel model : sensorSettings) {
             if (sensor.equals(model.getSensorUri())) {
@@ -257,7 +261,7 @@ public class DeviceSceneModel extends SceneDeviceView {
                         continue;
                     }
 
-                    b0 observable = null;
+                    Observable observable = null;
                     if (info instanceof ReactiveStateSensor) {
                         observable = info.isSensorActive();
                     }
@@ -327,7 +331,7 @@ public class DeviceSceneModel extends SceneDeviceView {
         // Returns null when the event bus does not know the URI, so callers must check the result.
         Device2 device = settings.getSession().getClient().getEventBus().findDevice(uri);
         if (device == null) {
-            b_2.x("No device found for URI %s -- skipping!", uri);
+            Timber.w("No device found for URI %s -- skipping!", uri);
             return null;
         }
 

@@ -1,11 +1,11 @@
 package com.daldalix.ui.session.client.functions;
 
+import com.daldalix.resources.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 
-import com.daldalix.app.BR;
 import com.daldalix.app.R;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.device.base.ExecutorDevice;
@@ -14,20 +14,20 @@ import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.session.client.PickUriBasedItemDialogFragment;
 import com.daldalix.ui.session.client.SessionView;
 
-import e.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.net.URI;
 import java.util.Collection;
 
-@q
+@EBean
 public class SceneDetailsInfoViewModel extends FunctionBaseViewModel {
     private GroupDevice selectedGroup;
     private String groupLabel;
-    private c_2 groupSubscription;
+    private Disposable groupSubscription;
     private volatile boolean hasPermission = false;
     private volatile boolean roomLoading = false;
     private boolean keepRegistered = false;
@@ -47,13 +47,13 @@ public class SceneDetailsInfoViewModel extends FunctionBaseViewModel {
 
         URI uri = (room == null) ? null : room.getUri();
 
-        getActorContainer().moveToGroup(uri).K0(() -> {
+        getActorContainer().moveToGroup(uri).subscribe(() -> {
             roomLoading = false;
             notifyPropertyChanged(BR.progressVisibility);
         }, throwable -> {
             roomLoading = false;
             notifyPropertyChanged(BR.progressVisibility);
-            b_2.f(throwable);
+            Timber.e(throwable);
         });
     }
 
@@ -81,7 +81,7 @@ public class SceneDetailsInfoViewModel extends FunctionBaseViewModel {
                 onDisposeCascade(groupSubscription);
             } else {
                 // An unknown group leaves the label unchanged but selectedGroup becomes null.
-                b_2.e("Group for URI %s doesn't exist!", groupUri);
+                Timber.e("Group for URI %s doesn't exist!", groupUri);
             }
         }
     }
@@ -90,7 +90,7 @@ public class SceneDetailsInfoViewModel extends FunctionBaseViewModel {
     void onActorContainer(@NonNull ExecutorDevice device) {
         onDisposeCascade(
                 device.observeRegistered().H5(this::updateKeepRegistered),
-                device.getGroupUrisObservable().H5(this::refreshGroup));
+                device.getGroupUrisObservable().subscribe(this::refreshGroup));
     }
 
     private void updatePermission(boolean value) {

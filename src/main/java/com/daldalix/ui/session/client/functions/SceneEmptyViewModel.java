@@ -4,16 +4,16 @@ import com.daldalix.model.client.api.BscClient;
 import com.daldalix.ui.base.SearchViewModel;
 import com.daldalix.ui.session.client.SessionView;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Tracks whether any sensor connection exists; editing is enabled only while the list is empty.
  */
-@q
+@EBean
 public class SceneEmptyViewModel extends SearchViewModel<SessionView> {
     void bindEmptyState(BscClient client) {
         onDisposeCascade(
-                client.getPlatformServices().getSensorConnectionUris().H5(uris -> {
+                client.getPlatformServices().getSensorConnectionUris().subscribe(uris -> {
                     setEditable(uris.isEmpty());
                 }));
     }

@@ -140,13 +140,13 @@ public class TimerItem extends SensorViewModelBase<ReactiveTimer, SessionView> i
         // dispose.
         onDisposeCascade(
                 getSession().getClient().getRepository().observeModifiable().H5(d -> this.setDeletable(d)),
-                getTarget().observeEnabled().H5(d -> this.setActive(d)),
-                getTarget().getRenameAllowed().H5(d -> this.setEditable(d)));
+                getTarget().observeEnabled().subscribe(d -> this.setActive(d)),
+                getTarget().getRenameAllowed().subscribe(d -> this.setEditable(d)));
 
     }
 
     @Override
-    public void setListener(e.a.x0.g_2<Integer> listener) {
+    public void setListener(io.reactivex.functions.Consumer<Integer> listener) {
 
     }
 
@@ -302,7 +302,7 @@ public class TimerItem extends SensorViewModelBase<ReactiveTimer, SessionView> i
         return active ? getString2(R.string.timer_enabled) : getString2(R.string.timer_disabled);
     }
 
-    @e.a.t0.g_2
+    @io.reactivex.annotations.Nullable
     @Override
     public Drawable getImage() {
         return null;

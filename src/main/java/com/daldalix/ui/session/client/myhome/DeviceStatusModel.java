@@ -1,9 +1,9 @@
 package com.daldalix.ui.session.client.myhome;
 
+import com.daldalix.resources.BR;
 import androidx.databinding.Bindable;
 
 import com.daldalix.model.client.api.BscClient;
-import com.daldalix.AppResources;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.base.BusyAwareFragment;
 import com.daldalix.ui.base.FloatingMenuHost;
@@ -70,19 +70,19 @@ public class DeviceStatusModel extends BusyAwareFragment<SessionView, DeviceStat
         
         BscClient appContext = getSession().getClient();
         onDisposeCascade(
-                appContext.getEventBus().isAutomatic().H5((isAutomatic) -> {
+                appContext.getEventBus().isAutomatic().subscribe((isAutomatic) -> {
                     // Each flag change re-notifies content visibility so the bound views read the
                     // new value.
                     powerFlag = isAutomatic;
-                    notifyPropertyChanged(AppResources.contentVisibility);
+                    notifyPropertyChanged(BR.contentVisibility);
                 }),
-                appContext.getEventBus().isRunning().H5((isRunning) -> {
+                appContext.getEventBus().isRunning().subscribe((isRunning) -> {
                     modeFlag = isRunning;
-                    notifyPropertyChanged(AppResources.contentVisibility);
+                    notifyPropertyChanged(BR.contentVisibility);
                 }),
-                appContext.getEventBus().isPairingActive().H5((isPossible) -> {
+                appContext.getEventBus().isPairingActive().subscribe((isPossible) -> {
                     stateFlag = isPossible;
-                    notifyPropertyChanged(AppResources.contentVisibility);
+                    notifyPropertyChanged(BR.contentVisibility);
                 })
         );
     }

@@ -1,19 +1,19 @@
 package com.daldalix.ui.session.client.myhome;
 
+import com.daldalix.resources.BR;
 import android.view.View;
 
 import androidx.databinding.Bindable;
 
 import com.daldalix.model.device.base.GroupDevice;
-import com.daldalix.AppResources;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.session.client.SessionView;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * List row for a group: shows its name and reports clicks to a selection callback.
@@ -22,7 +22,7 @@ import k.a.b_2;
 public class GroupNameModel extends ItemViewModel<GroupDevice, SessionView> {
     private volatile String name2;
     private volatile Boolean selected = Boolean.FALSE;
-    private volatile g_2<GroupDevice> selectionCallback;
+    private volatile Consumer<GroupDevice> selectionCallback;
 
     public GroupNameModel() {
         
@@ -30,16 +30,16 @@ public class GroupNameModel extends ItemViewModel<GroupDevice, SessionView> {
 
     private void setName(String name1) {
         this.name2 = name1;
-        notifyPropertyChanged(AppResources.name);
+        notifyPropertyChanged(BR.name);
     }
 
-    void setSelectionCallback(g_2<GroupDevice> selectionCallback) {
+    void setSelectionCallback(Consumer<GroupDevice> selectionCallback) {
         this.selectionCallback = selectionCallback;
     }
 
     void setSelected(boolean isSelected) {
         selected = isSelected;
-        notifyPropertyChanged(AppResources.selected);
+        notifyPropertyChanged(BR.selected);
     }
 
     @Bindable
@@ -58,9 +58,9 @@ public class GroupNameModel extends ItemViewModel<GroupDevice, SessionView> {
      */
     public void onClick(View view) {
         try {
-            selectionCallback.i(getTarget());
+            selectionCallback.accept(getTarget());
         } catch(Exception exc) {
-            b_2.g(exc, "Exception in click listener");
+            Timber.e(exc, "Exception in click listener");
         }
     }
 

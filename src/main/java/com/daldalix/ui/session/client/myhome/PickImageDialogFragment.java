@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.v;
+import com.squareup.picasso.Picasso;
 
 import com.daldalix.core.databinding.ItemImagePickerBinding;
 import com.daldalix.model.AppModel;
@@ -29,9 +29,9 @@ import com.daldalix.ui.session.client.SessionView;
 import com.daldalix.ui.session.client.UriContextViewModel;
 import com.daldalix.ui.session.client.UriViewModel;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Background;
@@ -133,7 +133,7 @@ public class PickImageDialogFragment extends DialogFragmentWithResult<String, Se
      * consumes it.
      */
     @Background
-    void scaleAndEncodeImage(@NonNull Uri uri, @NonNull g_2<String> emitter) {
+    void scaleAndEncodeImage(@NonNull Uri uri, @NonNull Consumer<String> emitter) {
         try {
             String groupUriString = groupUri.toString();
             final InputStream inputStream = getContext().getContentResolver().openInputStream(uri);
@@ -150,10 +150,10 @@ public class PickImageDialogFragment extends DialogFragmentWithResult<String, Se
             // and this step fixes the final size.
             decoded = BitmapUtils.scaleBitmap(decoded, targetWidth, true);
             Uri savedBitmapUri = BitmapUtils.saveBitmapInternal(groupUriString, decoded, getContext());
-            emitter.i(savedBitmapUri.toString());
+            emitter.accept(savedBitmapUri.toString());
         } catch (Exception e) {
             getSession().showMessage(R.string.rooms_images_error_processing_failed, -1).y();
-            b_2.g(e, "Exception while processing image!");
+            Timber.e(e, "Exception while processing image!");
         }
     }
 
@@ -233,11 +233,11 @@ public class PickImageDialogFragment extends DialogFragmentWithResult<String, Se
 			binding.setModel(viewModel);
 			binding.executePendingBindings();
 
-			v.H(getContext())
-					.t(viewModel.getUri())
-					.i()
-					.b()
-					.l(imageView);
+			Picasso.with(getContext())
+					.load(viewModel.getUri())
+					.fit()
+					.centerCrop()
+					.into(imageView);
 
             viewModel.onBound();
         }

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.usermanagement;
 
+import com.daldalix.resources.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.core.databinding.UserManagementItemBinding;
 import com.daldalix.model.user.UserAccount;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtil;
 import com.daldalix.support.UiThread;
 import com.daldalix.ui.session.client.SessionView;
@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Holds one item view model per user; items is rebuilt from users on every setUsers.
@@ -63,7 +63,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserViewHolder> {
 				return user;
 			}
 		}
-		b_2.e("Error retrieving user!");
+		Timber.e("Error retrieving user!");
 		return null;
 	}
 
@@ -87,7 +87,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserViewHolder> {
 
 	@Override
 	public UserViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		UserManagementItemBinding managementItemBinding = (UserManagementItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), ResourceIds.LayoutIds.item_user_management, parent, false);
+		UserManagementItemBinding managementItemBinding = (UserManagementItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_user_management, parent, false);
 		return new UserViewHolder(managementItemBinding);
 	}
 

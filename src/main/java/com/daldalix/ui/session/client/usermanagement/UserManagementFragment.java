@@ -1,11 +1,11 @@
 package com.daldalix.ui.session.client.usermanagement;
 
+import com.daldalix.resources.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.model.AppModel;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.user.UserAccount;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.NpaLinearLayoutManager;
 import com.daldalix.ui.session.client.AdapterClientSessionFragment;
@@ -18,7 +18,7 @@ import org.androidannotations.annotations.FragmentArg;
 import com.daldalix.support.UiThread;
 import org.androidannotations.annotations.ViewById;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.net.URI;
 import java.util.Collections;
@@ -56,13 +56,13 @@ public class UserManagementFragment extends AdapterClientSessionFragment {
 		// The subscription is tied to the fragment's disposal; on failure it is logged and the
 		// searching flag stays set.
 		onDisposeCascade(
-			this.userService.listAccounts().d1(
+			this.userService.listAccounts().subscribe(
 				list -> {
 					showUsers((List<UserAccount>) list);
 					this.viewModel.setSearching(false);
 					return;
 				},
-				throwable -> b_2.g(throwable, "Error getting users from EOAP. Giving up")
+				throwable -> Timber.e(throwable, "Error getting users from EOAP. Giving up")
 			)
 		);
 		this.adapter3.setSession(getSession());
@@ -94,7 +94,7 @@ public class UserManagementFragment extends AdapterClientSessionFragment {
 
 	@Override
 	protected BaseFragment<SessionView>.ViewDelegate createViewDelegate() {
-		return new ViewDelegate(ResourceIds.LayoutIds.fragment_user_management, this.viewModel);
+		return new ViewDelegate(R.layout.fragment_user_management, this.viewModel);
 	}
 
 	@Override
@@ -109,12 +109,12 @@ public class UserManagementFragment extends AdapterClientSessionFragment {
 			this.viewModel.setLoading(this.canEditUsers);
 			this.viewModel.setCreatedListener(() -> refreshUsers());
 			String boundMessage = "UserManagement -> canEditUsers? " + this.canEditUsers;
-		}, b_2::f));
+		}, Timber::e));
 	}
 
 	@AfterViews
 	void onAfterViews() {
-		setActionBarTitle(getString(ResourceIds.StringIds.usermgmt_title));
+		setActionBarTitle(getString(R.string.usermgmt_title));
 		this.userService = getDataSource();
 		// Loads only on the first view creation; later view recreations keep the existing adapter.
 		if (this.adapter3 == null) {

@@ -1,11 +1,11 @@
 package com.daldalix.ui.session.bluetooth.presentation.devicedetail;
 
+import com.daldalix.resources.R;
 import android.bluetooth.BluetoothDevice;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.FullScreenFragment;
 import com.daldalix.ui.screen.bluetooth.BluetoothScreen;
 
@@ -17,7 +17,7 @@ import org.androidannotations.annotations.ViewById;
 
 import java.util.concurrent.TimeUnit;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 /**
  * Shows one Bluetooth device and a button for each of its groups that has devices.
@@ -39,7 +39,7 @@ public class BtDeviceDetailFragment extends FullScreenFragment<BluetoothScreen>
     @Override
     protected ViewDelegate createViewDelegate()
     {
-        return new ViewDelegate(ResourceIds.LayoutIds.fragment_bt_device_details, presenter);
+        return new ViewDelegate(R.layout.fragment_bt_device_details, presenter);
     }
 
     @AfterViews
@@ -52,7 +52,7 @@ public class BtDeviceDetailFragment extends FullScreenFragment<BluetoothScreen>
         // it.
         presenter.setButtonContainer(buttonGroupContainer);
         presenter.bindDevice(device);
-        setActionBarTitle(getString(ResourceIds.StringIds.bt_device_detail_title));
+        setActionBarTitle(getString(R.string.bt_device_detail_title));
     }
 
     @Override
@@ -61,10 +61,10 @@ public class BtDeviceDetailFragment extends FullScreenFragment<BluetoothScreen>
         // Shows the loading dialog during disconnect; data reloads on both success and error.
         getSession().showCancellableLoadingDialog(null);
         presenter.disconnect()
-                 .E(1, TimeUnit.SECONDS)
-                 .K0(() -> getSession().reloadData(),
+                 .delay(1, TimeUnit.SECONDS)
+                 .subscribe(() -> getSession().reloadData(),
                      e -> {
-                         b_2.e("Error disconnectiong from Bluetooth device!");
+                         Timber.e("Error disconnectiong from Bluetooth device!");
                          getSession().reloadData();
                      });
 
@@ -76,7 +76,7 @@ public class BtDeviceDetailFragment extends FullScreenFragment<BluetoothScreen>
     {
         if (buttonGroupContainer == null)
         {
-            b_2.e("buildGroupButtons is null -- ignoring GroupButtons!");
+            Timber.e("buildGroupButtons is null -- ignoring GroupButtons!");
             return;
         }
 

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.bluetooth.presentation.devicelist;
 
+import com.daldalix.resources.R;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.pm.PackageManager;
@@ -11,28 +12,27 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.BluetoothManagers;
 import com.daldalix.support.LocationHelper;
 import com.daldalix.ui.base.FullScreenFragment;
 import com.daldalix.ui.screen.bluetooth.BluetoothScreen;
 import com.google.android.gms.common.api.ResolvableApiException;
 
-import i.a.a.e_2;
-import i.a.a.h_2;
-import i.a.a.r;
-import i.a.a.w1;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
-@r
+@EFragment
 public class BtDeviceListFragment extends FullScreenFragment<BluetoothScreen> {
 
-    @h_2
+    @Bean
     BtDeviceListPresenter presenter;
 
-    @w1(resName = "rv_devices")
+    @ViewById(resName = "rv_devices")
     RecyclerView devicesView;
 
-    @h_2
+    @Bean
     LocationHelper locationHelper;
 
     private boolean locationCheckPending = true;
@@ -40,7 +40,7 @@ public class BtDeviceListFragment extends FullScreenFragment<BluetoothScreen> {
     @Nullable
     @Override
     protected ViewDelegate createViewDelegate() {
-        return new ViewDelegate(ResourceIds.LayoutIds.fragment_bt_device_list, presenter);
+        return new ViewDelegate(R.layout.fragment_bt_device_list, presenter);
     }
 
     /**
@@ -108,12 +108,12 @@ public class BtDeviceListFragment extends FullScreenFragment<BluetoothScreen> {
         }
     }
 
-    @e_2
+    @AfterViews
     void onAfterViews() {
         devicesView.setLayoutManager(new LinearLayoutManager(getContext()));
         devicesView.setAdapter(presenter.getDeviceAdapter());
 
-        setActionBarTitle(getString(ResourceIds.StringIds.bt_devices_overview_title));
+        setActionBarTitle(getString(R.string.bt_devices_overview_title));
     }
 
     @Override
@@ -124,8 +124,8 @@ public class BtDeviceListFragment extends FullScreenFragment<BluetoothScreen> {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == ResourceIds.ViewIds.action_refresh) {
-            getSession().showMessage(ResourceIds.StringIds.profiles_alert_refreshing, -1).y();
+        if (item.getItemId() == R.id.action_refresh) {
+            getSession().showMessage(R.string.profiles_alert_refreshing, -1).y();
 
             presenter.getDeviceAdapter().clearAll();
             checkPrerequisites();
@@ -151,7 +151,7 @@ public class BtDeviceListFragment extends FullScreenFragment<BluetoothScreen> {
             // goes on to the next check.
             for (int grandResult : grantResults) {
                 if (grandResult == PackageManager.PERMISSION_DENIED) {
-                    getSession().showSnackbar("Location Permission Denied", -1).y();
+                    getSession().showSnackbar("Location Permission Denied", -1).show();
                     return;
                 }
             }

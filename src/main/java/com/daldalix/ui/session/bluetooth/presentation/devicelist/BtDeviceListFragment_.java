@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.bluetooth.presentation.devicelist;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,19 +8,18 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.LocationHelperFactory;
 
-import i.a.b.e.d_2;
-import i.a.b.h.a_2;
-import i.a.b.h.b_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class BtDeviceListFragment_ extends BtDeviceListFragment implements a_2, b_2
+public final class BtDeviceListFragment_ extends BtDeviceListFragment implements HasViews, OnViewChangedListener
 {
   private View rootView;
 
-  private final c_2 componentHolder = new c_2();
+  private final OnViewChangedNotifier componentHolder = new OnViewChangedNotifier();
 
   /**
    * Dependencies are set before super.onCreate so presenter and locationHelper already exist when
@@ -27,7 +27,7 @@ public final class BtDeviceListFragment_ extends BtDeviceListFragment implements
    */
   private void injectDependencies(Bundle savedInstanceState)
   {
-    c_2.b(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     presenter = BtDeviceListPresenterImpl.create(getActivity());
     this.locationHelper = LocationHelperFactory.getInstance(getActivity());
   }
@@ -49,10 +49,10 @@ public final class BtDeviceListFragment_ extends BtDeviceListFragment implements
   {
     // Installs this fragment's holder as current while injecting, then restores the previous one
     // so nested injections are not affected.
-    c_2 previous_ = c_2.c(componentHolder);
+    OnViewChangedNotifier previous_ = OnViewChangedNotifier.replaceNotifier(componentHolder);
     injectDependencies(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c_2.c(previous_);
+    OnViewChangedNotifier.replaceNotifier(previous_);
   }
 
   @Override
@@ -74,9 +74,9 @@ public final class BtDeviceListFragment_ extends BtDeviceListFragment implements
   }
 
   @Override
-  public void onViewChanged(a_2 viewHolder)
+  public void onViewChanged(HasViews viewHolder)
   {
-    this.devicesView = (RecyclerView) viewHolder.internalFindViewById(ResourceIds.ViewIds.rv_devices);
+    this.devicesView = (RecyclerView) viewHolder.internalFindViewById(R.id.rv_devices);
 
     onAfterViews();
   }
@@ -86,13 +86,13 @@ public final class BtDeviceListFragment_ extends BtDeviceListFragment implements
   {
     super.onViewCreated(view, savedInstanceState);
     // Triggers onViewChanged only after the root view exists, so view lookups succeed.
-    componentHolder.a(this);
+    componentHolder.notifyViewChanged(this);
   }
 
-  public static class Builder extends d_2<Builder, BtDeviceListFragment>
+  public static class Builder extends FragmentBuilder<Builder, BtDeviceListFragment>
   {
     @Override
-    public BtDeviceListFragment B()
+    public BtDeviceListFragment build()
     {
       BtDeviceListFragment_ fragment_ = new BtDeviceListFragment_();
       fragment_.setArguments(a);

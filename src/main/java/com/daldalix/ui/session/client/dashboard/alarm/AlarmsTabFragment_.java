@@ -10,21 +10,21 @@ import android.widget.FrameLayout;
 import com.daldalix.model.DefaultAppModel;
 import com.daldalix.resources.R;
 
-import i.a.b.e.d_2;
-import i.a.b.h.a_2;
-import i.a.b.h.b_2;
-import i.a.b.h.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class AlarmsTabFragment_
     extends AlarmsTabFragment
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
     /**
      * This helper belongs only to this fragment; onCreate makes it current while dependencies are
      * injected.
      */
-    private final c_2 viewHelper = new c_2();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
     private View rootView;
 
     /**
@@ -32,11 +32,11 @@ public final class AlarmsTabFragment_
      */
     @SuppressWarnings("unused")
     public static class Builder
-        extends d_2<Builder, AlarmsTabFragment>
+        extends FragmentBuilder<Builder, AlarmsTabFragment>
     {
 
         @Override
-        public AlarmsTabFragment B()
+        public AlarmsTabFragment build()
         {
             AlarmsTabFragment_ fragment = new AlarmsTabFragment_();
             fragment.setArguments(a);
@@ -49,7 +49,7 @@ public final class AlarmsTabFragment_
      */
     private void injectDependencies(Bundle savedInstanceState)
     {
-        c_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Both dependencies are set before super.onCreate runs, so the parent sees them already
         // assigned.
         presenter = DefaultAppModel.getInstance(getActivity());
@@ -83,10 +83,10 @@ public final class AlarmsTabFragment_
     public void onCreate(Bundle savedInstanceState)
     {
         // Makes this helper current during injection and restores the previous one afterwards.
-        c_2 previousViewHelper = c_2.c(viewHelper);
+        OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.c(previousViewHelper);
+        OnViewChangedNotifier.replaceNotifier(previousViewHelper);
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class AlarmsTabFragment_
     }
 
     @Override
-    public void onViewChanged(a_2 host)
+    public void onViewChanged(HasViews host)
     {
         playerSurface = (SurfaceView) host.internalFindViewById(R.id.playerView);
         playerContainer = (FrameLayout) host.internalFindViewById(R.id.fl_player_container);
@@ -120,6 +120,6 @@ public final class AlarmsTabFragment_
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 }

@@ -1,5 +1,7 @@
 package com.daldalix.ui.session.client.dashboard.alarm;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.SeekBar;
@@ -18,8 +20,6 @@ import com.daldalix.model.executor.SensorEntry;
 import com.daldalix.model.executor.StateSensorEntry;
 import com.daldalix.model.executor.ValueSensorEntry;
 import com.daldalix.model.device.base.SensorInfo;
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.session.client.EnumSensorViewModel;
@@ -27,12 +27,12 @@ import com.daldalix.ui.session.client.SensorValueViewModel;
 import com.daldalix.ui.session.client.SensorViewModel;
 import com.daldalix.ui.session.client.functions.ExecutorItemProvider;
 
-import e.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
-import i.a.a.h_2;
-import i.a.a.q;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
 
-import k.a.b_2;
+import timber.log.Timber;
 
 import java.net.URI;
 import java.util.Objects;
@@ -40,15 +40,15 @@ import java.util.Objects;
 /**
  * Edits one executor of an alarm: which sensor it drives and what setting it applies.
  */
-@q
+@EBean
 public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorItemProvider {
 
-    @h_2
+    @Bean
     AppModel dataModel;
 
     private SensorViewModel viewModel;
     private String sensorLabel;
-    private g_2<Object> settingListener;
+    private Consumer<Object> settingListener;
     private boolean hidden;
     private final SettingHolder settingHolder = new SettingHolder();
     private volatile boolean active = false;
@@ -144,14 +144,14 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
             // Store the new setting.
             this.value = value;
 
-            notifyPropertyChanged(CodeTable.setting);
+            notifyPropertyChanged(BR.setting);
 
             // Integer-ness changed? Refresh the bindings that depend on it.
             if (isInt || isIntegerValue())
-                notifyPropertyChanged(CodeTable.integerSetting);
+                notifyPropertyChanged(BR.integerSetting);
 
             if (isBool || isBooleanValue())
-                notifyPropertyChanged(CodeTable.settingEnabled);
+                notifyPropertyChanged(BR.settingEnabled);
 
         }
 
@@ -167,9 +167,9 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
             settingHolder.getValue();
 
             try {
-                settingListener.i(settingHolder.getValue());
+                settingListener.accept(settingHolder.getValue());
             } catch (Exception e) {
-                b_2.g(e, "Exception in OnSettingChangedListener!");
+                Timber.e(e, "Exception in OnSettingChangedListener!");
             }
 
         }
@@ -180,7 +180,7 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
 
         this.active = active;
 
-        notifyPropertyChanged(CodeTable.all);
+        notifyPropertyChanged(BR._all);
 
     }
 
@@ -205,7 +205,7 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
 
         settingHolder.setValue(value);
 
-        notifyPropertyChanged(CodeTable.setting);
+        notifyPropertyChanged(BR.setting);
 
         return false;
 
@@ -221,14 +221,14 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
 
         if (sensor == null) {
 
-            b_2.x("No sensor found for URI %s -- skipping!", sensorUri);
+            Timber.w("No sensor found for URI %s -- skipping!", sensorUri);
             return null;
 
         }
 
         if (!SensorViewModel.isSupported(sensor)) {
 
-            b_2.x("Sensor is not supported: %s (%s)", sensor, sensor.getClassName());
+            Timber.w("Sensor is not supported: %s (%s)", sensor, sensor.getClassName());
 
             return null;
 
@@ -247,7 +247,7 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
             currentState = ((StateSensorEntry)entry).getState();
 
         if (currentState == null)
-            b_2.x("Got null as setting for sensor executor %s!", entry);
+            Timber.w("Got null as setting for sensor executor %s!", entry);
 
         frag.initSensor(editor, sensor, currentState);
 
@@ -275,13 +275,13 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
             } else if (viewModel instanceof SensorValueViewModel && value instanceof Double)
                 ((SensorValueViewModel)viewModel).onValueReceived((Double) value);
             else
-                b_2.e("Got unknown sensor view model or setting, or a mismatch of both! Sensor view model: %s. Setting: %s",
+                Timber.e("Got unknown sensor view model or setting, or a mismatch of both! Sensor view model: %s. Setting: %s",
                         viewModel, value);
 
-            notifyPropertyChanged(CodeTable.all);
+            notifyPropertyChanged(BR._all);
 
         } catch (Exception e) {
-            b_2.g(e, "Setting the sensor view model's initial state/value failed!");
+            Timber.e(e, "Setting the sensor view model's initial state/value failed!");
         }
 
         // The device lookup is not null-checked; a sensor whose device cannot be resolved throws
@@ -295,7 +295,7 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
         else
             settingHolder.setValue(ActorContainer.State.RUNNING);
 
-        notifyPropertyChanged(CodeTable.all);
+        notifyPropertyChanged(BR._all);
 
     }
 
@@ -399,7 +399,7 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
 
             settingHolder.setValue(viewModel.getEnumValue(settingIndex));
 
-            notifyPropertyChanged(CodeTable.setting);
+            notifyPropertyChanged(BR.setting);
 
             notifyCallback(true);
 
@@ -418,12 +418,12 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
      */
     @Bindable
     public int getUpButtonColor() {
-        return getColor2(UpSensor.State.DOWN.equals(settingHolder.getValue()) ? ResourceIds.ColorIds.telnevex_blue : ResourceIds.ColorIds.darken_less);
+        return getColor2(UpSensor.State.DOWN.equals(settingHolder.getValue()) ? R.color.telnevex_blue : R.color.darken_less);
     }
 
     @Bindable
     public int getDownButtonColor() {
-        return getColor2(UpSensor.State.UP.equals(settingHolder.getValue()) ? ResourceIds.ColorIds.telnevex_blue : ResourceIds.ColorIds.darken_less);
+        return getColor2(UpSensor.State.UP.equals(settingHolder.getValue()) ? R.color.telnevex_blue : R.color.darken_less);
     }
 
     /**
@@ -438,7 +438,7 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
         final ExecutorEntry result = viewModel.createValueModel(settingHolder.getValue(), position);
 
         if (result == null)
-            b_2.x("Got null as executor for sensor view model %s and setting %s!", viewModel, settingHolder.getValue());
+            Timber.w("Got null as executor for sensor view model %s and setting %s!", viewModel, settingHolder.getValue());
 
         return result;
 
@@ -458,7 +458,7 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
 
     }
 
-    void setSettingListener(g_2<Object> listener) {
+    void setSettingListener(Consumer<Object> listener) {
         settingListener = listener;
     }
 
@@ -466,8 +466,8 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
 
         settingHolder.setValue(UpSensor.State.UP);
 
-        notifyPropertyChanged(CodeTable.upButtonColor);
-        notifyPropertyChanged(CodeTable.downButtonColor);
+        notifyPropertyChanged(BR.upButtonColor);
+        notifyPropertyChanged(BR.downButtonColor);
 
     }
 
@@ -475,8 +475,8 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
 
         settingHolder.setValue(UpSensor.State.DOWN);
 
-        notifyPropertyChanged(CodeTable.upButtonColor);
-        notifyPropertyChanged(CodeTable.downButtonColor);
+        notifyPropertyChanged(BR.upButtonColor);
+        notifyPropertyChanged(BR.downButtonColor);
 
     }
 
@@ -484,8 +484,8 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
 
         Resources r = getContext().getResources();
 
-        getSession().getHost().getDialogs().confirm(r.getString(ResourceIds.StringIds.alarms_delete_executor_title),
-                r.getString(ResourceIds.StringIds.alarms_confirm_delete_executor, viewModel.getName() + ": " + sensorLabel),
+        getSession().getHost().getDialogs().confirm(r.getString(R.string.alarms_delete_executor_title),
+                r.getString(R.string.alarms_confirm_delete_executor, viewModel.getName() + ": " + sensorLabel),
                 r.getString(android.R.string.yes),
                 r.getString(android.R.string.no),
                 this::notifyListener);
@@ -503,7 +503,7 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
 
         settingHolder.setValue(viewModel.convertToValue(progress));
 
-        notifyPropertyChanged(CodeTable.setting);
+        notifyPropertyChanged(BR.setting);
         notifyCallback(true);
 
     }

@@ -1,17 +1,17 @@
 package com.daldalix.ui.session.client.dashboard.alarm;
 
+import com.daldalix.resources.R;
 import bsc.api.modules.core.model.sensor.state.TriggerSensor;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.session.client.EnumStateViewModel;
 
-import i.a.a.q;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Options model for the trigger sensor states, passing the triggered, not triggered and unknown
  * states with labels for the first two.
  */
-@q
+@EBean
 public class TriggerStateOptions extends EnumStateViewModel<TriggerSensor.State>
 {
     TriggerStateOptions()
@@ -19,7 +19,7 @@ public class TriggerStateOptions extends EnumStateViewModel<TriggerSensor.State>
         super(TriggerSensor.State.TRIGGERED,
                 TriggerSensor.State.NOT_TRIGGERED,
                 TriggerSensor.State.UNKNOWN,
-                ResourceIds.StringIds.alarm_trigger_triggered,
-                ResourceIds.StringIds.alarm_trigger_not_triggered);
+                R.string.alarm_trigger_triggered,
+                R.string.alarm_trigger_not_triggered);
     }
 }

@@ -1,5 +1,7 @@
 package com.daldalix.ui.session.bluetooth.presentation.mscconfig.general;
 
+import com.daldalix.resources.R;
+import com.daldalix.resources.BR;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -7,8 +9,6 @@ import android.widget.Switch;
 
 import androidx.databinding.Bindable;
 
-import com.daldalix.resources.CodeTable;
-import com.daldalix.resources.ResourceIds.StringIds;
 import com.daldalix.support.StringHelper;
 import com.daldalix.support.UiThread;
 import com.daldalix.ui.base.AlertDialogFragment;
@@ -34,7 +34,7 @@ import org.androidannotations.annotations.EBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.daldalix.resources.ResourceIds.StringIds.*;
+import static com.daldalix.resources.R.string.*;
 import static java.lang.Boolean.FALSE;
 import static java.lang.Boolean.TRUE;
 
@@ -91,7 +91,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
     {
         onDisposeCascade(connectionMonitor.disablePairing()
                 .R3(connectionMonitor.readPairingStatus())
-                .E8(response -> applyPairingStatus(response.telegram), e -> ((BluetoothScreen) getSession()).showSnackbar(getString(StringIds.bt_failed_to_disable_pairing_modes), BaseTransientBottomBar.LENGTH_SHORT).y()));
+                .E8(response -> applyPairingStatus(response.telegram), e -> ((BluetoothScreen) getSession()).showSnackbar(getString(R.string.bt_failed_to_disable_pairing_modes), BaseTransientBottomBar.LENGTH_SHORT).y()));
     }
 
     private void subscribeToEnOceanState()
@@ -108,7 +108,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
 
     private void notifyStateChanged()
     {
-        notifyPropertyChanged(CodeTable.all);
+        notifyPropertyChanged(BR._all);
     }
 
     private void applyPairingStatus(Telegram piggybackedResponse)
@@ -121,12 +121,12 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
 
         String dataTypeString = piggybackedResponse.secondByte().toString();
         // Byte values are compared as strings against the protocol's data types.
-        boolean lockedActive = dataTypeString.equals(DataType.DT_00.value.toString());
+        boolean lockedActive = dataTypeString.equals(DataType.DT_00.code.toString());
         if (lockedActive)
         {
             pairingMode = PairingMode.MODE_LOCKED;
             lockedMode = pairingMode;
-        } else if (dataTypeString.equals(DataType.DT_01.value.toString()))
+        } else if (dataTypeString.equals(DataType.DT_01.code.toString()))
         {
             pairingMode = PairingMode.MODE_TF;
             // During a TF window the mode it falls back to is taken as locked.
@@ -139,7 +139,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
             {
                 getSession().showSnackbar(getString(bt_pairing_message_activated_until, timeInMinutes), BaseTransientBottomBar.LENGTH_SHORT).y();
             }
-        } else if (dataTypeString.equals(DataType.DT_02.value.toString()))
+        } else if (dataTypeString.equals(DataType.DT_02.code.toString()))
         {
             pairingMode = PairingMode.MODE_BR61;
             lockedMode = pairingMode;
@@ -254,19 +254,19 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
     }
 
     @Override
-    public void onTelegramReceived(BtResponse response)
+    public void onTelegram(BtResponse response)
     {
         String notification = response.telegram.describe();
         // Notices are matched by their described text against string resources, so the wording of
         // those resources must match the device's texts.
         if (notification.equals(getString(bt_id_deleted_telegram)))
         {
-            getSession().showSnackbar(getString(StringIds.bt_id_deleted), BaseTransientBottomBar.LENGTH_SHORT).y();
+            getSession().showSnackbar(getString(R.string.bt_id_deleted), BaseTransientBottomBar.LENGTH_SHORT).y();
             br61Enabled = false;
             notifyStateChanged();
         } else if (notification.equals(getString(bt_id_inserted_telegram)))
         {
-            getSession().showSnackbar(getString(StringIds.bt_id_inserted), BaseTransientBottomBar.LENGTH_SHORT).y();
+            getSession().showSnackbar(getString(R.string.bt_id_inserted), BaseTransientBottomBar.LENGTH_SHORT).y();
             // Refresh is posted to the UI thread since the listener may be called elsewhere.
             UiThread.run(this::refreshPairingStatus);
         }
@@ -331,12 +331,12 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
         }
     }
 
-    void enableTfPairing(@e.a.t0.f_2 int timeInSeconds)
+    void enableTfPairing(@io.reactivex.annotations.NonNull int timeInSeconds)
     {
         onDisposeCascade(connectionMonitor.enableTfPairing(timeInSeconds)
                 .R3(connectionMonitor.readPairingStatus())
                 .L4(response -> response.telegram.getData().size() >= 2)
-                .L4(response -> response.telegram.firstByte().toString().equals(BluetoothProtocol.DataType.DT_03.value.toString()))
+                .L4(response -> response.telegram.firstByte().toString().equals(BluetoothProtocol.DataType.DT_03.code.toString()))
                 .E8(response -> applyPairingStatus(response.telegram),
                         ex -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_enabling_tf_pairing_failed), BaseTransientBottomBar.LENGTH_SHORT).y()));
     }
@@ -425,7 +425,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
         getSession().getScreenContext().getDialogHelper().showAlert(getContext().getString(bt_factory_reset_confirm), null,
                 (fragment, dialog) -> dialog.B(btn_okay, (dialog1, which) -> onDisposeCascade(connectionMonitor
                                 .factoryReset()
-                                .J6(e.a.s0.d.a_2.c())
+                                .J6(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .E8(response -> ((BluetoothScreen) getSession()).showMessage(bt_factory_reset_success, BaseTransientBottomBar.LENGTH_SHORT).y(),
                                         (Throwable e) -> ((BluetoothScreen) getSession()).showMessage(bt_factory_reset_failed, BaseTransientBottomBar.LENGTH_SHORT).y())))
 
@@ -458,7 +458,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
         HexArray paddedPin = HexArray.padLeft(paddedPinForView, 4);
 
         onDisposeCascade(connectionMonitor.changePin(paddedPin)
-                .J6(e.a.s0.d.a_2.c())
+                .J6(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .E8(response -> {
                             ((BluetoothScreen) getSession()).showMessage(bt_pin_changed_successfully, BaseTransientBottomBar.LENGTH_SHORT).y();
 

@@ -1,32 +1,32 @@
 package com.daldalix.ui.session.bluetooth.presentation.mscconfig.page;
 
+import com.daldalix.resources.R;
 import app.text.Language;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.DoneCallback;
 import com.daldalix.ui.ble.setting.UiGroup;
 import com.daldalix.ui.mscconfig.data.DeviceRepository;
 import com.daldalix.ui.connection.ConnectionLostDialogBase;
 
-import i.a.a.h_2;
-import i.a.a.q;
+import org.androidannotations.annotations.Bean;
+import org.androidannotations.annotations.EBean;
 
 /**
  * Page model that loads the setting descriptions for one device and forwards the adapter's "all
  * loaded" signal.
  */
-@q
+@EBean
 public class MscConfigPageModel extends ConnectionLostDialogBase implements DoneCallback {
     private ConfigItemAdapter adapter;
     private DoneCallback doneListener;
     private String deviceName;
     private UiGroup device;
-    @h_2
+    @Bean
     DeviceRepository presenter;
 
     private void showJsonError(Throwable error) {
         error.printStackTrace();
-        getSession().showMessage(ResourceIds.StringIds.bt_message_no_json_found, -1).show();
+        getSession().showMessage(R.string.bt_message_no_json_found, -1).show();
     }
 
     private ConfigItemAdapter getOrCreateAdapter() {
@@ -54,7 +54,7 @@ public class MscConfigPageModel extends ConnectionLostDialogBase implements Done
         onDisposeCascade(
                 presenter
                         .getDevicesOfType(deviceName, device)
-                        .I5(this.adapter::addItems,
+                        .subscribe(this.adapter::addItems,
                                 this::showJsonError));
     }
 
