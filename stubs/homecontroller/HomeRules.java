@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Runs the home's rules: after a command changes a sensor, each active connection whose condition
+ * Part of the home controller stand-in: runs the home's rules. After a command changes a sensor, each active connection whose condition
  * collection names that sensor and now holds runs its executor collection (set a state or a
  * value, write a user message), as the controller does.
  */
