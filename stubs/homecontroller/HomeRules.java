@@ -38,9 +38,9 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Part of the home controller stand-in: runs the home's rules. After a command changes a sensor, each active connection whose condition
- * collection names that sensor and now holds runs its executor collection (set a state or a
- * value, write a user message), as the controller does.
+ * Part of the home controller stand-in: runs the home's rules. After a command changes a sensor,
+ * each active connection whose condition collection names that sensor and now holds runs its
+ * executor collection (set a state or a value, write a user message), as the controller does.
  */
 final class HomeRules {
 
