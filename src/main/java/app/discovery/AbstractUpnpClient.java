@@ -64,7 +64,7 @@ public abstract class AbstractUpnpClient {
         boolean run = service == null;
         if (run) {
             log.debug("Starting UPNP service...");
-            service = new UpnpServiceImpl(listener);
+            service = new UpnpServiceImpl(new org.jupnp.DefaultUpnpServiceConfiguration()); service.startup(); service.getRegistry().addListener(listener);
         }
         return run;
     }

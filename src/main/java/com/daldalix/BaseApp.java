@@ -360,7 +360,7 @@ public abstract class BaseApp extends Application {
         @Override
         protected void log(int priority, String tag, String message, Throwable t) {
             if (priority == Log.INFO || priority == Log.ERROR || priority == Log.WARN) {
-                super.o(priority, tag, message, t);
+                super.log(priority, tag, message, t);
             }
         }
     }

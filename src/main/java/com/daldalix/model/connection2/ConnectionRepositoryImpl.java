@@ -122,21 +122,21 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         GetConditionCollectionsCommand command = new GetConditionCollectionsCommand();
         Single<Boolean> future = getSession().sendAsync(command,
                 (request, response) -> onConditionCollectionsFetched(request, response));
-        return Completable.fromFuture(future);
+        return Completable.fromSingle(future);
     }
 
     private Completable fetchConnections() {
         GetConnectionsCommand command = new GetConnectionsCommand();
         Single<Boolean> future = getSession().sendAsync(command,
                 (request, response) -> onConnectionsFetched(request, response));
-        return Completable.fromFuture(future);
+        return Completable.fromSingle(future);
     }
 
     private Completable fetchExecutorCollections() {
         GetExecutorCollectionsCommand command = new GetExecutorCollectionsCommand();
         Single<Boolean> future = getSession().sendAsync(command,
                 (request, response) -> onExecutorCollectionsFetched(request, response));
-        return Completable.fromFuture(future);
+        return Completable.fromSingle(future);
     }
 
     private boolean onConditionCollectionAdded(Object request, Object response) {

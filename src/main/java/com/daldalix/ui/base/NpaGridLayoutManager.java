@@ -40,7 +40,7 @@ public class NpaGridLayoutManager extends GridLayoutManager {
      */
     private void layoutChildrenSafely(final RecyclerView.Recycler recycler, final RecyclerView.State state, final boolean tryAgain) {
         try {
-            super.o1(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             Timber.e(e);
             // Retry once on the UI thread after a short pause.

@@ -39,7 +39,7 @@ public class NpaLinearLayoutManager extends LinearLayoutManager {
      */
     private void layoutChildrenSafely(final RecyclerView.Recycler recycler, final RecyclerView.State state, final boolean tryAgain) {
         try {
-            super.o1(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             Timber.e(e);
             // Retry once on the UI thread after a short pause.

@@ -33,7 +33,7 @@ public class NpaStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
     private void layoutChildrenSafely(final RecyclerView.Recycler recycler, final RecyclerView.State state, final boolean tryAgain) {
         // Only IndexOutOfBoundsException is caught; other exceptions propagate.
         try {
-            super.o1(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             Timber.e(e);
             // Retry once on the UI thread after a short pause.

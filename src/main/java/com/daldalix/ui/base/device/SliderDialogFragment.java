@@ -70,7 +70,7 @@ public class SliderDialogFragment extends DialogFragmentWithResult<Double, BaseS
                 .maxValue(maxValue)
                 .startValue(startValue)
                 .stepping(1.0)
-                .B();
+                .build();
 
         frag.setSession(session);
         frag.setResultListener(resultListener);

@@ -503,7 +503,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 			snackbar.addCallback(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
 				@Override
 				public void onDismissed(Snackbar transientBottomBar, int event) {
-					super.a(transientBottomBar, event);
+					super.onDismissed(transientBottomBar, event);
 					// Snackbars close themselves, make sure they are removed from the "known snackbars" list then
 					synchronized (alarmSnackbars) {
 						alarmSnackbars.remove(deviceId);

@@ -112,7 +112,7 @@ public class SimpleItemAdapter<Object> extends RecyclerView.Adapter<SimpleItemAd
         public void onClick(View v) {
             // The listener receives the adapter position before the checkbox is toggled.
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(v, j());
+                itemClickListener.onItemClick(v, getAdapterPosition());
             }
 
             if (checkBox != null) {

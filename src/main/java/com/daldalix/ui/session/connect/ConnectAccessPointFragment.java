@@ -170,7 +170,7 @@ public class ConnectAccessPointFragment extends FullScreenFragment<ConnectView> 
             }
 
             // Tells the RecyclerView that the whole data set changed.
-            i();
+            notifyDataSetChanged();
         }
 
     }

@@ -259,7 +259,7 @@ public abstract class EnOceanPairingViewModel<S extends PairingView> extends Bas
         void reset() {
             viewModels.clear();
             holders.clear();
-            i();
+            notifyDataSetChanged();
         }
 
         @Override
