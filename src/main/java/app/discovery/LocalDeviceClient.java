@@ -2,7 +2,7 @@ package app.discovery;
 
 import app.device.Manufacturer;
 import app.device.ProductType;
-import app.discovery.details.AccessPointInfo;
+import app.discovery.model.AccessPointInfo;
 import app.discovery.details.impl.SmartNodeDetailsImpl;
 import org.jupnp.model.types.UDN;
 import org.jupnp.model.types.DeviceType;

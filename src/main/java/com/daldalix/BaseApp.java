@@ -284,7 +284,7 @@ public abstract class BaseApp extends Application {
             fileLogTree.scheduleFlush();
         }
 
-        DisposableBag.clear();
+        DisposableBag.releaseAll();
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.daldalix.support;
 
+import com.daldalix.resources.R;
 import androidx.appcompat.app.AlertDialog;
 
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.ui.base.AlertDialogFragment;
 import com.daldalix.ui.base.InterceptableDialogFragment;
 import com.daldalix.ui.base.InterceptableDialogFragment.DialogInterceptor;
@@ -52,6 +52,22 @@ public class DialogFactory {
 
 	public AlertDialogFragment showAlertDialog(String message, String tag) {
 		return showDialog(message, tag, null);
+	}
+
+	public AlertDialogFragment showAlert(String message, String tag) {
+		return showAlertDialog(message, tag);
+	}
+
+	public AlertDialogFragment showAlert(String message, String tag, DialogInterceptor<AlertDialogFragment, androidx.appcompat.app.AlertDialog.Builder> callback) {
+		return showDialog(message, tag, callback);
+	}
+
+	public AlertDialogFragment showErrorDialog(String message, String tag) {
+		return showAlertDialog(message, tag);
+	}
+
+	public AlertDialogFragment showMessage(String message, String tag, Runnable onClosePressed) {
+		return showDialogWithDefaultClose(message, tag, onClosePressed);
 	}
 
 	public AlertDialogFragment showConfirmDialog(String title, CharSequence message, String yes, String no, @NonNull  Runnable callback) {
@@ -127,7 +143,7 @@ public class DialogFactory {
 			new DialogCallbackWrapper<>(message, new DialogInterceptor<AlertDialogFragment, AlertDialog.Builder>() {
 				@Override
 				public void intercept(AlertDialogFragment fragment, AlertDialog.Builder builder) {
-					builder.B(ResourceIds.StringIds.btn_close, (dialogInterface, x) -> onClosePressed.run());
+					builder.B(R.string.btn_close, (dialogInterface, x) -> onClosePressed.run());
 					builder.setOnDismissListener(dialog -> onClosePressed.run());
 					builder.setOnCancelListener(dialog -> onClosePressed.run());
 				}
@@ -139,7 +155,7 @@ public class DialogFactory {
 	}
 
 	public AlertDialogFragment showDialogWithDefaultClose(String message, String tag, @NonNull Runnable onClosePressed) {
-		return showDialogWithCloseButton(message, ResourceIds.StringIds.btn_close, tag, onClosePressed);
+		return showDialogWithCloseButton(message, R.string.btn_close, tag, onClosePressed);
 	}
 
 	public AlertDialogFragment showDialogWithTitle(String dialogTitle, String message, String tag, @NonNull Runnable onClosePressed) {
@@ -150,7 +166,7 @@ public class DialogFactory {
 					// Unlike the other close dialogs, this one also sets a title and cannot be
 					// cancelled.
 					builder.setTitle(dialogTitle);
-					builder.B(ResourceIds.StringIds.btn_close, (dialogInterface, x) -> onClosePressed.run());
+					builder.B(R.string.btn_close, (dialogInterface, x) -> onClosePressed.run());
 					builder.setOnDismissListener(dialog -> onClosePressed.run());
 					builder.setOnCancelListener(dialog -> onClosePressed.run());
 				}

@@ -1,5 +1,6 @@
 package bsc.sdk.api.transceiver;
 
+import bsc.sdk.api.transceiver.ATransceiver.DataPacket;
 import bsc.api.Enumerations;
 import bsc.api.transport.TransmissionObject;
 import bsc.sdk.api.exception.TransceiverException;

@@ -192,7 +192,7 @@ public class DeviceValidatorClient extends BasicApiKernel {
     }
 
     public String connect(String userName, String password, String host, int port) {
-        // The password is transformed by c_2.I and then upper-cased before it goes into the
+        // The password is hashed and then upper-cased before it goes into the
         // profile.
         ClientConnector.ConnectionProfile profile = new ClientConnector.ConnectionProfile(userName, org.apache.commons.codec.digest.DigestUtils.sha256Hex(password).toUpperCase(), host, port, null, null);
         ConnectionRequest request = new ConnectionRequest(profile);

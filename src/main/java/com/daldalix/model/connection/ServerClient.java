@@ -1,5 +1,7 @@
 package com.daldalix.model.connection;
 
+import app.discovery.model.AccessPointInfo;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -370,13 +372,13 @@ public class ServerClient implements BscClient {
                     ClientDiscoveryState newState = new ClientDiscoveryState(NetworkInfo2.NetworkType.OFFLINE, new Date(), null);
                     // The set is copied first, so a change made while it is being iterated does
                     // not affect this pass.
-                    final List<d.a.b.b.e.b_2> list = new ArrayList<>(accessPointInfoSet); // Iterate over a copy
-                    for (d.a.b.b.e.b_2 info : list) {
+                    final List<AccessPointInfo> list = new ArrayList<>(accessPointInfoSet); // Iterate over a copy
+                    for (AccessPointInfo info : list) {
                         // Only an entry whose x() equals this client's session key counts as WIFI.
                         // Its address always uses port 2021. When nothing matches, the state is
                         // OFFLINE with the current time.
-                        if (info != null) if (info.x().equals(this.sessionKey))
-                            newState = new ClientDiscoveryState(NetworkInfo2.NetworkType.WIFI, new Date(), info.c() + ":" + 2021);
+                        if (info != null) if (info.getVid().equals(this.sessionKey))
+                            newState = new ClientDiscoveryState(NetworkInfo2.NetworkType.WIFI, new Date(), info.getHost() + ":" + 2021);
                     }
                     return newState;
                 })
@@ -452,7 +454,7 @@ public class ServerClient implements BscClient {
                         tokenContainer.addToken(ApiTokenContainer.TOKEN_TYPE.PUSH_MESSAGE, pushToken);
 
                         SendMisc command = new SendMisc(connectionId, tokenContainer);
-                        getClientManager().postKernelMessage2(command);
+                        getClientManager().postKernelMessage(command);
 
                     });
 
@@ -606,6 +608,78 @@ public class ServerClient implements BscClient {
 
     public GeoLocationDevice getGeoLocationDevice() {
         return this.geoLocationDevice;
+    }
+
+    // The server interface device, whose command offers tell what the server allows, and the
+    // network state, under the names their callers use.
+
+    public GeoLocationDevice getServerDevice() {
+        return this.geoLocationDevice;
+    }
+
+    public GeoLocationDevice getOffers() {
+        return this.geoLocationDevice;
+    }
+
+    public GeoLocationDevice getLocationDevice() {
+        return this.geoLocationDevice;
+    }
+
+    io.reactivex.subjects.BehaviorSubject<NetworkInfo2> getDiscoveryState() {
+        return this.networkInfoSubject;
+    }
+
+    public String getStoredPassword() {
+        return getPassword();
+    }
+
+    /** The stored settings that keep the client's URI lists and orders. */
+    public ClientConfig getServices() {
+        return getConfig();
+    }
+
+    public ClientConfig getOrderStore() {
+        return getConfig();
+    }
+
+    public ClientConfig getAlarmService() {
+        return getConfig();
+    }
+
+    public AlarmConnection getAlarmStore() {
+        return this.alarmConnection;
+    }
+
+    public GeoLocationDevice getCommandTracker() {
+        return this.geoLocationDevice;
+    }
+
+    public static ServerClient create(ClientConfig config, LocalDiscovery localDiscovery, ClientSettingsStore settingsStore) {
+        return fromConfig(config, localDiscovery, settingsStore);
+    }
+
+    public static ServerClient createWithPassword(String sessionKey, String user, String password, Boolean autoStore,
+                                                  LocalDiscovery localDiscovery, ClientSettingsStore settingsStore) {
+        return fromCredentials(sessionKey, user, password, autoStore, localDiscovery, settingsStore);
+    }
+
+    // What the kernel reports for this client, under the names the kernel uses.
+
+    void handleApiTokens(ApiTokenContainer tokens) {
+        handleTokens(tokens);
+    }
+
+    public void handleObjectUpdate(IIdentifiableApiObject obj) {
+        handleIncomingObject(obj);
+    }
+
+    /** Any message from the server answers the pings sent so far. */
+    public void refreshLastActivity() {
+        clearPendingPings();
+    }
+
+    void notifyConnectionError(boolean resetSession) {
+        scheduleReconnect(resetSession);
     }
 
     @Override
@@ -902,7 +976,7 @@ public class ServerClient implements BscClient {
             future.onError(new Exception("NOT CONNECTED"));
         } else {
             SendCommand sendCommand = new SendCommand(connectionId, command);
-            getClientManager().postKernelMessage2(sendCommand);
+            getClientManager().postKernelMessage(sendCommand);
             ITransmission transmission = sendCommand.getTransmission();
             this.pendingCommands.put(transmission.getTransmissionId(), future);
         }
@@ -929,7 +1003,7 @@ public class ServerClient implements BscClient {
             future.onError(new Exception("NOT CONNECTED"));
         } else {
             SendCommand sendCommand = new SendCommand(connectionId, command);
-            getClientManager().postKernelMessage2(sendCommand);
+            getClientManager().postKernelMessage(sendCommand);
             ITransmission transmission = sendCommand.getTransmission();
             this.pendingRequests.put(transmission.getTransmissionId(), new PendingRequest(future, onFuture));
         }
@@ -1079,7 +1153,7 @@ public class ServerClient implements BscClient {
                 SendMisc pingCommand = new SendMisc(connectionId, ping);
 
                 io.reactivex.subjects.CompletableSubject future = io.reactivex.subjects.CompletableSubject.create();
-                getClientManager().postKernelMessage2(pingCommand);
+                getClientManager().postKernelMessage(pingCommand);
 
                 // The id is recorded as pending and the future is registered in pendingCommands.
                 // Completing the future removes the id again.

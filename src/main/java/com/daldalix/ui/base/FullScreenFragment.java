@@ -1,5 +1,6 @@
 package com.daldalix.ui.base;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -10,7 +11,6 @@ import androidx.appcompat.app.ActionBar;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.client.api.NetworkInfo2;
 import com.daldalix.model.client.ui.ConnectionManager;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.DisposableBag;
 import com.daldalix.support.ToggleLabel;
@@ -100,7 +100,7 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
-        if (id == ResourceIds.ViewIds.action_connection) {
+        if (id == R.id.action_connection) {
             toggleConnection();
             return true;
         }
@@ -113,12 +113,12 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
         // onResume for a ModelScreen session, so this can throw before then.
         if (discoveryState.getNetworkType() != NetworkInfo2.NetworkType.OFFLINE && connectionStatus == BscClient.ClientState.DISCONNECTED) {
             final URI uri = getSession().getCurrentUri();
-            ConnectionManager connectionManager = getSession().getScreenContext().getClientHost().getConnectionRegistry().getConnectionManager(uri);
+            ConnectionManager connectionManager = getSession().getScreenContext().getModel().getRoomController().getProfile(uri);
             if (connectionManager != null) {
                 connectionManager.connectAsync();
                 // The snackbar text is a stand-alone status message; -1 is passed as the duration
                 // argument.
-                getSession().showMessage(ResourceIds.StringIds.client_state_connecting, -1).show();
+                getSession().showMessage(R.string.client_state_connecting, -1).show();
             }
             else
                 Timber.w("Profile is null for client URI %s -- ignoring.", uri);
@@ -148,7 +148,7 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        ((MainActivity) getContext()).viewModel.updateMenu();
+        ((MainActivity) getContext()).viewModel.notifyCurrentState();
         super.onPrepareOptionsMenu(menu);
     }
 
@@ -186,7 +186,7 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
         if (hasTabSession()) {
             BscClient c = getSession().getSessionState();
             // Subscriptions are added on every resume into the same bag.
-            clientSubscriptions.add(c.observeClientState().subscribe(this::setConnectionStatus),
+            clientSubscriptions.addAll(c.observeClientState().subscribe(this::setConnectionStatus),
                     c.observeNetwork().subscribe(this::setDiscoveryState));
         }
 
@@ -213,19 +213,19 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
 
         switch (type) {
             case WIFI:
-                connectionText = getString(ResourceIds.StringIds.connection_connected_locally);
+                connectionText = getString(R.string.connection_connected_locally);
                 break;
             case TUNNEL:
-                connectionText = getString(ResourceIds.StringIds.connection_connected_via_quickcon);
+                connectionText = getString(R.string.connection_connected_via_quickcon);
                 break;
             case OFFLINE:
-                connectionText = getString(ResourceIds.StringIds.connection_disconnected);
+                connectionText = getString(R.string.connection_disconnected);
                 break;
             default:
                 // A network type with no message of its own is shown through the generic text with
                 // the type inserted.
                 Timber.w("Unexpected connection status: %s", type);
-                connectionText = getString(ResourceIds.StringIds.connection_connected_status_undefined, type);
+                connectionText = getString(R.string.connection_connected_status_undefined, type);
                 break;
         }
     }

@@ -200,7 +200,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
 
     @Override
     public ProgressDialogFragmentWithCancelListener showLoadingDialog() {
-        return this.showProgress(null);
+        return this.showCancellableLoadingDialog(null);
     }
 
 
@@ -216,7 +216,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
         final String userId = getUserId(arguments);
 
         final ConnectionManager connectionManager =
-                this.getModel2().getRoomController().findConnection(serverVid, userId);
+                this.getModel2().getRoomController().getProfileFor(serverVid, userId);
 
         if (connectionManager != null) {
 
@@ -460,7 +460,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
 
 
     @Override
-    public ProgressDialogFragmentWithCancelListener showProgress(@io.reactivex.annotations.Nullable Consumer<Boolean> onCancel) {
+    public ProgressDialogFragmentWithCancelListener showCancellableLoadingDialog(@io.reactivex.annotations.Nullable Consumer<Boolean> onCancel) {
 
         return this.showCancellableDialog(
                 getContext().getString(R.string.progress_basic_message), onCancel);
@@ -476,7 +476,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
     @Override
     public void onDisposeCascade(Disposable... rxSubscriptions) {
         synchronized (disposables) {
-            this.disposables.add(rxSubscriptions);
+            this.disposables.addAll(rxSubscriptions);
         }
     }
 
@@ -504,7 +504,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
             return null;
         }
 
-        return this.getModel2().getRoomController().getConnection(this.getCurrentUri()).getClient();
+        return this.getModel2().getRoomController().getProfile(this.getCurrentUri()).getClient();
     }
 
     protected void setServerUri(URI uri) {

@@ -45,9 +45,10 @@ public class ServerChannelSync implements
       switch (this.serverChannelType) {
         case AUTO_DETECTION:
           ISocket iSocket = null;
-          // detect kind of connection
+          // detect kind of connection; the bytes read for the detection stay in this stream
+          BufferedInputStream detectionStream = new BufferedInputStream(socket.getInputStream());
           iSocket = SocketFactory.createNewWebsocketInstance(socket,
-                                                             new BufferedInputStream(socket.getInputStream()),
+                                                             detectionStream,
                                                              socket.getOutputStream());
           // A null result means the handshake was not recognised as WebSocket.
           if (iSocket != null) {
@@ -55,7 +56,7 @@ public class ServerChannelSync implements
           } else {
             logger.debug("failed to create WebSocket");
             iSocket = SocketFactory.createNewMobileInstance(socket,
-                                                            socket.getInputStream(),
+                                                            detectionStream,
                                                             socket.getOutputStream());
             logger.debug("MobileSocket created...");
           }
@@ -67,7 +68,7 @@ public class ServerChannelSync implements
           return new ChannelHandlerCompletionSync(iSocket, this.executorService);
         case WEB_SOCKET_SERVER:
           iSocket = SocketFactory.createNewWebsocketInstance(socket,
-                                                             socket.getInputStream(),
+                                                             new BufferedInputStream(socket.getInputStream()),
                                                              socket.getOutputStream());
           return new ChannelHandlerCompletionSync(iSocket, this.executorService);
       }

@@ -293,7 +293,7 @@ public abstract class AExtensionManager extends AManager<ExtensionIdentifier, IE
     protected void loadDefaultExtensions() {
         final String packageName = IExtension.class.getPackage().getName();
 
-        final Set<Class<IExtension>> extensions = Tools.getClasses(packageName + ".modules", IExtension.class);
+        final Set<Class<IExtension>> extensions = new HashSet<>(Tools.getClasses(packageName + ".modules", IExtension.class));
 
         for (Class<IExtension> extension : extensions) {
             if (!Modifier.isAbstract(extension.getModifiers()) && !Modifier.isInterface(extension.getModifiers())) {

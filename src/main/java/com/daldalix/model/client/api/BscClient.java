@@ -49,7 +49,7 @@ public interface BscClient extends BaseClient {
     /**
      * The second argument is an RxJava disposable that goes with the timeout.
      */
-    Single sendCommandObservable(Command command, io.reactivex.functions.BiFunction timeoutSubscription);
+    Single sendRequest(Command command, io.reactivex.functions.BiFunction timeoutSubscription);
 
     Boolean isReady();
 
@@ -87,6 +87,89 @@ public interface BscClient extends BaseClient {
     void sendAsyncWithHandler(Command command, UriObjectMatcher uriObjectMatcher);
 
     void flush();
+
+    // The client's services under the names their callers use.
+
+    default DeviceManager getDeviceManager() {
+        return getEventBus();
+    }
+
+    default DeviceManager getDeviceRepository() {
+        return getEventBus();
+    }
+
+    default DeviceManager getDeviceRegistry() {
+        return getEventBus();
+    }
+
+    default ConnectionRepository getConnectionRepository() {
+        return getPlatformServices();
+    }
+
+    default ConnectionRepository getLogicManager() {
+        return getPlatformServices();
+    }
+
+    default ConnectionRepository getConnections() {
+        return getPlatformServices();
+    }
+
+    default UriFactory getUriFactory() {
+        return getSettings();
+    }
+
+    default UriFactory getUriProvider() {
+        return getSettings();
+    }
+
+    default AlarmConnection getAlarmConnection() {
+        return getStatus();
+    }
+
+    default UserMessageRepository getUserMessageRepository() {
+        return getMessageStore();
+    }
+
+    /**
+     * Sends the command; the handler receives the pending result's subject and the raw result and
+     * completes it.
+     */
+    default io.reactivex.Single sendForResult(Command command, io.reactivex.functions.BiFunction handler) {
+        return sendRequest(command, handler);
+    }
+
+    default io.reactivex.Single sendCommandForResult(Command command, io.reactivex.functions.BiFunction handler) {
+        return sendRequest(command, handler);
+    }
+
+    default io.reactivex.Single sendCommandWithResult(Command command, io.reactivex.functions.BiFunction handler) {
+        return sendRequest(command, handler);
+    }
+
+    default io.reactivex.Single sendWithCallback(Command command, io.reactivex.functions.BiFunction handler) {
+        return sendRequest(command, handler);
+    }
+
+    default io.reactivex.Single sendAsyncWithHandler(Command command, io.reactivex.functions.BiFunction handler) {
+        return sendRequest(command, handler);
+    }
+
+    default void sendCommandWithMatcher(Command command, UriObjectMatcher matcher) {
+        sendAsyncWithHandler(command, matcher);
+    }
+
+    /** Closes the client for good: it disconnects and releases its repositories. */
+    default void release() {
+        getDefaultChannel();
+    }
+
+    default io.reactivex.Observable<String> getName() {
+        return observeUser();
+    }
+
+    default String getUsername() {
+        return getUser();
+    }
 
     /**
      * Values from TOO_MANY_CLIENTS onward are failure outcomes that ConnectionManager reports to

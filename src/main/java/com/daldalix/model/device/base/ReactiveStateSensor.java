@@ -157,4 +157,8 @@ public class ReactiveStateSensor<E extends Enum<E>> extends SensorDevice
         "]";
   }
 
+  public io.reactivex.Observable<List<E>> observePossibleStates()
+  {
+    return getPossibleStates();
+  }
 }

@@ -141,4 +141,26 @@ public class ReactiveValueSensor extends SensorDevice
   {
     return commandAvailable;
   }
+
+  // The value streams under the names their callers use.
+
+  public io.reactivex.Observable<Double> getValue()
+  {
+    return getValue2();
+  }
+
+  public io.reactivex.Observable<Double> observeValue()
+  {
+    return getValue2();
+  }
+
+  public io.reactivex.Observable<Double> observeMin()
+  {
+    return getMinValue();
+  }
+
+  public io.reactivex.Observable<Double> observeStep()
+  {
+    return getStepping();
+  }
 }

@@ -1,5 +1,6 @@
 package com.daldalix.ui.base.display;
 
+import com.daldalix.resources.BR;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -11,14 +12,13 @@ import bsc.api.basic.commands.offer.AOffer;
 import bsc.api.modules.connections.model.condition.ConditionCollection;
 import bsc.api.modules.alvazo.referenceid.IReferenceID;
 
-import com.daldalix.app.BR;
 import com.daldalix.app.R;
 import com.daldalix.model.AppModel;
 import com.daldalix.model.client.api.BaseClient;
 import com.daldalix.model.connection2.ConnectionEntry;
 import com.daldalix.model.alarm.recovery.Alarm;
 import com.daldalix.model.executor.ExecutorCollectionModel;
-import com.daldalix.model.client.entity.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.GroupDevice;
 import com.daldalix.model.device.heater.HeaterSensorAssignment;
 import com.daldalix.model.timer.ReactiveTimer;
@@ -98,25 +98,25 @@ public abstract class BaseDeviceDisplay<I extends BaseClient,
       return (BaseDeviceDisplay<?, VM>)(BaseDeviceDisplay)DeviceDisplayStrategy.create(CollectionUtils.unwrap(((Device2)target).getDeviceType()), model);
     }
     if (target instanceof ExecutorCollectionModel) {
-      return new ActorContainerTile<>(model);
+      return new ActorContainerTile((ItemViewModel) model);
     }
     if (target instanceof GroupDevice) {
-      return new BlankTile<>(model);
+      return new BlankTile((ItemViewModel) model);
     }
     if (target instanceof ReactiveTimer) {
-      return new TimerTile<>(model);
+      return new TimerTile((ItemViewModel) model);
     }
     if (target instanceof Alarm) {
-      return new AlarmTile<>(model);
+      return new AlarmTile((ItemViewModel) model);
     }
     if (target instanceof DashboardPseudoDevice) {
-      return new StatusFileTile<>(model);
+      return new StatusFileTile((ItemViewModel) model);
     }
     // A ConnectionEntry only becomes a scene tile when its observable is a ConditionCollection;
     // any other entry falls through to the exception.
     if (target instanceof ConnectionEntry) {
       if (CollectionUtils.unwrap(((ConnectionEntry)target).getObservable()) instanceof ConditionCollection) {
-        return new SceneTile<>(model);
+        return new SceneTile((ItemViewModel) model);
       }
     }
     // The message names the view model's class, not the target's.
@@ -412,5 +412,105 @@ public abstract class BaseDeviceDisplay<I extends BaseClient,
 
   public void setEnabled(boolean enabled) {
     this.enabled = enabled;
+  }
+
+  final void notifyChange() {
+    notifyChanged();
+  }
+
+  /**
+   * The screen of the view model.
+   */
+  final ModelScreen getSession() {
+    return this.viewModel.getSession();
+  }
+
+  final I getModel() {
+    return getTarget();
+  }
+
+  public I getDevice() {
+    return getTarget();
+  }
+
+  final VM getItemViewModel() {
+    return this.viewModel;
+  }
+
+  final int getColor(int colorRes) {
+    return resolveColor(colorRes);
+  }
+
+  /**
+   * Shows the current state again.
+   */
+  public void refresh() {
+    notifyChanged();
+  }
+
+  /**
+   * A tap on the tile.
+   */
+  public void select() {
+    updateIfEnabled();
+  }
+
+  public boolean isSelected() {
+    return this.highlighted;
+  }
+
+  public int getTintColor() {
+    return this.tintColor;
+  }
+
+  public String getLabelText() {
+    return getValueText();
+  }
+
+  public Drawable getDrawable() {
+    return getIconDrawable();
+  }
+
+  public int getResourceId() {
+    return getIconRes();
+  }
+
+  public boolean isAlert() {
+    return isWarning();
+  }
+
+  public boolean isOnline() {
+    return !isUnsafe();
+  }
+
+  public String getName() {
+    return getLabel();
+  }
+
+  void setTileColor(int tintColor) {
+    setTintColor(tintColor);
+  }
+
+  protected int getOnColor() {
+    return this.activeColor;
+  }
+
+  protected int getOffColor() {
+    return this.inactiveColor;
+  }
+
+  /**
+   * Tints the tile by how far on it is, from 0 (off) to 1 (fully on).
+   */
+  void setLevel(float level) {
+    setFraction(level);
+  }
+
+  void setProgress(float progress) {
+    setFraction(progress);
+  }
+
+  void setActive(boolean active) {
+    setTintColor(active ? this.activeColor : this.inactiveColor);
   }
 }

@@ -1,5 +1,6 @@
 package com.daldalix.ui.base.display;
 
+import com.daldalix.resources.R;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
@@ -14,10 +15,9 @@ import com.daldalix.model.client.api.BaseClient;
 import com.daldalix.model.connection2.ConnectionRepository;
 import com.daldalix.model.connection2.sensor.SensorConnection;
 import com.daldalix.model.device3.DeviceManager;
-import com.daldalix.model.client.entities.device3.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.model.device.DeviceDefinition;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.CollectionUtil;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.DisposableBag;
@@ -54,6 +54,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
     private @Nullable volatile DeviceDefinition device;
     private Collection<URI> sensorUris;
     private volatile boolean detailsEnabled = true;
+    private volatile String name;
     /**
      * Starts true, so the tile reports unsafe until the first device state arrives.
      */
@@ -207,11 +208,37 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
     }
 
 
+    protected void onLabelChanged(final String label) {
+        name = label;
+        notifyChanged();
+    }
+
+    protected void onCommandOffersChanged(final Collection<AOffer<?>> offers) {
+        setOffers(offers);
+    }
+
+    protected void onStatusInfoChanged(final String statusInfo) {
+        setStatusText(statusInfo);
+    }
+
+    /**
+     * The icon of a catalogue definition lies in its directory, under the definition's icon path.
+     */
+    protected void applyDirectory(final java.io.File directory) {
+        final DeviceDefinition definition = device;
+        final String iconPath = definition == null ? null : definition.getIconPath();
+        setIconFile(directory == null || iconPath == null ? null : new java.io.File(directory, iconPath));
+    }
+
+    public String getName() {
+        return name;
+    }
+
     @Override
-    public int getTileBackgroundRes() {
+    public int getBackgroundRes() {
         int bg = device != null && device.getType() == DeviceDefinition.DeviceKind.ACTOR
-                ? ResourceIds.ColorIds.tile_background_1
-                : ResourceIds.ColorIds.tile_background_2;
+                ? R.color.tile_background_1
+                : R.color.tile_background_2;
 
         return resolveColor(bg);
     }
@@ -282,7 +309,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
 
 
     @Override
-    protected void onTileClicked() {
+    protected void onUpdate() {
         openDetails();
     }
 
@@ -497,7 +524,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
             // A progress dialog that cannot be cancelled stays up until every operation finishes
             // or fails; both outcomes dismiss it.
             DialogFragment dialog = DeviceDisplayStrategy.this.getSession().getScreenContext().getDialogs()
-                    .showProgress(getContext().getString(ResourceIds.StringIds.device_progress_updating_sensor_connections),
+                    .showProgress(getContext().getString(R.string.device_progress_updating_sensor_connections),
                             "update_sensor_connections",
                             (progressDialog, options) -> options.setCancelable(false)
                     );

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import bsc.api.Enumerations;
 
-import com.daldalix.model.client.entities.device3.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.screen.ModelScreen;
 
@@ -39,7 +39,7 @@ public class DeviceTypeStrategyFactory {
                 return new JalousiePanel<>(itemViewModel);
 
             case GenericDetection:
-                return BinarySensorTile.forGenericDetection(itemViewModel);
+                return StateActorTile.createMotionDetection(itemViewModel);
 
             // Brightness and dimmer types share one tile class and differ only in the label passed
             // in.
@@ -52,10 +52,10 @@ public class DeviceTypeStrategyFactory {
                 return new DimmerSliderTile<>("Dimmer", itemViewModel);
 
             case GenericOpen:
-                return BinarySensorTile.forGenericOpen(itemViewModel);
+                return StateActorTile.createOpen(itemViewModel);
 
             default:
-                return BinarySensorTile.forGenericBinaryState(itemViewModel);
+                return StateActorTile.createOn(itemViewModel);
         }
     }
 }

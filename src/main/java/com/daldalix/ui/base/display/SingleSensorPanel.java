@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.daldalix.model.client.api.BscClient;
-import com.daldalix.model.bsc.device.reactive.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.DeviceHelper;
@@ -19,7 +19,7 @@ import java.util.HashSet;
 public abstract class SingleSensorPanel<VM extends ItemViewModel<Device2, ModelScreen>> extends DeviceDisplayStrategy<VM> {
 
     @Nullable
-    private volatile SensorInfo sensor;
+    protected volatile SensorInfo sensor;
     private Collection<URI> sensorUris2;
     /**
      * Set by resolveSensor(); checkSensorsUpdated() uses it to detect subclasses that skip that
@@ -71,10 +71,10 @@ public abstract class SingleSensorPanel<VM extends ItemViewModel<Device2, ModelS
 
     /** Handles interactions with the sensor. */
     @Override
-    protected final void handleClick() {
+    protected final void onUpdate() {
         SensorInfo sensor = getPrimaryDevice();
         if (sensor == null) {
-            timber.log.Timber.w("handleClick was called, but the sensor is null!");
+            timber.log.Timber.w("onUpdate was called, but the sensor is null!");
         } else {
             // An active sensor gets its own control; an inactive one opens the detail view
             // instead.
@@ -140,6 +140,11 @@ public abstract class SingleSensorPanel<VM extends ItemViewModel<Device2, ModelS
     @Nullable
     @Override
     public SensorInfo getPrimaryDevice() {
+        return sensor;
+    }
+
+    @Nullable
+    protected SensorInfo getSensor() {
         return sensor;
     }
 

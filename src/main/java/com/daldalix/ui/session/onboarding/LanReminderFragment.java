@@ -1,11 +1,11 @@
 package com.daldalix.ui.session.onboarding;
 
+import com.daldalix.resources.R;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
 
-import com.daldalix.resources.ResourceIds.StringIds;
 import com.daldalix.support.ViewUtils;
 import com.daldalix.ui.BaseViewModel;
 
@@ -16,12 +16,12 @@ import org.androidannotations.annotations.EBean;
 public class LanReminderFragment extends BaseViewModel<OnboardingCallbacks> {
     @Bindable
     public Drawable getDeviceIcon() {
-        return ViewUtils.createAnimationWithLastDelay(getScreen().getSession().getDeviceAnimation(), true, getContext());
+        return ViewUtils.createAnimationWithLastDelay(getSession().getSession().getDeviceAnimation(), true, getContext());
     }
 
     @Bindable
     public String getBodyText() {
-        return context.getString(StringIds.bundle_body_reminder_lan_connection);
+        return context.getString(R.string.bundle_body_reminder_lan_connection);
     }
 
     @AfterInject
@@ -31,6 +31,6 @@ public class LanReminderFragment extends BaseViewModel<OnboardingCallbacks> {
     }
 
     public void onNextClicked(View view) {
-        getScreen().showError();
+        getSession().showError();
     }
 }

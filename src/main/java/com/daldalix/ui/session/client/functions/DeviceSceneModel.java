@@ -1,14 +1,14 @@
 package com.daldalix.ui.session.client.functions;
 
+import com.daldalix.resources.BR;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
 
-import com.daldalix.app.BR;
 import com.daldalix.app.R;
 import com.daldalix.model.AppModel;
-import com.daldalix.model.remote.modules.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ExecutorBackedDevice;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.ReactiveValueSensor;
@@ -165,6 +165,10 @@ public class DeviceSceneModel extends SceneDeviceView {
         if (model != null) {
             addSensorSetting(model);
         }
+    }
+
+    boolean isForDevice(URI deviceUri) {
+        return device != null && device.getUri().equals(deviceUri);
     }
 
     boolean containsSensor(URI sensor) {

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.dashboard.extras;
 
+import com.daldalix.resources.R;
 import androidx.annotation.NonNull;
 
 import bsc.api.modules.core.model.sensor.state.OpenSensor;
@@ -7,10 +8,9 @@ import bsc.api.modules.core.model.sensor.state.WindowSensor;
 
 import com.daldalix.BaseApp;
 import com.daldalix.model.client.api.BscClient;
-import com.daldalix.model.client.entity.device.base.Device2;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.SensorInfo;
-import com.daldalix.resources.ResourceIds;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
@@ -40,12 +40,12 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
             "enocean.telnevex.ftkb-hg"};
 
     private BehaviorSubject<String> title = BehaviorSubject.s8(
-            BaseApp.getInstance().getResources().getString(ResourceIds.StringIds.dashboard_overview_windows_doors_compact));
+            BaseApp.getInstance().getResources().getString(R.string.dashboard_overview_windows_doors_compact));
     private BehaviorSubject<String> subtitle = BehaviorSubject.createDefault("");
     private BehaviorSubject<String> iconPath = BehaviorSubject.createDefault("catalogue/devices/enocean.telnevex.tf.tf-fke/tf-fke_icon.png");
     private BehaviorSubject<ActivityState> state = BehaviorSubject.createDefault(ActivityState.INACTIVE);
 
-    private BehaviorSubject<String> openCountText = BehaviorSubject.s8("0 " + BaseApp.getInstance().getResources().getString(ResourceIds.StringIds.dashboard_overview_open));
+    private BehaviorSubject<String> openCountText = BehaviorSubject.s8("0 " + BaseApp.getInstance().getResources().getString(R.string.dashboard_overview_open));
 
     private io.reactivex.disposables.CompositeDisposable rootSubscriptions = new io.reactivex.disposables.CompositeDisposable();
     private io.reactivex.disposables.CompositeDisposable deviceSubscriptions = new io.reactivex.disposables.CompositeDisposable();
@@ -156,7 +156,7 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
             state.onNext(ActivityState.INACTIVE);
         }
 
-        String openString = String.format("%d ", openDeviceIds.size()) + BaseApp.getInstance().getResources().getString(ResourceIds.StringIds.dashboard_overview_open);
+        String openString = String.format("%d ", openDeviceIds.size()) + BaseApp.getInstance().getResources().getString(R.string.dashboard_overview_open);
 
         openCountText.onNext(openString);
     }

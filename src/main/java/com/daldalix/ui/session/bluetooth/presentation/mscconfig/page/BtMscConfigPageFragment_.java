@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.bluetooth.presentation.mscconfig.page;
 
+import com.daldalix.resources.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,8 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.resources.ResourceIds;
-import com.daldalix.ui.screen.bluetooth.device.connection.actor.ConnectionMonitorFactory_;
+import com.daldalix.ui.ble.actor.ConnectionMonitorFactory;
 import com.daldalix.ui.ble.setting.UiGroup;
 
 import org.androidannotations.api.builder.FragmentBuilder;
@@ -38,8 +38,8 @@ public final class BtMscConfigPageFragment_ extends BtMscConfigPageFragment
   private void injectDependencies(Bundle savedInstanceState) {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     readArguments();
-    presenter = MscConfigPage_.create(getActivity());
-    dataSource = ConnectionMonitorFactory_.getInstance(getActivity());
+    presenter = MscConfigPage.create(getActivity());
+    dataSource = ConnectionMonitorFactory.getInstance(getActivity());
   }
 
   private void readArguments() {
@@ -93,7 +93,7 @@ public final class BtMscConfigPageFragment_ extends BtMscConfigPageFragment
   @Override
   public void onViewChanged(HasViews hasViews) {
     // The RecyclerView must be found before onAfterViews, which configures it.
-    recyclerView = (RecyclerView) hasViews.internalFindViewById(ResourceIds.ViewIds.recyclerview);
+    recyclerView = (RecyclerView) hasViews.internalFindViewById(R.id.recyclerview);
     onAfterViews();
   }
 

@@ -1,5 +1,6 @@
 package com.daldalix.ui;
 
+import com.daldalix.resources.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.widget.ArrayAdapter;
@@ -10,7 +11,6 @@ import androidx.databinding.Observable;
 
 import com.daldalix.model.client.ui.ConnectionManager;
 import com.daldalix.resources.BR;
-import com.daldalix.resources.ResourceIds;
 import com.daldalix.support.DisposableBag;
 import com.daldalix.support.ObservableBindings;
 import com.daldalix.ui.screen.BaseScreen;
@@ -27,7 +27,7 @@ import timber.log.Timber;
  * cascades to subscriptions added through onDisposeCascade.
  */
 @org.androidannotations.annotations.EBean
-public abstract class SessionViewModel<S extends BaseScreen>
+public abstract class BaseViewModel<S extends BaseScreen>
 		extends androidx.databinding.BaseObservable
 		implements Disposable {
 
@@ -36,12 +36,12 @@ public abstract class SessionViewModel<S extends BaseScreen>
 
 	private volatile S session;
 
-	public SessionViewModel() {
+	public BaseViewModel() {
 		this.disposables = new DisposableBag(this);
 	}
 
 	protected final void onDisposeCascade(@NonNull Disposable... subscriptions) {
-		disposables.add(subscriptions);
+		disposables.addAll(subscriptions);
 	}
 
 	/**
@@ -62,7 +62,7 @@ public abstract class SessionViewModel<S extends BaseScreen>
 		S sesh = getSession();
 
 		if (sesh != null && (sesh instanceof ModelScreen)) {
-			ModelScreen<?> ms = (ModelScreen<?>) sesh;
+			ModelScreen ms = (ModelScreen) sesh;
 			ConnectionManager hl = ms.getModel();
 
 			if (hl != null) {
@@ -99,16 +99,16 @@ public abstract class SessionViewModel<S extends BaseScreen>
 
 	protected void showNotConnected() {
 		// Throws NullPointerException when no session is set.
-		getSession().showMessage(ResourceIds.StringIds.connection_not_connected, -1).y();
+		getSession().showMessage(R.string.connection_not_connected, -1).y();
 	}
 
 	protected void showNoPermission() {
-		getSession().showMessage(ResourceIds.StringIds.notification_no_permission, -1).y();
+		getSession().showMessage(R.string.notification_no_permission, -1).y();
 	}
 
 	public int getThemeColor(boolean dark) {
 		Resources res = getContext().getResources();
-		return dark ? res.getColor(ResourceIds.ColorIds.telnevex_blue_dark) : res.getColor(ResourceIds.ColorIds.darken_less);
+		return dark ? res.getColor(R.color.telnevex_blue_dark) : res.getColor(R.color.darken_less);
 	}
 
 	public void refresh() {
@@ -121,7 +121,7 @@ public abstract class SessionViewModel<S extends BaseScreen>
 
 	protected void showInternalError(Throwable error) {
 		Timber.e(error, "There was an exception.");
-		String text = getString2(ResourceIds.StringIds.error_internal_error, error.getLocalizedMessage());
+		String text = getString2(R.string.error_internal_error, error.getLocalizedMessage());
 		getSession().getScreenContext().getConnectionManager().showAlert(text, "show-internal-error");
 	}
 
@@ -134,6 +134,14 @@ public abstract class SessionViewModel<S extends BaseScreen>
 		}
 
 		return context.getString(resId, args);
+	}
+
+	protected String getString(int resId, Object... args) {
+		return context.getString(resId, args);
+	}
+
+	protected int getColor(int resId) {
+		return context.getResources().getColor(resId);
 	}
 
 	protected int getColor2(int resId) {
@@ -166,8 +174,8 @@ public abstract class SessionViewModel<S extends BaseScreen>
 	public SpinnerAdapter getSpinnerAdapter() {
 
 		// getContext may be null here, since context is only assigned from outside.
-		ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), ResourceIds.LayoutIds.spinner_item, getSpinnerItems());
-		adapter.setDropDownViewResource(ResourceIds.LayoutIds.spinner_dropdown_item);
+		ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), R.layout.spinner_item, getSpinnerItems());
+		adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
 		return adapter;
 	}
 
