@@ -62,7 +62,7 @@ public class LocalDeviceClient extends AbstractUpnpClient {
         org.jupnp.model.meta.DeviceDetails details = new org.jupnp.model.meta.DeviceDetails(smartNodeDetails.getFriendlyName(), company, device, smartNodeDetails.getUuid(), smartNodeDetails.getUpc(), smartNodeDetails.getPresentationUrl());
 
         // The log pairs the raw vid with its derived UUID so one can be matched to the other.
-        log.h0("CreateLocalDevice: product=" + productType.getCode() + " oem=" + manufacturer.getCode() + " uuid=" + toUuid(smartNodeDetails.getUuid()) + " vid=" + smartNodeDetails.getUuid());
+        log.info("CreateLocalDevice: product=" + productType.getCode() + " oem=" + manufacturer.getCode() + " uuid=" + toUuid(smartNodeDetails.getUuid()) + " vid=" + smartNodeDetails.getUuid());
 
         return new LocalDevice(uuidIdentity, deviceType, details, smartNodeDetails.getIcon(), createExtraServices());
     }

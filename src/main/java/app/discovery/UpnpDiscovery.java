@@ -120,7 +120,7 @@ public class UpnpDiscovery extends AbstractUpnpClient {
         log.debug("Remote device added " + remoteDevice);
         if (isSmartNodeDevice(remoteDevice)) {
             AccessPointInfo smartNodeDetails = SmartNodeDetailsFactory.create(remoteDevice);
-            log.h0("Valid SmartNode device found! " + smartNodeDetails);
+            log.info("Valid SmartNode device found! " + smartNodeDetails);
             deviceListener.deviceFound(smartNodeDetails);
         }
     }
@@ -141,7 +141,7 @@ public class UpnpDiscovery extends AbstractUpnpClient {
         log.debug("Remote device removed. " + remoteDevice);
         if (isSmartNodeDevice(remoteDevice)) {
             AccessPointInfo smartNodeDetails = SmartNodeDetailsFactory.create(remoteDevice);
-            log.h0("SmartNode device removed! " + smartNodeDetails);
+            log.info("SmartNode device removed! " + smartNodeDetails);
             deviceListener.deviceDisappeared(smartNodeDetails);
         }
     }
@@ -270,7 +270,7 @@ public class UpnpDiscovery extends AbstractUpnpClient {
 
                 if (elapsedTime > QUIET_PERIOD_MILLIS) {
                     for (AccessPointInfo smartNodeDetails : devices.values()) {
-                        log.h0("Device updated! " + smartNodeDetails);
+                        log.info("Device updated! " + smartNodeDetails);
                         deviceListener.deviceUpdated(smartNodeDetails);
                     }
                     // Clearing after iteration can remove an entry added concurrently by

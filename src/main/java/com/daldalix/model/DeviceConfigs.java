@@ -82,13 +82,13 @@ public class DeviceConfigs {
                     // Checked again after the sleep so that stop() during the wait suppresses the
                     // emission.
                     if (running) {
-                        devices.q(Collections.singleton(noVidDevice));
+                        devices.onNext(Collections.singleton(noVidDevice));
                     }
                 } catch(Exception e) {
                     Timber.e(e);
                     // Emitting an error ends the subject, so later values are not delivered to
                     // subscribers.
-                    devices.g(e);
+                    devices.onError(e);
                 }
             }
             restarted = false;

@@ -68,7 +68,7 @@ public class PermissionRequester {
         builder.setOnCancelListener(di -> requestPermission(permission));
         builder.setCancelable(false);
         builder.setMessage(message);
-        builder.C(activity.getString(R.string.btn_continue),
+        builder.setPositiveButton(activity.getString(R.string.btn_continue),
                 (di, which) -> requestPermission(permission));
     }
 

@@ -126,7 +126,7 @@ public class DeviceHelper {
 
 		// Each emitted description falls back to the unknown-definition icon when no definition or
 		// directory exists; exceptions are logged, not passed on.
-		return requireNonNull(device).getDescription().H5(deviceId -> {
+		return requireNonNull(device).getDescription().subscribe(deviceId -> {
 			try {
 				DeviceDefinition pairingSpec = dataStore.findDefinition(deviceId);
 				if (pairingSpec == null) {
@@ -316,7 +316,7 @@ public class DeviceHelper {
 	public static void subscribeToSensor(@NonNull DeviceDefinition pairingSpec, @NonNull Device2 pairable,
 	                                     @NonNull BscClient client, @NonNull Consumer<SensorInfo> onPaired
 	) {
-		pairable.getConnectedUris().b(new PairingSensorObserver(requireNonNull(pairingSpec), requireNonNull(client),
+		pairable.getConnectedUris().subscribe(new PairingSensorObserver(requireNonNull(pairingSpec), requireNonNull(client),
 			requireNonNull(onPaired)));
 	}
 

@@ -143,7 +143,7 @@ public class DialogFactory {
 			new DialogCallbackWrapper<>(message, new DialogInterceptor<AlertDialogFragment, AlertDialog.Builder>() {
 				@Override
 				public void intercept(AlertDialogFragment fragment, AlertDialog.Builder builder) {
-					builder.B(R.string.btn_close, (dialogInterface, x) -> onClosePressed.run());
+					builder.setPositiveButton(R.string.btn_close, (dialogInterface, x) -> onClosePressed.run());
 					builder.setOnDismissListener(dialog -> onClosePressed.run());
 					builder.setOnCancelListener(dialog -> onClosePressed.run());
 				}
@@ -166,7 +166,7 @@ public class DialogFactory {
 					// Unlike the other close dialogs, this one also sets a title and cannot be
 					// cancelled.
 					builder.setTitle(dialogTitle);
-					builder.B(R.string.btn_close, (dialogInterface, x) -> onClosePressed.run());
+					builder.setPositiveButton(R.string.btn_close, (dialogInterface, x) -> onClosePressed.run());
 					builder.setOnDismissListener(dialog -> onClosePressed.run());
 					builder.setOnCancelListener(dialog -> onClosePressed.run());
 				}

@@ -52,7 +52,7 @@ public class ToggleTrigger<S extends Enum<S>> implements Disposable {
         possibleStates = new HashSet<>(2);
         subscriptions = new Disposable[]{
                 pSensor.getState().subscribe(this::setCurrentState),
-                pSensor.observePossibleStates().H5(this::setPossibleStates)
+                pSensor.observePossibleStates().subscribe(this::setPossibleStates)
         };
     }
 

@@ -26,9 +26,9 @@ public class ValueRangeTracker implements Disposable {
         this.onChange = onChange;
         subscriptions = new DisposableBag(this);
         subscriptions.addAll(
-                valueSensor.observeValue().H5(this::setValue),
-                valueSensor.observeMin().H5(this::setMin),
-                valueSensor.observeStep().H5(this::setStep));
+                valueSensor.observeValue().subscribe(this::setValue),
+                valueSensor.observeMin().subscribe(this::setMin),
+                valueSensor.observeStep().subscribe(this::setStep));
     }
 
 

@@ -34,8 +34,8 @@ public class DataPresenter extends BaseViewModel {
 
 
             this.listener = listener;
-            // Work runs on the scheduler returned by e.a.e1.b_2.d(), and results are delivered on
-            // the one from e.a.s0.d.a_2.c(); errors are only printed.
+            // Work runs on the scheduler returned by Schedulers.io(), and results are delivered on
+            // the one from AndroidSchedulers.mainThread(); errors are only printed.
             disposables.add(client.observeClientState().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(it -> {
                 latestDataState = it;
                 listener.onState(it);

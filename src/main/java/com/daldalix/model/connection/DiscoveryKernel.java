@@ -190,7 +190,7 @@ public class DiscoveryKernel extends BasicApiKernel {
             receivedMisc.setResult(new OkResult());
         } else {
             // The class name is logged so unhandled payload types can be identified.
-            logger.n(
+            logger.error(
                 "Kernel received unknown misc object of class: " + receivedMisc.getObject()
                     .getClass().getCanonicalName());
         }

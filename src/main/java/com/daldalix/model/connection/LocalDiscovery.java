@@ -26,7 +26,7 @@ class LocalDiscovery implements ClientConnectionManager {
 
     LocalDiscovery() {
         devices = new ArrayList<>();
-        devicesSubject = BehaviorSubject.s8(devices);
+        devicesSubject = BehaviorSubject.createDefault(devices);
         filteredDevices = BehaviorSubject.create();
         filter = BehaviorSubject.create();
 
@@ -37,7 +37,7 @@ class LocalDiscovery implements ClientConnectionManager {
                     // Duplicates are not checked, so a device reported twice appears twice until
                     // it disappears.
                     devices.add(device);
-                    devicesSubject.q(devices);
+                    devicesSubject.onNext(devices);
                 }
             }
 
@@ -57,7 +57,7 @@ class LocalDiscovery implements ClientConnectionManager {
                     // A new list replaces the old one rather than editing it, so a collection
                     // already emitted to subscribers is not changed under them.
                     devices = updatedDevices;
-                    devicesSubject.q(devices);
+                    devicesSubject.onNext(devices);
                 }
             }
 
@@ -79,7 +79,7 @@ class LocalDiscovery implements ClientConnectionManager {
                 // update device info if found
                 if(index > -1) {
                     currentDevices.set(index, device);
-                    devicesSubject.q(devices);
+                    devicesSubject.onNext(devices);
                 }
             }
         });
@@ -88,8 +88,8 @@ class LocalDiscovery implements ClientConnectionManager {
         discoverer.stopDiscovery();
 
         // attach filter to the discovered devices
-        Observable.k0(devicesSubject, filter, (devices, filter) -> filterDevices(devices, filter))
-                .H5(filteredDevices::q);
+        Observable.combineLatest(devicesSubject, filter, (devices, filter) -> filterDevices(devices, filter))
+                .subscribe(filteredDevices::onNext);
     }
 
     /**
@@ -101,7 +101,7 @@ class LocalDiscovery implements ClientConnectionManager {
         Collection<AccessPointInfo> matchedDevices = new ArrayList<>();
 
         for(AccessPointInfo device : devices) {
-            if(filter.a(device)) {
+            if(filter.test(device)) {
                 matchedDevices.add(device);
             }
         }
@@ -118,7 +118,7 @@ class LocalDiscovery implements ClientConnectionManager {
     public void addListener(Predicate<AccessPointInfo> receiver) {
         // Nothing is filtered until a filter arrives, since the subject starts without a value and
         // the combined stream waits for both inputs.
-        filter.q(receiver);
+        filter.onNext(receiver);
     }
 
     @Override
@@ -146,8 +146,8 @@ class LocalDiscovery implements ClientConnectionManager {
         devices = new ArrayList<>();
         // Both subjects are cleared before discovery begins, so no result from an earlier run is
         // shown.
-        devicesSubject.q(devices);
-        filteredDevices.q(new ArrayList<>());
+        devicesSubject.onNext(devices);
+        filteredDevices.onNext(new ArrayList<>());
 
         discoverer.startDiscovery();
         // Only devices of this one manufacturer are searched for.
@@ -159,7 +159,7 @@ class LocalDiscovery implements ClientConnectionManager {
     public void stop() {
         discoverer.stopDiscovery();
         devices = new ArrayList<>();
-        devicesSubject.q(devices);
+        devicesSubject.onNext(devices);
         discovering.onNext(false);
     }
 }

@@ -238,7 +238,7 @@ public class ServerClient implements BscClient {
             this.modeSubject.onNext(ClientMode.valueOf(this.config.getMode()));
 
         if (this.config.getDiscoveryToken() != null)
-            this.discoveryTokenSubject.q(this.config.getDiscoveryToken());
+            this.discoveryTokenSubject.onNext(this.config.getDiscoveryToken());
 
         if (this.config.getSession() != null)
             this.sessionIdSubject.onNext(this.config.getSession());
@@ -367,8 +367,8 @@ public class ServerClient implements BscClient {
 
         // Local discovery is merged with the global network info. A non-OFFLINE local result
         // always wins; otherwise the global value is used.
-        this.networkInfoObservable = io.reactivex.Observable.k0(localDiscovery.observeConnectedClients()
-                .D3(accessPointInfoSet -> {
+        this.networkInfoObservable = io.reactivex.Observable.combineLatest(localDiscovery.observeConnectedClients()
+                .map(accessPointInfoSet -> {
                     ClientDiscoveryState newState = new ClientDiscoveryState(NetworkInfo2.NetworkType.OFFLINE, new Date(), null);
                     // The set is copied first, so a change made while it is being iterated does
                     // not affect this pass.
@@ -383,13 +383,13 @@ public class ServerClient implements BscClient {
                     return newState;
                 })
                 // Only stream actual discoveries
-                .d5((prev, clientDiscoveryState) -> {
+                .scan((prev, clientDiscoveryState) -> {
                     // Keep the previous state if the new one is equal to it
                     boolean discoverySame = clientDiscoveryState.equals(prev);
                     // When the new state equals the previous one, the previous object is returned.
                     return discoverySame ? prev : clientDiscoveryState;
                 })
-                .O1(), this.networkInfoSubject, (localSub, globalSub) -> {
+                .distinctUntilChanged(), this.networkInfoSubject, (localSub, globalSub) -> {
             if (localSub != null && !localSub.getType().equals(NetworkInfo2.NetworkType.OFFLINE))
                 return localSub;
             return globalSub;
@@ -516,7 +516,7 @@ public class ServerClient implements BscClient {
     private boolean onAddUser(final Object o, final Object status) {
         return CommandUtils.handleResult(o, status, (result, handler) -> {
             final User user = (User) result.getObject();
-            handler.i(new UserAccount(user.getName(), getUri(), user.getPasswordHash(), user.getAllMetaInformations()));
+            handler.onSuccess(new UserAccount(user.getName(), getUri(), user.getPasswordHash(), user.getAllMetaInformations()));
             return null;
         }, AddUserCommand.class.getSimpleName());
     }

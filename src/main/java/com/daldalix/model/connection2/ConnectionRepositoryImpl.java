@@ -168,10 +168,10 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
                     URI connectionURI = getSession().getUriFactory().getConnectionUri(connection.getID());
                     ConnectionEntry<Connection> entry = new ConnectionEntry<>(connectionURI, connection, sessionUri);
 
-                    Map<URI, ConnectionEntry<Connection>> connectionMap = connections.t8();
+                    Map<URI, ConnectionEntry<Connection>> connectionMap = connections.getValue();
                     connectionMap.put(connectionURI, entry);
 
-                    connections.q(connectionMap);
+                    connections.onNext(connectionMap);
                     requestSubject.onSuccess(connectionURI);
                     return null;
                 }, "AddConnectionCommand"
@@ -190,7 +190,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     private boolean onUserMessageConnectionAdded(Object request, Object response) {
         return CommandUtils.<Connection, SingleSubject<Connection>>handleResult(request, response, (result, requestSubject) -> {
                     Connection connection = result.getObject();
-                    requestSubject.i(connection);
+                    requestSubject.onSuccess(connection);
                     return null;
                 }, "AddUserMessageConfigCommand"
         );
@@ -226,7 +226,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         SingleSubject<URI> createSubject = SingleSubject.create();
         getSession().sendAsync(addConnectionCommand,
                 (request, response) -> onUserMessageConnectionAdded(request, response))
-                .d1(addedConnection -> tagConnectionAsUserMessage(((Connection) addedConnection).getID()).K0(() -> {
+                .d1(addedConnection -> tagConnectionAsUserMessage(((Connection) addedConnection).getID()).subscribe(() -> {
                             UriFactory uriFac = getSession().getUriFactory();
                             Connection c = (Connection) addedConnection;
                             URI connectionUri = uriFac.getConnectionUri(c.getID());
@@ -242,7 +242,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
                             userMessageConnections.onNext(connectionMap);
                             createSubject.onSuccess(connectionUri);
                         },
-                        error -> createSubject.g(error)), failure -> createSubject.onError((Throwable) failure));
+                        error -> createSubject.onError(error)), failure -> createSubject.onError((Throwable) failure));
         return createSubject;
     }
 
@@ -432,7 +432,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
                 connectionMap.put(connectionURI, entry);
             }
 
-            connections.q(connectionMap);
+            connections.onNext(connectionMap);
             connectionsLoaded.onNext(Boolean.TRUE);
             requestSubject.onSuccess(Boolean.TRUE);
             return null;
@@ -717,7 +717,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         // The local entry is updated only after the server accepts the update.
         task.subscribe(() -> {
                     ConnectionEntry<Connection> entry =
-                            connections.t8().get(getSession().getUriFactory().getConnectionUri(connection.getID()));
+                            connections.getValue().get(getSession().getUriFactory().getConnectionUri(connection.getID()));
                     entry.setValue(connection);
                 },
                 timber.log.Timber::e);
@@ -729,13 +729,13 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         DeleteConnectionCommand command = new DeleteConnectionCommand();
         // The URI has to be present in the connection map, because its entry is dereferenced to
         // get the ID.
-        command.setID(getConnectionEntry(uri).getObservable().t8().getID());
+        command.setID(getConnectionEntry(uri).getObservable().getValue().getID());
 
         Completable task = getSession().sendCommand(command);
         task.subscribe(() -> {
-            Map<URI, ConnectionEntry<Connection>> connectionMap = connections.t8();
+            Map<URI, ConnectionEntry<Connection>> connectionMap = connections.getValue();
             connectionMap.remove(uri);
-            connections.q(connectionMap);
+            connections.onNext(connectionMap);
         });
         return task;
     }
@@ -794,7 +794,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
 
     @Override
     public ConnectionEntry<Connection> getConnectionEntry(URI uri) {
-        return connections.t8().get(uri);
+        return connections.getValue().get(uri);
     }
 
     @Override
@@ -958,7 +958,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
 
     @Override
     public Observable<Collection<ConnectionEntry<Connection>>> getConnectionsWithDetails() {
-        return connections.D3(connectionMap -> connectionMap.values());
+        return connections.map(connectionMap -> connectionMap.values());
     }
 
     @Override

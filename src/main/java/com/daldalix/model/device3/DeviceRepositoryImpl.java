@@ -136,7 +136,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
         // verifyUri runs before any lookup, so a uri it rejects stops here without touching the
         // device map.
         gateway.verifyUri(uri);
-        Map<URI, Device2> devices = this.devices.t8();
+        Map<URI, Device2> devices = this.devices.getValue();
         ReactiveDevice sensors = (ReactiveDevice) devices.get(uri);
         if (sensors != null) {
             // Sensors registered for this device are disposed and dropped from the sensor map
@@ -150,7 +150,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
             devices.remove(uri);
             // The same map instance is re-emitted after the removal so subscribers of devices see
             // the change.
-            this.devices.q(devices);
+            this.devices.onNext(devices);
             gateway.getStatus().reload();
         }
         // References stored under this uri's string form are unlinked even when no device was held
@@ -255,7 +255,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
             // device up from that uri already finds it.
             updateDevice(device);
 
-            emitter.i(gateway.getSettings().deviceUri(deviceId));
+            emitter.onSuccess(gateway.getSettings().deviceUri(deviceId));
 
         } else if (resultObj instanceof FailResult) {
             //noinspection ConstantConditions
@@ -300,7 +300,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
             // The group is registered with the gateway before its uri is emitted.
             Group scene = (Group) ((ObjectResult) resultObj).getObject();
             gateway.registerObject(scene);
-            emitter.i(getGateway().getSettings().groupUri(scene.getId()));
+            emitter.onSuccess(getGateway().getSettings().groupUri(scene.getId()));
         } else {
             CommandUtils.handleFailure(resultObj, emitter, "GROUP");
         }
@@ -423,7 +423,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
             // Removal uris are collected first and removed afterwards, so the maps being walked
             // are never changed during the walk.
             List<URI> toRemoveDevices = new ArrayList<>();
-            for (Device2 device : devices.t8().values()) {
+            for (Device2 device : devices.getValue().values()) {
                 if (!deviceIds.contains(device.getDeviceID())) {
                     toRemoveDevices.add(device.getUri());
                 }
@@ -557,18 +557,18 @@ public class DeviceRepositoryImpl implements DeviceManager {
         subscriptions.add(gateway
                 .getOffers()
                 .observeOffer(CreateDeviceCommand.class.getName())
-                .M5(io.reactivex.schedulers.Schedulers.computation())
-                .H5(offer -> devicePairingAllowed.q(offer)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(offer -> devicePairingAllowed.onNext(offer)));
         subscriptions.add(gateway
                 .getOffers()
                 .observeOffer(CreateGroupCommand.class.getName())
-                .M5(io.reactivex.schedulers.Schedulers.computation())
-                .H5(offer -> groupPairingAllowed.q(offer)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(offer -> groupPairingAllowed.onNext(offer)));
         subscriptions.add(gateway
                 .getOffers()
                 .observeOffer(DeleteGroupCommand.class.getName())
-                .M5(io.reactivex.schedulers.Schedulers.computation())
-                .H5(offer -> deleteGroupAllowed.q(offer)));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(offer -> deleteGroupAllowed.onNext(offer)));
         // Every group uri is appended to the scene list once. The same list instance is changed
         // and re-emitted, which then persists it through the sceneUris subscription.
         subscriptions.add(groups.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
@@ -585,7 +585,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
         subscriptions.add(gateway
                 .getOffers()
                 .observeOffer(AddTimerCommand.class.getName())
-                .H5(offer -> timerModificationAllowed.q(offer)));
+                .subscribe(offer -> timerModificationAllowed.onNext(offer)));
         // persistence
         subscriptions.add(pinnedUris.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .subscribe(uris -> gateway.getServices().setPinnedUris(CommandUtils.joinUris(uris))));
@@ -605,7 +605,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
     private boolean isNotHiddenUri(URI uri) {
         // An unknown uri gives null to isAlarmDevice, so it counts as not hidden only if
         // isAlarmDevice returns false for null.
-        return !AlarmTags.isAlarmDevice(devices.t8().get(uri));
+        return !AlarmTags.isAlarmDevice(devices.getValue().get(uri));
     }
 
     /**
@@ -751,7 +751,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
     @Override
     public Observable<Collection<Device2>> getGroups() {
         // This emits only the devices that AlarmTags marks as alarm devices.
-        return RxUtils.combineDevices(devices.D3(Map::values), AlarmTags::isAlarmDevice).D3(e -> (Collection<Device2>) e);
+        return RxUtils.combineDevices(devices.map(Map::values), AlarmTags::isAlarmDevice).D3(e -> (Collection<Device2>) e);
     }
 
     /**
@@ -868,7 +868,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
             lock.unlock();
         }
 
-        Map<URI, Device2> devices = this.devices.t8();
+        Map<URI, Device2> devices = this.devices.getValue();
         // This first list call discards its result; the list is fetched again on the next line.
         db.listForUser(gateway.getUri().toString()).size();
         alarms = db.listForUser(gateway.getUri().toString());
@@ -892,7 +892,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
             // replaces the reference entry.
             devices.put(uri, new ExecutorBackedDevice(contact, meta));
         }
-        this.devices.q(devices);
+        this.devices.onNext(devices);
 
         Map<URI, ReactiveTimerImpl> timers = this.timers.getValue();
         List<TimerData> list = db.listJoined(gateway.getUri().toString());
@@ -916,7 +916,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
 
         // Lookup order is devices, groups, sensors, timers, owner entries, then cached pseudo
         // devices; the first match wins.
-        if ((device = devices.t8().get(uri)) != null) {
+        if ((device = devices.getValue().get(uri)) != null) {
             return device;
         }
 
@@ -982,7 +982,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
         for (SensorInfo info : sensors.getValue().values()) {
             info.dispose();
         }
-        for (Device2 info : devices.t8().values()) {
+        for (Device2 info : devices.getValue().values()) {
             info.dispose();
         }
         for (GroupDevice info : groups.getValue().values()) {
@@ -1061,7 +1061,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      */
     public Collection<Device2> getDevicesByType(Enumerations.DeviceType type) {
         Map<URI, Device2> results = new HashMap<>();
-        for (Device2 d : CollectionUtil.filter(devices.t8().values(), this::onDeviceInfoFilter)) {
+        for (Device2 d : CollectionUtil.filter(devices.getValue().values(), this::onDeviceInfoFilter)) {
             // Every non-alarm device must be a ReactiveDevice, otherwise the cast throws.
             ReactiveDevice dev = (ReactiveDevice) d;
             Enumerations.DeviceType devtype = dev.getDeviceType2();
@@ -1082,7 +1082,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
         // Re-emits whenever devices or favorites change. When the sort changes the order, the
         // sorted list is stored back. That store emits favoriteUris again, and the result is then
         // already sorted, so the cycle stops.
-        return Observable.k0(devices, favoriteUris, (devices, uris) -> {
+        return Observable.combineLatest(devices, favoriteUris, (devices, uris) -> {
             Map<URI, HeaterSensorAssignment> map = new HashMap<>();
             for (Device2 device : devices.values()) {
                 if (device instanceof HeaterSensorAssignment) {
@@ -1116,7 +1116,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
         Collection<Device2> devices = new ArrayList<>();
         for (URI uri : uris) {
             // Uris with no device add null entries; the result keeps one entry per input uri.
-            devices.add(this.devices.t8().get(uri));
+            devices.add(this.devices.getValue().get(uri));
         }
         return devices;
     }
@@ -1155,7 +1155,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
             ServerInterface serverInterface = (ServerInterface) newDevice;
             gateway.getOffers().unregisterServer(serverInterface);
         } else {
-            Map devices = this.devices.t8();
+            Map devices = this.devices.getValue();
             Device2 item = (Device2) devices.get(uri);
 
             if (item == null) {
@@ -1179,7 +1179,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
                 for (ISensor sensor : newDevice.getSensors()) {
                     addSensor(sensor);
                 }
-                this.devices.q(devices);
+                this.devices.onNext(devices);
 
             } else {
                 // update item if it's existing
@@ -1357,7 +1357,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
     public Observable<Collection<URI>> getDevices() {
         // Emits the uris of devices that are not alarm devices, filtered against the current
         // device map.
-        return RxUtils.combineDevices(devices.D3(Map::keySet), this::isNotHiddenUri).D3(e -> (Collection<URI>) e);
+        return RxUtils.combineDevices(devices.map(Map::keySet), this::isNotHiddenUri).D3(e -> (Collection<URI>) e);
     }
 
     /**
@@ -1475,7 +1475,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
     @Override
     public Device2 getDeviceByName(String name) {
         URI uri = gateway.getSettings().deviceUri(name);
-        return devices.t8().get(uri);
+        return devices.getValue().get(uri);
     }
 
     /**
@@ -1494,7 +1494,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      */
     @Override
     public Device2 getDeviceByUri(URI uri) {
-        return devices.t8().get(uri);
+        return devices.getValue().get(uri);
     }
 
     /**
@@ -1503,7 +1503,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      */
     @Override
     public Observable<Collection<Device2>> getDevices2() {
-        return RxUtils.combineDevices(devices.D3(Map::values), this::onDeviceInfoFilter).D3(e -> (Collection<Device2>) e);
+        return RxUtils.combineDevices(devices.map(Map::values), this::onDeviceInfoFilter).D3(e -> (Collection<Device2>) e);
     }
 
     /**

@@ -107,7 +107,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
         AddExecutorDeviceCommand command = new AddExecutorDeviceCommand();
         command.setExecutorCollectionID(this.id);
         this.context.sendCommandWithResult(command, (subject, object) -> this.handleCreateResult(subject, object))
-                .d1(uri -> {
+                .subscribe(uri -> {
                     this.creating = false;
                     this.actorUri.onSuccess((URI) uri);
                 }, throwable -> {
@@ -125,7 +125,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
         if (object instanceof ObjectResult) {
             ADevice aDevice = (ADevice) ((ObjectResult) object).getObject();
             ((DeviceRepositoryImpl) this.context.getEventBus()).updateDevice(aDevice);
-            optionalSubject.i(this.context.getSettings().getEntityUri(aDevice.getDeviceID()));
+            optionalSubject.onSuccess(this.context.getSettings().getEntityUri(aDevice.getDeviceID()));
         } else {
             CommandUtils.handleFailure(object, optionalSubject, "createActor"); //NON-NLS
         }
@@ -163,7 +163,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
         // Mirrors the actor's enabled state, status and device URIs into this presenter's own
         // subjects.
         this.observeActors().subscribe(device -> this.subscriptions.add(device.observeEnabled().H5(bl -> this.active.q(bl))));
-        this.observeActors().subscribe(device -> this.subscriptions.add(device.observeStatus().H5(status -> this.label.q(status))));
+        this.observeActors().subscribe(device -> this.subscriptions.add(device.observeStatus().subscribe(status -> this.label.onNext(status))));
         this.observeActors().subscribe(device -> this.subscriptions.add(device.observeDeviceUris().H5(uris -> this.actorUris.q(uris))));
     }
 

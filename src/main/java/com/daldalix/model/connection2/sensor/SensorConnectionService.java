@@ -212,7 +212,7 @@ public class SensorConnectionService {
             temp.put(URI.create(connection.getDescription()), connection.getID());
             connectionIds.onNext(temp);
 
-            bscAbstractTransportCommand.i(connection.getID());
+            bscAbstractTransportCommand.onSuccess(connection.getID());
             return null;
         }), "AddConnectionCommand");
     }

@@ -52,7 +52,7 @@ public class UserMessageConnection implements BaseClient {
 
         // Apply relevant connection properties to connection state:
 
-        nameSubject.q(connection.getName());
+        nameSubject.onNext(connection.getName());
 
         initSubscriptions();
     }
@@ -68,7 +68,7 @@ public class UserMessageConnection implements BaseClient {
         connection.setConditionCollectionID(conditionCollectionId);
 
         // Pushes the changed connection so holders of the state entry see the new condition ID.
-        connectionState.getObservable().q(connection);
+        connectionState.getObservable().onNext(connection);
     }
 
     /**
@@ -166,7 +166,7 @@ public class UserMessageConnection implements BaseClient {
             // Reset
 
             this.connection.setConditionCollectionID(null);
-            this.connectionState.getObservable().q(connection);
+            this.connectionState.getObservable().onNext(connection);
 
             return;
         }
@@ -174,6 +174,6 @@ public class UserMessageConnection implements BaseClient {
         ConditionCollection conditionCollection = CollectionUtils.unwrap(conditionCollectionConnectionState.getObservable());
         this.connection.setConditionCollectionID(conditionCollection.getID());
 
-        this.connectionState.getObservable().q(connection);
+        this.connectionState.getObservable().onNext(connection);
     }
 }

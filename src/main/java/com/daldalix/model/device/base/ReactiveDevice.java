@@ -345,7 +345,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
     AssignAcknowledgeSignalCommand command = new AssignAcknowledgeSignalCommand(deviceId,
         deviceName);
     Completable background = getBridge().sendCommandForResult(command, (x, y) -> handleCreateResult(x, y))
-        .u1();
+        .toCompletable();
     return background;
   }
 
@@ -508,7 +508,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
 
   private void bindOfferFlag(@NonNull Class<? extends Command> commandClass, @NonNull BehaviorSubject<Boolean> target)
   {
-    // The flag follows offer availability and is updated on the e.a.e1.b_2.a() scheduler.
+    // The flag follows offer availability and is updated on the Schedulers.computation() scheduler.
     subscriptions.add(offerAvailable(commandClass).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(target::onNext));
   }
 

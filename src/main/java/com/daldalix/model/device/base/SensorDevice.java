@@ -87,7 +87,7 @@ public abstract class SensorDevice extends DeviceBase implements SensorInfo {
     @Override
     public Observable<Collection<SensorConnection>> getSensorGroupInfos() {
         // Keeps connections where this sensor is the source or one of the targets.
-        return getBridge().getLogicManager().getSensorConnections().D3(connections -> {
+        return getBridge().getLogicManager().getSensorConnections().map(connections -> {
             Collection<SensorConnection> filtered = new ArrayList<>();
             for (SensorConnection connection : connections) {
                 if (getKey().equals(connection.getSource()) || connection.getTargets().contains(getKey())) {

@@ -83,12 +83,12 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
         // The subscriptions are registered only after the maps exist, because their callbacks
         // write into them.
         getDisposables().addAll(
-                device.getCommandOffers().H5(this::onCommandOffersChanged),
+                device.getCommandOffers().subscribe(this::onCommandOffersChanged),
                 device.getLabel().H5(this::onLabelChanged),
                 device.getSensorUris().H5(this::onSensorUrisChanged),
-                device.getDescription().H5(this::onReferenceIdChanged),
-                device.getConnectedUris().H5(this::onConnectedUrisChanged),
-                device.getState().H5(this::onDeviceStateChanged),
+                device.getDescription().subscribe(this::onReferenceIdChanged),
+                device.getConnectedUris().subscribe(this::onConnectedUrisChanged),
+                device.getState().subscribe(this::onDeviceStateChanged),
                 device.getStatusInfo().H5(this::onStatusInfoChanged)
         );
     }
@@ -201,7 +201,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
                     continue;
                 }
                 bag.put(uri.toString(), sensor.getConnections()
-                        .H5(cons -> updateConnections(sensor, cons))
+                        .subscribe(cons -> updateConnections(sensor, cons))
                 );
             }
         }
@@ -284,7 +284,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
     /**
      * Strips this device's connected sensors from every connection that targets them, and issues
      * an update for each connection they source. The map snapshot is taken under the lock, and the
-     * operations then run on the scheduler from e.a.e1.b_2.d().
+     * operations then run on the scheduler from Schedulers.io().
      */
     private void deleteSensorConnections() {
         final List operations = new ArrayList<>();
@@ -321,7 +321,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
         if (getSession() instanceof SessionView) {
             ((SessionView) getSession()).setActive(((Device2) getModel()).getUri(), false);
         } else {
-            timber.log.Timber.x("Can't show details for device %s, my session is %s!", getModel(), getSession());
+            timber.log.Timber.w("Can't show details for device %s, my session is %s!", getModel(), getSession());
         }
     }
 
@@ -433,7 +433,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
             try {
                 // The filter's checked exception is rethrown unchecked, because the picker
                 // callback cannot declare it.
-                return this.deviceFilter.a(device);
+                return this.deviceFilter.test(device);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

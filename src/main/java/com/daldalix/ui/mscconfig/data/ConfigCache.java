@@ -26,9 +26,9 @@ public class ConfigCache {
             // A miss emits nothing and just completes, so a caller can fall through to another
             // source.
             if (cache.containsKey(forConfig)) {
-                emitter.q(cache.get(forConfig));
+                emitter.onNext(cache.get(forConfig));
             }
-            emitter.h();
+            emitter.onComplete();
         });
     }
 
@@ -38,8 +38,8 @@ public class ConfigCache {
             // Overwrites any earlier group stored under the same key, then emits the stored value.
             cache.put(forDevice, settingGroup);
 
-            emitter.q(settingGroup);
-            emitter.h();
+            emitter.onNext(settingGroup);
+            emitter.onComplete();
         });
     }
 

@@ -56,14 +56,14 @@ public class DeviceRepository {
     }
 
     public Observable<List<BtSettingDescription>> getDevicesOfType(String deviceType, UiGroup type) {
-        return loadDevice(deviceType).D3(settingGroup -> filterDevices(settingGroup, type));
+        return loadDevice(deviceType).map(settingGroup -> filterDevices(settingGroup, type));
     }
 
     // Served from the cache if present, otherwise read from disk, parsed and cached
     public Observable<SettingGroup> loadDevice(final String identifier) {
         // The disk path runs only when the cache completes empty; on a hit the file is neither
         // read nor parsed.
-        return cache.loadCached(identifier).O5(loader.loadConfig(identifier)
+        return cache.loadCached(identifier).switchIfEmpty(loader.loadConfig(identifier)
                 .flatMap(new Function<String, ObservableSource<? extends SettingGroup>>() {
                     @Override
                     public ObservableSource<? extends SettingGroup> apply(String s) throws Exception {
@@ -73,7 +73,7 @@ public class DeviceRepository {
                         return cache.storeCached(settingGroup, identifier);
                     }
                 })
-        ).Z1(throwable -> Timber.e("something went wrong with the JSON: %s", throwable.getMessage()));
+        ).doOnError(throwable -> Timber.e("something went wrong with the JSON: %s", throwable.getMessage()));
     }
 
     public Observable<List<UiGroup>> getDeviceTypes() {

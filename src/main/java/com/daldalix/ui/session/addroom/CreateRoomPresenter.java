@@ -79,20 +79,20 @@ public class CreateRoomPresenter extends BaseViewModel<CreateRoomView>
         // Null and empty names are both rejected before the duplicate check.
         if (name == null || name.length() < 1)
         {
-            getSession().showSnackbar(String.format(context.getString(R.string.rooms_create_room_notification_name_too_short)), Snackbar.LENGTH_SHORT).y();
+            getSession().showSnackbar(String.format(context.getString(R.string.rooms_create_room_notification_name_too_short)), Snackbar.LENGTH_SHORT).show();
             return false;
         }
 
         // Exact, case-sensitive match against the collected names.
         if (existingNames.contains(name))
         {
-            getSession().showSnackbar(String.format(context.getString(R.string.name_already_taken)), Snackbar.LENGTH_SHORT).y();
+            getSession().showSnackbar(String.format(context.getString(R.string.name_already_taken)), Snackbar.LENGTH_SHORT).show();
             return false;
         }
 
         // The dialog is passed on so that both success and failure paths can dismiss it.
         final DialogFragment loadingDialog = getSession().getScreenContext().getDialogs().showProgressDialog(getString(R.string.rooms_progress_creating_room), "creating_room", (fragment, dialog) -> {
-            dialog.d(false);
+            dialog.setCancelable(false);
         });
         createRoom(loadingDialog);
         // True means creation has started, not that it succeeded; the fragment hides the keyboard

@@ -85,7 +85,7 @@ public class ClientNameViewModel extends BaseViewModel<SessionView> {
         if (null != client) {
             // Each call adds another name subscription. Earlier ones are only disposed with this
             // view model.
-            onDisposeCascade(client.getName().H5(this::setName));
+            onDisposeCascade(client.getName().subscribe(this::setName));
             notifyPropertyChanged(BR.unit);
         } else {
             Timber.e("No client for URI %s!", clientUri);

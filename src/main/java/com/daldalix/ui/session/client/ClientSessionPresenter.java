@@ -398,7 +398,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 				R.integer.device_discovered_triggered_snackbar_duration_seconds);
 		// A null snackbar means no fragment view was available, so nothing is shown.
 		if (snackbar != null) {
-			snackbar.E(R.string.device_discovered_snackbar_action, view -> openPlugAndPlay(snackbar));
+			snackbar.setAction(R.string.device_discovered_snackbar_action, view -> openPlugAndPlay(snackbar));
 
 			// Now style the snackbar
 			try {
@@ -487,10 +487,10 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 				R.integer.alarm_triggered_snackbar_duration_seconds);
 		if (snackbar != null) {
 			if (getClient().getAlarmConnection().isDetailsEnabled()) {
-				snackbar.E(R.string.alarms_button_snackbar_action_to_alarm, v -> openAlarmFromSnackbar(snackbar, alarm));
+				snackbar.setAction(R.string.alarms_button_snackbar_action_to_alarm, v -> openAlarmFromSnackbar(snackbar, alarm));
 			}
 			else {
-				snackbar.E(R.string.alarms_button_snackbar_action_to_dashboard, v -> showEmptyState());
+				snackbar.setAction(R.string.alarms_button_snackbar_action_to_dashboard, v -> showEmptyState());
 			}
 
 			String deviceId = alarm.getTrigger().getDeviceID();

@@ -69,7 +69,7 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
      */
     private void deleteDeviceSeries(View view, String direction) {
         onDisposeCascade(getTarget().setDescription(direction)
-                .J0(() -> {
+                .subscribe(() -> {
                     Resources res = getContext().getResources();
                     ((SessionView) getSession()).getScreenContext().getDialogs()
                             .showConfirmation(
@@ -91,7 +91,7 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
                         context.getString(R.string.device_delete_device),
                         "deleting-device", (dialog, bundle) -> dialog.setCancelable(false));
         onDisposeCascade(
-                getTarget().setDescription(direction).J0(
+                getTarget().setDescription(direction).subscribe(
                         () -> UiThread.runDelayed(5000L, () -> {
                             // The deleter runs before the dialog is dismissed, so the dialog stays
                             // up while the deletion runs.
@@ -237,8 +237,8 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
         // Both subscriptions are added to the dispose cascade, so they end when this model is
         // disposed.
         onDisposeCascade(
-                target.isEnabledObservable().H5(v -> setDeleting(v)),
-                target.isActive().H5(v -> setRenaming(v)));
+                target.isEnabledObservable().subscribe(v -> setDeleting(v)),
+                target.isActive().subscribe(v -> setRenaming(v)));
 
 
         // The session and owner must be set before bindViewModel, since the child reads getOwner

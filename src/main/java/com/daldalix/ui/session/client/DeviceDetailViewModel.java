@@ -159,7 +159,7 @@ public class DeviceDetailViewModel extends GroupItemViewModel<Device2, SessionVi
     protected void bindViewModel(Device2 target) {
         super.bindViewModel(target);
 
-        onDisposeCascade(target.metaObservable().H5(this::updateInfo));
+        onDisposeCascade(target.metaObservable().subscribe(this::updateInfo));
     }
 
     @Override
@@ -170,12 +170,12 @@ public class DeviceDetailViewModel extends GroupItemViewModel<Device2, SessionVi
         // hidden.
         onDisposeCascade(
                 getSession().getSessionState().listAccounts()
-                        .d1(
+                        .subscribe(
                                 v -> {
                                     users = v;
                                     notifyPropertyChanged(com.daldalix.resources.BR.alexaVisibility);
                                 },
-                                er -> Timber.g(er, "\"Error in DeviceDetail: Cannot get users from EOAP. Giving up\"")
+                                er -> Timber.e(er, "\"Error in DeviceDetail: Cannot get users from EOAP. Giving up\"")
                         )
         );
     }

@@ -57,7 +57,7 @@ public class DrawerViewController implements Disposable {
         viewModel.loadClient(view.getCurrentUri());
         // The parent is null and attach is false. The root is only attached by whoever calls
         // getRoot().
-        dashboardBinding = (DrawerDashboardBinding) DataBindingUtil.j(inflater, R.layout.drawer_dashboard, null, false);
+        dashboardBinding = (DrawerDashboardBinding) DataBindingUtil.inflate(inflater, R.layout.drawer_dashboard, null, false);
         dashboardBinding.setModel(viewModel);
 
         viewModel.refresh();
@@ -70,7 +70,7 @@ public class DrawerViewController implements Disposable {
         ViewGroup holder = (ViewGroup) getRoot().findViewById(R.id.fl_drawer_back_holder);
         // The back and front layouts attach to holders inside the dashboard, so the dashboard must
         // be inflated first.
-        IncludeDrawerBackBinding back = (IncludeDrawerBackBinding) DataBindingUtil.j(inflater, R.layout.include_drawer_back, holder, true);
+        IncludeDrawerBackBinding back = (IncludeDrawerBackBinding) DataBindingUtil.inflate(inflater, R.layout.include_drawer_back, holder, true);
         back.setModel(modelBack);
         modelBack.refresh();
         disposables.add(modelBack);
@@ -78,7 +78,7 @@ public class DrawerViewController implements Disposable {
         ProfileDrawerContextViewModel model = ProfileDrawerContextViewModel.create(context);
         model.setSession(view);
         ViewGroup holder2 = (ViewGroup) getRoot().findViewById(R.id.fl_drawer_front_holder);
-        IncludeDrawerFrontBinding front = (IncludeDrawerFrontBinding) DataBindingUtil.j(inflater, R.layout.include_drawer_front, holder2, true);
+        IncludeDrawerFrontBinding front = (IncludeDrawerFrontBinding) DataBindingUtil.inflate(inflater, R.layout.include_drawer_front, holder2, true);
         front.setModel(model);
         model.refresh();
         disposables.add(model);

@@ -120,7 +120,7 @@ public class GroupPickerDialog extends ItemViewModel<BaseClient, SessionView> {
             // Both observables rebuild the whole summary, so a name change or a group change each
             // reread the other's current first value.
             Device2 device = getSession().getSessionState().getDeviceManager().getDevice(((SensorInfo)target).getDeviceUri());
-            onDisposeCascade(device.getGroupUrisObservable().H5(uris -> updateDeviceSummary(device)), device.getNameObservable().H5(name -> updateDeviceSummary(device)));
+            onDisposeCascade(device.getGroupUrisObservable().subscribe(uris -> updateDeviceSummary(device)), device.getNameObservable().H5(name -> updateDeviceSummary(device)));
         }
 
         // Runs after the subscriptions, so a DashboardPseudoDevice or ConditionCollection summary

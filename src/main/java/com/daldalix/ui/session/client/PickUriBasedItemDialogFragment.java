@@ -233,7 +233,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         // activeUris is filled as a side effect of this mapping and is handed to
         // setInitialSelection before anything subscribes. It may therefore still be empty when the
         // selection is copied, and it grows again on every emission.
-        Observable<List<URI>> observable = connectionManager.getConnectionsWithDetails().D3(connections -> {
+        Observable<List<URI>> observable = connectionManager.getConnectionsWithDetails().map(connections -> {
 
             List<URI> items = new ArrayList<>();
 
@@ -302,7 +302,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
                     // Only null is mapped to an empty list; a confirmed empty set is mapped
                     // through getDevice and also gives an empty list.
                     if (null == uris) {
-                        devicesConsumer.i(Collections.emptyList());
+                        devicesConsumer.accept(Collections.emptyList());
                         return;
                     }
 
@@ -328,7 +328,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
                 session,
                 uris -> {
                     if (null == uris) {
-                        devicesConsumer.i(Collections.emptyList());
+                        devicesConsumer.accept(Collections.emptyList());
                         return;
                     }
 
@@ -435,7 +435,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
                     }
 
                     URI uri = uris.iterator().next();
-                    sceneConsumer.i(session.getModel().getConnectionRepository().getConnectionItem(uri));
+                    sceneConsumer.accept(session.getModel().getConnectionRepository().getConnectionItem(uri));
                 }
         ).setMultipleItemsAllowed(false);
     }

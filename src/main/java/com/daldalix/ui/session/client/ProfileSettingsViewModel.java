@@ -230,11 +230,11 @@ public class ProfileSettingsViewModel extends BaseViewModel<SessionView> {
             // The success callback may run off the main thread, so the snackbar is posted with
             // UiThread.run.
             serverSession.requestChannel(password)
-                    .K0(() -> UiThread.run(() -> getSession()
+                    .subscribe(() -> UiThread.run(() -> getSession()
                                     .showMessage(R.string.profiles_alert_password_change_success, Snackbar.LENGTH_SHORT)
                                     .show()),
                             error -> {
-                                Timber.g(error, "Changing the password failed.");
+                                Timber.e(error, "Changing the password failed.");
 
                                 getSession().getScreenContext().getDialogs().showError(String.format(
                                         context.getString(R.string.profiles_error_password_change_failed), error.getLocalizedMessage()),

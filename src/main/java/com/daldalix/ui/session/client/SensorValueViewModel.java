@@ -87,7 +87,7 @@ public class SensorValueViewModel extends SensorViewModel {
         onDisposeCascade(
                 sliderScale,
                 sensor.getMeasuringUnit().subscribe(this::setUnitSymbol),
-                sensor.getValue().H5(this::onValueReceived));
+                sensor.getValue().subscribe(this::onValueReceived));
     }
 
     @Override

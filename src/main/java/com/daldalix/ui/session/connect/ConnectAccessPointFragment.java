@@ -78,7 +78,7 @@ public class ConnectAccessPointFragment extends FullScreenFragment<ConnectView> 
 
         // The list subscription is disposed together with this fragment.
         onDisposeCascade(
-           apInfo.observeConnectedClients().H5(
+           apInfo.observeConnectedClients().subscribe(
                this::updateAccessPoints
             )
         );
@@ -129,7 +129,7 @@ public class ConnectAccessPointFragment extends FullScreenFragment<ConnectView> 
 
         @Override
         public AccessPointViewHolder onCreateViewHolder(ViewGroup root, int type) {
-            final AccessPointItemBinding binding = DataBindingUtil.j(
+            final AccessPointItemBinding binding = DataBindingUtil.inflate(
                     inflater,
                     R.layout.item_access_point,
                     root,
@@ -194,7 +194,7 @@ public class ConnectAccessPointFragment extends FullScreenFragment<ConnectView> 
                 getContext().getDrawable(R.drawable.divider_base),
                 false
         );
-        recyclerView.n(decoration);
+        recyclerView.addItemDecoration(decoration);
         recyclerView.setLayoutManager(new NpaLinearLayoutManager(getContext()));
         recyclerView.setAdapter(accessPointAdapter);
 

@@ -73,10 +73,10 @@ public class ScanAccessPointQRCodeFragment extends BarcodeScannerFragment<Connec
     }
 
     private void showCameraPermissionDenied(AlertDialogFragment dialogFragment, AlertDialog.Builder builder) {
-        builder.n(getSession().getScreenContext().getContext().getString(R.string.scan_alert_when_camera_permission_denied));
+        builder.setMessage(getSession().getScreenContext().getContext().getString(R.string.scan_alert_when_camera_permission_denied));
         // The back button in the denial dialog saves the session state and does not retry the
         // permission.
-        builder.C(getSession().getScreenContext().getContext().getString(R.string.btn_back), (dialog, which) -> getSession().saveState());
+        builder.setPositiveButton(getSession().getScreenContext().getContext().getString(R.string.btn_back), (dialog, which) -> getSession().saveState());
     }
 
     /**

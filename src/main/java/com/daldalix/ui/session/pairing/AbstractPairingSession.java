@@ -332,7 +332,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 					final ProgressDialogFragment f = getScreenContext().getDialogs().showProgress(
 							res.getString(R.string.device_delete_device), "deleting-device",
 							(b,a) -> b.setCancelable(false));
-					getPairingSpec().disable().J0(() -> {
+					getPairingSpec().disable().subscribe(() -> {
 						// Clearing waits 5 seconds after disable completes; the progress dialog
 						// cannot be cancelled during that time.
 						UiThread.runDelayed(5000L, () -> {
@@ -475,7 +475,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 
 	private void scheduleDeviceDeletion() {
 		alvaZoDevice.resetDevice()
-				.b(new LoggingCompletableObserver("delete device",
+				.subscribe(new LoggingCompletableObserver("delete device",
 					() -> {alvaZoDevice=null;}));
 	}
 
@@ -494,11 +494,11 @@ public abstract class AbstractPairingSession<S extends PairingView>
 
 	@Override
 	public void showDeviceNotFound() {
-		showMessage(R.string.pairing_error_qr_code_unkown_product_id, -1).y();
+		showMessage(R.string.pairing_error_qr_code_unkown_product_id, -1).show();
 	}
 
 	@Override
 	public void showInvalidBarcode() {
-		showMessage(R.string.pairing_error_qr_code_unprocessable, -1).y();
+		showMessage(R.string.pairing_error_qr_code_unprocessable, -1).show();
 	}
 }

@@ -254,7 +254,7 @@ public class AlvaZoPairingFragment<S extends PairingView> extends DeviceViewMode
         boolean isValueSensor = sensor instanceof ReactiveValueSensor;
         if (sensor instanceof ReactiveValueSensor) {
             ReactiveValueSensor valueSensor = (ReactiveValueSensor) sensor;
-            onDisposeCascade(valueSensor.observeValue().H5((v) -> onSensorValue(v)));
+            onDisposeCascade(valueSensor.observeValue().subscribe((v) -> onSensorValue(v)));
         }
         else if (sensor instanceof ReactiveStateSensor) {
             ReactiveStateSensor stateSensor = (ReactiveStateSensor) sensor;

@@ -79,8 +79,8 @@ public class ScanDeviceCodeFragment extends BarcodeScannerTabFragment<PairingSte
 	 * The OK button's listener does nothing, so pressing it only dismisses the dialog.
 	 */
 	private void showCameraPermissionDialog(AlertDialogFragment fragment, AlertDialog.Builder builder) {
-		builder.n(getSession().getScreenContext().getContext().getString(R.string.scan_alert_when_camera_permission_denied));
-		builder.C(getSession().getScreenContext().getContext().getString(R.string.btn_okay), (dialog, which) -> {
+		builder.setMessage(getSession().getScreenContext().getContext().getString(R.string.scan_alert_when_camera_permission_denied));
+		builder.setPositiveButton(getSession().getScreenContext().getContext().getString(R.string.btn_okay), (dialog, which) -> {
 		});
 	}
 

@@ -32,7 +32,7 @@ public class SendPairingController extends DeviceViewModel {
 			getPairingView()
 				.getPairingSpec()
 				.disable()
-				.K0(getPairingView()::onPairingComplete, this::showPairingError)
+				.subscribe(getPairingView()::onPairingComplete, this::showPairingError)
 		);
 	}
 }

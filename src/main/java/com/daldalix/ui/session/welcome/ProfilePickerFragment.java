@@ -61,7 +61,7 @@ public class ProfilePickerFragment extends FullScreenFragment<WelcomeNavigator> 
             onDisposeCascade(adapter);
         }
 
-        profileList.n(new DividerItemDecoration(getContext().getDrawable(R.drawable.divider_base), false));
+        profileList.addItemDecoration(new DividerItemDecoration(getContext().getDrawable(R.drawable.divider_base), false));
         profileList.setLayoutManager(layoutManager);
         profileList.setAdapter(adapter);
         // Any action from the presenter triggers the add menu; the integer argument is ignored.

@@ -67,6 +67,6 @@ public class WelcomeScreenViewModel extends WifiStateViewModel {
 
     @UiThread
     void showError(Exception e, Context ctx) {
-        getSession().showSnackbar(e.getMessage(), -1).y();
+        getSession().showSnackbar(e.getMessage(), -1).show();
     }
 }

@@ -44,7 +44,7 @@ class WifiStateViewModel extends FloatingMenuViewModel<WelcomeNavigator> {
         onDisposeCascade(
             DefaultAppModel.getInstance(getContext()).getCatalogue(
             ).observeNetworkStatus(
-            ).H5(networkStatus -> {
+            ).subscribe(networkStatus -> {
                 WifiStateViewModel.this.onNetworkChanged(networkStatus);
             })
         );

@@ -200,7 +200,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
         for (Pair<UserMessageConnection, Completable> p : completion.first())
         {
             tasks.add(p.second());
-            io.reactivex.disposables.Disposable t = p.second().K0(() -> {},
+            io.reactivex.disposables.Disposable t = p.second().subscribe(() -> {},
                                         error -> {
                                             p.first().setActive(oldConditionActive);
                                             showMessage(getString(R.string.rules_notification_scene_activation_failed));
@@ -210,7 +210,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
         for (Pair<Connection, Completable> p : completion.second())
         {
             tasks.add(p.second());
-            io.reactivex.disposables.Disposable t = p.second().K0(() -> {}, error -> {
+            io.reactivex.disposables.Disposable t = p.second().subscribe(() -> {}, error -> {
                 p.first().setActive(oldConditionActive);
                 showMessage(getString(R.string.rules_notification_scene_activation_failed));
             });

@@ -74,7 +74,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
             waitFor.add(pair.second());
 
             onDisposeCascade(
-                    pair.second().K0(
+                    pair.second().subscribe(
                             () -> {},
                             error -> {
                                 pair.first().setActive(failureState);
@@ -86,7 +86,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
             waitFor.add(pair.second());
 
             onDisposeCascade(
-                    pair.second().K0(
+                    pair.second().subscribe(
                         () -> {},
                         error -> {
                             pair.first().setActive(failureState);
@@ -239,7 +239,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
 
         // Subscriptions are tied to this model's disposal, so they end when it does.
         onDisposeCascade(
-                getSession().getClient().getPlatformServices().hasPendingConnections().H5(value -> this.setRuleEnabled((boolean) value)),
+                getSession().getClient().getPlatformServices().hasPendingConnections().subscribe(value -> this.setRuleEnabled((boolean) value)),
                 connectionEntry.observeName().H5(value -> setRuleName(value)),
                 conditionsRef.isRegistered().subscribe(value -> setHasScenes((boolean) value)));
 

@@ -77,7 +77,7 @@ public class SceneDetailsInfoViewModel extends FunctionBaseViewModel {
             URI groupUri = groupUris.iterator().next();
             selectedGroup = client.getEventBus().findGroup(groupUri);
             if (selectedGroup != null) {
-                groupSubscription = selectedGroup.observeName().H5(this::updateGroupLabel);
+                groupSubscription = selectedGroup.observeName().subscribe(this::updateGroupLabel);
                 onDisposeCascade(groupSubscription);
             } else {
                 // An unknown group leaves the label unchanged but selectedGroup becomes null.

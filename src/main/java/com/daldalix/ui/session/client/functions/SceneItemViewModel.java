@@ -105,7 +105,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
 
         onDisposeCascade(
                 getConnectionStore().hasPendingConnections().subscribe(value -> this.setEnabled((boolean) value)),
-                getTarget().getObservable().H5(this::bindConnection));
+                getTarget().getObservable().subscribe(this::bindConnection));
     }
 
     public void onRemoveClick(View view) {

@@ -68,7 +68,7 @@ public class SceneSettingsTabFragment extends TabFragment<SceneFunction, Session
     }
 
     private void onSortChanged(FunctionListAdapter.ItemHolder selected) {
-        layoutManagerHolder.H(selected);
+        layoutManagerHolder.attachToRecyclerView(selected);
     }
 
     private void exitEditMode() {

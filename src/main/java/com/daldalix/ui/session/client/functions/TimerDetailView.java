@@ -283,8 +283,8 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
 
     private void buildInvalidTimeDialog(AlertDialog.Builder a) {
         a.setCancelable(false);
-        a.n(getString2(R.string.timer_dialog_no_valid_periodic_time));
-        a.C(getString2(R.string.btn_okay), (dialog, which) -> {
+        a.setMessage(getString2(R.string.timer_dialog_no_valid_periodic_time));
+        a.setPositiveButton(getString2(R.string.btn_okay), (dialog, which) -> {
         });
     }
 

@@ -28,7 +28,7 @@ public class DeviceListEmptyState extends OptionToggleViewModel<SessionView>
         // The subscription is released together with this model.
         onDisposeCascade(
                 client.getDeviceManager().getDevices()
-                    .H5(uris -> {
+                    .subscribe(uris -> {
                         // Only mapped URIs count, the same rule DevicesOverviewAdapter uses, so
                         // this emptiness matches that list's input before the search filter.
                         List<URI> mapped = new ArrayList<>();

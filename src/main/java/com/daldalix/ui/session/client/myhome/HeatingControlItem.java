@@ -136,7 +136,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
         // The sensor is searched among the chosen device's connected URIs, read with a blocking
         // first().
         BaseClient selected = DeviceHelper.findSensor(sensor -> {
-                return deviceInfoSensorInfoPredicate.a(selectedDevice, sensor);
+                return deviceInfoSensorInfoPredicate.test(selectedDevice, sensor);
         }, CollectionUtils.blockingFirst(selectedDevice.getConnectedUris()), dm);
 
 
@@ -167,7 +167,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
         // A null or empty URI, or one with no known sensor, shows the "none selected" label.
         if (uri == null || TextUtils.isEmpty(uri.toString()) || sensor == null)
         {
-            return io.reactivex.subjects.BehaviorSubject.s8(getString(R.string.heating_sensor_label_none_selected));
+            return io.reactivex.subjects.BehaviorSubject.createDefault(getString(R.string.heating_sensor_label_none_selected));
         }
 
         Device2 ti = dm.getDevice(sensor.getDeviceUri());
@@ -199,7 +199,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
 
         return DeviceHelper.hasMatchingSensor(device, (sensorInfo) ->
         {
-            return deviceInfoSensorInfoPredicate.a(device, sensorInfo);
+            return deviceInfoSensorInfoPredicate.test(device, sensorInfo);
         }, dm);
     }
 

@@ -92,7 +92,7 @@ public class PickImageDialogFragment extends DialogFragmentWithResult<String, Se
 	}
 
 	private void showNoImageSelectedMessage() {
-        getSession().showMessage(R.string.rooms_images_notification_no_image_selected, -1).y();
+        getSession().showMessage(R.string.rooms_images_notification_no_image_selected, -1).show();
     }
 
     private void processPickedImage(Uri uri) {
@@ -152,7 +152,7 @@ public class PickImageDialogFragment extends DialogFragmentWithResult<String, Se
             Uri savedBitmapUri = BitmapUtils.saveBitmapInternal(groupUriString, decoded, getContext());
             emitter.accept(savedBitmapUri.toString());
         } catch (Exception e) {
-            getSession().showMessage(R.string.rooms_images_error_processing_failed, -1).y();
+            getSession().showMessage(R.string.rooms_images_error_processing_failed, -1).show();
             Timber.e(e, "Exception while processing image!");
         }
     }
@@ -177,7 +177,7 @@ public class PickImageDialogFragment extends DialogFragmentWithResult<String, Se
     void onAfterViews() {
         // The subscription is tied to this fragment's disposal, so results stop arriving once the
         // fragment is disposed.
-        onDisposeCascade(getSession().getScreenContext().activityResults().H5(this::onActivityResult));
+        onDisposeCascade(getSession().getScreenContext().activityResults().subscribe(this::onActivityResult));
         imagesRecyclerView.setLayoutManager(new NpaGridLayoutManager(
                 getContext(), getSession().getScreenContext().display().grid().spanCount())
         );

@@ -273,7 +273,7 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
      */
     private void deleteRoom(ProgressDialogFragment progressDialog) {
         roomsModel.disconnect(room.getUri())
-                    .b(new LoggingCompletableObserver("delete room", () -> onDeleteFinished(progressDialog),
+                    .subscribe(new LoggingCompletableObserver("delete room", () -> onDeleteFinished(progressDialog),
                             exc -> onDeleteFinished(progressDialog)));
     }
 
@@ -401,7 +401,7 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
                             notifyPropertyChanged(BR.contentVisibility);
                             notifyPropertyChanged(BR.available);
                         }),
-                room.observeName().H5
+                room.observeName().subscribe
                         (s -> detailModel.setDisplayName(s)),
                 room.getGroupUris().subscribe
                         (uris -> detailModel.setSelectedItems(uris)),

@@ -121,10 +121,10 @@ public class AddUserDialogFragment extends DialogFragmentWithResult<Map<String, 
 
     public void showAlertDialog(int msg) {
         new AlertDialog.Builder(this.getContext())
-                .J(R.string.error)
-                .m(msg)
-                .B(R.string.btn_okay, null)
-                .O();
+                .setTitle(R.string.error)
+                .setMessage(msg)
+                .setPositiveButton(R.string.btn_okay, null)
+                .show();
     }
 
 }

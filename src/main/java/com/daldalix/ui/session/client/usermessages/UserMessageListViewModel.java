@@ -116,7 +116,7 @@ public class UserMessageListViewModel extends SearchViewModel<SessionView> {
         if(isSessionReady())
         {
             final UserMessageRepository messageStore = getMessageRepository();
-            messageStore.acknowledgeAll().K0(
+            messageStore.acknowledgeAll().subscribe(
                     FunctionalUtils::noop,
                     this::showInternalError
             );

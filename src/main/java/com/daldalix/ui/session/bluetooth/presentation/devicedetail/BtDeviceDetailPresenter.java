@@ -61,7 +61,7 @@ public class BtDeviceDetailPresenter extends ConnectionLostDialogBase
         this.onDisposeCascade(
                 connectionMonitor
                         .observeTelegrams()
-                        .E8(response -> {
+                        .subscribe(response -> {
                                    // Drops the first and last element of each telegram and uses
                                    // the middle as text; a 5-element telegram yields elements 1 to
                                    // 3.

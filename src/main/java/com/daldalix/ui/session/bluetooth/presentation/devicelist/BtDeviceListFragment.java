@@ -125,7 +125,7 @@ public class BtDeviceListFragment extends FullScreenFragment<BluetoothScreen> {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_refresh) {
-            getSession().showMessage(R.string.profiles_alert_refreshing, -1).y();
+            getSession().showMessage(R.string.profiles_alert_refreshing, -1).show();
 
             presenter.getDeviceAdapter().clearAll();
             checkPrerequisites();

@@ -63,9 +63,9 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
     private void loadDevices() {
         generalViewModel
                 .scanResults()
-                .M5(Schedulers.io())
-                .e4(AndroidSchedulers.mainThread())
-                .b(new Observer<ScannedDevice>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ScannedDevice>() {
                     @Override
                     public void onNext(ScannedDevice response) {
                         response.device.getName();
@@ -113,8 +113,8 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
         // Disconnects any existing connection first, then connects. A failure in either step goes
         // to onConnectFailed, which offers a retry.
         onDisposeCascade(enableAdapter(device)
-                .l(generalViewModel.connect(device))
-                .E8( connection -> connectWithStoredPin(connection, device), t -> onConnectFailed(device)));
+                .andThen(generalViewModel.connect(device))
+                .subscribe( connection -> connectWithStoredPin(connection, device), t -> onConnectFailed(device)));
     }
 
     private io.reactivex.Completable enableAdapter(BluetoothDevice device) {
@@ -126,7 +126,7 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
         getSession().reloadData();
 
         onDisposeCascade(generalViewModel.disconnect()
-                .K0(this::startScan, Throwable::printStackTrace));
+                .subscribe(this::startScan, Throwable::printStackTrace));
     }
 
     private void onDeviceClicked(BluetoothDevice device) {
@@ -222,7 +222,7 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
             connectWithPin(storedPin, device);
         } else {
             onDisposeCascade(generalViewModel.authenticate()
-                    .E8(connected -> onConnected(connected, device), e -> askForPin(e, device)));
+                    .subscribe(connected -> onConnected(connected, device), e -> askForPin(e, device)));
         }
     }
 
@@ -238,7 +238,7 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
         String paddedPin = padPin(pin);
 
         onDisposeCascade(generalViewModel.authenticateWithPin(paddedPin)
-                .E8(connected -> onConnected(connected, device), e -> askForPin(e, device)));
+                .subscribe(connected -> onConnected(connected, device), e -> askForPin(e, device)));
     }
 
     private void onConnected(BtResponse response, BluetoothDevice device) {
@@ -273,14 +273,14 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
         canStartConnect = true;
 
         generalViewModel.startScan()
-                .J0(this::loadDevices);
+                .subscribe(this::loadDevices);
     }
 
     void stopScan() {
         generalViewModel.stopScan()
-                .M0(Schedulers.io())
-                .q0(AndroidSchedulers.mainThread())
-                .b(new CompletableObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         //unused

@@ -67,7 +67,7 @@ public class BtMscGeneralPageFragment extends FullScreenFragment<BluetoothScreen
     {
         if (item.getItemId() == R.id.action_refresh)
         {
-            getSession().showMessage(R.string.profiles_alert_refreshing, BaseTransientBottomBar.LENGTH_SHORT).y();
+            getSession().showMessage(R.string.profiles_alert_refreshing, BaseTransientBottomBar.LENGTH_SHORT).show();
             // The snackbar shows at once; the new status arrives later through applyPairingStatus.
             viewModel.refreshPairingStatus();
             return true;

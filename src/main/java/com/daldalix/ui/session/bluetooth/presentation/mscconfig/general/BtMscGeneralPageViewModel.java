@@ -82,16 +82,16 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
         // After the command the status is read again, so the switches match the device and not a
         // guessed state.
         onDisposeCascade(connectionMonitor.disableBr61()
-                .R3(connectionMonitor.readPairingStatus())
-                .E8(response -> applyPairingStatus(response.telegram), ignored -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_disable_br61_mode_failed), BaseTransientBottomBar.LENGTH_SHORT).y()));
+                .concatWith(connectionMonitor.readPairingStatus())
+                .subscribe(response -> applyPairingStatus(response.telegram), ignored -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_disable_br61_mode_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
 
     }
 
     private void disableTfPairing()
     {
         onDisposeCascade(connectionMonitor.disablePairing()
-                .R3(connectionMonitor.readPairingStatus())
-                .E8(response -> applyPairingStatus(response.telegram), e -> ((BluetoothScreen) getSession()).showSnackbar(getString(R.string.bt_failed_to_disable_pairing_modes), BaseTransientBottomBar.LENGTH_SHORT).y()));
+                .concatWith(connectionMonitor.readPairingStatus())
+                .subscribe(response -> applyPairingStatus(response.telegram), e -> ((BluetoothScreen) getSession()).showSnackbar(getString(R.string.bt_failed_to_disable_pairing_modes), BaseTransientBottomBar.LENGTH_SHORT).show()));
     }
 
     private void subscribeToEnOceanState()
@@ -103,7 +103,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
         {
             // busy-wait for at least one millisecond
         }
-        onDisposeCascade(connectionMonitor.getPinMode().E8(this::onEnOceanLoaded, this::onEnOceanLoadFailed));
+        onDisposeCascade(connectionMonitor.getPinMode().subscribe(this::onEnOceanLoaded, this::onEnOceanLoadFailed));
     }
 
     private void notifyStateChanged()
@@ -137,7 +137,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
             int timeInMinutes = (Integer.parseInt(piggybackedResponse.thirdByte() + "" + piggybackedResponse.fourthByte(), 16) + 1) / 60;
             if (piggybackedResponse.getData().size() > 3 && pairingMode == PairingMode.MODE_TF)
             {
-                getSession().showSnackbar(getString(bt_pairing_message_activated_until, timeInMinutes), BaseTransientBottomBar.LENGTH_SHORT).y();
+                getSession().showSnackbar(getString(bt_pairing_message_activated_until, timeInMinutes), BaseTransientBottomBar.LENGTH_SHORT).show();
             }
         } else if (dataTypeString.equals(DataType.DT_02.code.toString()))
         {
@@ -172,28 +172,28 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
     public void triggerEepTelegram(final View view)
     {
         onDisposeCascade(connectionMonitor.triggerEepTelegram()
-                .E8(ignored -> {
+                .subscribe(ignored -> {
                     //Do nothing
                 },
-                        e -> ((BluetoothScreen) getSession()).showMessage(bt_error_triggering_eep_telegram, BaseTransientBottomBar.LENGTH_SHORT).y()));
+                        e -> ((BluetoothScreen) getSession()).showMessage(bt_error_triggering_eep_telegram, BaseTransientBottomBar.LENGTH_SHORT).show()));
     }
 
     void refreshPairingStatus()
     {
         onDisposeCascade(
                 connectionMonitor.readPairingStatus()
-                        .E8(
+                        .subscribe(
                                 response -> applyPairingStatus(response.telegram),
-                                e -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_pairing_status_failed), BaseTransientBottomBar.LENGTH_SHORT).y()));
+                                e -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_pairing_status_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
     }
 
     public void triggerMscTelegram(View view)
     {
         onDisposeCascade(connectionMonitor.triggerMscTelegram()
-                .E8(ignored -> {
+                .subscribe(ignored -> {
                     //Do nothing
                 },
-                        e -> ((BluetoothScreen) getSession()).showMessage(bt_error_triggering_msc_telegram, BaseTransientBottomBar.LENGTH_SHORT).y()));
+                        e -> ((BluetoothScreen) getSession()).showMessage(bt_error_triggering_msc_telegram, BaseTransientBottomBar.LENGTH_SHORT).show()));
     }
 
     public void onAddIdClicked(final View view)
@@ -222,7 +222,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
                             // A failure here only logs and marks ready; no message is shown.
                             ready = TRUE;
                         }
-                    }, e -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_add_id_failed), BaseTransientBottomBar.LENGTH_SHORT).y()));
+                    }, e -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_add_id_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
         } else
         {
             disableBr61Mode();
@@ -261,12 +261,12 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
         // those resources must match the device's texts.
         if (notification.equals(getString(bt_id_deleted_telegram)))
         {
-            getSession().showSnackbar(getString(R.string.bt_id_deleted), BaseTransientBottomBar.LENGTH_SHORT).y();
+            getSession().showSnackbar(getString(R.string.bt_id_deleted), BaseTransientBottomBar.LENGTH_SHORT).show();
             br61Enabled = false;
             notifyStateChanged();
         } else if (notification.equals(getString(bt_id_inserted_telegram)))
         {
-            getSession().showSnackbar(getString(R.string.bt_id_inserted), BaseTransientBottomBar.LENGTH_SHORT).y();
+            getSession().showSnackbar(getString(R.string.bt_id_inserted), BaseTransientBottomBar.LENGTH_SHORT).show();
             // Refresh is posted to the UI thread since the listener may be called elsewhere.
             UiThread.run(this::refreshPairingStatus);
         }
@@ -295,9 +295,9 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
     void addDevice(String type, String serialNumber, String functionId)
     {
         onDisposeCascade(connectionMonitor.addId(type, serialNumber, functionId)
-                .R3(connectionMonitor.readPairingStatus())
-                .E8(response -> applyPairingStatus(response.telegram),
-                        e -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_add_id_failed), BaseTransientBottomBar.LENGTH_SHORT).y()));
+                .concatWith(connectionMonitor.readPairingStatus())
+                .subscribe(response -> applyPairingStatus(response.telegram),
+                        e -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_add_id_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
     }
 
     public void onTfPairingToggled(View view)
@@ -334,11 +334,11 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
     void enableTfPairing(@io.reactivex.annotations.NonNull int timeInSeconds)
     {
         onDisposeCascade(connectionMonitor.enableTfPairing(timeInSeconds)
-                .R3(connectionMonitor.readPairingStatus())
-                .L4(response -> response.telegram.getData().size() >= 2)
-                .L4(response -> response.telegram.firstByte().toString().equals(BluetoothProtocol.DataType.DT_03.code.toString()))
-                .E8(response -> applyPairingStatus(response.telegram),
-                        ex -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_enabling_tf_pairing_failed), BaseTransientBottomBar.LENGTH_SHORT).y()));
+                .concatWith(connectionMonitor.readPairingStatus())
+                .filter(response -> response.telegram.getData().size() >= 2)
+                .filter(response -> response.telegram.firstByte().toString().equals(BluetoothProtocol.DataType.DT_03.code.toString()))
+                .subscribe(response -> applyPairingStatus(response.telegram),
+                        ex -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_enabling_tf_pairing_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
     }
 
     @Bindable
@@ -364,25 +364,25 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
         if (br61Enabled)
         {
             onDisposeCascade(connectionMonitor.disableBr61()
-                    .R3(connectionMonitor.readPairingStatus())
-                    .E8(response -> {
+                    .concatWith(connectionMonitor.readPairingStatus())
+                    .subscribe(response -> {
                                 br61Enabled = false;
                                 pinModeSwitchOn = true;
                                 applyPairingStatus(response.telegram);
                             },
-                            e -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_disable_br61_mode_failed), BaseTransientBottomBar.LENGTH_SHORT).y()));
+                            e -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_disable_br61_mode_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
         } else
         {
             // Turning BR61 on first deletes the stored ID; the flags are set on success without
             // reading the status again.
             onDisposeCascade(connectionMonitor.deleteId()
-                    .E8(response -> {
+                    .subscribe(response -> {
                                 br61ModeActive = false;
                                 br61Enabled = pinModeSwitchOn = TRUE;
                                 ready = TRUE;
                                 notifyStateChanged();
                             },
-                            e -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_delete_id_failed), BaseTransientBottomBar.LENGTH_SHORT).y()));
+                            e -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_delete_id_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
         }
 
     }
@@ -390,17 +390,17 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
     public void onDeleteLastIdClicked(View view)
     {
         onDisposeCascade(connectionMonitor.deleteLastId()
-                .E8(response -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_last_id_deleted), BaseTransientBottomBar.LENGTH_SHORT).y(),
-                        e -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_delete_last_inserted_id_failed), BaseTransientBottomBar.LENGTH_SHORT).y()));
+                .subscribe(response -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_last_id_deleted), BaseTransientBottomBar.LENGTH_SHORT).show(),
+                        e -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_delete_last_inserted_id_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
 
     }
 
     public void onWipeStorageClicked(View view)
     {
-        onDisposeCascade(connectionMonitor.wipeStorage().E8(response -> {
+        onDisposeCascade(connectionMonitor.wipeStorage().subscribe(response -> {
             ((BluetoothScreen) getSession()).getScreenContext().getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().remove(deviceName).apply();
-            ((BluetoothScreen) getSession()).showSnackbar(getString(bt_wipe_storage_complete), BaseTransientBottomBar.LENGTH_SHORT).y();
-        }, ex -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_wipe_storage_failed), BaseTransientBottomBar.LENGTH_SHORT).y()));
+            ((BluetoothScreen) getSession()).showSnackbar(getString(bt_wipe_storage_complete), BaseTransientBottomBar.LENGTH_SHORT).show();
+        }, ex -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_wipe_storage_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
     }
 
     public void setDeviceName(String deviceName)
@@ -425,9 +425,9 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
         getSession().getScreenContext().getDialogHelper().showAlert(getContext().getString(bt_factory_reset_confirm), null,
                 (fragment, dialog) -> dialog.B(btn_okay, (dialog1, which) -> onDisposeCascade(connectionMonitor
                                 .factoryReset()
-                                .J6(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                .E8(response -> ((BluetoothScreen) getSession()).showMessage(bt_factory_reset_success, BaseTransientBottomBar.LENGTH_SHORT).y(),
-                                        (Throwable e) -> ((BluetoothScreen) getSession()).showMessage(bt_factory_reset_failed, BaseTransientBottomBar.LENGTH_SHORT).y())))
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(response -> ((BluetoothScreen) getSession()).showMessage(bt_factory_reset_success, BaseTransientBottomBar.LENGTH_SHORT).show(),
+                                        (Throwable e) -> ((BluetoothScreen) getSession()).showMessage(bt_factory_reset_failed, BaseTransientBottomBar.LENGTH_SHORT).show())))
 
                         .r(btn_cancel, null));
     }
@@ -442,7 +442,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
     {
         if (!StringHelper.isDigitsOnly(pin))
         {
-            getSession().showMessage(bt_pin_must_be_numeric, BaseTransientBottomBar.LENGTH_SHORT).y();
+            getSession().showMessage(bt_pin_must_be_numeric, BaseTransientBottomBar.LENGTH_SHORT).show();
             return;
         }
 
@@ -451,22 +451,22 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
         // left-padded to four.
         if (paddedPinForView.size() > 4)
         {
-            getSession().showSnackbar(context.getString(bt_message_new_pin_too_long), BaseTransientBottomBar.LENGTH_SHORT).y();
+            getSession().showSnackbar(context.getString(bt_message_new_pin_too_long), BaseTransientBottomBar.LENGTH_SHORT).show();
             pairingController.showPinDialog();
             return;
         }
         HexArray paddedPin = HexArray.padLeft(paddedPinForView, 4);
 
         onDisposeCascade(connectionMonitor.changePin(paddedPin)
-                .J6(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .E8(response -> {
-                            ((BluetoothScreen) getSession()).showMessage(bt_pin_changed_successfully, BaseTransientBottomBar.LENGTH_SHORT).y();
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                            ((BluetoothScreen) getSession()).showMessage(bt_pin_changed_successfully, BaseTransientBottomBar.LENGTH_SHORT).show();
 
                             SharedPreferences sharedPref = ((BluetoothScreen) getSession()).getScreenContext().getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
                             // Stored only after the device confirms the change.
                             sharedPref.edit().putString(deviceName, pin).apply();
                         },
-                        e -> ((BluetoothScreen) getSession()).showMessage(bt_pin_changed_failed, BaseTransientBottomBar.LENGTH_SHORT).y()));
+                        e -> ((BluetoothScreen) getSession()).showMessage(bt_pin_changed_failed, BaseTransientBottomBar.LENGTH_SHORT).show()));
     }
 
     public void onPinModeToggled(View view)
@@ -477,9 +477,9 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
 
         onDisposeCascade(connectionMonitor
                 .setPinMode(enOceanModeActive ? PinMode.BLUETOOTH_AND_ENOCEAN : PinMode.BLUETOOTH_ONLY)
-                .E8(
+                .subscribe(
                         response -> subscribeToEnOceanState(),
-                        e -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_set_pin_mode_failed), BaseTransientBottomBar.LENGTH_SHORT).y()));
+                        e -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_set_pin_mode_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
     }
 
     @Bindable

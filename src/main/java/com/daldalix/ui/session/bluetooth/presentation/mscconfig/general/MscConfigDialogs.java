@@ -282,15 +282,15 @@ class MscConfigDialogs {
     NumberPickerStyler.styleNumberPicker(numPicker, primaryColor, 1, 16f, Typeface.DEFAULT);
     NumberPickerStyler.setDividerColor(numPicker, primaryColor);
     builder.setView(numPicker)
-        .K(owner.getResources().getString(R.string.bt_pairing_pick_duration_header))
-        .n(owner.getResources().getString(R.string.bt_click_for_keyboard))
-        .C(owner.getResources().getString(R.string.btn_okay), (dialog, which) -> { // User OKs the screen
+        .setTitle(owner.getResources().getString(R.string.bt_pairing_pick_duration_header))
+        .setMessage(owner.getResources().getString(R.string.bt_click_for_keyboard))
+        .setPositiveButton(owner.getResources().getString(R.string.btn_okay), (dialog, which) -> { // User OKs the screen
           owner.setEnabled(false);
           // The picker is in minutes, 1..255, defaulting to 2, and is converted to seconds: 2
           // becomes 120.
           this.owner.enableTfPairing(numPicker.getValue() * 60);
         })
-        .s(owner.getResources().getString(R.string.btn_cancel), (dialog, which) -> { // User cancels selection
+        .setNegativeButton(owner.getResources().getString(R.string.btn_cancel), (dialog, which) -> { // User cancels selection
           Switch theSwitch = (Switch) owner;
           theSwitch.setChecked(false);
         });

@@ -65,7 +65,7 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
     onDisposeCascade(
         dataSource
             .send(changedItem)
-            .F8(this::onFetchSuccess, this::onFetchError, this::dismissLoading));
+            .subscribe(this::onFetchSuccess, this::onFetchError, this::dismissLoading));
   }
 
   private void dismissLoading() {

@@ -93,7 +93,7 @@ public class BtMscConfigPageFragment extends FullScreenFragment<BluetoothScreen>
   public void onDestroy() {
     // super.onDestroy is deferred until the disconnect completes, so the fragment is torn down
     // only after the link closes.
-    onDisposeCascade(dataSource.disconnect().J0(super::onDestroy));
+    onDisposeCascade(dataSource.disconnect().subscribe(super::onDestroy));
   }
 
   @Override

@@ -127,7 +127,7 @@ public class TextEntryPageModel extends BaseConfigItemModel implements TextWatch
 
       TextEntryPageModel self = this;
       onDisposeCascade(dataSource.send(teleList)
-          .E8(self::refreshAfterPause, self::onFetchError));
+          .subscribe(self::refreshAfterPause, self::onFetchError));
     }
   }
 
