@@ -161,7 +161,7 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
         if (titleSubscription != null)
             titleSubscription.dispose();
 
-        // Title updates are observed on the scheduler from a_2.c() before they reach
+        // Title updates are observed on the scheduler from AndroidSchedulers.mainThread() before they reach
         // setActionBarTitle.
         titleSubscription = title.subscribeOn(AndroidSchedulers.mainThread()).subscribe(this::setActionBarTitle);
         onDisposeCascade(titleSubscription);

@@ -113,12 +113,12 @@ public abstract class ViewPagerFragment<VM extends BaseViewModel<S> & FloatingMe
             }
 
             @Override
-            public void onPageSelected(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageSelected(int position) {
                 ((FloatingMenuHost) getViewModel()).onMenuStateChanged(position);
                 TabFragment currentFragment = pagerAdapter.getItem(getViewPager().getCurrentItem());
                 if (currentFragment != previousFragment) {

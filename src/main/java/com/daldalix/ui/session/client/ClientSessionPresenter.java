@@ -142,12 +142,12 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	private class DrawerStateListener implements DrawerLayout.DrawerListener {
 
 		@Override
-		public void onDrawerOpened(View arg0) {
+		public void onDrawerClosed(View arg0) {
 			viewDelegate.close();
 		}
 
 		@Override
-		public void onDrawerClosed(View arg0) {
+		public void onDrawerOpened(View arg0) {
 
 		}
 

@@ -13,7 +13,7 @@ public final class DeviceNameViewModelWithContext<S extends PairingView>
 
 	private DeviceNameViewModelWithContext(Context context) {
 		this.boundContext = context;
-		// The context must be set before binding, because c_2.b may touch the view model.
+		// The context must be set before binding, because OnViewChangedNotifier.registerOnViewChangedListener may touch the view model.
 		initDataBinding();
 	}
 

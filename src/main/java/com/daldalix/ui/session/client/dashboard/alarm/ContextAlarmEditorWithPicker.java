@@ -28,7 +28,7 @@ public final class ContextAlarmEditorWithPicker extends com.daldalix.ui.session.
 
     @java.lang.Override
     void onUsersPicked(java.util.Collection<com.daldalix.model.user.UserAccount> users) {
-        // Defers the superclass call through i.a.b.c_2.e with an empty id and a zero delay instead
+        // Defers the superclass call through UiThreadExecutor.runTask with an empty id and a zero delay instead
         // of running it directly.
         org.androidannotations.api.UiThreadExecutor.runTask("", new java.lang.Runnable() {
 
