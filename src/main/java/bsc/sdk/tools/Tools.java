@@ -601,7 +601,7 @@ public class Tools
             {
                 e.printStackTrace();
                 logger.error(e.getMessage(), e);
-                logger.warn("Deep clone crashed with " + obj.getClass().getName());
+                logger.error("Deep clone crashed with " + obj.getClass().getName());
             }
             return null;
         }

@@ -381,7 +381,7 @@ public abstract class AChannelHandler implements Runnable, ChannelWorker
                     // ignore
                 }
                 errmsg = MessageFormat.format("Received error message: type = {0}, message = {1}", errType, errmsg);
-                logger.warn(errmsg);
+                logger.error(errmsg);
                 FailResult failResult = new FailResult (errmsg);
                 throw new RemoteException(failResult);
             default:

@@ -78,7 +78,7 @@ public class ScreenContext {
                 return new URI(uriString);
             }
         } catch (Exception ex) {
-            b_2.f(ex);
+            Timber.e(ex);
         }
         return null;
     }
@@ -161,7 +161,7 @@ public class ScreenContext {
     }
 
     @NonNull
-    public b0<BaseActivity.ActivityResult> activityResults() {
+    public Observable<BaseActivity.ActivityResult> activityResults() {
         return observeActivityResults();
     }
 }

@@ -122,8 +122,8 @@ public class ObservantClientConnector extends ClientConnector {
 		String connectionID = msg.getIdent();
 		Enumerations.ErrorType errorType = (Enumerations.ErrorType) msg.getObject();
 
-		logger.warn("unexpected transceiver data for connectionID: " + connectionID);
-		logger.warn("ErrorType : " + errorType);
+		logger.error("unexpected transceiver data for connectionID: " + connectionID);
+		logger.error("ErrorType : " + errorType);
 
 		// A rejected session drops the cached profile so the next connect starts without a session
 		// ID.

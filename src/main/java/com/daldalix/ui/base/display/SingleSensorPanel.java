@@ -19,7 +19,7 @@ import java.util.HashSet;
 public abstract class SingleSensorPanel<VM extends ItemViewModel<Device2, ModelScreen>> extends DeviceDisplayStrategy<VM> {
 
     @Nullable
-    private volatile SensorInfo sensor;
+    protected volatile SensorInfo sensor;
     private Collection<URI> sensorUris2;
     /**
      * Set by resolveSensor(); checkSensorsUpdated() uses it to detect subclasses that skip that
@@ -74,7 +74,7 @@ public abstract class SingleSensorPanel<VM extends ItemViewModel<Device2, ModelS
     protected final void onUpdate() {
         SensorInfo sensor = getPrimaryDevice();
         if (sensor == null) {
-            timber.log.Timber.x("onUpdate was called, but the sensor is null!");
+            timber.log.Timber.w("onUpdate was called, but the sensor is null!");
         } else {
             // An active sensor gets its own control; an inactive one opens the detail view
             // instead.
@@ -93,7 +93,7 @@ public abstract class SingleSensorPanel<VM extends ItemViewModel<Device2, ModelS
     void applyState(SensorInfo sensor, boolean active) {
         // With no target name, the active state can never be applied, so this logs and returns.
         if (sensorName == null) {
-            timber.log.Timber.x("Target sensor name is null for %s!", this);
+            timber.log.Timber.w("Target sensor name is null for %s!", this);
             return;
         }
         if (sensorName.equals(sensor.getName())) {
@@ -140,6 +140,11 @@ public abstract class SingleSensorPanel<VM extends ItemViewModel<Device2, ModelS
     @Nullable
     @Override
     public SensorInfo getPrimaryDevice() {
+        return sensor;
+    }
+
+    @Nullable
+    protected SensorInfo getSensor() {
         return sensor;
     }
 

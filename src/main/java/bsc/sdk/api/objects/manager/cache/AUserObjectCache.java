@@ -159,7 +159,7 @@ public abstract class AUserObjectCache extends AStatsCollector<String, Long> imp
 			old = this.userObjectCache.put(user, userCache);
 
 			if (old != null) {
-				logger.warn(
+				logger.error(
 						"Found old Cache! (GROUP size=" + old.get(OBJECT_TYPE.GROUP).keySet().size() + "), for: " + user
 								+ ", " + Thread.currentThread());
 			}
