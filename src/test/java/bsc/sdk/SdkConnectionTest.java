@@ -4,34 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import bsc.api.Enumerations;
 import bsc.api.modules.core.commands.GetAllObjectsCommand;
-import bsc.api.modules.core.model.Device;
 import bsc.api.modules.core.model.DeviceDeleted;
 import bsc.api.transport.result.ObjectResult;
 import bsc.api.transport.result.OkResult;
 import bsc.sdk.api.application.builder.Product;
-import bsc.sdk.api.application.client.Client;
-import bsc.sdk.api.application.client.ClientBuilderSync;
 import bsc.sdk.api.application.server.Server;
 import bsc.sdk.api.application.server.ServerBuilderSync;
 import bsc.sdk.api.exception.TransceiverException;
 import bsc.sdk.api.transceiver.ITransceiver;
 import bsc.sdk.api.transceiver.listener.ITransceiverListener;
-import bsc.sdk.api.transceiver.transmission.FutureTransmission;
-import bsc.sdk.api.transceiver.transmission.ITransmission;
 import bsc.sdk.api.user.credential.AUserCredentialFactory;
 import bsc.sdk.kernel.bus.messages.kernel.io.ReceivedMisc;
 import bsc.sdk.kernel.bus.messages.kernel.io.ReceivedResult;
 import bsc.sdk.kernel.bus.messages.kernel.io.SendCommand;
 import bsc.sdk.kernel.bus.messages.kernel.io.TransceiverState;
 import bsc.sdk.kernel.bus.messages.module.ConnectionRequest;
-import bsc.sdk.kernel.bus.messages.module.DisconnectRequest;
 import bsc.sdk.kernel.impl.BasicApiKernel;
 import bsc.sdk.kernel.modules.io.ClientConnector;
+import bsc.sdk.net.ISocket;
+import bsc.sdk.net.SocketFactory;
+import bsc.sdk.net.sockets.WebSocket;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -120,16 +120,44 @@ public class SdkConnectionTest {
 
     @After
     public void stop() {
-        if (target != null) {
-            client.post(new DisconnectRequest(target));
+        if (client != null) {
+            client.shutdown();
         }
-        client.shutdown();
         server.shutdown();
         new File("sessions.bin").delete(); // the kernel's SessionManager keeps its sessions there
     }
 
     @Test
     public void clientReachesWorkRunsACommandAndHearsTheServer() throws Exception {
+        reachWorkRunACommandAndHearTheServer();
+    }
+
+    @Test
+    public void theSameOverAWebSocket() throws Exception {
+        // the client's sockets open the WebSocket handshake; the server detects it and answers
+        SocketFactory.setDefaultFactory(new SocketFactory() {
+            @Override
+            public ISocket createMobileSocketInstance(Socket socket, InputStream inputStream, OutputStream outputStream) {
+                return createWebSocketInstance(socket, inputStream, outputStream, "bose");
+            }
+
+            @Override
+            public ISocket createWebSocketInstance(Socket socket, InputStream inputStream, OutputStream outputStream, String protocol) {
+                try {
+                    return WebSocket.createWebSocket(socket, inputStream, outputStream, protocol);
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        });
+        try {
+            reachWorkRunACommandAndHearTheServer();
+        } finally {
+            SocketFactory.setDefaultFactory(null);
+        }
+    }
+
+    private void reachWorkRunACommandAndHearTheServer() throws Exception {
         target = client.connect("alice", "secret", port);
         assertTrue("states: " + client.states, client.awaitState(TransceiverState.STATE.WORK, 30000));
         assertTrue(client.states.indexOf(TransceiverState.STATE.INIT) < client.states.indexOf(TransceiverState.STATE.AUTH));
@@ -144,65 +172,40 @@ public class SdkConnectionTest {
         ReceivedMisc notification = client.misc.poll(20, TimeUnit.SECONDS);
         assertNotNull(notification);
         assertEquals("dev-7", ((DeviceDeleted) notification.getObject()).getDeviceID());
+
+        // shutting the kernel down says goodbye to the server instead of leaving it to time out
+        long start = System.currentTimeMillis();
+        client.shutdown();
+        client = null;
+        assertTrue(System.currentTimeMillis() - start < 20000);
+        while (!server.getTransceiverManager().getTransceiverList().isEmpty() && System.currentTimeMillis() - start < 20000) {
+            Thread.sleep(20);
+        }
+        assertTrue(server.getTransceiverManager().getTransceiverList().isEmpty());
     }
 
     @Test
     public void wrongPasswordIsRefused() throws Exception {
+        BlockingQueue<TransceiverException> serverErrors = new LinkedBlockingQueue<>();
+        server.addTransceiverListener(new ITransceiverListener() {
+            @Override
+            public void errorOccurred(ITransceiver transceiver, TransceiverException e) {
+                serverErrors.add(e);
+            }
+
+            @Override
+            public void stateChanged(ITransceiver transceiver, ITransceiver.TransceiverState state) {
+            }
+        });
         target = client.connect("alice", "wrong", port);
-        assertTrue("states: " + client.states, client.awaitState(TransceiverState.STATE.ERROR, 30000)
-                || client.awaitState(TransceiverState.STATE.DISCONNECT, 1000));
-        assertTrue(!client.states.contains(TransceiverState.STATE.WORK));
-    }
-
-    @Test
-    public void webSocketClientReachesWorkRunsACommandAndHearsTheServer() throws Exception {
-        BlockingQueue<ITransceiver.TransceiverState> states = new LinkedBlockingQueue<>();
-        Client wsClient = Product.create(ClientBuilderSync.class)
-                .setClientType(ClientBuilderSync.ClientType.WEBSOCKET_SYNC)
-                .setApplicationName("target/sdk-test-client")
-                .setServer("127.0.0.1")
-                .setPort(port)
-                .setUser("alice")
-                .setPassword("secret")
-                .buildProduct();
-        try {
-            assertTrue(wsClient.getChannelWorker() != null);
-            wsClient.addTransceiverListener(new ITransceiverListener() {
-                @Override
-                public void errorOccurred(ITransceiver transceiver, TransceiverException e) {
-                }
-
-                @Override
-                public void stateChanged(ITransceiver transceiver, ITransceiver.TransceiverState state) {
-                    states.add(state);
-                }
-            });
-            wsClient.connect();
-            ITransceiver.TransceiverState state;
-            do {
-                state = states.poll(30, TimeUnit.SECONDS);
-            } while (state != null && state != ITransceiver.TransceiverState.READY);
-            assertEquals(ITransceiver.TransceiverState.READY, state);
-
-            FutureTransmission future = wsClient.sendCommand(new GetAllObjectsCommand());
-            ITransmission transmission = future.getTransmissionIdentifier(true).getObjectInstance();
-            long end = System.currentTimeMillis() + 20000;
-            while (transmission.getResult() == null && System.currentTimeMillis() < end) {
-                Thread.sleep(20);
-            }
-            assertTrue(String.valueOf(transmission.getResult()), transmission.getResult() instanceof ObjectResult);
-
-            server.getTransceiverManager().sendObjectToClient(new Device(Enumerations.DeviceType.UNKNOWN, "dev-9"),
-                    server.getUserCredentialManager().getUserCredential("alice"));
-            end = System.currentTimeMillis() + 20000;
-            while (wsClient.getObjectManager().getAllDevices().isEmpty() && System.currentTimeMillis() < end) {
-                Thread.sleep(20);
-            }
-            assertEquals("dev-9", wsClient.getObjectManager().getAllDevices().iterator().next().getDeviceID());
-        } finally {
-            wsClient.shutdown();
-            new File("Client_sessions.bin").delete();
-            new File("Client_userCredentials.bin").delete();
+        // the server's AUTH state fails on the key that the wrong password encrypted and drops the
+        // connection; the client never works
+        assertNotNull(serverErrors.poll(30, TimeUnit.SECONDS));
+        long end = System.currentTimeMillis() + 10000;
+        while (!server.getTransceiverManager().getTransceiverList().isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
         }
+        assertTrue(server.getTransceiverManager().getTransceiverList().isEmpty());
+        assertTrue(!client.states.contains(TransceiverState.STATE.WORK));
     }
 }

@@ -18,7 +18,6 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -26,6 +25,7 @@ import java.util.Map.Entry;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import net.engio.mbassy.bus.MBassador;
@@ -225,6 +225,8 @@ public abstract class AApplicationKernel implements IApplicationKernel {
      * through getAssignableModules.
      */
     protected Map<Class<IKernelModule>, IKernelModule> kernelModules;
+    // The loaded modules in the order of loading, so that shutdown can unload them in reverse.
+    private final List<IKernelModule> moduleLoadOrder = new CopyOnWriteArrayList<>();
 
     /**
      * The kernel instance itself is the key of the default kernel bus. Any other object may key
@@ -725,6 +727,7 @@ public abstract class AApplicationKernel implements IApplicationKernel {
                         // Once the module has been loaded it is the kernel's duty to call the init() method on the
                         // new loaded module.
                         kernelModules.put((Class<IKernelModule>) moduleClass, module);
+                        moduleLoadOrder.add(module);
                         // Registered before init(), so a module can look itself up during init. If
                         // init throws, the module stays registered and is not subscribed.
                         module.init();
@@ -924,17 +927,23 @@ public abstract class AApplicationKernel implements IApplicationKernel {
         logger.debug("########## Unload kernel modules ########");
         // Modules are unloaded before settings export and pool shutdown. unload() can still post
         // messages, schedule work and store settings.
-        Iterator<IKernelModule> iterator = kernelModules.values().iterator();
+        // They go in the reverse order of loading: a module's dependencies were loaded before it,
+        // so they still answer while it unloads (a connector still gets transmission IDs to say
+        // goodbye to its server).
+        List<IKernelModule> modules = new LinkedList<>(moduleLoadOrder);
+        Collections.reverse(modules);
 
-        while (iterator.hasNext()) {
-            IKernelModule module = iterator.next();
+        for (IKernelModule module : modules) {
+            if (kernelModules.get(module.getClass()) != module) {
+                continue; // unloaded before
+            }
             logger.debug(module.getClass().getName());
             module.unload();
 
             this.unsubscribeKernelMessageListener(module);
-            // Removal goes through the iterator, so the module map is not changed behind the loop.
-            iterator.remove();
+            kernelModules.remove(module.getClass());
         }
+        moduleLoadOrder.clear();
 
         logger.debug("#########################################");
         // For AKernelSettings, kernelSettings.shutdown() exports again, so export runs twice.

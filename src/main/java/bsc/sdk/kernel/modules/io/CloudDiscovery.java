@@ -8,7 +8,8 @@ import bsc.sdk.kernel.modules.IKernelModule;
 import net.engio.mbassy.listener.Handler;
 
 /**
- * Lookup stub: every query gets the same fixed address and port and is reported ONLINE.
+ * Lookup stub: every query gets the same fixed address and port and is reported ONLINE. The
+ * system properties {@code bsc.cloud.ip} and {@code bsc.cloud.port} point it at another host.
  */
 @IKernelModule.ModuleSettings(supportedKernels = { BasicApiKernel.class })
 public class CloudDiscovery extends BasicApiKernel.BasicKernelModule
@@ -22,10 +23,10 @@ public class CloudDiscovery extends BasicApiKernel.BasicKernelModule
 	@Handler
 	protected void discoverVID(CloudStateLookup discovery)
 	{
-		discovery.setIp("203.0.113.10");
+		discovery.setIp(System.getProperty("bsc.cloud.ip", "203.0.113.10"));
 		// The state change time is the time of the query, not a real device event.
 		discovery.setLastStateChange(System.currentTimeMillis());
-		discovery.setPort(10131);
+		discovery.setPort(Integer.getInteger("bsc.cloud.port", 10131));
 
 		discovery.setState(CloudStateLookup.CLOUD_DEVICE_STATE.ONLINE);
 	}
