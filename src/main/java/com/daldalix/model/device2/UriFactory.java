@@ -86,6 +86,22 @@ public class UriFactory {
         return withId(collectionId);
     }
 
+    public URI getConditionCollectionUri(String collectionId) {
+        return withPath(collectionId);
+    }
+
+    public URI getExecutorCollectionUri(String collectionId) {
+        return withPath(collectionId);
+    }
+
+    public URI executorUri(String collectionId) {
+        return withPath(collectionId);
+    }
+
+    public URI getConnectionUri(String connectionId) {
+        return withPath(connectionId);
+    }
+
     public URI groupUri(Integer groupId) {
         return withNumber(groupId);
     }

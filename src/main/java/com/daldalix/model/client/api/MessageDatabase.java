@@ -70,4 +70,25 @@ public interface MessageDatabase {
     List<ClientConfig> listAll();
 
     List<ClientConfig> findAllByIds(List<String> ids);
+
+    // The records under the names the model creates and reads them by.
+
+    /** The condition collection record: its URI, its client's URI and its name. */
+    default ConditionCollectionEntity createEntity(String uri, String clientUri, String name) {
+        return findUser(uri, clientUri, name);
+    }
+
+    default List<ConditionCollectionEntity> getConditionCollections(String clientUri) {
+        return listEntries(clientUri);
+    }
+
+    /** The client record: its URI, session key and user. */
+    default ClientConfig createClientConfig(String uri, String sessionKey, String user) {
+        return findAccount(uri, sessionKey, user);
+    }
+
+    /** The timer record: its URI, its client's URI, name and device ID. */
+    default TimerData createTimerData(String uri, String clientUri, String name, String deviceId) {
+        return findRecord(uri, clientUri, name, deviceId);
+    }
 }

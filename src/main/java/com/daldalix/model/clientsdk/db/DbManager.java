@@ -192,7 +192,7 @@ public class DbManager implements MessageDatabase {
 	@Override
 	public List<ConditionCollectionEntity> listEntries(String owner) {
 		List<ConditionCollectionEntity> conditions = conditionCollectionDao.queryBuilder().where(
-				ConditionCollectionEntityDao.Properties.name.eq(owner)).list();
+				ConditionCollectionEntityDao.Properties.clientUri.eq(owner)).list();
 		return asEntityList(conditions);
 	}
 

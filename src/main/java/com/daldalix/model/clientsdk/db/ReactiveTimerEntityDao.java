@@ -21,9 +21,9 @@ public class ReactiveTimerEntityDao extends AbstractDao<ReactiveTimerEntity, Lon
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Uri = new Property(1, String.class, "key", false, "URI");
-        public final static Property CreateTime = new Property(2, String.class, "description", false, "CREATE_TIME");
-        public final static Property Owner = new Property(3, String.class, "address", false, "OWNER");
-        public final static Property EventTime = new Property(4, String.class, "name", false, "EVENT_TIME");
+        public final static Property Owner = new Property(2, String.class, "description", false, "OWNER");
+        public final static Property DeviceId = new Property(3, String.class, "address", false, "DEVICE_ID");
+        public final static Property Name = new Property(4, String.class, "name", false, "NAME");
         public final static Property Subtitle = new Property(5, String.class, "subtitle", false, "SUBTITLE");
         public final static Property Icon = new Property(6, String.class, "icon", false, "ICON");
         public final static Property Type = new Property(7, String.class, "type", false, "TYPE");
@@ -50,9 +50,9 @@ public class ReactiveTimerEntityDao extends AbstractDao<ReactiveTimerEntity, Lon
         db.execSQL("CREATE TABLE " + constraint + "\"REACTIVE_TIMER_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," +
                 "\"URI\" TEXT," +
-                "\"CREATE_TIME\" TEXT," +
                 "\"OWNER\" TEXT," +
-                "\"EVENT_TIME\" TEXT," +
+                "\"DEVICE_ID\" TEXT," +
+                "\"NAME\" TEXT," +
                 "\"SUBTITLE\" TEXT," +
                 "\"ICON\" TEXT," +
                 "\"TYPE\" TEXT," +

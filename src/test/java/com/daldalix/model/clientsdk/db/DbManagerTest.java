@@ -42,7 +42,8 @@ public class DbManagerTest {
         db.createSubscription(DEVICE, CLIENT, "dev1", "Switch", "Lamp");
         db.addRecord(CLIENT + ";dev2", CLIENT, "dev2", "ActorContainer", "Blinds", null);
         db.addAccount(CLIENT + ";7", CLIENT, 7, "Kitchen");
-        db.findRecord(CLIENT + ";dev3", "created", "event", CLIENT);
+        db.createTimerData(CLIENT + ";dev3", CLIENT, "Morning", "dev3");
+        db.createEntity(CLIENT + ";c1", CLIENT, "Rule");
         Connection meta = new Connection();
         meta.addMetaInformation("ALEXA->ACTIVE", "true");
         db.setMetaInformation(DEVICE, meta);
@@ -68,6 +69,10 @@ public class DbManagerTest {
         assertEquals(1, timers.size());
         assertEquals(CLIENT + ";dev3", timers.get(0).getKey());
 
+        List<ConditionCollectionEntity> collections = reopened.getConditionCollections(CLIENT);
+        assertEquals(1, collections.size());
+        assertEquals("Rule", collections.get(0).getName());
+
         assertEquals("true", reopened.getMetaInformation(DEVICE).getAllMetaInformations().get("ALEXA->ACTIVE"));
 
         List<UserMessageEntity> messages = reopened.listMessages(CLIENT);
@@ -79,7 +84,7 @@ public class DbManagerTest {
     @Test
     public void clientConfigKeepsItsUriSessionKeyAndAddressAndCloseRemovesIt() {
         DbManager db = open();
-        ClientConfig config = db.findAccount(CLIENT, "vid", "user");
+        ClientConfig config = db.createClientConfig(CLIENT, "vid", "user");
         config.setAddress("localhost:2021");
         config.setDiscoveryToken("token");
 
