@@ -15,7 +15,7 @@ import com.daldalix.support.CollectionUtils;
 
 import logging.util.Log2;
 
-import reactive.core.functions.Consumer;
+import java.util.function.Consumer;
 
 import java.io.Serializable;
 import java.util.LinkedList;

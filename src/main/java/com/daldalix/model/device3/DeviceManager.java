@@ -134,6 +134,10 @@ public interface DeviceManager {
         return getSensor(sensorUri);
     }
 
+    default SensorInfo findSensor(String deviceId, String sensorId) {
+        return getSensorByIds(deviceId, sensorId);
+    }
+
     default SensorInfo findSensor(URI sensorUri) {
         return getSensor(sensorUri);
     }

@@ -98,6 +98,12 @@ public class UserMessageImpl implements  UserMessage{
         return RxUtils.behaviorSubjectOf(getMessage() == null ? "" : getMessage());
     }
 
+    /** A message has no status; like the connection entries, this gives none. */
+    @Override
+    public Observable<String> observeStatus() {
+        return null;
+    }
+
     @Override
     public Observable<String> observeUser() {
         // Returns null, so calling this and subscribing throws.

@@ -59,4 +59,8 @@ public interface AlarmConnection extends Disposable
     default void addAlarmExecutor(ExecutorCollection collection) {
         registerExecutorCollection(collection);
     }
+
+    default Alarm findAlarm(URI alarmUri) {
+        return getAlarm(alarmUri);
+    }
 }

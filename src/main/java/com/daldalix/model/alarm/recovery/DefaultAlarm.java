@@ -105,7 +105,7 @@ public class DefaultAlarm implements Alarm
         // The cast assumes the device exposes a sensor named "Trigger" of this reactive type; its
         // state drives triggeredSubject.
         triggerSensor = (ReactiveStateSensor) DeviceHelper.findSensorByName("Trigger",
-                CollectionUtils.toList(device.getSensors()), serverClient.getEventBus());
+                CollectionUtils.toList(device.getConnectedUris()), serverClient.getEventBus());
 
         subscriptions.add(
                 alarmSensor.getState().subscribe(this::onEnabledStateChanged),
@@ -338,7 +338,7 @@ public class DefaultAlarm implements Alarm
 
     static ReactiveStateSensor createAlarmSensor(Device2 device, ServerClient serverClient) {
         ReactiveStateSensor candidate = (ReactiveStateSensor) DeviceHelper.findSensorByName("Alarm",
-                CollectionUtils.toList(device.getSensors()), serverClient.getEventBus());
+                CollectionUtils.toList(device.getConnectedUris()), serverClient.getEventBus());
         return candidate;
     }
 

@@ -20,4 +20,9 @@ public interface BaseClient {
     Completable getDefaultChannel();
 
     Observable<String> observeUser();
+
+    /** The name as shown: what observeUser gives. */
+    default Observable<String> observeName() {
+        return observeUser();
+    }
 }

@@ -167,6 +167,10 @@ public interface BscClient extends BaseClient {
         return observeUser();
     }
 
+    default Observable<ClientState> observeState() {
+        return observeClientState();
+    }
+
     default String getUsername() {
         return getUser();
     }

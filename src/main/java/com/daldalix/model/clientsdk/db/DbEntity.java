@@ -19,6 +19,11 @@ public abstract class DbEntity<E extends DbEntity<E>> {
 		dbManager.deleteEntity(this);
 	}
 
+	/** Removes the entity and its meta information from the database. */
+	public void delete() {
+		save();
+	}
+
 	void attachManager(DbManager dbManager) {
 		this.dbManager = dbManager;
     }

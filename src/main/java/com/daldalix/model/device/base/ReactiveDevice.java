@@ -257,7 +257,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
   }
 
   @Override
-  public Observable<Collection<URI>> getSensors()
+  public Observable<Collection<URI>> getConnectedUris()
   {
     return sensorUris;
   }

@@ -3,8 +3,9 @@ package com.daldalix.model.reactive.device;
 import com.daldalix.model.device2.Device2;
 
 import io.reactivex.Completable;
-import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+
+import java.net.URI;
 
 /**
  * A device, group, sensor or timer of a client, known by its URI (base;id) and disposed with its
@@ -13,13 +14,12 @@ import io.reactivex.disposables.Disposable;
 public interface DeviceEntity extends Device2, Disposable {
 
     /** The key under which the controller's connections and groups name this entity. */
-    default String getKey() {
-        return getUri().toString();
+    default URI getKey() {
+        return getUri();
     }
 
-    default Observable<String> observeName() {
-        return observeUser();
+    /** Renames the entity; its getChannel carries the new name (to the controller, or as its label). */
+    default Completable renameTo(String newName) {
+        return getChannel(newName);
     }
-
-    Completable renameTo(String newName);
 }
