@@ -362,6 +362,14 @@ public interface ConnectionRepository {
     ExecutorCollectionModel getConnectionItem(final URI criteria);
 
     // ========== Under the names their callers use ==========
+    default Observable<Collection<ConnectionEntry<Connection>>> getEntries() {
+        return getConnectionsWithDetails();
+    }
+
+    default UserMessageConnection getUserMessageConnection(final URI uri) {
+        return getConnectionInfo(uri);
+    }
+
     default io.reactivex.Observable<Collection<SensorConnection>> getSensorConnections() {
         return getConnectionTemplates();
     }

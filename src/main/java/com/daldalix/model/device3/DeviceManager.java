@@ -124,6 +124,12 @@ public interface DeviceManager {
 
     Observable<List<URI>> getUris();
 
+    Device2 getDeviceByUri(URI uri);
+
+    io.reactivex.Single<URI> createDevice(String deviceId, String deviceType, String name, URI referenceUri);
+
+    Observable<List<URI>> getSelectedUrisList();
+
     // Look-ups under the names their callers use.
 
     default SensorInfo getSensor(String deviceId, String sensorId) {

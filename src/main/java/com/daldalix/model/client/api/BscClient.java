@@ -154,6 +154,10 @@ public interface BscClient extends BaseClient {
         return sendRequest(command, handler);
     }
 
+    default io.reactivex.Single sendQuery(Command command, io.reactivex.functions.BiFunction handler) {
+        return sendRequest(command, handler);
+    }
+
     default void sendCommandWithMatcher(Command command, UriObjectMatcher matcher) {
         sendAsyncWithHandler(command, matcher);
     }
