@@ -34,8 +34,10 @@ public class DisposableBag implements Disposable {
         }
     }
 
-    public synchronized DisposableBag add(Disposable disposable) {
-        return add(NO_KEY, disposable);
+    public synchronized DisposableBag add(Disposable... disposables) {
+        for (Disposable disposable : disposables)
+            add(NO_KEY, disposable);
+        return this;
     }
 
     public synchronized DisposableBag add(String key, Disposable disposable) {
@@ -52,10 +54,8 @@ public class DisposableBag implements Disposable {
         return this;
     }
 
-    public synchronized DisposableBag addAll(Disposable... disposables) {
-        for (Disposable disposable : disposables)
-            add(disposable);
-        return this;
+    public DisposableBag addAll(Disposable... disposables) {
+        return add(disposables);
     }
 
     /** Adds the subscriptions and returns this bag, to be disposed as one. */

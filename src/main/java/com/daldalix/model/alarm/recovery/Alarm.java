@@ -91,4 +91,9 @@ public interface Alarm extends BaseClient
         BOTH,
         NONE
     }
+
+    /** Stops following the alarm's sensors. */
+    default void stop() {
+        getDefaultChannel();
+    }
 }
