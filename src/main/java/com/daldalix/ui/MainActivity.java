@@ -420,7 +420,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         LogUtil.printTimestamp();
 
         // Prevent the player from running
-        ShutdownService.shutdownNow( "killCurrentPlayer", this );
+        ShutdownService.scheduleImmediateShutdown( "killCurrentPlayer", this );
 
         sessionController.dispose();
 
@@ -441,7 +441,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
 
         if ( !BaseActivity.isAppResumed() )
         {
-            ShutdownService.shutdownNow( "onLowMemory, activity is paused", this );
+            ShutdownService.scheduleImmediateShutdown( "onLowMemory, activity is paused", this );
         }
 
         releaseCaches();
@@ -716,8 +716,8 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
     @org.androidannotations.annotations.AfterInject
     void loadExternalAssets()
     {
-        appComponent.getLocalModel().loadAssets().b( new LoggingCompletableObserver( "loading external assets" ) );
-        appComponent.getDataStore().loadCatalogue().b( new LoggingCompletableObserver( "loading hardware catalogue" ) );
+        appComponent.getLocalModel().getReadiness().subscribe( new LoggingCompletableObserver( "loading external assets" ) );
+        appComponent.getDataStore().getPushStatus().subscribe( new LoggingCompletableObserver( "loading hardware catalogue" ) );
     }
 
     public void observeDownloadData()
