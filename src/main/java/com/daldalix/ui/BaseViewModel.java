@@ -99,11 +99,11 @@ public abstract class BaseViewModel<S extends BaseScreen>
 
 	protected void showNotConnected() {
 		// Throws NullPointerException when no session is set.
-		getSession().showMessage(R.string.connection_not_connected, -1).y();
+		getSession().showMessage(R.string.connection_not_connected, -1).show();
 	}
 
 	protected void showNoPermission() {
-		getSession().showMessage(R.string.notification_no_permission, -1).y();
+		getSession().showMessage(R.string.notification_no_permission, -1).show();
 	}
 
 	public int getThemeColor(boolean dark) {

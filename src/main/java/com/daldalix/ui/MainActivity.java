@@ -234,7 +234,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
             AlertDialogFragment.show( getSupportFragmentManager(),
                                       "caught-exception", ( fragment, builder ) -> {
                         builder.setMessage( message );
-                        builder.B( R.string.btn_okay,
+                        builder.setPositiveButton( R.string.btn_okay,
                                                            ( dialog, which ) -> passToDefaultHandler( th, e ) );
                         // Every way the dialog can close hands the exception to the original
                         // handler, so the crash still goes through.

@@ -153,17 +153,17 @@ public final class MainActivity_
             // A builder made from a Fragment starts through that fragment, so the result comes
             // back to the fragment and not to its activity.
             if (fragment_!= null) {
-                fragment_.startActivityForResult(b, requestCode);
+                fragment_.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    androidx.core.app.ActivityCompat.I(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    androidx.core.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
                     // A plain Context cannot receive a result, so requestCode and the extra
                     // argument are dropped in this branch.
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new PostActivityStarter(a);
+            return new PostActivityStarter(context);
         }
 
     }

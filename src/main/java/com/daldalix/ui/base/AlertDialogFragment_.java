@@ -76,7 +76,7 @@ public final class AlertDialogFragment_
         public AlertDialogFragment build() {
             AlertDialogFragment_ fragment_ = new AlertDialogFragment_();
             // Arguments collected by the builder are attached before the fragment is handed out.
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }

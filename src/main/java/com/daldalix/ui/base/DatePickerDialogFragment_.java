@@ -77,14 +77,14 @@ public final class DatePickerDialogFragment_
         
         public DatePickerDialogFragmentBuilder setDate(Calendar date) {
             // Stored as Serializable so the date survives fragment recreation.
-            a.putSerializable(ARG_DATE, date);
+            args.putSerializable(ARG_DATE, date);
             return this;
         }
         
         @Override
         public DatePickerDialogFragment build() {
             DatePickerDialogFragment_ fragment_ = new DatePickerDialogFragment_();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }

@@ -61,7 +61,7 @@ public final class DebuggingOptionsFragment_ extends DebuggingOptionsFragment im
         public DebuggingOptionsFragment build() {
             DebuggingOptionsFragment_ fragment_ = new DebuggingOptionsFragment_();
             // The fragment has no arguments of its own; the builder's bundle is still attached.
-            fragment_.setArguments(this.a);
+            fragment_.setArguments(this.args);
             return fragment_;
         }
     }

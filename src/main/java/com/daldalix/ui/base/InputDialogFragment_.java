@@ -132,22 +132,22 @@ public final class InputDialogFragment_ extends InputDialogFragment implements H
     public InputDialogFragment build() {
       InputDialogFragment_ fragment_ = new InputDialogFragment_();
       // Each builder setter writes into this argument bundle; the keys match the ARG_ constants.
-      fragment_.setArguments(a);
+      fragment_.setArguments(args);
       return fragment_;
     }
 
     public InputDialogFragment_.Builder setCurrentInput(String currentInput) {
-      a.putString("currentInput", currentInput);
+      args.putString("currentInput", currentInput);
       return this;
     }
 
     public InputDialogFragment_.Builder setInputType(int inputType) {
-      a.putInt("inputType", inputType);
+      args.putInt("inputType", inputType);
       return this;
     }
 
     public InputDialogFragment_.Builder setHeaderText(String headerText) {
-      a.putString("headerText", headerText);
+      args.putString("headerText", headerText);
       return this;
     }
   }

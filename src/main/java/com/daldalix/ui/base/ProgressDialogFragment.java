@@ -76,7 +76,7 @@ public class ProgressDialogFragment extends InterceptableDialogFragment<Progress
         AlertDialog.Builder b = new AlertDialog.Builder(getContext());
         // The AlertDialog.Builder view is set before the interceptor runs, so the interceptor can
         // still change it.
-        b.M(inflater.inflate(R.layout.dialog_progress, null, false));
+        b.setView(inflater.inflate(R.layout.dialog_progress, null, false));
         return interceptDialog(b).create();
     }
 

@@ -29,12 +29,12 @@ public final class ProgressDialogFragmentWithCancelListener_
     @Override
     public ProgressDialogFragmentWithCancelListener build() {
       ProgressDialogFragmentWithCancelListener_ fragment_ = new ProgressDialogFragmentWithCancelListener_();
-      fragment_.setArguments(a);
+      fragment_.setArguments(args);
       return fragment_;
     }
 
     public ProgressDialogFragmentWithCancelListenerBuilder setMessage(String message) {
-      a.putString(MESSAGE_ARG, message);
+      args.putString(MESSAGE_ARG, message);
       return this;
     }
 

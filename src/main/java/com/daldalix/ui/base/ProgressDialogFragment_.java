@@ -29,12 +29,12 @@ public final class ProgressDialogFragment_
     @Override
     public ProgressDialogFragment build() {
       ProgressDialogFragment_ fragment_ = new ProgressDialogFragment_();
-      fragment_.setArguments(a);
+      fragment_.setArguments(args);
       return fragment_;
     }
 
     public ProgressDialogFragmentBuilder setMessage(String message) {
-      a.putString(MESSAGE_ARG, message);
+      args.putString(MESSAGE_ARG, message);
       return this;
     }
 

@@ -30,12 +30,12 @@ public final class RenameDialogFragment_
     @Override
     public RenameDialogFragment build() {
       RenameDialogFragment_ fragment_ = new RenameDialogFragment_();
-      fragment_.setArguments(a);
+      fragment_.setArguments(args);
       return fragment_;
     }
 
     public RenameDialogFragmentBuilder setOldName(String oldName) {
-      a.putString(OLD_NAME_ARG, oldName);
+      args.putString(OLD_NAME_ARG, oldName);
       return this;
     }
 

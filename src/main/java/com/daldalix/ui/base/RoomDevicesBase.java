@@ -23,7 +23,7 @@ public abstract class RoomDevicesBase<S extends BaseScreen>
     private String roomsLabel = "Hi!";
 
     public void addToDashboard(View caller) {
-        getSession().showSnackbar("Aufs Dashboard legen. Demnächst in dieser App", -1).y();
+        getSession().showSnackbar("Aufs Dashboard legen. Demnächst in dieser App", -1).show();
     }
 
     public abstract void onClick(View caller);

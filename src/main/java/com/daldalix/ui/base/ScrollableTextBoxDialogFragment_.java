@@ -31,17 +31,17 @@ public final class ScrollableTextBoxDialogFragment_
     @Override
     public ScrollableTextBoxDialogFragment build() {
       ScrollableTextBoxDialogFragment_ fragment_ = new ScrollableTextBoxDialogFragment_();
-      fragment_.setArguments(a);
+      fragment_.setArguments(args);
       return fragment_;
     }
 
     public ScrollableTextBoxDialogFragmentBuilder setHtmlBody(String htmlBody) {
-      a.putString(HTML_BODY_ARG, htmlBody);
+      args.putString(HTML_BODY_ARG, htmlBody);
       return this;
     }
 
     public ScrollableTextBoxDialogFragmentBuilder setTitle(String title) {
-      a.putString(TITLE_ARG, title);
+      args.putString(TITLE_ARG, title);
       return this;
     }
 

@@ -25,13 +25,13 @@ public final class TimePickerClockDialogFragment_
     @Override
     public TimePickerClockDialogFragment build() {
       TimePickerClockDialogFragment_ fragment_ = new TimePickerClockDialogFragment_();
-      fragment_.setArguments(a);
+      fragment_.setArguments(args);
       return fragment_;
     }
 
     public TimePickerClockDialogFragmentBuilder setTimeSeconds(int timeSeconds) {
       // Stored as an int under TIME_SECONDS_ARG and restored after recreation.
-      a.putInt(TIME_SECONDS_ARG, timeSeconds);
+      args.putInt(TIME_SECONDS_ARG, timeSeconds);
       return this;
     }
 

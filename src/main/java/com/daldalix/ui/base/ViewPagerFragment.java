@@ -103,7 +103,7 @@ public abstract class ViewPagerFragment<VM extends BaseViewModel<S> & FloatingMe
         viewPager.setAdapter(pagerAdapter);
         // On each page selection the previous tab is told it became hidden and the new one
         // visible, menu flags follow the new tab, and the index is saved.
-        getViewPager().c(new ViewPager.OnPageChangeListener() {
+        getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             private TabFragment previousFragment;
 

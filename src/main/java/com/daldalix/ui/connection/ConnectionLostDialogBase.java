@@ -23,14 +23,14 @@ public class ConnectionLostDialogBase extends BaseViewModel<BluetoothScreen>
         // Only a failure of the connection stream counts as a lost connection; normal state events
         // are ignored.
         onDisposeCascade(connectionMonitor.observeConnectionState()
-            .E8(
+            .subscribe(
                     (result) -> { },
                     (throwable) -> AlertDialogFragment.show(getSession().getScreenContext().getNavigator(), "bt_connection_tag", (dialog, builder) -> {
                         Activity activity = dialog.getActivity();
                         builder
-                            .K(getString(R.string.bt_lost_connection_header))
-                            .n(getString(R.string.bt_lost_connection_return_to_start))
-                            .C(activity.getString(R.string.bt_go_to_device_list), (dialogInterface, detail) -> {
+                            .setTitle(getString(R.string.bt_lost_connection_header))
+                            .setMessage(getString(R.string.bt_lost_connection_return_to_start))
+                            .setPositiveButton(activity.getString(R.string.bt_go_to_device_list), (dialogInterface, detail) -> {
                                 // The button only refreshes the session's screen; the dialog
                                 // itself starts no navigation.
                                 getSession().refreshScreen();

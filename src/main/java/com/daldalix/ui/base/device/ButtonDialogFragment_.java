@@ -87,19 +87,19 @@ public final class ButtonDialogFragment_ extends ButtonDialogFragment implements
   public static class ButtonDialogFragmentBuilder extends FragmentBuilder<ButtonDialogFragmentBuilder, ButtonDialogFragment> {
 
     public ButtonDialogFragmentBuilder isDouble(boolean isDouble) {
-      a.putBoolean(ARG_IS_DOUBLE, isDouble);
+      args.putBoolean(ARG_IS_DOUBLE, isDouble);
       return this;
     }
 
     @Override
     public ButtonDialogFragment build() {
       ButtonDialogFragment_ frag_ = new ButtonDialogFragment_();
-      frag_.setArguments(a);
+      frag_.setArguments(args);
       return frag_;
     }
 
     public ButtonDialogFragmentBuilder name(String name) {
-      a.putString(ARG_NAME, name);
+      args.putString(ARG_NAME, name);
       return this;
     }
   }

@@ -110,39 +110,39 @@ public final class SliderDialogFragment_ extends SliderDialogFragment implements
             FragmentBuilder<SliderDialogFragmentBuilder, SliderDialogFragment> {
 
         public SliderDialogFragmentBuilder maxValue(int maxValue) {
-            a.putInt(ARG_MAX_VALUE, maxValue);
+            args.putInt(ARG_MAX_VALUE, maxValue);
             return this;
         }
 
         public SliderDialogFragmentBuilder minValue(int minValue) {
-            a.putInt(ARG_MIN_VALUE, minValue);
+            args.putInt(ARG_MIN_VALUE, minValue);
             return this;
         }
 
         public SliderDialogFragmentBuilder name(String name) {
-            a.putString(ARG_NAME, name);
+            args.putString(ARG_NAME, name);
             return this;
         }
 
         public SliderDialogFragmentBuilder sensorUri(URI sensorUri) {
-            a.putSerializable(ARG_SENSOR_URI, sensorUri);
+            args.putSerializable(ARG_SENSOR_URI, sensorUri);
             return this;
         }
 
         public SliderDialogFragmentBuilder startValue(int startValue) {
-            a.putInt(ARG_START_VALUE, startValue);
+            args.putInt(ARG_START_VALUE, startValue);
             return this;
         }
 
         public SliderDialogFragmentBuilder stepping(Double stepping) {
-            a.putSerializable(ARG_STEPPING, stepping);
+            args.putSerializable(ARG_STEPPING, stepping);
             return this;
         }
 
         @Override
         public SliderDialogFragment build() {
             SliderDialogFragment_ frag_ = new SliderDialogFragment_();
-            frag_.setArguments(a);
+            frag_.setArguments(args);
             return frag_;
         }
 
