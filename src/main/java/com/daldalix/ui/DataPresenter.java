@@ -64,15 +64,15 @@ public class DataPresenter extends BaseViewModel {
         if (client != null) {
             // Combines the five loaded flags and reports true only when all five are true; each
             // change sends a new value.
-            subscription = Observable.h0(client.getEventBus().observeLoaded(),
+            subscription = Observable.combineLatest(client.getEventBus().observeLoaded(),
                     client.getPlatformServices().observeBrokerLoaded(),
                     client.getPlatformServices().observeDbLoaded(),
                     client.getPlatformServices().observeAppInfoLoaded(),
                     client.getMessageStore().observeLoaded(),
                     (eventBusLoaded, brokerLoaded, dbLoaded, appInfoLoaded, messagesLoaded) -> eventBusLoaded && brokerLoaded && dbLoaded && appInfoLoaded && messagesLoaded)
-                    .M5(io.reactivex.schedulers.Schedulers.io())
-                    .e4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .I5(it -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(it -> {
                         // Read into a local so the listener cannot be cleared between the null
                         // check and the call.
                         ScreenStateListener l = listener;

@@ -242,10 +242,10 @@ public abstract class DeviceViewModel<S extends ModelScreen> extends SensorViewM
         // the strategy is in place when later values notify bindings.
         super.onTargetSet(device);
         onDisposeCascade(
-                device.getDeviceType().H5(this::updateDisplayStrategy),
-                device.getDescription().H5(this::loadDevice),
-                device.getState().H5(this::updateState),
-                device.observeOnline().H5(this::updateOnline)
+                device.getDeviceType().subscribe(this::updateDisplayStrategy),
+                device.getDescription().subscribe(this::loadDevice),
+                device.getState().subscribe(this::updateState),
+                device.observeOnline().subscribe(this::updateOnline)
         );
     }
 

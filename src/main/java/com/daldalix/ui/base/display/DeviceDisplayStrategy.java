@@ -83,13 +83,13 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
         // The subscriptions are registered only after the maps exist, because their callbacks
         // write into them.
         getDisposables().addAll(
-                device.getCommandOffers().H5(this::onCommandOffersChanged),
-                device.getLabel().H5(this::onLabelChanged),
-                device.getSensorUris().H5(this::onSensorUrisChanged),
-                device.getDescription().H5(this::onReferenceIdChanged),
-                device.getConnectedUris().H5(this::onConnectedUrisChanged),
-                device.getState().H5(this::onDeviceStateChanged),
-                device.getStatusInfo().H5(this::onStatusInfoChanged)
+                device.getCommandOffers().subscribe(this::onCommandOffersChanged),
+                device.getLabel().subscribe(this::onLabelChanged),
+                device.getSensorUris().subscribe(this::onSensorUrisChanged),
+                device.getDescription().subscribe(this::onReferenceIdChanged),
+                device.getConnectedUris().subscribe(this::onConnectedUrisChanged),
+                device.getState().subscribe(this::onDeviceStateChanged),
+                device.getStatusInfo().subscribe(this::onStatusInfoChanged)
         );
     }
 
@@ -201,7 +201,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
                     continue;
                 }
                 bag.put(uri.toString(), sensor.getConnections()
-                        .H5(cons -> updateConnections(sensor, cons))
+                        .subscribe(cons -> updateConnections(sensor, cons))
                 );
             }
         }
@@ -321,7 +321,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
         if (getSession() instanceof SessionView) {
             ((SessionView) getSession()).setActive(((Device2) getModel()).getUri(), false);
         } else {
-            timber.log.Timber.x("Can't show details for device %s, my session is %s!", getModel(), getSession());
+            timber.log.Timber.w("Can't show details for device %s, my session is %s!", getModel(), getSession());
         }
     }
 
@@ -433,7 +433,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
             try {
                 // The filter's checked exception is rethrown unchecked, because the picker
                 // callback cannot declare it.
-                return this.deviceFilter.a(device);
+                return this.deviceFilter.test(device);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
