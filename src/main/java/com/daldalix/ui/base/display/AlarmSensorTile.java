@@ -145,7 +145,7 @@ public class AlarmSensorTile<VM extends ItemViewModel<Device2, ModelScreen>>
 
 
     @Override
-    protected void onClick() {
+    protected void onUpdate() {
         // turn sensor on
         if (enabledState != null) {
             Completable tasks =

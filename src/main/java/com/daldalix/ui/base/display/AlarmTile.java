@@ -155,7 +155,7 @@ public class AlarmTile<VM extends ItemViewModel<Alarm, ModelScreen>>
      * detail screen instead of toggling.
      */
     @Override
-    protected void onClick() {
+    protected void onUpdate() {
         // If there are no sensor conditions associated to the alarm, show an alert in the screen.
         if (!enabled && ((Alarm) getDevice()).getSensorConditions().isEmpty()) {
             showCantActivateAlert();

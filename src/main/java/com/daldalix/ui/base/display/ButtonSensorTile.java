@@ -94,7 +94,7 @@ public class ButtonSensorTile<VM extends ItemViewModel<Device2, ModelScreen>> ex
 		// reported once.
 		expectedCount = connectedSensors.size();
 		for (java.net.URI uri : connectedSensors) {
-			SensorInfo sensor = getScreen().getModel().getDeviceManager().getSensor(uri);
+			SensorInfo sensor = getSession().getRepositories().getDeviceManager().getSensor(uri);
 			sensor.getName();
 			if (sensor instanceof ReactiveStateSensor) {
 				ReactiveStateSensor reSensor = (ReactiveStateSensor) sensor;

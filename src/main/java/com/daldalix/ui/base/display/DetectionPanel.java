@@ -71,14 +71,14 @@ public class DetectionPanel<VM extends ItemViewModel<Device2, ModelScreen>, E ex
             // "active" when not. Other models keep their color.
             if (matchesModel(CollectionUtils.unwrap(device.getDescription()), TELNEVEX.TF_RWB, TELNEVEX.TF_HMB)) {
                 if (b) {
-                    setStatusColor(getColor(R.color.dark_red));
+                    setTintColor(getColor(R.color.dark_red));
                 } else {
-                    setStatusColor(getColor(R.color.active));
+                    setTintColor(getColor(R.color.active));
                 }
             }
         } else {
             // Without a current device, the color simply follows the detection state.
-            setStatusColor(getColor(b ? R.color.active : R.color.inactive));
+            setTintColor(getColor(b ? R.color.active : R.color.inactive));
         }
 
         notifyChange();
@@ -89,7 +89,7 @@ public class DetectionPanel<VM extends ItemViewModel<Device2, ModelScreen>, E ex
         super.onReferenceIdChanged(value);
         // Resets the color only while the state is still unknown.
         if (detected == null) {
-            setStatusColor(getColor(R.color.inactive));
+            setTintColor(getColor(R.color.inactive));
         }
     }
 
@@ -123,7 +123,7 @@ public class DetectionPanel<VM extends ItemViewModel<Device2, ModelScreen>, E ex
     }
 
     @Override
-    public String getText() {
+    public String getValueText() {
         int resourceId = R.string.unknown;
         if (detected != null) {
             resourceId = detected ? detectedText : undetectedText;

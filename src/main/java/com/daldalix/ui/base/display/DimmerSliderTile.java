@@ -88,7 +88,7 @@ public class DimmerSliderTile<VM extends ItemViewModel<Device2, ModelScreen>>
             return;
         }
 
-        ConnectionRepository connections = getScreen().getModel().getConnections();
+        ConnectionRepository connections = getSession().getRepositories().getConnections();
 
         // A non-empty device list rebuilds the connection from the dimmer sensors of those
         // devices; an empty list takes the update path instead.
@@ -97,7 +97,7 @@ public class DimmerSliderTile<VM extends ItemViewModel<Device2, ModelScreen>>
             for (Device2 d : connectedDevices) {
                 if (d!=null) {
                     for (URI x : CollectionUtils.unwrap(d.getConnectedUris())) {
-                        SensorInfo s = getScreen().getModel().getDeviceManager().getSensor(x);
+                        SensorInfo s = getSession().getRepositories().getDeviceManager().getSensor(x);
                         // Only sensors of the dimmer sensor class are kept, so a device with
                         // several sensor kinds contributes just its dimmer channels.
                         if (s.getClassName().equals("bsc.api.modules.core.model.sensor.value.DimmerSensor")) {
@@ -108,7 +108,7 @@ public class DimmerSliderTile<VM extends ItemViewModel<Device2, ModelScreen>>
             }
 
             SensorConnection c = new SensorConnection(device, connectedSensors);
-            getScreen().getModel().getConnections().createConnectionFromTemplate(c);
+            getSession().getRepositories().getConnections().createConnectionFromTemplate(c);
 
         } else {
             connections.updateConnection(device).subscribe(LogUtil.createLogObserver("deleting sensor connections"));
@@ -168,7 +168,7 @@ public class DimmerSliderTile<VM extends ItemViewModel<Device2, ModelScreen>>
         if (currentValue==null || maxValue==null) {
             return;
         }
-        SliderDialogFragment.show(getAddress(), valueSensor, getScreen(), valueDebouncer::submit);
+        SliderDialogFragment.show(getName(), valueSensor, getScreen(), valueDebouncer::submit);
     }
 
     @Override

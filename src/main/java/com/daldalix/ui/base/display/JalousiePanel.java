@@ -105,9 +105,9 @@ public class JalousiePanel<VM extends ItemViewModel<Device2, ModelScreen>> exten
     private void updateText() {
         // currentValue must be non-null here; callers invoke this only after a value is set.
         if (currentValue.equals(minValue)) {
-            text = getScreen().getHost().getContext().getString(R.string.sensor_Jalousie_minvalue);
+            text = getContext().getString(R.string.sensor_Jalousie_minvalue);
         } else if (currentValue.equals(maxValue)) {
-            text = getScreen().getHost().getContext().getString(R.string.sensor_Jalousie_maxvalue);
+            text = getContext().getString(R.string.sensor_Jalousie_maxvalue);
         } else {
             // The value is rounded and the unit label put after it; see formatDecimal below.
             text = formatDecimal("%s%s", label, currentValue);
@@ -144,7 +144,7 @@ public class JalousiePanel<VM extends ItemViewModel<Device2, ModelScreen>> exten
     protected void onUpdate() {
         // Opens the slider only once the value and both bounds are known.
         if (currentValue != null && maxValue != null && minValue != null) {
-            SliderDialogFragment.show(getFragmentManager(), sensor, getScreen(), slider::submit);
+            SliderDialogFragment.show(getName(), sensor, getScreen(), slider::submit);
         }
     }
 
@@ -195,7 +195,7 @@ public class JalousiePanel<VM extends ItemViewModel<Device2, ModelScreen>> exten
     }
 
     @Override
-    public String getText() {
+    public String getValueText() {
         // An empty text means no value has arrived yet.
         if (text.length() > 0) {
             return text;

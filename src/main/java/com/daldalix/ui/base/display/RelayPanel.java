@@ -21,7 +21,7 @@ import java.util.Objects;
 /** Display strategy for a relay with a switch sensor and a button sensor */
 public class RelayPanel<VM extends ItemViewModel<Device2, ModelScreen>> extends SensorConsumerTile<VM> {
     /**
-     * Written from sensor callbacks and read by getText(); volatile so the reader sees the latest
+     * Written from sensor callbacks and read by getValueText(); volatile so the reader sees the latest
      * value.
      */
     private volatile String statusText;
@@ -54,7 +54,7 @@ public class RelayPanel<VM extends ItemViewModel<Device2, ModelScreen>> extends 
      */
     private void onButtonStateChanged(ButtonViewModel.ButtonTouchEvent event) {
         buttonSensor.setState(event.pressed ? ButtonSensor.State.PRESSED : ButtonSensor.State.RELEASED)
-                .subscribe(new LoggingCompletableObserver(getFragmentManager()));
+                .subscribe(new LoggingCompletableObserver(getName()));
     }
 
     /**
@@ -85,11 +85,11 @@ public class RelayPanel<VM extends ItemViewModel<Device2, ModelScreen>> extends 
             switch (state) {
                 case OFF:
                     resourceId = R.string.off;
-                    setStatusColor(getOffColor());
+                    setTintColor(getOffColor());
                     break;
                 case ON:
                     resourceId = R.string.on;
-                    setStatusColor(getOnColor());
+                    setTintColor(getOnColor());
                     break;
                 default:
                     resourceId = -1;
@@ -101,9 +101,9 @@ public class RelayPanel<VM extends ItemViewModel<Device2, ModelScreen>> extends 
         if (resourceId == -1) {
             timber.log.Timber.w("Unexpected switch state update: %s!", state);
             resourceId = R.string.unknown;
-            setStatusColor(getOffColor());
+            setTintColor(getOffColor());
         }
-        // The text is resolved once per update, so getText() returns a cached string.
+        // The text is resolved once per update, so getValueText() returns a cached string.
         statusText = getContext().getString(resourceId);
         notifyChange();
     }
@@ -111,7 +111,7 @@ public class RelayPanel<VM extends ItemViewModel<Device2, ModelScreen>> extends 
     /** Shows a {@link ButtonDialogFragment}. */
     @Override
     protected void onUpdate() {
-        ButtonDialogFragment.show(getFragmentManager(), getScreen(), this::onButtonStateChanged);
+        ButtonDialogFragment.show(getName(), getScreen(), this::onButtonStateChanged);
     }
 
     @Nullable
@@ -133,7 +133,7 @@ public class RelayPanel<VM extends ItemViewModel<Device2, ModelScreen>> extends 
     }
 
     @Override
-    public String getText() {
+    public String getValueText() {
         // Before the first state update arrives, the text falls back to "unknown".
         if (statusText == null) {
             return getContext().getString(R.string.unknown);

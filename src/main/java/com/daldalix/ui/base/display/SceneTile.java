@@ -72,7 +72,7 @@ public class SceneTile<VM extends ItemViewModel<ConnectionEntry<ConditionCollect
     }
 
     @Override
-    protected void onClick() {
+    protected void onUpdate() {
         // Let the user pick the connections of this scene
         PickUriBasedItemDialogFragment
                 .pickConnections((SessionView)getScreen(), this.getDevice().getUri(), this::applyConnectionSelection)

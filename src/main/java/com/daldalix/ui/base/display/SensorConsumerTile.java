@@ -38,7 +38,7 @@ public abstract class SensorConsumerTile<VM extends ItemViewModel<Device2, Model
         if (getScreen()==null) {
             return;
         }
-        DeviceManager deviceManager = getScreen().getModel().getDeviceManager();
+        DeviceManager deviceManager = getSession().getRepositories().getDeviceManager();
         synchronized (this) {
             // Each consumer is matched by sensor name on every change; a name that is not present
             // is logged and skipped.

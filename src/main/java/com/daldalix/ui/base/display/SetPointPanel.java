@@ -193,7 +193,7 @@ abstract class SetPointPanel<VM extends ItemViewModel<Device2, ModelScreen>> ext
     protected void initialize() {
         super.initialize();
 
-        // Both labels start empty so getText() shows "unknown" until both sensors have reported.
+        // Both labels start empty so getValueText() shows "unknown" until both sensors have reported.
         valueLabel = "";
         addValueConsumer("Temperature", this::bindTemperatureSensor);
         subtitle = "";
@@ -201,7 +201,7 @@ abstract class SetPointPanel<VM extends ItemViewModel<Device2, ModelScreen>> ext
     }
 
     @Override
-    public String getText() {
+    public String getValueText() {
         // Text is returned only when both the temperature and the set point labels are present.
         if (valueLabel.length() > 0 && getSubtitle().length() > 0) {
             return String.format(SUBTITLE_FORMAT, valueLabel, getSubtitle());

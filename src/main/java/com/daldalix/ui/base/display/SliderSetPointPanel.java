@@ -33,7 +33,7 @@ public class SliderSetPointPanel<VM extends ItemViewModel<Device2, ModelScreen>>
     protected void onUpdate() {
         // Without a valid range, the dialog is not opened at all.
         if (isValid()) {
-            SliderDialogFragment.show(getFragmentManager(), getSetPointSensor(), getScreen(), slider::submit);
+            SliderDialogFragment.show(getName(), getSetPointSensor(), getScreen(), slider::submit);
         }
     }
 

@@ -73,7 +73,7 @@ public class TemperatureHumidityPanel<VM extends ItemViewModel<Device2, ModelScr
     }
 
     @Override
-    public String getText() {
+    public String getValueText() {
         // Both readings are required; until then the text shows "unknown".
         if (temperatureText.length() > 0 && humidityText.length() > 0) {
             return String.format("%s/%s", temperatureText, humidityText);
