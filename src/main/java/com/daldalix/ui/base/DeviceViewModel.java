@@ -245,7 +245,7 @@ public abstract class DeviceViewModel<S extends ModelScreen> extends SensorViewM
                 device.getDeviceType().subscribe(this::updateDisplayStrategy),
                 device.getDescription().subscribe(this::loadDevice),
                 device.getState().subscribe(this::updateState),
-                device.observeOnline().H5(this::updateOnline)
+                device.observeOnline().subscribe(this::updateOnline)
         );
     }
 

@@ -84,12 +84,12 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
         // write into them.
         getDisposables().addAll(
                 device.getCommandOffers().subscribe(this::onCommandOffersChanged),
-                device.getLabel().H5(this::onLabelChanged),
-                device.getSensorUris().H5(this::onSensorUrisChanged),
+                device.getLabel().subscribe(this::onLabelChanged),
+                device.getSensorUris().subscribe(this::onSensorUrisChanged),
                 device.getDescription().subscribe(this::onReferenceIdChanged),
                 device.getConnectedUris().subscribe(this::onConnectedUrisChanged),
                 device.getState().subscribe(this::onDeviceStateChanged),
-                device.getStatusInfo().H5(this::onStatusInfoChanged)
+                device.getStatusInfo().subscribe(this::onStatusInfoChanged)
         );
     }
 
