@@ -1,7 +1,7 @@
 package com.daldalix.ui.session.client.dashboard.extras;
 
 import com.daldalix.model.client.api.BscClient;
-import com.daldalix.model.client.device.DeviceEntry;
+import com.daldalix.model.device2.DeviceActions;
 import com.daldalix.model.device3.DeviceRepositoryImpl;
 
 import io.reactivex.Observable;
@@ -12,7 +12,7 @@ import java.net.URI;
  * Base class for dashboard entries that group real devices. The id sits inside the URI string and
  * selects the subclass.
  */
-public abstract class DashboardPseudoDevice implements DeviceEntry {
+public abstract class DashboardPseudoDevice implements DeviceActions {
     public static final String[] PSEUDO_DEVICE_IDS = new String[] {
             "dashboardLightsPseudoDeviceId",
             "dashboardWindowsAndDoorsPseudoDeviceId"
