@@ -37,7 +37,7 @@ public class ScanResultCallback extends ScanCallback {
    * Requires withObserver to have run first; otherwise observer is null here.
    */
   void complete() {
-    this.observer.h();
+    this.observer.onComplete();
   }
 
   ScanResultCallback withObserver(io.reactivex.ObservableEmitter<ScannedDevice> o) {
@@ -57,7 +57,7 @@ public class ScanResultCallback extends ScanCallback {
     // dropped.
     if (hasNamePrefix(d, "FSR", "FUD", "FSB")) {
       if (observer != null) {
-        observer.q(d);
+        observer.onNext(d);
       }
     }
   }
