@@ -630,7 +630,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
                     conditionCollections.getValue().get(getSession().getUriFactory()
                             .getConditionCollectionUri(conditionCollection.getID()));
             if (entry == null) {
-                timber.log.Timber.x("Condition collection not found for URI '%s' in saveConditionCollection!",
+                timber.log.Timber.w("Condition collection not found for URI '%s' in saveConditionCollection!",
                         getSession().getUriFactory().getConditionCollectionUri(conditionCollection.getID()));
                 return;
             }

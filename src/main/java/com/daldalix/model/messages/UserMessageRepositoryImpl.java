@@ -47,7 +47,7 @@ public class UserMessageRepositoryImpl implements UserMessageRepository {
         unreadCount = BehaviorSubject.createDefault(0);
 
         // Each time the state changes to AUTHORIZED, a fresh fetch of messages is sent.
-        connection.observeState().H5(this::onAuthorizationChanged);
+        connection.observeState().subscribe(this::onAuthorizationChanged);
         // Cached messages are shown right away, before the server answers.
         reloadFromCache();
     }

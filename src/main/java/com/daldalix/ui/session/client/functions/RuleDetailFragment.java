@@ -240,7 +240,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
         // Subscriptions are tied to this model's disposal, so they end when it does.
         onDisposeCascade(
                 getSession().getClient().getPlatformServices().hasPendingConnections().subscribe(value -> this.setRuleEnabled((boolean) value)),
-                connectionEntry.observeName().H5(value -> setRuleName(value)),
+                connectionEntry.observeName().subscribe(value -> setRuleName(value)),
                 conditionsRef.isRegistered().subscribe(value -> setHasScenes((boolean) value)));
 
         notifyPropertyChanged(BR.dataRef);

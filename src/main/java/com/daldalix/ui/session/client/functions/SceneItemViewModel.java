@@ -67,7 +67,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
 
             if (messageConnection != null) {
                 onDisposeCascade(
-                        messageConnection.observeName().H5(this::setTitle2));
+                        messageConnection.observeName().subscribe(this::setTitle2));
             }
             else {
                 // With neither found the title is set directly without a property notification;
@@ -78,7 +78,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
         }
         else {
             onDisposeCascade(
-                    executorCollection.observeName().H5(this::setTitle2));
+                    executorCollection.observeName().subscribe(this::setTitle2));
         }
 
         notifyPropertyChanged(BR.icon);
