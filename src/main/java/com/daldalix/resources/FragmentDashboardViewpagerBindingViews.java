@@ -1,0 +1,54 @@
+package com.daldalix.resources;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.daldalix.core.databinding.FragmentDashboardViewpagerBinding;
+
+/**
+ * FragmentDashboardViewpagerBinding for fragment_dashboard_viewpager, whose binding has no Impl: the views by id, the
+ * variables held for the code that reads them. FeatureDataBinderMapper creates it.
+ */
+public final class FragmentDashboardViewpagerBindingViews extends FragmentDashboardViewpagerBinding {
+  public FragmentDashboardViewpagerBindingViews(DataBindingComponent component, View root) {
+    super(component, root, 0,
+        root.findViewById(R.id.fab_add),
+        root.findViewById(R.id.tl_topmenu),
+        root.findViewById(R.id.vp_viewPager));
+    setRootTag(root);
+  }
+
+  @Override
+  public void setModel(com.daldalix.ui.session.client.dashboard.DashboardViewPagerViewModel model) {
+    this.mModel = model;
+    notifyPropertyChanged(BR.model);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == BR.model) {
+      setModel((com.daldalix.ui.session.client.dashboard.DashboardViewPagerViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}

@@ -1,0 +1,64 @@
+package com.daldalix.resources;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.daldalix.core.databinding.FragmentDeviceDetailsInfoTabBinding;
+
+/**
+ * FragmentDeviceDetailsInfoTabBinding for fragment_device_details_info_tab, whose binding has no Impl: the views by id, the
+ * variables held for the code that reads them. FeatureDataBinderMapper creates it.
+ */
+public final class FragmentDeviceDetailsInfoTabBindingViews extends FragmentDeviceDetailsInfoTabBinding {
+  public FragmentDeviceDetailsInfoTabBindingViews(DataBindingComponent component, View root) {
+    super(component, root, 0,
+        root.findViewById(R.id.btn_pairing),
+        root.findViewById(R.id.btn_unlock_pairing),
+        root.findViewById(R.id.divider_1),
+        root.findViewById(R.id.divider2),
+        root.findViewById(R.id.iv_device_image),
+        root.findViewById(R.id.sw_alexa_live_update),
+        root.findViewById(R.id.sw_dashboard_toggle),
+        root.findViewById(R.id.tv_alexa_update_label),
+        root.findViewById(R.id.tv_details),
+        root.findViewById(R.id.tv_info_header),
+        root.findViewById(R.id.tv_meta_body),
+        root.findViewById(R.id.tv_on_dashboard_label),
+        root.findViewById(R.id.tv_room_name_label));
+    setRootTag(root);
+  }
+
+  @Override
+  public void setModel(com.daldalix.ui.session.client.DeviceDetailViewModel model) {
+    this.mModel = model;
+    notifyPropertyChanged(BR.model);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == BR.model) {
+      setModel((com.daldalix.ui.session.client.DeviceDetailViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}

@@ -1,0 +1,62 @@
+package com.daldalix.resources;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.daldalix.core.databinding.FragmentLoginChallengeBinding;
+
+/**
+ * FragmentLoginChallengeBinding for fragment_login_challenge, whose binding has no Impl: the views by id, the
+ * variables held for the code that reads them. FeatureDataBinderMapper creates it.
+ */
+public final class FragmentLoginChallengeBindingViews extends FragmentLoginChallengeBinding {
+  public FragmentLoginChallengeBindingViews(DataBindingComponent component, View root) {
+    super(component, root, 0,
+        root.findViewById(R.id.btn_ok),
+        root.findViewById(R.id.et_access_point_name),
+        root.findViewById(R.id.et_password),
+        root.findViewById(R.id.et_password_layout),
+        root.findViewById(R.id.et_user),
+        root.findViewById(R.id.lo_edittexts),
+        root.findViewById(R.id.lo_textfields),
+        root.findViewById(R.id.tv_access_point_name),
+        root.findViewById(R.id.tv_header),
+        root.findViewById(R.id.tv_password),
+        root.findViewById(R.id.tv_user));
+    setRootTag(root);
+  }
+
+  @Override
+  public void setModel(com.daldalix.ui.session.connect.ConnectSessionViewModel model) {
+    this.mModel = model;
+    notifyPropertyChanged(BR.model);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == BR.model) {
+      setModel((com.daldalix.ui.session.connect.ConnectSessionViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}

@@ -1,0 +1,52 @@
+package com.daldalix.resources;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.daldalix.core.databinding.ImportAccessPointBinding;
+
+/**
+ * ImportAccessPointBinding for fragment_import_access_point, whose binding has no Impl: the views by id, the
+ * variables held for the code that reads them. FeatureDataBinderMapper creates it.
+ */
+public final class ImportAccessPointBindingViews extends ImportAccessPointBinding {
+  public ImportAccessPointBindingViews(DataBindingComponent component, View root) {
+    super(component, root, 0,
+        root.findViewById(R.id.card_view));
+    setRootTag(root);
+  }
+
+  @Override
+  public void setModel(com.daldalix.ui.session.connect.EmptyPresenter model) {
+    this.mModel = model;
+    notifyPropertyChanged(BR.model);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == BR.model) {
+      setModel((com.daldalix.ui.session.connect.EmptyPresenter) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}

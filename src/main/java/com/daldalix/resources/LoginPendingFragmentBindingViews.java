@@ -1,0 +1,52 @@
+package com.daldalix.resources;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.daldalix.core.databinding.LoginPendingFragmentBinding;
+
+/**
+ * LoginPendingFragmentBinding for fragment_login_pending, whose binding has no Impl: the views by id, the
+ * variables held for the code that reads them. FeatureDataBinderMapper creates it.
+ */
+public final class LoginPendingFragmentBindingViews extends LoginPendingFragmentBinding {
+  public LoginPendingFragmentBindingViews(DataBindingComponent component, View root) {
+    super(component, root, 0,
+        root.findViewById(R.id.tv_header));
+    setRootTag(root);
+  }
+
+  @Override
+  public void setModel(com.daldalix.ui.session.connect.LoginStateViewModel model) {
+    this.mModel = model;
+    notifyPropertyChanged(BR.model);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == BR.model) {
+      setModel((com.daldalix.ui.session.connect.LoginStateViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}
