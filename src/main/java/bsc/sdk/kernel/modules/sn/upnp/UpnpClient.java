@@ -20,6 +20,10 @@ public class UpnpClient extends AApplicationKernel.KernelModule implements Devic
     }
 
     @Override
+    public void init() {
+    }
+
+    @Override
     public void deviceDisappeared(AccessPointInfo device) {
         // Status messages are dispatched at once rather than queued.
         postKernelMessage(new SmartNodeDeviceStatus(device, SmartNodeDeviceStatus.STATUS.DISAPPEARED)).now();

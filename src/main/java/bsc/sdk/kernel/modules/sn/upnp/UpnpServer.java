@@ -16,6 +16,10 @@ public class UpnpServer extends AApplicationKernel.KernelModule {
         super(kernel);
     }
 
+    @Override
+    public void init() {
+    }
+
     @Handler
     protected void start(SmartNodeStatusServerStart message) {
         // Starting again first stops the running server, so only one exists at a time.

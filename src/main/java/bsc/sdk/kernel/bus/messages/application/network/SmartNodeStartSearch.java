@@ -1,5 +1,8 @@
 package bsc.sdk.kernel.bus.messages.application.network;
 
+import app.device.Manufacturer;
+import app.device.ProductType;
+
 import bsc.sdk.kernel.bus.messages.ModuleMessage;
 
 /**
@@ -9,10 +12,10 @@ import bsc.sdk.kernel.bus.messages.ModuleMessage;
 public class SmartNodeStartSearch implements ModuleMessage {
 
     private final String[] vIDs;
-    private final String oem;
-    private final String product;
+    private final Manufacturer oem;
+    private final ProductType product;
 
-    public SmartNodeStartSearch(String[] vIDs, String oem, String product) {
+    public SmartNodeStartSearch(String[] vIDs, Manufacturer oem, ProductType product) {
         this.vIDs = vIDs;
         this.oem = oem;
         this.product = product;
@@ -22,11 +25,11 @@ public class SmartNodeStartSearch implements ModuleMessage {
         return vIDs;
     }
 
-    public String getOem() {
+    public Manufacturer getOem() {
         return oem;
     }
 
-    public String getProduct() {
+    public ProductType getProduct() {
         return product;
     }
 }
