@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import bsc.api.Enumerations;
 import bsc.api.modules.core.commands.GetAllObjectsCommand;
 import bsc.api.modules.core.model.DeviceDeleted;
 import bsc.api.transport.result.ObjectResult;
@@ -20,6 +21,7 @@ import bsc.sdk.kernel.bus.messages.kernel.io.ReceivedResult;
 import bsc.sdk.kernel.bus.messages.kernel.io.SendCommand;
 import bsc.sdk.kernel.bus.messages.kernel.io.TransceiverState;
 import bsc.sdk.kernel.bus.messages.module.ConnectionRequest;
+import bsc.sdk.kernel.bus.messages.module.GetConnectionSession;
 import bsc.sdk.kernel.impl.BasicApiKernel;
 import bsc.sdk.kernel.modules.io.ClientConnector;
 import bsc.sdk.net.ISocket;
@@ -160,7 +162,14 @@ public class SdkConnectionTest {
     private void reachWorkRunACommandAndHearTheServer() throws Exception {
         target = client.connect("alice", "secret", port);
         assertTrue("states: " + client.states, client.awaitState(TransceiverState.STATE.WORK, 30000));
-        assertTrue(client.states.indexOf(TransceiverState.STATE.INIT) < client.states.indexOf(TransceiverState.STATE.AUTH));
+        assertTrue(client.states.indexOf(TransceiverState.STATE.AUTH) >= 0
+                && client.states.indexOf(TransceiverState.STATE.AUTH) < client.states.indexOf(TransceiverState.STATE.WORK));
+        GetConnectionSession session = new GetConnectionSession(target);
+        client.post(session);
+        assertEquals(Enumerations.ProtocolType.JSON, session.getSession().getProtocolType());
+        assertEquals(Enumerations.EncryptionType.AES, session.getSession().getEncryptionType());
+        assertEquals(Enumerations.CompressionType.DEFLATE, session.getSession().getCompressionType());
+        assertNotNull(session.getSession().getSharedSecret());
 
         client.post(new SendCommand(target, new GetAllObjectsCommand()));
         ReceivedResult result = client.results.poll(20, TimeUnit.SECONDS);
