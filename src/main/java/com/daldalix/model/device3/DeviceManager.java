@@ -47,7 +47,7 @@ public interface DeviceManager {
 
     void deleteGroup(@NonNull String groupName);
 
-    Observable<Collection<GroupDevice>> getGroups();
+    Observable<Collection<Device2>> getGroups();
 
     void addDevices(List<URI> newUris);
 
@@ -83,7 +83,7 @@ public interface DeviceManager {
 
     void removeDevices(List<URI> uris);
 
-    Observable<Collection<Device2>> getSensors();
+    Observable<Collection<GroupDevice>> getSensors();
 
     /**
      * Maps each URI to its Device2; the result follows the order of the given iterable.

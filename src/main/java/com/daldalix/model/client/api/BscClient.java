@@ -134,27 +134,33 @@ public interface BscClient extends BaseClient {
      * Sends the command; the handler receives the pending result's subject and the raw result and
      * completes it.
      */
-    default io.reactivex.Single sendForResult(Command command, io.reactivex.functions.BiFunction handler) {
+    @SuppressWarnings("unchecked")
+    default <T> io.reactivex.Single<T> sendForResult(Command command, io.reactivex.functions.BiFunction handler) {
         return sendRequest(command, handler);
     }
 
-    default io.reactivex.Single sendCommandForResult(Command command, io.reactivex.functions.BiFunction handler) {
+    @SuppressWarnings("unchecked")
+    default <T> io.reactivex.Single<T> sendCommandForResult(Command command, io.reactivex.functions.BiFunction handler) {
         return sendRequest(command, handler);
     }
 
-    default io.reactivex.Single sendCommandWithResult(Command command, io.reactivex.functions.BiFunction handler) {
+    @SuppressWarnings("unchecked")
+    default <T> io.reactivex.Single<T> sendCommandWithResult(Command command, io.reactivex.functions.BiFunction handler) {
         return sendRequest(command, handler);
     }
 
-    default io.reactivex.Single sendWithCallback(Command command, io.reactivex.functions.BiFunction handler) {
+    @SuppressWarnings("unchecked")
+    default <T> io.reactivex.Single<T> sendWithCallback(Command command, io.reactivex.functions.BiFunction handler) {
         return sendRequest(command, handler);
     }
 
-    default io.reactivex.Single sendAsyncWithHandler(Command command, io.reactivex.functions.BiFunction handler) {
+    @SuppressWarnings("unchecked")
+    default <T> io.reactivex.Single<T> sendAsyncWithHandler(Command command, io.reactivex.functions.BiFunction handler) {
         return sendRequest(command, handler);
     }
 
-    default io.reactivex.Single sendQuery(Command command, io.reactivex.functions.BiFunction handler) {
+    @SuppressWarnings("unchecked")
+    default <T> io.reactivex.Single<T> sendQuery(Command command, io.reactivex.functions.BiFunction handler) {
         return sendRequest(command, handler);
     }
 
