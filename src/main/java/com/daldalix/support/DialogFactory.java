@@ -62,6 +62,15 @@ public class DialogFactory {
 		return showDialog(message, tag, callback);
 	}
 
+	public AlertDialogFragment buildFailureDialog(String message, String tag, DialogInterceptor<AlertDialogFragment, androidx.appcompat.app.AlertDialog.Builder> callback) {
+		return showDialog(message, tag, callback);
+	}
+
+	public ProgressDialogFragment buildProgressDialog(String message, String tag,
+			InterceptableDialogFragment.DialogInterceptor<ProgressDialogFragment, androidx.appcompat.app.AlertDialog.Builder> callback) {
+		return showProgressDialog(message, tag, callback);
+	}
+
 	public AlertDialogFragment showErrorDialog(String message, String tag) {
 		return showAlertDialog(message, tag);
 	}

@@ -122,6 +122,10 @@ public class GeoLocationDevice extends DeviceBase {
         return hasCommand(commandName);
     }
 
+    public Observable<Boolean> observeCommandOffer(String command) {
+        return observeCommand(command);
+    }
+
     public Observable<Boolean> observeOffer(String command) {
         return observeCommand(command);
     }

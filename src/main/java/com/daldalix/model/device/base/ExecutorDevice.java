@@ -7,4 +7,26 @@ import com.daldalix.model.executor.ExecutorCollectionModel;
  */
 public interface ExecutorDevice extends Device2 {
     ExecutorCollectionModel getExecutor();
+
+    // The actor's state under the names its callers use.
+
+    default io.reactivex.Observable<Boolean> observeEnabled() {
+        return isEnabledObservable();
+    }
+
+    default io.reactivex.Observable<java.util.Collection<java.net.URI>> observeDeviceUris() {
+        return getConnectedUris();
+    }
+
+    default io.reactivex.Observable<java.util.Collection<java.net.URI>> getSensorURIs() {
+        return getConnectedUris();
+    }
+
+    default io.reactivex.Observable<Boolean> observeRegistered() {
+        return isRegistered();
+    }
+
+    default String getId() {
+        return getDeviceID();
+    }
 }
