@@ -24,6 +24,7 @@ import com.daldalix.model.push.PushConfiguration;
 import com.daldalix.model.push.PushConfigurationImpl;
 import com.daldalix.support.LogUtil;
 import com.daldalix.support.LoggingCompletableObserver;
+import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.RxUtils;
 
 import io.reactivex.Observable;
@@ -128,7 +129,7 @@ public class ClientManager implements ClientRegistry {
         try {
             // Unregistration is skipped while offline; the stale registration is removed later by
             // cleanupPushRegistrations.
-            if (RxUtils.currentValue(getNetworkState().observeNetworkStatus()) != AppEnvironment.NetworkStatus.OFFLINE)
+            if (CollectionUtils.currentValue(getNetworkState().observeNetworkStatus()) != AppEnvironment.NetworkStatus.OFFLINE)
                 getPushClient().unregisterClient(key).subscribe(
                         () -> new LoggingCompletableObserver("ClientManager#deleteClient: unregister push"),
                         Throwable::printStackTrace

@@ -694,7 +694,7 @@ public class ServerClient implements BscClient {
     void handleTokens(ApiTokenContainer tokens) {
         String unregisterToken = tokens.getToken(ApiTokenContainer.TOKEN_TYPE.PUSH_UNREGISTER);
         if (unregisterToken != null) {
-            ClientManager.getPushClient().register(uri, unregisterToken);
+            ClientManager.getPushClient().storeToken(uri, unregisterToken);
         }
 
         String discoveryToken = tokens.getToken(ApiTokenContainer.TOKEN_TYPE.DISCOVERY_API);

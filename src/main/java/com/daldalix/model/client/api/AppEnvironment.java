@@ -27,4 +27,9 @@ public interface AppEnvironment extends Disposable {
     void refreshNetwork();
 
     Observable<NetworkStatus> observeNetworkStatus();
+
+    /** The push token (the monitors keep it in the host stream). */
+    default Observable<String> observePushToken() {
+        return observeHost();
+    }
 }

@@ -17,4 +17,8 @@ public interface NetworkInfo2 {
     Date getTimestamp();
 
     NetworkType getNetworkType();
+
+    default NetworkType getType() {
+        return getNetworkType();
+    }
 }
