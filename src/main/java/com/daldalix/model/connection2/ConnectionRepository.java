@@ -221,7 +221,11 @@ public interface ConnectionRepository {
      * @param sensorConnection The sensor connection
      * @return the create operation
      */
-    Completable createSensorConnection(final SensorConnection sensorConnection);
+    Completable createConnectionFromTemplate(final SensorConnection sensorConnection);
+
+    default Completable createSensorConnection(final SensorConnection sensorConnection) {
+        return createConnectionFromTemplate(sensorConnection);
+    }
 
     // ========== Connection Queries ==========
 
@@ -364,6 +368,11 @@ public interface ConnectionRepository {
     // ========== Under the names their callers use ==========
     default Observable<Collection<ConnectionEntry<Connection>>> getEntries() {
         return getConnectionsWithDetails();
+    }
+
+    /** Sends the changed condition collection to the controller. */
+    default Completable updateConditionCollection(final ConditionCollection collection) {
+        return createConnectionWithConditions(collection);
     }
 
     default UserMessageConnection getUserMessageConnection(final URI uri) {
