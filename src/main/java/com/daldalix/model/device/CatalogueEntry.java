@@ -140,7 +140,7 @@ public class CatalogueEntry extends AbstractFileHolder implements DeviceDefiniti
     }
 
     @Override
-    public File getImageFile() {
+    public File getFolder() {
         if (imageFile == null) imageFile = findImage("image");
         // Falls back to the first numbered image when there is no plain "image".
         if (imageFile == null) imageFile = findImage("image_0");

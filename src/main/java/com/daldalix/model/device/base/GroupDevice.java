@@ -31,4 +31,8 @@ public interface GroupDevice extends DeviceEntity {
     Observable<String> getGroupName();
 
     void setGroupUris(List<URI> uris);
+
+    default Observable<String> observeGroupName() {
+        return getGroupName();
+    }
 }

@@ -16,4 +16,14 @@ public interface GroupMember extends DeviceEntity {
     Observable<Collection<URI>> getGroupUrisObservable();
 
     Completable moveToGroup(URI group);
+
+    /** The member's own name, shown before its groups. */
+    default Observable<String> observeGroupName() {
+        return observeUser();
+    }
+
+    /** The URIs of the groups the member belongs to. */
+    default Observable<Collection<URI>> observeMemberUris() {
+        return getGroupUrisObservable();
+    }
 }
