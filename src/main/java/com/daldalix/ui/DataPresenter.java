@@ -34,8 +34,8 @@ public class DataPresenter extends BaseViewModel {
 
 
             this.listener = listener;
-            // Work runs on the scheduler returned by e.a.e1.b_2.d(), and results are delivered on
-            // the one from e.a.s0.d.a_2.c(); errors are only printed.
+            // Work runs on the scheduler returned by Schedulers.io(), and results are delivered on
+            // the one from AndroidSchedulers.mainThread(); errors are only printed.
             disposables.add(client.observeClientState().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(it -> {
                 latestDataState = it;
                 listener.onState(it);
@@ -64,15 +64,15 @@ public class DataPresenter extends BaseViewModel {
         if (client != null) {
             // Combines the five loaded flags and reports true only when all five are true; each
             // change sends a new value.
-            subscription = Observable.h0(client.getEventBus().observeLoaded(),
+            subscription = Observable.combineLatest(client.getEventBus().observeLoaded(),
                     client.getPlatformServices().observeBrokerLoaded(),
                     client.getPlatformServices().observeDbLoaded(),
                     client.getPlatformServices().observeAppInfoLoaded(),
                     client.getMessageStore().observeLoaded(),
                     (eventBusLoaded, brokerLoaded, dbLoaded, appInfoLoaded, messagesLoaded) -> eventBusLoaded && brokerLoaded && dbLoaded && appInfoLoaded && messagesLoaded)
-                    .M5(io.reactivex.schedulers.Schedulers.io())
-                    .e4(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .I5(it -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(it -> {
                         // Read into a local so the listener cannot be cleared between the null
                         // check and the call.
                         ScreenStateListener l = listener;

@@ -103,7 +103,7 @@ public abstract class ViewPagerFragment<VM extends BaseViewModel<S> & FloatingMe
         viewPager.setAdapter(pagerAdapter);
         // On each page selection the previous tab is told it became hidden and the new one
         // visible, menu flags follow the new tab, and the index is saved.
-        getViewPager().c(new ViewPager.OnPageChangeListener() {
+        getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             private TabFragment previousFragment;
 
@@ -113,12 +113,12 @@ public abstract class ViewPagerFragment<VM extends BaseViewModel<S> & FloatingMe
             }
 
             @Override
-            public void onPageSelected(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageSelected(int position) {
                 ((FloatingMenuHost) getViewModel()).onMenuStateChanged(position);
                 TabFragment currentFragment = pagerAdapter.getItem(getViewPager().getCurrentItem());
                 if (currentFragment != previousFragment) {
