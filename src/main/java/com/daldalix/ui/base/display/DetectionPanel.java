@@ -52,7 +52,7 @@ public class DetectionPanel<VM extends ItemViewModel<Device2, ModelScreen>, E ex
         completeSetup();
     }
 
-    static <VM extends ItemViewModel<Device2, ModelScreen>> DeviceDisplayStrategy<VM> create(@NonNull ItemViewModel itemViewModel) {
+    static <VM extends ItemViewModel<Device2, ModelScreen>> DeviceDisplayStrategy<VM> forTempDetection(@NonNull ItemViewModel itemViewModel) {
         return new DetectionPanel<>(
                 "Detection1",
                 DetectionSensor.State.DETECTED,

@@ -97,7 +97,7 @@ class ViewModelStrategyFactory {
             case setPointTempKind:
                 return new SliderSetPointPanel<>(itemViewModel);
             case tempDetectionKind:
-                return DetectionPanel.create(itemViewModel);
+                return DetectionPanel.forTempDetection(itemViewModel);
 
             default:
                 return null;
