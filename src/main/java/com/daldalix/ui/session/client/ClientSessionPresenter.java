@@ -22,13 +22,13 @@ import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.connection2.ConnectionEntry;
 import com.daldalix.model.alarm.recovery.Alarm;
 import com.daldalix.model.alarm.recovery.AlarmConnection;
-import com.daldalix.model.client.items.functions.scene.Scene;
+import com.daldalix.model.executor.ExecutorCollectionModel;
 import com.daldalix.model.schedule.ScheduleGroup;
 import com.daldalix.model.connection2.usermessage.UserMessageConnection;
 import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ExecutorDevice;
 import com.daldalix.model.device.base.GroupMember;
-import com.daldalix.model.client.items.home.device.Room;
+import com.daldalix.model.device.base.GroupDevice;
 import com.daldalix.model.device.heater.HeaterSensorAssignment;
 import com.daldalix.model.timer.ReactiveTimer;
 import com.daldalix.model.client.ui.ConnectionManager;
@@ -701,7 +701,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 		FullScreenFragment fragmentInstance = null;
 
 		// The checks are not exclusive; when an item matches several types, the last match wins.
-		if (item instanceof Room) {
+		if (item instanceof GroupDevice) {
 			fragmentInstance = RoomDetailsFragment_.builder().uri(itemUri).build();
 		}
 
@@ -716,7 +716,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 					.build();
 		}
 
-		if (item instanceof Scene) {
+		if (item instanceof ExecutorCollectionModel) {
 			fragmentInstance = SceneDetailsFragment_.builder().uri(itemUri).pushIntoHistory(pushIntoHistory)
 					.build();
 		}

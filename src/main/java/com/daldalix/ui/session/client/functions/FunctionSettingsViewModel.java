@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 
-import com.daldalix.model.client.data.device.base.Device;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ExecutorDevice;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.ReactiveValueSensor;
@@ -52,7 +52,7 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
      * True as soon as any connected URI resolves to a value or state sensor whose current active
      * flag is set; a device with no connected URIs, or only other sensor kinds, yields false.
      */
-    private boolean hasEnabledTarget(Device device) {
+    private boolean hasEnabledTarget(Device2 device) {
         Collection<URI> uris = new CollectionUtils<>(device.getConnectedUris()).get();
         if (uris != null) {
             for (URI uri : uris) {
@@ -386,7 +386,7 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
      * True when the device is an executor whose entries reference a sensor that is itself an
      * executor device. A null scene is logged and counts as false.
      */
-    private boolean containsActorContainer(Device device) {
+    private boolean containsActorContainer(Device2 device) {
         if (device instanceof ExecutorDevice) {
             ExecutorCollectionModel scene = ((ExecutorDevice) device).getExecutor();
             if (scene == null) {
@@ -399,7 +399,7 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
                     if (entry instanceof StateSensorEntry) {
                         StateSensorEntry e = (StateSensorEntry) entry;
                         URI uri = e.getSensorUri();
-                        Device sensor = getSession().getModel().getDevices().findDevice(uri);
+                        Device2 sensor = getSession().getModel().getDevices().findDevice(uri);
                         if (sensor instanceof ExecutorDevice) {
                             return true;
                         }
@@ -415,7 +415,7 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
      * the rest must have an active target.
      */
     private boolean isSelectable(URI item) {
-        Device device = getSession().getModel().getDevices().findDevice(item);
+        Device2 device = getSession().getModel().getDevices().findDevice(item);
         if (device == null) {
             return false;
         }
@@ -460,7 +460,7 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
     /**
      * Only compared when an owner scene exists, since getActorContainer depends on it.
      */
-    private boolean isCurrentFunction(Device device) {
+    private boolean isCurrentFunction(Device2 device) {
         return canEdit() && getActorContainer().getId().equals(device.getId());
     }
 

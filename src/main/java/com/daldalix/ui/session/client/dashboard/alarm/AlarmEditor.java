@@ -140,7 +140,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
      * Returns the sensor info of the first connected URI that passes isValidDevice, or null when
      * none does, so the mapped list can hold nulls.
      */
-    private com.daldalix.model.device.base.SensorInfo findDeviceForUri(com.daldalix.model.data.entity.device.base.Device device) {
+    private com.daldalix.model.device.base.SensorInfo findDeviceForUri(com.daldalix.model.device.base.Device2 device) {
         for (java.net.URI uri : com.daldalix.support.CollectionUtils.nullSafe(device.getConnectedUris())) {
             if (isValidDevice(uri)) {
                 return getSession().getClient()
