@@ -48,6 +48,13 @@ public class DashboardViewPagerFragment extends SortableFullScreenViewPagerFragm
         return fragmentBuilders;
     }
 
+    /**
+     * Shows one tab a page in the tab strip, bound to the pager.
+     */
+    void setupTabs() {
+        tabLayout.setupWithViewPager(getViewPager());
+    }
+
     @Override
     public int getTitle() {
         return titleRes;

@@ -53,7 +53,7 @@ public class DashboardViewPagerViewModel extends BusyAwareFragment<SessionView, 
         // Each automatic-mode emission refreshes the hint visibility binding.
         getSession().getClient().getDeviceManager()
             .isAutomatic()
-            .H5(v -> notifyPropertyChanged(BR.hintVisibility));
+            .subscribe(v -> notifyPropertyChanged(BR.hintVisibility));
     }
 
 }

@@ -29,7 +29,7 @@ public class ActivationItem extends GroupItemViewModel<ReactiveTimer, SessionVie
     protected void onBind(ReactiveTimer value) {
         super.onBind(value);
         onDisposeCascade(
-                value.observeActivation().H5(activeState -> setActive(activeState))
+                value.observeActivation().subscribe(activeState -> setActive(activeState))
         );
     }
 

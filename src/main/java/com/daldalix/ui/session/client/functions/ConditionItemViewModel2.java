@@ -99,7 +99,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
         // disposal.
         onDisposeCascade(getSession()
                          .getClient().getPlatformServices().observeConnections()
-                         .H5(this::onConnectionsChanged));
+                         .subscribe(this::onConnectionsChanged));
     }
 
     private void onRuleEnabledChanged(Boolean enabled)
@@ -140,7 +140,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
 
     private void showMessage(String message)
     {
-        UiThread.post(() -> ((SessionView)getSession()).makeSnackbar(message, -1).y());
+        UiThread.post(() -> ((SessionView)getSession()).makeSnackbar(message, -1).show());
     }
 
     /**
@@ -200,7 +200,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
         for (Pair<UserMessageConnection, Completable> p : completion.first())
         {
             tasks.add(p.second());
-            io.reactivex.disposables.Disposable t = p.second().K0(() -> {},
+            io.reactivex.disposables.Disposable t = p.second().subscribe(() -> {},
                                         error -> {
                                             p.first().setActive(oldConditionActive);
                                             showMessage(getString(R.string.rules_notification_scene_activation_failed));
@@ -210,7 +210,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
         for (Pair<Connection, Completable> p : completion.second())
         {
             tasks.add(p.second());
-            io.reactivex.disposables.Disposable t = p.second().K0(() -> {}, error -> {
+            io.reactivex.disposables.Disposable t = p.second().subscribe(() -> {}, error -> {
                 p.first().setActive(oldConditionActive);
                 showMessage(getString(R.string.rules_notification_scene_activation_failed));
             });
@@ -253,8 +253,8 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
         disposables = new CompositeDisposable();
         onDisposeCascade(
                 entry.getObservable().subscribe(this::setCollection),
-                getSession().getClient().getPlatformServices().observeEditable().H5(z -> setEditable((boolean)z)),
-                getSession().getClient().getPlatformServices().observeRuleEnabled().H5(this::onRuleEnabledChanged),
+                getSession().getClient().getPlatformServices().observeEditable().subscribe(z -> setEditable((boolean)z)),
+                getSession().getClient().getPlatformServices().observeRuleEnabled().subscribe(this::onRuleEnabledChanged),
                 disposables
         );
     }

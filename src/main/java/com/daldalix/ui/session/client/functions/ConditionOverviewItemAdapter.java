@@ -43,13 +43,13 @@ public class ConditionOverviewItemAdapter extends SelectableListViewModel<
     }
 
     @Override
-    protected void applyModel(ItemFunctionOverviewBinding binding, ConditionItemViewModel2 model)
+    protected void bindItem(ItemFunctionOverviewBinding binding, ConditionItemViewModel2 model)
     {
         binding.setModel(model);
     }
 
     @Override
-    protected ConditionItemViewModel2 createItemModel(ConnectionEntry<ConditionCollection> entry)
+    protected ConditionItemViewModel2 createItem(ConnectionEntry<ConditionCollection> entry)
     {
         // Each item gets the shared callback, so any item's color change schedules a list refresh.
         final ConditionItemViewModel2 model = ContextBoundSensorConditionViewModel.create(getContext());
@@ -62,17 +62,17 @@ public class ConditionOverviewItemAdapter extends SelectableListViewModel<
     }
 
     @Override
-    protected ConnectionEntry<ConditionCollection> findEntry(URI uri)
+    protected ConnectionEntry<ConditionCollection> resolveItem(URI uri)
     {
         return getOwner().getClient().getPlatformServices().getConditionCollection(uri);
     }
 
     @Override
-    protected void onHolderBound(BindingViewHolder<SessionView, ItemFunctionOverviewBinding, ConditionItemViewModel2> holder, ConditionItemViewModel2 model)
+    protected void onItemBound(BindingViewHolder<SessionView, ItemFunctionOverviewBinding, ConditionItemViewModel2> holder, ConditionItemViewModel2 model)
     {
         // The handle view is looked up once per holder and cached for later rebinds.
         if (holder.imageView == null)
-            holder.imageView = holder.rootView.findViewById(R.id.iv_handle);
+            holder.imageView = holder.itemView.findViewById(R.id.iv_handle);
         // The touch listener is set again on every bind so that it refers to the current holder.
         holder.imageView.setOnTouchListener((view, event) -> onTouch(holder, view, event));
 

@@ -30,8 +30,8 @@ public class ConnectionSelectionAdapter extends UriListViewModel<SessionView, It
         // Joins the rule's ordinary connections with its message connections into one URI list,
         // ordinary ones first.
         super(R.layout.item_condition_connection, owner,
-              Observable.k0(owner.getClient().getPlatformServices().observeConnections().D3(l -> findActiveConnections(ruleID, l, owner)),
-                 owner.getClient().getPlatformServices().observeMessageConnections().D3(l -> findConnectionsForConditions(ruleID, l, owner)),
+              Observable.combineLatest(owner.getClient().getPlatformServices().observeConnections().map(l -> findActiveConnections(ruleID, l, owner)),
+                 owner.getClient().getPlatformServices().observeMessageConnections().map(l -> findConnectionsForConditions(ruleID, l, owner)),
                  (l1, l2) -> { List<URI> l = new ArrayList<>(); for (URI i : l1) l.add(i); for (URI i : l2) l.add(i); return l; }));
         this.onSelectionChanged = onSelectionChanged;
     }
@@ -84,13 +84,13 @@ public class ConnectionSelectionAdapter extends UriListViewModel<SessionView, It
     }
 
     @Override
-    protected void applyModel(ItemConditionConnectionBinding binding, SceneItemViewModel model)
+    protected void bindItem(ItemConditionConnectionBinding binding, SceneItemViewModel model)
     {
         binding.setModel(model);
     }
 
     @Override
-    protected SceneItemViewModel createItemModel(ConnectionEntry<Connection> entry)
+    protected SceneItemViewModel createItem(ConnectionEntry<Connection> entry)
     {
         final SceneItemWithContext model = SceneItemWithContext.create(getContext());
         model.setSession(getOwner());
@@ -101,7 +101,7 @@ public class ConnectionSelectionAdapter extends UriListViewModel<SessionView, It
     }
 
     @Override
-    protected ConnectionEntry<Connection> findEntry(URI uri)
+    protected ConnectionEntry<Connection> resolveItem(URI uri)
     {
         // Ordinary connections take priority; the message connection is looked up only when none
         // exists for the URI.

@@ -115,7 +115,7 @@ public class CreateHeaterScheduleEventDialogFragment extends DialogFragmentWithR
     public static <S extends BaseScreen> CreateHeaterScheduleEventDialogFragment show(MainNavigator navigator, String title,
                                                                                       S session, Consumer<ScheduleSlot> resultListener, boolean isNew) {
         CreateHeaterScheduleEventDialogFragment instance = CreateHeaterScheduleEventDialogFragment_.builder()
-                .B();
+                .build();
         instance.setSession(session);
         instance.setIsNew(isNew);
         instance.setResultListener(resultListener);

@@ -134,7 +134,7 @@ public final class CreateHeaterScheduleEventDialogFragment_
         @Override
         public CreateHeaterScheduleEventDialogFragment build() {
             CreateHeaterScheduleEventDialogFragment_ fragment = new CreateHeaterScheduleEventDialogFragment_();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
     }

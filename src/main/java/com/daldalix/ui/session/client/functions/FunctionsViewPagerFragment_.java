@@ -97,7 +97,7 @@ public final class FunctionsViewPagerFragment_
         @Override
         public FunctionsViewPagerFragment build() {
             FunctionsViewPagerFragment_ fragment = new FunctionsViewPagerFragment_();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
     }

@@ -26,7 +26,7 @@ public class HeaterScheduleAdapter extends
     }
 
     @Override
-    protected HeaterScheduleItemViewModel createItemViewModel(ScheduleGroup scheduleGroup) {
+    protected HeaterScheduleItemViewModel createItem(ScheduleGroup scheduleGroup) {
         // Each row gets its own view model, wired to the adapter's context, session and group.
         HeaterScheduleItemViewModel viewModel =
                 HeaterScheduleItemWithContext.create(getContext());
@@ -44,7 +44,7 @@ public class HeaterScheduleAdapter extends
     }
 
     @Override
-    protected void bindTouch(BindingViewHolder<SessionView,
+    protected void onItemBound(BindingViewHolder<SessionView,
             ItemHeaterSchedulesOverviewBinding, HeaterScheduleItemViewModel> holder,
                              HeaterScheduleItemViewModel t) {
         // The removal result is returned as the long-click result, which decides whether the event
@@ -54,7 +54,7 @@ public class HeaterScheduleAdapter extends
     }
 
     @Override
-    protected void bindView(ItemHeaterSchedulesOverviewBinding binding,
+    protected void bindItem(ItemHeaterSchedulesOverviewBinding binding,
                             HeaterScheduleItemViewModel heaterScheduleItemViewModel) {
         binding.setModel(heaterScheduleItemViewModel);
     }

@@ -80,7 +80,7 @@ public final class HeaterScheduleDayFragment_
 		@Override
 		public com.daldalix.ui.session.client.functions.HeaterScheduleDayFragment build() {
 			com.daldalix.ui.session.client.functions.HeaterScheduleDayFragment_ fragment = new com.daldalix.ui.session.client.functions.HeaterScheduleDayFragment_();
-			fragment.setArguments(a);
+			fragment.setArguments(args);
 			return fragment;
 		}
 
@@ -88,7 +88,7 @@ public final class HeaterScheduleDayFragment_
 		 * Stores the day under DAY_ARG, which restoreDayArgument reads back.
 		 */
 		public HeaterScheduleDayBuilder withDay(String day) {
-			a.putString(DAY_ARG, day);
+			args.putString(DAY_ARG, day);
 			return this;
 		}
 	}

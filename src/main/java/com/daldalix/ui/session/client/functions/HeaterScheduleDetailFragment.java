@@ -69,7 +69,7 @@ public class HeaterScheduleDetailFragment extends ClientSessionFragment {
 			super(fm);
 			for (Enumerations.DAYS day : Enumerations.DAYS.values()) {
 				HeaterScheduleDayFragment dayFragment = HeaterScheduleDayFragment_.builder()
-						.withDay(day.toString()).B();
+						.withDay(day.toString()).build();
 				dayFragment.setSession(getSession());
 				dayFragments.add(dayFragment);
 			}

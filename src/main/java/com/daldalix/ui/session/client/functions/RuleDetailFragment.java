@@ -74,7 +74,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
             waitFor.add(pair.second());
 
             onDisposeCascade(
-                    pair.second().K0(
+                    pair.second().subscribe(
                             () -> {},
                             error -> {
                                 pair.first().setActive(failureState);
@@ -86,7 +86,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
             waitFor.add(pair.second());
 
             onDisposeCascade(
-                    pair.second().K0(
+                    pair.second().subscribe(
                         () -> {},
                         error -> {
                             pair.first().setActive(failureState);
@@ -160,7 +160,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
     }
 
     private void showToast(String toastMessage) {
-        UiThread.post(() -> getSession().makeSnackbar(toastMessage, -1).y());
+        UiThread.post(() -> getSession().makeSnackbar(toastMessage, -1).show());
     }
 
     private void attachScene(ExecutorCollectionModel executorCollection) {
@@ -239,8 +239,8 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
 
         // Subscriptions are tied to this model's disposal, so they end when it does.
         onDisposeCascade(
-                getSession().getClient().getPlatformServices().hasPendingConnections().H5(value -> this.setRuleEnabled((boolean) value)),
-                connectionEntry.observeName().H5(value -> setRuleName(value)),
+                getSession().getClient().getPlatformServices().hasPendingConnections().subscribe(value -> this.setRuleEnabled((boolean) value)),
+                connectionEntry.observeName().subscribe(value -> setRuleName(value)),
                 conditionsRef.isRegistered().subscribe(value -> setHasScenes((boolean) value)));
 
         notifyPropertyChanged(BR.dataRef);

@@ -215,7 +215,7 @@ public class RuleDetailsFragment extends ClientSessionFragment
     void onAfterViews()
     {
         this.subscription = this.getDataModel().getConditionRepository().observeUris()
-            .H5(this::onConditionUrisChanged);
+            .subscribe(this::onConditionUrisChanged);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class SceneDetailsInfoViewModel extends FunctionBaseViewModel {
             URI groupUri = groupUris.iterator().next();
             selectedGroup = client.getEventBus().findGroup(groupUri);
             if (selectedGroup != null) {
-                groupSubscription = selectedGroup.observeName().H5(this::updateGroupLabel);
+                groupSubscription = selectedGroup.observeName().subscribe(this::updateGroupLabel);
                 onDisposeCascade(groupSubscription);
             } else {
                 // An unknown group leaves the label unchanged but selectedGroup becomes null.
@@ -89,7 +89,7 @@ public class SceneDetailsInfoViewModel extends FunctionBaseViewModel {
     @Override
     void onActorContainer(@NonNull ExecutorDevice device) {
         onDisposeCascade(
-                device.observeRegistered().H5(this::updateKeepRegistered),
+                device.observeRegistered().subscribe(this::updateKeepRegistered),
                 device.getGroupUrisObservable().subscribe(this::refreshGroup));
     }
 
@@ -100,7 +100,7 @@ public class SceneDetailsInfoViewModel extends FunctionBaseViewModel {
 
     @Override
     protected void bindScene(SceneFunction scene) {
-        onDisposeCascade(getScene().observeAllowed().H5(this::updatePermission));
+        onDisposeCascade(getScene().observeAllowed().subscribe(this::updatePermission));
     }
 
     private void updateKeepRegistered(boolean keepRegistered) {

@@ -90,7 +90,7 @@ public abstract class SceneDeviceView
         this.getSession()
             .showMessage(R.string.permission_alert_not_permitted,
                          -1)
-            .y();
+            .show();
     }
 
     abstract <I extends ExecutorItemProvider> Collection<I> getItems();
@@ -102,7 +102,7 @@ public abstract class SceneDeviceView
                     .getSessionState()
                     .getRepository()
                     .observeLoading()
-                    .H5(b -> this.setLoading(b))
+                    .subscribe(b -> this.setLoading(b))
         );
     }
 

@@ -89,12 +89,12 @@ public final class SceneInfoTabFragment_
             SceneInfoTabFragment_ fragment_ = new SceneInfoTabFragment_();
             // The builder's bundle becomes the arguments, so values set on the builder reach
             // loadArguments after recreation too.
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 
         public SceneInfoTabFragmentBuilder setSceneUri(URI sceneUri) {
-            a.putSerializable(SCENE_URI_KEY, sceneUri);
+            args.putSerializable(SCENE_URI_KEY, sceneUri);
             return this;
         }
     }

@@ -67,7 +67,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
 
             if (messageConnection != null) {
                 onDisposeCascade(
-                        messageConnection.observeName().H5(this::setTitle2));
+                        messageConnection.observeName().subscribe(this::setTitle2));
             }
             else {
                 // With neither found the title is set directly without a property notification;
@@ -78,7 +78,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
         }
         else {
             onDisposeCascade(
-                    executorCollection.observeName().H5(this::setTitle2));
+                    executorCollection.observeName().subscribe(this::setTitle2));
         }
 
         notifyPropertyChanged(BR.icon);
@@ -87,7 +87,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
     }
 
     private void showToast(String toastMessage) {
-        UiThread.post(() -> getSession().makeSnackbar(toastMessage, -1).y());
+        UiThread.post(() -> getSession().makeSnackbar(toastMessage, -1).show());
     }
 
     private ConnectionRepository getConnectionStore() {
@@ -105,7 +105,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
 
         onDisposeCascade(
                 getConnectionStore().hasPendingConnections().subscribe(value -> this.setEnabled((boolean) value)),
-                getTarget().getObservable().H5(this::bindConnection));
+                getTarget().getObservable().subscribe(this::bindConnection));
     }
 
     public void onRemoveClick(View view) {

@@ -22,7 +22,7 @@ public class SceneOverviewAdapter extends SelectableListViewModel<SessionView,
     }
 
     @Override
-    protected ActorContainerViewModel createItemViewModel(ExecutorCollectionModel scene) {
+    protected ActorContainerViewModel createItem(ExecutorCollectionModel scene) {
         ActorContainerViewModel viewModel =
                 ActorContainerWithContext.create(getContext());
 
@@ -39,10 +39,10 @@ public class SceneOverviewAdapter extends SelectableListViewModel<SessionView,
     }
 
     @Override
-    protected void bindTouch(BindingViewHolder<SessionView, SceneOverviewItemBinding, ActorContainerViewModel> holder, ActorContainerViewModel t) {
+    protected void onItemBound(BindingViewHolder<SessionView, SceneOverviewItemBinding, ActorContainerViewModel> holder, ActorContainerViewModel t) {
         // The handle view is looked up once and then cached on the holder when the view is reused.
         if (holder.imageView == null) {
-            holder.imageView = holder.x.findViewById(R.id.iv_handle);
+            holder.imageView = holder.itemView.findViewById(R.id.iv_handle);
         }
         holder.imageView.setOnTouchListener((v, e) -> {
             return onTouch(holder, v, e);
@@ -50,7 +50,7 @@ public class SceneOverviewAdapter extends SelectableListViewModel<SessionView,
     }
 
     @Override
-    protected void bindView(SceneOverviewItemBinding binding, ActorContainerViewModel deviceViewModel) {
+    protected void bindItem(SceneOverviewItemBinding binding, ActorContainerViewModel deviceViewModel) {
         binding.setModel(deviceViewModel);
     }
 

@@ -68,7 +68,7 @@ public class SceneSettingsTabFragment extends TabFragment<SceneFunction, Session
     }
 
     private void onSortChanged(FunctionListAdapter.ItemHolder selected) {
-        layoutManagerHolder.H(selected);
+        layoutManagerHolder.startDrag(selected);
     }
 
     private void exitEditMode() {
@@ -105,7 +105,7 @@ public class SceneSettingsTabFragment extends TabFragment<SceneFunction, Session
         deviceList.setAdapter(state.getState());
         // The observer is registered on every call, including each time the adapter property
         // changes.
-        state.getState().N(observer);
+        state.getState().registerAdapterDataObserver(observer);
 
         // setup swipe helper
         MoveSwipeCallback swipeCallback = new MoveSwipeCallback(

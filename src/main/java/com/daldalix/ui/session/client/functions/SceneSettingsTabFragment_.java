@@ -107,17 +107,17 @@ public final class SceneSettingsTabFragment_
         @Override
         public SceneSettingsTabFragment build() {
             SceneSettingsTabFragment_ fragment_ = new SceneSettingsTabFragment_();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 
         public SceneSettingsTabFragmentBuilder setNew(boolean isNew) {
-            a.putBoolean(IS_NEW_KEY, isNew);
+            args.putBoolean(IS_NEW_KEY, isNew);
             return this;
         }
 
         public SceneSettingsTabFragmentBuilder setSceneUri(URI sceneUri) {
-            a.putSerializable(SCENE_URI_KEY, sceneUri);
+            args.putSerializable(SCENE_URI_KEY, sceneUri);
             return this;
         }
     }

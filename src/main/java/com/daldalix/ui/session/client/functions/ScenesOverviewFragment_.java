@@ -72,7 +72,7 @@ public final class ScenesOverviewFragment_ extends ScenesOverviewFragment implem
 		@Override
 		public ScenesOverviewFragment build() {
 			ScenesOverviewFragment_ fragment_ = new ScenesOverviewFragment_();
-			fragment_.setArguments(a);
+			fragment_.setArguments(args);
 			return fragment_;
 		}
 	}

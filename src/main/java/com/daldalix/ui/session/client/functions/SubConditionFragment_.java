@@ -92,14 +92,14 @@ public final class SubConditionFragment_ extends SubConditionFragment implements
 		@Override
 		public SubConditionFragment build() {
 			SubConditionFragment_ fragment_ = new SubConditionFragment_();
-			fragment_.setArguments(a);
+			fragment_.setArguments(args);
 			return fragment_;
 		}
 
 		public SubConditionFragmentBuilder setConditionNode(ConditionGroup conditionNode) {
 			// Stored serialized in the arguments, so the fragment gets its own deserialized copy
 			// after recreation.
-			a.putSerializable(CONDITION_NODE_KEY, conditionNode);
+			args.putSerializable(CONDITION_NODE_KEY, conditionNode);
 			return this;
 		}
 	}

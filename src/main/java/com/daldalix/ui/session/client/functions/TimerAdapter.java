@@ -15,6 +15,6 @@ public class TimerAdapter extends SearchViewModel<SessionView> {
     void bindEditable(BscClient client) {
         onDisposeCascade(client.getEventBus()
             .observeItems()
-            .H5(tasks -> setEditable(tasks.isEmpty())));
+            .subscribe(tasks -> setEditable(tasks.isEmpty())));
     }
 }

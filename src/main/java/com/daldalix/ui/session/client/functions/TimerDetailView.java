@@ -283,8 +283,8 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
 
     private void buildInvalidTimeDialog(AlertDialog.Builder a) {
         a.setCancelable(false);
-        a.n(getString2(R.string.timer_dialog_no_valid_periodic_time));
-        a.C(getString2(R.string.btn_okay), (dialog, which) -> {
+        a.setMessage(getString2(R.string.timer_dialog_no_valid_periodic_time));
+        a.setPositiveButton(getString2(R.string.btn_okay), (dialog, which) -> {
         });
     }
 
@@ -367,8 +367,8 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
         this.setSceneName("Keine Szene");
         // Both subscriptions end when this view model is disposed.
         this.onDisposeCascade(
-                getSession().getSessionState().getBusyState().observe().H5(b -> this.setBusy(b)),
-                tie.observeSceneUri().H5(uri -> this.onSceneSelected(uri))
+                getSession().getSessionState().getBusyState().observe().subscribe(b -> this.setBusy(b)),
+                tie.observeSceneUri().subscribe(uri -> this.onSceneSelected(uri))
                              );
     }
 

@@ -139,7 +139,7 @@ public class TimerItem extends SensorViewModelBase<ReactiveTimer, SessionView> i
         // The three subscriptions are tied to this item's lifetime and released together on
         // dispose.
         onDisposeCascade(
-                getSession().getClient().getRepository().observeModifiable().H5(d -> this.setDeletable(d)),
+                getSession().getClient().getRepository().observeModifiable().subscribe(d -> this.setDeletable(d)),
                 getTarget().observeEnabled().subscribe(d -> this.setActive(d)),
                 getTarget().getRenameAllowed().subscribe(d -> this.setEditable(d)));
 

@@ -35,8 +35,8 @@ public abstract class AbstractAlarmItemList<B extends ViewDataBinding, VM extend
         super(new LinkedList<>(items), resId , owner.getSession());
         this.owner = owner;
         viewModels = new HashMap<>();
-        // Several changes within 200 ms cause a single reloadItems call on the UI thread.
-        refreshDebouncer = new Debouncer(UiThread.getScheduler(), 200L, this::reloadItems);
+        // Several changes within 200 ms cause a single notifyDataSetChanged call on the UI thread.
+        refreshDebouncer = new Debouncer(UiThread.getScheduler(), 200L, this::notifyDataSetChanged);
         updating = false;
     }
 
@@ -56,12 +56,12 @@ public abstract class AbstractAlarmItemList<B extends ViewDataBinding, VM extend
     }
 
     @Override
-    public void bindItem(BindingViewHolder<SessionView, B, VM> holder, int position)
+    public void onBindViewHolder(BindingViewHolder<SessionView, B, VM> holder, int position)
     {
         // Marks the bind so view model callbacks fired during binding skip owner.notifyChanged;
         // the flag is set and cleared on one call path, so binding must not throw midway.
         updating = true;
-        super.bindItem(holder, position);
+        super.onBindViewHolder(holder, position);
         updating = false;
     }
 
@@ -73,7 +73,7 @@ public abstract class AbstractAlarmItemList<B extends ViewDataBinding, VM extend
             {
                 // The index passed is the list size before the add, so three sensors added to a
                 // list of two get positions 2, 3 and 4.
-                final I item = toItem(info, getSize());
+                final I item = toItem(info, getItemCount());
                 getItems().add(item);
             }
         }
@@ -119,12 +119,12 @@ public abstract class AbstractAlarmItemList<B extends ViewDataBinding, VM extend
                 {
                     vm = buildViewModel(item);
                     vm.setSensorState(this);
-                    vm.setValue2(position);
+                    vm.setValue(position);
                     vm.setListener(this::removeItem);
                     vm.setCallback(this::refresh);
                     viewModels.put(item, vm);
                 }
-                vm.setValue2(position);
+                vm.setValue(position);
                 return vm;
             }
         }

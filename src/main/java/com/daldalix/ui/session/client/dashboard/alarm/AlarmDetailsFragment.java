@@ -130,8 +130,8 @@ public class AlarmDetailsFragment extends ClientSessionFragment
         conditionsList.setLayoutManager(new LinearLayoutManager(getContext()));
         executorsList.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        conditionsList.n(new DividerItemDecoration(getContext().getDrawable(R.drawable.divider_base), false));
-        executorsList.n(new DividerItemDecoration(getContext().getDrawable(R.drawable.divider_base), false));
+        conditionsList.addItemDecoration(new DividerItemDecoration(getContext().getDrawable(R.drawable.divider_base), false));
+        executorsList.addItemDecoration(new DividerItemDecoration(getContext().getDrawable(R.drawable.divider_base), false));
     }
 
     @Override

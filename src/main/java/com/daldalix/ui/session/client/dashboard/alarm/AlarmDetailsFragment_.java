@@ -39,13 +39,13 @@ public final class AlarmDetailsFragment_
     {
         public AlarmDetailsFragment_.Builder withAlarmUri(URI arg)
         {
-            a.putSerializable(ARG_ALARM_URI, arg);
+            args.putSerializable(ARG_ALARM_URI, arg);
             return this;
         }
 
         public AlarmDetailsFragment_.Builder withIsNew(boolean arg)
         {
-            a.putBoolean(ARG_IS_NEW, arg);
+            args.putBoolean(ARG_IS_NEW, arg);
             return this;
         }
 
@@ -53,7 +53,7 @@ public final class AlarmDetailsFragment_
         public AlarmDetailsFragment build()
         {
             AlarmDetailsFragment_ fragment = new AlarmDetailsFragment_();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
     }

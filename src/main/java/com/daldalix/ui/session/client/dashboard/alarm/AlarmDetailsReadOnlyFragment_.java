@@ -38,13 +38,13 @@ public final class AlarmDetailsReadOnlyFragment_
     {
         public AlarmDetailsReadOnlyFragment_.Builder withAlarmUri(URI arg)
         {
-            a.putSerializable(ARG_ALARM_URI, arg);
+            args.putSerializable(ARG_ALARM_URI, arg);
             return this;
         }
 
         public AlarmDetailsReadOnlyFragment_.Builder withIsNew(boolean arg)
         {
-            a.putBoolean(ARG_IS_NEW, arg);
+            args.putBoolean(ARG_IS_NEW, arg);
             return this;
         }
 
@@ -52,7 +52,7 @@ public final class AlarmDetailsReadOnlyFragment_
         public AlarmDetailsReadOnlyFragment build()
         {
             AlarmDetailsReadOnlyFragment_ fragment = new AlarmDetailsReadOnlyFragment_();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
     }

@@ -576,7 +576,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
         onDisposeCascade(
                 alarm.getTriggered().subscribe(this::setTriggered, timber.log.Timber::e),
                 alarm.getEnabled().subscribe(this::setEnabledState, timber.log.Timber::e),
-                alarm.getName().I5(this::setName, timber.log.Timber::e),
+                alarm.getName().subscribe(this::setName, timber.log.Timber::e),
                 alarm.getEnabled().subscribe(this::setEnabledState, timber.log.Timber::e),
                 alarm.getEditable().subscribe(this::setCanRename, timber.log.Timber::e),
                 alarm.getRunning().subscribe(this::setCanDelete, timber.log.Timber::e),

@@ -39,7 +39,7 @@ public final class AlarmsTabFragment_
         public AlarmsTabFragment build()
         {
             AlarmsTabFragment_ fragment = new AlarmsTabFragment_();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
     }

@@ -49,7 +49,7 @@ public class SensorConditionAlarmList extends AbstractAlarmItemList<AlarmConditi
     }
 
     @Override
-    protected void bindItemModel(AlarmConditionItemBinding alarmConditionItemBinding, SensorConditionEditor viewModel)
+    protected void bindItem(AlarmConditionItemBinding alarmConditionItemBinding, SensorConditionEditor viewModel)
     {
         alarmConditionItemBinding.setModel(viewModel);
         final Consumer<AlarmConditionItemBinding> listener = editor.conditionsListener;

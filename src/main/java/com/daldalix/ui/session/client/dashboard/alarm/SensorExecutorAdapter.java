@@ -106,7 +106,7 @@ public class SensorExecutorAdapter extends AbstractAlarmItemList<AlarmExecutorIt
     }
 
     @Override
-    SensorExecutorEditor createItemViewModel(SensorEntry entry) throws FormattedException
+    SensorExecutorEditor buildViewModel(SensorEntry entry) throws FormattedException
     {
         SensorExecutorEditor editor = SensorExecutorEditor.create(viewModel, entry, viewModel.getDevices());
         // Writes each change the editor reports back into the entry; the cast must match the kind

@@ -50,13 +50,13 @@ public class DevicesOverviewAdapter extends
 	private void resortIfChanged() {
 		List<DeviceItem> list = getItems();
 		List<DeviceItem> original = new ArrayList<>(list);
-		Collections.sort(list, this::compareDevices);
+		Collections.sort(list, this::compareItems);
 		if (list != null && !original.equals(list)) {
 			scheduleUpdate();
 		}
 	}
 	@Override
-	protected int compareDevices(DeviceItem d1, DeviceItem d2) {
+	protected int compareItems(DeviceItem d1, DeviceItem d2) {
 		// Null items, then items with null names, are placed last.
 		if (d1 == null) {
 			return +1;
@@ -77,7 +77,7 @@ public class DevicesOverviewAdapter extends
 		return result == 0 ? n1.compareTo(n2) : result;
 	}
 	@Override
-	protected DeviceItem createItemView(Device2 device) {
+	protected DeviceItem createItem(Device2 device) {
 		DeviceItemView view = DeviceItemView.create(getContext());
 		view.setSessionView(getScreen());
 		view.setDevice(device);
@@ -90,7 +90,7 @@ public class DevicesOverviewAdapter extends
 		return getScreen().getSessionState().getEventBus().getDevice(uri);
 	}
 	@Override
-	protected void bindView(ItemDevicesOverviewBinding itemView, DeviceItem item) {
+	protected void bindItem(ItemDevicesOverviewBinding itemView, DeviceItem item) {
 		itemView.setModel(item);
 	}
 

@@ -39,13 +39,13 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
             "enocean.telnevex.tf.tf-fgb",
             "enocean.telnevex.ftkb-hg"};
 
-    private BehaviorSubject<String> title = BehaviorSubject.s8(
+    private BehaviorSubject<String> title = BehaviorSubject.createDefault(
             BaseApp.getInstance().getResources().getString(R.string.dashboard_overview_windows_doors_compact));
     private BehaviorSubject<String> subtitle = BehaviorSubject.createDefault("");
     private BehaviorSubject<String> iconPath = BehaviorSubject.createDefault("catalogue/devices/enocean.telnevex.tf.tf-fke/tf-fke_icon.png");
     private BehaviorSubject<ActivityState> state = BehaviorSubject.createDefault(ActivityState.INACTIVE);
 
-    private BehaviorSubject<String> openCountText = BehaviorSubject.s8("0 " + BaseApp.getInstance().getResources().getString(R.string.dashboard_overview_open));
+    private BehaviorSubject<String> openCountText = BehaviorSubject.createDefault("0 " + BaseApp.getInstance().getResources().getString(R.string.dashboard_overview_open));
 
     private io.reactivex.disposables.CompositeDisposable rootSubscriptions = new io.reactivex.disposables.CompositeDisposable();
     private io.reactivex.disposables.CompositeDisposable deviceSubscriptions = new io.reactivex.disposables.CompositeDisposable();
@@ -59,14 +59,14 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
 
         Disposable subscription = session.getEventBus()
                 .observeDeviceUris()
-                .D3(t -> session.getEventBus().resolveDevices(t))
-                .I5(this::onDevicesUpdated, timber.log.Timber::e);
+                .map(t -> session.getEventBus().resolveDevices(t))
+                .subscribe(this::onDevicesUpdated, timber.log.Timber::e);
 
         rootSubscriptions.add(subscription);
         // The list subscription is held with the device-uri subscription so disposing the root
         // group stops both.
         rootSubscriptions.d(subscription,
-                devices.H5(this::observeSensors));
+                devices.subscribe(this::observeSensors));
     }
 
     /**
@@ -74,7 +74,7 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
      * appending to the previous result.
      */
     private void onDevicesUpdated(Collection<Device2> devices) {
-        this.devices.q(new ArrayList<>());
+        this.devices.onNext(new ArrayList<>());
         filterDevices(devices);
     }
 
@@ -92,7 +92,7 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
         for (Device2 device : devices) {
             Disposable subscription = device
                     .observeSensorUris()
-                    .H5(uris -> {
+                    .subscribe(uris -> {
 
                         for (URI uri : uris) {
                             SensorInfo sensorInfo = session.getEventBus().getSensor(uri);
@@ -168,7 +168,7 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
     private void filterDevices(Collection<Device2> devices) {
         // Adds into the collection currently held by the subject, which onDevicesUpdated has just
         // replaced with an empty list.
-        Collection<Device2> filteredDevices = this.devices.t8();
+        Collection<Device2> filteredDevices = this.devices.getValue();
         for (Device2 device : devices) {
             String refId = device.getProperty("ALVAZO->REFERENCE_ID");
             List<String> refIds = Arrays.asList(REFERENCE_IDS);
@@ -181,7 +181,7 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
         }
         // Publishing the list triggers observeSensors through the subscription made in the
         // constructor.
-        this.devices.q(filteredDevices);
+        this.devices.onNext(filteredDevices);
     }
 
     @Override
