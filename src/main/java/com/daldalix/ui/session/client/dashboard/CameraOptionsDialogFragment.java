@@ -67,7 +67,7 @@ public class CameraOptionsDialogFragment extends BaseDialogFragment<SessionView>
     void onChangeNameClicked() {
         // Names are capped at 15 characters and the input dialog cannot be cancelled; only a
         // result triggers the rename.
-        getSession().getMainView().getDialogs().show(InputDialogFragment_.builder().initialValue(cameraName).header(getContext().getString(R.string.alarms_dialog_header_enter_cam_name)).inputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS).build().setMaxInputLength(15).cancelable(false).setResultListener(newName -> renameCamera(newName)), "enter-cam-name");
+        getSession().getScreenContext().getDialogHost().showDialog(InputDialogFragment_.builder().setCurrentInput(cameraName).setHeaderText(getContext().getString(R.string.alarms_dialog_header_enter_cam_name)).setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS).build().setMaxInputLength(15).cancelable(false).setResultListener(newName -> renameCamera(newName)), "enter-cam-name");
     }
 
     @Click(resName = "btn_delete_camera")

@@ -115,7 +115,7 @@ public class ActorContainerViewModel
     }
 
     @Override
-    protected void bindItem(ExecutorCollectionModel item) {
+    protected void onTargetSet(ExecutorCollectionModel item) {
         onDisposeCascade(
                 stateSubscription = new SceneTrigger(item,
                         getSession(),
@@ -149,7 +149,7 @@ public class ActorContainerViewModel
     }
 
     public void onClick(View view) {
-        if (isActive()) {
+        if (isActiveState()) {
             return;
         }
         getSession().setActive(getTarget().getUri(), false);
@@ -157,7 +157,7 @@ public class ActorContainerViewModel
 
     @Bindable
     public int getBlockedFlag() {
-        return ViewBindings.toVisibility(isActive());
+        return ViewBindings.toVisibility(isActiveState());
     }
 
     /**

@@ -160,10 +160,9 @@ public class ConditionAdapter extends RecyclerView.Adapter<ConditionViewHolder> 
         }
 
         if (anyError) {
-            session.getUi().getDialogs().showError(
-                    session.getUi().getContext().getString(R.string.rules_error_adding_sensor_condition),
-                    "error-adding-condition",
-                    null
+            session.getScreenContext().getDialogs().showErrorDialog(
+                    session.getScreenContext().getContext().getString(R.string.rules_error_adding_sensor_condition),
+                    "error-adding-condition"
             );
         }
     }

@@ -53,7 +53,7 @@ public class ConditionOverviewItemAdapter extends SelectableListViewModel<
     {
         // Each item gets the shared callback, so any item's color change schedules a list refresh.
         final ConditionItemViewModel2 model = ContextBoundSensorConditionViewModel.create(getContext());
-        model.setSession(getOwner());
+        model.setSession(getScreen());
         model.setEntry(entry);
 
         model.addOnPropertyChangedCallback(callback);
@@ -64,7 +64,7 @@ public class ConditionOverviewItemAdapter extends SelectableListViewModel<
     @Override
     protected ConnectionEntry<ConditionCollection> resolveItem(URI uri)
     {
-        return getOwner().getClient().getPlatformServices().getConditionCollection(uri);
+        return getScreen().getClient().getPlatformServices().getConditionCollection(uri);
     }
 
     @Override

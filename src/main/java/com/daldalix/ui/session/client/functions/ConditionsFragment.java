@@ -63,7 +63,7 @@ public class ConditionsFragment extends FloatingMenuViewModel<SessionView> {
 
 
     private void pickOperator(Consumer<ConditionOperator.Operator> callback) {
-        PickConditionOperatorDialogFragment.show(getSession().getUi().getDialogHost(), "pick-operator", getSession(), callback);
+        PickConditionOperatorDialogFragment.show(getSession().getScreenContext().getDialogHost(), "pick-operator", getSession(), callback);
     }
 
     void deleteCondition() {

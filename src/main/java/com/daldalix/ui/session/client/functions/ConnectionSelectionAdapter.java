@@ -93,7 +93,7 @@ public class ConnectionSelectionAdapter extends UriListViewModel<SessionView, It
     protected SceneItemViewModel createItem(ConnectionEntry<Connection> entry)
     {
         final SceneItemWithContext model = SceneItemWithContext.create(getContext());
-        model.setSession(getOwner());
+        model.setSession(getScreen());
         model.setEntry(entry);
         model.setOnToggled(onSelectionChanged);
 
@@ -105,10 +105,10 @@ public class ConnectionSelectionAdapter extends UriListViewModel<SessionView, It
     {
         // Ordinary connections take priority; the message connection is looked up only when none
         // exists for the URI.
-        ConnectionEntry<Connection> connection = getOwner().getClient().getPlatformServices().getConnection(uri);
+        ConnectionEntry<Connection> connection = getScreen().getClient().getPlatformServices().getConnection(uri);
         if (connection == null)
         {
-            UserMessageConnection userConnection = getOwner().getClient().getPlatformServices().getMessageConnection(uri);
+            UserMessageConnection userConnection = getScreen().getClient().getPlatformServices().getMessageConnection(uri);
 
             return userConnection.getStateHolder();
         }

@@ -22,7 +22,7 @@ public final class ContextSettingsHolder extends SensorConditionViewModel {
 
 	private void initContext() {
 		// The app model comes from the stored context before the inherited context field is set.
-		clientModel = DefaultAppModel.getInstance(context42);
+		model = DefaultAppModel.getInstance(context42);
 		this.context = context42;
 	}
 

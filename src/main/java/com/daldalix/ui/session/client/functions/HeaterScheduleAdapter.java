@@ -32,7 +32,7 @@ public class HeaterScheduleAdapter extends
                 HeaterScheduleItemWithContext.create(getContext());
 
         viewModel.setSession(getScreen());
-        viewModel.setItem(scheduleGroup);
+        viewModel.setTarget(scheduleGroup);
         return viewModel;
     }
 

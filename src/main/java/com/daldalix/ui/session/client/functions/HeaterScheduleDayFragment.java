@@ -27,6 +27,6 @@ public class HeaterScheduleDayFragment extends BaseFragment<SessionView> {
 	 */
 	@Override
 	protected void onBeforeInflate() {
-		viewModel.setDay(day);
+		viewModel.setName(day);
 	}
 }

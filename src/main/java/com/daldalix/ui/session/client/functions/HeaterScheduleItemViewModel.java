@@ -86,7 +86,7 @@ public class HeaterScheduleItemViewModel
     }
 
     @Override
-    protected void bindItem(ScheduleGroup scheduleGroup) {
+    protected void onTargetSet(ScheduleGroup scheduleGroup) {
         HeaterScheduleItemViewModel self = this;
         // The name subscription is tied to this view model's disposal.
         onDisposeCascade(

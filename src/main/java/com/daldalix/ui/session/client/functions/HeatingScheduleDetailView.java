@@ -83,7 +83,7 @@ public class HeatingScheduleDetailView
         getSession()
                 .getScreenContext()
                 .getDialogs()
-                .confirm(r.getString(R.string.heating_schedule_btn_delete_heating_schedule),
+                .showConfirmDialog(r.getString(R.string.heating_schedule_btn_delete_heating_schedule),
                         r.getString(R.string.heating_schedule_confirm_delete_heating_schedule),
                         r.getString(android.R.string.yes),
                         r.getString(android.R.string.no),

@@ -82,7 +82,7 @@ public class PauseItem extends SceneDeviceView implements ExecutorItemProvider {
             return;
 
         if (isBusy()) {
-            TimePickerDialogFragment.show(getSession().getUi().getDialogHost(), "select-pause-time", getSession(), TimePickerDialogFragment.TimePickerMode.PAUSE, seconds, (l) -> setSeconds(l.intValue()));
+            TimePickerDialogFragment.show(getSession().getScreenContext().getDialogHost(), "select-pause-time", getSession(), TimePickerDialogFragment.TimePickerMode.PAUSE, seconds, (l) -> setSeconds(l.intValue()));
         }
     }
 }

@@ -452,7 +452,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
         String title = resources.getString(R.string.rules_btn_delete_rule);
 
         // The connection state is checked when the user confirms, not when the dialog opens.
-        getSession().getScreenContext().getDialogs().confirm(title, message, delete, cancel, () -> {
+        getSession().getScreenContext().getDialogs().showConfirmDialog(title, message, delete, cancel, () -> {
             if(getSession().getConnectionState().isConnected()) {
                 getSession().getClient().getPlatformServices().disableConnection(conditionsRef.getUri());
                 // Navigation back is delayed 100 ms after the disable request is issued.

@@ -43,7 +43,7 @@ public final class RuleDetailsFragment_
         injectExtras_();
         // The arguments are injected before the view model is created, so both are ready before
         // super.onCreate runs.
-        viewModel = ContextPauseFactory.getInstance_(getActivity());
+        viewModel = RuleDetailFragmentWithContext.create(getActivity());
     }
 
     private void injectExtras_() {

@@ -65,7 +65,7 @@ public abstract class SceneDeviceView
         SessionView screen = getSession();
         Resources r = getContext().getResources();
         screen.getScreenContext().getDialogs()
-              .confirm(r.getString(R.string.scene_item_btn_remove),
+              .showConfirmDialog(r.getString(R.string.scene_item_btn_remove),
                  r.getString(R.string.scene_confirm_delete_scene_device,
                              getName()),
                  r.getString(android.R.string.yes),

@@ -171,7 +171,7 @@ public class SceneFunction extends ItemViewModel<ExecutorCollectionModel, Sessio
     }
 
     @Override
-    public void onActionClicked(View view) {
+    public void onLongClicked(View view) {
         startScene();
     }
 

@@ -122,8 +122,8 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
 
         // The progress dialog cannot be cancelled; every branch below dismisses it, including the
         // exception path.
-        session.getScreenContext().getDialogs().confirm(title, message, yes, no, () -> {
-            DialogFragment fragment = session.getScreenContext().getDialogs().showProgress(
+        session.getScreenContext().getDialogs().showConfirmDialog(title, message, yes, no, () -> {
+            DialogFragment fragment = session.getScreenContext().getDialogs().showProgressDialog(
                     context.getString(R.string.rules_progress_deleting_connection),
                     "creating-condition", (dialogInterface, dialogCallbacks) -> dialogCallbacks.setCancelable(false));
 

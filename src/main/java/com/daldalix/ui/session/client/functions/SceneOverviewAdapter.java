@@ -27,7 +27,7 @@ public class SceneOverviewAdapter extends SelectableListViewModel<SessionView,
                 ActorContainerWithContext.create(getContext());
 
         viewModel.setSession(getScreen());
-        viewModel.setItem(scene);
+        viewModel.setTarget(scene);
         return viewModel;
     }
 

@@ -71,7 +71,7 @@ public class ScenesOverviewFragment
 		final List<URI> sceneUris = new ArrayList<>(objIDs.size());
 
 		for (final ActorContainerViewModel object : objIDs) {
-			sceneUris.add(object.getScene().getUri());
+			sceneUris.add(object.getTarget().getUri());
 		}
 		// Persists the order given by the list, first entry first.
 		getSession().getClientModel().getScenes().reorder(sceneUris);

@@ -481,7 +481,7 @@ public class SensorConditionViewModel extends BaseViewModel<SessionView> {
 
         Resources resources = getContext().getResources();
 
-        getSession().getScreenContext().getDialogs().showConfirmation(
+        getSession().getScreenContext().getDialogs().showConfirmDialog(
                 resources.getString(R.string.rules_delete_condition_title),
                 resources.getString(R.string.rules_confirm_delete_condition, label),
                 resources.getString(android.R.string.yes),

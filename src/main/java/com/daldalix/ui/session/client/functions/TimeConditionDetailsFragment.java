@@ -93,7 +93,7 @@ public class TimeConditionDetailsFragment extends ClientSessionFragment {
             final Context context = screen.getContext();
             // The keep button's label is reused inside the message text so both match.
             final String actionKeepConnected = context.getString(R.string.btn_edit);
-            screen.getConnectionManager().showConfirmation(context.getString(R.string.rules_title_confirm_abort_creating_time_condition),
+            screen.getConnectionManager().showConfirmDialog(context.getString(R.string.rules_title_confirm_abort_creating_time_condition),
                     context.getString(R.string.rules_message_confirm_abort_creating_time_condition, actionKeepConnected),
                     context.getString(R.string.btn_delete), actionKeepConnected, this::discardChanges);
             return true;

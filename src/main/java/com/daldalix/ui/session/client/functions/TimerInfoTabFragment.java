@@ -21,6 +21,6 @@ public class TimerInfoTabFragment extends DetailsInfoTabFragment<TimerItem, Sess
     protected ActivationItem getInfoModel() {
         // Depends on the parent view model, so it is valid only once this tab is attached under
         // the detail fragment.
-        return getParentViewModel().getActivationItem();
+        return getParentViewModel().getActivation();
     }
 }

@@ -88,8 +88,8 @@ public class TimerItem extends SensorViewModelBase<ReactiveTimer, SessionView> i
         // Activating needs a linked executor; otherwise offer to pick one.
         if (getTarget().getExecutorUri().toString().equals("null") && !active) {
             Resources resources = getContext().getResources();
-            getSession().getUi().getDialogs()
-                    .showConfirmation(context.getString(R.string.timer_dialog_cannot_activate_title),
+            getSession().getScreenContext().getDialogs()
+                    .showConfirmDialog(context.getString(R.string.timer_dialog_cannot_activate_title),
                             context.getString(R.string.timer_dialog_cannot_activate),
                             resources.getString(R.string.timer_btn_link),
                             resources.getString(R.string.no),
@@ -207,8 +207,8 @@ public class TimerItem extends SensorViewModelBase<ReactiveTimer, SessionView> i
         // The confirmation dialog appears only if deletable allows it.
         runOrRequestPermission(deletable, () -> {
             Resources resources = getContext().getResources();
-            getSession().getUi().getDialogs()
-                    .showConfirmation(context.getString(R.string.timer_confirm_delete_timer_title),
+            getSession().getScreenContext().getDialogs()
+                    .showConfirmDialog(context.getString(R.string.timer_confirm_delete_timer_title),
                             context.getString(R.string.timer_confirm_delete_timer),
                             resources.getString(android.R.string.yes),
                             resources.getString(android.R.string.no),
@@ -317,7 +317,7 @@ public class TimerItem extends SensorViewModelBase<ReactiveTimer, SessionView> i
     public void onDetailsClicked(View v) {
         // The rename dialog opens only when renaming is allowed and the connection check passes.
         runIfConnected(editable, () ->
-                getSession().getUi().getDialogHost().showDialog(RenameDialogFragment_.builder()
+                getSession().getScreenContext().getDialogHost().showDialog(RenameDialogFragment_.builder()
                                 .initialName(getAddress())
                                 .build()
                                 .setResultListener(this::onRenamed)

@@ -42,7 +42,7 @@ public class TimerSettingsTabFragment extends TabFragment<TimerItem, SessionView
     private void saveDays(List<Enumerations.DAYS> days) {
         // The model is marked modified first, so the guard sees the change even if setDays does
         // nothing.
-        getModel().markModified();
+        getModel().markDirty();
         getModel().setDays(days);
     }
 
@@ -98,7 +98,7 @@ public class TimerSettingsTabFragment extends TabFragment<TimerItem, SessionView
 
         if (isNew) {
             // A new timer starts at the current time each time its views are bound.
-            getModel().resetStartTimeToNow();
+            getModel().setStartTimeToNow();
         }
     }
 

@@ -80,9 +80,9 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
     private void promptCameraName(String url)
     {
         getSession().getScreenContext().getDialogHost().showDialog(InputDialogFragment_.builder()
-                .initialValue("")
-                .header(getString(R.string.alarms_dialog_header_enter_cam_name)
-                ).inputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS).build()
+                .setCurrentInput("")
+                .setHeaderText(getString(R.string.alarms_dialog_header_enter_cam_name)
+                ).setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS).build()
                 .setResultListener(new Consumer<String>()
                 {
                     @Override
@@ -154,7 +154,7 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
         if (!deleting)
         {
             deleting = true;
-            getSession().getScreenContext().getAlerts().showConfirmation(
+            getSession().getScreenContext().getAlerts().showConfirmDialogWithActions(
                     getString(R.string.cameras_ip_not_working_title),
                     getString(R.string.cameras_ip_not_working_message,
                             selectedCamera.getUrl()
@@ -348,8 +348,8 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
     void promptCameraUrl()
     {
         getSession().getScreenContext().getDialogHost()
-                .showDialog(InputDialogFragment_.builder().initialValue("rtsp://").header(
-                        getString(R.string.alarms_dialog_header_enter_url)).inputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                .showDialog(InputDialogFragment_.builder().setCurrentInput("rtsp://").setHeaderText(
+                        getString(R.string.alarms_dialog_header_enter_url)).setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                 ).build().setResultListener((Consumer<String>) (String url) ->
                         promptCameraName(url)), "enter-cam-ip");
     }

@@ -56,8 +56,8 @@ public class AlarmDetailsFragment extends ClientSessionFragment
      */
     private void bindAdapters()
     {
-        conditionsList.setAdapter(viewModel.E2());
-        executorsList.setAdapter(viewModel.J2());
+        conditionsList.setAdapter(viewModel.getConditionsAdapter());
+        executorsList.setAdapter(viewModel.getDevicesAdapter());
     }
 
     private void bindConditionItem(AlarmConditionItemBinding itemBinding)

@@ -53,8 +53,8 @@ public class AlarmDetailsReadOnlyFragment extends ClientSessionFragment
 
     private void bindAdapters()
     {
-        conditionsList.setAdapter(viewModel.E2());
-        executorsList.setAdapter(viewModel.J2());
+        conditionsList.setAdapter(viewModel.getConditionsAdapter());
+        executorsList.setAdapter(viewModel.getDevicesAdapter());
     }
 
     private void bindConditionItem(AlarmConditionItemBinding itemBinding)

@@ -163,7 +163,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
     private void renameAlarm(java.lang.String newName) {
         getSession().getScreenContext()
                 .getAlerts()
-                .showProgress(getString(com.daldalix.resources.R.string.alarms_progress_renaming),
+                .showProgressUntilComplete(getString(com.daldalix.resources.R.string.alarms_progress_renaming),
                         "alarm-progress-renaming",
                         alarm.rename(newName),
                         null
@@ -548,7 +548,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
         if (!this.enabled && !isNameEmpty()) {
             AlarmEditor editor = this;
             String text = SensorConditionUtils.describeConditions(getSession().getClient(), alarm, getContext());
-            getSession().getScreenContext().getAlerts().showWarning(getString(com.daldalix.resources.R.string.alarms_alert_triggers_not_reset) + " " + text + ".",
+            getSession().getScreenContext().getAlerts().showMessage(getString(com.daldalix.resources.R.string.alarms_alert_triggers_not_reset) + " " + text + ".",
                     "triggers-not-reset-alert",
                     () -> editor.updateStatusIcon()
             );
@@ -678,7 +678,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
         if (!hasAnyCondition()) {
             if (newAlarm) {
                 AlarmEditor editor = this;
-                getSession().getScreenContext().getAlerts().showConfirm(
+                getSession().getScreenContext().getAlerts().showConfirmDialog(
                         getString(com.daldalix.resources.R.string.alarms_alert_cant_save_without_conditions),
                         getString(com.daldalix.resources.R.string.alarms_message_cant_save_without_conditions),
                         getString(com.daldalix.resources.R.string.alarms_button_delete_alarm),
@@ -686,7 +686,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
                         () -> editor.deleteAlarm());
             } else {
                 AlarmEditor editor = this;
-                getSession().getScreenContext().getAlerts().showConfirm(
+                getSession().getScreenContext().getAlerts().showConfirmDialog(
                         getString(com.daldalix.resources.R.string.alarms_alert_cant_save_without_conditions),
                         getString(com.daldalix.resources.R.string.alarms_message_cant_save_without_conditions),
                         getString(com.daldalix.resources.R.string.alarms_button_revert_changes),
@@ -848,7 +848,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
             runIfConnected(canDelete, () -> {
                 getSession().getScreenContext()
                         .getAlerts()
-                        .showConfirm(
+                        .showConfirmDialog(
                                 context.getString(com.daldalix.resources.R.string.alarms_title_confirm_delete_alarm),
                                 context.getString(com.daldalix.resources.R.string.alarms_message_confirm_delete_alarm),
                                 context.getString(com.daldalix.resources.R.string.yes),

@@ -41,7 +41,7 @@ public class SensorConditionAlarmList extends AbstractAlarmItemList<AlarmConditi
         // evaluate.
         if (!editor.hasAnyCondition())
         {
-            editor.model.setEnabled(false);
+            editor.alarm.setEnabled(false);
             editor.notifyPropertyChanged(BR.enabled);
         }
         editor.notifyPropertyChanged(BR.conditions);
@@ -121,10 +121,10 @@ public class SensorConditionAlarmList extends AbstractAlarmItemList<AlarmConditi
     @Override
     SensorConditionEditor buildViewModel(ASensorCondition condition) throws FormattedException
     {
-        SensorConditionEditor viewModel = SensorConditionEditor.create(condition, getScreen(), editor.getRuleContext());
-        editor.isRuleEnabled();
+        SensorConditionEditor viewModel = SensorConditionEditor.create(condition, getScreen(), !editor.isEnabled());
+        editor.isEnabled();
         // A new row follows the rule's current enabled state.
-        viewModel.updateRuleState(editor.isRuleEnabled());
+        viewModel.updateRuleState(editor.isEnabled());
         return viewModel;
     }
 

@@ -93,7 +93,7 @@ public class SensorConditionEditor extends AlarmEditorBase {
      */
     public static SensorConditionEditor create(ASensorCondition condition, SessionView session, boolean disabled) throws FormattedException {
 
-        ContextualSensorConditionEditor editor = ContextualSensorConditionEditor.create(session.getHost().getContext());
+        ContextualSensorConditionEditor editor = ContextualSensorConditionEditor.create(session.getScreenContext().getContext());
 
         editor.setSession(session);
         editor.setCondition(condition);
@@ -111,7 +111,7 @@ public class SensorConditionEditor extends AlarmEditorBase {
 
         Resources r = getContext().getResources();
 
-        getSession().getHost().getDialogs().confirm(r.getString(R.string.alarms_delete_condition_title),
+        getSession().getScreenContext().getDialogs().showConfirmDialog(r.getString(R.string.alarms_delete_condition_title),
                 r.getString(R.string.alarms_confirm_delete_rule, label),
                 r.getString(android.R.string.yes),
                 r.getString(android.R.string.no),

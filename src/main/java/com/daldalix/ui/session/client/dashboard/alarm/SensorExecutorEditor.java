@@ -484,7 +484,7 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
 
         Resources r = getContext().getResources();
 
-        getSession().getHost().getDialogs().confirm(r.getString(R.string.alarms_delete_executor_title),
+        getSession().getScreenContext().getDialogs().showConfirmDialog(r.getString(R.string.alarms_delete_executor_title),
                 r.getString(R.string.alarms_confirm_delete_executor, viewModel.getName() + ": " + sensorLabel),
                 r.getString(android.R.string.yes),
                 r.getString(android.R.string.no),
