@@ -43,14 +43,14 @@ public class ProgressDialogFragment extends InterceptableDialogFragment<Progress
     }
 
     public static ProgressDialogFragment show(String message, FragmentManager fragmentManager, String tag, DialogInterceptor<ProgressDialogFragment, AlertDialog.Builder> interceptor) {
-        ProgressDialogFragment progress = ProgressDialogFragment_.builder().setMessage(message).B();
+        ProgressDialogFragment progress = ProgressDialogFragment_.builder().setMessage(message).build();
         progress.setDialogInterceptor(interceptor);
         progress.show(fragmentManager, tag);
         return progress;
     }
 
     public static ProgressDialogFragment show(String message, MainNavigator navigator, String tag, DialogInterceptor<ProgressDialogFragment, AlertDialog.Builder> interceptor) {
-        ProgressDialogFragment progress = ProgressDialogFragment_.builder().setMessage(message).B();
+        ProgressDialogFragment progress = ProgressDialogFragment_.builder().setMessage(message).build();
         progress.setDialogInterceptor(interceptor);
         navigator.showDialog(progress, tag);
         return progress;
@@ -76,7 +76,7 @@ public class ProgressDialogFragment extends InterceptableDialogFragment<Progress
         AlertDialog.Builder b = new AlertDialog.Builder(getContext());
         // The AlertDialog.Builder view is set before the interceptor runs, so the interceptor can
         // still change it.
-        b.M(inflater.inflate(R.layout.dialog_progress, null, false));
+        b.setView(inflater.inflate(R.layout.dialog_progress, null, false));
         return interceptDialog(b).create();
     }
 

@@ -65,7 +65,7 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
         rootSubscriptions.add(subscription);
         // The list subscription is held with the device-uri subscription so disposing the root
         // group stops both.
-        rootSubscriptions.d(subscription,
+        rootSubscriptions.addAll(subscription,
                 devices.subscribe(this::observeSensors));
     }
 
