@@ -26,8 +26,8 @@ public class ActivationItem extends GroupItemViewModel<ReactiveTimer, SessionVie
     }
 
     @Override
-    protected void onBind(ReactiveTimer value) {
-        super.onBind(value);
+    protected void initGroup(ReactiveTimer value) {
+        super.initGroup(value);
         onDisposeCascade(
                 value.observeActivation().subscribe(activeState -> setActive(activeState))
         );
@@ -45,9 +45,9 @@ public class ActivationItem extends GroupItemViewModel<ReactiveTimer, SessionVie
     public void setActive(boolean active) {
         this.active = active;
         if (active) {
-            getViewModel().getTarget().unregister();
+            getOwner().getTarget().unregister();
         } else {
-            getViewModel().getTarget().forget();
+            getOwner().getTarget().forget();
         }
     }
 

@@ -70,7 +70,7 @@ public class HeatingScheduleDetailView
     public void onRenameClick(View v) {
         this.getSession().getScreenContext().getScreen().showDialog(
                 RenameDialogFragment_.builder()
-                                     .activityTimerModel(this.getAddress())
+                                     .setOldName(this.getAddress())
                                      .build()
                                      .setResultListener(s -> onRenamed(s)),
                 "rename-heater-schedule");

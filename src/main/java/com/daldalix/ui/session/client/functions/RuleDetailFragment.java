@@ -411,7 +411,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
         }
 
         getSession().getScreenContext().getDialogHost().showDialog(
-                RenameDialogFragment_.builder().currentName(ruleName).build().setResultListener(this::showMessage),
+                RenameDialogFragment_.builder().setOldName(ruleName).build().setResultListener(this::showMessage),
                 "rename-rule");
     }
 

@@ -435,7 +435,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
     }
 
     @Override
-    public void cancel() {
+    public void discard() {
         getOwner().cancel();
     }
 

@@ -318,7 +318,7 @@ public class TimerItem extends SensorViewModelBase<ReactiveTimer, SessionView> i
         // The rename dialog opens only when renaming is allowed and the connection check passes.
         runIfConnected(editable, () ->
                 getSession().getScreenContext().getDialogHost().showDialog(RenameDialogFragment_.builder()
-                                .initialName(getAddress())
+                                .setOldName(getAddress())
                                 .build()
                                 .setResultListener(this::onRenamed)
                         , "rename-timer")

@@ -187,7 +187,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
             }
         }
 
-        setDirty(this.conditions.size() == 0);
+        setDirty(this.conditions.getItemCount() == 0);
         this.notifyPropertyChanged(com.daldalix.resources.BR.noDevicesVisibility);
         this.notifyPropertyChanged(com.daldalix.resources.BR.noConditionsVisibility);
         this.notifyPropertyChanged(com.daldalix.resources.BR.conditionsVisibility);
@@ -199,7 +199,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
     }
 
     private boolean hasDevices() {
-        return devices.size() > 0;
+        return devices.getItemCount() > 0;
     }
 
     private boolean hasSelectedDevice(java.net.URI deviceUri) {
@@ -357,7 +357,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
         if (unsafe) {
             getSession().getScreenContext()
                     .getAlerts()
-                    .showAlert(getString(com.daldalix.resources.R.string.alarms_alert_alarm_unsafe_title),
+                    .showDialogWithTitle(getString(com.daldalix.resources.R.string.alarms_alert_alarm_unsafe_title),
                             getString(com.daldalix.resources.R.string.alarms_alert_alarm_unsafe_message),
                             "alert-alarm-unsafe",
                             () -> {
@@ -407,9 +407,9 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
 
     public void onRenameClicked(android.view.View sender) {
         runIfConnected(canRename, () -> {
-            com.daldalix.ui.base.DialogFragmentWithResult dialog = com.daldalix.ui.base.RenameDialogFragment_.builder().oldName(name).build();
+            com.daldalix.ui.base.DialogFragmentWithResult dialog = com.daldalix.ui.base.RenameDialogFragment_.builder().setOldName(name).build();
             dialog.setResultListener((io.reactivex.functions.Consumer<java.lang.String>) newName -> this.renameAlarm(newName));
-            getSession().getScreenContext().getDialogs().show(dialog, "rename-alarm");
+            getSession().getScreenContext().getDialogHost().showDialog(dialog, "rename-alarm");
         });
     }
 
@@ -449,7 +449,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
     }
 
     public void onEndTimeClicked(android.view.View sender) {
-        com.daldalix.ui.base.TimePickerClockDialogFragment.show((int) endTime, getSession().getScreenContext().getDialogs(), "pick-time-frame-end", this::setEndTime);
+        com.daldalix.ui.base.TimePickerClockDialogFragment.show((int) endTime, getSession().getScreenContext().getDialogHost(), "pick-time-frame-end", this::setEndTime);
     }
 
     androidx.recyclerview.widget.RecyclerView.Adapter<com.daldalix.ui.base.BindingViewHolder<com.daldalix.ui.session.client.SessionView, com.daldalix.core.databinding.AlarmExecutorItemBinding, com.daldalix.ui.session.client.dashboard.alarm.SensorExecutorEditor>> getDevicesAdapter() {
@@ -457,7 +457,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
     }
 
     public void onStartTimeClicked(android.view.View sender) {
-        com.daldalix.ui.base.TimePickerClockDialogFragment.show((int) startTime, getSession().getScreenContext().getDialogs(), "pick-time-frame-start", this::setStartTime);
+        com.daldalix.ui.base.TimePickerClockDialogFragment.show((int) startTime, getSession().getScreenContext().getDialogHost(), "pick-time-frame-start", this::setStartTime);
     }
 
     @androidx.databinding.Bindable
@@ -477,7 +477,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
     @org.androidannotations.annotations.UiThread
     void onUsersPicked(java.util.Collection<com.daldalix.model.user.UserAccount> users) {
         com.daldalix.ui.session.client.PickUserDialogFragment.show(
-                getSession().getScreenContext().getDialogs(),
+                getSession().getScreenContext().getDialogHost(),
                 "pick-users",
                 getSession(),
                 new java.util.ArrayList<>(selectedUsers),
@@ -494,11 +494,11 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
         this.getSession()
                 .getScreenContext()
                 .getAlerts()
-                .showMessage(getString(com.daldalix.resources.R.string.alarms_alert_cant_activate_without_conditions), "alert-cant-activate");
+                .showAlertDialog(getString(com.daldalix.resources.R.string.alarms_alert_cant_activate_without_conditions), "alert-cant-activate");
     }
 
     boolean hasAnyCondition() {
-        return conditions.size() > 0;
+        return conditions.getItemCount() > 0;
     }
 
     /**
@@ -813,7 +813,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
 
         com.daldalix.ui.session.client.PickUriBasedItemDialogFragment.pickDevices(
                 getSession(), selection -> {
-                    conditions.setItems(com.daldalix.support.CollectionUtil.map(selection, this::findDeviceForUri));
+                    conditions.addItems(com.daldalix.support.CollectionUtil.map(selection, this::findDeviceForUri));
                 }).setItemFilter(this::hasSelectedDevice)
                 .show("pick-devices");
     }
@@ -833,7 +833,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
                         .setItemFilter(this::hasOpenSensorDevice),
                 dialog -> dialog
                         .setItemFilter(this::isOpenSensorDevice),
-                devices::setItems
+                devices::addItems
         );
     }
 
