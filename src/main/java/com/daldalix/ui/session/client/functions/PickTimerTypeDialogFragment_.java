@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldalix.model.DefaultAppModel_;
+import com.daldalix.model.DefaultAppModel;
 import com.daldalix.resources.R;
 
 import org.androidannotations.api.builder.FragmentBuilder;
@@ -36,7 +36,7 @@ public final class PickTimerTypeDialogFragment_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // The model comes from the hosting activity, so init_ must run after the fragment is
         // attached.
-        model = DefaultAppModel_.getInstance_(getActivity());
+        model = DefaultAppModel.getInstance(getActivity());
     }
 
     @Override

@@ -4,6 +4,8 @@ import bsc.api.modules.connections.model.condition.ConditionCollection;
 
 import com.daldalix.model.connection2.ConnectionEntry;
 import com.daldalix.resources.R;
+
+import androidx.recyclerview.widget.RecyclerView;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.NpaLinearLayoutManager;
 import com.daldalix.ui.session.client.AdapterTabFragment;
@@ -65,6 +67,15 @@ public class RulesOverviewFragment
     public String getEditModeActionBarTitle()
     {
         return getString(R.string.sort_conditions);
+    }
+
+    /**
+     * The list of fragment_tab_overview.
+     */
+    @Override
+    protected RecyclerView getRecyclerView()
+    {
+        return getView().findViewById(R.id.rv_items);
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.daldalix.ui.session.client.functions;
 
 import com.daldalix.model.executor.ExecutorCollectionModel;
 import com.daldalix.resources.R;
+
+import androidx.recyclerview.widget.RecyclerView;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.NpaLinearLayoutManager;
 import com.daldalix.ui.session.client.AdapterTabFragment;
@@ -53,6 +55,14 @@ public class ScenesOverviewFragment
 	@Override
 	public String getEditModeActionBarTitle() {
 		return getString(R.string.sort_scene);
+	}
+
+	/**
+	 * The list of fragment_tab_overview.
+	 */
+	@Override
+	protected RecyclerView getRecyclerView() {
+		return getView().findViewById(R.id.rv_items);
 	}
 
 	@Override

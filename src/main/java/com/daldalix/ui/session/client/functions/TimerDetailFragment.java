@@ -97,7 +97,7 @@ public class TimerDetailFragment extends DetailsViewPagerFragment<TimerItem, Tab
 
 	public void showActivateHint() {
 		Resources res = getContext().getResources();
-		getSession().getScreenContext().getDialogs().showConfirmDialog(
+		getSession().getScreenContext().getDialogs().showConfirmDialogWithActions(
 			getContext().getString(R.string.timer_dialog_activate_hint_title),
 			getContext().getString(R.string.timer_dialog_activate_hint),
 			res.getString(R.string.timer_btn_activate),

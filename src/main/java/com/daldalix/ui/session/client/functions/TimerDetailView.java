@@ -175,7 +175,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
     public void onPickDateClick(View v) {
         runUnlessBusy(busy, () -> {
             timerModel.getCalendar();
-            DialogFragmentWithResult dialog = DatePickerDialogFragment_.builder().activityTimerModel(getTimerCalendar()).build();
+            DialogFragmentWithResult dialog = DatePickerDialogFragment_.builder().setDate(getTimerCalendar()).build();
             dialog.setResultListener((Consumer<Calendar>) r -> setStartDate(r));
             getSession().getScreenContext().getScreen().showDialog(dialog, "pick-date");
         });

@@ -253,7 +253,7 @@ public class TimerItem extends SensorViewModelBase<ReactiveTimer, SessionView> i
         super.onTargetSet(target);
         activation.setSession(getSession());
         activation.setOwner(this);
-        activation.onBind(target);
+        activation.initGroup(target);
         schedule.setSession(getSession());
         schedule.setOwner(this);
         schedule.bindTimer(target);

@@ -3,7 +3,7 @@ package com.daldalix.ui.session.client.functions;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import com.daldalix.model.AppModelFactory;
+import com.daldalix.model.DefaultAppModel;
 
 /**
  * Builds a TimerItem by hand, filling every injected field from the given context.
@@ -28,7 +28,7 @@ public final class TimerItemFactory extends TimerItem {
   private void initialize() {
     Context context = factoryContext;
     layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-    timer = AppModelFactory.getInstance(context);
+    timer = DefaultAppModel.getInstance(context);
     activation = ActivationItemFactory.create(context);
     schedule = ContextBoundTimerDetailView.create(context);
     this.context = context;

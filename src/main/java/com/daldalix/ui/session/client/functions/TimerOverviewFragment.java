@@ -1,6 +1,8 @@
 package com.daldalix.ui.session.client.functions;
 
 import com.daldalix.resources.R;
+
+import androidx.recyclerview.widget.RecyclerView;
 import com.daldalix.model.timer.ReactiveTimer;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.NpaLinearLayoutManager;
@@ -57,6 +59,14 @@ public class TimerOverviewFragment extends AdapterTabFragment<TimerFunction, Sta
     @Override
     public String getEditModeActionBarTitle() {
         return getString(R.string.sort_timer);
+    }
+
+    /**
+     * The list of fragment_tab_overview.
+     */
+    @Override
+    protected RecyclerView getRecyclerView() {
+        return getView().findViewById(R.id.rv_items);
     }
 
     @Override
