@@ -70,7 +70,7 @@ public class HeatingScheduleDetailView
     public void onRenameClick(View v) {
         this.getSession().getScreenContext().getScreen().showDialog(
                 RenameDialogFragment_.builder()
-                                     .activityTimerModel(this.getAddress())
+                                     .setOldName(this.getAddress())
                                      .build()
                                      .setResultListener(s -> onRenamed(s)),
                 "rename-heater-schedule");
@@ -83,7 +83,7 @@ public class HeatingScheduleDetailView
         getSession()
                 .getScreenContext()
                 .getDialogs()
-                .confirm(r.getString(R.string.heating_schedule_btn_delete_heating_schedule),
+                .showConfirmDialog(r.getString(R.string.heating_schedule_btn_delete_heating_schedule),
                         r.getString(R.string.heating_schedule_confirm_delete_heating_schedule),
                         r.getString(android.R.string.yes),
                         r.getString(android.R.string.no),

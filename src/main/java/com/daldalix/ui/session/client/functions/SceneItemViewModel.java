@@ -67,7 +67,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
 
             if (messageConnection != null) {
                 onDisposeCascade(
-                        messageConnection.observeName().H5(this::setTitle2));
+                        messageConnection.observeName().subscribe(this::setTitle2));
             }
             else {
                 // With neither found the title is set directly without a property notification;
@@ -78,7 +78,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
         }
         else {
             onDisposeCascade(
-                    executorCollection.observeName().H5(this::setTitle2));
+                    executorCollection.observeName().subscribe(this::setTitle2));
         }
 
         notifyPropertyChanged(BR.icon);
@@ -87,7 +87,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
     }
 
     private void showToast(String toastMessage) {
-        UiThread.post(() -> getSession().makeSnackbar(toastMessage, -1).y());
+        UiThread.post(() -> getSession().makeSnackbar(toastMessage, -1).show());
     }
 
     private ConnectionRepository getConnectionStore() {
@@ -122,8 +122,8 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
 
         // The progress dialog cannot be cancelled; every branch below dismisses it, including the
         // exception path.
-        session.getScreenContext().getDialogs().confirm(title, message, yes, no, () -> {
-            DialogFragment fragment = session.getScreenContext().getDialogs().showProgress(
+        session.getScreenContext().getDialogs().showConfirmDialog(title, message, yes, no, () -> {
+            DialogFragment fragment = session.getScreenContext().getDialogs().showProgressDialog(
                     context.getString(R.string.rules_progress_deleting_connection),
                     "creating-condition", (dialogInterface, dialogCallbacks) -> dialogCallbacks.setCancelable(false));
 
