@@ -35,13 +35,13 @@ public class ImprintDialogFragment
 	 */
 	private void reportReadError(String parameterName, Exception error) {
 		Timber.e(error, "Error: Reading the string resource (%s) failed!", parameterName);
-		getSession().getUi()
-				.getErrorHandler()
-				.showError(getString(R.string.error_internal_error, getContext().getString(R.string.error_reading_of_text_file_failed)), "internal-error");
+		getSession().getScreenContext()
+				.getDialogs()
+				.showErrorDialog(getString(R.string.error_internal_error, getContext().getString(R.string.error_reading_of_text_file_failed)), "internal-error");
 	}
 
 	private void showTextDialog(int headerResId, String body) {
-		ScrollableTextBoxDialogFragment.show(getString(headerResId), body, getSession().getUi().getDialogHost());
+		ScrollableTextBoxDialogFragment.show(getString(headerResId), body, getSession().getScreenContext().getDialogHost());
 	}
 
 	/**
@@ -53,7 +53,7 @@ public class ImprintDialogFragment
 				.builder()
 				.build();
 		dialog.setSession(session);
-		session.getUi().getDialogHost().showDialog(dialog, "imprint");
+		session.getScreenContext().getDialogHost().showDialog(dialog, "imprint");
 		return dialog;
 	}
 

@@ -84,7 +84,7 @@ public class UserItemViewModel extends BaseViewModel<SessionView> {
          // The signed-in user changes the password through the session state; any other account
          // goes through its own UserAccount.
          if (user.getName().equals(this.getSession().getSessionState().getUser())) {
-            this.getSession().getSessionState().changePassword(newPassword).subscribe(
+            this.getSession().getSessionState().requestChannel(newPassword).subscribe(
                   this::onPasswordChanged,
                   this::onPasswordChangeFailed
             );
@@ -96,7 +96,7 @@ public class UserItemViewModel extends BaseViewModel<SessionView> {
          }
       });
 
-      this.getSession().getScreenContext().getDialogs().show(changePwdDialog,
+      this.getSession().getScreenContext().getDialogHost().showDialog(changePwdDialog,
             "change-password");
    }
 
@@ -106,14 +106,14 @@ public class UserItemViewModel extends BaseViewModel<SessionView> {
    private void showQrCodeDialog() {
       QrCodeBuilder qrBuilder = new QrCodeBuilder();
       final Bitmap qrImage = qrBuilder.generate(this.getSession(),
-            user.getName(), this.getSession().getSessionState().getConnectionInfo(), user.getPasswordHash());
+            user.getName(), this.getSession().getSessionState().getSessionKey(), user.getPasswordHash());
 
       // A null image means generation failed, and then no dialog is shown at all.
       if (qrImage != null) {
          ShowQRCodeDialogFragment qrCodeDialogFragment = ShowQRCodeDialogFragment_.builder().build();
          qrCodeDialogFragment.setImage(qrImage);
          qrCodeDialogFragment.setUserName(user.getName());
-         getSession().getScreenContext().getDialogs().show(qrCodeDialogFragment,
+         getSession().getScreenContext().getDialogHost().showDialog(qrCodeDialogFragment,
                "show-qrcode");
       }
    }
@@ -125,7 +125,7 @@ public class UserItemViewModel extends BaseViewModel<SessionView> {
     */
    private void onPasswordChangeFailed(Throwable t) {
       Timber.e(t, "Changing the password failed.");
-      this.getSession().getScreenContext().getAlerts().showInfo(String.format(
+      this.getSession().getScreenContext().getAlerts().showAlert(String.format(
             context.getString(profiles_error_password_change_failed),
             t.getLocalizedMessage()),
             "changing-password-failed");
@@ -150,9 +150,9 @@ public class UserItemViewModel extends BaseViewModel<SessionView> {
    private void showAlexaCacheRefreshResult(boolean resultShown) {
 
       if (resultShown) {
-         this.getSession().getScreenContext().getAlerts().showInfo(context.getString(usermgmt_notification_alexa_cache_refreshed), "alexa-cache-update");
+         this.getSession().getScreenContext().getAlerts().showAlert(context.getString(usermgmt_notification_alexa_cache_refreshed), "alexa-cache-update");
       } else {
-         this.getSession().getScreenContext().getAlerts().showInfo(context.getString(usermgmt_error_alexa_cache_refresh_failed), "alexa-cache-update");
+         this.getSession().getScreenContext().getAlerts().showAlert(context.getString(usermgmt_error_alexa_cache_refresh_failed), "alexa-cache-update");
       }
    }
 
@@ -160,7 +160,7 @@ public class UserItemViewModel extends BaseViewModel<SessionView> {
     * Function to show error dialog.
     */
    private void showAlexaTokenRetrievalError() {
-      this.getSession().getScreenContext().getAlerts().showNotice(context.getString(usermgmt_error_alexa_token_retrieval_failed), "alexa-revoked", () -> {});
+      this.getSession().getScreenContext().getAlerts().showMessage(context.getString(usermgmt_error_alexa_token_retrieval_failed), "alexa-revoked", () -> {});
    }
 
    /**
@@ -175,7 +175,7 @@ public class UserItemViewModel extends BaseViewModel<SessionView> {
                   usermgmt_notification_alexa_revoked :
                   usermgmt_error_alexa_revoke_failed);
 
-      this.getSession().getScreenContext().getAlerts().showNotice(result, "alexa-revoked", () -> {});
+      this.getSession().getScreenContext().getAlerts().showMessage(result, "alexa-revoked", () -> {});
    }
 
    /**
@@ -206,7 +206,7 @@ public class UserItemViewModel extends BaseViewModel<SessionView> {
       /**
        * Ask user to confirm copying to clipboard.
        */
-      this.getSession().getScreenContext().getAlerts().showConfirmation(context.getString(usermgmt_alert_alexa_token_generated_header),
+      this.getSession().getScreenContext().getAlerts().showConfirmDialog(context.getString(usermgmt_alert_alexa_token_generated_header),
             message,
             "Copy to clipboard",
             context.getString(R.string.btn_close),
@@ -244,7 +244,7 @@ public class UserItemViewModel extends BaseViewModel<SessionView> {
             this.showQrCodeDialog();
             break;
          case "updatecache":
-            ProgressDialogFragment pf_refresh = getSession().getScreenContext().getAlerts().showProgress(
+            ProgressDialogFragment pf_refresh = getSession().getScreenContext().getAlerts().showProgressDialog(
                   context.getString(usermgmt_progress_refreshing_alexa_token),
                   "refresh-alexa",
                   null);
@@ -267,7 +267,7 @@ public class UserItemViewModel extends BaseViewModel<SessionView> {
             if (this.isAdmin) {
                this.getSession().showMessage(usermgmt_notification_alexa_forbidden_for_admin, -1).show();
             } else {
-               ProgressDialogFragment pf_create = getSession().getScreenContext().getAlerts().showProgress(
+               ProgressDialogFragment pf_create = getSession().getScreenContext().getAlerts().showProgressDialog(
                      context.getString(usermgmt_progress_generating_alexa_token),
                      "generate-alexa",
                      null);
@@ -287,7 +287,7 @@ public class UserItemViewModel extends BaseViewModel<SessionView> {
             }
             break;
          case "killalexa":
-            ProgressDialogFragment pf_revoke = getSession().getScreenContext().getAlerts().showProgress(
+            ProgressDialogFragment pf_revoke = getSession().getScreenContext().getAlerts().showProgressDialog(
                   context.getString(usermgmt_progress_revoking_alexa_token),
                   "revoke-alexa",
                   null);
@@ -315,7 +315,6 @@ public class UserItemViewModel extends BaseViewModel<SessionView> {
       }
    }
 
-   @Override
    public void onClick(View v) {
 
    }
@@ -328,7 +327,7 @@ public class UserItemViewModel extends BaseViewModel<SessionView> {
             final Resources res = getContext().getResources();
 
             // ask for confirmation.
-            this.getSession().getScreenContext().getAlerts().showConfirmation(
+            this.getSession().getScreenContext().getAlerts().showConfirmDialog(
                   context.getString(usermgmt_btn_delete_user),
                   context.getString(usermgmt_confirm_delete_user),
                   res.getString(android.R.string.yes),
@@ -339,7 +338,7 @@ public class UserItemViewModel extends BaseViewModel<SessionView> {
 
                      // The field keeps the latest progress dialog, and both result callbacks
                      // dismiss it.
-                     progressDialog = getSession().getScreenContext().getAlerts().showProgress(
+                     progressDialog = getSession().getScreenContext().getAlerts().showProgressDialog(
                            getString(progress_deleting),
                            "delete-progress",
                            null);
@@ -363,7 +362,7 @@ public class UserItemViewModel extends BaseViewModel<SessionView> {
                                  Timber.e(t);
                                  this.deleting = false;
                                  progressDialog.dismiss();
-                                 getSession().getScreenContext().getAlerts().showError(getContext().getString(R.string.usermgmt_error_delete_user_not_deleted),
+                                 getSession().getScreenContext().getAlerts().showMessage(getContext().getString(R.string.usermgmt_error_delete_user_not_deleted),
                                        "delete-user-not-connected-alert",
                                        () -> {
 
@@ -395,7 +394,7 @@ public class UserItemViewModel extends BaseViewModel<SessionView> {
 
       userOptionsDiaLog.setResultListener(this::executeUserOption);
 
-      getSession().getScreenContext().getDialogs().show(userOptionsDiaLog,
+      getSession().getScreenContext().getDialogHost().showDialog(userOptionsDiaLog,
             "user-options");
    }
 

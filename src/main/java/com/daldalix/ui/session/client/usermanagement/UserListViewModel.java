@@ -58,7 +58,7 @@ public class UserListViewModel extends BaseViewModel<SessionView> {
       // still be null before setUsers.
       addUserDialog.setUserList(this.users);
 
-      this.getSession().getScreenContext().getDialogs().show(addUserDialog,
+      this.getSession().getScreenContext().getDialogHost().showDialog(addUserDialog,
             "add-user");
 
       // The listener is attached after show(), which works only because the result comes from a
@@ -84,7 +84,7 @@ public class UserListViewModel extends BaseViewModel<SessionView> {
             // The header switches to the search text before the user is created and the listener
             // is notified.
             setSearching(true);
-            this.getSession().getSessionState().createUser(name, passwd);
+            this.getSession().getSessionState().fetchAccountInfo(name, passwd);
             // notify the listener.
             this.createdListener.onCreated();
          } else {

@@ -1,6 +1,6 @@
 package com.daldalix.ui.session.client.usermanagement;
 
-import com.daldalix.model.AppModel_;
+import com.daldalix.model.DefaultAppModel;
 
 public final class UserListViewModelFactory extends UserListViewModel {
   private android.content.Context beanContext;
@@ -15,7 +15,7 @@ public final class UserListViewModelFactory extends UserListViewModel {
   private void init() {
     // The repository bean is looked up from the context instead of being injected, and is fetched
     // again on each init.
-    userRepository = AppModel_.getInstance_(beanContext);
+    userRepository = DefaultAppModel.getInstance(beanContext);
     this.context = beanContext;
   }
   public void setContext(android.content.Context context) {

@@ -15,7 +15,7 @@ import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.FragmentArg;
-import com.daldalix.support.UiThread;
+import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 
 import timber.log.Timber;
@@ -103,7 +103,7 @@ public class UserManagementFragment extends AdapterClientSessionFragment {
 	}
 
 	void observeCanEditUsers(BscClient s) {
-		onDisposeCascade(s.getEventBus().P().I5(b -> {
+		onDisposeCascade(s.observeConnected().subscribe(b -> {
 			this.canEditUsers = b;
 			// The loading flag mirrors the edit permission each time the event bus reports it.
 			this.viewModel.setLoading(this.canEditUsers);
