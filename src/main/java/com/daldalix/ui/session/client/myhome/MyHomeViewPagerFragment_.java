@@ -73,14 +73,14 @@ public final class MyHomeViewPagerFragment_ extends MyHomeViewPagerFragment impl
 
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		// Views are looked up before setupViewPager, initViews and onAfterViews run, because those
+		// Views are looked up before setupViewPager, registerSortExitCallback and onAfterViews run, because those
 		// methods use these fields.
 		viewPager = (LockableViewPager) hasViews.internalFindViewById(R.id.vp_viewPager);
 		tabLayout = (TabLayout) hasViews.internalFindViewById(R.id.tl_topmenu);
 		floatingActionsMenu = (FloatingActionsMenu) hasViews.internalFindViewById(R.id.fam_add);
 		setupViewPager();
 		setupViewPager();
-		initViews();
+		registerSortExitCallback();
 		onAfterViews();
 	}
 	@Override

@@ -100,7 +100,7 @@ public class UserMessageConfigDetailFragment extends ClientSessionFragment {
      * Relies on configUri having been supplied as a fragment argument.
      */
     private void deleteAndClose() {
-        getDataSource().getUserMessageConfigs().delete(configUri);
+        getDataSource().getConnections().enableConnection(configUri);
         finishSession();
     }
 

@@ -63,19 +63,19 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
     @Override
     protected void onTargetSet(final UserMessageConnection target) {
         super.onTargetSet(target);
-        URI collectionUri = getSession().getClient().getSettings().resolveUri(CollectionUtils.unwrap(getTarget().getStateHolder().getObservable()).getConditionCollectionID());
+        URI collectionUri = getSession().getClient().getSettings().getConditionCollectionUri(CollectionUtils.unwrap(getTarget().getStateHolder().getObservable()).getConditionCollectionID());
         if (collectionUri != null) {
             loadRule(collectionUri);
         }
         onDisposeCascade(
                 getTarget().getStateHolder().getObservable().subscribe(this::setConnection),
                 getTarget().observeName().subscribe(this::setConfigurationName),
-                getSession().getClient().getConnections().observeLoading().subscribe(this::setEditable)
+                getSession().getClient().getConnections().hasUserMessageConnections().subscribe(this::setEditable)
         );
         // A configuration without a message executor cannot be edited; every getter below then
         // falls back to an empty value instead of failing.
         if (target.getMessageExecutor() == null) {
-            getSession().getDialogs().getAlerts()
+            getSession().getScreenContext().getAlerts()
                     .showAlert(getContext().getString(R.string.usermessages_alert_configuration_broken),
                             "alert-user-message-configuration-broken");
         }
@@ -134,7 +134,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
         // succeeds, and a failed save is only logged.
         connection.setActive(!connection.isActive());
 
-        getSession().getClient().getConnections().save(getTarget()).execute(() ->
+        getSession().getClient().getConnections().createConnectionFromInfo(getTarget()).subscribe(() ->
                 getTarget().getStateHolder().setValue(connection), error ->
                 Timber.e("onIconClick Failed"));
 
@@ -198,7 +198,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
             return;
         }
 
-        URI id = getSession().getClient().getSettings().resolveUri(CollectionUtils.unwrap(getTarget().getStateHolder().getObservable()).getConditionCollectionID());
+        URI id = getSession().getClient().getSettings().getConditionCollectionUri(CollectionUtils.unwrap(getTarget().getStateHolder().getObservable()).getConditionCollectionID());
         // Only one rule may be picked, and picking none is allowed; that clears the rule through
         // loadRule's null-entry branch.
         PickUriBasedItemDialogFragment.pickRule(getSession(), this::onRuleSelected)
@@ -240,7 +240,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
         }
         // The picker starts from the executor's current recipients and reports the new list to
         // setRecipients.
-        PickUserDialogFragment.show(getSession().getDialogs().getFragmentManager(), "select-users", getSession(), executor.getRecipients(), userLabels, this::setRecipients);
+        PickUserDialogFragment.show(getSession().getScreenContext().getDialogHost(), "select-users", getSession(), executor.getRecipients(), userLabels, this::setRecipients);
     }
 
     public boolean isModified() {
@@ -307,7 +307,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
      * keeping a stale reference.
      */
     private void loadRule(URI id) {
-        ConnectionEntry e = getSession().getClient().getConnections().findEntry(id);
+        ConnectionEntry e = getSession().getClient().getConnections().getConnectionConditions(id);
 
         if (e == null) {
             setRuleName(getContext().getResources().getString(R.string.usermessages_no_rule_selected_message));
@@ -410,7 +410,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
 
     public void setRuleUri(URI value) {
         ruleUri = value;
-        setTarget(getSession().getClient().getConnections().findConnection(ruleUri));
+        setTarget(getSession().getClient().getConnections().getConnectionInfo(ruleUri));
     }
 
     public void onRenameClick() {
@@ -424,17 +424,17 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
 
     public void showRenameDialog(View v) {
         if (editable) {
-            if (!getSession().getPermissions().isGranted()) {
+            if (!getSession().getModel().isAuthorized()) {
                 showNotConnected();
             } else {
-                RenameDialogFragment fragment = RenameDialogFragment_.builder().oldName(getAddress()).build();
+                RenameDialogFragment fragment = RenameDialogFragment_.builder().setOldName(getAddress()).build();
                 fragment.setResultListener(this::setName);
 
                 // The header text asking for a new name is only set during first setup.
                 if (!isConfigured) {
                     fragment.setHeaderText(context.getString(R.string.usermessages_dialog_header_enter_new_name));
                 }
-                getSession().getDialogs().getFragmentManager().showFragment(fragment, "rename-device");
+                getSession().getScreenContext().getDialogHost().showDialog(fragment, "rename-device");
             }
         } else {
             showNoPermission();
@@ -444,12 +444,12 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
     public void onDeleteClick(View view) {
         if (editable) {
             Resources resources = getContext().getResources();
-            getSession().getDialogs().getAlerts()
-                    .showConfirmation(resources.getString(R.string.usermessages_btn_delete_message_configuration),
+            getSession().getScreenContext().getAlerts()
+                    .showConfirmDialog(resources.getString(R.string.usermessages_btn_delete_message_configuration),
                             resources.getString(R.string.usermessages_confirm_delete_message_configuration),
                             resources.getString(android.R.string.yes), resources.getString(android.R.string.no), () -> {
-                        if (getSession().getPermissions().isGranted()) {
-                            getSession().getClient().getConnections().delete(ruleUri);
+                        if (getSession().getModel().isAuthorized()) {
+                            getSession().getClient().getConnections().enableConnection(ruleUri);
                             // Going back is delayed by 100 ms so the delete call is started before
                             // this screen is left.
                             view.postDelayed(getSession()::navigateBack, 100L);
@@ -474,11 +474,11 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
         setSaved(true);
         getSession().showMessage(R.string.usermessages_notification_message_saved, -1).show();
         // Saved is set and the message shown before the save call, which is not waited for.
-        getSession().getClient().getConnections().save(getTarget());
+        getSession().getClient().getConnections().createConnectionFromInfo(getTarget());
     }
 
     void setName(String name) {
-        getTarget().setName(name);
+        getTarget().getChannel(name);
 
         // During setup, entering a name leads on to picking a rule.
         if (!isConfigured) {
@@ -498,11 +498,11 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
             return;
         }
 
-        PickMessageTypeDialogFragment.show(getSession().getDialogs().getFragmentManager(), "select-message-type", getSession(), executor.getType(), this::setMessageType);
+        PickMessageTypeDialogFragment.show(getSession().getScreenContext().getDialogHost(), "select-message-type", getSession(), executor.getType(), this::setMessageType);
     }
 
     private void onRuleCreated() {
-        getSession().getEntityCreator().setCreatedListener(this::loadRule);
+        getSession().getEntityCreator().createCondition(this::loadRule);
     }
 
     private void loadUsersForPicker() {
@@ -511,7 +511,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
             return;
         }
 
-        getSession().getClient().getUsers().listAccounts(this::showUserPicker);
+        getSession().getClient().listAccounts().subscribe(this::showUserPicker);
     }
 
     private void openConditionCollection() {
@@ -521,7 +521,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
         }
 
         final URI collectionUri =
-                getSession().getClient().getSettings().resolveUri(CollectionUtils.unwrap(getTarget().getStateHolder().getObservable()).getConditionCollectionID());
+                getSession().getClient().getSettings().getConditionCollectionUri(CollectionUtils.unwrap(getTarget().getStateHolder().getObservable()).getConditionCollectionID());
         getSession().setActive(collectionUri, false);
     }
 

@@ -38,7 +38,7 @@ public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageCon
         super.onTargetSet(target);
         onDisposeCascade(
                 getTarget().getStateHolder().getObservable().subscribe(this::setConnection),
-                getSession().getClient().getConnections().observeLoading().subscribe(this::setEditable)
+                getSession().getClient().getConnections().hasUserMessageConnections().subscribe(this::setEditable)
         );
     }
 
@@ -51,7 +51,7 @@ public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageCon
         // As in the editor, the toggle is local until the save succeeds; a failure is only logged.
         connection.setActive(!connection.isActive());
 
-        getSession().getClient().getConnections().save(getTarget()).execute(() ->
+        getSession().getClient().getConnections().createConnectionFromInfo(getTarget()).subscribe(() ->
                         getTarget().getStateHolder().setValue(connection),
                 error ->
                         Timber.e("onIconClick Failed"));
@@ -128,12 +128,12 @@ public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageCon
 
 
     public void onClick(View v) {
-        // Clicks are ignored while busy; otherwise the item opens only when the event bus reports
+        // Clicks are ignored while the list is in sort mode; otherwise the item opens only when the event bus reports
         // an authorized state.
-        if (isBusy()) {
+        if (isActiveState()) {
             return;
         }
-        if (CollectionUtils.unwrap(getSession().getClient().getEventBus().getAuthorizedState())) {
+        if (CollectionUtils.unwrap(getSession().getClient().getEventBus().isScanning())) {
             getSession().setActive(getTarget().getUri(), false);
         } else {
             showNoPermission();
@@ -142,7 +142,7 @@ public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageCon
 
     @Bindable
     public int getBusyVisibility() {
-        return ViewBindings.toVisibility(isBusy());
+        return ViewBindings.toVisibility(isActiveState());
     }
 
     @Bindable

@@ -19,7 +19,7 @@ public class UserMessageConfigOverviewAdapter extends SelectableListViewModel<Se
         super(
                 R.layout.item_user_messages_config_overview,
                 screen,
-                screen.getClient().getConnections().observeConnections()
+                screen.getClient().getConnections().getEnabledConnectionUris()
         );
     }
 
@@ -41,7 +41,7 @@ public class UserMessageConfigOverviewAdapter extends SelectableListViewModel<Se
 
     @Override
     protected UserMessageConnection resolveItem(final URI id) {
-        return getScreen().getClient().getConnections().findConnection(id);
+        return getScreen().getClient().getConnections().getConnectionInfo(id);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class UserMessageListViewModel extends SearchViewModel<SessionView> {
 
     private boolean isSessionReady()
     {
-        return getSession().getConnection().isAuthorized();
+        return getSession().getModel().isAuthorized();
     }
 
     /**
@@ -51,13 +51,13 @@ public class UserMessageListViewModel extends SearchViewModel<SessionView> {
                 getMessageRepository().observeMessageUris().subscribe(
                         this::updateEmptyState
                 ),
-                getSession().getConnection().getClient().observeState().H5(this::onUserMessagesChanged)
+                getSession().getModel().getClient().observeState().subscribe(this::onUserMessagesChanged)
         );
     }
 
     void onUriSelected()
     {
-        getSession().getEntityCreator().create(
+        getSession().getEntityCreator().createMessageConfiguration(
                 uri -> getSession().setActive(uri, true)
         );
     }
@@ -78,7 +78,7 @@ public class UserMessageListViewModel extends SearchViewModel<SessionView> {
         if(isSessionReady())
         {
             final SessionView session = getSession();
-            session.getUi().getDialogs().showConfirmation(
+            session.getScreenContext().getDialogs().showConfirmDialog(
                     getString(R.string.usermessages_confirm_delete_all_messages_title),
                     getString(R.string.usermessages_confirm_delete_all_messages_content),
                     getString(R.string.yes),

@@ -16,39 +16,33 @@ import org.androidannotations.annotations.EBean;
 class UserMessageSelectionViewModel extends BusyAwareFragment<SessionView, UserMessageSelectionViewModel>
 {
 
-    @Override
     @Bindable
     public int getProgressVisibility()
     {
         return ViewBindings.toVisibility(false);
     }
 
-    // Visible only in busy state 1 while the selection mode is on
-    @Override
+    // Visible only on tab 1 (the configurations) while the selection mode is on
     @Bindable
     public final int getVisibility()
     {
-        final int state = getBusyState();
+        final int state = getSelectedTab();
 
-        // The state != 0 test is redundant with state == 1; any other busy state hides the view
+        // The state != 0 test is redundant with state == 1; any other tab hides the view
         // regardless of selection.
         return ViewBindings.toVisibility(state != 0 && state == 1 ? selected : false);
     }
 
+    /**
+     * The selection mode is the sort mode that the pager switches through setBusy; the flag is
+     * cached and visibility re-notified on every change.
+     */
     @Override
-    public void refresh() {
-        super.refresh();
+    public void setBusy(boolean selected_) {
+        super.setBusy(selected_);
+        selected = selected_;
 
-        // Caches the selection mode flag and re-notifies visibility on every change.
-        onDisposeCascade(
-            getSession().getSessionState().getSelectionStore().observeSelectionMode().H5(
-                selected_ -> {
-                    selected = selected_;
-
-                    notifyPropertyChanged(BR.visibility);
-                }
-            )
-        );
+        notifyPropertyChanged(BR.visibility);
     }
 
     private boolean selected = false;

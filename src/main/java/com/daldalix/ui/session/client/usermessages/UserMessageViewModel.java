@@ -34,7 +34,7 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
 
     private boolean isSessionAuthorized()
     {
-        return getSession().getConnection().isAuthorized();
+        return getSession().getModel().isAuthorized();
     }
 
     /**
@@ -53,7 +53,7 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
                     );
 
                     SessionView session = getSession();
-                    session.getUi().getDialogs().showError(
+                    session.getScreenContext().getDialogs().showErrorDialog(
                             getString(R.string.error_internal_error, throwable.getLocalizedMessage()),
                             operation + "-failed"
                     );
@@ -236,7 +236,7 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
         if(isSessionAuthorized())
         {
             final SessionView session = getSession();
-            session.getUi().getDialogs().showConfirmation(
+            session.getScreenContext().getDialogs().showConfirmDialog(
                     getString(R.string.usermessages_confirm_delete_message_header),
                     getString(R.string.usermessages_confirm_delete_message_body),
                     getString(R.string.yes),

@@ -15,7 +15,7 @@ public class UserMessagesAdapter extends SelectableListViewModel<SessionView, Us
         super(
                 R.layout.item_user_messages_overview,
                 screen,
-                screen.getClient().getMessageStore().getMessages()
+                screen.getClient().getMessageStore().observeMessageUris()
         );
     }
 
@@ -46,7 +46,7 @@ public class UserMessagesAdapter extends SelectableListViewModel<SessionView, Us
 
     @Override
     protected UserMessage resolveItem(URI id) {
-        return getScreen().getClient().getMessageStore().findByUri(id);
+        return getScreen().getClient().getMessageStore().getMessage(id);
     }
 
     @Override

@@ -12,6 +12,8 @@ import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EFragment;
 
 import java.net.URI;
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,9 +40,14 @@ public class UserMessagesConfigOverviewFragment extends AdapterTabFragment<UserM
 
         // Starts observing configs; the two string resources are the loading text and the
         // empty-list text.
-        loadData(((SessionView) getSession()).observeUserMessageConfigs(), presenter,
+        loadData(getDataSource().getConnections().hasConnections(), presenter,
                 R.string.usermessages_progress_loading_message_configuration,
                 R.string.usermessages_no_message_templates_message);
+    }
+
+    @Override
+    protected RecyclerView getRecyclerView() {
+        return getView().findViewById(R.id.rv_items);
     }
 
     @Override
@@ -68,7 +75,7 @@ public class UserMessagesConfigOverviewFragment extends AdapterTabFragment<UserM
     @Override
     public void onFloatingActionButtonClicked() {
         // A newly created config is opened straight away by making its URI active.
-        getSession().getEntityCreator().createUserMessageConfig(uri -> ((SessionView) getSession()).setActive(uri, true));
+        getSession().getEntityCreator().createMessageConfiguration(uri -> ((SessionView) getSession()).setActive(uri, true));
     }
 
     @Override
@@ -92,6 +99,6 @@ public class UserMessagesConfigOverviewFragment extends AdapterTabFragment<UserM
             uriOrder.add(p.getTarget().getUri());
         }
 
-        getSession().getSessionState().getUserMessageConfigs().reorder(uriOrder);
+        getSession().getSessionState().getConnections().deleteConnections(uriOrder);
     }
 }

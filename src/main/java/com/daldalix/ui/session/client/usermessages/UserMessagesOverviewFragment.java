@@ -58,7 +58,7 @@ public class UserMessagesOverviewFragment extends AdapterTabFragment<UserMessage
         setupRecyclerView(adapter, new NpaLinearLayoutManager(getContext()));
 
         // Observes all user messages; the strings give the loading text and the empty-list text.
-        loadData(getDataSource().getUserMessages().observeAll(), presenter,
+        loadData(getDataSource().getMessageStore().observeLoaded(), presenter,
                 R.string.usermessages_progress_loading_messages,
                 R.string.usermessages_no_messages_message);
     }

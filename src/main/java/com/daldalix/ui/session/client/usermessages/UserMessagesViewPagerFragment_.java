@@ -77,7 +77,7 @@ public final class UserMessagesViewPagerFragment_ extends UserMessagesViewPagerF
         floatingActionsMenu = (FloatingActionsMenu) hasViews.internalFindViewById(R.id.fam_add);
         setupViewPager();
         setupViewPager();
-        initViews();
+        registerSortExitCallback();
         onAfterViews();
     }
 
