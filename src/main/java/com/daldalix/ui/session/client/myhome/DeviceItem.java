@@ -46,6 +46,6 @@ public class DeviceItem extends DeviceViewModel<SessionView>
     {
         // Unlike SelectableItemView, a tap always activates the device, with no selection-mode
         // check.
-        getSession().setActive(getItem().getUri(), false);
+        getSession().setActive(getTarget().getUri(), false);
     }
 }

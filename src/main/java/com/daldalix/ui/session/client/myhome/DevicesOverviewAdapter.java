@@ -72,7 +72,7 @@ class DevicesOverviewAdapter extends SelectableListViewModel<SessionView, ItemDe
     {
         DeviceItemView view = DeviceItemView.create(getContext());
         view.setSession(getScreen());
-        view.setDevice(item);
+        view.setTarget(item);
         // Any change on a device item re-sorts the list, because its address may have changed.
         view.setOnChangeListener(this::sortDevices);
         return view;

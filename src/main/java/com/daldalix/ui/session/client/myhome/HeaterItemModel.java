@@ -67,7 +67,7 @@ public class HeaterItemModel extends HeatingItemBase {
 
     @Bindable
     public int getEnabledState() {
-        return ViewBindings.toVisibility(isLocked());
+        return ViewBindings.toVisibility(isActiveState());
     }
 
     /**
@@ -93,7 +93,7 @@ public class HeaterItemModel extends HeatingItemBase {
      * Locked items ignore clicks; otherwise the target is marked inactive in the session.
      */
     public void onClick(View view) {
-        if(!isLocked()) {
+        if(!isActiveState()) {
             getSession().setActive(getTarget().getUri(), false);
         }
     }

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import androidx.fragment.app.DialogFragment;
 
 import com.daldalix.model.client.api.BaseClient;
-import com.daldalix.model.client.device.bus.BscEventBus;
+import com.daldalix.model.device3.DeviceManager;
 import com.daldalix.model.device.heater.HeaterSensorAssignment;
 import com.daldalix.model.client.ui.ConnectionManager;
 import com.daldalix.resources.R;
@@ -101,16 +101,16 @@ public class HeatersOverviewFragment
 				});
 
 		try {
-			ConnectionManager connectionManager = getSession().getConnection();
+			ConnectionManager connectionManager = getSession().getModel();
 
-			BscEventBus eventBus = connectionManager.getClient().getEventBus();
+			DeviceManager eventBus = connectionManager.getClient().getEventBus();
 
 			// Without authorization, no device is created and the user sees a not-connected
 			// message.
 			if (!connectionManager.isAuthorized()) {
 				Timber.w("Can't createFor timer, client is not connected!");
 				dialog.dismiss();
-				getSession().getScreenContext().getDialogs().showDialog("Nicht verbunden!", "not-connected");
+				getSession().getScreenContext().getDialogs().showAlert("Nicht verbunden!", "not-connected");
 				return;
 			}
 
@@ -138,7 +138,7 @@ public class HeatersOverviewFragment
 							}));
 		} catch (Exception ex) {
 			Timber.e(ex);
-			getSession().getScreenContext().getDialogs().showDialog("Exception in BSC SDK: %s", ex.getLocalizedMessage());
+			getSession().getScreenContext().getDialogs().showAlert(String.format("Exception in BSC SDK: %s", ex.getLocalizedMessage()), "sdk-exception");
 		}
 	}
 
@@ -154,7 +154,7 @@ public class HeatersOverviewFragment
 	}
 
 
-	@com.daldalix.support.UiThread
+	@org.androidannotations.annotations.UiThread
 	void onHeaterCreationFinished(URI uri, CountDownLatch latch, DialogFragment progressDialog) {
 		// A count of zero means the dialog was closed before pairing finished, so the new device
 		// is removed instead of opened.

@@ -251,7 +251,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
         getSession()
                 .getScreenContext()
                 .getDialogs()
-                .confirm(
+                .showConfirmDialog(
                         resources.getString(R.string.heating_btn_delete_heater),
                         resources.getString(R.string.heating_confirm_delete_heater, getAddress()),
                         resources.getString(android.R.string.yes),
@@ -260,9 +260,9 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
                         {
                             // Deletion needs a live connection; the state is saved 100 ms later,
                             // posted on the view.
-                            if(getSession().getConnectionState().isConnected())
+                            if(getSession().getModel().isConnected())
                             {
-                                getItem().delete();
+                                getTarget().delete();
 
                                 view.postDelayed(getSession()::saveState, 100);
                             }
@@ -353,18 +353,18 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
         // Rename needs the heater to be active and a live connection.
         if(renameAllowed)
         {
-            if (!getSession().getConnectionState().isConnected())
+            if (!getSession().getModel().isConnected())
             {
                 showNotConnected();
                 return;
             }
 
             DialogFragmentWithResult frag = RenameDialogFragment_.builder()
-                    .withName(getAddress())
+                    .setOldName(getAddress())
                     .build();
 
-            frag.setResultListener((Consumer<String>) getItem()::rename);
-            getSession().getScreenContext().getFragments().showFragment(frag, "rename-heater");
+            frag.setResultListener((Consumer<String>) getTarget()::rename);
+            getSession().getScreenContext().getDialogHost().showDialog(frag, "rename-heater");
         }
         else
         {
@@ -472,7 +472,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
             }
 
             // This dialog stays up until the next URI update or assignment dismisses it.
-            progressDialog = getSession().getScreenContext().getDialogs().showProgress(
+            progressDialog = getSession().getScreenContext().getDialogs().showProgressDialog(
                     getString(R.string.heating_progress_assignment, getTitle()),
                     "assign-sensor", null);
 

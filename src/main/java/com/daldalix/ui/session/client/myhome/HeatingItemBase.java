@@ -259,11 +259,11 @@ abstract class HeatingItemBase extends SensorViewModelBase<HeaterSensorAssignmen
         switchOn = isOn;
         if (switchOn)
         {
-            getItem().unregister();
+            getTarget().unregister();
         }
         else
         {
-            getItem().forget();
+            getTarget().forget();
         }
     }
 

@@ -19,7 +19,7 @@ import org.androidannotations.annotations.EBean;
 public class ItemTileModel extends DeviceViewModel {
     @Override
     public void onCardClicked(View view) {
-        if (!isLocked()) super.onCardClicked(view);
+        if (!isActiveState()) super.onCardClicked(view);
     }
 
     @Bindable
@@ -33,7 +33,7 @@ public class ItemTileModel extends DeviceViewModel {
 
     @Bindable
     public int getIsLocked() {
-        return ViewBindings.toVisibility(isLocked());
+        return ViewBindings.toVisibility(isActiveState());
     }
 
     /**
@@ -46,6 +46,6 @@ public class ItemTileModel extends DeviceViewModel {
 
     @Override
     public void onSettingsClicked(View view) {
-        if (!isLocked()) super.onSettingsClicked(view);
+        if (!isActiveState()) super.onSettingsClicked(view);
     }
 }

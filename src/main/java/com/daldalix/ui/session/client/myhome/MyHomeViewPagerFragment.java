@@ -54,7 +54,7 @@ public class MyHomeViewPagerFragment extends SortableFullScreenViewPagerFragment
 	@Override
 	public boolean onBackPressed() {
 		// Back always goes to the home screen and consumes the event.
-		getSession().navigateHome();
+		getSession().showEmptyState();
 		return true;
 	}
 

@@ -97,7 +97,7 @@ public class PickImageDialogFragment extends DialogFragmentWithResult<String, Se
 
     private void processPickedImage(Uri uri) {
         ProgressDialogFragment progress = getSession().getScreenContext().dialogs()
-                .showProgress(
+                .showProgressDialog(
                         getString(R.string.rooms_progress_processing_image),
                         "provessing-image",
                         null
@@ -179,7 +179,7 @@ public class PickImageDialogFragment extends DialogFragmentWithResult<String, Se
         // fragment is disposed.
         onDisposeCascade(getSession().getScreenContext().activityResults().subscribe(this::onActivityResult));
         imagesRecyclerView.setLayoutManager(new NpaGridLayoutManager(
-                getContext(), getSession().getScreenContext().display().grid().spanCount())
+                getContext(), getSession().getScreenContext().getModel().getUiModule().getColumnCount())
         );
 
         // Only the bundled default image is offered, and it is added on every onAfterViews call,
@@ -239,7 +239,7 @@ public class PickImageDialogFragment extends DialogFragmentWithResult<String, Se
 					.centerCrop()
 					.into(imageView);
 
-            viewModel.onBound();
+            viewModel.notifyChange();
         }
 	}
 

@@ -204,7 +204,7 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
         BaseScreen screen = getSession();
         Resources resources = getContext().getResources();
         RoomDetailModel model = this;
-        screen.getScreenContext().getDialogs().showChoiceDialog(
+        screen.getScreenContext().getDialogs().showConfirmDialogWithActions(
                 resources.getString(R.string.rooms_btn_delete_room),
                 resources.getString(R.string.rooms_alert_delete_room_not_empty),
                 resources.getString(R.string.move),
@@ -228,7 +228,7 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
         BaseScreen screen = getSession();
         Resources resources = getContext().getResources();
         RoomDetailModel model = this;
-        screen.getScreenContext().getDialogs().showChoiceDialog(
+        screen.getScreenContext().getDialogs().showConfirmDialogWithActions(
                 resources.getString(R.string.rooms_btn_delete_room),
                 resources.getString(R.string.rooms_alert_room_not_empty_move_devices),
                 resources.getString(R.string.move),
@@ -296,7 +296,7 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
         dialog.setSession(getSession());
         RoomDetailModel model = this;
         dialog.setResultListener(imageUrl -> model.setRoomImage(imageUrl));
-        getSession().getScreenContext().getFragments().showDialog(dialog, "pick-item");
+        getSession().getScreenContext().getDialogHost().showDialog(dialog, "pick-item");
     }
 
     /**
@@ -306,7 +306,7 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
         ((SessionView) getSession()).setCreationListener(item -> moveDevicesTo(roomsModel.getGroup((URI) item)));
     }
 
-    private void navigateBack() {
+    protected void navigateBack() {
         SessionView session = getSession();
         session.refreshScreen();
     }
@@ -363,7 +363,7 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
             showNoPermission();
             return;
         }
-        if (!getSession().getConnection().isConnected()) {
+        if (!getSession().getModel().isConnected()) {
             showNotConnected();
             return;
         }
@@ -464,13 +464,13 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
             showNoPermission();
             return;
         }
-        if (!getSession().getConnection().isConnected()) {
+        if (!getSession().getModel().isConnected()) {
             showNotConnected();
             return;
         }
 
         RoomDetailModel model = this;
-        getSession().getScreenContext().getFragments().showDialog(RenameDialogFragment_.builder().name(roomName).build()
+        getSession().getScreenContext().getDialogHost().showDialog(RenameDialogFragment_.builder().setOldName(roomName).build()
                 .setResultListener(name -> model.renameRoom(name)), "rename-room");
     }
 

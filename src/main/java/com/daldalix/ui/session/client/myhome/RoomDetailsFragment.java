@@ -97,7 +97,7 @@ public class RoomDetailsFragment extends AdapterClientSessionFragment {
     void onAfterViews() {
 		GroupDevice room = getDataSource().rooms().get(roomUri);
 		devicesRecyclerView.setLayoutManager(new NpaGridLayoutManager(
-		        getContext(), getSession().getScreenContext().display().grid().spanCount()));
+		        getContext(), getSession().getScreenContext().getModel().getUiModule().getColumnCount()));
 
         // The adapter outlives view recreation: it is built once per fragment instance, but it is
         // attached again to each new RecyclerView.
@@ -122,7 +122,7 @@ public class RoomDetailsFragment extends AdapterClientSessionFragment {
 		devicesRecyclerView.setHasFixedSize(true);
 		// A new view needs the touch helper attached again even when the helper already exists.
 		adapter.attachToRecyclerView(devicesRecyclerView);
-        getSession().getScreenContext().activity().Q1().m0(true);
+        getSession().getScreenContext().getNavigator().setBackButtonVisible(true);
     }
 
 	@Override

@@ -30,7 +30,7 @@ class RoomsOverviewAdapter extends SelectableListViewModel<SessionView, RoomsOve
         // group.
         RoomItemView view = RoomItemView.create(getContext());
         view.setSession(getScreen());
-        view.setGroup(item);
+        view.setTarget(item);
         return view;
     }
 
@@ -46,7 +46,7 @@ class RoomsOverviewAdapter extends SelectableListViewModel<SessionView, RoomsOve
     {
         // A long press removes the room's URI from the list; the listener returns what
         // onUriRemoved returns as the consumed flag.
-        holder.getBinding().getRoot().setOnLongClickListener(b -> onUriRemoved(item.getItem().getUri()));
+        holder.getBinding().getRoot().setOnLongClickListener(b -> onUriRemoved(item.getTarget().getUri()));
 
         // The handle view is looked up once and cached on the holder, so rebinding a recycled
         // holder skips the findViewById.

@@ -68,7 +68,7 @@ public class RoomsOverviewFragment extends AdapterTabFragment<RoomDevicesBase<Se
         // The order is stored as room URIs in display order.
         List<URI> uriList = new ArrayList<>(updatedItemOrder.size());
         for (RoomDevicesBase a : updatedItemOrder) {
-            uriList.add(a.getModel().getUri());
+            uriList.add(a.getTarget().getUri());
         }
         getSession().getSessionState().rooms().setOrder(uriList);
     }

@@ -15,12 +15,12 @@ public class SelectableItemView extends RoomDevicesBase<SessionView>
     {
         // While selection mode is on, a tap must not open the item; it is left to selection
         // handling.
-        if(isSelectionMode())
+        if(isActiveState())
         {
             return;
         }
 
         // Outside selection mode a tap makes this item the session's active one.
-        getSession().setActive(getItem().getUri(), false);
+        getSession().setActive(getTarget().getUri(), false);
     }
 }
