@@ -118,7 +118,7 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
     private void setSelectedItems(Collection<URI> uris) {
         synchronized (selectedItems) {
             subscriptions.dispose();
-            subscriptions.p();
+            subscriptions.reset();
             selectedItems.clear();
             selectionStates.clear();
             for(URI uri : uris) {
@@ -132,7 +132,7 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
                 } else {
                     GroupMember element = (GroupMember) item;
                     selectedItems.add(element);
-                    subscriptions.b(element.isPairingActiveObservable()
+                    subscriptions.add(element.isPairingActiveObservable()
                             .subscribe(isEnabled -> {
                                     // Null values are skipped; a member without an entry counts as
                                     // not active in areAllItemsActive.
@@ -265,7 +265,7 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
     }
 
     private void renameRoom(String newName) {
-        room.setName(newName);
+        room.renameTo(newName);
     }
 
     /**

@@ -58,7 +58,6 @@ public class RoomsOverviewFragment extends AdapterTabFragment<RoomDevicesBase<Se
     /**
      * Does nothing, so tapping a room has no effect from this tab.
      */
-    @Override
     protected void onItemClicked(URI uri) {
     }
 
@@ -103,6 +102,6 @@ public class RoomsOverviewFragment extends AdapterTabFragment<RoomDevicesBase<Se
         super.setInEditMode(value);
         // The adapter is kept in the same edit state as the fragment; the method assumes
         // onAfterViews has already created roomsAdapter.
-        roomsAdapter.setInEditMode(value);
+        roomsAdapter.setSelectionMode(value);
     }
 }
