@@ -23,11 +23,11 @@ class DevicesOverviewAdapter extends SelectableListViewModel<SessionView, ItemDe
     DevicesOverviewAdapter(SessionView session, SearchFilter search)
     {
         // Unmapped URIs are dropped before the search filter; the search text is matched against
-        // each device's address, read with a blocking first().
+        // each device's name, read with a blocking first().
         super(R.layout.item_devices_overview, session, search.filterStream(
                 RxUtils.filterCollection(session.getSessionState().getDeviceManager().getDevices(),
                         uri -> !DeviceHelper.isUriUnmapped(uri, session.getSessionState())),
-                uri -> CollectionUtils.blockingFirst(session.getSessionState().getDeviceManager().getDevice(uri).getAddress())));
+                uri -> CollectionUtils.blockingFirst(session.getSessionState().getDeviceManager().getDevice(uri).observeName())));
     }
 
     /**

@@ -171,8 +171,8 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
         }
 
         Device2 ti = dm.getDevice(sensor.getDeviceUri());
-        // The label is the address of the device that owns the sensor.
-        return ti.getAddress();
+        // The label is the name of the device that owns the sensor.
+        return ti.observeName();
     }
 
     public void showNotAllowed(boolean allowed)

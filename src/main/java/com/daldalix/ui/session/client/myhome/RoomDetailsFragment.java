@@ -64,7 +64,7 @@ public class RoomDetailsFragment extends AdapterClientSessionFragment {
     private volatile ProfileTileListAdapter adapter2;
 
 	private Observable<String> roomNameObservable() {
-		return getDataSource().rooms().get(roomUri).observeName();
+		return getDataSource().getDeviceManager().getGroup(roomUri).observeName();
 	}
 
 	@AfterInject
@@ -95,7 +95,7 @@ public class RoomDetailsFragment extends AdapterClientSessionFragment {
 
     @AfterViews
     void onAfterViews() {
-		GroupDevice room = getDataSource().rooms().get(roomUri);
+		GroupDevice room = getDataSource().getDeviceManager().getGroup(roomUri);
 		devicesRecyclerView.setLayoutManager(new NpaGridLayoutManager(
 		        getContext(), getSession().getScreenContext().getModel().getUiModule().getColumnCount()));
 
@@ -106,13 +106,13 @@ public class RoomDetailsFragment extends AdapterClientSessionFragment {
             adapter2.setOnOpenListener(this::openRoom);
             adapter2.setOnItemChangedListener(this::updateAdapterItem);
             adapter2.setOnMenuChangeListener(this::updateMenuVisibility);
-            adapter2.setOnOrderChangedListener(this::saveDeviceOrder);
+            adapter2.setItemsListener(this::saveDeviceOrder);
             onDisposeCascade(adapter2);
 			// The pending action restores the tab title on the UI thread, because the presenter
 			// may call it from another thread, and then ends edit mode.
 			presenter.setPendingAction(() -> {
 				UiThread.run(() -> setActionBarTitle(getString(R.string.myhome_rooms_tab_header)));
-				adapter2.finishEditMode();
+				adapter2.setSelectionMode(false);
 			});
             MoveSwipeCallback callback = new MoveSwipeCallback(adapter2);
 
@@ -136,10 +136,10 @@ public class RoomDetailsFragment extends AdapterClientSessionFragment {
         if (item.getItemId() == R.id.action_sort) {
             // A second tap while sorting only marks the presenter idle; the pending action set in
             // onAfterViews then ends edit mode.
-            if (adapter2.isInEditMode()) {
+            if (adapter2.isSelectionMode()) {
                 presenter.markIdle();
             } else {
-                adapter2.setInEditMode(true);
+                adapter2.setSelectionMode(true);
                 presenter.markBusy();
                 setActionBarTitle(getString(R.string.sort_room));
             }
