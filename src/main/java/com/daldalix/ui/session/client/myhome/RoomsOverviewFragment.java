@@ -58,7 +58,6 @@ public class RoomsOverviewFragment extends AdapterTabFragment<RoomDevicesBase<Se
     /**
      * Does nothing, so tapping a room has no effect from this tab.
      */
-    @Override
     protected void onItemClicked(URI uri) {
     }
 
@@ -68,7 +67,7 @@ public class RoomsOverviewFragment extends AdapterTabFragment<RoomDevicesBase<Se
         // The order is stored as room URIs in display order.
         List<URI> uriList = new ArrayList<>(updatedItemOrder.size());
         for (RoomDevicesBase a : updatedItemOrder) {
-            uriList.add(a.getModel().getUri());
+            uriList.add(a.getTarget().getUri());
         }
         getSession().getSessionState().rooms().setOrder(uriList);
     }
@@ -103,6 +102,6 @@ public class RoomsOverviewFragment extends AdapterTabFragment<RoomDevicesBase<Se
         super.setInEditMode(value);
         // The adapter is kept in the same edit state as the fragment; the method assumes
         // onAfterViews has already created roomsAdapter.
-        roomsAdapter.setInEditMode(value);
+        roomsAdapter.setSelectionMode(value);
     }
 }
