@@ -27,7 +27,7 @@ public class SensorNameFormatter {
 	 * latest value of each.
 	 */
 	public static Observable<String> observeDeviceName(GroupMember group, BscClient client) {
-		return Observable.k0(group.observeGroupName(), group.observeMemberUris(),
+		return Observable.combineLatest(group.observeGroupName(), group.observeMemberUris(),
 			(groupName, members) -> buildNameWithSensors(groupName, members, client)
 		);
 	}

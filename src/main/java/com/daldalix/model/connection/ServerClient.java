@@ -448,7 +448,7 @@ public class ServerClient implements BscClient {
         if (pushSubscription == null) {
             pushSubscription = ClientManager.getNetworkState()
                     .observePushToken()
-                    .H5(pushToken -> {
+                    .subscribe(pushToken -> {
 
                         ApiTokenContainer tokenContainer = new ApiTokenContainer();
                         tokenContainer.addToken(ApiTokenContainer.TOKEN_TYPE.PUSH_MESSAGE, pushToken);

@@ -162,9 +162,9 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
         this.subscriptions.add(this.context.getPlatformServices().observePairing().H5(bl -> this.onActiveChanged(bl)));
         // Mirrors the actor's enabled state, status and device URIs into this presenter's own
         // subjects.
-        this.observeActors().subscribe(device -> this.subscriptions.add(device.observeEnabled().H5(bl -> this.active.q(bl))));
+        this.observeActors().subscribe(device -> this.subscriptions.add(device.observeEnabled().subscribe(bl -> this.active.onNext(bl))));
         this.observeActors().subscribe(device -> this.subscriptions.add(device.observeStatus().subscribe(status -> this.label.onNext(status))));
-        this.observeActors().subscribe(device -> this.subscriptions.add(device.observeDeviceUris().H5(uris -> this.actorUris.q(uris))));
+        this.observeActors().subscribe(device -> this.subscriptions.add(device.observeDeviceUris().subscribe(uris -> this.actorUris.onNext(uris))));
     }
 
     /**

@@ -390,7 +390,7 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
         if (device instanceof ExecutorDevice) {
             ExecutorCollectionModel scene = ((ExecutorDevice) device).getExecutor();
             if (scene == null) {
-                Timber.x("Scene is null for actor container with device ID '%s'!",
+                Timber.w("Scene is null for actor container with device ID '%s'!",
                         device.getDeviceID());
                 return false;
             } else {
