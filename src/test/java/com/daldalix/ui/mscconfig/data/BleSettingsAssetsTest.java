@@ -5,10 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import app.device.channels.ProfileLoader;
-import app.link.config.DeviceConfig;
-
+import com.daldalix.ui.ble.setting.SettingGroup;
+import com.daldalix.ui.mscconfig.parser.MscConfigParser;
 import com.daldalix.ui.screen.bluetooth.hex.HexLengthException;
+import com.daldalix.ui.screen.bluetooth.json.JsonConverter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,14 +22,14 @@ public class BleSettingsAssetsTest {
 
     private final ContextJsonLoader loader = ContextJsonLoader.getInstance(RuntimeEnvironment.getApplication());
 
-    /** A connected device's name (model before '+') finds its settings asset, which the profile reader parses. */
+    /** A connected device's name (model before '+') finds its settings asset, which the settings parser reads. */
     @Test
-    public void eachOfferedDeviceLoadsItsSettingsPages() {
+    public void eachOfferedDeviceLoadsItsSettingsPages() throws Exception {
         for (String device : new String[] {"FUD62NPN", "FSR62", "FSR62NP", "FSR62NP2", "FSB62NP"}) {
             String json = loader.loadConfig(device + "+0A1B2C3D").blockingFirst();
-            DeviceConfig config = ProfileLoader.loadProfileResource(json);
-            assertNotNull(device, config);
-            assertTrue(device, config.getSettingGroups().length > 0);
+            SettingGroup pages = MscConfigParser.parseConfig(new JsonConverter(), json);
+            assertNotNull(device, pages);
+            assertTrue(device, pages.groups.size() > 0 && !pages.groups.get(0).settings.isEmpty());
         }
     }
 
