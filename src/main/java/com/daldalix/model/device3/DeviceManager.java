@@ -65,7 +65,9 @@ public interface DeviceManager {
 
     GroupDevice getGroup(URI uri);
 
-    DeviceActions getDeviceActions(URI deviceUri);
+    default DeviceActions getDeviceActions(URI deviceUri) {
+        return getDevice(deviceUri);
+    }
 
     Single<URI> addDeviceByName(String name);
 
@@ -79,7 +81,8 @@ public interface DeviceManager {
 
     Completable unpair(URI deviceUri);
 
-    Device2 getDevice(URI uri);
+    /** Any entity of the client by its URI: device, group, sensor, timer or dashboard entry. */
+    DeviceActions getDevice(URI uri);
 
     void removeDevices(List<URI> uris);
 
@@ -149,7 +152,7 @@ public interface DeviceManager {
     }
 
     default Device2 findDevice(URI uri) {
-        return getDevice(uri);
+        return getDeviceByUri(uri);
     }
 
     default GroupDevice findGroup(URI uri) {
@@ -157,7 +160,7 @@ public interface DeviceManager {
     }
 
     default DeviceActions findDeviceActions(URI deviceUri) {
-        return getDeviceActions(deviceUri);
+        return getDevice(deviceUri);
     }
 
     default io.reactivex.Observable<List<URI>> observeDeviceUris() {

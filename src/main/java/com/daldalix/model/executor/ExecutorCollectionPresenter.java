@@ -301,7 +301,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
             reactiveDevice.removeLiveUpdateUri(this.sceneUri);
         }
         if (this.actorUri.getValue() != null && this.context.getEventBus().getDevice(this.actorUri.getValue()) != null) {
-            return this.context.getEventBus().getDevice(this.actorUri.getValue()).resetDevice();
+            return this.context.getEventBus().getDeviceByUri(this.actorUri.getValue()).resetDevice();
         }
         return io.reactivex.Completable.complete();
     }

@@ -160,6 +160,11 @@ public interface BscClient extends BaseClient {
     }
 
     @SuppressWarnings("unchecked")
+    default <T> io.reactivex.Single<T> sendAsync(Command command, io.reactivex.functions.BiFunction handler) {
+        return sendRequest(command, handler);
+    }
+
+    @SuppressWarnings("unchecked")
     default <T> io.reactivex.Single<T> sendQuery(Command command, io.reactivex.functions.BiFunction handler) {
         return sendRequest(command, handler);
     }
