@@ -129,6 +129,10 @@ public interface DeviceManager {
 
     Device2 getDeviceByUri(URI uri);
 
+    com.daldalix.model.timer.ReactiveTimer getTimer(URI uri);
+
+    Observable<Collection<URI>> observeTimerUris();
+
     io.reactivex.Single<URI> createDevice(String deviceId, String deviceType, String name, URI referenceUri);
 
     Observable<List<URI>> getSelectedUrisList();

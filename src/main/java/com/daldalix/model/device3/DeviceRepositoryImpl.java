@@ -1516,4 +1516,14 @@ public class DeviceRepositoryImpl implements DeviceManager {
         // map.
         return groups.map(groups -> new ArrayList<>(groups.values()));
     }
+
+    @Override
+    public ReactiveTimerImpl getTimer(URI uri) {
+        return timers.getValue().get(uri);
+    }
+
+    @Override
+    public Observable<Collection<URI>> observeTimerUris() {
+        return timers.map(map -> new ArrayList<>(map.keySet()));
+    }
 }

@@ -189,6 +189,11 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
         return executorIdSubject.getValue();
     }
 
+    /** The scene the timer runs: its executor collection. */
+    public URI getSceneUri() {
+        return getExecutorUri();
+    }
+
 
     @Override
     public Completable getChannel(String name) {
