@@ -23,7 +23,7 @@ public final class ConnectionLostDialog extends ConnectionLostDialogBase
     private void initialize() {
         // The monitor is fetched again from the current context each time initialize runs.
         this.connectionMonitor = ConnectionMonitorFactory.getInstance(this.context);
-        this.rootContext = context;
+        super.context = context;
         observeConnectionLoss();
     }
 

@@ -159,7 +159,7 @@ public class BtDeviceListAdapter extends RecyclerView.Adapter<BtDeviceListAdapte
 
         void bind(BluetoothDeviceItem dev) {
             // Binding re-attaches the screen every time because holders are reused across items.
-            dev.setScreen(listener);
+            dev.setSession(listener);
 
             binding.setModel(dev);
             binding.executePendingBindings();

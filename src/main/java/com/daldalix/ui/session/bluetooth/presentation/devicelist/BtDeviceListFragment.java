@@ -71,13 +71,13 @@ public class BtDeviceListFragment extends FullScreenFragment<BluetoothScreen> {
         // stays false, so later calls go straight to scanning.
         if (locationCheckPending) {
             locationHelper.checkLocationSettings()
-                    .k(locationSettingsResponse -> {
+                    .addOnSuccessListener(locationSettingsResponse -> {
                         // The flag is cleared before the recursive call, otherwise the call would
                         // start the settings check again instead of scanning.
                         locationCheckPending = false;
                         checkPrerequisites();
                     })
-                    .h(e -> {
+                    .addOnFailureListener(e -> {
                         if (e instanceof ResolvableApiException) {
                             // Location settings are not satisfied, but this can be fixed
                             // by showing the user a dialog.

@@ -214,7 +214,7 @@ public class MscConfigPage2 extends BaseConfigItemModel {
     loadData();
     // The change listener is set again only after loadData, so reloading does not count as a user
     // change.
-    setChangeListener(this::onConfigChanged);
+    setChangeListener(this::setEditable);
   }
   
   private void dismissLoading2() {
