@@ -175,7 +175,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
     public void onPickDateClick(View v) {
         runUnlessBusy(busy, () -> {
             timerModel.getCalendar();
-            DialogFragmentWithResult dialog = DatePickerDialogFragment_.builder().activityTimerModel(getTimerCalendar()).build();
+            DialogFragmentWithResult dialog = DatePickerDialogFragment_.builder().setDate(getTimerCalendar()).build();
             dialog.setResultListener((Consumer<Calendar>) r -> setStartDate(r));
             getSession().getScreenContext().getScreen().showDialog(dialog, "pick-date");
         });
@@ -367,8 +367,8 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
         this.setSceneName("Keine Szene");
         // Both subscriptions end when this view model is disposed.
         this.onDisposeCascade(
-                getSession().getSessionState().getBusyState().observe().H5(b -> this.setBusy(b)),
-                tie.observeSceneUri().H5(uri -> this.onSceneSelected(uri))
+                getSession().getSessionState().getBusyState().observe().subscribe(b -> this.setBusy(b)),
+                tie.observeSceneUri().subscribe(uri -> this.onSceneSelected(uri))
                              );
     }
 
@@ -435,7 +435,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
     }
 
     @Override
-    public void cancel() {
+    public void discard() {
         getOwner().cancel();
     }
 

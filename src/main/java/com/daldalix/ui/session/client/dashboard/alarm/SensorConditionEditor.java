@@ -93,7 +93,7 @@ public class SensorConditionEditor extends AlarmEditorBase {
      */
     public static SensorConditionEditor create(ASensorCondition condition, SessionView session, boolean disabled) throws FormattedException {
 
-        ContextualSensorConditionEditor editor = ContextualSensorConditionEditor.create(session.getHost().getContext());
+        ContextualSensorConditionEditor editor = ContextualSensorConditionEditor.create(session.getScreenContext().getContext());
 
         editor.setSession(session);
         editor.setCondition(condition);
@@ -111,7 +111,7 @@ public class SensorConditionEditor extends AlarmEditorBase {
 
         Resources r = getContext().getResources();
 
-        getSession().getHost().getDialogs().confirm(r.getString(R.string.alarms_delete_condition_title),
+        getSession().getScreenContext().getDialogs().showConfirmDialog(r.getString(R.string.alarms_delete_condition_title),
                 r.getString(R.string.alarms_confirm_delete_rule, label),
                 r.getString(android.R.string.yes),
                 r.getString(android.R.string.no),
@@ -399,7 +399,7 @@ public class SensorConditionEditor extends AlarmEditorBase {
 
         // Every call adds another subscription to the active flag; each one is disposed with the
         // editor.
-        onDisposeCascade(getSession().getClient().getPlatformServices().observeActive().H5(z -> onActiveChanged((boolean) z)));
+        onDisposeCascade(getSession().getClient().getPlatformServices().observeActive().subscribe(z -> onActiveChanged((boolean) z)));
 
         // The labels are built from the comparator list the loader just installed and are padded
         // with two spaces on each side.
