@@ -126,8 +126,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
                      ? r.getString(R.string.rules_confirm_delete_defective_rule, name)
                      : r.getString(R.string.rules_confirm_delete_rule, name);
 
-        getSession().getDialogs().confirmation()
-                .show(r.getString(R.string.rules_btn_delete_rule), msg,
+        getSession().getScreenContext().getDialogs().showConfirmDialog(r.getString(R.string.rules_btn_delete_rule), msg,
                       r.getString(android.R.string.yes), r.getString(android.R.string.no),
                       this::deleteCondition);
     }
@@ -140,7 +139,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
 
     private void showMessage(String message)
     {
-        UiThread.post(() -> ((SessionView)getSession()).makeSnackbar(message, -1).show());
+        UiThread.post(() -> ((SessionView)getSession()).showSnackbar(message, -1).show());
     }
 
     /**

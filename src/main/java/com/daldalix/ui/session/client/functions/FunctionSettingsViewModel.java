@@ -144,7 +144,7 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
 
     public void onPauseTimeClicked(View view) {
         notifyListener();
-        TimePickerDialogFragment.show(getSession().getScreenContext().getFragmentManager(),
+        TimePickerDialogFragment.show(getSession().getScreenContext().getDialogHost(),
                 "select-pause-time",
                 getSession(),
                 TimePickerDialogFragment.TimePickerMode.PAUSE,

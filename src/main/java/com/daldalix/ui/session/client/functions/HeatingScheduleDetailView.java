@@ -47,7 +47,7 @@ public class HeatingScheduleDetailView
 
     public void onAddEventClick(View v) {
         CreateHeaterScheduleEventDialogFragment.show(
-                getSession().getScreenContext().getScreen(),
+                getSession().getScreenContext().getDialogHost(),
                 "create-schedule-event",
                 getSession(),
                 s -> onEventCreated(s),
@@ -68,7 +68,7 @@ public class HeatingScheduleDetailView
     }
 
     public void onRenameClick(View v) {
-        this.getSession().getScreenContext().getScreen().showDialog(
+        this.getSession().getScreenContext().getDialogHost().showDialog(
                 RenameDialogFragment_.builder()
                                      .setOldName(this.getAddress())
                                      .build()

@@ -160,7 +160,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
     }
 
     private void showToast(String toastMessage) {
-        UiThread.post(() -> getSession().makeSnackbar(toastMessage, -1).show());
+        UiThread.post(() -> getSession().showSnackbar(toastMessage, -1).show());
     }
 
     private void attachScene(ExecutorCollectionModel executorCollection) {

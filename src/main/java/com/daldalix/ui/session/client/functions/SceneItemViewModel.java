@@ -87,7 +87,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
     }
 
     private void showToast(String toastMessage) {
-        UiThread.post(() -> getSession().makeSnackbar(toastMessage, -1).show());
+        UiThread.post(() -> getSession().showSnackbar(toastMessage, -1).show());
     }
 
     private ConnectionRepository getConnectionStore() {

@@ -57,14 +57,14 @@ public class TimeConditionViewModel extends BaseViewModel<SessionView> {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(currentTime);
         DatePickerDialogFragment.show(calendar,
-                getSession().getScreenContext().getFragmentManager(),
+                getSession().getScreenContext().getDialogHost(),
                 "pick-date",
                 getSession(),
                 handler);
     }
 
     private void showTimePicker(long currentTime, Consumer<Integer> handler) {
-        TimePickerDialogFragment.show(getSession().getScreenContext().getFragmentManager(),
+        TimePickerDialogFragment.show(getSession().getScreenContext().getDialogHost(),
                 "pick-date",
                 getSession(),
                 TimePickerDialogFragment.TimePickerMode.TIME,
@@ -155,7 +155,7 @@ public class TimeConditionViewModel extends BaseViewModel<SessionView> {
     }
 
     public void onTypeClick(View view) {
-        PickTimeConditionTypeDialogFragment.show(getSession().getScreenContext().getFragmentManager(),
+        PickTimeConditionTypeDialogFragment.show(getSession().getScreenContext().getDialogHost(),
                 "select-time-type",
                 getSession(),
                 timeNode.getType(),

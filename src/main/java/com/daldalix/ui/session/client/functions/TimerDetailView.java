@@ -77,7 +77,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
         // Every picker is skipped while the session reports busy, so no dialog opens during a
         // pending operation.
         runUnlessBusy(busy, () -> {
-            PickTimerTypeDialogFragment.show(getSession().getScreenContext().getScreen(), "select-timer-type", getSession(),
+            PickTimerTypeDialogFragment.show(getSession().getScreenContext().getDialogHost(), "select-timer-type", getSession(),
                                              timerModel.getType(), t -> setTimerType(t));
         });
     }
@@ -177,7 +177,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
             timerModel.getCalendar();
             DialogFragmentWithResult dialog = DatePickerDialogFragment_.builder().setDate(getTimerCalendar()).build();
             dialog.setResultListener((Consumer<Calendar>) r -> setStartDate(r));
-            getSession().getScreenContext().getScreen().showDialog(dialog, "pick-date");
+            getSession().getScreenContext().getDialogHost().showDialog(dialog, "pick-date");
         });
     }
 
@@ -195,7 +195,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
 
     public void onPickModeClick(View v) {
         runUnlessBusy(busy, () -> {
-            PickTimerModeDialogFragment.show(getSession().getScreenContext().getScreen(), "select-timer-type", getSession(),
+            PickTimerModeDialogFragment.show(getSession().getScreenContext().getDialogHost(), "select-timer-type", getSession(),
                                              timerModel.getMode(), m -> setMode(m));
         });
     }
@@ -211,7 +211,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
             // The offset is held in minutes and the picker works in seconds.
             Integer seconds = timerModel.getOffset() * 60;
             TimePickerClockDialogFragment.show(seconds,
-                                               getSession().getScreenContext().getScreen(), "pick-time-frame-start",
+                                               getSession().getScreenContext().getDialogHost(), "pick-time-frame-start",
                                                s -> setTimeFrameStart((int) s));
         });
     }
@@ -227,7 +227,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
 
     public void onPickPauseClick(View v) {
         runUnlessBusy(busy, () -> {
-            TimePickerClockDialogFragment.show(pauseSeconds, getSession().getScreenContext().getScreen(),
+            TimePickerClockDialogFragment.show(pauseSeconds, getSession().getScreenContext().getDialogHost(),
                                                "select-pause-time", s -> setPauseTime((int) s));
         });
     }
@@ -244,7 +244,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
     private void setPeriodicTime(int seconds) {
         // Periods under one minute would store 0 minutes, so they are refused with a dialog.
         if (seconds < 60) {
-            AlertDialogFragment.show(getSession().getScreenContext().getScreen(),
+            AlertDialogFragment.show(getSession().getScreenContext().getDialogHost(),
                                      "time-is-not-valid",
                                      (fragment, builder) -> buildInvalidTimeDialog(builder));
             return;

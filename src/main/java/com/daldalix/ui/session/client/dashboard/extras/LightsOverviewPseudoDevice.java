@@ -35,7 +35,7 @@ public class LightsOverviewPseudoDevice extends DashboardPseudoDevice {
 
     private BehaviorSubject<String> titleSubject = BehaviorSubject.createDefault(
             BaseApp
-                    .p()
+                    .getInstance()
                     .getResources()
                     .getString(R.string.dashboard_overview_lights));
     private BehaviorSubject<String> subtitleSubject = BehaviorSubject.createDefault("");
@@ -43,7 +43,7 @@ public class LightsOverviewPseudoDevice extends DashboardPseudoDevice {
     private BehaviorSubject<ActivityState> statusSubject = BehaviorSubject.createDefault(DashboardPseudoDevice.ActivityState.INACTIVE);
     private BehaviorSubject<String> activeCountSubject = BehaviorSubject.createDefault(0 + " " +
             BaseApp
-                    .p()
+                    .getInstance()
                     .getResources()
                     .getString(R.string.dashboard_overview_active));
 
@@ -165,7 +165,7 @@ public class LightsOverviewPseudoDevice extends DashboardPseudoDevice {
             statusSubject.onNext(DashboardPseudoDevice.ActivityState.INACTIVE);
         }
         String activeString = String.format("%d ", activeDeviceIds.size()) + BaseApp
-                .p()
+                .getInstance()
                 .getResources()
                 .getString(R.string.dashboard_overview_active);
         activeCountSubject.onNext(activeString);
