@@ -107,6 +107,6 @@ public class RulesOverviewFragment
         for (ConditionItemViewModel2 vm : newItemOrder) {
             uris.add(vm.getTarget().getUri());
         }
-        this.getSession().getDataModel().getConditionRepository().setOrder(uris);
+        this.getDataModel().getConditionRepository().setOrder(uris);
     }
 }

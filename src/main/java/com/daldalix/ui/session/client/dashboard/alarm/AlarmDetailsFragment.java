@@ -84,7 +84,7 @@ public class AlarmDetailsFragment extends ClientSessionFragment
     @UiThread
     void onEditFinished()
     {
-        getSession().hideSoftKeyboard();
+        getSession().hideKeyboard();
 
         getSession().navigateBack();
     }

@@ -77,7 +77,7 @@ public class AlarmDetailsReadOnlyFragment extends ClientSessionFragment
     @UiThread
     void onEditFinished()
     {
-        getSession().hideSoftKeyboard();
+        getSession().hideKeyboard();
 
         getSession().navigateBack();
     }
