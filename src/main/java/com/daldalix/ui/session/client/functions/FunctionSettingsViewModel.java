@@ -56,7 +56,7 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
         Collection<URI> uris = new CollectionUtils<>(device.getConnectedUris()).get();
         if (uris != null) {
             for (URI uri : uris) {
-                SensorInfo sensor = getSession().getModel().getDevices().getDevice(uri);
+                SensorInfo sensor = getSession().getModel().getDeviceManager().getDevice(uri);
                 if (sensor instanceof ReactiveValueSensor) {
                     if (CollectionUtils.currentValue(((ReactiveValueSensor) sensor).isSensorActive())) {
                         return true;
@@ -399,7 +399,7 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
                     if (entry instanceof StateSensorEntry) {
                         StateSensorEntry e = (StateSensorEntry) entry;
                         URI uri = e.getSensorUri();
-                        Device2 sensor = getSession().getModel().getDevices().findDevice(uri);
+                        Device2 sensor = getSession().getModel().getDeviceManager().findDevice(uri);
                         if (sensor instanceof ExecutorDevice) {
                             return true;
                         }
@@ -415,7 +415,7 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
      * the rest must have an active target.
      */
     private boolean isSelectable(URI item) {
-        Device2 device = getSession().getModel().getDevices().findDevice(item);
+        Device2 device = getSession().getModel().getDeviceManager().findDevice(item);
         if (device == null) {
             return false;
         }
@@ -447,7 +447,7 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
      * Only supported sensors whose active flag is currently set can be picked.
      */
     boolean isSelectableSensor(URI item) {
-        SensorInfo sensor = getSession().getModel().getDevices().getDevice(item);
+        SensorInfo sensor = getSession().getModel().getDeviceManager().getDevice(item);
         if (sensor == null) {
             return false;
         }

@@ -53,7 +53,7 @@ public class SceneFunction extends ItemViewModel<ExecutorCollectionModel, Sessio
      */
     public void setSceneUri(URI sceneUri) {
         this.sceneUri = sceneUri;
-        ExecutorCollectionModel scene = getSession().getModel().getConnectionModel().findExecutor(sceneUri);
+        ExecutorCollectionModel scene = getSession().getModel().getConnectionRepository().getExecutor(sceneUri);
         if (scene != null) {
             setTarget(scene);
         }
