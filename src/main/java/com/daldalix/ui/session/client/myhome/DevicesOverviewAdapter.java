@@ -74,7 +74,7 @@ class DevicesOverviewAdapter extends SelectableListViewModel<SessionView, ItemDe
         view.setSession(getScreen());
         view.setTarget(item);
         // Any change on a device item re-sorts the list, because its address may have changed.
-        view.setOnChangeListener(this::sortDevices);
+        view.setListener(this::sortDevices);
         return view;
     }
 

@@ -41,7 +41,7 @@ public class DevicesOverviewFragment extends AdapterTabFragment<DeviceItem, Devi
 			return;
 		}
 
-		viewModel.setSearchActive(value);
+		viewModel.setSortMode(value);
 
 		if (value) {
 			ViewUtils.showKeyboard(searchView);
@@ -65,7 +65,7 @@ public class DevicesOverviewFragment extends AdapterTabFragment<DeviceItem, Devi
 		BscClient client = getDataSource();
 
 		// Search is offered only while at least one device exists.
-		onDisposeCascade(client.getEventBus().observeDevices()
+		onDisposeCascade(client.getEventBus().getDevices()
 				.subscribe(devices -> setSearchable(!devices.isEmpty())));
 		viewModel.observeDevices(client);
 	}
@@ -116,7 +116,7 @@ public class DevicesOverviewFragment extends AdapterTabFragment<DeviceItem, Devi
 		setupRecyclerView(adapter, new NpaLinearLayoutManager(getContext()));
 
 		loadData(
-				getDataSource().getEventBus().observeDeviceList(),
+				getDataSource().getEventBus().isScanning(),
 				viewModel,
 				R.string.myhome_devices_progress_loading_devices,
 				R.string.myhome_devices_empty_message);

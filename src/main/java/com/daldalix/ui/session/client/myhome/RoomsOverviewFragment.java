@@ -48,7 +48,7 @@ public class RoomsOverviewFragment extends AdapterTabFragment<RoomDevicesBase<Se
         }
 
         setupList(roomsAdapter, new NpaLinearLayoutManager(getContext()));
-        loadData(getDataSource().rooms().observeRooms(),
+        loadData(getDataSource().getDeviceManager().isScanning(),
                 presenter,
                 R.string.myhome_rooms_progress_loading_rooms,
                 R.string.myhome_rooms_empty_message
