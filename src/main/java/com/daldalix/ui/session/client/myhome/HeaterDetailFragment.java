@@ -211,7 +211,7 @@ public class HeaterDetailFragment extends DetailsFragment<HeatingControlItem, Se
 		// The callback is set before the heater so sensors published by setHeater reach
 		// showSensors.
 		viewModel.setSensorsCallback(this::showSensors);
-		viewModel.setHeater(heater);
+		viewModel.setTarget((HeaterSensorAssignment) heater);
 
 		onDisposeCascade(heater.getParameters2().subscribe(this::showParameters));
 

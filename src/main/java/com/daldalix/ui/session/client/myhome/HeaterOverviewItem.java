@@ -41,7 +41,7 @@ public class HeaterOverviewItem extends SelectableListViewModel<SessionView,
     protected HeaterSensorAssignment resolveItem(URI uri) {
         // The cast assumes every URI in the list names a heater sensor assignment; any other type
         // throws ClassCastException here.
-        return (HeaterSensorAssignment) getScreen().getClient().getEventBus().getHeaterSensor(uri);
+        return (HeaterSensorAssignment) getScreen().getClient().getEventBus().getDevice(uri);
     }
 
     
@@ -58,7 +58,7 @@ public class HeaterOverviewItem extends SelectableListViewModel<SessionView,
     }
 
     @Override
-    protected void bindModel(ItemHeatersOverviewBinding binding, HeaterItemModel model) {
+    protected void bindItem(ItemHeatersOverviewBinding binding, HeaterItemModel model) {
         binding.setModel(model);
     }
 }

@@ -3,6 +3,7 @@ package com.daldalix.ui.session.client.myhome;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.model.client.api.BaseClient;
 import com.daldalix.model.device3.DeviceManager;
@@ -50,6 +51,12 @@ public class HeatersOverviewFragment
 
 
 	@Override
+	protected RecyclerView getRecyclerView() {
+		return getView().findViewById(R.id.rv_items);
+	}
+
+
+	@Override
 	protected ViewDelegate createViewDelegate() {
 		return new ViewDelegate(R.layout.fragment_tab_overview, viewModel);
 	}
@@ -57,7 +64,7 @@ public class HeatersOverviewFragment
 
 	@Override
 	protected void onBeforeInflate() {
-		viewModel.observeRooms(getDataSource());
+		viewModel.observeDevices(getDataSource());
 	}
 
 
@@ -69,7 +76,7 @@ public class HeatersOverviewFragment
 
 		setupList(adapter, new NpaLinearLayoutManager(getContext()));
 
-		loadData(((SessionView)getSession()).getHeaters(),
+		loadData(getDataSource().getEventBus().isScanning(),
 				viewModel,
 				R.string.functions_heating_progress_loading_heaters,
 				R.string.myhome_heating_empty_message);
@@ -163,7 +170,7 @@ public class HeatersOverviewFragment
 			 * The countdown has already finished because the progress dialog was closed.
 			 */
 			Timber.i("Creating heater was cancelled -- deleting heater that was just created.");
-			getDataSource().getEventBus().findDevice(uri).delete();
+			getDataSource().getEventBus().findDevice(uri).removeDevice();
 		} else {
 			progressDialog.dismiss();
 			getSession().setActive(uri, true);
@@ -182,9 +189,9 @@ public class HeatersOverviewFragment
 	protected void onItemsReordered(List<HeaterItemModel> allItems) {
 		List<URI> resultList = new ArrayList<>(allItems.size());
 		for (HeaterItemModel itemModel : allItems) {
-			resultList.add(itemModel.getHeater().getUri());
+			resultList.add(itemModel.getTarget().getUri());
 		}
 		// The new order is sent as device URIs in the displayed item order.
-		getSession().getSessionState().getEventBus().reorderDevices(resultList);
+		getSession().getSessionState().getEventBus().addDevices(resultList);
 	}
 }

@@ -53,7 +53,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
 
     /**
      * Boxed Booleans that start false; each is replaced by a blocking first() value in
-     * bindViewModel.
+     * onTargetSet.
      */
     private volatile Boolean heatingEnabled = false;
     private volatile Boolean renameAllowed = false;
@@ -74,9 +74,9 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
     }
 
     @Override
-    protected void bindViewModel(HeaterSensorAssignment heater)
+    protected void onTargetSet(HeaterSensorAssignment heater)
     {
-        super.bindViewModel(heater);
+        super.onTargetSet(heater);
 
         // Binding the slots subscribes to the heater's current sensor URIs, so labels load before
         // the flags are read.
@@ -84,7 +84,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
         setPointSensor.bindSensor(heater::assignSetPointSensor, heater.getSetPointSensor());
         onOffSensor.bindSensor(heater::assignOnOffSensor, heater.getOnOffSensor());
 
-        // These blocking reads stall until each observable emits, so bindViewModel must run where
+        // These blocking reads stall until each observable emits, so onTargetSet must run where
         // blocking is allowed.
         heatingEnabled = CollectionUtils.blockingFirst(heater.isEnabledObservable());
         renameAllowed = CollectionUtils.blockingFirst(heater.isActive());
@@ -262,7 +262,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
                             // posted on the view.
                             if(getSession().getModel().isConnected())
                             {
-                                getTarget().delete();
+                                getTarget().removeDevice();
 
                                 view.postDelayed(getSession()::saveState, 100);
                             }
@@ -363,7 +363,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
                     .setOldName(getAddress())
                     .build();
 
-            frag.setResultListener((Consumer<String>) getTarget()::rename);
+            frag.setResultListener((Consumer<String>) getTarget()::renameTo);
             getSession().getScreenContext().getDialogHost().showDialog(frag, "rename-heater");
         }
         else

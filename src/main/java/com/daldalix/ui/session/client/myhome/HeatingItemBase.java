@@ -164,13 +164,13 @@ abstract class HeatingItemBase extends SensorViewModelBase<HeaterSensorAssignmen
     }
 
     @Override
-    protected void bindViewModel(HeaterSensorAssignment heater)
+    protected void onTargetSet(HeaterSensorAssignment heater)
     {
-        super.bindViewModel(heater);
+        super.onTargetSet(heater);
 
         onDisposeCascade(
                 heater.isSwitchOnObservable()
-                        .H5(this::setSwitchOn),
+                        .subscribe(this::setSwitchOn),
                 heater.isEnabledObservable()
                         .subscribe(this::setEnabled),
                 heater.getConnectedUris()
