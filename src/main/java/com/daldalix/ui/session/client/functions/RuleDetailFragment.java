@@ -160,7 +160,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
     }
 
     private void showToast(String toastMessage) {
-        UiThread.post(() -> getSession().makeSnackbar(toastMessage, -1).y());
+        UiThread.post(() -> getSession().makeSnackbar(toastMessage, -1).show());
     }
 
     private void attachScene(ExecutorCollectionModel executorCollection) {
@@ -240,7 +240,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
         // Subscriptions are tied to this model's disposal, so they end when it does.
         onDisposeCascade(
                 getSession().getClient().getPlatformServices().hasPendingConnections().subscribe(value -> this.setRuleEnabled((boolean) value)),
-                connectionEntry.observeName().H5(value -> setRuleName(value)),
+                connectionEntry.observeName().subscribe(value -> setRuleName(value)),
                 conditionsRef.isRegistered().subscribe(value -> setHasScenes((boolean) value)));
 
         notifyPropertyChanged(BR.dataRef);
@@ -411,7 +411,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
         }
 
         getSession().getScreenContext().getDialogHost().showDialog(
-                RenameDialogFragment_.builder().currentName(ruleName).build().setResultListener(this::showMessage),
+                RenameDialogFragment_.builder().setOldName(ruleName).build().setResultListener(this::showMessage),
                 "rename-rule");
     }
 
@@ -452,7 +452,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
         String title = resources.getString(R.string.rules_btn_delete_rule);
 
         // The connection state is checked when the user confirms, not when the dialog opens.
-        getSession().getScreenContext().getDialogs().confirm(title, message, delete, cancel, () -> {
+        getSession().getScreenContext().getDialogs().showConfirmDialog(title, message, delete, cancel, () -> {
             if(getSession().getConnectionState().isConnected()) {
                 getSession().getClient().getPlatformServices().disableConnection(conditionsRef.getUri());
                 // Navigation back is delayed 100 ms after the disable request is issued.

@@ -89,7 +89,7 @@ public class SceneDetailsInfoViewModel extends FunctionBaseViewModel {
     @Override
     void onActorContainer(@NonNull ExecutorDevice device) {
         onDisposeCascade(
-                device.observeRegistered().H5(this::updateKeepRegistered),
+                device.observeRegistered().subscribe(this::updateKeepRegistered),
                 device.getGroupUrisObservable().subscribe(this::refreshGroup));
     }
 
@@ -100,7 +100,7 @@ public class SceneDetailsInfoViewModel extends FunctionBaseViewModel {
 
     @Override
     protected void bindScene(SceneFunction scene) {
-        onDisposeCascade(getScene().observeAllowed().H5(this::updatePermission));
+        onDisposeCascade(getScene().observeAllowed().subscribe(this::updatePermission));
     }
 
     private void updateKeepRegistered(boolean keepRegistered) {

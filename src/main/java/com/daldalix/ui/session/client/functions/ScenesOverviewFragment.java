@@ -2,6 +2,8 @@ package com.daldalix.ui.session.client.functions;
 
 import com.daldalix.model.executor.ExecutorCollectionModel;
 import com.daldalix.resources.R;
+
+import androidx.recyclerview.widget.RecyclerView;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.NpaLinearLayoutManager;
 import com.daldalix.ui.session.client.AdapterTabFragment;
@@ -55,6 +57,14 @@ public class ScenesOverviewFragment
 		return getString(R.string.sort_scene);
 	}
 
+	/**
+	 * The list of fragment_tab_overview.
+	 */
+	@Override
+	protected RecyclerView getRecyclerView() {
+		return getView().findViewById(R.id.rv_items);
+	}
+
 	@Override
 	public int getTabTitle() {
 		return R.string.functions_scenes_tab_header;
@@ -71,7 +81,7 @@ public class ScenesOverviewFragment
 		final List<URI> sceneUris = new ArrayList<>(objIDs.size());
 
 		for (final ActorContainerViewModel object : objIDs) {
-			sceneUris.add(object.getScene().getUri());
+			sceneUris.add(object.getTarget().getUri());
 		}
 		// Persists the order given by the list, first entry first.
 		getSession().getClientModel().getScenes().reorder(sceneUris);

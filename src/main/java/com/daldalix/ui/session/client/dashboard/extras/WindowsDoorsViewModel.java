@@ -92,7 +92,7 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
         for (Device2 device : devices) {
             Disposable subscription = device
                     .observeSensorUris()
-                    .H5(uris -> {
+                    .subscribe(uris -> {
 
                         for (URI uri : uris) {
                             SensorInfo sensorInfo = session.getEventBus().getSensor(uri);
