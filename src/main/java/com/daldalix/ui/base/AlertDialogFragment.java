@@ -28,7 +28,7 @@ public class AlertDialogFragment
         String tag,
         InterceptableDialogFragment.DialogInterceptor<AlertDialogFragment, AlertDialog.Builder> interceptor
     ) {
-        AlertDialogFragment dialog = AlertDialogFragment_.builder().B();
+        AlertDialogFragment dialog = AlertDialogFragment_.builder().build();
         dialog.setDialogInterceptor(interceptor);
         dialog.show(manager, tag);
         return dialog;
@@ -53,7 +53,7 @@ public class AlertDialogFragment
         String tag,
         InterceptableDialogFragment.DialogInterceptor<AlertDialogFragment, AlertDialog.Builder> interceptor
     ) {
-        AlertDialogFragment dialog = AlertDialogFragment_.builder().B();
+        AlertDialogFragment dialog = AlertDialogFragment_.builder().build();
         dialog.setDialogInterceptor(interceptor);
         navigator.showDialog(dialog, tag);
         return dialog;

@@ -39,7 +39,7 @@ public class DatePickerDialogFragment
     ) {
         DatePickerDialogFragment dialog = DatePickerDialogFragment_.builder()
             .setDate(initialDate)
-            .B();
+            .build();
         
         dialog.setSession(session);
         dialog.setResultListener(resultListener);

@@ -43,14 +43,14 @@ public class ProgressDialogFragment extends InterceptableDialogFragment<Progress
     }
 
     public static ProgressDialogFragment show(String message, FragmentManager fragmentManager, String tag, DialogInterceptor<ProgressDialogFragment, AlertDialog.Builder> interceptor) {
-        ProgressDialogFragment progress = ProgressDialogFragment_.builder().setMessage(message).B();
+        ProgressDialogFragment progress = ProgressDialogFragment_.builder().setMessage(message).build();
         progress.setDialogInterceptor(interceptor);
         progress.show(fragmentManager, tag);
         return progress;
     }
 
     public static ProgressDialogFragment show(String message, MainNavigator navigator, String tag, DialogInterceptor<ProgressDialogFragment, AlertDialog.Builder> interceptor) {
-        ProgressDialogFragment progress = ProgressDialogFragment_.builder().setMessage(message).B();
+        ProgressDialogFragment progress = ProgressDialogFragment_.builder().setMessage(message).build();
         progress.setDialogInterceptor(interceptor);
         navigator.showDialog(progress, tag);
         return progress;

@@ -43,7 +43,7 @@ public class ProgressDialogFragmentWithCancelListener extends ProgressDialogFrag
                                                                 String tag,
                                                                 Consumer<Boolean> onCancelListener,
                                                                 InterceptableDialogFragment.DialogInterceptor<ProgressDialogFragment, AlertDialog.Builder> dialogInterceptor) {
-        ProgressDialogFragmentWithCancelListener dialogFragment = ProgressDialogFragmentWithCancelListener_.builder().setMessage(message).B();
+        ProgressDialogFragmentWithCancelListener dialogFragment = ProgressDialogFragmentWithCancelListener_.builder().setMessage(message).build();
         dialogFragment.setDialogInterceptor(dialogInterceptor);
         dialogFragment.setOnCancelListener(onCancelListener);
         navigator.showDialog(dialogFragment, tag);

@@ -44,7 +44,7 @@ public class ScrollableTextBoxDialogFragment extends BaseDialogFragment<SessionV
         ScrollableTextBoxDialogFragment dialog = ScrollableTextBoxDialogFragment_.builder()
                 .setTitle(title)
                 .setHtmlBody(html)
-                .B();
+                .build();
         navigator.showDialog(dialog, "scrollable-text-box");
         return dialog;
     }

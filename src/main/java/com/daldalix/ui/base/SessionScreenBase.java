@@ -245,8 +245,8 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
         final ClientSessionPresenter presenter =
                 new ClientSessionPresenter(manager.getUri(),
                  DashboardViewPagerFragment_.builder()
-                .currentTab(DashboardViewPagerFragment.DashboardViewPagerTab.SECURITY)
-                .serverUri(manager.getUri()).B());
+                .setInitialTab(DashboardViewPagerFragment.DashboardViewPagerTab.SECURITY)
+                .setUri(manager.getUri()).build());
 
         getNavigator().getTitleFor(presenter);
     }
@@ -282,7 +282,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
 
         this.clear();
         final ClientSessionPresenter presenter = new ClientSessionPresenter(
-                manager.getUri(), UserMessagesViewPagerFragment_.builder().B());
+                manager.getUri(), UserMessagesViewPagerFragment_.builder().build());
 
         getNavigator().getTitleFor(presenter);
     }
@@ -296,7 +296,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
     public final void dismissDialogs() {
         // The fragment is cast through the raw type because the builder result has no type
         // parameter.
-        this.showFragment((FullScreenFragment<S>) (FullScreenFragment) DebuggingOptionsFragment_.builder().B());
+        this.showFragment((FullScreenFragment<S>) (FullScreenFragment) DebuggingOptionsFragment_.builder().build());
     }
 
     /**

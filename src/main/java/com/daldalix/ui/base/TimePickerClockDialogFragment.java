@@ -33,7 +33,7 @@ public class TimePickerClockDialogFragment extends DialogFragmentWithResult<Inte
     public static TimePickerClockDialogFragment show(int timeSeconds, @NonNull MainNavigator navigator, @NonNull String tag, @NonNull Consumer<Integer> listener) {
         TimePickerClockDialogFragment dialog = TimePickerClockDialogFragment_.builder()
                 .setTimeSeconds(timeSeconds)
-                .B();
+                .build();
         dialog.setResultListener(listener);
         navigator.showDialog(dialog, tag);
         return dialog;

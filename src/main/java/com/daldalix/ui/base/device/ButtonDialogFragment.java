@@ -62,7 +62,7 @@ public class ButtonDialogFragment extends DialogFragmentWithResult<ButtonViewMod
         ButtonDialogFragment frag = ButtonDialogFragment_.builder()
                 .name(title)
                 .isDouble(false)
-                .B();
+                .build();
 
         // Session and listener are not part of the arguments, so they are set on the instance
         // after building.
@@ -79,7 +79,7 @@ public class ButtonDialogFragment extends DialogFragmentWithResult<ButtonViewMod
         ButtonDialogFragment frag = ButtonDialogFragment_.builder()
                 .name(title)
                 .isDouble(true)
-                .B();
+                .build();
 
         frag.setSession(session);
         frag.setResultListener(resultListener);

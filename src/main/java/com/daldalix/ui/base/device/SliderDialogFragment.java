@@ -70,7 +70,7 @@ public class SliderDialogFragment extends DialogFragmentWithResult<Double, BaseS
                 .maxValue(maxValue)
                 .startValue(startValue)
                 .stepping(1.0)
-                .B();
+                .build();
 
         frag.setSession(session);
         frag.setResultListener(resultListener);
@@ -91,7 +91,7 @@ public class SliderDialogFragment extends DialogFragmentWithResult<Double, BaseS
                 .startValue(CollectionUtils.currentValue(sensor.getValue2()).intValue())
                 .stepping(CollectionUtils.currentValue(sensor.getStepping()))
                 .sensorUri(sensor.getUri())
-                .B();
+                .build();
         frag.setSession(session);
         frag.setResultListener(resultListener);
         session.getScreenContext().getDialogHost().showDialog(frag, "slider-dialog");
