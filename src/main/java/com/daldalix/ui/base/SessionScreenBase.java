@@ -245,8 +245,8 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
         final ClientSessionPresenter presenter =
                 new ClientSessionPresenter(manager.getUri(),
                  DashboardViewPagerFragment_.builder()
-                .currentTab(DashboardViewPagerFragment.DashboardViewPagerTab.SECURITY)
-                .serverUri(manager.getUri()).B());
+                .setInitialTab(DashboardViewPagerFragment.DashboardViewPagerTab.SECURITY)
+                .setUri(manager.getUri()).build());
 
         getNavigator().getTitleFor(presenter);
     }
