@@ -195,4 +195,48 @@ public class DialogFactory {
 		return fragment;
 	}
 	
+	public AlertDialogFragment showMessage(String message, String tag) {
+		return showAlert(message, tag);
+	}
+
+	public AlertDialogFragment showMessageWithAction(String message, String tag, Runnable onClosePressed) {
+		return showMessage(message, tag, onClosePressed);
+	}
+
+	public AlertDialogFragment showWarning(String message, String tag, Runnable onClosePressed) {
+		return showMessage(message, tag, onClosePressed);
+	}
+
+	public AlertDialogFragment showError(String message, String tag) {
+		return showErrorDialog(message, tag);
+	}
+
+	public AlertDialogFragment showErrorWithAction(String message, String tag, Runnable onClosePressed) {
+		return showMessage(message, tag, onClosePressed);
+	}
+
+	public AlertDialogFragment showConfirm(String title, CharSequence message, String yes, String no, @NonNull Runnable callback) {
+		return showConfirmDialog(title, message, yes, no, callback);
+	}
+
+	public AlertDialogFragment showConfirmation(String title, CharSequence message, String yes, String no, @NonNull Runnable callback) {
+		return showConfirmDialog(title, message, yes, no, callback);
+	}
+
+	public AlertDialogFragment confirm(String title, CharSequence message, String yes, String no, @NonNull Runnable callback) {
+		return showConfirmDialog(title, message, yes, no, callback);
+	}
+
+	public AlertDialogFragment confirmWithNegative(String title, String message, String yes, String no, @NonNull Runnable cb_yes, @NonNull Runnable cb_no) {
+		return showConfirmDialogWithActions(title, message, yes, no, cb_yes, cb_no);
+	}
+
+	public ProgressDialogFragment showProgress(String title, String tag) {
+		return showProgressDialog(title, tag, null);
+	}
+
+	public ProgressDialogFragment showProgress(String title, String tag,
+			InterceptableDialogFragment.DialogInterceptor<ProgressDialogFragment, AlertDialog.Builder> callback) {
+		return showProgressDialog(title, tag, callback);
+	}
 }

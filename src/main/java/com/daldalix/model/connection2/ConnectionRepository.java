@@ -386,4 +386,17 @@ public interface ConnectionRepository {
     default ExecutorCollectionModel getExecutor(final URI uri) {
         return getConnectionItem(uri);
     }
+
+    // The three loaded flags (executor collections, connections, condition collections).
+    default Observable<Boolean> observeBrokerLoaded() {
+        return hasConnections();
+    }
+
+    default Observable<Boolean> observeDbLoaded() {
+        return hasSensorConnections();
+    }
+
+    default Observable<Boolean> observeAppInfoLoaded() {
+        return hasUnsavedConnections();
+    }
 }

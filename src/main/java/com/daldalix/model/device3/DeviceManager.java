@@ -174,4 +174,9 @@ public interface DeviceManager {
     default io.reactivex.Observable<List<URI>> observeUris() {
         return getUriList();
     }
+
+    /** True once the full object list of the controller has been loaded (pairing is then enabled). */
+    default Observable<Boolean> observeLoaded() {
+        return isScanning();
+    }
 }

@@ -26,6 +26,11 @@ public interface AppEnvironment extends Disposable {
 
     void refreshNetwork();
 
+    /** Refresh as the profile picker calls it: the network state is read anew. */
+    default void refresh() {
+        refreshNetwork();
+    }
+
     Observable<NetworkStatus> observeNetworkStatus();
 
     /** The push token (the monitors keep it in the host stream). */

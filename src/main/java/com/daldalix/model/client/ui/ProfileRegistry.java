@@ -5,8 +5,10 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.daldalix.model.client.api.AppEnvironment;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.client.api.ClientRegistry;
+import com.daldalix.model.connection.ClientManager;
 import com.daldalix.model.device2.UriFactory;
 import com.daldalix.support.UiThread;
 
@@ -193,5 +195,71 @@ public class ProfileRegistry {
 
     public Observable<Collection<ConnectionManager>> profilesObservable() {
         return this.profilesSubject;
+    }
+
+    /**
+     * Holds the catalogue (the network environment) that the clients run in.
+     */
+    public interface CatalogueHolder {
+        void set(AppEnvironment catalogue);
+    }
+
+    /**
+     * Setting a catalogue hands it to the client registry, which rewires its network
+     * subscription to it.
+     */
+    public CatalogueHolder getCatalogueHolder() {
+        return ClientManager::setNetworkState;
+    }
+
+    public Observable<Collection<ConnectionManager>> getControllers() {
+        return profilesObservable();
+    }
+
+    @Nullable
+    public ConnectionManager findController(@NonNull URI uri) {
+        return getProfile(uri);
+    }
+
+    public void remove(@NonNull URI uri) {
+        removeProfile(uri);
+    }
+
+    @Nullable
+    public ConnectionManager getConnectionManager(@NonNull URI uri) {
+        return getProfile(uri);
+    }
+
+    @Nullable
+    public ConnectionManager getConnection(@NonNull URI uri) {
+        return getProfile(uri);
+    }
+
+    @Nullable
+    public ConnectionManager find(@NonNull URI uri) {
+        return getProfile(uri);
+    }
+
+    public boolean contains(@NonNull URI uri) {
+        return hasProfile(uri);
+    }
+
+    @Nullable
+    public ConnectionManager findProfile(@NonNull String vid, @NonNull String username) {
+        return getProfileFor(vid, username);
+    }
+
+    @NonNull
+    public ConnectionManager create(@NonNull String vid, @NonNull String username,
+                                    @NonNull String password, @NonNull Boolean https)
+            throws TimeoutException, ClientStateException, ClientException {
+        return createProfile(vid, username, password, https);
+    }
+
+    @NonNull
+    public ConnectionManager createConnection(@NonNull String vid, @NonNull String username,
+                                              @NonNull String password, boolean https)
+            throws TimeoutException, ClientStateException, ClientException {
+        return createProfile(vid, username, password, https);
     }
 }
