@@ -23,7 +23,7 @@ public class ConditionHelper {
     public static int countActiveConnections(ConditionCollection collection, BscClient client) {
         int count = 0;
         String id = collection.getID();
-        for (ConnectionEntry entry : CollectionUtils.requireValue(client.getConnectionRepository().getEntries())) {
+        for (ConnectionEntry<Connection> entry : CollectionUtils.requireValue(client.getConnectionRepository().getEntries())) {
             Connection entryObj = CollectionUtils.requireValue(entry.getObservable());
             // Calling equals on the collection ID tolerates a null ID on the entry's side.
             if (id.equals(entryObj.getConditionCollectionID()) && entryObj.isActive()) {
@@ -55,7 +55,7 @@ public class ConditionHelper {
     public static List<Connection> getConnectionsFor(ConditionCollection collection, BscClient client) {
         List<Connection> result = new ArrayList<>();
         String id = collection.getID();
-        for (ConnectionEntry entry : CollectionUtils.requireValue(client.getConnectionRepository().getEntries())) {
+        for (ConnectionEntry<Connection> entry : CollectionUtils.requireValue(client.getConnectionRepository().getEntries())) {
             Connection entryObj = CollectionUtils.requireValue(entry.getObservable());
             if (id.equals(entryObj.getConditionCollectionID())) {
                 result.add(entryObj);

@@ -53,7 +53,7 @@ public class DeviceHelper {
 
 	@androidx.annotation.Nullable
 	public static Long getAcknowledgeId(@NonNull Device2 receiver) {
-		Map<String, String> params = unwrap(receiver.getMetaData());
+		Map<String, String> params = unwrap(receiver.metaObservable());
 		String acknowledge = params.get("ALVAZO->ACKNOWLEDGE_ID");
 		if (acknowledge == null) return null;
 		String[] parts = acknowledge.split("=");
@@ -112,7 +112,7 @@ public class DeviceHelper {
 	public static Device2 getDeviceByUri(URI uri, ModelScreen screen) {
 		DeviceManager deviceRef = screen.getSessionState().getEventBus();
 		SensorInfo sensor = deviceRef.getSensor(uri);
-		return deviceRef.getDevice(sensor.getDeviceUri());
+		return deviceRef.getDeviceByUri(sensor.getDeviceUri());
 	}
 
 	/**
@@ -230,7 +230,7 @@ public class DeviceHelper {
 	}
 
 	public static boolean isUriUnmapped(URI device, BscClient client) {
-		return unwrap(client.getEventBus().getDevice(device).getDescription()) == null;
+		return unwrap(client.getEventBus().getDeviceByUri(device).getDescription()) == null;
 	}
 
 	public static boolean isTrsbDevice(Device2 device) {
@@ -245,7 +245,7 @@ public class DeviceHelper {
 	 */
 	public static boolean isNewDevice(DeviceDiscovered discovered, BaseScreen screen) {
 		// Devices without a known definition are reported as not new.
-		if(screen.getScreenContext().getModel().getDeviceRepository().hasDefinition(discovered.getReferenceID())) {
+		if(screen.getScreenContext().getModel().getDataStore().hasDefinition(discovered.getReferenceID())) {
 			Collection<Long> deviceIds = map(unwrap(screen.getSessionState().getEventBus().getDevices2()), DeviceHelper::getAcknowledgeId);
 			String s = discovered.getDeviceID();
 			long l;
@@ -345,10 +345,10 @@ public class DeviceHelper {
 			// subscription.
 			subscriber.onSubscribe(this);
 			if (sensorInfo instanceof ReactiveValueSensor) {
-				subscription = ((ReactiveValueSensor<Double>)sensorInfo).getValue2().H5(this::handleNumericValue);
+				subscription = ((ReactiveValueSensor)sensorInfo).getValue2().subscribe(this::handleNumericValue);
 			} else if (sensorInfo instanceof ReactiveStateSensor) {
 				//noinspection unchecked
-				subscription = ((ReactiveStateSensor<Object>)sensorInfo).getState().subscribe(this::handleStateUpdate);
+				subscription = ((ReactiveStateSensor)sensorInfo).getState().subscribe(this::handleStateUpdate);
 			} else {
 				Timber.w("Unexpected sensor: %s", sensorInfo);
 			}

@@ -26,7 +26,7 @@ public class QrCodeBuilder {
 				final PlistUtils plistUtils = new PlistUtils();
 				final String json = CollectionUtils
 						.requireValue(this.screen.getSessionState()
-								.getData())
+								.observeUser())
 						.toString();
 				// All three values are required. Otherwise the emitter receives an error and no
 				// payload is built.

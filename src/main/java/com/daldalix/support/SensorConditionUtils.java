@@ -54,7 +54,7 @@ public class SensorConditionUtils {
             Object state = ((StateSensorCondition) sensorCondition).getState();
             Object currentState = CollectionUtils.requireNonNull(((ReactiveStateSensor) sensorInfo).getState());
             StateSensorCondition.Comparator comparator =
-                    ((StateSensorCondition) sensorCondition).getComparator();
+                    (StateSensorCondition.Comparator) ((StateSensorCondition) sensorCondition).getComparator();
 
             // States are compared by reference, so equal but distinct objects count as different.
             if ((comparator.equals(StateSensorCondition.Comparator.EQUAL) && state == currentState)
@@ -90,7 +90,7 @@ public class SensorConditionUtils {
             // text.
             if(isConditionMet(condition, client)) {
                 listOfValidConditions.add(CollectionUtils.requireNonNull(client.getDeviceRegistry()
-                        .getDeviceInfo(client.getDevices().findDevice(deviceId)).getName())
+                        .getDeviceByUri(client.getSettings().deviceUri(deviceId)).observeName())
                         + ": " + SensorNames.resolveLabel(sensorInfo, context));
             }
         }

@@ -11,13 +11,13 @@ import java.text.MessageFormat;
  *         With an ObjectResult you can provide the client with a certain object
  *         (object).
  */
-public class ObjectResult extends OkResult {
+public class ObjectResult<T extends IApiObject> extends OkResult {
 
 	/** The Constant serialVersionUID. */
 	private static final long serialVersionUID = -6580453061919517285L;
 
 	/** The object being transfered to the client. */
-	private IApiObject object;
+	private T object;
 
 	/**
 	 * Instantiates a new object result.
@@ -31,7 +31,7 @@ public class ObjectResult extends OkResult {
 	 *
 	 * @return the object
 	 */
-	public IApiObject getObject() {
+	public T getObject() {
 		return object;
 	}
 
@@ -51,7 +51,7 @@ public class ObjectResult extends OkResult {
 	 *            the object which needs to be transfered to the client
 	 * @see ObjectResult
 	 */
-	public ObjectResult(IApiObject o) {
+	public ObjectResult(T o) {
 		super();
 		object = o;
 	}

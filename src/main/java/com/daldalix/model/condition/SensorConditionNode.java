@@ -22,7 +22,7 @@ public abstract class SensorConditionNode<S extends ASensorCondition, E extends 
   }
 
   SensorConditionNode(S source, ConditionGroup parent) {
-    super(source.getComparator(), parent);
+    super((E) source.getComparator(), parent);
     this.sensorId = source.getSensorID();
     this.deviceId = source.getDeviceID();
   }

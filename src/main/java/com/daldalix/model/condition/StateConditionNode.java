@@ -15,7 +15,7 @@ public class StateConditionNode extends SensorConditionNode<StateSensorCondition
    */
   public StateConditionNode(ReactiveStateSensor sensor, ConditionGroup parent) {
     super(sensor, StateSensorCondition.Comparator.EQUAL, parent);
-    this.state = CollectionUtils.unwrap(sensor.getState());
+    this.state = (Enum) CollectionUtils.unwrap(sensor.getState());
   }
 
   @Override

@@ -673,6 +673,23 @@ public class ServerClient implements BscClient {
         handleIncomingObject(obj);
     }
 
+    /** An object the controller listed is taken in as if it had been pushed. */
+    public void registerObject(IIdentifiableApiObject obj) {
+        handleIncomingObject(obj);
+    }
+
+    /** Refuses a URI that is not built on this client's URI (client URI, ";", the entity's id). */
+    public void verifyUri(URI entityUri) {
+        if (!entityUri.toString().startsWith(this.uri + ";")) {
+            throw new IllegalArgumentException(String.format("%s is not a URI of client %s", entityUri, this.uri));
+        }
+    }
+
+    /** Marks whether the client's objects are usable; a failed full load marks them not. */
+    public void setReady(boolean ready) {
+        this.connectedSubject.onNext(ready);
+    }
+
     /** Any message from the server answers the pings sent so far. */
     public void refreshLastActivity() {
         clearPendingPings();

@@ -399,4 +399,22 @@ public interface ConnectionRepository {
     default Observable<Boolean> observeAppInfoLoaded() {
         return hasUnsavedConnections();
     }
+
+    /** True once the executor collections are loaded. */
+    default Observable<Boolean> observePairing() {
+        return hasConnections();
+    }
+
+    default Observable<List<URI>> getScheduleGroupUris() {
+        return getDisabledConnectionUris();
+    }
+
+    default com.daldalix.model.schedule.ScheduleGroup getByUri(final URI uri) {
+        return getConnectionDetails(uri);
+    }
+
+    /** The URIs of the user message connections. */
+    default Observable<List<URI>> getUserMessageConnectionIds() {
+        return getEnabledConnectionUris();
+    }
 }

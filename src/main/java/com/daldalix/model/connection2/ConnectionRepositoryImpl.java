@@ -226,7 +226,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         SingleSubject<URI> createSubject = SingleSubject.create();
         getSession().sendAsync(addConnectionCommand,
                 (request, response) -> onUserMessageConnectionAdded(request, response))
-                .d1(addedConnection -> tagConnectionAsUserMessage(((Connection) addedConnection).getID()).subscribe(() -> {
+                .subscribe(addedConnection -> tagConnectionAsUserMessage(((Connection) addedConnection).getID()).subscribe(() -> {
                             UriFactory uriFac = getSession().getUriFactory();
                             Connection c = (Connection) addedConnection;
                             URI connectionUri = uriFac.getConnectionUri(c.getID());
@@ -269,7 +269,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         // The collection is handed on only after it has been tagged. Otherwise the next fetch
         // would list it as an ordinary scene.
         getSession().sendAsync(command, (request, response) -> onExecutorCollectionAdded(request, response))
-                .d1(addedCollection -> {
+                .subscribe(addedCollection -> {
                             tagCollectionAsUserMessage(((ExecutorCollection) addedCollection ).getID()).subscribe(() ->
                                             createSubject.onSuccess((ExecutorCollection) addedCollection),
                                     error -> createSubject.onError(error));

@@ -151,7 +151,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
             // The same map instance is re-emitted after the removal so subscribers of devices see
             // the change.
             this.devices.onNext(devices);
-            gateway.getStatus().reload();
+            gateway.getStatus().resetAlarmHandlers();
         }
         // References stored under this uri's string form are unlinked even when no device was held
         // in memory for the uri.
@@ -405,7 +405,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
         if (resultObj instanceof ObjectResult<?>) {
             List<String> deviceIds = new ArrayList<>();
             List<Integer> groupIds = new ArrayList<>();
-            ObjectContainer<?> container = (ObjectContainer<?>) ((ObjectResult<?>) resultObj).getObject();
+            ObjectContainer container = (ObjectContainer) ((ObjectResult<?>) resultObj).getObject();
             //noinspection ConstantConditions
             for (IIdentifiableApiObject object : container.getObjects()) {
                 if (object instanceof Group) {
@@ -751,7 +751,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
     @Override
     public Observable<Collection<Device2>> getGroups() {
         // This emits only the devices that AlarmTags marks as alarm devices.
-        return RxUtils.combineDevices(devices.map(Map::values), AlarmTags::isAlarmDevice).D3(e -> (Collection<Device2>) e);
+        return RxUtils.filterCollection(devices.map(Map::values), AlarmTags::isAlarmDevice).map(e -> (Collection<Device2>) e);
     }
 
     /**
@@ -874,7 +874,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
         alarms = db.listForUser(gateway.getUri().toString());
         for (ReferenceHolder heater : alarms) {
             URI uri = getGateway().getSettings().deviceUri(heater.getReferenceName());
-            IMetaInformation meta = db.getMetaInformation(heater.getUri());
+            IMetaInformation meta = db.getMetaInformation(heater.getKey());
 
             // References whose type is the HeaterControl name become heater devices; all others
             // become plain reactive devices.
@@ -887,7 +887,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
         for (ReferencedDevice contact : contacts) {
             URI uri = getGateway().getSettings().deviceUri(contact.getReferenceName());
 
-            IMetaInformation meta = db.getMetaInformation(contact.getUri());
+            IMetaInformation meta = db.getMetaInformation(contact.getKey());
             // Contacts are put after the references, so a contact with the same device uri
             // replaces the reference entry.
             devices.put(uri, new ExecutorBackedDevice(contact, meta));
@@ -899,7 +899,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
         for (TimerData timerss : list) {
             // URI.create throws IllegalArgumentException on a malformed stored uri, which stops
             // the rest of the timer load.
-            URI timerUri = URI.create(timerss.getUri());
+            URI timerUri = URI.create(timerss.getKey());
             timers.put(timerUri, new ReactiveTimerImpl(timerss));
         }
         this.timers.onNext(timers);
@@ -932,7 +932,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
             return device;
         }
 
-        if ((device = getGateway().getOwner().getEntry(uri)) != null) {
+        if ((device = getGateway().getPlatformServices().getConnectionEntry(uri)) != null) {
             return device;
         } else if (virtualDevices.getValue().get(uri) != null) {
             return virtualDevices.getValue().get(uri);
@@ -992,7 +992,8 @@ public class DeviceRepositoryImpl implements DeviceManager {
             info.dispose();
         }
         for (DeviceActions info : virtualDevices.getValue().values()) {
-            info.dispose();
+            // Only the entries that hold subscriptions are disposable.
+            if (info instanceof Disposable) ((Disposable) info).dispose();
         }
         for (Disposable info : subscriptions) {
             info.dispose();
@@ -1357,7 +1358,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
     public Observable<Collection<URI>> getDevices() {
         // Emits the uris of devices that are not alarm devices, filtered against the current
         // device map.
-        return RxUtils.combineDevices(devices.map(Map::keySet), this::isNotHiddenUri).D3(e -> (Collection<URI>) e);
+        return RxUtils.filterCollection(devices.map(Map::keySet), this::isNotHiddenUri).map(e -> (Collection<URI>) e);
     }
 
     /**
@@ -1503,7 +1504,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      */
     @Override
     public Observable<Collection<Device2>> getDevices2() {
-        return RxUtils.combineDevices(devices.map(Map::values), this::onDeviceInfoFilter).D3(e -> (Collection<Device2>) e);
+        return RxUtils.filterCollection(devices.map(Map::values), this::onDeviceInfoFilter).map(e -> (Collection<Device2>) e);
     }
 
     /**
@@ -1525,5 +1526,21 @@ public class DeviceRepositoryImpl implements DeviceManager {
     @Override
     public Observable<Collection<URI>> observeTimerUris() {
         return timers.map(map -> new ArrayList<>(map.keySet()));
+    }
+
+    /**
+     * The URIs of the devices that are not alarm devices, as a list
+     */
+    @Override
+    public Observable<List<URI>> getDeviceUris() {
+        return RxUtils.collectToList(getDevices());
+    }
+
+    /**
+     * Pair a device under a name and description and put it into a group
+     */
+    @Override
+    public io.reactivex.Single<URI> pairDevice(String deviceID, String name, String description, URI grpUri) {
+        return createDevice(deviceID, description, name, grpUri);
     }
 }

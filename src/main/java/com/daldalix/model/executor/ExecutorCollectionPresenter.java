@@ -159,7 +159,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
     private void subscribeAll() {
         // Renaming pushes the new name to the actor device's channel once the actor URI is known.
         this.subscriptions.add(this.name.subscribe(newName -> this.actorUri.subscribe(uri -> this.context.getEventBus().getDevice(uri).getChannel(newName))));
-        this.subscriptions.add(this.context.getPlatformServices().observePairing().H5(bl -> this.onActiveChanged(bl)));
+        this.subscriptions.add(this.context.getPlatformServices().observePairing().subscribe(bl -> this.onActiveChanged(bl)));
         // Mirrors the actor's enabled state, status and device URIs into this presenter's own
         // subjects.
         this.observeActors().subscribe(device -> this.subscriptions.add(device.observeEnabled().subscribe(bl -> this.active.onNext(bl))));
@@ -192,7 +192,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
 
     @Override
     public Observable<Collection<URI>> observeDevices() {
-        return this.context.getEventBus().observeTimerUris().D3(collection -> {
+        return this.context.getEventBus().observeTimerUris().map(collection -> {
             Collection<URI> arrayList = new ArrayList<URI>();
             for (URI uri : collection) {
                 if (!((ReactiveTimerImpl) this.context.getEventBus().getTimer(uri)).getSceneUri().equals(this.sceneUri))
@@ -315,7 +315,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
     public io.reactivex.Completable moveDevice(URI uri) {
         // Requires active to be true, and also assumes the actor URI is set.
         if (this.active.getValue().booleanValue()) {
-            return this.context.getEventBus().getDevice(this.actorUri.getValue()).moveDevice(uri);
+            return this.context.getEventBus().getDeviceByUri(this.actorUri.getValue()).moveToGroup(uri);
         }
         return io.reactivex.Completable.error(new Exception("MOVE SCENE NOT ALLOWED ## either Pairing is inactive or MoveDeviceCommandOffer is missing."));
     }

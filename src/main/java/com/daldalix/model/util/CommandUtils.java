@@ -1,6 +1,7 @@
 package com.daldalix.model.util;
 
 import bsc.api.basic.commands.offer.AOffer;
+import bsc.api.IApiObject;
 import bsc.api.transport.result.FailResult;
 import bsc.api.transport.result.ObjectResult;
 import bsc.api.transport.result.Result;
@@ -57,11 +58,12 @@ public class CommandUtils {
     /**
      * Always returns true; errors go to the emitter, including exceptions thrown by the handler.
      */
-    public static boolean handleResult(Object o, Object o2, BiFunction<ObjectResult, SingleSubject, Void> handler, String commandName) {
-        SingleSubject resultEmitter = (SingleSubject) o;
+    @SuppressWarnings("unchecked")
+    public static <T extends IApiObject, S extends SingleSubject> boolean handleResult(Object o, Object o2, BiFunction<ObjectResult<T>, S, Void> handler, String commandName) {
+        S resultEmitter = (S) o;
         if (o2 instanceof ObjectResult) {
             try {
-                handler.apply((ObjectResult) o2, resultEmitter);
+                handler.apply((ObjectResult<T>) o2, resultEmitter);
             } catch (Exception e) {
                 resultEmitter.onError(e);
             }

@@ -37,6 +37,7 @@ import com.daldalix.model.connection2.ConnectionRepository;
 import com.daldalix.model.device3.DeviceManager;
 import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
+import com.daldalix.support.LoggingCompletableObserver;
 import com.daldalix.model.device.base.SensorDevice;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.util.CommandUtils;
@@ -417,7 +418,7 @@ public class AlarmRecoveryManager implements AlarmConnection {
         condition.setName("Tfa alarm ");
         // Stores the two TimeUtils values joined by "#" as the description.
         condition.setDescription(ALARM_CLASS + "#" + ALARM_TYPE);
-        List<ACondition> conditions = new ArrayList<>();
+        List conditions = new ArrayList<>();
 
         // The condition list reads: alarm sensor EQUAL ENABLED, then AND, then trigger sensor
         // NOT_EQUAL TRIGGERED, at positions 0, 1 and 2.
@@ -587,8 +588,8 @@ public class AlarmRecoveryManager implements AlarmConnection {
         sendAlvaZoSignal(device.getDeviceID()).subscribe(() -> {
             renameDevice(label, device.getDeviceID()).subscribe(() -> {
                 Device2 device2 = appComponent.getDeviceManager().getDeviceByUri(appComponent.getUriProvider().getDeviceUri(device.getDeviceID()));
-                DefaultAlarm alarm = DefaultAlarm.create(device2, appComponent);
-                alarm.onEnabledStateChanged(EnabledSensor.State.DISABLED);
+                ReactiveStateSensor alarm = DefaultAlarm.createAlarmSensor(device2, appComponent);
+                alarm.setState(EnabledSensor.State.DISABLED).subscribe(new LoggingCompletableObserver("disable-new-alarm"));
                 AlarmTagHelper.untagDevice(device.getDeviceID(), appComponent)
                         .subscribe(() -> resultDevice.onSuccess(device), resultDevice::onError);
             }, resultDevice::onError);

@@ -45,7 +45,7 @@ public class ConditionBuilder {
                 ConditionOperator and = new ConditionOperator();
                 and.setComparator(ConditionOperator.Operator.AND);
                 and.setPosition(this.position++);
-                this.collection.getConditions().add(and);
+                this.collection.getConditions().add((ACondition) and);
             }
             condition.setPosition(this.position++);
             this.collection.getConditions().add(condition);
@@ -58,7 +58,7 @@ public class ConditionBuilder {
         // c counts items from 1 so that no OR follows the last one; for three conditions,
         // positions are 0, OR 1, 2, OR 3, 4 within the nested group.
         int c = 1;
-        List<ACondition> conditions = new ArrayList<>();
+        List conditions = new ArrayList<>();
         int p = 0;
         for (ASensorCondition sensorCondition : sensorConditions) {
             conditions.add(sensorCondition);

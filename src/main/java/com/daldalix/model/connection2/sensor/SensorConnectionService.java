@@ -89,7 +89,7 @@ public class SensorConnectionService {
                 // The returned subject completes only after both the add command and the tag
                 // assignment succeed; either failure is forwarded to it.
                 getContext().sendAsync(command, this::onConditionCollectionAdded)
-                        .d1(o -> assignCollectionTag((String) o).subscribe(() -> addSubject.onComplete(), th -> addSubject.onError(th)), th -> addSubject.onError((Throwable) th));
+                        .subscribe(o -> assignCollectionTag((String) o).subscribe(() -> addSubject.onComplete(), th -> addSubject.onError(th)), th -> addSubject.onError((Throwable) th));
 
                 return addSubject;
 
@@ -119,7 +119,7 @@ public class SensorConnectionService {
             io.reactivex.subjects.CompletableSubject addSubject = io.reactivex.subjects.CompletableSubject.create();
 
             getContext().sendAsync(addConnectionCommand, this::onConnectionAdded)
-                    .d1(o -> assignConnectionTag((String) o).subscribe(() -> addSubject.onComplete(), th -> addSubject.onError(th)), th -> addSubject.onError((Throwable) th));
+                    .subscribe(o -> assignConnectionTag((String) o).subscribe(() -> addSubject.onComplete(), th -> addSubject.onError(th)), th -> addSubject.onError((Throwable) th));
 
             return addSubject;
         } else {
@@ -167,7 +167,7 @@ public class SensorConnectionService {
                 io.reactivex.subjects.CompletableSubject addSubject = io.reactivex.subjects.CompletableSubject.create();
 
                 getContext().sendAsync(executorCollectionCommand, this::onExecutorCollectionAdded)
-                        .d1(o -> assignCollectionTag((String) o).subscribe(() -> addSubject.onComplete(), th -> addSubject.onError(th)), th -> addSubject.onError((Throwable) th));
+                        .subscribe(o -> assignCollectionTag((String) o).subscribe(() -> addSubject.onComplete(), th -> addSubject.onError(th)), th -> addSubject.onError((Throwable) th));
 
                 return addSubject;
             } else {

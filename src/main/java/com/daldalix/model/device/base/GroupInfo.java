@@ -19,4 +19,13 @@ public interface GroupInfo extends DeviceInfo2 {
     void setGroupName(String name);
 
     String getGroupName();
+
+    /** The parent group's id is kept in the count column that setGroupId writes. */
+    default void setParentId(Integer parentId) {
+        setGroupId(parentId);
+    }
+
+    default Integer getParentId() {
+        return getGroupSize();
+    }
 }

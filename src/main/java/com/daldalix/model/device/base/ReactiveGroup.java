@@ -115,7 +115,7 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
     this.group = info;
     this.groupId = info.getGroupId();
     if(info.getParentId() != null)
-      parentId.q(info.getParentId());
+      parentId.onNext(info.getParentId());
     if(info.getGroupName() != null)
       displayName.onNext(info.getGroupName());
     if(info.getGroupDescription() != null)

@@ -13,4 +13,9 @@ public interface ReferenceHolder extends ExecutorHolder {
     String getReferenceName();
 
     String getReferenceType();
+
+    /** Deletes the stored reference with its meta information (the entity's save deletes it). */
+    default void unlink() {
+        save();
+    }
 }

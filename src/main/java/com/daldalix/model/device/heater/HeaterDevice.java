@@ -107,7 +107,7 @@ public class HeaterDevice extends ReactiveDevice implements HeaterSensorAssignme
     public Observable<URI> getHeaterSensorCandidate() {
         // Returns the first schedule group whose URIs contain this heater's key, or an empty URI
         // if none does.
-        return getBridge().getLogicManager().getScheduleGroupUris().D3(uris -> {
+        return getBridge().getLogicManager().getScheduleGroupUris().map(uris -> {
                     URI uri = URI.create("");
                     for (URI candidateUri : uris) {
                         // The cast assumes every schedule group URI resolves to a
