@@ -22,7 +22,9 @@ public class UpnpClientService extends UpnpDiscovery {
         boolean isNew = service == null;
         if (isNew) {
             log.info("Starting UPNP service...");
-            service = new UpnpServiceImpl(new DefaultUpnpServiceConfiguration()); service.startup(); service.getRegistry().addListener(listener);
+            // jupnp serves no Android configuration; the default one, without its refusal of the
+            // Android runtime, is what that configuration extends.
+            service = new UpnpServiceImpl(new DefaultUpnpServiceConfiguration(false) { }); service.startup(); service.getRegistry().addListener(listener);
         }
 
         return isNew;

@@ -1,0 +1,104 @@
+package com.daldalix.model.connection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+
+import bsc.api.basic.model.ADevice;
+import bsc.api.modules.core.model.sensor.state.OnSensor;
+import bsc.sdk.api.objects.manager.DeviceIdentifier;
+
+import com.daldalix.model.ContextAwareNetworkMonitor;
+import com.daldalix.model.ModelTestSupport;
+import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.client.ui.ConnectionManager;
+import com.daldalix.model.client.ui.ProfileRegistry;
+import com.daldalix.model.clientsdk.db.AppDbManager;
+import com.daldalix.model.device.base.ReactiveStateSensor;
+import com.daldalix.model.device2.UriFactory;
+import com.daldalix.support.CollectionUtils;
+
+import com.sun.net.httpserver.HttpServer;
+
+import homecontroller.HomeController;
+
+import java.io.File;
+import java.net.ServerSocket;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * A profile's client finds the controller through the discovery registry, logs in over the SDK,
+ * and the model's repositories fill from what the controller sends.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ClientConnectionTest {
+    private static final String VID = "357042061363884";
+    private HomeController controller;
+    private HttpServer registry;
+    private ContextAwareNetworkMonitor network;
+    private BscClient client;
+
+    @Before
+    public void start() throws Exception {
+        ModelTestSupport.installKeyStore();
+        ModelTestSupport.resetClientRegistry();
+        int port;
+        try (ServerSocket probe = new ServerSocket(0)) {
+            port = probe.getLocalPort();
+        }
+        controller = HomeController.start("127.0.0.1", port, new File(HomeController.DEFAULT_HOME));
+        registry = ModelTestSupport.startRegistry(VID, "127.0.0.1:" + port);
+
+        Context context = RuntimeEnvironment.getApplication();
+        ClientManager.setConnectionHandler(AppDbManager.getInstance(context));
+        network = ContextAwareNetworkMonitor.create(context);
+        ClientManager.setNetworkState(network);
+        ProfileRegistry profiles = new ProfileRegistry(ClientManager.getInstance(), context);
+        ConnectionManager profile = profiles.createProfile(VID, "Admin", "admin", true);
+        client = profile.getClient();
+        assertTrue("not logged in", ModelTestSupport.await(
+                () -> CollectionUtils.unwrap(client.observeClientState()) == BscClient.ClientState.AUTHORIZED, 30000));
+    }
+
+    @After
+    public void stop() throws Exception {
+        ModelTestSupport.resetClientRegistry();
+        if (controller != null) controller.stop();
+        if (registry != null) registry.stop(0);
+    }
+
+    @Test
+    public void repositoriesFillAndASwitchMadeThroughTheModelReachesTheController() throws Exception {
+        UriFactory uris = client.getSettings();
+        assertTrue("no devices", ModelTestSupport.await(() -> client.getEventBus().getDeviceByUri(uris.deviceUri("8")) != null, 20000));
+        assertEquals("1", client.getEventBus().getDeviceByUri(uris.deviceUri("1")).getDeviceID());
+        assertTrue("no rooms", ModelTestSupport.await(() -> client.getEventBus().getGroup(uris.groupUri(2)) != null, 20000));
+        assertTrue("no rules", ModelTestSupport.await(() -> !CollectionUtils.unwrap(client.getPlatformServices().getConnectionsWithDetails()).isEmpty(), 20000));
+        assertTrue("no timers", ModelTestSupport.await(() -> !CollectionUtils.unwrap(client.getEventBus().observeTimerUris()).isEmpty(), 20000));
+
+        ReactiveStateSensor light = (ReactiveStateSensor) client.getEventBus().getSensor(client.getSettings().sensorUri("1", "1"));
+        light.setState(OnSensor.State.ON).blockingAwait();
+        ADevice atController = (ADevice) DeviceIdentifier.createIdentifierInstance("1", controller.getHome().getEnvironment()).getObjectInstance();
+        assertEquals(OnSensor.State.ON, ((OnSensor) atController.getSensorByID("1")).getState());
+        assertTrue("the update did not come back", ModelTestSupport.await(() -> CollectionUtils.unwrap(light.getState()) == OnSensor.State.ON, 10000));
+    }
+
+    @Test
+    public void theConnectionIsDroppedWhenTheNetworkMonitorIsDisposed() throws Exception {
+        network.dispose();
+        assertTrue(ModelTestSupport.await(
+                () -> CollectionUtils.unwrap(client.observeClientState()) == BscClient.ClientState.DISCONNECTED, 20000));
+        assertFalse(CollectionUtils.unwrap(client.observeConnected()));
+    }
+}
