@@ -57,7 +57,7 @@ public final class ModelTestSupport {
         }
     }
 
-    /** Forgets the client registry and the database of the previous test. */
+    /** Forgets the app model, the client registry and the database of the previous test. */
     public static void resetClientRegistry() throws Exception {
         Field instance = ClientManager.class.getDeclaredField("INSTANCE");
         instance.setAccessible(true);
@@ -69,6 +69,9 @@ public final class ModelTestSupport {
             if (clientThread != null) clientThread.interrupt();
         }
         instance.set(null, null);
+        Field model = DefaultAppModel.class.getDeclaredField("instance");
+        model.setAccessible(true);
+        model.set(null, null);
         Field db = AppDbManager.class.getDeclaredField("instance");
         db.setAccessible(true);
         db.set(null, null);

@@ -11,12 +11,13 @@ import bsc.api.basic.model.ADevice;
 import bsc.api.modules.core.model.sensor.state.OnSensor;
 import bsc.sdk.api.objects.manager.DeviceIdentifier;
 
-import com.daldalix.model.ContextAwareNetworkMonitor;
+import com.daldalix.model.AppModel;
+import com.daldalix.model.DefaultAppModel;
+import com.daldalix.model.ShutdownService_;
 import com.daldalix.model.ModelTestSupport;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.client.ui.ConnectionManager;
 import com.daldalix.model.client.ui.ProfileRegistry;
-import com.daldalix.model.clientsdk.db.AppDbManager;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device2.UriFactory;
 import com.daldalix.support.CollectionUtils;
@@ -32,13 +33,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * A profile's client finds the controller through the discovery registry, logs in over the SDK,
- * and the model's repositories fill from what the controller sends.
+ * The app model started as the app starts it: a new profile's client finds the controller through
+ * the discovery registry, logs in over the SDK, and the model's repositories fill from what the
+ * controller sends.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -46,7 +49,7 @@ public class ClientConnectionTest {
     private static final String VID = "357042061363884";
     private HomeController controller;
     private HttpServer registry;
-    private ContextAwareNetworkMonitor network;
+    private AppModel model;
     private BscClient client;
 
     @Before
@@ -61,10 +64,8 @@ public class ClientConnectionTest {
         registry = ModelTestSupport.startRegistry(VID, "127.0.0.1:" + port);
 
         Context context = RuntimeEnvironment.getApplication();
-        ClientManager.setConnectionHandler(AppDbManager.getInstance(context));
-        network = ContextAwareNetworkMonitor.create(context);
-        ClientManager.setNetworkState(network);
-        ProfileRegistry profiles = new ProfileRegistry(ClientManager.getInstance(), context);
+        model = DefaultAppModel.getInstance(context);
+        ProfileRegistry profiles = model.getRoomController();
         ConnectionManager profile = profiles.createProfile(VID, "Admin", "admin", true);
         client = profile.getClient();
         assertTrue("not logged in", ModelTestSupport.await(
@@ -95,8 +96,9 @@ public class ClientConnectionTest {
     }
 
     @Test
-    public void theConnectionIsDroppedWhenTheNetworkMonitorIsDisposed() throws Exception {
-        network.dispose();
+    public void theShutdownJobDropsTheConnectionOfAnAppThatIsNoLongerResumed() throws Exception {
+        assertTrue(Robolectric.setupService(ShutdownService_.class).onStartJob(null));
+        assertTrue(model.ensureCatalogue(false) == null);
         assertTrue(ModelTestSupport.await(
                 () -> CollectionUtils.unwrap(client.observeClientState()) == BscClient.ClientState.DISCONNECTED, 20000));
         assertFalse(CollectionUtils.unwrap(client.observeConnected()));

@@ -10,9 +10,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
-import com.daldalix.model.ContextAwareNetworkMonitor;
+import com.daldalix.model.DefaultAppModel;
 import com.daldalix.model.ModelTestSupport;
-import com.daldalix.model.clientsdk.db.AppDbManager;
 import com.daldalix.model.connection.ClientConfig;
 import com.daldalix.model.connection.ClientManager;
 import com.daldalix.model.device2.UriFactory;
@@ -29,19 +28,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Connection profiles as the welcome flow keeps them: the registry over the app's client registry. */
+/** Connection profiles as the welcome flow keeps them: the app model's registry over its client registry. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ProfileRegistryTest {
     private Context context;
 
     @Before
-    public void startRegistry() throws Exception {
+    public void setUp() throws Exception {
         ModelTestSupport.installKeyStore();
         // No discovery registry runs here: look-ups find nothing on this machine.
         System.setProperty("discovery.api.url", "http://127.0.0.1:1/");
         context = RuntimeEnvironment.getApplication();
-        startClientRegistry();
     }
 
     @After
@@ -49,10 +47,10 @@ public class ProfileRegistryTest {
         ModelTestSupport.resetClientRegistry();
     }
 
-    private void startClientRegistry() throws Exception {
+    /** The registry of a freshly started app. */
+    private ProfileRegistry startApp() throws Exception {
         ModelTestSupport.resetClientRegistry();
-        ClientManager.setConnectionHandler(AppDbManager.getInstance(context));
-        ClientManager.setNetworkState(ContextAwareNetworkMonitor.create(context));
+        return DefaultAppModel.getInstance(context).getRoomController();
     }
 
     private static boolean stored(URI uri) {
@@ -64,7 +62,7 @@ public class ProfileRegistryTest {
 
     @Test
     public void profilesAreSavedListedAfterRestartAndDeleted() throws Exception {
-        ProfileRegistry registry = new ProfileRegistry(ClientManager.getInstance(), context);
+        ProfileRegistry registry = startApp();
         ConnectionManager profile = registry.createProfile("4711", "Admin", "admin", false);
         URI uri = UriFactory.encodeKey("4711", "Admin");
         assertEquals(uri, profile.getUri());
@@ -72,8 +70,7 @@ public class ProfileRegistryTest {
         assertTrue(stored(uri));
 
         // The next start reads the profile and its (hashed) password back from the device.
-        startClientRegistry();
-        ProfileRegistry restarted = new ProfileRegistry(ClientManager.getInstance(), context);
+        ProfileRegistry restarted = startApp();
         assertTrue(restarted.hasProfileFor("4711", "Admin"));
         assertEquals(1, restarted.profilesObservable().blockingFirst().size());
         ClientConfig config = ClientManager.getConnectionHandler().listAll().get(0);
