@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
 
 import bsc.api.basic.model.ADevice;
 import bsc.api.modules.core.model.sensor.state.OnSensor;
@@ -16,8 +15,6 @@ import com.daldalix.model.DefaultAppModel;
 import com.daldalix.model.ShutdownService_;
 import com.daldalix.model.ModelTestSupport;
 import com.daldalix.model.client.api.BscClient;
-import com.daldalix.model.client.ui.ConnectionManager;
-import com.daldalix.model.client.ui.ProfileRegistry;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device2.UriFactory;
 import com.daldalix.support.CollectionUtils;
@@ -28,6 +25,8 @@ import homecontroller.HomeController;
 
 import java.io.File;
 import java.net.ServerSocket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,11 +62,16 @@ public class ClientConnectionTest {
         controller = HomeController.start("127.0.0.1", port, new File(HomeController.DEFAULT_HOME));
         registry = ModelTestSupport.startRegistry(VID, "127.0.0.1:" + port);
 
-        Context context = RuntimeEnvironment.getApplication();
-        model = DefaultAppModel.getInstance(context);
-        ProfileRegistry profiles = model.getRoomController();
-        ConnectionManager profile = profiles.createProfile(VID, "Admin", "admin", true);
-        client = profile.getClient();
+        model = DefaultAppModel.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** Saves a profile for the controller's VID as the QR-code flow does; its client connects at once. */
+    private BscClient profile(String password) throws Exception {
+        return model.getRoomController().createProfile(VID, "Admin", password, true).getClient();
+    }
+
+    private void logIn() throws Exception {
+        client = profile("admin");
         assertTrue("not logged in", ModelTestSupport.await(
                 () -> CollectionUtils.unwrap(client.observeClientState()) == BscClient.ClientState.AUTHORIZED, 30000));
     }
@@ -81,6 +85,7 @@ public class ClientConnectionTest {
 
     @Test
     public void repositoriesFillAndASwitchMadeThroughTheModelReachesTheController() throws Exception {
+        logIn();
         UriFactory uris = client.getSettings();
         assertTrue("no devices", ModelTestSupport.await(() -> client.getEventBus().getDeviceByUri(uris.deviceUri("8")) != null, 20000));
         assertEquals("1", client.getEventBus().getDeviceByUri(uris.deviceUri("1")).getDeviceID());
@@ -97,10 +102,21 @@ public class ClientConnectionTest {
 
     @Test
     public void theShutdownJobDropsTheConnectionOfAnAppThatIsNoLongerResumed() throws Exception {
+        logIn();
         assertTrue(Robolectric.setupService(ShutdownService_.class).onStartJob(null));
         assertTrue(model.ensureCatalogue(false) == null);
         assertTrue(ModelTestSupport.await(
                 () -> CollectionUtils.unwrap(client.observeClientState()) == BscClient.ClientState.DISCONNECTED, 20000));
         assertFalse(CollectionUtils.unwrap(client.observeConnected()));
+    }
+
+    @Test
+    public void aWrongPasswordIsReportedAndTheClientStopsReconnecting() throws Exception {
+        client = profile("not the password");
+        List<BscClient.ClientState> states = new CopyOnWriteArrayList<>();
+        client.observeClientState().subscribe(states::add);
+        assertTrue(String.valueOf(states), ModelTestSupport.await(() -> states.contains(BscClient.ClientState.NOT_AUTHENTICATED), 30000));
+        assertEquals(BscClient.ClientMode.MANUAL, CollectionUtils.unwrap(client.getMode()));
+        assertFalse(states.contains(BscClient.ClientState.AUTHORIZED));
     }
 }
