@@ -147,7 +147,7 @@ public class CameraScannerController {
 
             barcodeView.addStateListener(new BarcodeScannerFragment.ScannerCallbacksAdapter() {
                 @Override
-                public void onStarted() {
+                public void previewStarted() {
                     resizeHint(CameraScannerController.this.hintView);
                 }
             });

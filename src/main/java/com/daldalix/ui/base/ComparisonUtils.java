@@ -23,13 +23,13 @@ public class ComparisonUtils {
             int c = order1 - order2;
             if (c != 0) return c;
         }
-        String n1 = CollectionUtils.normalize(item1.getName());
-        String n2 = CollectionUtils.normalize(item2.getName());
+        String n1 = CollectionUtils.normalize(CollectionUtils.currentValue(item1.observeName()));
+        String n2 = CollectionUtils.normalize(CollectionUtils.currentValue(item2.observeName()));
         // A null normalized name sorts first, even against another null.
         if (n1 == null) return ComparisonUtils.minusOne();
         int c = n1.compareTo(n2);
         if (c != 0) return c;
-        return item1.getId().compareTo(item2.getId());
+        return item1.getDeviceID().compareTo(item2.getDeviceID());
     }
 
     /**

@@ -132,9 +132,9 @@ public abstract class DeviceViewModel<S extends ModelScreen> extends SensorViewM
      * non-null after this call.
      */
     protected void loadDevice(String referenceId) {
-        this.device = repository.getDataStore().getDevice(referenceId);
+        this.device = repository.getDataStore().findDefinition(referenceId);
         if (this.device == null) {
-            this.device = repository.getDataStore().newDevice();
+            this.device = repository.getDataStore().getUnknownDefinition();
         }
         this.referenceId = referenceId;
         this.deviceName = this.device.getName();
@@ -245,7 +245,7 @@ public abstract class DeviceViewModel<S extends ModelScreen> extends SensorViewM
                 device.getDeviceType().subscribe(this::updateDisplayStrategy),
                 device.getDescription().subscribe(this::loadDevice),
                 device.getState().subscribe(this::updateState),
-                device.observeOnline().subscribe(this::updateOnline)
+                device.isConnectedObservable().subscribe(this::updateOnline)
         );
     }
 

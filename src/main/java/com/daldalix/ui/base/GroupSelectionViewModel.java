@@ -105,7 +105,7 @@ public class GroupSelectionViewModel<I extends GroupMember, S extends BaseScreen
             group = client.getEventBus().getGroup(uri);
 
             if (group != null) {
-                groupSubscription = group.getGroupNameObservable().subscribe(this::setTitle);
+                groupSubscription = group.observeName().subscribe(this::setTitle);
                 disposables.add(groupSubscription);
             } else {
                 Timber.e("Group for URI %s doesn't exist!", uri);

@@ -164,4 +164,34 @@ public class ScreenContext {
     public Observable<BaseActivity.ActivityResult> activityResults() {
         return observeActivityResults();
     }
+
+    @NonNull
+    public MainNavigator getHostActivity() {
+        return session;
+    }
+
+    @NonNull
+    public androidx.fragment.app.FragmentManager getFragmentManager() {
+        return hostActivity.getSupportFragmentManager();
+    }
+
+    @NonNull
+    public DialogFactory getDialogController() {
+        return connectionManager;
+    }
+
+    @NonNull
+    public DialogFactory getDialogHelper() {
+        return connectionManager;
+    }
+
+    @NonNull
+    public AppModel getClientModel() {
+        return activity;
+    }
+
+    @NonNull
+    public AppModel getDeviceRepository() {
+        return activity;
+    }
 }

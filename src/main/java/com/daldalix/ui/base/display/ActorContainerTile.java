@@ -177,7 +177,7 @@ public class ActorContainerTile<VM extends ItemViewModel<Device2, ModelScreen>>
         super.bindSensor(sensorInfo);
 
         sensorState = new ToggleTrigger<>(
-                getSensor(), ActorContainer.State.RUNNING, ActorContainer.State.STOPPED);
+                getStateSensor(), ActorContainer.State.RUNNING, ActorContainer.State.STOPPED);
 
         ActorContainer.State sensorState = this.sensorState.getCurrentState();
         // Only RUNNING sets active here; any other state leaves the previous value.

@@ -101,4 +101,26 @@ abstract class ActorTileBase<VM extends ItemViewModel<Device2, ModelScreen>, E e
     super.initialize();
     this.stateHandlers = new HashMap<>();
   }
+
+  // Under the names the tiles use.
+
+  void registerStateAction(E state, Runnable handler) {
+    putStateHandler(state, handler);
+  }
+
+  void addStateHandler(E state, Runnable handler) {
+    putStateHandler(state, handler);
+  }
+
+  void observeState() {
+    applyCurrentState();
+  }
+
+  void completeSetup() {
+    applyCurrentState();
+  }
+
+  Device2 getCurrentDevice() {
+    return getDevice();
+  }
 }

@@ -80,6 +80,7 @@ public abstract class BaseDeviceDisplay<I extends BaseClient,
   private int                         inactiveColor;
   protected int                       tintColor;
   private DisposableBag               disposables;
+  private int                         backgroundColor;
 
   /**
    * Picks the tile type from the runtime class of the view model's target, testing in this order,
@@ -345,7 +346,9 @@ public abstract class BaseDeviceDisplay<I extends BaseClient,
     return this.offers;
   }
 
-  public abstract String getValueText();
+  public String getValueText() {
+    return getLabel();
+  }
 
   protected int getColorRes() {
     return getBaseColorRes();
@@ -512,5 +515,127 @@ public abstract class BaseDeviceDisplay<I extends BaseClient,
 
   void setActive(boolean active) {
     setTintColor(active ? this.activeColor : this.inactiveColor);
+  }
+
+  // Under the names the tiles, their view models and bindings use.
+
+  protected Drawable getDrawable(int res) {
+    return loadDrawable(res);
+  }
+
+  void setBackground(int color) {
+    this.backgroundColor = color;
+    notifyChanged();
+  }
+
+  public int getBackground() {
+    return this.backgroundColor;
+  }
+
+  protected int getBackgroundType() {
+    return getInactiveColor();
+  }
+
+  public boolean isDisabled() {
+    return !isEnabled();
+  }
+
+  void setTriggerIndicator(boolean indicate) {
+    setWarning(indicate);
+  }
+
+  void setStale(boolean stale) {
+    setWarning(stale);
+  }
+
+  void setActiveState(boolean active) {
+    setActive(active);
+  }
+
+  void setOverlay(int drawableRes) {
+    setIconRes(drawableRes);
+  }
+
+  boolean matchesModel(@Nullable String referenceId, @Nullable IReferenceID... models) {
+    return hasReferenceId(referenceId, models);
+  }
+
+  protected int getForegroundRes() {
+    return getBaseColorRes();
+  }
+
+  protected int getAccentRes() {
+    return getColorRes();
+  }
+
+  @Nullable
+  public String getAddress() {
+    return getTarget() == null ? null : String.valueOf(getTarget().getUri());
+  }
+
+  @Nullable
+  public Drawable getIndicatorDrawable() {
+    return isWarning() ? getWarningIcon() : null;
+  }
+
+  @Nullable
+  public Drawable getStatusIcon() {
+    return getIndicatorDrawable();
+  }
+
+  public Drawable getIcon2() {
+    return getIcon();
+  }
+
+  public Drawable getIcon3() {
+    return getIconDrawable();
+  }
+
+  @Nullable
+  Drawable getCustomIcon() {
+    return getIconDrawable();
+  }
+
+  public int getPadding() {
+    return Math.round(8 * getContext().getResources().getDisplayMetrics().density);
+  }
+
+  /**
+   * A tap on the card; tiles that act on a tap differently override it.
+   */
+  protected void onClick() {
+    updateIfEnabled();
+  }
+
+  public void onCardClicked() {
+    onClick();
+  }
+
+  public int getStateColor() {
+    return getTintColor();
+  }
+
+  public int getImageRes() {
+    return getIconRes();
+  }
+
+  @Nullable
+  public String getSubtitle() {
+    return getStatusText();
+  }
+
+  /** Whether the card is raised (selected). */
+  public boolean getElevation() {
+    return isSelected();
+  }
+
+  /** Whether a status text is shown. */
+  public boolean getStatusColor() {
+    return getStatusText() != null;
+  }
+
+  /** Whether a badge is shown. */
+  public boolean getBadgeColor() {
+    return getBadgeIcon() != null || getBadgeRes() != 0;
   }
 }

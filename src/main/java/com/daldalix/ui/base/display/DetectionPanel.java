@@ -118,7 +118,7 @@ public class DetectionPanel<VM extends ItemViewModel<Device2, ModelScreen>, E ex
     @Override
     synchronized void bindSensor(SensorInfo sensor) {
         super.bindSensor(sensor);
-        detectionUpdater = new ToggleTrigger<>(getSensor(), detectedState, undetectedState);
+        detectionUpdater = new ToggleTrigger<>(getStateSensor(), detectedState, undetectedState);
         detectionUpdater.setEnabled(updateEnabled);
     }
 

@@ -68,6 +68,10 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
     private final Map<URI, List<SensorConnection>> targetConnections;
     private final Map<URI, SensorConnection> sourceConnections;
 
+    /** Whether the card shows the total and the online count of a group; a single device shows neither. */
+    public boolean totalCount;
+    public boolean onlineCount;
+
     protected DeviceDisplayStrategy(@NonNull final VM viewModel) {
         super(viewModel);
 
@@ -84,12 +88,12 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
         // write into them.
         getDisposables().addAll(
                 device.getCommandOffers().subscribe(this::onCommandOffersChanged),
-                device.getLabel().subscribe(this::onLabelChanged),
-                device.getSensorUris().subscribe(this::onSensorUrisChanged),
+                device.observeName().subscribe(this::onNameChanged),
+                device.getConnectedUris().subscribe(this::onSensorUrisChanged),
                 device.getDescription().subscribe(this::onReferenceIdChanged),
                 device.getConnectedUris().subscribe(this::onConnectedUrisChanged),
                 device.getState().subscribe(this::onDeviceStateChanged),
-                device.getStatusInfo().subscribe(this::onStatusInfoChanged)
+                device.observeStatus().subscribe(this::onStatusInfoChanged)
         );
     }
 
@@ -173,10 +177,10 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
     protected void onReferenceIdChanged(final String referenceId) {
         // An unknown reference ID falls back to the default definition, so device is non-null
         // after this method.
-        device = getAppModel().getDataStore().findByReferenceId(referenceId);
+        device = getAppModel().getDataStore().findDefinition(referenceId);
         if (device == null) {
             timber.log.Timber.w("Device with reference ID %s not found in catalogue!", referenceId);
-            device = getAppModel().getDataStore().getDefault();
+            device = getAppModel().getDataStore().getUnknownDefinition();
         }
         applyDirectory(device.getDirectory());
         refresh();
@@ -207,6 +211,10 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
         }
     }
 
+
+    protected void onNameChanged(final String value) {
+        onLabelChanged(value);
+    }
 
     protected void onLabelChanged(final String label) {
         name = label;
@@ -422,7 +430,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
         }
 
         private boolean matchesDeviceFilter(final URI uri) {
-            final Device2 device = getSession().getRepositories().getDeviceManager().getDevice(Objects.requireNonNull(uri));
+            final Device2 device = getSession().getRepositories().getDeviceManager().getDeviceByUri(Objects.requireNonNull(uri));
             if (device == null) {
                 return false;
             }
@@ -615,5 +623,9 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
 
             showDevicePicker(devices, this::applySources);
         }
+    }
+
+    protected String formatLabel(final String format, final String unit, final Double decimal) {
+        return formatDecimal(format, unit, decimal);
     }
 }

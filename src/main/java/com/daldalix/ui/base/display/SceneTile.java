@@ -95,8 +95,8 @@ public class SceneTile<VM extends ItemViewModel<ConnectionEntry<ConditionCollect
         for (ConnectionEntry<Connection> entry : connectionEntries) {
             Connection connection = CollectionUtils.unwrap(entry.getObservable());
             // Only connections whose condition maps to this scene's URI are touched.
-            if (myUri.equals(getScreen().getSessionState().getObjectTagMapping().toConditionUri(connection.getConditionCollectionID()))) {
-                URI executorUri = getScreen().getSessionState().getObjectTagMapping().toExecutorUri(connection.getExecutorCollectionID());
+            if (myUri.equals(getScreen().getSessionState().getUriFactory().getConditionCollectionUri(connection.getConditionCollectionID()))) {
+                URI executorUri = getScreen().getSessionState().getUriFactory().getExecutorCollectionUri(connection.getExecutorCollectionID());
                 BaseClient client = getScreen().getSessionState().getConnectionRepository().getConnectionItem(executorUri);
                 if (selectedURIs != null) {
                     if (selectedURIs.contains(client.getUri())) {

@@ -46,7 +46,7 @@ public abstract class SensorConsumerTile<VM extends ItemViewModel<Device2, Model
                 String name = consumer.getKey();
                 SensorInfo device = DeviceHelper.findSensorByName(name, sensors, deviceManager);
                 if (device==null) {
-                    timber.log.Timber.e("Target sensor '%s' not found for device '%s'!", name, getDevice().getAddress());
+                    timber.log.Timber.e("Target sensor '%s' not found for device '%s'!", name, getDevice().getDeviceID());
                     continue;
                 }
                 // A failing consumer is logged so the remaining consumers are still served.

@@ -127,7 +127,7 @@ abstract class SetPointPanel<VM extends ItemViewModel<Device2, ModelScreen>> ext
         valueLabel = formatDecimal("%s%s", temperatureLabel, temperature);
     }
 
-    String getSubtitle() {
+    public String getSubtitle() {
         return subtitle;
     }
 

@@ -120,15 +120,13 @@ public abstract class SingleSensorPanel<VM extends ItemViewModel<Device2, ModelS
 
 
         BscClient client = getSession()
-                .getClient()
-                .getDeviceClient(getScreen().getCurrentUri())
-                .getBscClient();
+                .getClient();
 
         synchronized (this) {
             SensorInfo sensorInfo = DeviceHelper.findSensorByName(sensorName, sensorUris2, client.getEventBus());
             if (sensorInfo == null) {
                 // When the sensor is not found, the previously bound sensor is kept.
-                timber.log.Timber.e("Target sensor '%s' not found for device '%s'!", sensorName, CollectionUtils.unwrap(getDevice().getId()));
+                timber.log.Timber.e("Target sensor '%s' not found for device '%s'!", sensorName, getDevice().getDeviceID());
                 return;
             }
             this.sensor = sensorInfo;
@@ -164,4 +162,9 @@ public abstract class SingleSensorPanel<VM extends ItemViewModel<Device2, ModelS
         // resolveSensor().
         sensorUris2 = new HashSet<>();
     }
+
+  /** Looks the tile's sensor up; subclasses call it from their constructor. */
+  protected final void setUp() {
+    resolveSensor();
+  }
 }

@@ -21,7 +21,7 @@ public class StatusFileTile<VM extends ItemViewModel<DeviceActions, ? extends Mo
         // Only dashboard pseudo devices feed icon, status and count; any other target keeps the
         // empty label and default colour.
         if (model.getTarget() instanceof DashboardPseudoDevice) {
-            extras = model.getTarget();
+            extras = (DashboardPseudoDevice) model.getTarget();
             onDisposeCascade(extras.getIcon().subscribe(f-> {
                 // Icon names are resolved relative to the app's private files directory.
                 setIconFile(new File(getContext().getFilesDir(), f));

@@ -103,4 +103,9 @@ public class TimerTile<VM extends ItemViewModel<ReactiveTimer, ModelScreen>>
         }
         return getContext().getString(stringId);
     }
+
+    @Override
+    protected void onUpdate() {
+        onClick();
+    }
 }

@@ -54,7 +54,7 @@ class ViewModelStrategyFactory {
         DeviceDefinition deviceDefinition = DefaultAppModel
                 .getInstance(itemViewModel.getSession().getScreenContext().getContext())
                 .getDataStore()
-                .findByReferenceId(referenceId);
+                .findDefinition(referenceId);
 
         if (deviceDefinition == null) {
             timber.log.Timber.w("createDisplayStrategy: pairing spec for reference ID '%s' not found -- aborting!", referenceId);
