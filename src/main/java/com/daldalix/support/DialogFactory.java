@@ -245,4 +245,8 @@ public class DialogFactory {
 	public AlertDialogFragment confirmWithNegative(String title, String message, String yes, String no, @NonNull Runnable cb_yes, @NonNull Runnable cb_no) {
 		return showConfirmDialogWithActions(title, message, yes, no, cb_yes, cb_no);
 	}
+
+	public AlertDialogFragment showInfo(String message, String tag) {
+		return showAlertDialog(message, tag);
+	}
 }

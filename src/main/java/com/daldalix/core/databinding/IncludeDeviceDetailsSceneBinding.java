@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.daldalix.res.R;
-import com.daldalix.ui.base.ItemViewModel;
+import com.daldalix.ui.session.client.functions.ItemViewModelWithContext;
 
 /**
  * Binding for include_device_details_scene, one scene row with its name and a button to open it.
@@ -29,7 +29,7 @@ public abstract class IncludeDeviceDetailsSceneBinding extends ViewDataBinding {
    * Assigned through setModel so that tvSceneName and the button handler see the new item.
    */
   @Bindable
-  protected ItemViewModel mModel;
+  protected ItemViewModelWithContext mModel;
 
   /**
    * Both views are required; the layout must keep btnGoToScene and tvSceneName.
@@ -41,10 +41,10 @@ public abstract class IncludeDeviceDetailsSceneBinding extends ViewDataBinding {
     this.tvSceneName = tvSceneName;
   }
 
-  public abstract void setModel(@Nullable ItemViewModel model);
+  public abstract void setModel(@Nullable ItemViewModelWithContext model);
 
   @Nullable
-  public ItemViewModel getModel() {
+  public ItemViewModelWithContext getModel() {
     return mModel;
   }
 

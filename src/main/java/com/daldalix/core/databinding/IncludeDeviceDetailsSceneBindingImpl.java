@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.daldalix.resources.BR;
-import com.daldalix.ui.base.ItemViewModel;
+import com.daldalix.ui.session.client.functions.ItemViewModelWithContext;
 
 /**
  * Binds an ItemViewModel to a row of a scene name text and an edit button. Dirty bits: 0x1 model
@@ -55,7 +55,7 @@ public class IncludeDeviceDetailsSceneBindingImpl extends IncludeDeviceDetailsSc
      * Maps a property change notified by the model to its dirty bit. A true return asks for a
      * rebind, and false means this layout does not use that property.
      */
-    private boolean onChangeModel(ItemViewModel model, int fieldId) {
+    private boolean onChangeModel(ItemViewModelWithContext model, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -81,7 +81,7 @@ public class IncludeDeviceDetailsSceneBindingImpl extends IncludeDeviceDetailsSc
         }
 
         java.lang.String tviewModelGetName = null;
-        com.daldalix.ui.base.ItemViewModel viewModel = mModel;
+        com.daldalix.ui.session.client.functions.ItemViewModelWithContext viewModel = mModel;
         com.daldalix.core.databinding.IncludeDeviceDetailsSceneBindingImpl.EditClickListener viewModelOnEditClickedAndroidViewViewOnClickListener = null;
 
         // 0x7 covers the model, its name and invalidate all, so the name is read again if any of
@@ -115,9 +115,9 @@ public class IncludeDeviceDetailsSceneBindingImpl extends IncludeDeviceDetailsSc
     // Listener Stub Implementations
     // callbacks
     public static class EditClickListener implements android.view.View.OnClickListener{
-        private com.daldalix.ui.base.ItemViewModel x;
+        private com.daldalix.ui.session.client.functions.ItemViewModelWithContext x;
 
-        public com.daldalix.core.databinding.IncludeDeviceDetailsSceneBindingImpl.EditClickListener bind(com.daldalix.ui.base.ItemViewModel x) {
+        public com.daldalix.core.databinding.IncludeDeviceDetailsSceneBindingImpl.EditClickListener bind(com.daldalix.ui.session.client.functions.ItemViewModelWithContext x) {
             this.x = x;
             // Returns null for a null model, so the button gets no listener instead of one that
             // would fail on click.
@@ -154,13 +154,13 @@ public class IncludeDeviceDetailsSceneBindingImpl extends IncludeDeviceDetailsSc
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModel((com.daldalix.ui.base.ItemViewModel) object, fieldId);
+                return onChangeModel((com.daldalix.ui.session.client.functions.ItemViewModelWithContext) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public void setModel(@Nullable com.daldalix.ui.base.ItemViewModel Model) {
+    public void setModel(@Nullable com.daldalix.ui.session.client.functions.ItemViewModelWithContext Model) {
         // Registration slot 0 must match case 0 in onFieldChange, otherwise change events from the
         // model are not routed to onChangeModel.
         updateRegistration(0, Model);
@@ -178,7 +178,7 @@ public class IncludeDeviceDetailsSceneBindingImpl extends IncludeDeviceDetailsSc
         // Only the model variable is accepted. Any other id returns false so the caller knows it
         // was not applied.
         if (BR.model == variableId) {
-            setModel((com.daldalix.ui.base.ItemViewModel) variable);
+            setModel((com.daldalix.ui.session.client.functions.ItemViewModelWithContext) variable);
         }
         else {
             variableSet = false;

@@ -216,7 +216,7 @@ public class ItemUserMessagesOverviewBindingImpl extends UserMessagesItemBinding
                     // read model::onAcknowledgeClicked
                 if (mModelOnAcknowledgeClickedAndroidViewViewOnClickListener == null) {
                     modelOnAcknowledgeClickedAndroidViewViewOnClickListener = new ItemUserMessagesOverviewBindingImpl.AcknowledgeClickListener();
-                    mModelOnAcknowledgeClickedAndroidViewViewOnClickListener = modelOnAcknowledgeClickedAndroidViewViewOnClickListener;
+                    mModelOnAcknowledgeClickedAndroidViewViewOnClickListener = (ItemUserMessagesOverviewBindingImpl.AcknowledgeClickListener) modelOnAcknowledgeClickedAndroidViewViewOnClickListener;
                 }
                 modelOnAcknowledgeClickedAndroidViewViewOnClickListener = mModelOnAcknowledgeClickedAndroidViewViewOnClickListener;
                 modelOnAcknowledgeClickedAndroidViewViewOnClickListener = mModelOnAcknowledgeClickedAndroidViewViewOnClickListener.withModel(model)
@@ -224,7 +224,7 @@ public class ItemUserMessagesOverviewBindingImpl extends UserMessagesItemBinding
                 // read model::onDeleteClicked
                 if (mModelOnDeleteClickedAndroidViewViewOnClickListener == null) {
                     modelOnDeleteClickedAndroidViewViewOnClickListener = new ItemUserMessagesOverviewBindingImpl.DeleteClickListener();
-                    mModelOnDeleteClickedAndroidViewViewOnClickListener = modelOnDeleteClickedAndroidViewViewOnClickListener;
+                    mModelOnDeleteClickedAndroidViewViewOnClickListener = (ItemUserMessagesOverviewBindingImpl.DeleteClickListener) modelOnDeleteClickedAndroidViewViewOnClickListener;
                 }
                 modelOnDeleteClickedAndroidViewViewOnClickListener = mModelOnDeleteClickedAndroidViewViewOnClickListener;
                 modelOnDeleteClickedAndroidViewViewOnClickListener = mModelOnDeleteClickedAndroidViewViewOnClickListener.withModel(model)
@@ -232,7 +232,7 @@ public class ItemUserMessagesOverviewBindingImpl extends UserMessagesItemBinding
                 // read model::onConstraintLayoutClicked
                 if (mModelOnConstraintLayoutClickedAndroidViewViewOnClickListener == null) {
                     modelOnConstraintLayoutClickedAndroidViewViewOnClickListener = new ItemUserMessagesOverviewBindingImpl.ConstraintLayoutClickListener();
-                    mModelOnConstraintLayoutClickedAndroidViewViewOnClickListener = modelOnConstraintLayoutClickedAndroidViewViewOnClickListener;
+                    mModelOnConstraintLayoutClickedAndroidViewViewOnClickListener = (ItemUserMessagesOverviewBindingImpl.ConstraintLayoutClickListener) modelOnConstraintLayoutClickedAndroidViewViewOnClickListener;
                 }
                 modelOnConstraintLayoutClickedAndroidViewViewOnClickListener = mModelOnConstraintLayoutClickedAndroidViewViewOnClickListener;
                 modelOnConstraintLayoutClickedAndroidViewViewOnClickListener = mModelOnConstraintLayoutClickedAndroidViewViewOnClickListener.withModel(model)

@@ -151,7 +151,7 @@ public class ListItemBluetoothDeviceBindingImpl extends ListItemBluetoothDeviceB
                     // read model::onBluetoothDeviceClicked
                 if (mModelOnBluetoothDeviceClickedAndroidViewViewOnClickListener == null) {
                     modelOnBluetoothDeviceClickedAndroidViewViewOnClickListener = new ListItemBluetoothDeviceBindingImpl.BluetoothDeviceClickListener();
-                    mModelOnBluetoothDeviceClickedAndroidViewViewOnClickListener = modelOnBluetoothDeviceClickedAndroidViewViewOnClickListener;
+                    mModelOnBluetoothDeviceClickedAndroidViewViewOnClickListener = (ListItemBluetoothDeviceBindingImpl.BluetoothDeviceClickListener) modelOnBluetoothDeviceClickedAndroidViewViewOnClickListener;
                 }
                 modelOnBluetoothDeviceClickedAndroidViewViewOnClickListener = mModelOnBluetoothDeviceClickedAndroidViewViewOnClickListener;
                 modelOnBluetoothDeviceClickedAndroidViewViewOnClickListener = mModelOnBluetoothDeviceClickedAndroidViewViewOnClickListener.withModel(model)

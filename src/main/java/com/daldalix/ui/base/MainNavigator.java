@@ -44,6 +44,10 @@ public interface MainNavigator extends Disposable {
 
     void setProgressVisible(boolean progressVisible);
 
+    default void setAlarmActive(boolean active) {
+        setProgressVisible(active);
+    }
+
     void refreshContent();
 
     String getFragmentTitle(final FullScreenFragment fragment);

@@ -638,4 +638,51 @@ public abstract class BaseDeviceDisplay<I extends BaseClient,
   public boolean getBadgeColor() {
     return getBadgeIcon() != null || getBadgeRes() != 0;
   }
+
+  /** How many items the badge counts; a single tile counts none. */
+  public int getBadgeCount() {
+    return 0;
+  }
+
+  public int getOverlayColor() {
+    return resolveColor(getAccentRes());
+  }
+
+  public int getTextColor() {
+    return resolveColor(getForegroundRes());
+  }
+
+  /** The icon shown while no picture of the device is at hand. */
+  public Drawable getPlaceholder() {
+    return getIcon();
+  }
+
+  public Drawable getPlaceholderIcon() {
+    return getPlaceholder();
+  }
+
+  public boolean isRemovable() {
+    return !isBusy();
+  }
+
+  public boolean showStatus() {
+    return getStatusText() != null;
+  }
+
+  /** The user's switch on the tile: acts as a tap. */
+  public void toggle() {
+    updateIfEnabled();
+  }
+
+  /** Clears what the tile showed of the device: warning, busy mark and status text. */
+  public void reset() {
+    this.busy = false;
+    this.warning = false;
+    setStatusText(null);
+  }
+
+  /** The tile's sensor is bound: its state shows again. */
+  public void markBound() {
+    refresh();
+  }
 }
