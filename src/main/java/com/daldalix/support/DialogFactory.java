@@ -75,6 +75,14 @@ public class DialogFactory {
 		return showAlertDialog(message, tag);
 	}
 
+	public AlertDialogFragment showInfo(String message, String tag) {
+		return showAlertDialog(message, tag);
+	}
+
+	public AlertDialogFragment showAlertWithButton(String message, int closeStringId, String tag, @NonNull Runnable onClosePressed) {
+		return showDialogWithCloseButton(message, closeStringId, tag, onClosePressed);
+	}
+
 	public AlertDialogFragment showMessage(String message, String tag, Runnable onClosePressed) {
 		return showDialogWithDefaultClose(message, tag, onClosePressed);
 	}
@@ -194,59 +202,5 @@ public class DialogFactory {
 		fragment.setCancelable(true);
 		return fragment;
 	}
-
-	// Under the names their callers use.
-
-	public AlertDialogFragment showError(String message, String tag) {
-		return showErrorDialog(message, tag);
-	}
-
-	public AlertDialogFragment showMessage(String message, String tag) {
-		return showAlertDialog(message, tag);
-	}
-
-	public AlertDialogFragment showErrorWithAction(String message, String tag, @NonNull Runnable onClosePressed) {
-		return showDialogWithDefaultClose(message, tag, onClosePressed);
-	}
-
-	public AlertDialogFragment showMessageWithAction(String message, String tag, @NonNull Runnable onClosePressed) {
-		return showDialogWithDefaultClose(message, tag, onClosePressed);
-	}
-
-	public AlertDialogFragment showWarning(String message, String tag, @NonNull Runnable onClosePressed) {
-		return showDialogWithDefaultClose(message, tag, onClosePressed);
-	}
-
-	public AlertDialogFragment showAlertWithButton(String message, int closeStringId, String tag, @NonNull Runnable onClosePressed) {
-		return showDialogWithCloseButton(message, closeStringId, tag, onClosePressed);
-	}
-
-	public ProgressDialogFragment showProgress(String title, String tag) {
-		return showProgressDialog(title, tag, null);
-	}
-
-	public ProgressDialogFragment showProgress(String title, String tag,
-			InterceptableDialogFragment.DialogInterceptor<ProgressDialogFragment, AlertDialog.Builder> callback) {
-		return showProgressDialog(title, tag, callback);
-	}
-
-	public AlertDialogFragment showConfirmation(String title, CharSequence message, String yes, String no, @NonNull Runnable callback) {
-		return showConfirmDialog(title, message, yes, no, callback);
-	}
-
-	public AlertDialogFragment showConfirm(String title, CharSequence message, String yes, String no, @NonNull Runnable callback) {
-		return showConfirmDialog(title, message, yes, no, callback);
-	}
-
-	public AlertDialogFragment confirm(String title, CharSequence message, String yes, String no, @NonNull Runnable callback) {
-		return showConfirmDialog(title, message, yes, no, callback);
-	}
-
-	public AlertDialogFragment confirmWithNegative(String title, String message, String yes, String no, @NonNull Runnable cb_yes, @NonNull Runnable cb_no) {
-		return showConfirmDialogWithActions(title, message, yes, no, cb_yes, cb_no);
-	}
-
-	public AlertDialogFragment showInfo(String message, String tag) {
-		return showAlertDialog(message, tag);
-	}
+	
 }
