@@ -22,7 +22,9 @@ public class UpnpClientService extends UpnpDiscovery {
         boolean isNew = service == null;
         if (isNew) {
             log.info("Starting UPNP service...");
-            service = new UpnpServiceImpl(new DefaultUpnpServiceConfiguration()); service.startup(); service.getRegistry().addListener(listener);
+            // The Android configuration of the stack: the default one without its check that refuses
+            // to run on Android.
+            service = new UpnpServiceImpl(new DefaultUpnpServiceConfiguration(false) { }); service.startup(); service.getRegistry().addListener(listener);
         }
 
         return isNew;
