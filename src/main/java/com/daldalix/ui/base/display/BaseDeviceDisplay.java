@@ -528,7 +528,7 @@ public abstract class BaseDeviceDisplay<I extends BaseClient,
     notifyChanged();
   }
 
-  public int getBackground() {
+  public int getBackgroundColor() {
     return this.backgroundColor;
   }
 
@@ -637,24 +637,6 @@ public abstract class BaseDeviceDisplay<I extends BaseClient,
   /** Whether a badge is shown. */
   public boolean getBadgeColor() {
     return getBadgeIcon() != null || getBadgeRes() != 0;
-  }
-
-  /** How many items the badge counts; a single tile counts none. */
-  public int getBadgeCount() {
-    return 0;
-  }
-
-  public int getOverlayColor() {
-    return resolveColor(getAccentRes());
-  }
-
-  public int getTextColor() {
-    return resolveColor(getForegroundRes());
-  }
-
-  /** The icon shown while no picture of the device is at hand. */
-  public Drawable getPlaceholder() {
-    return getIcon();
   }
 
   public Drawable getPlaceholderIcon() {
