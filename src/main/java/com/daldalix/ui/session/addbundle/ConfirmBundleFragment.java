@@ -19,8 +19,8 @@ public class ConfirmBundleFragment extends FullScreenFragment<AddBundleView> {
     public void onAfterViews() {
         // Needs a bundle already set on the session; a null bundle fails here.
         com.squareup.picasso.Picasso.with(getContext())
-                .t(getSession().getBundle().getProductImageUri())
-                .l(imageView);
+                .load(getSession().getBundle().getPackageShotUri())
+                .into(imageView);
         setActionBarTitle(getString(R.string.bundle_title_confirm_selected_bundle));
     }
 

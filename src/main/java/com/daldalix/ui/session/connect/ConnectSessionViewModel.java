@@ -62,7 +62,7 @@ public class ConnectSessionViewModel extends BaseViewModel<ConnectView> implemen
         super.refresh();
         // The challenge is reset before each refresh, but a clientId that is already cached is
         // kept.
-        getSession().getChallenge().reset();
+        getSession().getChallenge().prepare();
 
         accessPointName = getString(R.string.login_default_access_point_name);
     }
@@ -93,11 +93,11 @@ public class ConnectSessionViewModel extends BaseViewModel<ConnectView> implemen
             // The cached id is read only when none is present, so every attempt sends the same
             // clientId.
             if(clientId == null) {
-                clientId = getSession().getChallenge().getClientId();
+                clientId = getSession().getChallenge().getId();
             }
 
             ConnectionManager manager = sessionComponent.getRoomController()
-                    .createConnection(clientId, username, password, false);
+                    .createProfile(clientId, username, password, false);
 
             if(!TextUtils.isEmpty(accessPointName)) {
                 manager.getClient().getChannel(accessPointName);
@@ -217,7 +217,7 @@ public class ConnectSessionViewModel extends BaseViewModel<ConnectView> implemen
                 public void run() {
                     ScreenContext screenContext = getSession().getScreenContext();
 
-                    screenContext.getConnectionManager().showError(getString(R.string.error_internal_error, e.getLocalizedMessage()),
+                    screenContext.getConnectionManager().showErrorDialog(getString(R.string.error_internal_error, e.getLocalizedMessage()),
                             "startClientSession-error");
                 }
             });
@@ -250,7 +250,7 @@ public class ConnectSessionViewModel extends BaseViewModel<ConnectView> implemen
 
                 connecting = false;
                 notifyPropertyChanged(BR.formValid);
-                screenContext.getConnectionManager().showError(screenContext.getContext().getString(R.string.connection_error_while_connection, message),
+                screenContext.getConnectionManager().showErrorDialog(screenContext.getContext().getString(R.string.connection_error_while_connection, message),
                         "connection-failed");
             }
         });

@@ -25,7 +25,7 @@ public class LoginStateViewModel extends BaseViewModel<ConnectView> {
     @Override
     public void refresh() {
         BscClient client = component.getRoomController()
-                .getConnection(getSession().getCurrentUri()).getClient();
+                .getProfile(getSession().getCurrentUri()).getClient();
 
         // Subscribed before connectAndObserve calls connect, so that early states are not missed.
         onDisposeCascade(client.observeClientState().subscribe(new Consumer<BscClient.ClientState>() {
@@ -60,7 +60,7 @@ public class LoginStateViewModel extends BaseViewModel<ConnectView> {
         ScreenContext screenContext = getSession().getScreenContext();
 
         // The state name is used as the error tag, so each failure kind is told apart.
-        screenContext.getConnectionManager().showError(getString(R.string.login_error_login_failed),
+        screenContext.getConnectionManager().showErrorDialog(getString(R.string.login_error_login_failed),
                 clientState.toString());
     }
 

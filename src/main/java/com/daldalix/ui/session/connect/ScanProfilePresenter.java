@@ -54,7 +54,7 @@ public class ScanProfilePresenter extends BaseViewModel<ConnectView> implements 
     	try {
             // Profile, user and gateway id must already have been set by the scan handler before
             // this runs.
-            final ConnectionManager cm = model.getRoomController().create(profileName, userName, gatewayId, Boolean.TRUE);
+            final ConnectionManager cm = model.getRoomController().createProfile(profileName, userName, gatewayId, Boolean.TRUE);
             // A channel is requested only when the code carried a gateway name.
             if (!TextUtils.isEmpty(gatewayName)) {
                 cm.getClient().getChannel(gatewayName);
@@ -123,7 +123,7 @@ public class ScanProfilePresenter extends BaseViewModel<ConnectView> implements 
         }
     }
 
-    @com.daldalix.support.UiThread
+    @org.androidannotations.annotations.UiThread
     void onConnectionReady(URI serverUri) {
         getSession().saveState();
         getSession().showSession(serverUri);
@@ -154,7 +154,7 @@ public class ScanProfilePresenter extends BaseViewModel<ConnectView> implements 
             // which the JSON catch does not handle.
             String user = key.substring(4, colonInd);
 
-            ConnectionManager cm = model.getRoomController().find(UriFactory.encodeKey(profile, user));
+            ConnectionManager cm = model.getRoomController().getProfile(UriFactory.encodeKey(profile, user));
             // An existing connection for the same profile and user is reported, and nothing is
             // overwritten.
             if (cm != null) {

@@ -47,7 +47,7 @@ public class AccessPointSetupViewModel extends BaseViewModel<OnboardingCallbacks
     private String passwordAgain;
     private URI accessPointUri;
 
-    private AlertDialogFragment progressDialog = null;
+    private androidx.fragment.app.DialogFragment progressDialog = null;
     private boolean valid = false;
 
     @Bean
@@ -120,13 +120,13 @@ public class AccessPointSetupViewModel extends BaseViewModel<OnboardingCallbacks
             try {
                 // A lookup failure is logged and treated as if no client was found, so a new
                 // client is created.
-                client = model.getRoomController().findClient(vid, user).h();
+                client = model.getRoomController().getProfileFor(vid, user).getClient();
             } catch(Exception e) {
                 Timber.e(e, "Retrieving client for vid %s and user %s failed!", vid, user);
             }
             // no existing client found, create a new one
             if(client == null) {
-                client = model.getRoomController().createClient(vid, user, DeviceConfigs.configForDevice().credential, false).h();
+                client = model.getRoomController().createProfile(vid, user, DeviceConfigs.configForDevice().password, false).getClient();
             }
 
             // The observer is attached before the channel call, so connection state changes during
@@ -180,8 +180,8 @@ public class AccessPointSetupViewModel extends BaseViewModel<OnboardingCallbacks
         }
         switch(state) {
             case CONNECTING:
-                progressDialog = getSession().getScreenContext().dialogs().showProgress(
-                        context.getString(R.string.onboarding_progress_establishing_connection), "login-alert");
+                progressDialog = getSession().getScreenContext().dialogs().showProgressDialog(
+                        context.getString(R.string.onboarding_progress_establishing_connection), "login-alert", null);
                 break;
             case AUTHORIZED:
                 openAccessPoint();

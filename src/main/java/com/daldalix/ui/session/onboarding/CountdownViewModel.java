@@ -159,7 +159,7 @@ public class CountdownViewModel extends BaseViewModel<OnboardingCallbacks> {
         super.refresh();
         // refresh must run before any access point arrives; onAccessPointsFound disposes the
         // subscription stored here.
-        onDisposeCascade(subscription = model.getCatalogueInfo().accessPoints().H5(this::onAccessPointsFound));
+        onDisposeCascade(subscription = model.getCatalogueInfo().observeListeners().subscribe(this::onAccessPointsFound));
         getSession().getCountdown().setListener(this::onTimerTick);
     }
 }

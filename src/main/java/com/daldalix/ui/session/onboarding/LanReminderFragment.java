@@ -16,7 +16,7 @@ import org.androidannotations.annotations.EBean;
 public class LanReminderFragment extends BaseViewModel<OnboardingCallbacks> {
     @Bindable
     public Drawable getDeviceIcon() {
-        return ViewUtils.createAnimationWithLastDelay(getSession().getSession().getDeviceAnimation(), true, getContext());
+        return ViewUtils.createAnimationWithLastDelay(getSession().getSession().getGatewayShots(), true, getContext());
     }
 
     @Bindable

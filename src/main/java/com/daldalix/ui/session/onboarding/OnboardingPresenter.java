@@ -37,7 +37,7 @@ public class OnboardingPresenter extends SessionScreenBase<OnboardingCallbacks> 
     @Override
     public void showLoading() {
         clear();
-        navigateTo(new ClientSessionPresenter(getClient()));
+        getNavigator().navigateTo(new ClientSessionPresenter(getCurrentUri()));
     }
 
     @Override
@@ -48,7 +48,7 @@ public class OnboardingPresenter extends SessionScreenBase<OnboardingCallbacks> 
 
     @Override
     protected String getTitleText() {
-        ClientConnectionManager connections = this.getModel().getConnectionManager();
+        ClientConnectionManager connections = this.getModel2().getCatalogueInfo();
 
         connections.addListener(accessPointFilter);
         connections.start();
@@ -70,7 +70,7 @@ public class OnboardingPresenter extends SessionScreenBase<OnboardingCallbacks> 
         // Clears this presenter before leaving so the pairing session starts without onboarding
         // state.
         clear();
-        navigateTo(new BundlePairingSession(getClient(), session));
+        getNavigator().navigateTo(new BundlePairingSession(getCurrentUri(), session));
     }
 
     @Override

@@ -40,7 +40,7 @@ public class ProfileConnectViewModel extends DeviceStatusViewModel<WelcomeNaviga
      * missed.
      */
     private void startConnection() {
-        ConnectionManager clientController = getSession().getScreenContext().getModel().getRoomController().findController(getTarget().getUri());
+        ConnectionManager clientController = getSession().getScreenContext().getModel().getRoomController().getProfile(getTarget().getUri());
 
         clientController.addListener(this);
 
@@ -112,8 +112,8 @@ public class ProfileConnectViewModel extends DeviceStatusViewModel<WelcomeNaviga
     private void askPassword(ConnectionManager controller) {
         ScreenContext screenContext = getSession().getScreenContext();
         InputDialogFragment d = InputDialogFragment_.builder(
-                ).message(screenContext.getContext().getString(R.string.connection_error_enter_password, controller.getClient().getUser())
-                ).inputType(129
+                ).setHeaderText(screenContext.getContext().getString(R.string.connection_error_enter_password, controller.getClient().getUser())
+                ).setInputType(129
                 ).build();
 
         d.cancelable(true);
@@ -129,7 +129,7 @@ public class ProfileConnectViewModel extends DeviceStatusViewModel<WelcomeNaviga
         });
 
         screenContext.getConnectionManager(
-        ).showMessageWithAction(screenContext.getContext(
+        ).showMessage(screenContext.getContext(
             ).getString(R.string.connection_error_while_connection,
                     screenContext.getContext().getString(R.string.client_state_not_authenticated)),
                     "no-password-alert",
@@ -190,7 +190,7 @@ public class ProfileConnectViewModel extends DeviceStatusViewModel<WelcomeNaviga
                 askPassword(controller);
             } else {
                 screenContext.getConnectionManager(
-                    ).showMessage(
+                    ).showAlert(
                             screenContext.getContext(
                                 ).getString(R.string.connection_error_while_connection, error
                         ),
@@ -214,18 +214,18 @@ public class ProfileConnectViewModel extends DeviceStatusViewModel<WelcomeNaviga
 
         nav.getScreenContext(
             ).getConnectionManager(
-            ).showConfirm(res.getString(R.string.profiles_btn_delete_profile),
+            ).showConfirmDialog(res.getString(R.string.profiles_btn_delete_profile),
                 res.getString(R.string.profiles_confirm_delete_profile, getAddress()),
                 res.getString(android.R.string.yes), res.getString(android.R.string.no),
                 () -> {
                     try {
-                        getSession().getScreenContext().getModel().getRoomController().remove(getUri());
+                        getSession().getScreenContext().getModel().getRoomController().removeProfile(getUri());
                     } catch (Exception e) {
                     Timber.e(e);
 
                     nav.getScreenContext(
                         ).getConnectionManager(
-                        ).showMessage(e.getLocalizedMessage(), "delete-failed");
+                        ).showAlert(e.getLocalizedMessage(), "delete-failed");
                 }
             });
     }

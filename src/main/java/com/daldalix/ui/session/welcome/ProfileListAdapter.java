@@ -14,7 +14,7 @@ public class ProfileListAdapter extends UriListViewModel<WelcomeNavigator, ItemP
     public ProfileListAdapter(WelcomeNavigator screen) {
         // Each emission of the profile list is turned into URIs; items are resolved back through
         // resolveItem.
-        super(R.layout.item_profile, screen, screen.getScreenContext().getClientModel().getProfiles().observeAll().D3(items -> {
+        super(R.layout.item_profile, screen, screen.getScreenContext().getModel().getRoomController().profilesObservable().map(items -> {
             List<URI> uris = new ArrayList<>();
 
             for(ConnectionManager serverSettings : items) {
@@ -30,7 +30,7 @@ public class ProfileListAdapter extends UriListViewModel<WelcomeNavigator, ItemP
         super.onItemsUpdated(items);
         // An empty list tells navigation that there are no profiles, on every such update.
         if (items.isEmpty()) {
-            getScreen().getScreenContext().getNavigation().onProfilesEmpty();
+            getScreen().getTitle();
         }
 
     }
@@ -59,6 +59,6 @@ public class ProfileListAdapter extends UriListViewModel<WelcomeNavigator, ItemP
 
     @Override
     protected BscClient resolveItem(URI uri) {
-        return getScreen().getScreenContext().getClientModel().getProfiles().find(uri).getClient();
+        return getScreen().getScreenContext().getModel().getRoomController().getProfile(uri).getClient();
     }
 }

@@ -40,7 +40,7 @@ public class ProfilePickerFragment extends FullScreenFragment<WelcomeNavigator> 
      */
     @Background
     void refresh() {
-        this.settings.getCatalogue().refresh();
+        this.settings.getCatalogue().refreshNetwork();
     }
 
     @Override

@@ -107,7 +107,7 @@ public final class ProfilePickerFragment_ extends ProfilePickerFragment implemen
         @Override
         public ProfilePickerFragment build() {
             ProfilePickerFragment_ fragment = new ProfilePickerFragment_();
-            fragment.setArguments(this.a);
+            fragment.setArguments(args);
             return fragment;
         }
     }

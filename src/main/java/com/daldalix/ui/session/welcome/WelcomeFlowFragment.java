@@ -58,7 +58,7 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
             Context ctx = getContext();
             String eulaText = BaseApp.getInstance().getDeviceResources().getHint();
 
-            getScreenContext().getConnectionManager().showConfirm(
+            getScreenContext().getConnectionManager().showConfirmDialog(
                     null,
                     Html.fromHtml(eulaText),
                     ctx.getString(R.string.btn_accept_eula),
@@ -76,7 +76,7 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
             // error; the continuation is then never run.
             Timber.e(e, "Couldn't display EULA!");
 
-            getScreenContext().getConnectionManager().showMessage(
+            getScreenContext().getConnectionManager().showAlert(
                     getContext().getString(R.string.error_internal_error, e.getLocalizedMessage()), "io-error");
         }
     }
@@ -149,7 +149,7 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
         // Once controllers exist, the plain welcome screen is popped right after being shown so
         // the user does not stay on it.
         if (fragment instanceof WelcomeFragment) {
-            if (!CollectionUtils.nonNull(getModel2().getRoomController().getControllers()).isEmpty()) {
+            if (!CollectionUtils.nonNull(getModel2().getRoomController().profilesObservable()).isEmpty()) {
                 getScreenContext().getSession().popScreen();
             }
         }
@@ -179,7 +179,7 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
      */
     @Override
     protected String getTitleText() {
-        Collection<ConnectionManager> controllers = CollectionUtils.nonNull(getModel2().getRoomController().getControllers());
+        Collection<ConnectionManager> controllers = CollectionUtils.nonNull(getModel2().getRoomController().profilesObservable());
 
         if (controllers != null) {
             controllers.size();
@@ -190,7 +190,7 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
             BscClient profile = pickProfile(controllers);
             if (profile != null) {
                 profile.getUri();
-                ConnectionManager clientController = getScreenContext().getModel().getRoomController().findController(profile.getUri());
+                ConnectionManager clientController = getScreenContext().getModel().getRoomController().getProfile(profile.getUri());
 
                 // Show progress dialog
                 UiThread.post(() -> {
@@ -275,7 +275,7 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
                 // The state subscription is disposed only after the dialog closes on failure.
                 connectionSubscription.dispose();
 
-                screenContext.getConnectionManager().showMessage(
+                screenContext.getConnectionManager().showAlert(
                         screenContext.getContext().getString(R.string.connection_error_while_connection, error),
                         "connection-failed");
             });

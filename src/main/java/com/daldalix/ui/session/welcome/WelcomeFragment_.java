@@ -81,7 +81,7 @@ public final class WelcomeFragment_ extends WelcomeFragment implements HasViews,
         @Override
         public WelcomeFragment build() {
             WelcomeFragment_ fragment = new WelcomeFragment_();
-            fragment.setArguments(this.a);
+            fragment.setArguments(args);
             return fragment;
         }
     }
