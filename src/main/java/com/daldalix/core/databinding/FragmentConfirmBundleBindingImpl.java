@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the bundle confirmation screen: the title shows the model's thank-you text and the button
- * calls the model's onBeginClicked.
+ * calls the model's onStart.
  */
 public class FragmentConfirmBundleBindingImpl extends com.daldalix.core.databinding.FragmentConfirmBundleBinding  {
 
@@ -179,7 +179,7 @@ public class FragmentConfirmBundleBindingImpl extends com.daldalix.core.databind
         public void onClick(android.view.View arg0) {
             // value is non-null here because only a non-null value makes setValue return this
             // instance.
-            this.value.onBeginClicked(arg0);
+            this.value.onStart(arg0);
         }
     }
 }

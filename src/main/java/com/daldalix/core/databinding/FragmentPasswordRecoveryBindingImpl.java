@@ -155,7 +155,7 @@ public class FragmentPasswordRecoveryBindingImpl extends FragmentPasswordRecover
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onOkClicked(arg0); 
+            this.value.onCancelClicked(arg0); 
         }
     }
     /* Flag bitset */

@@ -173,11 +173,11 @@ public class FragmentVideoBindingImpl extends FragmentVideoBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.x.onContinueClicked(arg0); 
+            this.x.onWatchClicked(arg0); 
         }
     }
     /**
-     * Calls onPlayPauseClicked on the last model given to setValue; a null model leaves the box
+     * Calls onBackClicked on the last model given to setValue; a null model leaves the box
      * without this listener.
      */
     public static class PlayPauseClickListener implements android.view.View.OnClickListener{
@@ -188,7 +188,7 @@ public class FragmentVideoBindingImpl extends FragmentVideoBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.x.onPlayPauseClicked(arg0); 
+            this.x.onBackClicked(arg0); 
         }
     }
     // dirty flag

@@ -159,7 +159,7 @@ public class ItemAccessPointBindingImpl extends AccessPointItemBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onAccessPointItemClicked(arg0);
+            this.value.onSubmitClicked(arg0);
         }
     }
     // dirty flag
