@@ -174,4 +174,55 @@ public interface DeviceManager {
     default io.reactivex.Observable<List<URI>> observeUris() {
         return getUriList();
     }
+
+    // Pairing and room calls under the names their callers use.
+
+    void pinUri(URI uri);
+
+    void loadAllObjects();
+
+    /** The rooms are the client's groups. */
+    default Observable<Collection<GroupDevice>> observeGroups() {
+        return getSensors();
+    }
+
+    default Observable<Collection<GroupDevice>> getRooms() {
+        return getSensors();
+    }
+
+    default Observable<Boolean> observeCanCreateGroup() {
+        return isReady();
+    }
+
+    default Single<URI> createGroup(String name) {
+        return startPairing(name);
+    }
+
+    default Completable startDiscovery() {
+        return stopDiscovery();
+    }
+
+    default Observable<TreeMap<String, DeviceDiscovered>> getDiscoveredDevices() {
+        return getDiscoveredMap();
+    }
+
+    default Observable<List<DeviceInfo>> getAlvaZoDevices() {
+        return getDeviceInfos();
+    }
+
+    default Observable<Collection<Device2>> observeAlvaZo() {
+        return getDevices2();
+    }
+
+    default DeviceActions getClient(URI uri) {
+        return getDevice(uri);
+    }
+
+    default void addToRoom(URI uri) {
+        pinUri(uri);
+    }
+
+    default void refresh() {
+        loadAllObjects();
+    }
 }
