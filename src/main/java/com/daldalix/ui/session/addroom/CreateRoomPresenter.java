@@ -117,8 +117,8 @@ public class CreateRoomPresenter extends BaseViewModel<CreateRoomView>
 
         session3.getEventBus()
                 .createGroup(name)
-                .f1(io.reactivex.schedulers.Schedulers.io())
-                .d1(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(
                         groupUri -> openCreatedRoom(groupUri, dialog),
                         e1 -> showCreateError(e1, dialog)
                 );
@@ -159,7 +159,7 @@ public class CreateRoomPresenter extends BaseViewModel<CreateRoomView>
 
         onDisposeCascade(session3.getEventBus()
                                  .observeGroups()
-                                 .H5(this::addExistingNames));
+                                 .subscribe(this::addExistingNames));
     }
 
     public void dismissNameHint(View ignore)

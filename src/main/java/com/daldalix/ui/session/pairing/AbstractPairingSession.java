@@ -61,7 +61,6 @@ public abstract class AbstractPairingSession<S extends PairingView>
 		this.deviceUri = deviceUri;
 		hasPresetUri = deviceUri != null;
 		pairingComplete = false;
-		init();
 	}
 
 	@Override
@@ -138,8 +137,8 @@ public abstract class AbstractPairingSession<S extends PairingView>
 			// the teach-in is observed.
 			disposable.dispose();
 			getSessionState().getDeviceRepository().observeAlvaZo()
-					.M5(io.reactivex.schedulers.Schedulers.io())
-					.b(this.new AlvaZoObserver(this, alvaZoDeviceUri));
+					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+					.subscribe(this.new AlvaZoObserver(this, alvaZoDeviceUri));
 		}
 
 		@Override
@@ -148,13 +147,13 @@ public abstract class AbstractPairingSession<S extends PairingView>
 			// The error text is matched on a substring; if that message wording changes, the error
 			// falls to the generic branch.
 			if ( msg != null && msg.contains("already teached in") ) {
-				getSessionClient().showErrorWithAction(
+				getSessionClient().showDialogWithDefaultClose(
 					getContext().getString(R.string.pairing_error_pairing_failed_device_allready_teached_in),
 					"teach-in-failed", AbstractPairingSession.this::refreshScreen
 				);
 				dismissProgress();
 			} else {
-				getSessionClient().showErrorWithAction(
+				getSessionClient().showDialogWithDefaultClose(
 					getContext().getString(R.string.pairing_error_pairing_failed, e.getLocalizedMessage()),
 						"teach-in-failed", AbstractPairingSession.this::refreshScreen
 					);
@@ -222,7 +221,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 		// Marking completion before the success screen stops dispose from resetting the device
 		// that was just paired.
 		pairingComplete = true;
-		showFragment(PairingSuccessfulFragment_.builder().build());
+		showFragment((FullScreenFragment<S>) (FullScreenFragment) PairingSuccessfulFragment_.builder().build());
 	}
 
 	@Override
@@ -322,14 +321,14 @@ public abstract class AbstractPairingSession<S extends PairingView>
 		final String msg = res.getString(shouldDelete
 			? R.string.pairing_alert_confirm_abort_pairing_series_14_61
 			: R.string.pairing_alert_confirm_abort_pairing);
-		getScreenContext().getDialogs().confirm(
+		getScreenContext().getDialogs().showConfirmDialog(
 				res.getString(R.string.pairing_alert_title_abort_pairing),
 				msg,
 				res.getString(R.string.yes),
 				res.getString(R.string.no),
 			() -> {
 				if ( shouldDelete ) {
-					final ProgressDialogFragment f = getScreenContext().getDialogs().showProgress(
+					final ProgressDialogFragment f = getScreenContext().getDialogs().showProgressDialog(
 							res.getString(R.string.device_delete_device), "deleting-device",
 							(b,a) -> b.setCancelable(false));
 					getPairingSpec().disable().subscribe(() -> {
@@ -361,6 +360,28 @@ public abstract class AbstractPairingSession<S extends PairingView>
 		pairSensor(device, null);
 	}
 
+	/** The firmware (device ID) that identification found, null before. */
+	String getIdentifiedFirmware() {
+		return getDeviceName();
+	}
+
+	void abortPairing() {
+		cancelAndExit();
+	}
+
+	void restart() {
+		resetSession();
+		refreshScreen();
+	}
+
+	void showStep(FullScreenFragment<?> step) {
+		showFragment((FullScreenFragment<S>) (FullScreenFragment) step);
+	}
+
+	void openIdentifySensor() {
+		showStep(IdentifySensorFragment_.builder().build());
+	}
+
 	final void createDevice() {
 		deviceCreator.createDevice();
 	}
@@ -389,11 +410,9 @@ public abstract class AbstractPairingSession<S extends PairingView>
 	}
 
 	@Override
-	public ConnectionManager getConnectionManager() {
-		return getScreenContext()
-				.getManager()
-				.getConnections()
-				.forUri(getCurrentUri());
+	public ConnectionManager getModel() {
+		return getModel2().getRoomController()
+				.getProfile(getCurrentUri());
 	}
 
 	@Override
@@ -415,7 +434,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 
 	@Override
 	public void startAlvaZo() {
-		showFragment(PromptDeviceNameFragment_.builder().build());
+		showFragment((FullScreenFragment<S>) (FullScreenFragment) PromptDeviceNameFragment_.builder().build());
 	}
 
 	@Override
@@ -444,11 +463,11 @@ public abstract class AbstractPairingSession<S extends PairingView>
 	}
 
 	@Override
-	public void onBackPressed() {
+	public boolean onBackPressed() {
 		// Only Telnevex switches offer to pair again; every other device exits straight away.
 		if ( DeviceHelper.isTelnevexSwitch(alvaZoDevice) ) {
 			Resources res       = getContext().getResources();
-			getScreenContext().getDialogs().confirmWithNegative(
+			getScreenContext().getDialogs().showConfirmDialogWithActions(
 					res.getString(R.string.pairing_alert_title_pairing_again),
 					res.getString(R.string.pairing_alert_confirm_pairing_again, device.getName()),
 					res.getString(R.string.yes),
@@ -461,6 +480,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 		} else {
 			cancelAndExit();
 		}
+		return true;
 	}
 
 	@Override

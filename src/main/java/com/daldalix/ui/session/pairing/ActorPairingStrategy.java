@@ -23,7 +23,7 @@ class ActorPairingStrategy extends PairingStrategy {
         // Only the duplicate-device error is shown, which then aborts pairing; other teach-in
         // errors are silently dropped.
         if (message != null && message.contains("already exists")) {
-            getHost().getMessenger().showError(getHost().getEnvironment().getContext().getString(R.string.pairing_error_pairing_failed_device_allready_teached_in),
+            getHost().getMessenger().showMessage(getHost().getEnvironment().getContext().getString(R.string.pairing_error_pairing_failed_device_allready_teached_in),
                     "teach-in-failed",
                     getHost()::abortPairing);
         }
@@ -37,7 +37,7 @@ class ActorPairingStrategy extends PairingStrategy {
 
     @Override
     public void showTestNewSensor() {
-        getHost().showStep(RequirePairingModeFragment_.builder().B());
+        getHost().showStep(RequirePairingModeFragment_.builder().build());
     }
 
     @Override
@@ -46,7 +46,7 @@ class ActorPairingStrategy extends PairingStrategy {
 
         // On success the host is told the teach-in was sent; failures go to handleAlvaZoError.
         getSessionState().alvaZo(getFirmwareName())
-                .K0(getHost()::onAlvaZoSent, this::handleAlvaZoError);
+                .subscribe(getHost()::onAlvaZoSent, this::handleAlvaZoError);
     }
 
     @Override

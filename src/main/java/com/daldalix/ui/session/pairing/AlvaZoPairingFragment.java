@@ -160,7 +160,7 @@ public class AlvaZoPairingFragment<S extends PairingView> extends DeviceViewMode
 
     private void onSendFailed(Throwable throwable) {
         Timber.e(throwable, "Sending pairing signal failed!");
-        getSession().getScreenContext().getDialogController().showAlert(
+        getSession().getScreenContext().getDialogs().showAlert(
                 getString(R.string.
                         pairing_error_sending_failed_try_again),
                 "send-pairing-failed-alert");
@@ -217,8 +217,8 @@ public class AlvaZoPairingFragment<S extends PairingView> extends DeviceViewMode
         }
 
         if (text != null) {
-            getSession().getScreenContext().getDialogController()
-                    .showAlertWithButton(text, R.string.btn_okay, "hint", () -> {});
+            getSession().getScreenContext().getDialogs()
+                    .showDialogWithCloseButton(text, R.string.btn_okay, "hint", () -> {});
         }
     }
 

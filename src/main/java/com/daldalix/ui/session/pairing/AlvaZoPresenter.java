@@ -20,7 +20,7 @@ class AlvaZoPresenter extends PairingStrategy {
 
     private void showAlvaZoError(Throwable e) {
         Timber.e(e, "Sending teach-in signal failed!");
-        getHost().getScreenContext().getAlerts().showError(
+        getHost().getScreenContext().getAlerts().showErrorDialog(
                     getHost().getScreenContext().getContext().getString(R.string.pairing_error_sending_failed_try_again),
                     "send-teach-in-failed-alert");
     }
@@ -28,12 +28,12 @@ class AlvaZoPresenter extends PairingStrategy {
     @Override
     public void showTestNewSensor() {
         // Success reports back to the host, failure logs and shows a retry alert.
-        getSessionState().requestAlvaZo().K0(getHost()::onAlvaZoSent, this::showAlvaZoError);
+        getSessionState().requestAlvaZo().subscribe(getHost()::onAlvaZoSent, this::showAlvaZoError);
     }
 
     @Override
     public void onDeviceIdentified() {
-        getSessionState().requestAlvaZo(getFirmwareName()).K0(getHost()::onAlvaZoSent, this::showAlvaZoError);
+        getSessionState().requestAlvaZo(getFirmwareName()).subscribe(getHost()::onAlvaZoSent, this::showAlvaZoError);
     }
 
     @Override

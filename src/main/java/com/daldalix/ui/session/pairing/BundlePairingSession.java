@@ -4,7 +4,7 @@ import com.daldalix.resources.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.daldalix.model.device.BundleDevice;
+import com.daldalix.model.device.Device2;
 import com.daldalix.model.device.DeviceDefinition;
 import com.daldalix.model.device.Gateway;
 import com.daldalix.model.device.base.SensorDevice;
@@ -22,18 +22,18 @@ public class BundlePairingSession extends AbstractPairingSession<DevicePairingTa
     /**
      * Bundle signals already taught in; pairSensor never picks one of these again.
      */
-    private final Collection<BundleDevice> confirmedSignals = new HashSet<>();
+    private final Collection<Device2> confirmedSignals = new HashSet<>();
     /**
      * Keyed by device ID; guarded by its own monitor because it is read from other threads.
      */
-    private final Map<String, BundleDevice> signalsBySensor = new HashMap<>();
+    private final Map<String, Device2> signalsBySensor = new HashMap<>();
 
     @NonNull private final Gateway bundle;
     /**
      * Signal currently being taught in; onAlvaZoSent records it, so it must be set before that
      * call.
      */
-    private volatile BundleDevice pendingSignal;
+    private volatile Device2 pendingSignal;
 
     public BundlePairingSession(URI uri, @NonNull Gateway bundle) {
         super(uri);
@@ -56,7 +56,7 @@ public class BundlePairingSession extends AbstractPairingSession<DevicePairingTa
 
     @Override
     @Nullable
-    public BundleDevice getSignalFor(@NonNull SensorDevice sensor) {
+    public Device2 getSignalFor(@NonNull SensorDevice sensor) {
         synchronized (signalsBySensor) {
             return signalsBySensor.get(sensor.getDeviceID());
         }
@@ -69,19 +69,19 @@ public class BundlePairingSession extends AbstractPairingSession<DevicePairingTa
     @Override
     public void restartPairing() {
         if (confirmedSignals.size() == bundle.getDevices().size()) {
-            completePairing();
+            finishPairing();
         }
         else {
             resetSession();
 
             pendingSignal = null;
 
-            beginPairing();
+            refreshScreen();
         }
     }
 
     @Override
-    public void setPendingSignal(@NonNull BundleDevice device) {
+    public void setPendingSignal(@NonNull Device2 device) {
         pendingSignal = device;
         super.pairSensor(device.getDefinition(), null);
     }
@@ -89,7 +89,7 @@ public class BundlePairingSession extends AbstractPairingSession<DevicePairingTa
     @Override
     protected String getTitleText() {
         return
-                titleFor(SelectDeviceFromBundleFragment_.builder()
+                showFragment(SelectDeviceFromBundleFragment_.builder()
                     .build());
     }
 
@@ -97,9 +97,9 @@ public class BundlePairingSession extends AbstractPairingSession<DevicePairingTa
     public void pairSensor(DeviceDefinition sensor, String textInput) {
         pendingSignal = null;
 
-        List<BundleDevice> possibleSignals = bundle.getDevicesById(sensor.getReferenceId());
+        List<Device2> possibleSignals = bundle.getDevicesById(sensor.getReferenceId());
         if (!possibleSignals.isEmpty()) {
-            for (BundleDevice candidate : possibleSignals) {
+            for (Device2 candidate : possibleSignals) {
                 if (!confirmedSignals.contains(candidate)) {
                     pendingSignal = candidate;
                     break;
@@ -115,12 +115,12 @@ public class BundlePairingSession extends AbstractPairingSession<DevicePairingTa
     }
 
     @Override
-    public boolean containsSignal(BundleDevice neighbour) {
+    public boolean containsSignal(Device2 neighbour) {
         return confirmedSignals.contains(neighbour);
     }
 
     @Override
-    public void bindSignal(@NonNull SensorDevice sensor, @NonNull BundleDevice signal) {
+    public void bindSignal(@NonNull SensorDevice sensor, @NonNull Device2 signal) {
         synchronized (signalsBySensor) {
             signalsBySensor.put(sensor.getDeviceID(), signal);
         }

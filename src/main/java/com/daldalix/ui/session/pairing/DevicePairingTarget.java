@@ -3,7 +3,7 @@ package com.daldalix.ui.session.pairing;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.daldalix.model.device.BundleDevice;
+import com.daldalix.model.device.Device2;
 import com.daldalix.model.device.Gateway;
 import com.daldalix.model.device.base.SensorDevice;
 
@@ -15,13 +15,13 @@ public interface DevicePairingTarget extends PairingView {
      * Null when no signal was bound to that sensor's device ID.
      */
     @Nullable
-    BundleDevice getSignalFor(@NonNull SensorDevice sensor);
+    Device2 getSignalFor(@NonNull SensorDevice sensor);
 
-    void setPendingSignal(@NonNull BundleDevice device);
+    void setPendingSignal(@NonNull Device2 device);
 
-    boolean containsSignal(BundleDevice device);
+    boolean containsSignal(Device2 device);
 
-    void bindSignal(@NonNull SensorDevice sensor, @NonNull BundleDevice signal);
+    void bindSignal(@NonNull SensorDevice sensor, @NonNull Device2 signal);
 
     Gateway getBundle();
 }

@@ -17,18 +17,18 @@ class FksPairingStrategy extends PairingStrategy {
 
     @Override
     public void showTestNewSensor() {
-        getHost().showStep(RequireFksPreparationsFragment_.builder().B());
+        getHost().showStep(RequireFksPreparationsFragment_.builder().build());
     }
 
     @Override
     public void onDeviceIdentified() {
-        getHost().getEnvironment().getDialogs().information("onDeviceIdentified - to be implemented!", "tbi");
+        getHost().getEnvironment().getDialogs().showAlert("onDeviceIdentified - to be implemented!", "tbi");
     }
 
     @Override
     public void sendAlvaZo() {
         // Sending the teach-in here only advances to the sensor test step.
-        getHost().showStep(TestNewSensorFragment_.builder().B());
+        getHost().showStep(TestNewSensorFragment_.builder().build());
     }
 
 }

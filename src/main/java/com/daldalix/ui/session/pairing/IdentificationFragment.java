@@ -234,7 +234,7 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
         }
         if (actorSensor == null) {
             timber.log.Timber.e("Can't trigger sensor on button click - no triggerable sensor!");
-            getSession().getScreenContext().getDialogController().showAlert(
+            getSession().getScreenContext().getDialogs().showAlert(
                     getString(
                             R.string.error_internal_error,
                             "no triggerable sensor"
@@ -380,7 +380,7 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
             text = getString(R.string.pairing_alert_address_hint);
         }
 
-        getSession().getScreenContext().getDialogController().showAlertWithButton(
+        getSession().getScreenContext().getDialogs().showDialogWithCloseButton(
                 text, R.string.btn_okay, "hint", () -> {});
     }
 }

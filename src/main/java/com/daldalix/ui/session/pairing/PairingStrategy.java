@@ -116,11 +116,11 @@ class PairingStrategy {
     }
 
     void showIdentifyActor() {
-        host.showStep(IdentifyActorFragment_.builder().B());
+        host.showStep(IdentifyActorFragment_.builder().build());
     }
 
     void showIdentifySensor() {
-        host.showStep(IdentifySensorFragment_.builder().B());
+        host.showStep(IdentifySensorFragment_.builder().build());
     }
 
     void loadIcon(@NonNull ImageView imageView) {
@@ -130,7 +130,7 @@ class PairingStrategy {
     }
 
     void showTestNewSensor() {
-        host.showStep(TestNewSensorFragment_.builder().B());
+        host.showStep(TestNewSensorFragment_.builder().build());
     }
 
     void onSensorChanged(@NonNull SensorInfo sensor) {

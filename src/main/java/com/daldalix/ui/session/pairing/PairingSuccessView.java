@@ -34,7 +34,7 @@ public class PairingSuccessView<S extends PairingView> extends BaseViewModel<S> 
         }
 
         if (message != null)
-            getSession().getEnvironment().getDialogs().alert(message, R.string.btn_okay, "hint", () -> {});
+            getSession().getEnvironment().getDialogs().showDialogWithCloseButton(message, R.string.btn_okay, "hint", () -> {});
     }
 
     public void showSuccessText(TextView txtSuccess) {

@@ -6,7 +6,10 @@ import androidx.annotation.Nullable;
 import bsc.api.modules.alvazo.model.DeviceDiscovered;
 
 import com.daldalix.model.device.DeviceDefinition;
+import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.device.base.Device2;
+import com.daldalix.support.DialogFactory;
+import com.daldalix.ui.screen.ScreenContext;
 import com.daldalix.ui.screen.ModelScreen;
 
 import java.net.URI;
@@ -46,4 +49,38 @@ public interface PairingView extends ModelScreen {
     @Override
     URI getCurrentUri();
     boolean isSearching();
+
+    // The session under the names its steps use.
+
+    /** The device that was taught in, null before. */
+    @Nullable
+    default Device2 getDevice() {
+        return getPairingSpec();
+    }
+
+    default DeviceDefinition getDeviceDefinition() {
+        return getSensor();
+    }
+
+    default ScreenContext getEnvironment() {
+        return getScreenContext();
+    }
+
+    default DialogFactory getMessenger() {
+        return getScreenContext().getDialogs();
+    }
+
+    default URI getClientId() {
+        return getCurrentUri();
+    }
+
+    default BscClient getClient() {
+        return getSessionState();
+    }
+
+    /** Runs the step's own action, if any, then leaves as the back key does. */
+    default void navigateBack(@Nullable Runnable before) {
+        if (before != null) before.run();
+        onBackPressed();
+    }
 }

@@ -4,18 +4,18 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 
-import com.daldalix.model.device.base.Device2;
-import com.daldalix.model.device.SignalDefinition;
+import com.daldalix.model.device.base.SensorDevice;
+import com.daldalix.model.device.Device2;
 import com.daldalix.ui.BaseViewModel;
 
 public class SelectableDeviceViewModel extends BaseViewModel<DevicePairingTarget> {
-	private final SignalDefinition device;
+	private final Device2 device;
 
-	SelectableDeviceViewModel(SignalDefinition device) {
+	SelectableDeviceViewModel(Device2 device) {
 		this.device = device;
 	}
 
-	SignalDefinition getDevice() {
+	Device2 getDevice() {
 		return device;
 	}
 
@@ -23,7 +23,7 @@ public class SelectableDeviceViewModel extends BaseViewModel<DevicePairingTarget
 		return !isPaired();
 	}
 
-	boolean isDeviceSelected(Device2 signalSpecification) {
+	boolean isDeviceSelected(SensorDevice signalSpecification) {
 		// Compared by identity, so an equal but distinct definition does not count as selected.
 		return getSession().getSignalFor(signalSpecification) == device;
 	}

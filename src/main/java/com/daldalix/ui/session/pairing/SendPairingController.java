@@ -20,7 +20,7 @@ public class SendPairingController extends DeviceViewModel {
 		getSession()
 				.getScreenContext()
 				.getDialogs()
-				.showError(getString(R.string.error_internal_error,
+				.showErrorDialog(getString(R.string.error_internal_error,
 						e.getLocalizedMessage()),
 						"send-pairing-failed");
 	}

@@ -78,7 +78,7 @@ public class SensorPairingFragment2<S extends PairingView> extends BaseViewModel
             Timber.e(error, "Sending the pairing signal failed!");
             sending = false;
             notifyChange();
-            getSession().getScreenContext().getDialogs().showError(
+            getSession().getScreenContext().getDialogs().showErrorDialog(
                     getString(R.string.pairing_error_sending_failed_try_again), "send-pairing-failed");
         }));
     }
