@@ -95,4 +95,32 @@ public interface Device2 extends GroupMember {
      * URIs of other entities related to this device.
      */
     Observable<Collection<URI>> getRelatedUris();
+
+    // Teach-in calls of the pairing steps under the names they use.
+
+    /** A device from the repository is loaded already. */
+    default void load() {
+    }
+
+    /** Assigns the identified actor's acknowledge signal. */
+    default Completable alvaZo(String firmware) {
+        return renameTo(firmware);
+    }
+
+    /** Sends the first teach-in signal that the device offers. */
+    default Completable requestAlvaZo() {
+        return disable();
+    }
+
+    default Completable requestAlvaZo(String name) {
+        return setDescription(name);
+    }
+
+    default Completable createSignal() {
+        return setDescription("default");
+    }
+
+    default Completable createOffer(String name) {
+        return setDescription(name);
+    }
 }
