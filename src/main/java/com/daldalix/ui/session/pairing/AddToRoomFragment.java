@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.core.databinding.RoomsOverviewItemBinding;
 import com.daldalix.model.AppModel;
-import com.daldalix.model.client.api.ApiResource;
 import com.daldalix.model.device.base.GroupDevice;
 import com.daldalix.support.RxUtils;
 import com.daldalix.ui.base.BaseFragment;
@@ -67,7 +66,7 @@ public class AddToRoomFragment extends FullScreenFragment<PairingView> {
         if (adapter == null) {
             // Maps the client's rooms to their URIs; the adapter resolves each URI back to a room
             // when binding.
-            Observable<List<URI>> rooms = RxUtils.mapCollection(appModel.getRoomController().forClient(getSession().getClient()).getState().getRooms().getAll(), ApiResource::getUri);
+            Observable<List<URI>> rooms = RxUtils.mapCollection(getSession().getSessionState().getDeviceRepository().getRooms(), GroupDevice::getUri);
             adapter = new RoomListAdapter(getSession(), rooms);
             // Ties the adapter's disposal to this fragment so the room subscription stops with it.
             onDisposeCascade(adapter);
@@ -106,7 +105,7 @@ public class AddToRoomFragment extends FullScreenFragment<PairingView> {
         protected GroupDevice resolveItem(URI uri) {
             // Resolves the room from the owner's client state; an unknown URI gives whatever
             // findByUri returns for a miss.
-            return ((PairingView) getOwner()).getClientState().getRooms().findByUri(uri);
+            return AddToRoomFragment.this.getSession().getSessionState().getDeviceRepository().getGroup(uri);
         }
     }
 }

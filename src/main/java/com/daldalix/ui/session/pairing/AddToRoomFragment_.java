@@ -36,7 +36,7 @@ public final class AddToRoomFragment_ extends AddToRoomFragment
     readArguments();
     inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
     appModel = DefaultAppModel.getInstance(getActivity());
-    addressViewModel = DeviceAddressViewModelImpl.create(getActivity());
+    addressViewModel = DeviceAddressViewModelImpl.newInstance(getActivity());
   }
 
   private void readArguments() {

@@ -12,7 +12,7 @@ import bsc.api.basic.commands.offer.AOffer;
 import bsc.api.modules.alvazo.commands.offer.SendAlvaZoSignalOffer;
 
 import com.daldalix.model.device.DeviceDefinition;
-import com.daldalix.model.runtime.devices.PairingDevice;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.model.device.base.SensorInfo;
@@ -127,7 +127,7 @@ public class AlvaZoPairingFragment<S extends PairingView> extends DeviceViewMode
      * one the list is the single entry "default", so one click reaches the end.
      */
     private List<String> getOfferNames() {
-        PairingDevice device = getSession().getDevice();
+        Device2 device = getSession().getDevice();
 
         List<String> names = Collections.singletonList("default");
         for (AOffer offer : CollectionUtils.passThrough(device.getCommandOffers())) {
@@ -261,7 +261,7 @@ public class AlvaZoPairingFragment<S extends PairingView> extends DeviceViewMode
             onDisposeCascade(
                     stateSensor.getPossibleStates()
                             .subscribe(states -> {
-                                for (Object state : states) {}
+                                for (Object state : (List) states) {}
                                 // Assumes the emitted states are a List.
                                 receivedValues.addAll((List) states);
                             }),
@@ -371,7 +371,7 @@ public class AlvaZoPairingFragment<S extends PairingView> extends DeviceViewMode
         pairingConfirmed = false;
         loading = false;
 
-        updateDevice(getSession().getDevice());
+        setTarget(getSession().getDevice());
 
         notifyPropertyChanged(BR.canSend);
     }

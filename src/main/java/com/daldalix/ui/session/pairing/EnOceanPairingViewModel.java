@@ -88,7 +88,7 @@ public abstract class EnOceanPairingViewModel<S extends PairingView> extends Bas
      * the list. Other devices keep their reference as a display name.
      */
     private synchronized void onDeviceDiscovered(DeviceDiscovered value) {
-        if (getSession().getPresenter().hasReference(value.getReferenceID())) {
+        if (getSession().getPresenter().isSupportedReference(value.getReferenceID())) {
             getSession().pairWithDeviceIdAndReference(value.getDeviceID(), value.getReferenceID());
         } else {
             if (value.getReferenceID() != null) {
@@ -160,7 +160,7 @@ public abstract class EnOceanPairingViewModel<S extends PairingView> extends Bas
 
     @Bindable
     public Drawable getIcon() {
-        return ViewUtils.createAnimation(getSession().getSensor().getAnimationFrames(), getContext());
+        return ViewUtils.createAnimation(getSession().getSensor().getImageFiles(), getContext());
     }
 
     /**

@@ -14,7 +14,7 @@ import com.daldalix.model.device.DeviceDefinition;
 import com.daldalix.model.device3.DeviceManager;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.ReactiveValueSensor;
-import com.daldalix.model.device.base.SensorDevice;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.resources.BR;
 import com.daldalix.support.CollectionUtil;
@@ -57,7 +57,7 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
         }
 
         if (actorSensor != null) {
-            getSession().getPresenter().registerSensor(actorSensor);
+            getSession().getPresenter().trigger(actorSensor);
         }
     }
 
@@ -181,7 +181,7 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
             return null;
         }
 
-        SensorDevice device = getSession().getDevice();
+        Device2 device = getSession().getDevice();
         DeviceManager storage = getSession().getSessionState().getDeviceManager();
         SensorInfo sensor =
                 RxUtils.findFirstMatch(RxUtils.mapCollection(device.getConnectedUris(), storage::getSensor),
@@ -264,7 +264,7 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
             throw new IllegalStateException("Automatic identification failed because the device is null!");
         }
 
-        onDisposeCascade(getSession().getDevice().metaObservable().H5((m) -> onIdentified(m)));
+        onDisposeCascade(getSession().getDevice().metaObservable().subscribe((m) -> onIdentified(m)));
 
         actorSensor = findActorSensor();
 

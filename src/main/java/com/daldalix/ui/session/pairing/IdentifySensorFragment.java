@@ -30,7 +30,7 @@ public class IdentifySensorFragment<S extends PairingView> extends FullScreenFra
     @Override
     protected void onBeforeInflate() {
         // The sensor must be set before inflation, because the layout binds to the presenter.
-        presenter.setSensor(getSession().getDevice());
+        presenter.setSensor(getSession().getSensor());
     }
 
     @AfterViews
@@ -41,7 +41,7 @@ public class IdentifySensorFragment<S extends PairingView> extends FullScreenFra
 
         // If the session presenter is already active, pairing starts on its own, with no click
         // needed.
-        if (getSession().getPresenter().isActive()) {
+        if (getSession().getPresenter().isEnabled()) {
             // Passes null as the view because this call does not come from a real click.
             presenter.onStartPairingClicked(null);
         }

@@ -23,7 +23,7 @@ public final class IdentifySensorFragment_<S extends PairingView> extends Identi
   private void injectFields(Bundle savedInstanceState_) {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     // The presenter is created per fragment from the activity context.
-    presenter = ContextSensorPairingFragment.create(getActivity());
+    presenter = ContextSensorPairingFragment.createWithContext(getActivity());
   }
 
   public static <S extends PairingView> IdentifySensorBuilder<S> builder() {

@@ -16,7 +16,7 @@ public class PairingConfirmFragment extends RoomDevicesBase<PairingView> {
     @Override
     public void onClick(View view) {
         // Opens the help URL of the client's URI.
-        getSession().openHelpUrl(getClient().getUri());
+        getSession().openHelpUrl(getTarget().getUri());
     }
 
 }

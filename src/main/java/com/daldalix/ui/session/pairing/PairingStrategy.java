@@ -123,17 +123,21 @@ class PairingStrategy {
         host.showStep(IdentifySensorFragment_.builder().build());
     }
 
-    void loadIcon(@NonNull ImageView imageView) {
-        Picasso.H(getHost().getEnvironment().getContext())
-                .u(getHost().getDeviceDefinition().getFolder())
-                .l(Objects.requireNonNull(imageView));
+    void setIcon(@NonNull ImageView imageView) {
+        Picasso.with(getHost().getEnvironment().getContext())
+                .load(getHost().getDeviceDefinition().getFolder())
+                .into(Objects.requireNonNull(imageView));
+    }
+
+    /** Only the strategy with an animated icon animates it. */
+    void startAnimation() {
     }
 
     void showTestNewSensor() {
         host.showStep(TestNewSensorFragment_.builder().build());
     }
 
-    void onSensorChanged(@NonNull SensorInfo sensor) {
+    void trigger(@NonNull SensorInfo sensor) {
     }
 
     void onDeviceIdentified() {
@@ -152,6 +156,11 @@ class PairingStrategy {
      */
     int getDelay(int progress) {
         return 1;
+    }
+
+    /** Seconds that the sensor pairing countdown runs. */
+    int getMaxDevices() {
+        return getMaxLevel();
     }
 
     int getMaxLevel() {

@@ -46,8 +46,8 @@ public class PairingSuccessfulFragment<S extends PairingView> extends FullScreen
         if (getSession() instanceof PairingView) {
             // Loads the paired device's image into deviceImage.
             Picasso.with(getContext())
-                    .u(getSession().getDevice().getImageUri())
-                    .l(deviceImage);
+                    .load(getSession().getSensor().getFolder())
+                    .into(deviceImage);
         } else {
             Timber.w("Session in PairingSuccessfulFragment was not of type PairingSession but fo type %s", getSession().getClass().getName());
         }

@@ -25,7 +25,7 @@ public final class PairingSuccessfulFragment_<S extends PairingView> extends Pai
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     // Both beans come from the activity context.
     userManager = DefaultAppModel.getInstance(getActivity());
-    presenter = PairingSuccessViewImpl.create(getActivity());
+    presenter = PairingSuccessViewImpl.newInstance(getActivity());
   }
 
   public static <S extends PairingView> PairingSuccessfulBuilder<S> builder() {

@@ -41,8 +41,8 @@ public class RequireFksPreparationsFragment<S extends PairingView> extends FullS
     void onAfterViews() {
         // Loads the session sensor's image URI into deviceImage, which must already be bound.
         Picasso.with(getContext())
-                .u(getSession().getSensor().getImageUri())
-                .l(deviceImage);
+                .load(getSession().getSensor().getFolder())
+                .into(deviceImage);
 
         setActionBarTitle(getString(R.string.pairing_fks_title_prepare_fks));
         // The instruction string is parsed as HTML, so markup in it is rendered, not shown as

@@ -46,7 +46,7 @@ public class RequirePairingModeFragment<S extends PairingView> extends FullScree
     }
 
     private void refreshDeviceImage() {
-        getSession().getPresenter().loadInto(deviceImage);
+        getSession().getPresenter().setIcon(deviceImage);
     }
 
     @AfterViews

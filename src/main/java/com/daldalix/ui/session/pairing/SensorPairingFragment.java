@@ -90,7 +90,7 @@ public class SensorPairingFragment<S extends PairingView> extends EnOceanPairing
         String text = "";
         // A sensor that is not validated gets the generic start instruction first, followed by a
         // blank line.
-        if( !PairingStrategy.isValidatedDevice(sensor) ) {
+        if( !PairingStrategy.isOventropDevice(sensor) ) {
             StringBuilder sb = new StringBuilder();
             sb.append(context.getString(R.string.pairing_body_start_pairing_instruction));
             sb.append("\n\n");

@@ -67,11 +67,11 @@ public class SensorTestViewModel<S extends PairingView> extends DeviceViewModel<
     public void refresh() {
         super.refresh();
 
-        setPairingSpec(getView().getPairingSpec());
+        setTarget(getView().getPairingSpec());
 
-        if (CollectionUtils.nonNull(((Device2) getBoundDevice()).getDescription()).equals(TELNEVEX.TF_BSB.toString())) {
-            for (URI uri : CollectionUtils.nonNull(((Device2) getBoundDevice()).getConnectedUris())) {
-                SensorInfo connectedDevice = getView().getSessionState().getDeviceRegistry().getDevice(uri);
+        if (CollectionUtils.nonNull(((Device2) getTarget()).getDescription()).equals(TELNEVEX.TF_BSB.toString())) {
+            for (URI uri : CollectionUtils.nonNull(((Device2) getTarget()).getConnectedUris())) {
+                SensorInfo connectedDevice = getView().getSessionState().getDeviceRegistry().getSensor(uri);
 
                 // A motion detector still in UNKNOWN has not reported since teach-in, so it does
                 // not count as proof.
@@ -83,11 +83,11 @@ public class SensorTestViewModel<S extends PairingView> extends DeviceViewModel<
             }
         }
 
-        if (CollectionUtils.nonNull(((Device2) getBoundDevice()).getDescription()).equals(TELNEVEX.TF_TRHB_TF61.toString())) {
-            for (URI uri : CollectionUtils.nonNull(((Device2) getBoundDevice()).getConnectedUris())) {
+        if (CollectionUtils.nonNull(((Device2) getTarget()).getDescription()).equals(TELNEVEX.TF_TRHB_TF61.toString())) {
+            for (URI uri : CollectionUtils.nonNull(((Device2) getTarget()).getConnectedUris())) {
                 // Cast without a type check: every connected device of this kind must be a
                 // ReactiveStateSensor.
-                ReactiveStateSensor connectedDevice = (ReactiveStateSensor) getView().getSessionState().getDeviceRegistry().getDevice(uri);
+                ReactiveStateSensor connectedDevice = (ReactiveStateSensor) getView().getSessionState().getDeviceRegistry().getSensor(uri);
 
                 if (connectedDevice != null && !CollectionUtils.nonNull(connectedDevice.getState()).equals(OnSensor.State.UNKNOWN)) {
                     getView().onAlvaZoSent();
@@ -96,14 +96,14 @@ public class SensorTestViewModel<S extends PairingView> extends DeviceViewModel<
             }
         }
 
-        if (CollectionUtils.nonNull(((Device2) getBoundDevice()).getDescription()).equals(TELNEVEX.TF_FKS.toString())) {
-            for (URI uri : CollectionUtils.nonNull(((Device2) getBoundDevice()).getConnectedUris())) {
-                SensorInfo connectedDevice = getView().getSessionState().getDeviceRegistry().getDevice(uri);
+        if (CollectionUtils.nonNull(((Device2) getTarget()).getDescription()).equals(TELNEVEX.TF_FKS.toString())) {
+            for (URI uri : CollectionUtils.nonNull(((Device2) getTarget()).getConnectedUris())) {
+                SensorInfo connectedDevice = getView().getSessionState().getDeviceRegistry().getSensor(uri);
 
                 if (connectedDevice != null && connectedDevice.getName().equals("Temperature")) {
                     // Subscription is tied to this model's disposal; a reading other than 10.0
                     // counts as a live report, and each such reading fires onAlvaZoSent again.
-                    onDisposeCascade(((ReactiveValueSensor<Double>) connectedDevice).getValue2().H5(d -> {
+                    onDisposeCascade(((ReactiveValueSensor) connectedDevice).getValue2().subscribe(d -> {
                         if (d != 10.0) {
                             getView().onAlvaZoSent();
                         }
@@ -116,9 +116,9 @@ public class SensorTestViewModel<S extends PairingView> extends DeviceViewModel<
             return;
         }
 
-        ProfileRegistry profiles = getView().getEnvironment().getClients().getProfileRegistry();
+        ProfileRegistry profiles = getView().getEnvironment().getModel().getRoomController();
 
-        DeviceHelper.startPairing(appModel, (Device2) getBoundDevice(), profiles.getProfile(getView().getClientId()).getDefinition(), new io.reactivex.Observer<Object>() {
+        DeviceHelper.startPairing(repository, (Device2) getTarget(), profiles.getProfile(getView().getClientId()).getClient(), new io.reactivex.Observer<Object>() {
             private volatile boolean firstEmission = true;
             // Ensures onAlvaZoSent fires once even if several results follow.
             private boolean pairingStarted = false;

@@ -21,7 +21,7 @@ public final class SensorTestViewModelImpl<S extends PairingView> extends Sensor
    * pairing.
    */
   private void bindContext() {
-    this.appModel = DefaultAppModel.getInstance(boundContext);
+    this.repository = DefaultAppModel.getInstance(boundContext);
     this.context = boundContext;
   }
 

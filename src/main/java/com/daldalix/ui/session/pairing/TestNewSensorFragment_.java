@@ -25,7 +25,7 @@ public final class TestNewSensorFragment_<S extends PairingView> extends TestNew
   private void injectDependencies(Bundle savedInstanceState) {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     // The model needs an attached activity as its context.
-    sensorModel = SensorTestViewModelImpl.create(getActivity());
+    sensorModel = SensorTestViewModelImpl.newInstance(getActivity());
   }
 
   public static <S extends PairingView> TestNewSensorFragmentBuilder<S> builder() {

@@ -7,12 +7,12 @@ public class ValidatingPresenter extends PairingStrategy {
     }
 
     @Override
-    boolean isValid(String referenceID) {
-        return PairingStrategy.isValidatedReferenceId(referenceID);
+    boolean isSupportedReference(String referenceID) {
+        return PairingStrategy.isOventropReferenceId(referenceID);
     }
 
     @Override
-    boolean isAlvaZoEnabled() {
+    boolean isAlvaZoAvailable() {
         return true;
     }
 
