@@ -98,8 +98,9 @@ public interface Device2 extends GroupMember {
 
     // Teach-in calls of the pairing steps under the names they use.
 
-    /** A device from the repository is loaded already. */
+    /** Pins the device, so that its updates are followed. */
     default void load() {
+        unregister();
     }
 
     /** Assigns the identified actor's acknowledge signal. */

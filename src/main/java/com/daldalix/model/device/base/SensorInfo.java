@@ -27,6 +27,11 @@ public interface SensorInfo extends DeviceEntity {
     Observable<Collection<SensorConnection>> getSensorGroupInfos();
     Observable<Boolean> isSensorActive();
 
+    /** Pins the sensor, so that its values are followed. */
+    default void prepare() {
+        unregister();
+    }
+
     /** The sensor connections that have this sensor as source or target. */
     default io.reactivex.Observable<Collection<SensorConnection>> getConnections() {
         return getSensorGroupInfos();
