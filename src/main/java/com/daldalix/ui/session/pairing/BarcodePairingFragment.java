@@ -64,7 +64,7 @@ public class BarcodePairingFragment<S extends PairingView> extends BaseViewModel
 
                 // Try to find device spec that matches the given sensor
                 onDeviceResolved(
-                        deviceRepository.getDataStore().findByReferenceNumber(reference),
+                        deviceRepository.getDataStore().getDefinitionByIndex(reference),
                         String.valueOf(serialId));
             } else {
                 getSession().showInvalidBarcode();
@@ -96,7 +96,7 @@ public class BarcodePairingFragment<S extends PairingView> extends BaseViewModel
 
                 // Try to find device spec that matches the given sensor
                 onDeviceResolved(
-                        deviceRepository.getDataStore().findByReferenceNumber(referenceID),
+                        deviceRepository.getDataStore().getDefinitionByIndex(referenceID),
                         String.valueOf(serialId));
             } else {
                 getSession().showInvalidBarcode();
@@ -132,7 +132,7 @@ public class BarcodePairingFragment<S extends PairingView> extends BaseViewModel
             String referenceId = data.getString(REFERENCE_KEY);
 
             // Try to find device spec that matches the given sensor
-            onDeviceResolved(deviceRepository.getDataStore().findByReferenceId(referenceId), serialId);
+            onDeviceResolved(deviceRepository.getDataStore().findDefinition(referenceId), serialId);
         } catch( JSONException e ) {
             Timber.e(e);
             getSession().showInvalidBarcode();

@@ -194,7 +194,7 @@ public abstract class EnOceanPairingViewModel<S extends PairingView> extends Bas
     @UiThread
     protected void onDeviceAdded(String deviceId) {
         // Assumes the new id was just appended, so the inserted position is the last index.
-        adapter.l(discoveredIds.size() - 1);
+        adapter.notifyItemInserted(discoveredIds.size() - 1);
         notifyPropertyChanged(BR.manualListVisibility);
     }
 
@@ -267,7 +267,7 @@ public abstract class EnOceanPairingViewModel<S extends PairingView> extends Bas
             return discoveredIds.size();
         }
 
-        public Map getHolders() {
+        public Map<String, DeviceViewHolder> getHolders() {
             return holders;
         }
 

@@ -89,7 +89,7 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
         // several switch to manual mode.
         if (remainingMs == 0) {
             List<String> deviceCandidates = CollectionUtil.map(
-                    CollectionUtil.filter(getClient().getItems().entrySet(), (item) -> item != null &&
+                    CollectionUtil.filter(adapter.getHolders().entrySet(), (item) -> item != null &&
                             ((DeviceViewHolder) item.getValue()).getBlinkCount() >= 3
                     ), Map.Entry::getKey
             );
@@ -157,7 +157,7 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
             if (!sensor.getName().equals("Priority")) {
                 ReactiveStateSensor stateSensor = (ReactiveStateSensor) sensor;
                 // Uses the first possible state, so the list must not be empty.
-                stateSensor.setState(CollectionUtils.passThrough(stateSensor.getPossibleStates()).get(0));
+                stateSensor.setState((Enum) ((List) CollectionUtils.passThrough(stateSensor.getPossibleStates())).get(0));
             }
         }
     }

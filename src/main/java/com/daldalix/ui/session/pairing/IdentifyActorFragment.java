@@ -44,7 +44,7 @@ public class IdentifyActorFragment<S extends PairingView> extends FullScreenFrag
         deviceList.setAdapter(presenter.getAdapter());
         // Re-binds the instruction text on each pairing mode change; the subscription is disposed
         // together with the fragment.
-        onDisposeCascade(presenter.observePairingMode().H5(this::onDevicesChanged));
+        onDisposeCascade(presenter.stateObservable().subscribe(this::onDevicesChanged));
         setActionBarTitle(getString(R.string.pairing_title_identify_actor));
     }
 

@@ -66,7 +66,7 @@ public class ScanDeviceCodeFragment extends BarcodeScannerTabFragment<PairingSte
 	protected void onTorchChanged(boolean enabled) {
 		// When the torch turns off, the scanner controller shows the camera permission dialog; the
 		// toggle state is always passed on.
-		if(!enabled) getBarcodeScannerController().showDialog(this::showCameraPermissionDialog);
+		if(!enabled) getBarcodeScannerController().showPermissionDeniedAlert(this::showCameraPermissionDialog);
 		presenter.setToggled(enabled);
 	}
 

@@ -144,15 +144,15 @@ public class SelectDeviceFromBundleFragment extends BarcodeScannerFragment<Devic
 	 */
 	@Override public boolean onBackPressed() {
 		Resources r = getContext().getResources();
-		getSession().getDialogManager().create()
-				.showConfirm(r.getString(R.string.bundle_btn_abort_bundle_pairing),
+		getSession().getScreenContext().getDialogs()
+				.showConfirmDialog(r.getString(R.string.bundle_btn_abort_bundle_pairing),
 				r.getString(R.string.bundle_confirm_abort_bundle),
 				r.getString(R.string.yes),
 				r.getString(R.string.no),
 				() -> {
 					// With at least one room the pairing is finished; with no rooms, or a null
 					// result, the normal back navigation runs instead.
-					Collection activeRooms = CollectionUtils.toCollection(deviceRepository.getRoomController().getRooms());
+					Collection activeRooms = CollectionUtils.toCollection(getSession().getSessionState().getDeviceRepository().getRooms());
 					if (activeRooms != null && !activeRooms.isEmpty()) {
 						((DevicePairingTarget) getSession()).finishPairing();
 					} else {

@@ -55,7 +55,7 @@ public class SelectMscDeviceFromListFragment extends TabFragment<PairingStepView
         if( adapter == null ) {
             adapter = new DiscoveredDeviceAdapter(
                     getSession(),
-                    Observable.k0(
+                    Observable.combineLatest(
                             getSession().getSessionState().getDeviceManager().getDiscoveredDevices(),
                             getSession().getSessionState().getDeviceManager().getAlvaZoDevices(),
                             (Map<String, DeviceDiscovered> deviceMap, List<DeviceInfo> alvaZoList) -> {
@@ -103,7 +103,7 @@ public class SelectMscDeviceFromListFragment extends TabFragment<PairingStepView
         private void removeExpiredDevices() {
             List<DiscoveredDeviceViewModel> items = getItems();
             DeviceManager deviceManager =
-                    SelectMscDeviceFromListFragment.this.getSessionState().getDeviceManager();
+                    SelectMscDeviceFromListFragment.this.getSession().getSessionState().getDeviceManager();
             // Locks on the adapter, the same monitor applyData uses, so expiry checks and list
             // updates do not interleave.
             synchronized(this) {
@@ -155,7 +155,7 @@ public class SelectMscDeviceFromListFragment extends TabFragment<PairingStepView
         protected DiscoveredDeviceViewModel createItem(DeviceDiscovered data) {
             DiscoveredDeviceViewModel newItem =
                     DiscoveredDeviceViewModelWithContext.createWithContext(getContext());
-            newItem.setDeviceRepository(getScreen().getScreenContext().getDeviceRepository());
+            newItem.setDeviceRepository(getScreen().getScreenContext().getModel());
             newItem.setSession(getScreen());
             newItem.setDiscoveredDevice(data);
             newItem.setClickSubject(clickedDevice -> selectDevice(newItem));

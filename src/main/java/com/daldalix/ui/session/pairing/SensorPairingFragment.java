@@ -30,7 +30,7 @@ public class SensorPairingFragment<S extends PairingView> extends EnOceanPairing
         // Only the final tick decides. Zero or several candidates switch to manual mode; a single
         // one is paired, with its reference ID if known.
         if( millisUntilFinished == 0 ) {
-            Map<String, DeviceViewHolder> itemMap = getAdapter().getItemMap();
+            Map<String, DeviceViewHolder> itemMap = getAdapter().getHolders();
             List<String> sensorIds = new ArrayList<>();
             for( Map.Entry<String, DeviceViewHolder> entry : itemMap.entrySet() ) {
                 if( entry != null ) {
@@ -58,8 +58,8 @@ public class SensorPairingFragment<S extends PairingView> extends EnOceanPairing
     }
 
     public void onResetClicked(View view) {
-        reference_ids.clear();
-        adapter.getItems();
+        referenceIds.clear();
+        adapter.reset();
         notifyPropertyChanged(BR.detectedItems);
     }
 
