@@ -279,7 +279,7 @@ public class AlvaZoPairingFragment<S extends PairingView> extends DeviceViewMode
         if (isValueSensor) {
             return;
         } else {
-            strategy.markBound();
+            strategy.refresh();
         }
     }
 

@@ -290,7 +290,7 @@ public class SelectDeviceFromListFragment extends TabFragment<PairingStepViewMod
 
 	@Override
 	public void onPrepareOptionsMenu(Menu menu) {
-		((MainActivity) getActivity()).actionBarController.update();
+		((MainActivity) getActivity()).viewModel.notifyCurrentState();
 		MenuItem searchItem = menu.findItem(R.id.action_search);
 		searchItem.setEnabled(true);
 		searchItem.setVisible(true);
