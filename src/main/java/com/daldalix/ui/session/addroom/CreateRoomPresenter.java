@@ -168,7 +168,7 @@ public class CreateRoomPresenter extends BaseViewModel<CreateRoomView>
         notifyPropertyChanged(BR.showNameHint);
     }
 
-    public void onCreateClick(View ignore)
+    public void onCreateRoomButtonClicked(View ignore)
     {
         // Clicks within 1000 ms of the last accepted click are ignored; for example, a second tap
         // 400 ms later does nothing.

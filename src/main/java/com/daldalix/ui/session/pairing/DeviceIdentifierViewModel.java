@@ -43,7 +43,7 @@ public class DeviceIdentifierViewModel extends BaseViewModel<PairingView> {
 		this.deviceName = deviceName;
 	}
 
-	public void onSaveClicked(View ignored) {
+	public void onItemClicked(View ignored) {
 		// deviceName is passed as the reference ID, and the session looks the definition up by it.
 		getSession().pairWithDeviceIdAndReference(deviceId, deviceName);
 	}

@@ -54,7 +54,7 @@ public class DeviceNameViewModel<S extends PairingView> extends BaseViewModel<S>
 		return ! TextUtils.isEmpty(name) && nameEditable;
 	}
 
-	public void onSaveClicked(View view) {
+	public void onContinueClicked(View view) {
 		nameEditable = false;
 		notifyPropertyChanged(BR.nameEditable);
 		getSession().setDeviceName(name);

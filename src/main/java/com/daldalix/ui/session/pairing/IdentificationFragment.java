@@ -211,7 +211,7 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
         return sensor.isSensorActive();
     }
 
-    public void onResetClicked(View view) {
+    public void clearSignalList(View view) {
         clearCache();
 
         notifyPropertyChanged(BR.deviceList);
@@ -221,14 +221,14 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
         stopped = true;
     }
 
-    public void onRetryClicked(View view) {
+    public void onRestartAutomaticIdentificationClicked(View view) {
         clearCache();
         startAutomatic();
 
         notifyPropertyChanged(BR.stateName);
     }
 
-    public void onTriggerClicked(View view) {
+    public void onTriggerButtonClicked(View view) {
         if (actorSensor == null) {
             actorSensor = findActorSensor();
         }
@@ -346,8 +346,31 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
     }
 
     @Bindable
-    public int getManualModeVisibility() {
+    public int getManualVisibility2() {
         return ViewBindings.toVisibility(getState() == PairingMode.MANUAL);
+    }
+
+    // The views of fragment_identify_actor: trigger, list and instructions show in manual mode.
+
+    @Bindable
+    public int getContentVisibility() {
+        return getManualVisibility();
+    }
+
+    @Bindable
+    public int getClearListVisibility() {
+        return getManualListVisibility();
+    }
+
+    @Bindable
+    public int getAutoIdOverlayVisibility() {
+        return getAutomaticVisibility();
+    }
+
+    @Override
+    void setState(@NonNull PairingMode state) {
+        super.setState(state);
+        notifyProperties(BR.contentVisibility, BR.clearListVisibility, BR.autoIdOverlayVisibility, BR.manualVisibility2);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class PairingSuccessView<S extends PairingView> extends BaseViewModel<S> 
         txtSuccess.setText(Html.fromHtml(text));
     }
 
-    public void onFinishClick(View v) {
+    public void onContinueClicked(View v) {
         getSession().restartPairing();
     }
 

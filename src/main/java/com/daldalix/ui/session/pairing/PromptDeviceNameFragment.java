@@ -55,7 +55,7 @@ public class PromptDeviceNameFragment<S extends PairingView> extends FullScreenF
 	private void hideKeyboardAndSubmit() {
 		// HIDE_NOT_ALWAYS leaves a keyboard the user opened explicitly on screen.
 		inputMethodManager.hideSoftInputFromWindow(nameInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-		presenter.onSaveClicked(nameInput);
+		presenter.onContinueClicked(nameInput);
 	}
 
 	/**
