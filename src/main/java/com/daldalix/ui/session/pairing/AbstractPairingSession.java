@@ -61,6 +61,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 		this.deviceUri = deviceUri;
 		hasPresetUri = deviceUri != null;
 		pairingComplete = false;
+		resetSession();
 	}
 
 	@Override
