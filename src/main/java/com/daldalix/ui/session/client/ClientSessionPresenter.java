@@ -237,7 +237,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	@Override
 	public void clear() {
 		detachEmptyFragment();
-		detach();
+		super.clear();
 		dispose();
 	}
 
@@ -259,24 +259,24 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 
 	private void showSecurityDashboard() {
 		if (getCurrentFragment() instanceof DashboardViewPagerFragment) {
-			((DashboardViewPagerFragment) getCurrentFragment()).setCurrentTab(DashboardViewPagerFragment.Tab.SECURITY);
+			((DashboardViewPagerFragment) getCurrentFragment()).setCurrentTab(DashboardViewPagerFragment.DashboardViewPagerTab.SECURITY);
 		}
 		else {
-			showFragment2(DashboardViewPagerFragment_.builder().tab(DashboardViewPagerFragment.Tab.SECURITY).uri(getUri())
+			showFragment2(DashboardViewPagerFragment_.builder().setInitialTab(DashboardViewPagerFragment.DashboardViewPagerTab.SECURITY).setUri(getCurrentUri())
 					.build());
 		}
 	}
 
 	@Override
 	public void showOverview() {
-		showFragment2(UserManagementFragment_.builder().uri(getUri()).build());
+		showFragment2(UserManagementFragment_.builder().setUri(getCurrentUri()).build());
 	}
 
 	@Override
 	public void deleteItem(@NonNull URI uri) {
 		BaseClient item = ModelLookup.findModel(getClient(), uri);
 		if (item instanceof Alarm) {
-			showFragment(AlarmDetailsReadOnlyFragment_.builder().uri(uri).build());
+			showFragment(AlarmDetailsReadOnlyFragment_.builder().withAlarmUri(uri).build());
 		}
 	}
 
@@ -290,7 +290,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 			String vid = SessionScreenBase.getServerVid(params);
 			String user = SessionScreenBase.getUserId(params);
 			BscClient client = getModel().getClient();
-			if (client.getVid().equals(vid)
+			if (client.getSessionKey().equals(vid)
 					&& client.getUser().equals(user)) {
 				if (isSecurity) {
 					showSecurityDashboard();
@@ -313,14 +313,14 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	protected void onAttached() {
 		super.onAttached();
 		lifecycleHelper = new EntityCreator(this);
-		getDrawer().addDrawerListener(drawerListener);
+		getNavigator().addDrawerListener(drawerListener);
 	}
 
 	@Override
 	protected void onViewReady() {
 		ConnectionManager profile = getModel();
 		if (profile == null) {
-			getServices().getErrorReporter().report(getContext().getString(R.string.error_internal_error, "profile missing"), "profile-missing");
+			getSessionClient().showErrorDialog(getContext().getString(R.string.error_internal_error, "profile missing"), "profile-missing");
 			return;
 		}
 		profile.addListener(connectionListener);
@@ -340,7 +340,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 					break;
 
 				case DASHBOARD_TAB:
-					initialFragment = DashboardViewPagerFragment_.builder().uri(getUri()).build();
+					initialFragment = DashboardViewPagerFragment_.builder().setUri(getCurrentUri()).build();
 					break;
 
 				case USER_MESSAGES_TAB:
@@ -354,9 +354,9 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 		AlarmConnection alarmConnection = getClient().getAlarmConnection();
 		// Each alarm-list change rebuilds the per-alarm trigger subscriptions in
 		// updateAlarmSnackbars.
-		onDisposeCascade(CollectionUtils.mapCollection(alarmConnection.getAlarmIds(), alarmConnection::getAlarm).H5(this::updateAlarmSnackbars),
-				alarmConnection.hasActiveAlarms().H5(getDrawer()::setAlarmActive),
-				getClient().getAlvaZo().getDiscoveredDevices().H5(this::showDeviceDiscovered));
+		onDisposeCascade(CollectionUtils.mapCollection(alarmConnection.getOrderedDeviceUris(), alarmConnection::getAlarm).subscribe(this::updateAlarmSnackbars),
+				alarmConnection.getAlarmActive().subscribe(getNavigator()::setProgressVisible),
+				getClient().getDeviceManager().getDiscoveredMap().subscribe(this::showDeviceDiscovered));
 
 		// Must run last because it polls the initial fragment, which must already be set above.
 		scheduleFragmentReady();
@@ -425,9 +425,9 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	 * synchronized and complete, and the session is active.
 	 */
 	private void observeSessionState(BscClient model) {
-		connectionSubscription = Observable.h0(model.getAlvaZo().isReady(), model.getLoadState().isInitialized(),
-					model.getLoadState().isSynchronized(), model.getLoadState().isComplete(), model.getSession().isActive(), (a,b,c,d,e) -> a && b && c && d && e)
-				.H5(connectedSubject::onNext);
+		connectionSubscription = Observable.combineLatest(model.getAlarmConnection().getReady(), model.getConnectionRepository().hasUnsavedConnections(),
+					model.getConnectionRepository().hasConnections(), model.getConnectionRepository().hasSensorConnections(), model.observeConnected(), (a,b,c,d,e) -> a && b && c && d && e)
+				.subscribe(connectedSubject::onNext);
 		onDisposeCascade(connectionSubscription);
 	}
 
@@ -481,12 +481,12 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	private void showAlarmSnackbar(Alarm alarm) {
-		String deviceName = RxUtils.unwrap(alarm.getDisplayName());
+		String deviceName = CollectionUtils.unwrap(alarm.observeName());
 		Snackbar snackbar = createSnackbar(
 				getContext().getString(R.string.alarms_message_alarm_triggered, deviceName),
 				R.integer.alarm_triggered_snackbar_duration_seconds);
 		if (snackbar != null) {
-			if (getClient().getAlarmConnection().isDetailsEnabled()) {
+			if (getClient().getAlarmConnection().isSystemReady()) {
 				snackbar.setAction(R.string.alarms_button_snackbar_action_to_alarm, v -> openAlarmFromSnackbar(snackbar, alarm));
 			}
 			else {
@@ -598,9 +598,9 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 		}
 		else {
 			if (!isSameFragmentType(fragment)) {
-				clearBackStack();
+				refreshScreen();
 				showFragment(fragment);
-				setTopLevelTag(fragment.getTag());
+				setScreenTitle(fragment.getTag());
 			}
 		}
 	}
@@ -637,39 +637,39 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 
 	@Override
 	public void selectItem(URI itemUri) {
-		clearBackStack();
+		refreshScreen();
 		setServerUri(itemUri);
 		showEmptyState();
 	}
 
 	@Override
 	public void updateTimeCondition(@NonNull TimeConditionNode node, boolean cleared, boolean onCreate) {
-		showFragment(TimeConditionDetailsFragment_.builder().node(node).cleared(cleared).created(onCreate).build());
+		showFragment(TimeConditionDetailsFragment_.builder().timeCondition(node).wasParentChanged(cleared).isNew(onCreate).build());
 	}
 
 	@Override
-	public void setSelectionCallback(SessionView.BooleanCallback listener) {
+	public void setDeviceSelectionListener(SessionView.BooleanCallback listener) {
 		this.listener = listener;
 	}
 
 	@Override
 	public void setCreationListener(io.reactivex.functions.Consumer<URI> listener) {
-		pushScreen(new CreateRoomScreen(getUri(), listener));
+		describeScreen(new CreateRoomScreen(getCurrentUri(), listener));
 	}
 
 	@Override
 	public void setPairingCallback(PairingFlow.PairingMode mode) {
-		pushScreen(new PairingPresenter(getUri(), mode));
+		describeScreen(new PairingPresenter(getCurrentUri(), mode));
 	}
 
 	@Override
 	public void openEditor(URI isIn) {
-		pushScreen(new PairingPresenter(getUri(), isIn));
+		describeScreen(new PairingPresenter(getCurrentUri(), isIn));
 	}
 
 	@Override
 	public void setEnabledState(ConditionGroup group, boolean isComplete) {
-		showFragment(SubConditionFragment_.builder().condition(group).build());
+		showFragment(SubConditionFragment_.builder().setConditionNode(group).build());
 	}
 
 	@Override
@@ -679,7 +679,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 
 	@Override
 	public void navigateBack() {
-		pushScreen(new CreateRoomScreen(getUri()));
+		describeScreen(new CreateRoomScreen(getCurrentUri()));
 	}
 
 	@Override
@@ -691,7 +691,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	public void setActive(@NonNull URI itemUri, boolean pushIntoHistory) {
 		BaseClient item = ModelLookup.findModel(getClient(), itemUri);
 		if (item == null) {
-			getErrorReporter().report(getContext().getString(R.string.error_internal_error, "item URI unknown"),
+			getSessionClient().showErrorDialog(getContext().getString(R.string.error_internal_error, "item URI unknown"),
 					"internal-error");
 			timber.log.Timber.e("Item not found for URI %s!", itemUri);
 			LogUtil.traceAllFrames();
@@ -706,24 +706,24 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 		}
 
 		if (item instanceof ReactiveTimer) {
-			fragmentInstance = TimerDetailFragment_.builder().uri(itemUri)
-					.pushIntoHistory(pushIntoHistory).build();
+			fragmentInstance = TimerDetailFragment_.builder().timerUri(itemUri)
+					.isNew(pushIntoHistory).build();
 		}
 
 		if (item instanceof ScheduleGroup) {
-			fragmentInstance = HeaterScheduleDetailFragment_.builder().uri(itemUri)
-					.pushIntoHistory(pushIntoHistory)
+			fragmentInstance = HeaterScheduleDetailFragment_.builder().setScheduleUri(itemUri)
+					.setNew(pushIntoHistory)
 					.build();
 		}
 
 		if (item instanceof ExecutorCollectionModel) {
-			fragmentInstance = SceneDetailsFragment_.builder().uri(itemUri).pushIntoHistory(pushIntoHistory)
+			fragmentInstance = SceneDetailsFragment_.builder().setSceneUri(itemUri).setNew(pushIntoHistory)
 					.build();
 		}
 
 		if (item instanceof UserMessageConnection) {
-			fragmentInstance = UserMessageConfigDetailFragment_.builder().uri(itemUri)
-					.pushIntoHistory(pushIntoHistory).build();
+			fragmentInstance = UserMessageConfigDetailFragment_.builder().setConfigUri(itemUri)
+					.setNewConfig(pushIntoHistory).build();
 		}
 
 		// Executor devices open the scene of their executor; with no executor nothing is chosen,
@@ -733,19 +733,19 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 				BaseClient actorContainer = ((ExecutorDevice) item).getExecutor();
 				if (actorContainer != null) {
 					fragmentInstance = SceneDetailsFragment_.builder()
-							.uri(actorContainer.getUri()).pushIntoHistory(pushIntoHistory).build();
+							.setSceneUri(actorContainer.getUri()).setNew(pushIntoHistory).build();
 				}
 				else {
 					timber.log.Timber.e("Actor container for URI %s doesn't have a scene!", itemUri);
 				}
 			}
 			else {
-				fragmentInstance = DeviceDetailsFragment_.builder().uri(itemUri).build();
+				fragmentInstance = DeviceDetailsFragment_.builder().setUri(itemUri).build();
 			}
 		}
 
 		if (item instanceof HeaterSensorAssignment) {
-			fragmentInstance = HeaterDetailFragment_.builder().uri(itemUri).build();
+			fragmentInstance = HeaterDetailFragment_.builder().setHeaterUri(itemUri).build();
 		}
 
 		if (item instanceof BscClient) {
@@ -753,22 +753,22 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 		}
 
 		if (item instanceof DashboardPseudoDevice) {
-			fragmentInstance = DashboardDevicesOverviewFragment_.builder().uri(itemUri).build();
+			fragmentInstance = DashboardDevicesOverviewFragment_.builder().setPseudoDeviceUri(itemUri).build();
 		}
 
 		// A connection opens rule details only when its current value is a condition collection.
 		if (item instanceof ConnectionEntry && ((ConnectionEntry) item).getObservable().getValue() instanceof ConditionCollection) {
-			fragmentInstance = RuleDetailsFragment_.builder().uri(itemUri).pushIntoHistory(pushIntoHistory)
+			fragmentInstance = RuleDetailsFragment_.builder().setConditionUri(itemUri).setNew(pushIntoHistory)
 					.build();
 		}
 
 		if (item instanceof Alarm) {
-			fragmentInstance = AlarmDetailsFragment_.builder().uri(itemUri).pushIntoHistory(pushIntoHistory)
+			fragmentInstance = AlarmDetailsFragment_.builder().withAlarmUri(itemUri).withIsNew(pushIntoHistory)
 					.build();
 		}
 
 		if (fragmentInstance == null) {
-			getErrorReporter().report(getContext().getString(R.string.error_internal_error,
+			getSessionClient().showErrorDialog(getContext().getString(R.string.error_internal_error,
 					"item type " + item.getClass().getSimpleName() + " unknown"),
 					"internal-error");
 			timber.log.Timber.e("Don't know how to show details for item %s (URI %s)!", item, itemUri);
@@ -786,7 +786,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 
 	@Override
 	public ConnectionManager getModel() {
-		return getServices().getData().getConnectionManagers().get(getUri());
+		return getModel2().getRoomController().getProfile(getCurrentUri());
 	}
 
 	@Override
@@ -808,12 +808,12 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 
 	@Override
 	public void showEmptyState() {
-		showFragment2(DashboardViewPagerFragment_.builder().uri(getUri()).build());
+		showFragment2(DashboardViewPagerFragment_.builder().setUri(getCurrentUri()).build());
 	}
 
 	@Override
 	public void showLoading() {
-		getServices().getNavigation().showLoading();
+		getNavigator().finish();
 	}
 
 	@Override
@@ -829,14 +829,14 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	private void detachEmptyFragment() {
-		getServices().getNavigation().removeFragment(emptyFragmentTag);
+		getNavigator().showMessage(emptyFragmentTag);
 	}
 
 	private void updateTopLevelState() {
 		// The flag stays unchanged while the alarm state has no value yet.
-		Boolean nightAnnouncementsAllowed = RxUtils.unwrap(getClient().getAlarmConnection().hasActiveAlarms());
+		Boolean nightAnnouncementsAllowed = CollectionUtils.unwrap(getClient().getAlarmConnection().getAlarmActive());
 		if (nightAnnouncementsAllowed != null) {
-			getDrawer().setAlarmActive(nightAnnouncementsAllowed);
+			getNavigator().setProgressVisible(nightAnnouncementsAllowed);
 		}
 	}
 
@@ -857,7 +857,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 
 	@Override
 	public void dispose() {
-		getDrawer().removeDrawerListener(drawerListener);
+		getNavigator().removeDrawerListener(drawerListener);
 		if (getModel() != null) {
 			getModel().removeListener(connectionListener);
 		}

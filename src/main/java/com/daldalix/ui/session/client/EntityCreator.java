@@ -69,7 +69,7 @@ public class EntityCreator {
             // no conditions set, add default
             ConditionOperator operator = new ConditionOperator();
             operator.setComparator(ConditionOperator.Operator.AND);
-            collection.getConditions().add(operator);
+            collection.getConditions().add((bsc.api.modules.connections.model.condition.ACondition) operator);
         }
     }
 
@@ -78,13 +78,11 @@ public class EntityCreator {
      * releases the timer entry.
      */
     private void initializeScene(URI createdScene) {
-        repository.observeScene(createdScene)
-                .U0()
-                .c1(DeviceActions::unregister);
+        repository.getConnectionEntry(createdScene).unregister();
     }
 
     private void initializeTimer(URI createdUri) {
-        ReactiveTimer timer = client.getSessionState().getTimerRepository().getTimer(createdUri);
+        ReactiveTimer timer = client.getSessionState().getDeviceManager().getTimer(createdUri);
         timer.unregister();
     }
 
@@ -97,7 +95,7 @@ public class EntityCreator {
                 .execute(() -> {
                     String baseName = context.getString(R.string.alarms_field_alarm_default_name_hint);
                     AlarmConnection connection = client.getSessionState().getAlarmConnection();
-                    return connection.createAlarm(NameDeduplicator.buildNameWithSensorUris(baseName, connection.observeAlarmUris(), connection::getAlarm));
+                    return connection.createAlarm(NameDeduplicator.buildNameWithSensorUris(baseName, connection.getOrderedDeviceUris(), connection::getAlarm));
                 });
     }
 
@@ -106,7 +104,7 @@ public class EntityCreator {
                 .setInterceptor(this::ensureConditionsNotEmpty)
                 .execute(() -> {
                     String baseName = context.getString(R.string.rules_field_default_name_hint);
-                    List<URI> uris = CollectionUtils.awaitValue(repository.observeConditionUris());
+                    List<URI> uris = CollectionUtils.awaitValue(repository.getConnectionUris());
                     List<ConnectionEntry<ConditionCollection>> models = CollectionUtil.map(uris, repository::getConnectionConditions);
                     // Picks the next free number for the base name from the user names the
                     // existing conditions emit. The result looks like "<hint> 3".
@@ -140,11 +138,10 @@ public class EntityCreator {
                 .execute(() -> {
                     String baseName = context.getString(R.string.scene_field_scene_default_name_hint);
 
-                    List<URI> collections = CollectionUtils.awaitValue(repository.observeSceneUris());
-                    List<? extends BaseClient> models = repository.getScenes(collections);
+                    List<? extends BaseClient> models = new ArrayList<>(CollectionUtils.awaitValue(repository.getConnections()));
                     int newNumber = NameDeduplicator.nextNumberForObservables(baseName, models, BaseClient::observeUser);
                     String name = baseName + " " + newNumber;
-                    return repository.createScene(name);
+                    return repository.findConnectionUriByType(name);
                 });
     }
 
@@ -153,12 +150,12 @@ public class EntityCreator {
                 .setInterceptor(this::initializeTimer)
                 .execute(() -> {
                     String baseName = context.getString(R.string.timer_default_name);
-                    List<URI> uris = CollectionUtils.awaitValue(client.getSessionState().getTimerRepository().observeTimerUris());
+                    List<URI> uris = new ArrayList<>(CollectionUtils.awaitValue(client.getSessionState().getDeviceManager().observeTimerUris()));
 
-                    List<ReactiveTimer> timers = CollectionUtil.map(uris, client.getSessionState().getTimerRepository()::getTimer);
+                    List<ReactiveTimer> timers = CollectionUtil.map(uris, client.getSessionState().getDeviceManager()::getTimer);
                     int newNumber = NameDeduplicator.nextNumberForObservables(baseName, timers, BaseClient::observeUser);
                     String name = baseName + " " + newNumber;
-                    return client.getSessionState().getTimerRepository().createTimer(name);
+                    return client.getSessionState().getDeviceManager().addDeviceByName(name);
                 });
     }
 
@@ -170,7 +167,7 @@ public class EntityCreator {
                 .execute(() -> {
                     String baseName = context.getString(R.string.usermessages_message_hint_default_name);
 
-                    List<URI> needCreation = CollectionUtils.awaitValue(repository.observeMessageUris());
+                    List<URI> needCreation = CollectionUtils.awaitValue(repository.getEnabledConnectionUris());
                     // The list is pre-sized to the number of URIs, because exactly one connection
                     // is added per URI.
                     final List<UserMessageConnection> connections = new ArrayList<>(needCreation.size());
@@ -202,10 +199,10 @@ public class EntityCreator {
          * the not-connected message instead of starting the call.
          */
         private boolean ensureConnected() {
-            if (!client.getConnectionState().isConnected()) {
+            if (!client.getModel().isConnected()) {
                 Timber.w("Can't create function, client is not connected!");
                 dismissDialog();
-                client.getScreenContext().getDialogs().showMessage(context.getString(R.string.connection_not_connected), "not-connected");
+                client.getScreenContext().getDialogs().showAlert(context.getString(R.string.connection_not_connected), "not-connected");
                 return false;
             }
             return true;
@@ -232,7 +229,7 @@ public class EntityCreator {
             String errorMessage = e.getMessage();
             Timber.e(e, "Creating Function failed");
             dismissDialog();
-            client.getScreenContext().getDialogs().showMessage(context.getString(R.string.error_internal_error, errorMessage), "creation-failed");
+            client.getScreenContext().getDialogs().showAlert(context.getString(R.string.error_internal_error, errorMessage), "creation-failed");
         }
 
         /**
