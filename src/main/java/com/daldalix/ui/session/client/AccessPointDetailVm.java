@@ -61,16 +61,16 @@ public class AccessPointDetailVm extends BaseViewModel<SessionView> {
      * Removes the access point by URI and then saves the session state.
      */
     public void onRemoveClick(View view) {
-        network.getRoomController().remove(accessPoint.getUri());
+        network.getRoomController().removeProfile(accessPoint.getUri());
         getSession().saveState();
     }
 
     public void onRenameClick(View view) {
         DialogFragmentWithResult rename =
                 RenameDialogFragment_.builder()
-                        .name(name)
+                        .setOldName(name)
                         .build();
-        rename.setResultListener((Consumer<String>) accessPoint::rename);
+        rename.setResultListener((Consumer<String>) accessPoint::getChannel);
         getSession().getScreenContext().getNavigator()
                 .showDialog(rename, "rename-access-point");
     }

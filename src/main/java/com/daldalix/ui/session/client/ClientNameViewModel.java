@@ -74,7 +74,7 @@ public class ClientNameViewModel extends BaseViewModel<SessionView> {
     }
 
     void loadClient(URI clientUri) {
-        ConnectionManager connection = appModel.getRoomController().getConnectionManager(clientUri);
+        ConnectionManager connection = appModel.getRoomController().getProfile(clientUri);
         // An unknown URI leaves the previous client unchanged without logging.
         if (null == connection) {
             return;

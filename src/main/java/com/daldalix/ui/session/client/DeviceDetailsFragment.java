@@ -105,7 +105,7 @@ public class DeviceDetailsFragment extends DetailsViewPagerFragment<DeviceDetail
 		// so the call is only logged.
 		if (getView() != null)
 		{
-			Device2 device = deviceRepository.getDevice(deviceUri);
+			Device2 device = deviceRepository.getDeviceByUri(deviceUri);
 
 			// The device may not be known to the manager yet; a later list update will call this
 			// again.

@@ -76,7 +76,7 @@ public class DeviceDetailsSettingsTabFragment extends DetailsInfoTabFragment<Dev
 	@AfterViews
 	void onAfterViews()
 	{
-		device = getSessionState().getDeviceManager().getDevice(itemUri);
+		device = getSessionState().getDeviceManager().getDeviceByUri(itemUri);
 		bindDevice();
 	}
 

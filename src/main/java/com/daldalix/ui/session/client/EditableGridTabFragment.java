@@ -8,7 +8,7 @@ import com.daldalix.ui.base.FloatingMenuHost;
 import com.daldalix.ui.base.NpaGridLayoutManager;
 import com.daldalix.ui.base.SelectableListViewModel;
 
-public class EditableGridTabFragment<VPVM extends BaseViewModel<SessionView> & FloatingMenuHost, I extends BaseClient> extends AdapterTabFragment<ProfileTileViewModel<I>, VPVM, I>
+public abstract class EditableGridTabFragment<VPVM extends BaseViewModel<SessionView> & FloatingMenuHost, I extends BaseClient> extends AdapterTabFragment<ProfileTileViewModel<I>, VPVM, I>
 {
 
 	@Override
@@ -30,6 +30,6 @@ public class EditableGridTabFragment<VPVM extends BaseViewModel<SessionView> & F
 	 */
 	protected void configureGrid(@NonNull SelectableListViewModel<?, ?, ProfileTileViewModel<I>, I> adapter)
 	{
-		setupList(adapter, new NpaGridLayoutManager(getContext(), getSession().getConfig().getDisplay().getGrid().getColumnCount()));
+		setupList(adapter, new NpaGridLayoutManager(getContext(), getSession().getScreenContext().getModel().getUiModule().getColumnCount()));
 	}
 }

@@ -119,7 +119,7 @@ public class GroupPickerDialog extends ItemViewModel<BaseClient, SessionView> {
         if (target instanceof SensorInfo) {
             // Both observables rebuild the whole summary, so a name change or a group change each
             // reread the other's current first value.
-            Device2 device = getSession().getSessionState().getDeviceManager().getDevice(((SensorInfo)target).getDeviceUri());
+            Device2 device = getSession().getSessionState().getDeviceManager().getDeviceByUri(((SensorInfo)target).getDeviceUri());
             onDisposeCascade(device.getGroupUrisObservable().subscribe(uris -> updateDeviceSummary(device)), device.getNameObservable().H5(name -> updateDeviceSummary(device)));
         }
 

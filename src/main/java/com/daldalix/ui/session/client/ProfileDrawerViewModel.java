@@ -79,7 +79,7 @@ public class ProfileDrawerViewModel extends BaseViewModel<SessionView> {
     @Bindable
     public int getMessagesVisibility() {
         // appModel must be injected before binding runs, or this throws NullPointerException.
-        return ViewBindings.toVisibility(appModel.getRoomController().getSensors().hasSensorType(MESSAGE.class));
+        return ViewBindings.toVisibility(appModel.getRoomController().getRepository().hasModule(MESSAGE.class));
     }
 
     public void onLeaveClicked(View view) {
@@ -93,7 +93,7 @@ public class ProfileDrawerViewModel extends BaseViewModel<SessionView> {
     public void onDisconnectClicked(View view) {
         // The session disconnects straight away without waiting for the drawer. The context must
         // be a MainActivity, or the cast throws ClassCastException.
-        appModel.getRoomController().disconnect();
+        appModel.getRoomController().stopAll();
 
         getSession().hideKeyboard();
         ((MainActivity) getContext()).removeConnectionState();
@@ -110,7 +110,7 @@ public class ProfileDrawerViewModel extends BaseViewModel<SessionView> {
         client = getSession().getSessionState();
 
         onDisposeCascade(
-                client.getCounter().observeCount().H5(this::setConnectionState));
+                client.getUserMessageRepository().observeUnreadCount().subscribe(this::setConnectionState));
 
         // Refreshing drops any action that was queued but has not run yet.
         pendingAction = null;
@@ -124,18 +124,18 @@ public class ProfileDrawerViewModel extends BaseViewModel<SessionView> {
         SessionView session = getSession();
         Resources resources = getContext().getResources();
 
-        session.getScreenContext().getDialogs().confirm(
+        session.getScreenContext().getDialogs().showConfirmDialog(
                 resources.getString(R.string.profiles_btn_delete_profile),
                 resources.getString(R.string.profiles_confirm_delete_profile, new CollectionUtils(client.getName()).getText()),
                 resources.getString(android.R.string.yes),
                 resources.getString(android.R.string.no),
                 () -> {
                     try {
-                        appModel.getRoomController().deleteRoom(session.getCurrentUri());
+                        appModel.getRoomController().removeProfile(session.getCurrentUri());
                         session.hideKeyboard();
                     } catch (Exception e) {
                         Timber.e(e);
-                        session.getScreenContext().getDialogs().showError(e.getLocalizedMessage(), "delete-failed");
+                        session.getScreenContext().getDialogs().showErrorDialog(e.getLocalizedMessage(), "delete-failed");
                     }
                 });
     }

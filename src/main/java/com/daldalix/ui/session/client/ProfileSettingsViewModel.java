@@ -65,7 +65,7 @@ public class ProfileSettingsViewModel extends BaseViewModel<SessionView> {
             // Any failure while sending is logged and shown as an error dialog, so the result
             // listener never throws.
             Timber.e(e);
-            getSession().getScreenContext().getDialogs().showError(e.getLocalizedMessage(), "geolocation-failed");
+            getSession().getScreenContext().getDialogs().showErrorDialog(e.getLocalizedMessage(), "geolocation-failed");
         }
 
     }
@@ -164,9 +164,9 @@ public class ProfileSettingsViewModel extends BaseViewModel<SessionView> {
 
     public void renameProfile(View view) {
         RenameDialogFragment dialogFragment = RenameDialogFragment_.builder()
-                .name(CollectionUtils.getDisplayName(session.getName())).build();
+                .setOldName(CollectionUtils.getDisplayName(session.getName())).build();
         getSession().getScreenContext().getNavigator().showDialog(
-                dialogFragment.setResultListener(getSession().getSessionState()::rename),
+                dialogFragment.setResultListener(getSession().getSessionState()::getChannel),
                 "rename-profile");
     }
 
@@ -236,7 +236,7 @@ public class ProfileSettingsViewModel extends BaseViewModel<SessionView> {
                             error -> {
                                 Timber.e(error, "Changing the password failed.");
 
-                                getSession().getScreenContext().getDialogs().showError(String.format(
+                                getSession().getScreenContext().getDialogs().showErrorDialog(String.format(
                                         context.getString(R.string.profiles_error_password_change_failed), error.getLocalizedMessage()),
                                         "changing-password-failed");
                             });
@@ -247,7 +247,7 @@ public class ProfileSettingsViewModel extends BaseViewModel<SessionView> {
 
     public void logout(View view) {
         // The session is cleared before its dialogs are dismissed.
-        clearSession();
+        getSession().getSessionState().clearSession();
         getSession().dismissDialogs();
     }
 }

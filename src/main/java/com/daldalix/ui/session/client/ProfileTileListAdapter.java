@@ -24,7 +24,7 @@ public class ProfileTileListAdapter extends SelectableListViewModel<SessionView,
      * this is built.
      */
     public ProfileTileListAdapter(SessionView session) {
-        super(R.layout.item_tile, session, session.getSessionState().getEventBus().observeDevices());
+        super(R.layout.item_tile, session, session.getSessionState().getEventBus().getDeviceUris());
     }
 
     /**
@@ -35,7 +35,7 @@ public class ProfileTileListAdapter extends SelectableListViewModel<SessionView,
     }
 
     @Override
-    protected ProfileTileViewModel createItemModel(BaseClient type) {
+    protected ProfileTileViewModel createItem(BaseClient type) {
         ProfileTileViewModel viewModel = ProfileTileContextViewModel.create(getContext());
         viewModel.setSession(getScreen());
         viewModel.setTarget(type);
@@ -45,7 +45,7 @@ public class ProfileTileListAdapter extends SelectableListViewModel<SessionView,
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void bindItem(BindingViewHolder<SessionView, TileItemBinding, ProfileTileViewModel<BaseClient>> holder, ProfileTileViewModel<BaseClient> model) {
+    protected void onItemBound(BindingViewHolder<SessionView, TileItemBinding, ProfileTileViewModel<BaseClient>> holder, ProfileTileViewModel<BaseClient> model) {
         // A long press removes the item by its URI. The return value of onUriRemoved tells the
         // view whether the press was consumed.
         holder.getBinding().getRoot().setOnLongClickListener(view -> onUriRemoved(model.getUri()));
@@ -63,11 +63,11 @@ public class ProfileTileListAdapter extends SelectableListViewModel<SessionView,
             return device;
         }
 
-        return getScreen().getSessionState().getPlatformServices().createDevice(uri);
+        return getScreen().getSessionState().getPlatformServices().getConnectionItem(uri);
     }
 
     @Override
-    protected void bindBinding(TileItemBinding binding, ProfileTileViewModel<BaseClient> model) {
+    protected void bindItem(TileItemBinding binding, ProfileTileViewModel<BaseClient> model) {
         binding.setModel(model);
     }
 

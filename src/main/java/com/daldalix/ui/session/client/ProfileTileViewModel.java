@@ -67,7 +67,7 @@ public class ProfileTileViewModel<I extends BaseClient> extends ItemViewModel<I,
     @Override
     protected void onTargetSet(I target) {
         // The strategy is created per target and disposed with this view model.
-        displayStrategy = BaseDeviceDisplay.create(this);
+        displayStrategy = (BaseDeviceDisplay<I, ProfileTileViewModel<I>>) (BaseDeviceDisplay) BaseDeviceDisplay.create(this);
         onDisposeCascade(displayStrategy);
     }
 
@@ -96,7 +96,7 @@ public class ProfileTileViewModel<I extends BaseClient> extends ItemViewModel<I,
 
     @Bindable
     public int getVisibility() {
-        return ViewBindings.toVisibility(isActive2());
+        return ViewBindings.toVisibility(isActiveState());
     }
 
     @Bindable
@@ -106,7 +106,7 @@ public class ProfileTileViewModel<I extends BaseClient> extends ItemViewModel<I,
 
     public void onClick(View view) {
         // Clicks on an active tile are ignored.
-        if (isActive2()) {
+        if (isActiveState()) {
             return;
         }
 

@@ -16,7 +16,7 @@ public class TabItemViewModel extends DeviceStatusViewModel<SessionView> {
      * A tab counts as active when its item URI equals the session's current URI.
      */
     private boolean isActive() {
-        return getItem().getUri().equals(getSession().getCurrentUri());
+        return getTarget().getUri().equals(getSession().getCurrentUri());
     }
 
     @Bindable
@@ -33,9 +33,9 @@ public class TabItemViewModel extends DeviceStatusViewModel<SessionView> {
      * Menus close on every click, but reselecting the current item is skipped.
      */
     public void onClick(View ignored) {
-        getSession().getScreenContext().getActivityHost().closeMenus();
+        getSession().getScreenContext().getNavigator().navigateBack();
         if (!isActive()) {
-            getSession().selectItem(getItem().getUri());
+            getSession().selectItem(getTarget().getUri());
         }
     }
 

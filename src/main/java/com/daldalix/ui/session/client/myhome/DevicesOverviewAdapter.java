@@ -81,7 +81,7 @@ class DevicesOverviewAdapter extends SelectableListViewModel<SessionView, ItemDe
     @Override
     protected Device2 resolveItem(URI key)
     {
-        return getScreen().getSessionState().getDeviceManager().getDevice(key);
+        return getScreen().getSessionState().getDeviceManager().getDeviceByUri(key);
     }
 
     @Override

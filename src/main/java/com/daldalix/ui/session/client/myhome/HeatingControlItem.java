@@ -170,7 +170,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
             return io.reactivex.subjects.BehaviorSubject.createDefault(getString(R.string.heating_sensor_label_none_selected));
         }
 
-        Device2 ti = dm.getDevice(sensor.getDeviceUri());
+        Device2 ti = dm.getDeviceByUri(sensor.getDeviceUri());
         // The label is the name of the device that owns the sensor.
         return ti.observeName();
     }
@@ -189,7 +189,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
             SensorInfo> deviceInfoSensorInfoPredicate)
     {
         DeviceManager dm = getSession().getSessionState().getDeviceManager();
-        Device2 device = dm.getDevice(deviceUri);
+        Device2 device = dm.getDeviceByUri(deviceUri);
 
         // Heater devices are never offered as sensor sources.
         if (device instanceof HeaterSensorAssignment)

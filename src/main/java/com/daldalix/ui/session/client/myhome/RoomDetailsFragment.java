@@ -93,6 +93,15 @@ public class RoomDetailsFragment extends AdapterClientSessionFragment {
         getSession().setActive(room, false);
     }
 
+    private void updateAdapterItem(com.daldalix.ui.base.UriListViewModel<?, ?, ?, ?> list, List<?> items, List<URI> uris) {
+        updateMenuVisibility(uris);
+    }
+
+    // The sort action is offered only while the room holds tiles.
+    private void updateMenuVisibility(List<URI> uris) {
+        setHasOptionsMenu(!uris.isEmpty());
+    }
+
     @AfterViews
     void onAfterViews() {
 		GroupDevice room = getDataSource().getDeviceManager().getGroup(roomUri);
@@ -103,9 +112,9 @@ public class RoomDetailsFragment extends AdapterClientSessionFragment {
         // attached again to each new RecyclerView.
         if (adapter2 == null) {
             adapter2 = new ProfileTileListAdapter(getSession(), room.getGroupUris());
-            adapter2.setOnOpenListener(this::openRoom);
-            adapter2.setOnItemChangedListener(this::updateAdapterItem);
-            adapter2.setOnMenuChangeListener(this::updateMenuVisibility);
+            adapter2.setUriRemovedListener(this::openRoom);
+            adapter2.setChangeCallback(this::updateAdapterItem);
+            adapter2.setUriListener(this::updateMenuVisibility);
             adapter2.setItemsListener(this::saveDeviceOrder);
             onDisposeCascade(adapter2);
 			// The pending action restores the tab title on the UI thread, because the presenter
