@@ -58,7 +58,7 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
      * view's message queue.
      */
     private void deleteDevice(View view) {
-        getDisplayStrategy().reset();
+        getDisplayStrategy().clearSensorConnections();
         getTarget().resetDevice();
         view.postDelayed(((SessionView) getSession())::saveState, 100L);
     }
@@ -72,7 +72,7 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
                 .subscribe(() -> {
                     Resources res = getContext().getResources();
                     ((SessionView) getSession()).getScreenContext().getDialogs()
-                            .showConfirmation(
+                            .showConfirmDialog(
                                     res.getString(R.string.device_btn_delete_device),
                                     res.getString(R.string.device_confirm_delete_device_series_FHK_step2),
                                     res.getString(R.string.btn_delete),
@@ -87,7 +87,7 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
      */
     private void deleteWithProgress(String direction, Runnable deleter) {
         ProgressDialogFragment pdf = getSession().getScreenContext().getDialogs()
-                .showProgress(
+                .showProgressDialog(
                         context.getString(R.string.device_delete_device),
                         "deleting-device", (dialog, bundle) -> dialog.setCancelable(false));
         onDisposeCascade(
@@ -115,7 +115,7 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
     public boolean canDelete() {
         return deleting
                 && isActor()
-                && getDisplayStrategy().isRemovable()
+                && getDisplayStrategy().isClickable()
                 && DeviceHelper.hasUnlockAlvazoOffer(getTarget());
     }
 
@@ -144,7 +144,7 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
 
     @Override
     public Drawable getPlaceholderIcon() {
-        return getDisplayStrategy().getPlaceholderIcon();
+        return getDisplayStrategy().getIcon();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
         runIfConnected(renaming, () -> {
             DialogFragmentWithResult rename =
                     RenameDialogFragment_.builder()
-                            .name(getDisplayStrategy().getAddress())
+                            .setOldName(getDisplayStrategy().getName())
                             .build();
             // The dialog result goes to setName, which renames the target device.
             rename.setResultListener((Consumer<String>) this::setName);
@@ -208,7 +208,7 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
             // Effectively final copies so the lambda below can capture these values.
             boolean finalIsSeries = isSeries;
             String finalMsg = msg;
-            ((SessionView) getSession()).getScreenContext().getDialogs().showConfirmation(
+            ((SessionView) getSession()).getScreenContext().getDialogs().showConfirmDialog(
                     resources.getString(R.string.device_btn_delete_device),
                     finalMsg,
                     pos, neg,
@@ -228,12 +228,12 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
     }
 
     void setName(String newName) {
-        getTarget().rename(newName);
+        getTarget().renameTo(newName).subscribe(() -> {}, timber.log.Timber::e);
     }
 
    @Override
-    protected void bindViewModel(Device2 target) {
-        super.bindViewModel(target);
+    protected void onTargetSet(Device2 target) {
+        super.onTargetSet(target);
         // Both subscriptions are added to the dispose cascade, so they end when this model is
         // disposed.
         onDisposeCascade(
@@ -245,7 +245,7 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
         // and getSession.
         deviceDetailVm.setSession(getSession());
         deviceDetailVm.setOwner(this);
-        deviceDetailVm.bindViewModel(target);
+        deviceDetailVm.initGroup(target);
 
         deviceActionVm.setSession(getSession());
         deviceActionVm.setOwner(this);

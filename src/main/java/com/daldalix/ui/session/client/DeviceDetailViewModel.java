@@ -53,9 +53,10 @@ public class DeviceDetailViewModel extends GroupItemViewModel<Device2, SessionVi
     }
 
     private void sendUpdate() {
-        getSession().getSessionState().getEventBus()
-                .send(getOwner().getUri())
-                .execute();
+        // Sends the actor's teach-in signal.
+        getSession().getSessionState()
+                .sendCommand(new bsc.api.modules.alvazo.commands.SendAlvaZoSignalCommand(getOwner().getTarget().getDeviceID()))
+                .subscribe(() -> {}, Timber::e);
     }
 
 
@@ -156,8 +157,8 @@ public class DeviceDetailViewModel extends GroupItemViewModel<Device2, SessionVi
     }
 
     @Override
-    protected void bindViewModel(Device2 target) {
-        super.bindViewModel(target);
+    protected void initGroup(Device2 target) {
+        super.initGroup(target);
 
         onDisposeCascade(target.metaObservable().subscribe(this::updateInfo));
     }
@@ -190,9 +191,9 @@ public class DeviceDetailViewModel extends GroupItemViewModel<Device2, SessionVi
      */
     public void onToggleAlexa(View view) {
         String deviceID = getOwner().getTarget().getDeviceID();
-        getSession().getSessionState().
-                getEventBus().forDevice(deviceID)
-                .setValue(!alexaActive);
+        bsc.api.modules.alexa.commands.SetDeviceLiveUpdate liveUpdate = new bsc.api.modules.alexa.commands.SetDeviceLiveUpdate(deviceID);
+        liveUpdate.setEnabled(!alexaActive);
+        getSession().getSessionState().sendCommand(liveUpdate).subscribe(() -> {}, Timber::e);
         alexaActive = !alexaActive;
     }
 

@@ -72,7 +72,7 @@ public class DeviceDetailsFragment extends DetailsViewPagerFragment<DeviceDetail
 	@AfterInject
 	void injectDeviceRepository()
 	{
-		deviceRepository = getSessionState().getDeviceManager();
+		deviceRepository = getDataSource().getDeviceManager();
 	}
 
 	@AfterViews

@@ -159,7 +159,8 @@ public class DeviceDetailsSettingsTabFragment extends DetailsInfoTabFragment<Dev
 		Collections.sort(sortableCollection);
 
 		// This sensor is listed first
-		URI doubleClickUri = getVM().getDeviceSettings().getDoubleClickSensorUri();
+		SensorInfo primarySensor = getVM().getDisplayStrategy().getPrimaryDevice();
+		URI doubleClickUri = primarySensor != null ? primarySensor.getUri() : null;
 		// The double-click sensor is moved to the front only when it is in the list; it is never
 		// added if missing.
 		if (doubleClickUri != null)
@@ -295,7 +296,7 @@ public class DeviceDetailsSettingsTabFragment extends DetailsInfoTabFragment<Dev
 		scenesLayout.setVisibility(View.VISIBLE);
 		scenesHeader.setVisibility(View.VISIBLE);
 		// URIs with no matching executor map to null and are dropped before rows are built.
-		List<ExecutorCollectionModel> scenesLocal = CollectionUtil.map(relatedScenes, getSessionState().getExecutorManager()::getExecutor);
+		List<ExecutorCollectionModel> scenesLocal = CollectionUtil.map(relatedScenes, getSessionState().getConnectionRepository()::getExecutor);
 		CollectionUtil.removeNulls(scenesLocal);
 
 		LayoutInflater inflater = LayoutInflater.from(getContext());

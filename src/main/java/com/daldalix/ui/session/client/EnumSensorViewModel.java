@@ -86,7 +86,7 @@ public abstract class EnumSensorViewModel<S extends Enum<S>> extends SensorViewM
 
             final String[] labels = new String[stateList.size()];
             for (int i = 0; i < stateList.size(); ++i) {
-                labels[i] = SensorNames.getSensorLabelForKey(sensorState.getSensorType(), stateList.get(i).toString(), getContext());
+                labels[i] = SensorNames.getSensorLabelForKey(sensorState.getClassName(), stateList.get(i).toString(), getContext());
             }
             stateLabels = labels;
         }
@@ -173,7 +173,7 @@ public abstract class EnumSensorViewModel<S extends Enum<S>> extends SensorViewM
                 sensorState.getPossibleStates()
                         .subscribe(this::updateStateLabels)
         );
-        updateBinding();
+        refreshView();
     }
 
     @Override
@@ -217,7 +217,7 @@ public abstract class EnumSensorViewModel<S extends Enum<S>> extends SensorViewM
         if (selectedState == null) {
             return getString2(R.string.unknown);
         }
-        return SensorNames.getSensorLabelForKey(sensorState.getSensorType(), getCurrentState().toString(), getContext());
+        return SensorNames.getSensorLabelForKey(sensorState.getClassName(), getCurrentState().toString(), getContext());
     }
 
     @Override

@@ -102,20 +102,20 @@ public class NumberParameterDialog extends ParameterWidget {
     public void onViewAttached(View v) {
         if (parameter.type.equals(Parameter.Type.NUMBER.toString())) {
             DialogFragmentWithResult dialog = InputDialogFragment_.builder()
-                    .initialText(parameter.value)
-                    .title(getString2(R.string.device_dialog_header_enter_value))
-                    .inputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL).build();
+                    .setCurrentInput(parameter.value)
+                    .setHeaderText(getString2(R.string.device_dialog_header_enter_value))
+                    .setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL).build();
             // Number input goes through parsing and rounding; string input is stored unchanged.
             dialog.setResultListener((Consumer<String>) data -> parseAndApply(data));
-            getSession().getScreenContext().getFragments().showFragment(dialog, "set-number-value");
+            getSession().getScreenContext().getNavigator().showDialog(dialog, "set-number-value");
 
         } else if (parameter.type.equals(Parameter.Type.STRING.toString())) {
             DialogFragmentWithResult dialog = InputDialogFragment_.builder()
-                    .initialText(parameter.value)
-                    .title(getString2(R.string.device_dialog_header_enter_sequence))
-                    .inputType(InputType.TYPE_CLASS_TEXT).build();
+                    .setCurrentInput(parameter.value)
+                    .setHeaderText(getString2(R.string.device_dialog_header_enter_sequence))
+                    .setInputType(InputType.TYPE_CLASS_TEXT).build();
             dialog.setResultListener((Consumer<String>) data -> applyValue(data));
-            getSession().getScreenContext().getFragments().showFragment(dialog, "set-string-value");
+            getSession().getScreenContext().getNavigator().showDialog(dialog, "set-string-value");
         }
     }
 

@@ -196,8 +196,8 @@ public class ParameterWidget extends BaseViewModel<SessionView> implements Dispo
 		// The subscription is tied to this view model's disposal, so updates stop once it is
 		// disposed.
 		onDisposeCascade(
-				getSession().getModules().getParameterModule().getParameterSet(uri).observeParameters()
-				.H5(this::updateParameter));
+				getSession().getSessionState().getDeviceManager().getDeviceByUri(uri).getParameters2()
+				.subscribe(this::updateParameter));
 		// Hook for subclasses, called after the uri, session and parameter are set.
 		onParameterSet();
 	}
@@ -233,9 +233,9 @@ public class ParameterWidget extends BaseViewModel<SessionView> implements Dispo
 		List<Parameter> parameters = new ArrayList<>(1);
 		parameters.add(parameter);
 		getSession()
-				.getModules()
-				.getParameterModule()
-				.getParameterSet(uri).setParameters(parameters);
+				.getSessionState()
+				.getDeviceManager()
+				.getDeviceByUri(uri).setParameters(parameters).subscribe(() -> {}, Timber::e);
 	}
 
 }

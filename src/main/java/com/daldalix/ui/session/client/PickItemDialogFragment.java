@@ -69,7 +69,7 @@ public class PickItemDialogFragment<T> extends DialogFragmentWithResult {
         if (multiSelectModeFlag) {
             adapter = new CheckableItemAdapter(getContext(), buildItemLabels());
         } else {
-            adapter = new SimpleItemAdapter<T>(getContext(), buildItemLabels());
+            adapter = new SimpleItemAdapter<>(getContext(), buildItemLabels());
         }
         // Preselection comes from currentList, which is null in single-pick mode.
         adapter.setSelectedItems(currentList);

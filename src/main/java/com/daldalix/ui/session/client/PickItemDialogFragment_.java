@@ -111,7 +111,7 @@ public final class PickItemDialogFragment_<T>
             final PickItemDialogFragment_<T> fragment_ = new PickItemDialogFragment_<>();
             // Arguments from the builder go onto the fragment; items, list and texts are set
             // through the setters instead.
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }

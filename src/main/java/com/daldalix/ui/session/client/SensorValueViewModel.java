@@ -146,7 +146,7 @@ public class SensorValueViewModel extends SensorViewModel {
     @Override
     public ExecutorEntry createValueModel(Object value, int index) {
         // Throws ClassCastException or NullPointerException unless the value is a non-null Double.
-        return new ValueSensorEntry(this.getSensor().getSensorUri(), (double) (value), index, getSession().getCurrentUri());
+        return new ValueSensorEntry(this.getSensor().getUri(), (double) (value), index, getSession().getCurrentUri());
     }
 
     @Override

@@ -19,10 +19,10 @@ public class SessionActionViewModel
 	public int getVisibility() {
 		// Visibility follows whether the owner's action controller reports an action as available,
 		// and is read each time the binding queries it.
-		return ViewBindings.toVisibility(getOwner().getActionController().isActionAvailable());
+		return ViewBindings.toVisibility(getOwner().getDisplayStrategy().hasConnectionPicker());
 	}
 	
 	public void onActionClicked(View v) {
-		getOwner().getActionController().triggerAction();
+		getOwner().getDisplayStrategy().showPicker();
 	}
 }

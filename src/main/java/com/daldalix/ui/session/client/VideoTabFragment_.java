@@ -74,7 +74,7 @@ public final class VideoTabFragment_
         @Override
         public VideoTabFragment build() {
             VideoTabFragment_ fragment = new VideoTabFragment_();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
 

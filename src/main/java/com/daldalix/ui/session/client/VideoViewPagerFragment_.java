@@ -80,7 +80,7 @@ public final class VideoViewPagerFragment_
         tabLayout = ((TabLayout) hasViews.internalFindViewById(R.id.tl_topmenu));
         addMenu = ((FloatingActionsMenu) hasViews.internalFindViewById(R.id.fam_add));
         // Must come last because setup reads viewPager, tabLayout and addMenu.
-        setupViews();
+        setupViewPager();
     }
 
     public static class VideoViewPagerFragmentBuilder
@@ -91,7 +91,7 @@ public final class VideoViewPagerFragment_
         @Override
         public VideoViewPagerFragment build() {
             VideoViewPagerFragment_ fragment = new VideoViewPagerFragment_();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
 
