@@ -104,12 +104,12 @@ public class SetLocationDialogFragment
 		// With no location provider available, offer to open the system location settings instead
 		// of waiting.
 		if (this.locationProvider.getProvider() == null) {
-			getSession().getUiServices().getDialogs()
-					.showConfirmation(getString(R.string.location_alert_location_off_header), getString(R.string.location_alert_location_off_body), getResources().getString(R.string.location_alert_location_off_btn_go_to_settings), getResources().getString(android.R.string.cancel),
+			getSession().getScreenContext().getDialogs()
+					.showConfirmDialog(getString(R.string.location_alert_location_off_header), getString(R.string.location_alert_location_off_body), getResources().getString(R.string.location_alert_location_off_btn_go_to_settings), getResources().getString(android.R.string.cancel),
 							() -> startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 0));
 			return;
 		}
-		ProgressDialogFragment progress = getSession().getUiServices().getDialogs().showProgress(getString(R.string.location_progress_waiting_for_location), "waiting-location", null);
+		ProgressDialogFragment progress = getSession().getScreenContext().getDialogs().showProgressDialog(getString(R.string.location_progress_waiting_for_location), "waiting-location", null);
 		// Fills both fields with degree-suffixed values, which also re-enables saving via the text
 		// watchers.
 		this.locationProvider.requestLocation(location -> {  this.newLatitudeInput.setText(String.valueOf(location.getLatitude()) + "°");
@@ -127,7 +127,7 @@ public class SetLocationDialogFragment
 	      // otherwise the timeout reports the location as unavailable.
 	      if (progress.isAdded()) {
 	        progress.dismiss();
-	        getSession().getUiServices().getDialogs().showInfo(getString(R.string.location_alert_location_unavailable), "location-fail");
+	        getSession().getScreenContext().getDialogs().showAlert(getString(R.string.location_alert_location_unavailable), "location-fail");
 	      } 
 	    });
 	}
@@ -139,7 +139,7 @@ public class SetLocationDialogFragment
 
 	@Click(resName = "btn_geo")
 	void onGeoClicked() {
-		PermissionRequester permission = getSession().getUiServices().getPermissions();
+		PermissionRequester permission = getSession().getScreenContext().getPermissions();
 		// Asks for the location straight away when permission is already held; otherwise the
 		// result stream below continues once the user answers.
 		if (permission.checkPermission("android.permission.ACCESS_FINE_LOCATION", getContext().getString(R.string.alert_request_location_permission), false))
@@ -207,7 +207,7 @@ public class SetLocationDialogFragment
 			dismiss();
 		} catch (NumberFormatException e) {
 			Timber.i("No valid location format was entered.");
-			getSession().getUiServices().getDialogs().showMessage(getString(R.string.location_format_error), "location_format_error",() -> {});
+			getSession().getScreenContext().getDialogs().showMessage(getString(R.string.location_format_error), "location_format_error",() -> {});
 		}
 	}
 

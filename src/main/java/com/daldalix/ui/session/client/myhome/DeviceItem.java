@@ -19,12 +19,12 @@ public class DeviceItem extends DeviceViewModel<SessionView>
     public int getStatusVisibility()
     {
         // The status row is shown only when the display strategy says so.
-        return ViewBindings.toVisibility(getDisplayStrategy().showStatus());
+        return ViewBindings.toVisibility(getDisplayStrategy().getStatusText() != null);
     }
 
     public void onToggleClick(View v)
     {
-        getDisplayStrategy().toggle();
+        getDisplayStrategy().select();
     }
 
     @Bindable

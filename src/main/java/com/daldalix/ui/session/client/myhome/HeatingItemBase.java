@@ -169,7 +169,7 @@ abstract class HeatingItemBase extends SensorViewModelBase<HeaterSensorAssignmen
         super.onTargetSet(heater);
 
         onDisposeCascade(
-                heater.isSwitchOnObservable()
+                heater.isActive()
                         .subscribe(this::setSwitchOn),
                 heater.isEnabledObservable()
                         .subscribe(this::setEnabled),

@@ -69,7 +69,7 @@ public class RoomsOverviewFragment extends AdapterTabFragment<RoomDevicesBase<Se
         for (RoomDevicesBase a : updatedItemOrder) {
             uriList.add(a.getTarget().getUri());
         }
-        getSession().getSessionState().rooms().setOrder(uriList);
+        getSession().getSessionState().getDeviceManager().setSelected(uriList);
     }
 
     @Override
