@@ -90,12 +90,12 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
                                                         @NonNull Consumer<Set<URI>> resultListener) {
 
         PickUriBasedItemDialogFragment dialog = PickUriBasedItemDialogFragment_.builder()
-                .headerRes(headerRes)
-                .instructionsRes(instructionsRes)
-                .emptyMessageRes(emptyMessageRes)
-                .progressMessageRes(progressMessageRes)
-                .noItemButtonRes(noItemButtonRes)
-                .createButtonRes(createButtonRes)
+                .setHeaderText(headerRes)
+                .setInstructionsText(instructionsRes)
+                .setNoItemsText(emptyMessageRes)
+                .setItemsLoadingText(progressMessageRes)
+                .setSelectNoItemButtonText(noItemButtonRes)
+                .setCreateItemButtonText(createButtonRes)
                 .build()
                 .setItemFinder(Objects.requireNonNull(itemFinder))
                 .setObservable(Objects.requireNonNull(observable))
@@ -123,7 +123,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         }
 
         for (Device2 device : devices) {
-            for (URI actorUri : CollectionUtils.checkNotNull(device.getActorUris())) {
+            for (URI actorUri : CollectionUtils.checkNotNull(device.getConnectedUris())) {
 
                 BaseClient actor = deviceManager.getSensor(actorUri);
 
@@ -196,9 +196,9 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         DeviceManager deviceManager = session.getModel().getDeviceManager();
 
         return create(
-                RxUtils.mapCollection(deviceManager.getRooms(), BaseClient::getUri),
-                deviceManager::getRoom,
-                deviceManager.getLoadingFinished(),
+                RxUtils.mapCollection(deviceManager.getSensors(), BaseClient::getUri),
+                deviceManager::getGroup,
+                deviceManager.isScanning(),
                 R.string.rooms_picker_header,
                 R.string.rooms_picker_move_to_room_instructions,
                 R.string.myhome_rooms_empty_message,
@@ -217,7 +217,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
                     // A set of one has a single element, so taking the first one is the chosen
                     // room.
                     URI uri = uris.iterator().next();
-                    newRoomConsumer.i(session.getModel().getDeviceManager().getRoom(uri));
+                    newRoomConsumer.accept(session.getModel().getDeviceManager().getGroup(uri));
                 }
         ).setMultipleItemsAllowed(false);
     }
@@ -240,11 +240,11 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
             for (ConnectionEntry connectionEntry : connections) {
 
                 Connection connection = (Connection) CollectionUtils.checkNotNull(connectionEntry.getObservable());
-                URI sceneCond = session.getModel().getCollectionResolver().resolveConditionUri(connection.getConditionCollectionID());
+                URI sceneCond = session.getModel().getClient().getUriFactory().getConditionCollectionUri(connection.getConditionCollectionID());
                 // Only connections whose resolved condition collection equals the given one are
                 // listed. Executors that cannot be resolved are left out.
                 if (conditionCollectionId.equals(sceneCond)) {
-                    URI executorCollectionID = session.getModel().getCollectionResolver().resolveExecutorUri(connection.getExecutorCollectionID());
+                    URI executorCollectionID = session.getModel().getClient().getUriFactory().getExecutorCollectionUri(connection.getExecutorCollectionID());
                     BaseClient executor = session.getModel().getConnectionRepository().getConnectionItem(executorCollectionID);
                     if (executor != null) {
                         items.add(executor.getUri());
@@ -262,7 +262,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         return create(
                 observable,
                 connectionManager::getConnectionItem,
-                connectionManager.getScenesLoadingFinished(),
+                connectionManager.hasConnections(),
                 R.string.rules_scenes_activate_or_deactivate_scenes_header,
                 R.string.rules_scenes_activate_or_deactivate_scenes_instructions,
                 R.string.functions_scenes_empty_message,
@@ -278,7 +278,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
                         return;
                     }
 
-                    sceneConsumer.i(uris);
+                    sceneConsumer.accept(uris);
                 }
         ).setMultipleItemsAllowed(true).setInitialSelection(activeUris).setIsNoItemAllowed(true);
     }
@@ -288,9 +288,9 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         DeviceManager deviceManager = session.getModel().getDeviceManager();
 
         return create(
-                RxUtils.mapCollection(deviceManager.getDevices(), BaseClient::getUri),
+                RxUtils.mapCollection(deviceManager.getDevices2(), BaseClient::getUri),
                 deviceManager::getDevice,
-                deviceManager.getLoadingFinished(),
+                deviceManager.isScanning(),
                 R.string.device_picker_header,
                 R.string.device_picker_instructions,
                 R.string.myhome_devices_empty_message,
@@ -306,7 +306,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
                         return;
                     }
 
-                    devicesConsumer.i(CollectionUtil.map(uris, deviceManager::getDevice));
+                    devicesConsumer.accept(CollectionUtil.map(uris, deviceManager::getDeviceByUri));
                 }
         ).setShowGroupsForGroupElements(true).setMultipleItemsAllowed(true).setIsNoItemAllowed(true);
     }
@@ -316,9 +316,9 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         DeviceManager deviceManager = session.getModel().getDeviceManager();
 
         return create(
-                RxUtils.mapCollection(deviceManager.getDevices(), BaseClient::getUri),
+                RxUtils.mapCollection(deviceManager.getDevices2(), BaseClient::getUri),
                 deviceManager::getDevice,
-                deviceManager.getLoadingFinished(),
+                deviceManager.isScanning(),
                 R.string.scenes_element_picker_header,
                 R.string.scenes_element_picker_instructions,
                 R.string.scenes_device_picker_empty_message,
@@ -332,7 +332,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
                         return;
                     }
 
-                    devicesConsumer.i(CollectionUtil.map(uris, deviceManager::getDevice));
+                    devicesConsumer.accept(CollectionUtil.map(uris, deviceManager::getDeviceByUri));
                 }
         ).setShowGroupsForGroupElements(true).setMultipleItemsAllowed(true).setIsNoItemAllowed(true);
     }
@@ -361,9 +361,9 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         DeviceManager deviceManager = session.getModel().getDeviceManager();
 
         return create(
-                RxUtils.mapCollection(deviceManager.getRooms(), BaseClient::getUri),
-                deviceManager::getRoom,
-                deviceManager.getLoadingFinished(),
+                RxUtils.mapCollection(deviceManager.getSensors(), BaseClient::getUri),
+                deviceManager::getGroup,
+                deviceManager.isScanning(),
                 R.string.rooms_picker_header,
                 R.string.rooms_picker_instructions,
                 R.string.myhome_rooms_empty_message,
@@ -378,7 +378,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
                     }
 
                     URI uri = uris.iterator().next();
-                    roomConsumer.i(session.getModel().getDeviceManager().getRoom(uri));
+                    roomConsumer.accept(session.getModel().getDeviceManager().getGroup(uri));
                 }
         ).setMultipleItemsAllowed(false);
     }
@@ -388,9 +388,9 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         ConnectionRepository connectionManager = session.getModel().getConnectionRepository();
 
         return create(
-                connectionManager.getRuleUris(),
-                connectionManager::getRule,
-                connectionManager.getRulesLoadingFinished(),
+                connectionManager.getConnectionUris(),
+                connectionManager::getConnectionConditions,
+                connectionManager.hasUnsavedConnections(),
                 R.string.usermessages_picker_select_rule,
                 R.string.usermessages_picker_instructions,
                 R.string.usermessages_picker_no_rules,
@@ -418,9 +418,9 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         ConnectionRepository connectionManager = session.getModel().getConnectionRepository();
 
         return create(
-                RxUtils.mapCollection(connectionManager.getScenes(), BaseClient::getUri),
+                RxUtils.mapCollection(connectionManager.getConnections(), BaseClient::getUri),
                 connectionManager::getConnectionItem,
-                connectionManager.getScenesLoadingFinished(),
+                connectionManager.hasConnections(),
                 R.string.scene_picker_header,
                 R.string.scene_picker_instructions,
                 R.string.functions_scenes_empty_message,
@@ -450,7 +450,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
             Map<URI, Set<URI>> sensorDeviceMap = new HashMap<>();
             DeviceManager devManager = session.getModel().getDeviceManager();
             for (URI actorUri : sensorIds) {
-                BaseClient baseClient = devManager.getSensor(actorUri);
+                SensorInfo baseClient = devManager.getSensor(actorUri);
 
                 // Every URI in sensorIds must resolve through getSensor; a URI with no sensor
                 // makes baseClient null and this line throws.
@@ -477,7 +477,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         return create(
                 RxUtils.collectToList(io.reactivex.subjects.BehaviorSubject.createDefault(sensorIds)),
                 deviceManager::getSensor,
-                deviceManager.getLoadingFinished(),
+                deviceManager.isScanning(),
                 R.string.rules_pick_sensor_header,
                 R.string.rules_pick_sensor_instructions,
                 R.string.rules_pick_sensor_btn_pick_no_sensor,
@@ -509,7 +509,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         ConnectionRepository connectionRepository = session.getModel().getConnectionRepository();
 
         return create(
-            Observable.i0(deviceManager.getDeviceUris(), deviceManager.getSensorUris(), connectionRepository.getRuleUris(), deviceManager.getRoomUris(), (devices, sensors, scenes, rooms) -> {
+            Observable.combineLatest(deviceManager.getDeviceUris(), deviceManager.getDevices2().map(PickUriBasedItemDialogFragment::sensorUrisOf), connectionRepository.getConnectionUris(), RxUtils.mapCollection(deviceManager.getSensors(), BaseClient::getUri), (devices, sensors, scenes, rooms) -> {
                 ArrayList<URI> result = new ArrayList<>(devices);
                 result.addAll(sensors);
                 result.addAll(rooms);
@@ -519,8 +519,8 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
 
                 return result;
             }),
-            deviceManager::findItem,
-            deviceManager.getLoadingFinished(),
+            deviceManager::getDevice,
+            deviceManager.isScanning(),
             R.string.device_picker_header,
             R.string.device_picker_instructions,
             R.string.myhome_devices_empty_message,
@@ -751,8 +751,17 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         return this;
     }
 
+    /** The sensors of the given devices. */
+    private static List<URI> sensorUrisOf(Collection<Device2> devices) {
+        List<URI> sensors = new ArrayList<>();
+        for (Device2 device : devices) {
+            sensors.addAll(CollectionUtils.checkNotNull(device.getConnectedUris()));
+        }
+        return sensors;
+    }
+
     public PickUriBasedItemDialogFragment show(String tag) {
-        getSession().getHost().getDialogManager().showDialog(this, tag);
+        getSession().getScreenContext().getNavigator().showDialog(this, tag);
         return this;
     }
 
