@@ -61,7 +61,7 @@ public class ProfileTileViewModel<I extends BaseClient> extends ItemViewModel<I,
 
     @Bindable
     public Drawable getBackground() {
-        return displayStrategy.getBackground();
+        return displayStrategy.getBadgeIcon();
     }
 
     @Override
