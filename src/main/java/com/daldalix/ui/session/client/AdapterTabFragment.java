@@ -24,7 +24,12 @@ public abstract class AdapterTabFragment<IVM,
         I extends BaseClient>
         extends TabFragment<VPVM, SessionView> {
 
-    protected abstract RecyclerView getRecyclerView();
+    /**
+     * The tab's list: the view rv_items of its layout, unless the tab holds its own.
+     */
+    protected RecyclerView getRecyclerView() {
+        return getView() == null ? null : getView().findViewById(com.daldalix.resources.R.id.rv_items);
+    }
 
     protected boolean hasDivider() {
         return true;
