@@ -29,7 +29,7 @@ public class ActivationItem extends GroupItemViewModel<ReactiveTimer, SessionVie
     protected void initGroup(ReactiveTimer value) {
         super.initGroup(value);
         onDisposeCascade(
-                value.observeActivation().subscribe(activeState -> setActive(activeState))
+                value.isRegistered().subscribe(activeState -> setActive(activeState))
         );
     }
 

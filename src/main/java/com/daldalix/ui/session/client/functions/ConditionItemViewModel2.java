@@ -98,7 +98,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
         // Each new collection adds another connections subscription, tied to this model's
         // disposal.
         onDisposeCascade(getSession()
-                         .getClient().getPlatformServices().observeConnections()
+                         .getClient().getPlatformServices().getConnectionsWithDetails()
                          .subscribe(this::onConnectionsChanged));
     }
 
@@ -134,7 +134,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
     private void deleteCondition()
     {
         SessionView session = (SessionView)getSession();
-        session.getClient().getPlatformServices().deleteConditionCollection(((ConnectionEntry)getEntry()).getUri());
+        session.getClient().getPlatformServices().disableConnection(((ConnectionEntry)getEntry()).getUri());
     }
 
     private void showMessage(String message)
@@ -252,8 +252,8 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
         disposables = new CompositeDisposable();
         onDisposeCascade(
                 entry.getObservable().subscribe(this::setCollection),
-                getSession().getClient().getPlatformServices().observeEditable().subscribe(z -> setEditable((boolean)z)),
-                getSession().getClient().getPlatformServices().observeRuleEnabled().subscribe(this::onRuleEnabledChanged),
+                getSession().getClient().getPlatformServices().hasAnyConnection().subscribe(z -> setEditable((boolean)z)),
+                getSession().getClient().getPlatformServices().hasSensorConnections().subscribe(this::onRuleEnabledChanged),
                 disposables
         );
     }

@@ -83,7 +83,7 @@ public class ConditionsFragment extends FloatingMenuViewModel<SessionView> {
                     // Devices backed by an executor are excluded; only other devices and sensors
                     // can be chosen.
                     builder.setItemFilter((uri) -> {
-                        return !(getSession().getClient().getRepository().findItem(uri) instanceof ExecutorBackedDevice);
+                        return !(getSession().getClient().getDeviceManager().getDevice(uri) instanceof ExecutorBackedDevice);
 
                     });
                 },

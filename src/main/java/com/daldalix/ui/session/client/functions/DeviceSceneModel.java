@@ -188,7 +188,7 @@ public class DeviceSceneModel extends SceneDeviceView {
         boolean s = false;
         Collection<URI> deviceUris = CollectionUtils.copyOrEmpty(device.getConnectedUris());
         for (URI sensorUri : deviceUris) {
-            if (SensorViewModel.isSupported(getSession().getClient().getEventBus().getDevice(sensorUri))) {
+            if (SensorViewModel.isSupported(getSession().getClient().getEventBus().getSensor(sensorUri))) {
                 if (!s)
                     s = true;
                 else

@@ -56,13 +56,13 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
         Collection<URI> uris = new CollectionUtils<>(device.getConnectedUris()).get();
         if (uris != null) {
             for (URI uri : uris) {
-                SensorInfo sensor = getSession().getModel().getDeviceManager().getDevice(uri);
+                SensorInfo sensor = getSession().getModel().getDeviceManager().getSensor(uri);
                 if (sensor instanceof ReactiveValueSensor) {
                     if (CollectionUtils.currentValue(((ReactiveValueSensor) sensor).isSensorActive())) {
                         return true;
                     }
                 } else if (sensor instanceof ReactiveStateSensor) {
-                    if (CollectionUtils.currentValue(((ReactiveStateSensor) sensor).isSensorActive())) {
+                    if (CollectionUtils.currentValue(((ReactiveStateSensor<?>) sensor).isSensorActive())) {
                         return true;
                     }
                 }
@@ -135,8 +135,8 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
         state = new FunctionListAdapter(getOwner().getScene(), this);
         state.setChangeListener(this::refreshActionButtons);
         getSession().getModel()
-                .getConnectionModel()
-                .observeOnline()
+                .getClient()
+                .observeConnected()
                 .subscribe(this::updateAdmin);
         notifyPropertyChanged(BR.state);
         notifyPropertyChanged(BR.saveEnabledFlag);
@@ -164,8 +164,8 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
         return ViewBindings.toVisibility(state != null
                 && !state.isSelectionMode()
                 && CollectionUtils.currentValue(getSession().getModel()
-                .getConnectionModel()
-                .observeOnline()));
+                .getClient()
+                .observeConnected()));
     }
 
     /**
@@ -235,9 +235,7 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
 
     @Override
     public void discard() {
-        getSession().getModel()
-                .getConnectionModel()
-                .saveScene(getOwner().getSceneUri());
+        onOwnerChanged(getOwner());
     }
 
     /**
@@ -337,7 +335,7 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
      * cleared and the stop listener is notified only if it was active.
      */
     private void checkConnectionAndEndEdit() {
-        if (!getSession().getNetworkMonitor().isConnected()) {
+        if (!getSession().getModel().isConnected()) {
             getSession().showMessage(
                     R.string.offline_saving_not_possible,
                     -1)
@@ -394,7 +392,7 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
                         device.getDeviceID());
                 return false;
             } else {
-                List<ExecutorEntry> entries = CollectionUtils.currentValue(scene.getExecutors());
+                Collection<ExecutorEntry> entries = CollectionUtils.currentValue(scene.observeExecutors());
                 for (ExecutorEntry entry : entries) {
                     if (entry instanceof StateSensorEntry) {
                         StateSensorEntry e = (StateSensorEntry) entry;
@@ -447,7 +445,7 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
      * Only supported sensors whose active flag is currently set can be picked.
      */
     boolean isSelectableSensor(URI item) {
-        SensorInfo sensor = getSession().getModel().getDeviceManager().getDevice(item);
+        SensorInfo sensor = getSession().getModel().getDeviceManager().getSensor(item);
         if (sensor == null) {
             return false;
         }
@@ -461,7 +459,7 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
      * Only compared when an owner scene exists, since getActorContainer depends on it.
      */
     private boolean isCurrentFunction(Device2 device) {
-        return canEdit() && getActorContainer().getId().equals(device.getId());
+        return canEdit() && getActorContainer().getUri().equals(device.getUri());
     }
 
     @Bindable

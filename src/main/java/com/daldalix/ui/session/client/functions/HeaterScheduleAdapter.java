@@ -22,7 +22,7 @@ public class HeaterScheduleAdapter extends
     HeaterScheduleAdapter(SessionView screen) {
         super(R.layout.item_heater_schedules_overview,
                 screen,
-                screen.getModel().getConnectionModel().getSchedules());
+                screen.getModel().getConnectionRepository().getDisabledConnectionUris());
     }
 
     @Override
@@ -39,8 +39,8 @@ public class HeaterScheduleAdapter extends
     @Override
     protected ScheduleGroup resolveItem(URI uri) {
         return getScreen().getModel()
-                .getConnectionModel()
-                .findSchedule(uri);
+                .getConnectionRepository()
+                .getConnectionDetails(uri);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class HeaterScheduleItemViewModel
     private Collection<SensorInfo> collectItems(Collection<URI> items) {
         Collection<SensorInfo> devices = new ArrayList<>(items.size());
         for (URI uri : items) {
-            devices.add(getSession().getModel().getDeviceManager().getDevice(uri));
+            devices.add(getSession().getModel().getDeviceManager().getSensor(uri));
         }
         return devices;
     }

@@ -85,7 +85,7 @@ public class HeaterSchedulesOverviewFragment extends AdapterTabFragment<HeaterSc
 
     // Loading starts each time views are created, with progress and empty-list text taken from
     // resources.
-    loadData(((SessionView)getSession()).getHeaterSchedules(), adapter, R.string.heating_schedule_progress_loading_schedules, R.string.no_schedules);
+    loadData(getSession().isLoading(), adapter, R.string.heating_schedule_progress_loading_schedules, R.string.no_schedules);
   }
 
   /**
@@ -94,7 +94,7 @@ public class HeaterSchedulesOverviewFragment extends AdapterTabFragment<HeaterSc
   @Override
   public void onFloatingActionButtonClicked() {
     // The creator reports the new entity's URI, or a failure marker, to openSchedule.
-    getSession().getEntityCreator().create(this::openSchedule);
+    getSession().getEntityCreator().createHeaterSchedule(this::openSchedule);
   }
 
   @UiThread
@@ -139,6 +139,6 @@ public class HeaterSchedulesOverviewFragment extends AdapterTabFragment<HeaterSc
     }
 
     // Organize hierarchy.
-    getSession().getModel().getHierarchy().reorder(uris);
+    getSession().getModel().getConnectionRepository().removeConnections(uris);
   }
 }

@@ -56,7 +56,7 @@ public class HeatingScheduleDetailView
 
     public void setSceneFromUri(final URI aUri) {
         // Replaces the target with the schedule group the repository holds for this address.
-        super.setTarget(getSession().getSessionState().getRepository().getScheduleGroup(aUri));
+        super.setTarget(getSession().getSessionState().getConnectionRepository().getConnectionDetails(aUri));
     }
 
     private void onEventCreated(final ScheduleSlot aSlot) {
@@ -64,7 +64,7 @@ public class HeatingScheduleDetailView
     }
 
     private void onRenamed(final String aNewName) {
-        super.getTarget().setName(aNewName);
+        super.getTarget().getChannel(aNewName);
     }
 
     public void onRenameClick(View v) {
@@ -87,7 +87,7 @@ public class HeatingScheduleDetailView
                         r.getString(R.string.heating_schedule_confirm_delete_heating_schedule),
                         r.getString(android.R.string.yes),
                         r.getString(android.R.string.no),
-                        () -> { getSession().getSessionState().getRepository().removeScheduleGroup(this.getTarget().getUri());
+                        () -> { getSession().getSessionState().getConnectionRepository().fetchConnectionState(this.getTarget().getUri());
                             getSession().saveState();
                         } );
     }

@@ -108,7 +108,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
                             UiThread.post(
                                     () -> {
                                         notifyConnectionsChanged();
-                                        sceneAdapter.i();
+                                        sceneAdapter.notifyDataSetChanged();
                                     });
 
                             saving = false;
@@ -119,7 +119,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
                             UiThread.post(
                                     () -> {
                                         notifyConnectionsChanged();
-                                        sceneAdapter.i();
+                                        sceneAdapter.notifyDataSetChanged();
                                     }
                             );
 
@@ -164,7 +164,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
     }
 
     private void attachScene(ExecutorCollectionModel executorCollection) {
-        getSession().getEntityCreator().addExecutorCollection(
+        getSession().getEntityCreator().createConnection(
                 conditionsRef,
                 executorCollection,
                 connectionEntry -> {
@@ -197,7 +197,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
     }
 
     public void createScene() {
-        getSession().getEntityCreator().createExecutorCollection(this::addScene);
+        getSession().getEntityCreator().createScene(this::addScene);
     }
 
     ConnectionSelectionAdapter getSceneAdapter() {
@@ -215,7 +215,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
         }
 
         // A missing adapter counts as empty, as before bind() has run.
-        return ViewBindings.toVisibility(sceneAdapter == null || sceneAdapter.getEntryCount() == 0);
+        return ViewBindings.toVisibility(sceneAdapter == null || sceneAdapter.getItemCount() == 0);
     }
 
     /**
@@ -295,7 +295,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
     }
 
     @Override
-    public boolean isSelectable() {
+    public boolean isValid() {
         return true;
     }
 
@@ -352,7 +352,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
     }
 
     public void onPickScene(View view) {
-        closeOverlays();
+        onMenuCollapsed(view);
 
         PickUriBasedItemDialogFragment.pickScene(getSession(), this::attachScene)
                 .setIsNoItemAllowed(true)
@@ -405,7 +405,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
             showNoPermission();
             return;
         }
-        else if(!getSession().getConnectionState().isConnected()) {
+        else if(!getSession().getModel().isConnected()) {
             showNotConnected();
             return;
         }
@@ -423,7 +423,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
     public void save() {
         ConditionCollection collection = getCondition().buildCondition();
 
-        if(getSession().getConnectionState().isConnected()) {
+        if(getSession().getModel().isConnected()) {
             getSession().getClient().getPlatformServices().createConnectionWithConditions(collection);
             getCondition().clearChanged();
         }
@@ -453,7 +453,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
 
         // The connection state is checked when the user confirms, not when the dialog opens.
         getSession().getScreenContext().getDialogs().showConfirmDialog(title, message, delete, cancel, () -> {
-            if(getSession().getConnectionState().isConnected()) {
+            if(getSession().getModel().isConnected()) {
                 getSession().getClient().getPlatformServices().disableConnection(conditionsRef.getUri());
                 // Navigation back is delayed 100 ms after the disable request is issued.
                 view.postDelayed(getSession()::navigateBack, 100L);

@@ -89,7 +89,7 @@ public class RuleDetailsFragment extends ClientSessionFragment
         // The repository lookup and deserialization happen only once per fragment instance; later
         // calls only rebind the details.
         if (null == this.conditionCollection) {
-            this.conditionCollection = this.getDataModel().getConditionRepository().findByUri(conditionUri);
+            this.conditionCollection = this.getDataModel().getConnectionRepository().getConnectionConditions(conditionUri);
             // When the URI is not found this logs and returns without binding, so the screen stays
             // empty.
             if (null == this.conditionCollection) {
@@ -111,13 +111,13 @@ public class RuleDetailsFragment extends ClientSessionFragment
                 this.bindCondition(true);
             } catch (ConditionException e) {
                 timber.log.Timber.e(e, "Deserializing condition failed!");
-                getSession().getUi().getErrorDisplay().showError(
+                getSession().getScreenContext().getDialogs().showErrorDialog(
                     getContext().getString(R.string.rules_error_condition_deserialization_failed),
                     "condition--deserialization-failed"
                 );
             } catch (Exception e) {
                 timber.log.Timber.e(e, "Binding to condition failed!");
-                getSession().getUi().getErrorDisplay().showError(
+                getSession().getScreenContext().getDialogs().showErrorDialog(
                     getContext().getString(R.string.error_internal_error, e.getLocalizedMessage()),
                     "binding-condition-failed"
                 );
@@ -135,7 +135,7 @@ public class RuleDetailsFragment extends ClientSessionFragment
     @UiThread
     protected void refreshSession()
     {
-        getSession().closeDetails();
+        getSession().getScreenContext().getNavigator().navigateBack();
     }
 
     @AfterViews
@@ -169,7 +169,7 @@ public class RuleDetailsFragment extends ClientSessionFragment
 
         includeBinding.setModel(this.viewModel);
         RecyclerView recyclerView = ViewBindings.bindRecyclerView(includeBinding, R.id.rv_arguments,
-            this.viewModel, BR.item, this.viewModel::handleArgument
+            this.viewModel, BR.item, this.viewModel::getAdapter
         );
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
@@ -187,8 +187,8 @@ public class RuleDetailsFragment extends ClientSessionFragment
     @Override
     protected void onBeforeInflate()
     {
-        this.viewModel.setOnItemAddedListener(
-            (v) -> this.addItemMenu.collapse()
+        this.viewModel.setListener(
+            (v) -> { if (v == 0) this.addItemMenu.collapse(); }
         );
 
         // The guard is registered for disposal together with the fragment; isNew selects which of
@@ -214,7 +214,7 @@ public class RuleDetailsFragment extends ClientSessionFragment
     @AfterViews
     void onAfterViews()
     {
-        this.subscription = this.getDataModel().getConditionRepository().observeUris()
+        this.subscription = this.getDataModel().getConnectionRepository().getConnectionUris()
             .subscribe(this::onConditionUrisChanged);
     }
 
@@ -262,7 +262,7 @@ public class RuleDetailsFragment extends ClientSessionFragment
             this.bindCondition(this.firstStart);
         } catch (Exception e) {
             timber.log.Timber.e(e, "Binding to condition failed on START!!!");
-            getSession().getUi().getErrorDisplay().showError(
+            getSession().getScreenContext().getDialogs().showErrorDialog(
                 getContext().getString(R.string.error_internal_error, e.getLocalizedMessage()),
                 "binding-condition-failed"
             );

@@ -44,7 +44,7 @@ public class RulesOverviewFragment
         }
         setupList(adapter, new NpaLinearLayoutManager(getContext()));
         loadData(
-            ((SessionView) getSession()).getConditionEntries(),
+            getDataSource().getConnectionRepository().hasUnsavedConnections(),
             viewModel,
             R.string.functions_rules_progress_loading_rules,
             R.string.functions_rules_empty_message
@@ -88,7 +88,7 @@ public class RulesOverviewFragment
     public void onFloatingActionButtonClicked()
     {
         // A created entity is opened right away through openRule, which marks its URI active.
-        getSession().getEntityCreator().setListener(uri -> openRule(uri));
+        getSession().getEntityCreator().createCondition(uri -> openRule(uri));
     }
 
     @Override
@@ -107,6 +107,6 @@ public class RulesOverviewFragment
         for (ConditionItemViewModel2 vm : newItemOrder) {
             uris.add(vm.getTarget().getUri());
         }
-        this.getDataModel().getConditionRepository().setOrder(uris);
+        this.getDataModel().getConnectionRepository().disableConnections(uris);
     }
 }

@@ -100,7 +100,7 @@ public class SceneDetailsInfoViewModel extends FunctionBaseViewModel {
 
     @Override
     protected void bindScene(SceneFunction scene) {
-        onDisposeCascade(getScene().observeAllowed().subscribe(this::updatePermission));
+        onDisposeCascade(getScene().observeActive().subscribe(this::updatePermission));
     }
 
     private void updateKeepRegistered(boolean keepRegistered) {

@@ -99,9 +99,8 @@ public abstract class SceneDeviceView
     void observeChanges() {
         this.onDisposeCascade(
                 this.getSession()
-                    .getSessionState()
-                    .getRepository()
-                    .observeLoading()
+                    .isLoading()
+                    .map(ready -> !ready)
                     .subscribe(b -> this.setLoading(b))
         );
     }

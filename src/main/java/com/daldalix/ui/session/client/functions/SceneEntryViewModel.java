@@ -49,7 +49,7 @@ public class SceneEntryViewModel extends BaseViewModel<SessionView> {
         SceneEntryViewModel self = this;
         onDisposeCascade(
                 item.observeName().subscribe(self::setName),
-                item.observeLabel().subscribe(self::setLabel)
+                item.observeStatus().subscribe(self::setLabel)
         );
     }
 

@@ -126,7 +126,7 @@ public class SceneFunction extends ItemViewModel<ExecutorCollectionModel, Sessio
 
     /** The steps can be sorted when the scene exists and the user may edit the client. */
     public boolean isEnabled() {
-        return hasScene() && getSession().getClient().isEditable();
+        return hasScene() && getSession().getClient().isReady();
     }
 
     public void startScene() {

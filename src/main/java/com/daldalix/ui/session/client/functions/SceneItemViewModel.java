@@ -62,7 +62,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
         executorCollection = client.getPlatformServices().getConnectionItem(sceneUri);
 
         if (executorCollection == null) {
-            URI messageUri = client.getSettings().getMessageUri(this.connection.getID());
+            URI messageUri = client.getSettings().getConnectionUri(this.connection.getID());
             messageConnection = client.getPlatformServices().getConnectionInfo(messageUri);
 
             if (messageConnection != null) {
@@ -213,7 +213,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
                         () -> {
                             // After a successful save the updated connection is pushed to the
                             // message's observable so others see the new state.
-                            messageConnection.getObservable().t1(connection);
+                            messageConnection.getStateHolder().getObservable().onNext(connection);
                             // onToggled must be set before a save completes, or this call fails.
                             onToggled.run();
                         },

@@ -18,7 +18,7 @@ public class SceneOverviewAdapter extends SelectableListViewModel<SessionView,
     SceneOverviewAdapter(SessionView screen) {
         super(R.layout.item_scenes_overview,
                 screen,
-                screen.getModel().getConnectionModel().getExecutors());
+                screen.getModel().getConnectionRepository().getSensorConnectionUris());
     }
 
     @Override
@@ -34,8 +34,8 @@ public class SceneOverviewAdapter extends SelectableListViewModel<SessionView,
     @Override
     protected ExecutorCollectionModel resolveItem(URI uri) {
         return getScreen().getModel()
-                .getConnectionModel()
-                .findExecutor(uri);
+                .getConnectionRepository()
+                .getConnectionItem(uri);
     }
 
     @Override

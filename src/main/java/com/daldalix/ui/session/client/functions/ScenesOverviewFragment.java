@@ -42,7 +42,7 @@ public class ScenesOverviewFragment
 		// The scene editor reports a failed creation with the URI text "failed"; nothing is opened
 		// then.
 		if (!uri.toString().equals("failed")) {
-			getSession().showScene(uri, true);
+			getSession().setActive(uri, true);
 		}
 	}
 
@@ -72,7 +72,7 @@ public class ScenesOverviewFragment
 
 	@Override
 	public void onFloatingActionButtonClicked() {
-		getSession().getSceneEditor().createScene(this::openScene);
+		getSession().getEntityCreator().createScene(this::openScene);
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public class ScenesOverviewFragment
 			sceneUris.add(object.getTarget().getUri());
 		}
 		// Persists the order given by the list, first entry first.
-		getSession().getClientModel().getScenes().reorder(sceneUris);
+		getSession().getClient().getConnectionRepository().enableConnections(sceneUris);
 	}
 
 	@SuppressWarnings("unused")
@@ -95,7 +95,7 @@ public class ScenesOverviewFragment
 		}
 		// The same adapter gets a fresh layout manager every time the view is rebuilt.
 		setupList(adapter, new NpaLinearLayoutManager(getContext()));
-		loadData(((SessionView) getSession()).getSceneList(), sceneAdapterHolder,
+		loadData(getDataSource().getConnectionRepository().hasConnections(), sceneAdapterHolder,
 				 R.string.functions_scenes_progress_loading_scenes,
 				R.string.functions_scenes_empty_message);
 	}

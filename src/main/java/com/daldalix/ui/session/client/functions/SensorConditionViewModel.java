@@ -289,7 +289,7 @@ public class SensorConditionViewModel extends BaseViewModel<SessionView> {
 
         URI deviceUri = sensorInfo.getDeviceUri();
         // The device's client must be known to the event bus, or observeUser is called on null.
-        BaseClient client = getSession().getClient().getEventBus().getClientByUri(deviceUri);
+        BaseClient client = getSession().getClient().getEventBus().getDevice(deviceUri);
 
         return getString(R.string.rules_condition_sensor_label,
                 SensorNames.resolveLabel(sensorInfo, getContext()),
@@ -389,7 +389,7 @@ public class SensorConditionViewModel extends BaseViewModel<SessionView> {
 
         // Each bind adds a new connection-state subscription, and every subscription is disposed
         // only together with this model.
-        onDisposeCascade(getSession().getClient().getPlatformServices().getConnectionState().subscribe(this::setSensorAvailable));
+        onDisposeCascade(getSession().getClient().observeConnected().subscribe(this::setSensorAvailable));
 
         // This must run after the load step, which chooses comparatorOptions. Time and group
         // conditions get an empty label array.

@@ -18,7 +18,7 @@ public class StatusFunction extends BusyAwareFragment<SessionView, StatusFunctio
     @Bindable
     @Override
     public int getMenuVisibility() {
-        return ViewBindings.toVisibility(!isBusy() && getSession().getClient().isEditable());
+        return ViewBindings.toVisibility(!isBusy() && getSession().getClient().isReady());
     }
 
     @Bindable

@@ -14,7 +14,7 @@ public class TimerAdapter extends SearchViewModel<SessionView> {
      */
     void bindEditable(BscClient client) {
         onDisposeCascade(client.getEventBus()
-            .observeItems()
+            .observeTimerUris()
             .subscribe(tasks -> setEditable(tasks.isEmpty())));
     }
 }

@@ -38,7 +38,7 @@ public class TimerDetailFragment extends DetailsViewPagerFragment<TimerItem, Tab
 	protected void onBeforeInflate() {
 		// The new flag is set before bind, so the schedule already knows whether it is a new timer
 		// when the URI is bound.
-		viewModel.getSchedule().setNew(isNew);
+		viewModel.getSchedule().setChanged(isNew);
 		viewModel.bind(timerUri);
 	}
 
@@ -86,7 +86,7 @@ public class TimerDetailFragment extends DetailsViewPagerFragment<TimerItem, Tab
 	 * Shows the dialog as a side effect; returns true only when the timer needs activation.
 	 */
 	public boolean shouldShowActivateHint() {
-		if (viewModel.needsActivation()) {
+		if (viewModel.canToggle()) {
 			showActivateHint();
 			return true;
 		}
@@ -105,7 +105,7 @@ public class TimerDetailFragment extends DetailsViewPagerFragment<TimerItem, Tab
 			() -> {
 				// Choosing to activate sets the active flag before leaving, and both choices
 				// navigate back.
-				viewModel.getActive().set(Boolean.TRUE);
+				viewModel.getTarget().setEnabled(Boolean.TRUE);
 				((SessionView) getSession()).navigateBack();
 			},
 			() -> ((SessionView) getSession()).navigateBack());

@@ -367,8 +367,8 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
         this.setSceneName("Keine Szene");
         // Both subscriptions end when this view model is disposed.
         this.onDisposeCascade(
-                getSession().getSessionState().getBusyState().observe().subscribe(b -> this.setBusy(b)),
-                tie.observeSceneUri().subscribe(uri -> this.onSceneSelected(uri))
+                getSession().isLoading().map(ready -> !ready).subscribe(b -> this.setBusy(b)),
+                tie.observeExecutorId().subscribe(uri -> this.onSceneSelected(uri))
                              );
     }
 
@@ -378,7 +378,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
     }
 
     private void onSceneSelected(URI uri) {
-        BaseClient c = getSession().getSessionState().getRepository().getClient(uri);
+        BaseClient c = getSession().getSessionState().getConnectionRepository().getConnectionItem(uri);
         // An address the repository cannot resolve is shown as no scene.
         if (c == null) {
             this.sceneUri = null;
@@ -403,7 +403,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
     }
 
     private void observeSceneSelection() {
-        this.getSession().getEntityCreator().setOnCreated(i -> this.onSceneCreated(i));
+        this.getSession().getEntityCreator().createScene(i -> this.onSceneCreated(i));
     }
 
     private void onSceneCreated(URI uri) {
@@ -464,7 +464,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
 
     @Bindable
     public int getSceneListVisibility() {
-        return ViewBindings.toVisibility(sceneListPresenter.isVisible());
+        return ViewBindings.toVisibility(sceneListPresenter.hasPendingChanges());
     }
 
     @Bindable
@@ -560,12 +560,26 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
 
     @Bindable
     public int getSceneIndex() {
-        return this.sceneListPresenter.getSelectedIndex();
+        return this.sceneListPresenter.getButtonColor();
     }
 
     void setDays(List<Enumerations.DAYS> days) {
         selectedDays = days;
         timerModel.setSelectedDays(days);
+    }
+
+    List<Enumerations.DAYS> getSelectedDays() {
+        return selectedDays;
+    }
+
+    private void runUnlessBusy(boolean busy, Runnable action) {
+        if (!busy) {
+            action.run();
+        }
+    }
+
+    private int toBusyVisibility(boolean busy) {
+        return ViewBindings.toVisibility(busy);
     }
 
     public void setChanged(boolean changed) {

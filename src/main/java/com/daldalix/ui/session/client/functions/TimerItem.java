@@ -67,7 +67,7 @@ public class TimerItem extends SensorViewModelBase<ReactiveTimer, SessionView> i
      */
     public void removeTimer() {
         if (deletable)
-            getSession().getClient().getRepository().remove(getTarget().getUri());
+            getSession().getClient().getDeviceManager().unpair(getTarget().getUri());
     }
 
 
@@ -114,6 +114,13 @@ public class TimerItem extends SensorViewModelBase<ReactiveTimer, SessionView> i
     }
 
 
+    /**
+     * Drops unsaved edits of the schedule: it is bound to the timer's configuration again.
+     */
+    void cancel() {
+        schedule.bindTimer(getTarget());
+    }
+
     public ActivationItem getActivation() {
         return activation;
     }
@@ -134,12 +141,12 @@ public class TimerItem extends SensorViewModelBase<ReactiveTimer, SessionView> i
      * before the subscriptions below start.
      */
     public void bind(URI uri) {
-        super.setTarget((ReactiveTimer) getSession().getClient().getRepository().getItem(uri));
+        super.setTarget(getSession().getClient().getDeviceManager().getTimer(uri));
 
         // The three subscriptions are tied to this item's lifetime and released together on
         // dispose.
         onDisposeCascade(
-                getSession().getClient().getRepository().observeModifiable().subscribe(d -> this.setDeletable(d)),
+                getSession().getClient().getDeviceManager().isMoveAllowed().subscribe(d -> this.setDeletable(d)),
                 getTarget().observeEnabled().subscribe(d -> this.setActive(d)),
                 getTarget().getRenameAllowed().subscribe(d -> this.setEditable(d)));
 
@@ -215,7 +222,7 @@ public class TimerItem extends SensorViewModelBase<ReactiveTimer, SessionView> i
                             () -> {
                                 // Removal is attempted only while connected; otherwise the user is
                                 // told and nothing changes.
-                                if (getSession().getConnection().isConnected()) {
+                                if (getSession().getModel().isConnected()) {
                                     removeTimer();
                                     // Saves the session about 100 ms later, after the removal has
                                     // been issued, instead of in the same call.
@@ -234,7 +241,7 @@ public class TimerItem extends SensorViewModelBase<ReactiveTimer, SessionView> i
     public void dispose() {
         super.dispose();
         // Clears the session's selection callback so it does not outlive this card.
-        getSession().setSelectionCallback(null);
+        getSession().setDeviceSelectionListener(null);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class TimerOverviewFragment extends AdapterTabFragment<TimerFunction, Sta
         // "failed" stands for a timer that could not be created
         if (!uri.toString().equals("failed")) {
             // A creation result of "failed" opens nothing; any other URI is opened as a function.
-            getSession().openFunction(uri, true);
+            getSession().setActive(uri, true);
         }
     }
 
@@ -53,7 +53,7 @@ public class TimerOverviewFragment extends AdapterTabFragment<TimerFunction, Sta
     @Override
     protected void onBeforeInflate() {
         // The data source must be set before inflation, because the layout binds timerAdapter.
-        timerAdapter.setDataSource(getDataSource());
+        timerAdapter.bindEditable(getDataSource());
     }
 
     @Override
@@ -83,7 +83,7 @@ public class TimerOverviewFragment extends AdapterTabFragment<TimerFunction, Sta
         // Loading reuses the session timer list; the two strings are the progress text and the
         // empty-list message.
         loadData(
-            ((SessionView) getSession()).getTimerList(),
+            getDataSource().getDeviceManager().isScanning(),
             timerAdapter,
             R.string.timer_progress_loading_timers,
             R.string.timer_no_timers_message);
@@ -91,7 +91,7 @@ public class TimerOverviewFragment extends AdapterTabFragment<TimerFunction, Sta
 
     @Override
     public void onFloatingActionButtonClicked() {
-        getSession().getFunctionCreator().createTimer(this::openTimer);
+        getSession().getEntityCreator().createTimer(this::openTimer);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class TimerOverviewFragment extends AdapterTabFragment<TimerFunction, Sta
             uriArray.add(timer.getTimer().getUri());
         }
 
-        getSession().getClient().getTimers().reorder(uriArray);
+        getSession().getClient().getDeviceManager().setUris(uriArray);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class TimerSettingsTabFragment extends TabFragment<TimerItem, SessionView
         for (Enumerations.DAYS day : Enumerations.DAYS.values()) {
             // Each button is built from the current selection, and its listener passes the whole
             // updated day list.
-            DayItem dayButton = new DayItem(getContext(), day, getModel().getSelectedDays().getValue());
+            DayItem dayButton = new DayItem(getContext(), day, getModel().getSelectedDays());
             dayButton.setDayLabel(day);
             dayButton.setOnSelectedChangedListener(this::saveDays);
             weekdaySelector.addView(dayButton);
@@ -113,7 +113,7 @@ public class TimerSettingsTabFragment extends TabFragment<TimerItem, SessionView
             return;
         }
 
-        getSession().closeDetails();
+        getSession().getScreenContext().getNavigator().navigateBack();
     }
 
     @Override
