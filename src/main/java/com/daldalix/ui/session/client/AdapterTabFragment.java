@@ -12,6 +12,7 @@ import com.daldalix.ui.base.FloatingMenuHost;
 import com.daldalix.ui.base.SelectableListViewModel;
 import com.daldalix.ui.base.TabFragment;
 
+import java.net.URI;
 import java.util.List;
 
 /**
@@ -35,6 +36,15 @@ public abstract class AdapterTabFragment<IVM,
     }
 
     protected void onItemsReordered(List<IVM> items) {
+    }
+
+    /** Opens the clicked item in the session. */
+    protected void onItemClicked(URI uri) {
+        getSession().setActive(uri, true);
+    }
+
+    /** Hands on the URIs of the list each time they are loaded. */
+    protected void onItemsLoaded(List<URI> uris) {
     }
 
     protected BscClient getDataModel() {
@@ -61,5 +71,6 @@ public abstract class AdapterTabFragment<IVM,
         touchHelper.attachToRecyclerView(getRecyclerView());
         adapter.setTouchListener(holder -> touchHelper.startDrag(holder));
         adapter.setItemsListener(items -> onItemsReordered((List<IVM>) items));
+        adapter.setUriListener(this::onItemsLoaded);
     }
 }
