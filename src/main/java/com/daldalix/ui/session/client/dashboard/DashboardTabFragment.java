@@ -41,9 +41,9 @@ public class DashboardTabFragment extends EditableGridTabFragment<DashboardViewP
     DashboardTabViewModel tabViewModel;
 
     @Override
-    protected void openItem(URI uri) {
+    protected void onItemClicked(URI uri) {
         // While sorting, taps do not open a device.
-        if (!editState.isInEditMode()) {
+        if (!editState.isSelectionMode()) {
             getSession().setActive(uri, false);
         }
     }
@@ -87,8 +87,8 @@ public class DashboardTabFragment extends EditableGridTabFragment<DashboardViewP
     @Override
     public void onFloatingActionButtonClicked() {
         // editState is null if setup bailed out, and picking is blocked while in edit mode.
-        if ((editState != null) && !editState.isInEditMode()) {
-            tabViewModel.pickDevices(editState.getUris());
+        if ((editState != null) && !editState.isSelectionMode()) {
+            tabViewModel.pickDevices(editState.collectUris());
         }
     }
 
@@ -96,8 +96,8 @@ public class DashboardTabFragment extends EditableGridTabFragment<DashboardViewP
     public void onResume() {
         super.onResume();
         // If the room for this tab is gone, e.g. removed while paused, the user is sent home.
-        if (!appModel.getRoomController().contains(uri)) {
-            getSession().navigateHome();
+        if (!appModel.getRoomController().hasProfile(uri)) {
+            getSession().startPairing();
         }
     }
 
@@ -110,7 +110,7 @@ public class DashboardTabFragment extends EditableGridTabFragment<DashboardViewP
     @Override
     public void setInEditMode(boolean editMode) {
         super.setInEditMode(editMode);
-        editState.setInEditMode(editMode);
+        editState.setSelectionMode(editMode);
     }
 
     @Override

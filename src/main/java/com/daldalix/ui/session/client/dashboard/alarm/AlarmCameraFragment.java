@@ -340,7 +340,7 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
 
     void showUrlPrompt()
     {
-        getSession().getEntityCreator().pickEntity(u ->
+        getSession().getEntityCreator().createAlarm(u ->
                 ((SessionView) getSession()).setActive(u, true)
         );
     }
@@ -440,7 +440,7 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
             stopped = true;
             if (streamSession != null)
             {
-                streamSession.setPaused(true);
+                streamSession.setSelectionMode(true);
             }
             notifyPropertyChanged(BR.stoppedVisibility);
             notifyPropertyChanged(BR.stopped);
@@ -453,7 +453,7 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
         {
             return;
         }
-        cameraPlayer.release();
+        cameraPlayer.stopAndResetSurface();
         notifyCameraState();
         if (frameSubscription != null)
         {
@@ -468,7 +468,7 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
             stopped = false;
             if (streamSession != null)
             {
-                streamSession.setPaused(false);
+                streamSession.setSelectionMode(false);
             }
             notifyPropertyChanged(BR.stoppedVisibility);
             notifyPropertyChanged(BR.stopped);
@@ -482,7 +482,7 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
     {
         if (streamSession == null)
         {
-            streamSession = new AlarmStreamSession(getSession(), client.getStatus().observeAlarmUris());
+            streamSession = new AlarmStreamSession(getSession(), client.getStatus().getOrderedDeviceUris());
             onDisposeCascade(streamSession);
         }
         return streamSession;

@@ -165,7 +165,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
                 .getAlerts()
                 .showProgressUntilComplete(getString(com.daldalix.resources.R.string.alarms_progress_renaming),
                         "alarm-progress-renaming",
-                        alarm.rename(newName),
+                        alarm.getChannel(newName),
                         null
                 );
     }
@@ -205,7 +205,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
     private boolean hasSelectedDevice(java.net.URI deviceUri) {
         java.util.Collection<java.net.URI> uris = com.daldalix.support.CollectionUtils.nullSafe(getClient()
                 .getEventBus()
-                .getDevice(deviceUri).getConnectedUris());
+                .getDeviceByUri(deviceUri).getConnectedUris());
         // nullSafe already returns a non-null collection, so this check never fails.
         if (uris != null) {
             for (java.net.URI uri : uris) {
@@ -251,7 +251,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
     private boolean hasOpenSensorDevice(java.net.URI deviceUri) {
         java.util.Collection<java.net.URI> uris = com.daldalix.support.CollectionUtils.nullSafe(getClient()
                 .getEventBus()
-                .getDevice(deviceUri).getConnectedUris());
+                .getDeviceByUri(deviceUri).getConnectedUris());
         if (uris != null) {
             for (java.net.URI uri : uris) {
                 if (isOpenSensorDevice(uri))
@@ -328,7 +328,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
 
     private boolean isDeviceInAlarm(com.daldalix.model.device.base.SensorInfo device) {
         for (com.daldalix.model.executor.SensorEntry entry : devices.getEntries()) {
-            if (entry.getSensorUri().equals(device.getSensorUri()))
+            if (entry.getSensorUri().equals(device.getUri()))
                 return true;
         }
         return false;
@@ -336,7 +336,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
 
     private void deleteAlarm() {
         discard();
-        getSession().close();
+        getSession().getScreenContext().getNavigator().navigateBack();
     }
 
     /**
@@ -377,7 +377,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
     @androidx.databinding.Bindable
     public int getButtonColor() {
         // Calls dialogHost without a null check, so bindings must not be read before bindState.
-        return hasPendingChanges() ? dialogHost.getActiveColor() : getColor(com.daldalix.resources.R.color.button_inactive);
+        return hasPendingChanges() ? dialogHost.getButtonColor() : getColor(com.daldalix.resources.R.color.button_inactive);
     }
 
     @androidx.databinding.Bindable
@@ -428,7 +428,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
     public void onUsersClicked(android.view.View sender) {
         getClient()
                 .listAccounts()
-                .c1(this::onUsersPicked);
+                .subscribe(this::onUsersPicked);
     }
 
     public void onSaveClicked(android.view.View sender) {
@@ -576,7 +576,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
         onDisposeCascade(
                 alarm.getTriggered().subscribe(this::setTriggered, timber.log.Timber::e),
                 alarm.getEnabled().subscribe(this::setEnabledState, timber.log.Timber::e),
-                alarm.getName().subscribe(this::setName, timber.log.Timber::e),
+                alarm.observeUser().subscribe(this::setName, timber.log.Timber::e),
                 alarm.getEnabled().subscribe(this::setEnabledState, timber.log.Timber::e),
                 alarm.getEditable().subscribe(this::setCanRename, timber.log.Timber::e),
                 alarm.getRunning().subscribe(this::setCanDelete, timber.log.Timber::e),
@@ -669,7 +669,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
     @java.lang.Override
     public void discard() {
         if (this.canDelete) {
-            getClient().getStatus().deleteAlarm(alarm.getUri());
+            getClient().getStatus().removeAlarm(alarm.getUri());
         }
     }
 
@@ -790,8 +790,8 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
     }
 
     @androidx.annotation.NonNull
-    BaseClient getClient() {
-        BaseClient c = getSession().getClient();
+    com.daldalix.model.client.api.BscClient getClient() {
+        com.daldalix.model.client.api.BscClient c = getSession().getClient();
         if (c == null) {
             throw new java.lang.RuntimeException("getClient was called, but the session doesn't have a client!");
         } else {
@@ -854,7 +854,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
                                 context.getString(com.daldalix.resources.R.string.yes),
                                 context.getString(com.daldalix.resources.R.string.no), () -> {
                                     discard();
-                                    getSession().close();
+                                    getSession().getScreenContext().getNavigator().navigateBack();
                                 });
             });
         else

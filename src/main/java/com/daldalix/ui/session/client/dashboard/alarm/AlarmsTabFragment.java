@@ -65,13 +65,13 @@ public class AlarmsTabFragment extends EditableGridTabFragment<DashboardViewPage
     void onAfterViews()
     {
         viewModel.setCameraContainer(playerContainer);
-        viewModel.setSession(getClient());
+        viewModel.setSession(getSession());
 
         // The grid is configured before the data is loaded, so loaded items go into a configured
         // grid.
         configureGrid(viewModel.getStreamSession());
 
-        loadData(getClient().getAlarmModule().getAlarmUris(), viewModel, R.string.dashboard_progress_loading_dashboard, R.string.alarms_empty_message);
+        loadData(getDataSource().getAlarmConnection().getReady(), viewModel, R.string.dashboard_progress_loading_dashboard, R.string.alarms_empty_message);
 
         viewModel.refreshCameras();
     }
@@ -131,7 +131,7 @@ public class AlarmsTabFragment extends EditableGridTabFragment<DashboardViewPage
     {
         // Items are opened only when the alarm module allows editing; otherwise the click deletes
         // the item.
-        if (getClient().getAlarmModule().isEditable())
+        if (getDataSource().isReady())
         {
             super.onItemClicked(uri);
         }
@@ -169,6 +169,6 @@ public class AlarmsTabFragment extends EditableGridTabFragment<DashboardViewPage
     protected void onItemsReordered(List<ProfileTileViewModel<BaseClient>> items)
     {
         // Saves the new order as the list of URIs in the order the items now appear.
-        getClient().getAlarmModule().setAlarmOrder(CollectionUtil.map(items, ItemViewModel::getUri));
+        getDataSource().getAlarmConnection().updateDeviceUris(CollectionUtil.map(items, ItemViewModel::getUri));
     }
 }

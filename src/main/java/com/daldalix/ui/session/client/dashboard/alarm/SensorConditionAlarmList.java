@@ -104,7 +104,7 @@ public class SensorConditionAlarmList extends AbstractAlarmItemList<AlarmConditi
             ValueSensorCondition valueCondition = new ValueSensorCondition();
             condition = valueCondition;
             valueCondition.setValue(CollectionUtils.requireNonNull(
-                    ((ReactiveValueSensor) sensor).getCurrentValue()).doubleValue()
+                    ((ReactiveValueSensor) sensor).getValue2()).doubleValue()
             );
         }
         if (condition != null)

@@ -399,7 +399,7 @@ public class SensorConditionEditor extends AlarmEditorBase {
 
         // Every call adds another subscription to the active flag; each one is disposed with the
         // editor.
-        onDisposeCascade(getSession().getClient().getPlatformServices().observeActive().subscribe(z -> onActiveChanged((boolean) z)));
+        onDisposeCascade(getSession().getClient().getAlarmConnection().getReady().subscribe(z -> onActiveChanged((boolean) z)));
 
         // The labels are built from the comparator list the loader just installed and are padded
         // with two spaces on each side.

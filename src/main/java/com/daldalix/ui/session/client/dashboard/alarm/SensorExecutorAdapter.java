@@ -108,7 +108,7 @@ public class SensorExecutorAdapter extends AbstractAlarmItemList<AlarmExecutorIt
     @Override
     SensorExecutorEditor buildViewModel(SensorEntry entry) throws FormattedException
     {
-        SensorExecutorEditor editor = SensorExecutorEditor.create(viewModel, entry, viewModel.getDevices());
+        SensorExecutorEditor editor = SensorExecutorEditor.create(viewModel, entry, viewModel.isPickingEnabled());
         // Writes each change the editor reports back into the entry; the cast must match the kind
         // of entry, a state for a state entry and a number for a value entry.
         editor.setSettingListener(value -> {

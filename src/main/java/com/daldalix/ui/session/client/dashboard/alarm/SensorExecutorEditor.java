@@ -193,7 +193,7 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
 
         viewModel.setSession(getSession());
 
-        onDisposeCascade(editor.getSession().getClient().getPlatformServices().observeExecutionActive().subscribe(z -> onActiveChanged((boolean) z)));
+        onDisposeCascade(editor.getSession().getClient().getAlarmConnection().getReady().subscribe(z -> onActiveChanged((boolean) z)));
 
     }
 

@@ -18,7 +18,7 @@ public class TimeConditionEditor extends AlarmEditor {
     @Override
     void reloadFromAlarm() {
 
-        alwaysOn = alarm.isAlwaysOn();
+        alwaysOn = !alarm.hasTimeCondition();
 
         final TimeCondition c = alarm.getTimeCondition();
         final TimeCondition.Comparator cmp = c.getComparator();
@@ -35,8 +35,8 @@ public class TimeConditionEditor extends AlarmEditor {
 
         }
 
-        conditions = new SensorConditionAlarmList(this, alarm.getConditions(), true);
-        devices = new SensorExecutorAdapter(this, alarm.getExecutors(), true);
+        conditions = new SensorConditionAlarmList(this, alarm.getSensorConditions(), true);
+        devices = new SensorExecutorAdapter(this, alarm.getSensorExecutors(), true);
 
         notifyPropertyChanged(BR._all);
 

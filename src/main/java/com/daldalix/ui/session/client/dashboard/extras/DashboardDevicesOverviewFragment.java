@@ -65,13 +65,13 @@ public class DashboardDevicesOverviewFragment extends FullScreenFragment<Session
                 return (uri) -> {
                     // The lambda runs later, on each device list emission, so the data source is
                     // read at that time and not when the filter is created.
-                    Device2 device = Objects.requireNonNull(getDataSource()).getEventBus().getDevice(uri);
+                    Device2 device = Objects.requireNonNull(getDataSource()).getEventBus().getDeviceByUri(uri);
                     String referenceId = device.getMeta("ALVAZO->REFERENCE_ID");
                     return Arrays.asList(LightsOverviewPseudoDevice.lightDeviceIds).contains(referenceId);
                 };
             } else if (DashboardPseudoDevice.PSEUDO_DEVICE_IDS[1].equals(pseudoDevice.getPseudoDeviceId())) {
                 return (uri) -> {
-                    Device2 device = getDataSource().getEventBus().getDevice(uri);
+                    Device2 device = getDataSource().getEventBus().getDeviceByUri(uri);
                     String referenceId = device.getMeta("ALVAZO->REFERENCE_ID");
                     return Arrays.asList(WindowsDoorsViewModel.REFERENCE_IDS).contains(referenceId);
                 };
@@ -191,7 +191,7 @@ public class DashboardDevicesOverviewFragment extends FullScreenFragment<Session
         }
         setupDeviceList(adapter, new NpaLinearLayoutManager(getContext()));
         attachLoadingIndicator(
-                getDataSource().getEventBus().getLoadingState(),
+                getDataSource().getEventBus().isScanning(),
                 viewModel,
                 R.string.myhome_devices_progress_loading_devices,
                 R.string.myhome_devices_empty_message);

@@ -64,7 +64,7 @@ public abstract class DashboardPseudoDevice implements DeviceActions {
 
     @Override
     public void unregister() {
-        ((DeviceRepositoryImpl) session.getEventBus()).unregister(this.getUri());
+        ((DeviceRepositoryImpl) session.getEventBus()).pinUri(this.getUri());
     }
 
     @Override
@@ -72,7 +72,7 @@ public abstract class DashboardPseudoDevice implements DeviceActions {
         // Emits again every time the registered URI set changes.
         return session
                 .getEventBus()
-                .getRegisteredUris()
+                .getSelectedUrisList()
                 .map((uris) -> uris.contains(this.getUri()));
     }
 
@@ -83,7 +83,7 @@ public abstract class DashboardPseudoDevice implements DeviceActions {
 
     @Override
     public void forget() {
-        ((DeviceRepositoryImpl) session.getEventBus()).forget(this.getUri());
+        ((DeviceRepositoryImpl) session.getEventBus()).unpinUri(this.getUri());
     }
 
     public String getPseudoDeviceId() {

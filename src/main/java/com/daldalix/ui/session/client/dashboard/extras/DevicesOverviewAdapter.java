@@ -40,7 +40,7 @@ public class DevicesOverviewAdapter extends
 													.getSessionState()
 													.getEventBus()
 													.getDevice(uri)
-													.getTitle());
+													.observeName());
 								}));
 	}
 	/**
@@ -79,15 +79,15 @@ public class DevicesOverviewAdapter extends
 	@Override
 	protected DeviceItem createItem(Device2 device) {
 		DeviceItemView view = DeviceItemView.create(getContext());
-		view.setSessionView(getScreen());
-		view.setDevice(device);
+		view.setSession(getScreen());
+		view.setTarget(device);
 		// Any change to an item can reorder the list.
-		view.setOnChangeListener(this::resortIfChanged);
+		view.setListener(this::resortIfChanged);
 		return view;
 	}
 	@Override
 	protected Device2 resolveItem(URI uri) {
-		return getScreen().getSessionState().getEventBus().getDevice(uri);
+		return getScreen().getSessionState().getEventBus().getDeviceByUri(uri);
 	}
 	@Override
 	protected void bindItem(ItemDevicesOverviewBinding itemView, DeviceItem item) {

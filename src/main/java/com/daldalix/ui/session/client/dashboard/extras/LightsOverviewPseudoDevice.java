@@ -63,7 +63,7 @@ public class LightsOverviewPseudoDevice extends DashboardPseudoDevice {
         LightsOverviewPseudoDevice me = this;
 
         Disposable devicesSubscription = session.getEventBus().getDeviceUris()
-                .map((uris) -> session.getEventBus().getDevices(uris))
+                .map((uris) -> session.getEventBus().toDevices(uris))
                 .subscribe(me::onDevicesUpdated, timber.log.Timber::e);
         disposables.add(devicesSubscription);
         // devicesSubscription is added twice. Disposing it twice has no further effect.
@@ -99,7 +99,7 @@ public class LightsOverviewPseudoDevice extends DashboardPseudoDevice {
         List<ReactiveValueSensor> dimmers = new ArrayList<>();
 
         for (Device2 device : filteredDevices) {
-            Disposable stateSubscription = device.getSensorUris()
+            Disposable stateSubscription = device.getConnectedUris()
                     .subscribe((uris) -> {
                         for (URI uri : uris) {
                             SensorInfo sensorInfo = session.getEventBus().getSensor(uri);
@@ -131,7 +131,7 @@ public class LightsOverviewPseudoDevice extends DashboardPseudoDevice {
                                     ReactiveValueSensor rSensorInfo = (ReactiveValueSensor) sensorInfo;
                                     dimmers.add(rSensorInfo);
 
-                                    Disposable sensorStateSubscription = rSensorInfo.getLevel().subscribe((state) -> {
+                                    Disposable sensorStateSubscription = rSensorInfo.getValue2().subscribe((state) -> {
                                         synchronized (LightsOverviewPseudoDevice.this) {
                                             // Only a level of exactly 0.0 counts as off. Any other
                                             // level, such as 0.5, marks the device active.
@@ -207,7 +207,7 @@ public class LightsOverviewPseudoDevice extends DashboardPseudoDevice {
     };
 
     @Override
-    public Completable setChannel(String name) {
+    public Completable getChannel(String name) {
         titleSubject.onNext(name);
         return Completable.complete();
     }
@@ -216,7 +216,7 @@ public class LightsOverviewPseudoDevice extends DashboardPseudoDevice {
      * This returns the subtitle stream that openChannel fills.
      */
     @Override
-    public Observable<String> getStatusObservable() {
+    public Observable<String> observeStatus() {
         return subtitleSubject;
     }
 
@@ -227,7 +227,7 @@ public class LightsOverviewPseudoDevice extends DashboardPseudoDevice {
     }
 
     @Override
-    public Completable release() {
+    public Completable getDefaultChannel() {
         // After release, the composites are disposed, and any later additions to them are disposed
         // right away.
         disposables.dispose();
@@ -238,7 +238,7 @@ public class LightsOverviewPseudoDevice extends DashboardPseudoDevice {
     }
 
     @Override
-    public Observable<String> getTitle() {
+    public Observable<String> observeUser() {
         return titleSubject;
     }
 

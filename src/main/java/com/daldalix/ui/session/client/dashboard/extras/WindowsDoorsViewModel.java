@@ -59,7 +59,7 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
 
         Disposable subscription = session.getEventBus()
                 .observeDeviceUris()
-                .map(t -> session.getEventBus().resolveDevices(t))
+                .map(t -> session.getEventBus().toDevices(t))
                 .subscribe(this::onDevicesUpdated, timber.log.Timber::e);
 
         rootSubscriptions.add(subscription);
@@ -91,7 +91,7 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
 
         for (Device2 device : devices) {
             Disposable subscription = device
-                    .observeSensorUris()
+                    .getConnectedUris()
                     .subscribe(uris -> {
 
                         for (URI uri : uris) {
@@ -170,7 +170,7 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
         // replaced with an empty list.
         Collection<Device2> filteredDevices = this.devices.getValue();
         for (Device2 device : devices) {
-            String refId = device.getProperty("ALVAZO->REFERENCE_ID");
+            String refId = device.getMeta("ALVAZO->REFERENCE_ID");
             List<String> refIds = Arrays.asList(REFERENCE_IDS);
             if (refIds.contains(refId)) {
                 synchronized (this) {
