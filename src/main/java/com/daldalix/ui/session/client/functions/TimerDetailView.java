@@ -334,6 +334,12 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
         return ViewBindings.toVisibility(showStartTime);
     }
 
+    /** The colour of the values that a tap changes; grey while the session is busy. */
+    @Bindable
+    public int getValueTextColor() {
+        return getColor2(busy ? R.color.disabled : R.color.action);
+    }
+
     @Bindable
     public int getBusyVisibility() {
         return toBusyVisibility(busy);
@@ -375,6 +381,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
     private void setBusy(Boolean b) {
         this.busy = b;
         this.notifyPropertyChanged(BR.busyVisibility);
+        this.notifyPropertyChanged(BR.valueTextColor);
     }
 
     private void onSceneSelected(URI uri) {
