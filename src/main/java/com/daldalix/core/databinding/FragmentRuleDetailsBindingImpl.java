@@ -227,7 +227,7 @@ public class FragmentRuleDetailsBindingImpl extends FragmentRuleDetailsBinding {
             if ((dirtyFlags & 0x45L) != 0) {
                 if (Model != null) {
                     // read model.fabVisibility
-                    addItemVisibilityModel = Model.getFabVisibility();
+                    addItemVisibilityModel = Model.getMenuVisibility();
                 }
             }
             if ((dirtyFlags & 0x51L) != 0) {
@@ -325,7 +325,7 @@ public class FragmentRuleDetailsBindingImpl extends FragmentRuleDetailsBinding {
         public void onClick(android.view.View arg0) {
             // value is non-null here, because this instance is only attached to a view after
             // setValue received a non-null model.
-            this.value.onAddSensorsClicked(arg0); 
+            this.value.onAddSensorClick(arg0); 
         }
     }
     public static class AddConditionClickListener implements android.view.View.OnClickListener{
@@ -336,7 +336,7 @@ public class FragmentRuleDetailsBindingImpl extends FragmentRuleDetailsBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onAddConditionClicked(arg0); 
+            this.value.onAddOperatorClick(arg0); 
         }
     }
     public static class AddTimeConditionClickListener implements android.view.View.OnClickListener{
@@ -347,7 +347,7 @@ public class FragmentRuleDetailsBindingImpl extends FragmentRuleDetailsBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onAddTimeConditionClicked(arg0); 
+            this.value.onAddTimeClick(arg0); 
         }
     }
     public static class SaveClickListener implements android.view.View.OnClickListener{
@@ -358,7 +358,7 @@ public class FragmentRuleDetailsBindingImpl extends FragmentRuleDetailsBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onSaveClicked(arg0); 
+            this.value.onInfoClick(arg0); 
         }
     }
     public static class AddSceneClickListener implements android.view.View.OnClickListener{
@@ -369,7 +369,7 @@ public class FragmentRuleDetailsBindingImpl extends FragmentRuleDetailsBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onAddSceneClicked(arg0); 
+            this.value.onPickScene(arg0); 
         }
     }
     /* flag mapping

@@ -169,13 +169,13 @@ public class FragmentSceneDetailsInfoTabBindingImpl extends FragmentSceneDetails
             if ((dirtyFlags & 0xdL) != 0) {
                 if (Model != null) {
                     // read model.onDashboard
-                    modelOnDashboard = Model.isOnDashboard();
+                    modelOnDashboard = Model.isKeepRegistered();
                 }
             }
             if ((dirtyFlags & 0xbL) != 0) {
                 if (Model != null) {
                     // read model.roomLabel
-                    modelRoomLabel = Model.getRoomLabel();
+                    modelRoomLabel = Model.getGroupLabel();
                 }
             }
         }
@@ -209,7 +209,7 @@ public class FragmentSceneDetailsInfoTabBindingImpl extends FragmentSceneDetails
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.selectGroup(arg0); 
+            this.value.onPickRoomClicked(arg0); 
         }
     }
     /**
@@ -226,7 +226,7 @@ public class FragmentSceneDetailsInfoTabBindingImpl extends FragmentSceneDetails
             com.daldalix.ui.session.client.functions.SceneDetailsInfoViewModel Model = mModel;
 
             if (Model != null) {
-                Model.setOnDashboard(callbackArg_0);
+                Model.setKeepRegistered(callbackArg_0);
             }
         }
     };

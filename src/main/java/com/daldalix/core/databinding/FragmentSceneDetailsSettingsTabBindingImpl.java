@@ -223,7 +223,7 @@ public class FragmentSceneDetailsSettingsTabBindingImpl extends FragmentSceneDet
             if ((dirtyFlags & 0x83L) != 0) {
                 if (Model != null) {
                     // read model.addItemsVisibility
-                    modelAddItemsVisibility = Model.getAddItemsVisibility();
+                    modelAddItemsVisibility = Model.getSaveEnabledFlag();
                 }
             }
             if ((dirtyFlags & 0x89L) != 0) {
@@ -235,7 +235,7 @@ public class FragmentSceneDetailsSettingsTabBindingImpl extends FragmentSceneDet
             if ((dirtyFlags & 0x85L) != 0) {
                 if (Model != null) {
                     // read model.saveButtonColor
-                    modelSaveButtonColor = Model.getSaveButtonColor();
+                    modelSaveButtonColor = Model.getTitleResId();
                 }
             }
             if ((dirtyFlags & 0x91L) != 0) {
@@ -293,7 +293,7 @@ public class FragmentSceneDetailsSettingsTabBindingImpl extends FragmentSceneDet
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onAddDevicesClicked(arg0); 
+            this.value.onAddClicked(arg0); 
         }
     }
     public static class OnCreateDelayClickListener implements android.view.View.OnClickListener{
@@ -304,7 +304,7 @@ public class FragmentSceneDetailsSettingsTabBindingImpl extends FragmentSceneDet
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onCreateDelayClicked(arg0); 
+            this.value.onPauseTimeClicked(arg0); 
         }
     }
     public static class OnSaveClickListener implements android.view.View.OnClickListener{
@@ -315,7 +315,7 @@ public class FragmentSceneDetailsSettingsTabBindingImpl extends FragmentSceneDet
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onSaveClicked(arg0); 
+            this.value.onEditClicked(arg0); 
         }
     }
     // dirty flag

@@ -416,7 +416,7 @@ public class FragmentTimeConditionDetailsBindingImpl extends TimeConditionDetail
         @Override
         public void onClick(android.view.View arg0) {
             // Dispatches to whichever model the last setValue stored.
-            this.value.onExitClick(arg0); 
+            this.value.onSaveClick(arg0); 
         }
     }
     public static class TimerTypeClickListener implements android.view.View.OnClickListener{
@@ -427,7 +427,7 @@ public class FragmentTimeConditionDetailsBindingImpl extends TimeConditionDetail
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onTimerTypeClick(arg0); 
+            this.value.onTypeClick(arg0); 
         }
     }
     public static class EndDateClickListener implements android.view.View.OnClickListener{

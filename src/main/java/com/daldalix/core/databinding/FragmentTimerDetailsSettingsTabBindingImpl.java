@@ -335,22 +335,22 @@ public class FragmentTimerDetailsSettingsTabBindingImpl extends TimerDetailsSett
             // 0x40021 = 0x40000 + 0x20 (dateText) + 0x1. A new property needs its own bit below
             // 0x40000, plus a matching mask in both halves of this method.
             if ((dirtyFlags & 0x40021L) != 0 && model != null) {
-                modelDateText = model.getDateText();
+                modelDateText = model.getCurrentTimeText();
             }
             if ((dirtyFlags & 0x40401L) != 0 && model != null) {
-                modelOffsetText = model.getOffsetText();
+                modelOffsetText = model.getTimeFrameText();
             }
             if ((dirtyFlags & 0x40041L) != 0 && model != null) {
-                modelAstroVisibility = model.getAstroVisibility();
+                modelAstroVisibility = model.getStartTimeVisibility();
             }
             if ((dirtyFlags & 0x40801L) != 0 && model != null) {
-                modelTimeLabelText = model.getTimeLabelText();
+                modelTimeLabelText = model.getTimeLabel();
             }
             if ((dirtyFlags & 0x42001L) != 0 && model != null) {
-                modelTimeText = model.getTimeText();
+                modelTimeText = model.getPauseText();
             }
             if ((dirtyFlags & 0x50001L) != 0 && model != null) {
-                modelSaveButtonText = model.getSaveButtonText();
+                modelSaveButtonText = model.getSceneName();
             }
             // Listeners depend only on which model is bound, not on any single property, so they
             // are refreshed only on the 0x1 or 0x40000 bits.
@@ -393,37 +393,37 @@ public class FragmentTimerDetailsSettingsTabBindingImpl extends TimerDetailsSett
                 selectModeClickListener = mModelOnSelectModeAndroidViewViewOnClickListener.setValue(model);
             }
             if ((dirtyFlags & 0x40011L) != 0 && model != null) {
-                modelDateVisibility = model.getDateVisibility();
+                modelDateVisibility = model.getFrameVisibility();
             }
             if ((dirtyFlags & 0x48001L) != 0 && model != null) {
-                modelSaveButtonColor = model.getSaveButtonColor();
+                modelSaveButtonColor = model.getSceneIndex();
             }
             if ((dirtyFlags & 0x40009L) != 0 && model != null) {
-                modelWeekdaySelectorVisibility = model.getWeekdaySelectorVisibility();
+                modelWeekdaySelectorVisibility = model.getWeekdaysVisibility();
             }
             if ((dirtyFlags & 0x41001L) != 0 && model != null) {
-                modelTimeVisibility = model.getTimeVisibility();
+                modelTimeVisibility = model.getIntervalVisibility();
             }
             if ((dirtyFlags & 0x40003L) != 0 && model != null) {
-                modelTypeText = model.getTypeText();
+                modelTypeText = model.getTimerTypeText();
             }
             if ((dirtyFlags & 0x44001L) != 0 && model != null) {
-                modelGroupIdText = model.getGroupIdText();
+                modelGroupIdText = model.getSceneLabel();
             }
             if ((dirtyFlags & 0x40201L) != 0 && model != null) {
-                modelOffsetPolarityText = model.getOffsetPolarityText();
+                modelOffsetPolarityText = model.getSign();
             }
             if ((dirtyFlags & 0x40081L) != 0 && model != null) {
-                modelAstroText = model.getAstroText();
+                modelAstroText = model.getModeText();
             }
             if ((dirtyFlags & 0x40005L) != 0 && model != null) {
                 modelValueTextColor = model.getValueTextColor();
             }
             if ((dirtyFlags & 0x40101L) != 0 && model != null) {
-                modelOffsetVisibility = model.getOffsetVisibility();
+                modelOffsetVisibility = model.getPeriodicVisibility();
             }
             if ((dirtyFlags & 0x60001L) != 0 && model != null) {
-                modelSaveButtonVisibility = model.getSaveButtonVisibility();
+                modelSaveButtonVisibility = model.getSceneListVisibility();
             }
         }
         // The colour int is wrapped in a drawable for the background. With no model the colour
@@ -527,7 +527,7 @@ public class FragmentTimerDetailsSettingsTabBindingImpl extends TimerDetailsSett
         @Override
         public void onClick(android.view.View arg0) {
             // Passes the clicked view to the model so that it can act on the view itself.
-            this.value.onSaveClicked(arg0);
+            this.value.onSceneEditClick(arg0);
         }
     }
 
@@ -539,7 +539,7 @@ public class FragmentTimerDetailsSettingsTabBindingImpl extends TimerDetailsSett
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onTimerTypeClicked(arg0);
+            this.value.onPickTypeClick(arg0);
         }
     }
 
@@ -551,7 +551,7 @@ public class FragmentTimerDetailsSettingsTabBindingImpl extends TimerDetailsSett
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onSelectDateClicked(arg0);
+            this.value.onPickDateClick(arg0);
         }
     }
 
@@ -563,7 +563,7 @@ public class FragmentTimerDetailsSettingsTabBindingImpl extends TimerDetailsSett
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onChangeSceneClicked(arg0);
+            this.value.onPickSceneClick(arg0);
         }
     }
 
@@ -575,7 +575,7 @@ public class FragmentTimerDetailsSettingsTabBindingImpl extends TimerDetailsSett
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onSelectTimeClicked(arg0);
+            this.value.onPickPauseClick(arg0);
         }
     }
 
@@ -587,7 +587,7 @@ public class FragmentTimerDetailsSettingsTabBindingImpl extends TimerDetailsSett
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onSelectOffsetFunction(arg0);
+            this.value.onPickStartTimeClick(arg0);
         }
     }
 
@@ -599,7 +599,7 @@ public class FragmentTimerDetailsSettingsTabBindingImpl extends TimerDetailsSett
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onToggleOffsetPolarity(arg0);
+            this.value.onToggleSignClick(arg0);
         }
     }
 
@@ -611,7 +611,7 @@ public class FragmentTimerDetailsSettingsTabBindingImpl extends TimerDetailsSett
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onSelectMode(arg0);
+            this.value.onPickModeClick(arg0);
         }
     }
 }

@@ -191,7 +191,7 @@ public class IncludeConditionNodeBindingImpl extends IncludeConditionNodeBinding
         @Override
         public void onClick(android.view.View view) {
         // value is non-null whenever this listener is attached, since bind returns null otherwise.
-        this.value.onLabelClicked(view); 
+        this.value.onOperatorClick(view); 
         }
     }
 }

@@ -31,7 +31,7 @@ public class IncludeSensorExecutorItemBindingImpl extends SensorExecutorItemBind
     private androidx.databinding.InverseBindingListener spinnerSelectionListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of model.getSpinnerSelection()
+            // Inverse of model.getValueIndex()
             int modelSelectedPositionGet = spinner.getSelectedItemPosition();
             // model != null
             boolean modelJavaLangObjectNull = false;
@@ -47,14 +47,14 @@ public class IncludeSensorExecutorItemBindingImpl extends SensorExecutorItemBind
 
 
 
-                model.setSpinnerSelection(modelSelectedPositionGet);
+                model.setDisplayValue(modelSelectedPositionGet);
             }
         }
     };
     private androidx.databinding.InverseBindingListener seekBarProgressListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of model.getProgress()
+            // Inverse of model.getStepCount()
             int progressValue = seekBar.getProgress();
             // model != null
             boolean modelJavaLangObjectNull = false;
@@ -70,14 +70,14 @@ public class IncludeSensorExecutorItemBindingImpl extends SensorExecutorItemBind
 
 
 
-                model.setProgress(progressValue);
+                model.setSeekValue(progressValue);
             }
         }
     };
     private androidx.databinding.InverseBindingListener switchCheckedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of model.isSwitchChecked()
+            // Inverse of model.isOn()
             boolean isOn = switch1.isChecked();
             // model != null
             boolean modelJavaLangObjectNull = false;
@@ -93,7 +93,7 @@ public class IncludeSensorExecutorItemBindingImpl extends SensorExecutorItemBind
 
 
 
-                model.setSwitchChecked(isOn);
+                model.setOn(isOn);
             }
         }
     };
@@ -348,44 +348,44 @@ public class IncludeSensorExecutorItemBindingImpl extends SensorExecutorItemBind
                 modelMinValue = model.getMinValue();
             }
             if (((dirtyFlags & 0x14001L) != 0) && (model != null)) {
-                // read model.getSlatUpColor()
-                modelSlatUpColor = model.getSlatUpColor();
+                // read model.getUpColor()
+                modelSlatUpColor = model.getUpColor();
             }
             if (((dirtyFlags & 0x10041L) != 0) && (model != null)) {
-                // read model.getProgress()
-                modelProgress = model.getProgress();
+                // read model.getStepCount()
+                modelProgress = model.getStepCount();
             }
             if (((dirtyFlags & 0x10081L) != 0) && (model != null)) {
-                // read model.getSeekBarVisibility()
-                modelSeekBarVisibility = model.getSeekBarVisibility();
+                // read model.getMaxValue()
+                modelSeekBarVisibility = model.getMaxValue();
             }
             if (((dirtyFlags & 0x10801L) != 0) && (model != null)) {
-                // read model.isSwitchChecked()
-                modelIsOn = model.isSwitchChecked();
+                // read model.isOn()
+                modelIsOn = model.isOn();
             }
             if (((dirtyFlags & 0x10005L) != 0) && (model != null)) {
-                // read model.getSubtitle()
-                modelSubtitle = model.getSubtitle();
+                // read model.getValueLabel()
+                modelSubtitle = model.getValueLabel();
             }
             if (((dirtyFlags & 0x10011L) != 0) && (model != null)) {
-                // read model.isActive()
-                modelIsActive = model.isActive();
+                // read model.isEnabled()
+                modelIsActive = model.isEnabled();
             }
             if (((dirtyFlags & 0x10003L) != 0) && (model != null)) {
                 // read model.getName()
                 modelName = model.getName();
             }
             if (((dirtyFlags & 0x18001L) != 0) && (model != null)) {
-                // read model.getSlatDownColor()
-                modelSlatDownColor = model.getSlatDownColor();
+                // read model.getDownColor()
+                modelSlatDownColor = model.getDownColor();
             }
             if (((dirtyFlags & 0x12001L) != 0) && (model != null)) {
-                // read model.getSlatsVisibility()
-                modelSlatsVisibility = model.getSlatsVisibility();
+                // read model.getIconRes()
+                modelSlatsVisibility = model.getIconRes();
             }
             if (((dirtyFlags & 0x11001L) != 0) && (model != null)) {
-                // read model.getSwitchVisibility()
-                modelSwitchVisibility = model.getSwitchVisibility();
+                // read model.getHintVisibility()
+                modelSwitchVisibility = model.getHintVisibility();
             }
             // The three listener objects are created once and then re-pointed at the current
             // model. With a null model, bind returns null, so the views get no listener.
@@ -402,16 +402,16 @@ public class IncludeSensorExecutorItemBindingImpl extends SensorExecutorItemBind
             if (((dirtyFlags & 0x10601L) != 0) && (model != null)) {
                 // read model.getSpinnerAdapter()
                 modelSpinnerAdapter = model.getSpinnerAdapter();
-                // read model.getSpinnerSelection()
-                modelSpinnerSelection = model.getSpinnerSelection();
+                // read model.getValueIndex()
+                modelSpinnerSelection = model.getValueIndex();
             }
             if (((dirtyFlags & 0x10101L) != 0) && (model != null)) {
-                // read model.getSpinnerVisibility()
-                modelSpinnerItemVisibility = model.getSpinnerVisibility();
+                // read model.getSettingStep()
+                modelSpinnerItemVisibility = model.getSettingStep();
             }
             if (((dirtyFlags & 0x10009L) != 0) && (model != null)) {
-                // read model.getSubtitleVisibility()
-                modelSubtitleVisibility = model.getSubtitleVisibility();
+                // read model.getLevelCount()
+                modelSubtitleVisibility = model.getLevelCount();
             }
         }
         // batch finished
@@ -499,7 +499,7 @@ public class IncludeSensorExecutorItemBindingImpl extends SensorExecutorItemBind
         @Override
         public void onStopTrackingTouch(android.widget.SeekBar arg0) {
             // The model is the one stored by the last bind call.
-            this.model.onStopTracking(arg0);
+            this.model.onSeekChanged(arg0);
         }
     }
     public static class SlatUpClickListener implements android.view.View.OnClickListener{
@@ -512,7 +512,7 @@ public class IncludeSensorExecutorItemBindingImpl extends SensorExecutorItemBind
         @Override
         public void onClick(android.view.View arg0) {
             // The model is the one stored by the last bind call.
-            this.model.onSlatUpClicked(arg0);
+            this.model.onUpClick(arg0);
         }
     }
     public static class SlatDownClickListener implements android.view.View.OnClickListener{
@@ -525,7 +525,7 @@ public class IncludeSensorExecutorItemBindingImpl extends SensorExecutorItemBind
         @Override
         public void onClick(android.view.View arg0) {
             // The model is the one stored by the last bind call.
-            this.model.onSlatDownClicked(arg0);
+            this.model.onDownClick(arg0);
         }
     }
 }

@@ -207,7 +207,7 @@ public class ItemSceneDeviceBindingImpl extends SceneDeviceItemBinding  {
                     if (((dirtyFlags & 0x181L) != 0)) {
                         if (Model != null) {
                             // read Model.executorVisibility
-                            ModelExecutorVisibility = Model.getExecutorVisibility();
+                            ModelExecutorVisibility = Model.getSensorActionVisibility();
                         }
                     }
                     if (((dirtyFlags & 0x109L) != 0)) {
@@ -218,7 +218,7 @@ public class ItemSceneDeviceBindingImpl extends SceneDeviceItemBinding  {
                     }
                     if (((dirtyFlags & 0x101L) != 0)) {
                         if (Model != null) {
-                            // read Model.onExpandCollapseClick(android.view.View)
+                            // read Model.onExpandClicked(android.view.View)
                             ModelOnExpandCollapseClickAndroidViewViewJavaLangObject = (expandCollapseListener == null) ? (expandCollapseListener = new ExpandCollapseClickListener()) : expandCollapseListener;
                             // setValue returns null for a null model, so the button gets no
                             // listener instead of one that would dereference null on click.
@@ -228,7 +228,7 @@ public class ItemSceneDeviceBindingImpl extends SceneDeviceItemBinding  {
                     if (((dirtyFlags & 0x103L) != 0)) {
                         if (Model != null) {
                             // read Model.expandIcon
-                            ModelExpandIcon = Model.getExpandIcon();
+                            ModelExpandIcon = Model.getToggleIcon();
                         }
                     }
                     if (((dirtyFlags & 0x111L) != 0)) {
@@ -240,18 +240,18 @@ public class ItemSceneDeviceBindingImpl extends SceneDeviceItemBinding  {
                     if (((dirtyFlags & 0x121L) != 0)) {
                         if (Model != null) {
                             // read Model.sensorsVisibility
-                            ModelSensorsVisibility = Model.getSensorsVisibility();
+                            ModelSensorsVisibility = Model.getSensorListVisibility();
                         }
                     }
                     if (((dirtyFlags & 0x141L) != 0)) {
                         if (Model != null) {
                             // read Model.handleVisibility
-                            ModelHandleVisibility = Model.getHandleVisibility();
+                            ModelHandleVisibility = Model.getExpandedVisibility();
                         }
                     }
                     if (((dirtyFlags & 0x101L) != 0)) {
                         if (Model != null) {
-                            // read Model.onManageSensorsClick(android.view.View)
+                            // read Model.onSelectSensorsClicked(android.view.View)
                             ModelOnManageSensorsClickAndroidViewViewJavaLangObject = (manageSensorsListener == null) ? (manageSensorsListener = new ManageSensorsClickListener()) : manageSensorsListener;
                             ModelOnManageSensorsClickAndroidViewViewJavaLangObject = ModelOnManageSensorsClickAndroidViewViewJavaLangObject.setValue( Model);
                         }
@@ -312,7 +312,7 @@ public class ItemSceneDeviceBindingImpl extends SceneDeviceItemBinding  {
         public void onClick(android.view.View arg0) {
             // value is non-null whenever this listener is attached, because setValue hands back
             // null instead of this for a null model.
-            this.value.onExpandCollapseClick(arg0);
+            this.value.onExpandClicked(arg0);
         }
     }
     public static class ManageSensorsClickListener implements android.view.View.OnClickListener{
@@ -323,7 +323,7 @@ public class ItemSceneDeviceBindingImpl extends SceneDeviceItemBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onManageSensorsClick(arg0);
+            this.value.onSelectSensorsClicked(arg0);
         }
     }
     public static class DeleteClickListener implements android.view.View.OnClickListener{

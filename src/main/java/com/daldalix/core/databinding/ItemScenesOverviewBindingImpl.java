@@ -162,7 +162,7 @@ public class ItemScenesOverviewBindingImpl extends SceneOverviewItemBinding  {
                     if (((dirtyFlags & 0x25L) != 0)) {
                         if (Model != null) {
                             // read Model.title
-                            ModelTitle = Model.getTitle();
+                            ModelTitle = Model.getAddress();
                         }
                     }
                     // This step runs when handleVisibility (0x10) is notified, but the value it
