@@ -65,7 +65,7 @@ public class AlarmsTabFragment extends EditableGridTabFragment<DashboardViewPage
     void onAfterViews()
     {
         viewModel.setCameraContainer(playerContainer);
-        viewModel.setSession(getSession());
+        viewModel.setSession(getDataSource());
 
         // The grid is configured before the data is loaded, so loaded items go into a configured
         // grid.
