@@ -393,13 +393,13 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
             // executorsVisibility is read again when that property changes, when the model is
             // replaced, or on a full invalidation.
             if ((dirtyFlags & 0x100801L) != 0 && model != null) {
-                modelExecutorsVisibility = model.getExecutorsVisibility();
+                modelExecutorsVisibility = model.getDevicesVisibility();
             }
             if ((dirtyFlags & 0x101001L) != 0 && model != null) {
-                modelNoExecutorsMessageVisibility = model.getNoExecutorsMessageVisibility();
+                modelNoExecutorsMessageVisibility = model.getNoDevicesVisibility();
             }
             if ((dirtyFlags & 0x140001L) != 0 && model != null) {
-                modelSaveButtonText = model.getSaveButtonText();
+                modelSaveButtonText = model.getButtonText();
             }
             // Listeners are rebound only when the model is replaced or on a full invalidation. A
             // change to one property never touches them.
@@ -445,31 +445,31 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
                 modelOnAddConditionClickedListener = mModelOnAddConditionClickedAndroidViewViewOnClickListener.setValue(model);
             }
             if ((dirtyFlags & 0x108001L) != 0 && model != null) {
-                modelTimeFrameStart = model.getTimeFrameStart();
+                modelTimeFrameStart = model.getStartTimeText();
             }
             if ((dirtyFlags & 0x120001L) != 0 && model != null) {
-                modelSaveButtonTint = model.getSaveButtonTint();
+                modelSaveButtonTint = model.getButtonColor();
             }
             if ((dirtyFlags & 0x100401L) != 0 && model != null) {
-                modelNotifiedUsersText = model.getNotifiedUsersText();
+                modelNotifiedUsersText = model.getDevicesText();
             }
             if ((dirtyFlags & 0x104001L) != 0 && model != null) {
-                modelTimeFrameVisibility = model.getTimeFrameVisibility();
+                modelTimeFrameVisibility = model.getAlwaysOnVisibility();
             }
             if ((dirtyFlags & 0x110001L) != 0 && model != null) {
-                modelTimeFrameEnd = model.getTimeFrameEnd();
+                modelTimeFrameEnd = model.getEndTimeText();
             }
             if ((dirtyFlags & 0x100003L) != 0 && model != null) {
-                modelAlarmIcon = model.getAlarmIcon();
+                modelAlarmIcon = model.getIcon();
             }
             if ((dirtyFlags & 0x100011L) != 0 && model != null) {
-                modelAlarmStatus = model.getAlarmStatus();
+                modelAlarmStatus = model.getEnabledText();
             }
             if ((dirtyFlags & 0x100101L) != 0 && model != null) {
                 modelConditionsVisibility = model.getConditionsVisibility();
             }
             if ((dirtyFlags & 0x180001L) != 0 && model != null) {
-                modelAddItemMenuVisibility = model.getAddItemMenuVisibility();
+                modelAddItemMenuVisibility = model.getSaveVisibility();
             }
             if ((dirtyFlags & 0x102001L) != 0 && model != null) {
                 modelAlwaysOn = model.isAlwaysOn();
@@ -478,19 +478,19 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
                 modelName = model.getName();
             }
             if ((dirtyFlags & 0x100005L) != 0 && model != null) {
-                modelAlarmIconTint = model.getAlarmIconTint();
+                modelAlarmIconTint = model.getStatusColor();
             }
             if ((dirtyFlags & 0x100021L) != 0 && model != null) {
-                modelRecoveredVisibility = model.getRecoveredVisibility();
+                modelRecoveredVisibility = model.getStatusVisibility();
             }
             if ((dirtyFlags & 0x100041L) != 0 && model != null) {
-                modelRecoveredConditionsVisibility = model.getRecoveredConditionsVisibility();
+                modelRecoveredConditionsVisibility = model.getConditionFailVisibility();
             }
             if ((dirtyFlags & 0x100081L) != 0 && model != null) {
-                modelRecoveredExecutorsVisibility = model.getRecoveredExecutorsVisibility();
+                modelRecoveredExecutorsVisibility = model.getExecutorFailVisibility();
             }
             if ((dirtyFlags & 0x100201L) != 0 && model != null) {
-                modelNoConditionsMessageVisibility = model.getNoConditionsMessageVisibility();
+                modelNoConditionsMessageVisibility = model.getNoConditionsVisibility();
             }
         }
         // batch finished
@@ -605,7 +605,7 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onNameClicked(arg0);
+            this.value.onRenameClicked(arg0);
         }
     }
     public static class IconClickListener implements android.view.View.OnClickListener{
@@ -616,7 +616,7 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onIconClicked(arg0);
+            this.value.onToggleEnabledClicked(arg0);
         }
     }
     public static class TimeFrameStartClickListener implements android.view.View.OnClickListener{
@@ -627,7 +627,7 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onTimeFrameStartClicked(arg0);
+            this.value.onStartTimeClicked(arg0);
         }
     }
     public static class NotifiedUsersClickListener implements android.view.View.OnClickListener{
@@ -638,7 +638,7 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onNotifiedUsersClicked(arg0);
+            this.value.onUsersClicked(arg0);
         }
     }
     public static class DeleteClickListener implements android.view.View.OnClickListener{
@@ -660,7 +660,7 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onAddExecutorClicked(arg0);
+            this.value.onPickDevicesAndSensorsClicked(arg0);
         }
     }
     public static class SaveClickListener implements android.view.View.OnClickListener{
@@ -682,7 +682,7 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onTimeFrameEndClicked(arg0);
+            this.value.onEndTimeClicked(arg0);
         }
     }
     public static class AddConditionClickListener implements android.view.View.OnClickListener{
@@ -693,7 +693,7 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onAddConditionClicked(arg0);
+            this.value.onPickDevicesClicked(arg0);
         }
     }
     // dirty flag

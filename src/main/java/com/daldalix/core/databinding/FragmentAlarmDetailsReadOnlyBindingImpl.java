@@ -297,22 +297,22 @@ public class FragmentAlarmDetailsReadOnlyBindingImpl extends FragmentAlarmDetail
             // refreshed only when one of those three fires.
             if ((dirtyFlags & 0x4201L) != 0) {
                 if (Model != null) {
-                    modelExecutorsVisibility = Model.executorsVisibility();
+                    modelExecutorsVisibility = Model.getDevicesVisibility();
                 }
             }
             if ((dirtyFlags & 0x4401L) != 0) {
                 if (Model != null) {
-                    modelDevicesTextViewVisibility = Model.devicesTextViewVisibility();
+                    modelDevicesTextViewVisibility = Model.getNoDevicesVisibility();
                 }
             }
             if ((dirtyFlags & 0x4011L) != 0) {
                 if (Model != null) {
-                    modelStatusText = Model.statusText();
+                    modelStatusText = Model.getEnabledText();
                 }
             }
             if ((dirtyFlags & 0x4101L) != 0) {
                 if (Model != null) {
-                    modelConditionsVisibility = Model.conditionsVisibility();
+                    modelConditionsVisibility = Model.getConditionsVisibility();
                 }
             }
             // The click listener depends only on which model instance is bound, not on any single
@@ -336,43 +336,43 @@ public class FragmentAlarmDetailsReadOnlyBindingImpl extends FragmentAlarmDetail
             }
             if ((dirtyFlags & 0x5001L) != 0) {
                 if (Model != null) {
-                    modelStartText = Model.startText();
+                    modelStartText = Model.getStartTimeText();
                 }
             }
             if ((dirtyFlags & 0x4005L) != 0) {
                 if (Model != null) {
-                    modelIconTint = Model.iconTint();
+                    modelIconTint = Model.getStatusColor();
                 }
             }
             if ((dirtyFlags & 0x4021L) != 0) {
                 if (Model != null) {
-                    modelTimeFrameContainerVisibility = Model.timeFrameContainerVisibility();
+                    modelTimeFrameContainerVisibility = Model.getAlwaysOnVisibility();
                 }
             }
             if ((dirtyFlags & 0x4041L) != 0) {
                 if (Model != null) {
-                    modelRecoveredConditionsVisibility = Model.recoveredConditionsVisibility();
+                    modelRecoveredConditionsVisibility = Model.getConditionFailVisibility();
                 }
             }
             if ((dirtyFlags & 0x4801L) != 0) {
                 if (Model != null) {
-                    modelTimeFrameDetailsVisibility = Model.timeFrameDetailsVisibility();
+                    modelTimeFrameDetailsVisibility = Model.getAlwaysOnVisibility();
                 }
             }
             if ((dirtyFlags & 0x6001L) != 0) {
                 if (Model != null) {
-                    modelEndText = Model.endText();
+                    modelEndText = Model.getEndTimeText();
                 }
             }
             if ((dirtyFlags & 0x4081L) != 0) {
                 if (Model != null) {
-                    modelRecoveredExecutorsVisibility = Model.recoveredExecutorsVisibility();
+                    modelRecoveredExecutorsVisibility = Model.getExecutorFailVisibility();
                 }
             }
             // 0x4003 covers the "icon" property bit (0x2) plus model replacement and full rebind.
             if ((dirtyFlags & 0x4003L) != 0) {
                 if (Model != null) {
-                    modelIcon = Model.icon();
+                    modelIcon = Model.getIcon();
                 }
             }
         }
@@ -445,7 +445,7 @@ public class FragmentAlarmDetailsReadOnlyBindingImpl extends FragmentAlarmDetail
         public void onClick(android.view.View arg0) { 
             // Clicks are forwarded to whichever model was last set. Only non-null models are
             // installed by executeBindings.
-            this.value.onIconClicked(arg0); 
+            this.value.onToggleEnabledClicked(arg0); 
         }
     }
 }

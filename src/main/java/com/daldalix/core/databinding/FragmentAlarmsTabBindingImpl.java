@@ -389,7 +389,7 @@ public class FragmentAlarmsTabBindingImpl extends AlarmsTabBinding {
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onGoToNextCamClicked(arg0);
+            this.value.onNextCamera(arg0);
         }
     }
     public static class CameraOptionsClickListener implements View.OnClickListener{
@@ -400,7 +400,7 @@ public class FragmentAlarmsTabBindingImpl extends AlarmsTabBinding {
         }
         @Override
         public void onClick(View arg0) {
-            this.value.showCameraOptionsDialog(arg0);
+            this.value.onCameraOptions(arg0);
         }
     }
     public static class PlayOrPauseClickListener implements View.OnClickListener{
@@ -411,7 +411,7 @@ public class FragmentAlarmsTabBindingImpl extends AlarmsTabBinding {
         }
         @Override
         public void onClick(View arg0) {
-            this.value.playOrPause(arg0);
+            this.value.onTogglePlay(arg0);
         }
     }
     public static class PreviousCamClickListener implements View.OnClickListener{
@@ -422,7 +422,7 @@ public class FragmentAlarmsTabBindingImpl extends AlarmsTabBinding {
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onGoToPreviousCamClicked(arg0);
+            this.value.onPreviousCamera(arg0);
         }
     }
 }

@@ -118,11 +118,11 @@ import com.daldalix.ui.session.client.dashboard.extras.DevicesOverviewViewModel;
 		// Each mask is its own property bit plus 0x1 (model replaced) and 0x80 (full
 		// invalidation); for example the title mask 0xC1 is 0x40 | 0x80 | 0x1.
 		if ((0xFFL & mDirtyFlags) != 0x0L) {
-			messageVisibility = (mDirtyFlags & 0x91L) != 0x0L && mModel != null ? mModel.getMessageVisibility() : 0;
+			messageVisibility = (mDirtyFlags & 0x91L) != 0x0L && mModel != null ? mModel.getContentVisibility() : 0;
 			title = (mDirtyFlags & 0xC1L) != 0x0L && mModel != null ? mModel.getTitle() : null;
 			// busyFlag is applied below as the search view's visibility, so its value must be a
 			// View visibility constant.
-			busyFlag = (mDirtyFlags & 0x83L) != 0x0L && mModel != null ? mModel.isBusyFlag() : 0;
+			busyFlag = (mDirtyFlags & 0x83L) != 0x0L && mModel != null ? mModel.getBusyFlag() : 0;
 			editableVisibility = (mDirtyFlags & 0x89L) != 0x0L && mModel != null ? mModel.getEditableVisibility() : 0;
 			listVisibility = (mDirtyFlags & 0xA1L) != 0x0L && mModel != null ? mModel.getListVisibility() : 0;
 			if ((mDirtyFlags & 0x85L) != 0x0L && mModel != null) {
@@ -244,7 +244,7 @@ import com.daldalix.ui.session.client.dashboard.extras.DevicesOverviewViewModel;
 
 		@Override
 		public void onClick(final View view) {
-			this.viewModel.onAllOffClicked(view);
+			this.viewModel.onTurnOffClick(view);
 		}
 	}
 }

@@ -194,7 +194,7 @@ import com.daldalix.ui.session.client.dashboard.DashboardTabViewModel;
 
 		@Override
 		public void onClick(final View view) {
-			this.viewModel.onSaveChangesClicked(view);
+			this.viewModel.onHintDismissed(view);
 		}
 	}
 }

@@ -119,7 +119,7 @@ public class FragmentHeaterScheduleDayBindingImpl extends com.daldalix.core.data
 
                 if (Model != null) {
                     // read Model.getTarget
-                    modelGetTarget = Model.getTarget();
+                    modelGetTarget = Model.getName();
                 }
             }
         if ((dirtyFlags & 0x7) != 0) {

@@ -211,15 +211,15 @@ public class FragmentHeaterScheduleDetailsBindingImpl extends com.daldalix.core.
                 // Each listener instance is created once and reused, only its target swapped by
                 // setValue.
                 if (model != null) {
-                    // read model.onDeleteClicked(android.view.View)
+                    // read model.onDeleteClick(android.view.View)
                     modelOnDeleteClickedAndroidViewViewOnClickListener = (((mModelOnDeleteClickedAndroidViewViewOnClickListener == null) ? (mModelOnDeleteClickedAndroidViewViewOnClickListener = new FragmentHeaterScheduleDetailsBindingImpl.DeleteClickListener()) : mModelOnDeleteClickedAndroidViewViewOnClickListener).setValue(model));
-                    // read model.onCreateEventClicked(android.view.View)
+                    // read model.onAddEventClick(android.view.View)
                     modelOnCreateEventClickedAndroidViewViewOnClickListener = (((mModelOnCreateEventClickedAndroidViewViewOnClickListener == null) ? (mModelOnCreateEventClickedAndroidViewViewOnClickListener = new com.daldalix.core.databinding.FragmentHeaterScheduleDetailsBindingImpl.AddClickListener()) : mModelOnCreateEventClickedAndroidViewViewOnClickListener).setValue(model));
-                    // read model.onSaveChangesClicked(android.view.View)
+                    // read model.onUnusedClick(android.view.View)
                     modelOnSaveChangesClickedAndroidViewViewOnClickListener = (((mModelOnSaveChangesClickedAndroidViewViewOnClickListener == null) ? (mModelOnSaveChangesClickedAndroidViewViewOnClickListener = new com.daldalix.core.databinding.FragmentHeaterScheduleDetailsBindingImpl.SaveChangesClickListener()) : mModelOnSaveChangesClickedAndroidViewViewOnClickListener).setValue(model));
-                    // read model.onRenameClicked(android.view.View)
+                    // read model.onRenameClick(android.view.View)
                     modelOnRenameClickedAndroidViewViewOnClickListener = (((mModelOnRenameClickedAndroidViewViewOnClickListener == null) ? (mModelOnRenameClickedAndroidViewViewOnClickListener = new com.daldalix.core.databinding.FragmentHeaterScheduleDetailsBindingImpl.RenameClickListener()) : mModelOnRenameClickedAndroidViewViewOnClickListener).setValue(model));
-                    // read model.onDefaultValueClicked(android.view.View)
+                    // read model.onPlaceholderClick(android.view.View)
                     modelOnDefaultValueClickedAndroidViewViewOnClickListener = (((mModelOnDefaultValueClickedAndroidViewViewOnClickListener == null) ? (mModelOnDefaultValueClickedAndroidViewViewOnClickListener = new com.daldalix.core.databinding.FragmentHeaterScheduleDetailsBindingImpl.DefaultValueClickListener()) : mModelOnDefaultValueClickedAndroidViewViewOnClickListener).setValue(model));
                 }
             }
@@ -270,7 +270,7 @@ public class FragmentHeaterScheduleDetailsBindingImpl extends com.daldalix.core.
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onSaveChangesClicked(arg0); 
+            this.value.onUnusedClick(arg0); 
         }
     }
     /**
@@ -284,7 +284,7 @@ public class FragmentHeaterScheduleDetailsBindingImpl extends com.daldalix.core.
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onCreateEventClicked(arg0); 
+            this.value.onAddEventClick(arg0); 
         }
     }
     /**
@@ -298,7 +298,7 @@ public class FragmentHeaterScheduleDetailsBindingImpl extends com.daldalix.core.
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onDefaultValueClicked(arg0); 
+            this.value.onPlaceholderClick(arg0); 
         }
     }
     /**
@@ -312,7 +312,7 @@ public class FragmentHeaterScheduleDetailsBindingImpl extends com.daldalix.core.
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onRenameClicked(arg0); 
+            this.value.onRenameClick(arg0); 
         }
     }
     /**
@@ -326,7 +326,7 @@ public class FragmentHeaterScheduleDetailsBindingImpl extends com.daldalix.core.
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onDeleteClicked(arg0); 
+            this.value.onDeleteClick(arg0); 
         }
     }
 }

@@ -142,7 +142,7 @@ public class FragmentHeaterSchedulesOverviewBindingImpl extends com.daldalix.cor
 
                 if (model != null) {
                     // read model.target
-                    ModelTarget = model.getTarget();
+                    ModelTarget = model.getTitle();
                 }
             }
             // 0xb = editableVisibility bit 0x2 | 0x1 | 0x8.

@@ -168,7 +168,7 @@ public class IncludeVideoOsdBindingImpl extends VideoOsdBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.showCameraOptionsDialog(arg0);
+            this.value.onCameraOptions(arg0);
         }
     }
     public static class NextCamClickListener implements android.view.View.OnClickListener{
@@ -179,7 +179,7 @@ public class IncludeVideoOsdBindingImpl extends VideoOsdBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onGoToNextCamClicked(arg0);
+            this.value.onNextCamera(arg0);
         }
     }
     public static class PlayPauseClickListener implements android.view.View.OnClickListener{
@@ -190,7 +190,7 @@ public class IncludeVideoOsdBindingImpl extends VideoOsdBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.playOrPause(arg0);
+            this.value.onTogglePlay(arg0);
         }
     }
     public static class PreviousCamClickListener implements android.view.View.OnClickListener{
@@ -201,7 +201,7 @@ public class IncludeVideoOsdBindingImpl extends VideoOsdBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onGoToPreviousCamClicked(arg0);
+            this.value.onPreviousCamera(arg0);
         }
     }
     // dirty flag

@@ -53,7 +53,7 @@ public class ItemAlarmDetailsExecutorBindingImpl extends AlarmExecutorItemBindin
         // bound.
         @Override
         public void onChange() {
-            // Inverse of model.getIntValueIndex()
+            // Inverse of model.roundToInt()
             //         is model.onIntValueChanged((int) newValue)
             int callbackArg_0 = sbSensorValue.getProgress();
             com.daldalix.ui.session.client.dashboard.alarm.SensorExecutorEditor model = mModel;
@@ -300,7 +300,7 @@ public class ItemAlarmDetailsExecutorBindingImpl extends AlarmExecutorItemBindin
         }
         // Read once, so the whole pass uses one model even if setModel() runs concurrently.
         com.daldalix.ui.session.client.dashboard.alarm.SensorExecutorEditor model = mModel;
-        // model.getIntValueIndex()
+        // model.roundToInt()
         int modelIntValueIndex1 = 0;
         // model.getDownButtonColor()
         int modelDownButtonColor = 0;
@@ -368,8 +368,8 @@ public class ItemAlarmDetailsExecutorBindingImpl extends AlarmExecutorItemBindin
             }
             if (((dirtyFlags & 0x20041L) != 0)) {
                     if (model != null) {
-                        // read model.getIntValueIndex()
-                        modelIntValueIndex1 = model.getIntValueIndex();
+                        // read model.roundToInt()
+                        modelIntValueIndex1 = model.roundToInt();
                     }
             }
             if (((dirtyFlags & 0x20081L) != 0)) {

@@ -148,7 +148,7 @@ public class ItemHeaterSchedulesOverviewBindingImpl extends ItemHeaterSchedulesO
         if ((dirtyFlags & 0x13L) != 0) {
                     if (model != null) {
                         // read model.iconColor
-                        modelIconColor = model.getIconColor();
+                        modelIconColor = model.getStatusResId();
                     }
             // image tinting is only available from API 21
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
@@ -160,7 +160,7 @@ public class ItemHeaterSchedulesOverviewBindingImpl extends ItemHeaterSchedulesO
         if ((dirtyFlags & 0x15L) != 0) {
                     if (model != null) {
                         // read model.title
-                        modelTitle = model.getTitle();
+                        modelTitle = model.getLabel();
                     }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, modelTitle);
         }
