@@ -44,7 +44,7 @@ public class AlarmStreamSession extends ProfileTileListAdapter
             {
                 activeUris.remove(uri);
             }
-            getScreen().getClient().getAlarmConnection().getAlarmActive().onNext(!activeUris.isEmpty());
+            getScreen().getScreenContext().getDialogHost().setAlarmActive(!activeUris.isEmpty());
         }
     }
 
