@@ -4,6 +4,7 @@ import android.view.SurfaceView;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.model.AppModel;
 import com.daldalix.model.client.api.BaseClient;
@@ -53,6 +54,15 @@ public class AlarmsTabFragment extends EditableGridTabFragment<DashboardViewPage
     public String getEditModeActionBarTitle()
     {
         return getString(R.string.sort_alarms);
+    }
+
+    /**
+     * The alarm grid of fragment_alarms_tab.
+     */
+    @Override
+    protected RecyclerView getRecyclerView()
+    {
+        return getView().findViewById(R.id.rv_items);
     }
 
     @Override
