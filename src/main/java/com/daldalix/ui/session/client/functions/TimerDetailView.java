@@ -334,6 +334,12 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
         return ViewBindings.toVisibility(showStartTime);
     }
 
+    /** The colour of the values that a tap changes; grey while the session is busy. */
+    @Bindable
+    public int getValueTextColor() {
+        return getColor2(busy ? R.color.disabled : R.color.action);
+    }
+
     @Bindable
     public int getBusyVisibility() {
         return toBusyVisibility(busy);
@@ -367,18 +373,19 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
         this.setSceneName("Keine Szene");
         // Both subscriptions end when this view model is disposed.
         this.onDisposeCascade(
-                getSession().getSessionState().getBusyState().observe().subscribe(b -> this.setBusy(b)),
-                tie.observeSceneUri().subscribe(uri -> this.onSceneSelected(uri))
+                getSession().isLoading().map(ready -> !ready).subscribe(b -> this.setBusy(b)),
+                tie.observeExecutorId().subscribe(uri -> this.onSceneSelected(uri))
                              );
     }
 
     private void setBusy(Boolean b) {
         this.busy = b;
         this.notifyPropertyChanged(BR.busyVisibility);
+        this.notifyPropertyChanged(BR.valueTextColor);
     }
 
     private void onSceneSelected(URI uri) {
-        BaseClient c = getSession().getSessionState().getRepository().getClient(uri);
+        BaseClient c = getSession().getSessionState().getConnectionRepository().getConnectionItem(uri);
         // An address the repository cannot resolve is shown as no scene.
         if (c == null) {
             this.sceneUri = null;
@@ -403,7 +410,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
     }
 
     private void observeSceneSelection() {
-        this.getSession().getEntityCreator().setOnCreated(i -> this.onSceneCreated(i));
+        this.getSession().getEntityCreator().createScene(i -> this.onSceneCreated(i));
     }
 
     private void onSceneCreated(URI uri) {
@@ -464,7 +471,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
 
     @Bindable
     public int getSceneListVisibility() {
-        return ViewBindings.toVisibility(sceneListPresenter.isVisible());
+        return ViewBindings.toVisibility(sceneListPresenter.hasPendingChanges());
     }
 
     @Bindable
@@ -560,12 +567,26 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
 
     @Bindable
     public int getSceneIndex() {
-        return this.sceneListPresenter.getSelectedIndex();
+        return this.sceneListPresenter.getButtonColor();
     }
 
     void setDays(List<Enumerations.DAYS> days) {
         selectedDays = days;
         timerModel.setSelectedDays(days);
+    }
+
+    List<Enumerations.DAYS> getSelectedDays() {
+        return selectedDays;
+    }
+
+    private void runUnlessBusy(boolean busy, Runnable action) {
+        if (!busy) {
+            action.run();
+        }
+    }
+
+    private int toBusyVisibility(boolean busy) {
+        return ViewBindings.toVisibility(busy);
     }
 
     public void setChanged(boolean changed) {
