@@ -210,7 +210,7 @@ public class FragmentBtDeviceDetailsBindingImpl extends FragmentBtDeviceDetailsB
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (Model != null) {
                         // read Model.enoceanId
-                        modelEnoceanId = Model.getEnoceanId();
+                        modelEnoceanId = Model.getDeviceId();
                     }
                 }
         }
@@ -246,7 +246,7 @@ public class FragmentBtDeviceDetailsBindingImpl extends FragmentBtDeviceDetailsB
         }
         @Override
         public void onClick(View arg0) {
-            this.value.onParameterClicked(arg0);
+            this.value.onOpenGroupClick(arg0);
         }
     }
 }

@@ -318,7 +318,7 @@ public class FragmentBtGeneralconfigBindingImpl extends BtGeneralConfigFragmentB
 
                 if (model != null) {
                     // read model.devicePairingToggled
-                    modelDevicePairingToggled = model.getDevicePairingToggled();
+                    modelDevicePairingToggled = model.getTfModeActive();
                 }
                 // safeUnbox maps a null Boolean, whether from a null model or an unset property,
                 // to false. The switch then shows unchecked.
@@ -330,14 +330,14 @@ public class FragmentBtGeneralconfigBindingImpl extends BtGeneralConfigFragmentB
 
                 if (model != null) {
                     // read model.pinModeLabel
-                    modelPinModeLabel = model.getPinModeLabel();
+                    modelPinModeLabel = model.getPinModeText();
                 }
             }
             if ((dirtyFlags & 0x1041L) != 0) {
 
                 if (model != null) {
                     // read model.pinModeToggleEnabled
-                    modelPinModeToggleEnabled = model.getPinModeToggleEnabled();
+                    modelPinModeToggleEnabled = model.getTelegramLoaded();
                 }
                 // A null value disables the switch, because safeUnbox yields false.
                 pinModeSwitchEnabled = ViewDataBinding.safeUnbox(modelPinModeToggleEnabled);
@@ -346,7 +346,7 @@ public class FragmentBtGeneralconfigBindingImpl extends BtGeneralConfigFragmentB
 
                 if (model != null) {
                     // read model.devicePairingEnabled
-                    modelDevicePairingEnabled = model.getDevicePairingEnabled();
+                    modelDevicePairingEnabled = model.getModeKnown();
                 }
                 tfpairingSwitchEnabled = ViewDataBinding.safeUnbox(modelDevicePairingEnabled);
             }
@@ -355,7 +355,7 @@ public class FragmentBtGeneralconfigBindingImpl extends BtGeneralConfigFragmentB
 
                 if (model != null) {
                     // read model.deleteIdToggled
-                    modelDeleteIdToggled = model.getDeleteIdToggled();
+                    modelDeleteIdToggled = model.getBr61Enabled();
                 }
                 deleteIdSwitchChecked = ViewDataBinding.safeUnbox(modelDeleteIdToggled);
             }
@@ -363,7 +363,7 @@ public class FragmentBtGeneralconfigBindingImpl extends BtGeneralConfigFragmentB
 
                 if (model != null) {
                     // read model.addIdEnabled
-                    modelAddIdEnabled = model.getAddIdEnabled();
+                    modelAddIdEnabled = model.getReady();
                 }
                 addIdSwitchEnabled = ViewDataBinding.safeUnbox(modelAddIdEnabled);
             }
@@ -382,7 +382,7 @@ public class FragmentBtGeneralconfigBindingImpl extends BtGeneralConfigFragmentB
 
                 if (model != null) {
                     // read model.deleteIdEnabled
-                    modelDeleteIdEnabled = model.getDeleteIdEnabled();
+                    modelDeleteIdEnabled = model.getPinModeSwitchOn();
                 }
                 deleteIdSwitchEnabled = ViewDataBinding.safeUnbox(modelDeleteIdEnabled);
             }
@@ -390,7 +390,7 @@ public class FragmentBtGeneralconfigBindingImpl extends BtGeneralConfigFragmentB
 
                 if (model != null) {
                     // read model.pinModeToggled
-                    modelPinModeToggled = model.getPinModeToggled();
+                    modelPinModeToggled = model.getEnOceanPinMode();
                 }
                 pinModeSwitchChecked = ViewDataBinding.safeUnbox(modelPinModeToggled);
             }
@@ -398,7 +398,7 @@ public class FragmentBtGeneralconfigBindingImpl extends BtGeneralConfigFragmentB
 
                 if (model != null) {
                     // read model.devicePairingStatus
-                    modelDevicePairingStatus = model.getDevicePairingStatus();
+                    modelDevicePairingStatus = model.getPairingStatusText();
                 }
                 // The resource is read via mboundView2 and the text goes onto that same switch.
                 // 0x1011 adds flag 4, devicePairingStatus.
@@ -408,7 +408,7 @@ public class FragmentBtGeneralconfigBindingImpl extends BtGeneralConfigFragmentB
 
                 if (model != null) {
                     // read model.addIdToggled
-                    modelAddIdToggled = model.getAddIdToggled();
+                    modelAddIdToggled = model.getBr61ModeActive();
                 }
                 addIdSwitchChecked = ViewDataBinding.safeUnbox(modelAddIdToggled);
             }
@@ -501,7 +501,7 @@ public class FragmentBtGeneralconfigBindingImpl extends BtGeneralConfigFragmentB
         public void onClick(android.view.View arg0) {
             // value is not null here, because the listener is attached to a view only when
             // setValue returned this.
-            this.value.onTriggerMscTelegramClicked(arg0);
+            this.value.triggerMscTelegram(arg0);
         }
     }
     public static class OnFactoryResetClickListener implements android.view.View.OnClickListener{
@@ -523,7 +523,7 @@ public class FragmentBtGeneralconfigBindingImpl extends BtGeneralConfigFragmentB
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onBR61WipeStorageClicked(arg0);
+            this.value.onWipeStorageClicked(arg0);
         }
     }
     public static class OnDeleteIdClickListener implements android.view.View.OnClickListener{
@@ -534,7 +534,7 @@ public class FragmentBtGeneralconfigBindingImpl extends BtGeneralConfigFragmentB
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onBR61DeleteIdClicked(arg0);
+            this.value.onBr61ToggleClicked(arg0);
         }
     }
     public static class OnChangePinClickListener implements android.view.View.OnClickListener{
@@ -545,7 +545,7 @@ public class FragmentBtGeneralconfigBindingImpl extends BtGeneralConfigFragmentB
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onChangePinClicked(arg0);
+            this.value.onResetPinClicked(arg0);
         }
     }
     public static class OnTriggerEepTelegramClickListener implements android.view.View.OnClickListener{
@@ -556,7 +556,7 @@ public class FragmentBtGeneralconfigBindingImpl extends BtGeneralConfigFragmentB
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onTriggerEepTelegramClicked(arg0);
+            this.value.triggerEepTelegram(arg0);
         }
     }
     public static class OnPinModeToggledClickListener implements android.view.View.OnClickListener{
@@ -578,7 +578,7 @@ public class FragmentBtGeneralconfigBindingImpl extends BtGeneralConfigFragmentB
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onBR61DeleteLastInsertedIdClicked(arg0);
+            this.value.onDeleteLastIdClicked(arg0);
         }
     }
     public static class OnChangeDeviceStateClickListener implements android.view.View.OnClickListener{
@@ -589,7 +589,7 @@ public class FragmentBtGeneralconfigBindingImpl extends BtGeneralConfigFragmentB
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.changeDeviceState(arg0);
+            this.value.onTfPairingToggled(arg0);
         }
     }
     public static class OnRunAddIdBr61ClickListener implements android.view.View.OnClickListener{
@@ -600,7 +600,7 @@ public class FragmentBtGeneralconfigBindingImpl extends BtGeneralConfigFragmentB
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.runAddIDBR61(arg0);
+            this.value.onAddIdClicked(arg0);
         }
     }
     // dirty flags

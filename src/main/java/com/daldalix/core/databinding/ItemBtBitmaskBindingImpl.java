@@ -234,7 +234,7 @@ public class ItemBtBitmaskBindingImpl extends BitmaskItemBinding  {
             }
             return true;
         }
-        else if (fieldId == BR.enabled) {
+        else if (fieldId == BR.interactive) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -246,289 +246,289 @@ public class ItemBtBitmaskBindingImpl extends BitmaskItemBinding  {
             }
             return true;
         }
-        else if (fieldId == BR.descriptionVisibility) {
+        else if (fieldId == BR.visibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == BR.switchVisibility0) {
+        else if (fieldId == BR.container0Visibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == BR.title0) {
+        else if (fieldId == BR.container0Title) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == BR.checked0) {
+        else if (fieldId == BR.container0Checked) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == BR.switchVisibility1) {
+        else if (fieldId == BR.container1Visibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == BR.title1) {
+        else if (fieldId == BR.container1Title) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == BR.checked1) {
+        else if (fieldId == BR.container1Checked) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == BR.switchVisibility2) {
+        else if (fieldId == BR.container2Visibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == BR.title2) {
+        else if (fieldId == BR.container2Title) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == BR.checked2) {
+        else if (fieldId == BR.container2Checked) {
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == BR.switchVisibility3) {
+        else if (fieldId == BR.container3Visibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == BR.title3) {
+        else if (fieldId == BR.container3Title) {
             synchronized(this) {
                 mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        else if (fieldId == BR.checked3) {
+        else if (fieldId == BR.container3Checked) {
             synchronized(this) {
                 mDirtyFlags |= 0x20000L;
             }
             return true;
         }
-        else if (fieldId == BR.switchVisibility4) {
+        else if (fieldId == BR.container4Visibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x40000L;
             }
             return true;
         }
-        else if (fieldId == BR.title4) {
+        else if (fieldId == BR.container4Title) {
             synchronized(this) {
                 mDirtyFlags |= 0x80000L;
             }
             return true;
         }
-        else if (fieldId == BR.checked4) {
+        else if (fieldId == BR.container4Checked) {
             synchronized(this) {
                 mDirtyFlags |= 0x100000L;
             }
             return true;
         }
-        else if (fieldId == BR.switchVisibility5) {
+        else if (fieldId == BR.container5Visibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x200000L;
             }
             return true;
         }
-        else if (fieldId == BR.title5) {
+        else if (fieldId == BR.container5Title) {
             synchronized(this) {
                 mDirtyFlags |= 0x400000L;
             }
             return true;
         }
-        else if (fieldId == BR.checked5) {
+        else if (fieldId == BR.container5Checked) {
             synchronized(this) {
                 mDirtyFlags |= 0x800000L;
             }
             return true;
         }
-        else if (fieldId == BR.switchVisibility6) {
+        else if (fieldId == BR.container6Visibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000000L;
             }
             return true;
         }
-        else if (fieldId == BR.title6) {
+        else if (fieldId == BR.container6Title) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000000L;
             }
             return true;
         }
-        else if (fieldId == BR.checked6) {
+        else if (fieldId == BR.container6Checked) {
             synchronized(this) {
                 mDirtyFlags |= 0x4000000L;
             }
             return true;
         }
-        else if (fieldId == BR.switchVisibility7) {
+        else if (fieldId == BR.container7Visibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x8000000L;
             }
             return true;
         }
-        else if (fieldId == BR.title7) {
+        else if (fieldId == BR.container7Title) {
             synchronized(this) {
                 mDirtyFlags |= 0x10000000L;
             }
             return true;
         }
-        else if (fieldId == BR.checked7) {
+        else if (fieldId == BR.container7Checked) {
             synchronized(this) {
                 mDirtyFlags |= 0x20000000L;
             }
             return true;
         }
-        else if (fieldId == BR.switchVisibility8) {
+        else if (fieldId == BR.container8Visibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x40000000L;
             }
             return true;
         }
-        else if (fieldId == BR.title8) {
+        else if (fieldId == BR.container8Title) {
             synchronized(this) {
                 mDirtyFlags |= 0x80000000L;
             }
             return true;
         }
-        else if (fieldId == BR.checked8) {
+        else if (fieldId == BR.container8Checked) {
             synchronized(this) {
                 mDirtyFlags |= 0x100000000L;
             }
             return true;
         }
-        else if (fieldId == BR.switchVisibility9) {
+        else if (fieldId == BR.container9Visibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x200000000L;
             }
             return true;
         }
-        else if (fieldId == BR.title9) {
+        else if (fieldId == BR.container9Title) {
             synchronized(this) {
                 mDirtyFlags |= 0x400000000L;
             }
             return true;
         }
-        else if (fieldId == BR.checked9) {
+        else if (fieldId == BR.container9Checked) {
             synchronized(this) {
                 mDirtyFlags |= 0x800000000L;
             }
             return true;
         }
-        else if (fieldId == BR.switchVisibility10) {
+        else if (fieldId == BR.container10Visibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000000000L;
             }
             return true;
         }
-        else if (fieldId == BR.title10) {
+        else if (fieldId == BR.container10Title) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000000000L;
             }
             return true;
         }
-        else if (fieldId == BR.checked10) {
+        else if (fieldId == BR.container10Checked) {
             synchronized(this) {
                 mDirtyFlags |= 0x4000000000L;
             }
             return true;
         }
-        else if (fieldId == BR.switchVisibility11) {
+        else if (fieldId == BR.container11Visibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x8000000000L;
             }
             return true;
         }
-        else if (fieldId == BR.title11) {
+        else if (fieldId == BR.container11Title) {
             synchronized(this) {
                 mDirtyFlags |= 0x10000000000L;
             }
             return true;
         }
-        else if (fieldId == BR.checked11) {
+        else if (fieldId == BR.container11Checked) {
             synchronized(this) {
                 mDirtyFlags |= 0x20000000000L;
             }
             return true;
         }
-        else if (fieldId == BR.switchVisibility12) {
+        else if (fieldId == BR.container12Visibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x40000000000L;
             }
             return true;
         }
-        else if (fieldId == BR.title12) {
+        else if (fieldId == BR.container12Title) {
             synchronized(this) {
                 mDirtyFlags |= 0x80000000000L;
             }
             return true;
         }
-        else if (fieldId == BR.checked12) {
+        else if (fieldId == BR.container12Checked) {
             synchronized(this) {
                 mDirtyFlags |= 0x100000000000L;
             }
             return true;
         }
-        else if (fieldId == BR.switchVisibility13) {
+        else if (fieldId == BR.container13Visibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x200000000000L;
             }
             return true;
         }
-        else if (fieldId == BR.title13) {
+        else if (fieldId == BR.container13Title) {
             synchronized(this) {
                 mDirtyFlags |= 0x400000000000L;
             }
             return true;
         }
-        else if (fieldId == BR.checked13) {
+        else if (fieldId == BR.container13Checked) {
             synchronized(this) {
                 mDirtyFlags |= 0x800000000000L;
             }
             return true;
         }
-        else if (fieldId == BR.switchVisibility14) {
+        else if (fieldId == BR.container14Visibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000000000000L;
             }
             return true;
         }
-        else if (fieldId == BR.title14) {
+        else if (fieldId == BR.container14Title) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000000000000L;
             }
             return true;
         }
-        else if (fieldId == BR.checked14) {
+        else if (fieldId == BR.container14Checked) {
             synchronized(this) {
                 mDirtyFlags |= 0x4000000000000L;
             }
             return true;
         }
-        else if (fieldId == BR.switchVisibility15) {
+        else if (fieldId == BR.container15Visibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x8000000000000L;
             }
             return true;
         }
-        else if (fieldId == BR.checked15) {
+        else if (fieldId == BR.container15Checked) {
             synchronized(this) {
                 mDirtyFlags |= 0x10000000000000L;
             }
@@ -620,91 +620,91 @@ public class ItemBtBitmaskBindingImpl extends BitmaskItemBinding  {
                     // those defaults rather than left as they were.
                     if (Model != null) {
                         // read Model.title13
-                        ModelTitle13 = Model.getTitle13();
+                        ModelTitle13 = Model.getContainer13Title();
                     }
             }
             if (((dirtyFlags & 0x20000000100001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.checked4
-                        ModelChecked4 = Model.isChecked4();
+                        ModelChecked4 = Model.getContainer4Checked();
                     }
             }
             if (((dirtyFlags & 0x20000000800001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.checked5
-                        ModelChecked5 = Model.isChecked5();
+                        ModelChecked5 = Model.getContainer5Checked();
                     }
             }
             if (((dirtyFlags & 0x20000004000001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.checked6
-                        ModelChecked6 = Model.isChecked6();
+                        ModelChecked6 = Model.getContainer6Checked();
                     }
             }
             if (((dirtyFlags & 0x20000800000001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.checked9
-                        ModelChecked9 = Model.isChecked9();
+                        ModelChecked9 = Model.getContainer9Checked();
                     }
             }
             if (((dirtyFlags & 0x20000100000001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.checked8
-                        ModelChecked8 = Model.isChecked8();
+                        ModelChecked8 = Model.getContainer8Checked();
                     }
             }
             if (((dirtyFlags & 0x20000000000801L) != 0)) {
 
                     if (Model != null) {
                         // read Model.checked1
-                        ModelChecked1 = Model.isChecked1();
+                        ModelChecked1 = Model.getContainer1Checked();
                     }
             }
             if (((dirtyFlags & 0x20000000004001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.checked2
-                        ModelChecked2 = Model.isChecked2();
+                        ModelChecked2 = Model.getContainer2Checked();
                     }
             }
             if (((dirtyFlags & 0x20000000020001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.checked3
-                        ModelChecked3 = Model.isChecked3();
+                        ModelChecked3 = Model.getContainer3Checked();
                     }
             }
             if (((dirtyFlags & 0x20000020000001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.checked7
-                        ModelChecked7 = Model.isChecked7();
+                        ModelChecked7 = Model.getContainer7Checked();
                     }
             }
             if (((dirtyFlags & 0x30000000000001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.checked15
-                        ModelChecked15 = Model.isChecked15();
+                        ModelChecked15 = Model.getContainer15Checked();
                     }
             }
             if (((dirtyFlags & 0x20020000000001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.checked11
-                        ModelChecked11 = Model.isChecked11();
+                        ModelChecked11 = Model.getContainer11Checked();
                     }
             }
             if (((dirtyFlags & 0x20800000000001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.checked13
-                        ModelChecked13 = Model.isChecked13();
+                        ModelChecked13 = Model.getContainer13Checked();
                     }
             }
             if (((dirtyFlags & 0x20000000000001L) != 0)) {
@@ -722,28 +722,28 @@ public class ItemBtBitmaskBindingImpl extends BitmaskItemBinding  {
 
                     if (Model != null) {
                         // read Model.title2
-                        ModelTitle2 = Model.getTitle2();
+                        ModelTitle2 = Model.getContainer2Title();
                     }
             }
             if (((dirtyFlags & 0x20000002000001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.title6
-                        ModelTitle6 = Model.getTitle6();
+                        ModelTitle6 = Model.getContainer6Title();
                     }
             }
             if (((dirtyFlags & 0x20000000000021L) != 0)) {
 
                     if (Model != null) {
                         // read Model.descriptionVisibility
-                        ModelDescriptionVisibility = Model.getDescriptionVisibility();
+                        ModelDescriptionVisibility = Model.getVisibility();
                     }
             }
             if (((dirtyFlags & 0x20080000000001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.title12
-                        ModelTitle12 = Model.getTitle12();
+                        ModelTitle12 = Model.getContainer12Title();
                     }
             }
             if (((dirtyFlags & 0x20000000000011L) != 0)) {
@@ -757,7 +757,7 @@ public class ItemBtBitmaskBindingImpl extends BitmaskItemBinding  {
 
                     if (Model != null) {
                         // read Model.switchVisibility14
-                        ModelSwitchVisibility14 = Model.getSwitchVisibility14();
+                        ModelSwitchVisibility14 = Model.getContainer14Visibility();
                     }
             }
             if (((dirtyFlags & 0x20000000000003L) != 0)) {
@@ -771,182 +771,182 @@ public class ItemBtBitmaskBindingImpl extends BitmaskItemBinding  {
 
                     if (Model != null) {
                         // read Model.switchVisibility15
-                        ModelSwitchVisibility15 = Model.getSwitchVisibility15();
+                        ModelSwitchVisibility15 = Model.getContainer15Visibility();
                     }
             }
             if (((dirtyFlags & 0x20100000000001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.checked12
-                        ModelChecked12 = Model.isChecked12();
+                        ModelChecked12 = Model.getContainer12Checked();
                     }
             }
             if (((dirtyFlags & 0x20000000010001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.title3
-                        ModelTitle3 = Model.getTitle3();
+                        ModelTitle3 = Model.getContainer3Title();
                     }
             }
             if (((dirtyFlags & 0x20000000000101L) != 0)) {
 
                     if (Model != null) {
                         // read Model.checked0
-                        ModelChecked0 = Model.isChecked0();
+                        ModelChecked0 = Model.getContainer0Checked();
                     }
             }
             if (((dirtyFlags & 0x20000010000001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.title7
-                        ModelTitle7 = Model.getTitle7();
+                        ModelTitle7 = Model.getContainer7Title();
                     }
             }
             if (((dirtyFlags & 0x20000000000041L) != 0)) {
 
                     if (Model != null) {
                         // read Model.switchVisibility0
-                        ModelSwitchVisibility0 = Model.getSwitchVisibility0();
+                        ModelSwitchVisibility0 = Model.getContainer0Visibility();
                     }
             }
             if (((dirtyFlags & 0x20000000000201L) != 0)) {
 
                     if (Model != null) {
                         // read Model.switchVisibility1
-                        ModelSwitchVisibility1 = Model.getSwitchVisibility1();
+                        ModelSwitchVisibility1 = Model.getContainer1Visibility();
                     }
             }
             if (((dirtyFlags & 0x20000000200001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.switchVisibility5
-                        ModelSwitchVisibility5 = Model.getSwitchVisibility5();
+                        ModelSwitchVisibility5 = Model.getContainer5Visibility();
                     }
             }
             if (((dirtyFlags & 0x20000001000001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.switchVisibility6
-                        ModelSwitchVisibility6 = Model.getSwitchVisibility6();
+                        ModelSwitchVisibility6 = Model.getContainer6Visibility();
                     }
             }
             if (((dirtyFlags & 0x20010000000001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.title11
-                        ModelTitle11 = Model.getTitle11();
+                        ModelTitle11 = Model.getContainer11Title();
                     }
             }
             if (((dirtyFlags & 0x20000000040001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.switchVisibility4
-                        ModelSwitchVisibility4 = Model.getSwitchVisibility4();
+                        ModelSwitchVisibility4 = Model.getContainer4Visibility();
                     }
             }
             if (((dirtyFlags & 0x20000000008001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.switchVisibility3
-                        ModelSwitchVisibility3 = Model.getSwitchVisibility3();
+                        ModelSwitchVisibility3 = Model.getContainer3Visibility();
                     }
             }
             if (((dirtyFlags & 0x20000000001001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.switchVisibility2
-                        ModelSwitchVisibility2 = Model.getSwitchVisibility2();
+                        ModelSwitchVisibility2 = Model.getContainer2Visibility();
                     }
             }
             if (((dirtyFlags & 0x20200000000001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.switchVisibility13
-                        ModelSwitchVisibility13 = Model.getSwitchVisibility13();
+                        ModelSwitchVisibility13 = Model.getContainer13Visibility();
                     }
             }
             if (((dirtyFlags & 0x20008000000001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.switchVisibility11
-                        ModelSwitchVisibility11 = Model.getSwitchVisibility11();
+                        ModelSwitchVisibility11 = Model.getContainer11Visibility();
                     }
             }
             if (((dirtyFlags & 0x20040000000001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.switchVisibility12
-                        ModelSwitchVisibility12 = Model.getSwitchVisibility12();
+                        ModelSwitchVisibility12 = Model.getContainer12Visibility();
                     }
             }
             if (((dirtyFlags & 0x20000000000081L) != 0)) {
 
                     if (Model != null) {
                         // read Model.title0
-                        ModelTitle0 = Model.getTitle0();
+                        ModelTitle0 = Model.getContainer0Title();
                     }
             }
             if (((dirtyFlags & 0x20000040000001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.switchVisibility8
-                        ModelSwitchVisibility8 = Model.getSwitchVisibility8();
+                        ModelSwitchVisibility8 = Model.getContainer8Visibility();
                     }
             }
             if (((dirtyFlags & 0x20001000000001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.switchVisibility10
-                        ModelSwitchVisibility10 = Model.getSwitchVisibility10();
+                        ModelSwitchVisibility10 = Model.getContainer10Visibility();
                     }
             }
             if (((dirtyFlags & 0x20000000080001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.title4
-                        ModelTitle4 = Model.getTitle4();
+                        ModelTitle4 = Model.getContainer4Title();
                     }
             }
             if (((dirtyFlags & 0x20000008000001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.switchVisibility7
-                        ModelSwitchVisibility7 = Model.getSwitchVisibility7();
+                        ModelSwitchVisibility7 = Model.getContainer7Visibility();
                     }
             }
             if (((dirtyFlags & 0x20000200000001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.switchVisibility9
-                        ModelSwitchVisibility9 = Model.getSwitchVisibility9();
+                        ModelSwitchVisibility9 = Model.getContainer9Visibility();
                     }
             }
             if (((dirtyFlags & 0x20000080000001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.title8
-                        ModelTitle8 = Model.getTitle8();
+                        ModelTitle8 = Model.getContainer8Title();
                     }
             }
             if (((dirtyFlags & 0x22000000000001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.title14
-                        ModelTitle14 = Model.getTitle14();
+                        ModelTitle14 = Model.getContainer14Title();
                     }
             }
             if (((dirtyFlags & 0x20002000000001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.title10
-                        ModelTitle10 = Model.getTitle10();
+                        ModelTitle10 = Model.getContainer10Title();
                     }
             }
             if (((dirtyFlags & 0x20000000000009L) != 0)) {
 
                     if (Model != null) {
                         // read Model.enabled
-                        ModelIsEnabled = Model.isEnabled();
+                        ModelIsEnabled = Model.isInteractive();
                     }
             }
             if (((dirtyFlags & 0x20000000000005L) != 0)) {
@@ -960,35 +960,35 @@ public class ItemBtBitmaskBindingImpl extends BitmaskItemBinding  {
 
                     if (Model != null) {
                         // read Model.checked10
-                        ModelChecked10 = Model.isChecked10();
+                        ModelChecked10 = Model.getContainer10Checked();
                     }
             }
             if (((dirtyFlags & 0x24000000000001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.checked14
-                        ModelChecked14 = Model.isChecked14();
+                        ModelChecked14 = Model.getContainer14Checked();
                     }
             }
             if (((dirtyFlags & 0x20000000000401L) != 0)) {
 
                     if (Model != null) {
                         // read Model.title1
-                        ModelTitle1 = Model.getTitle1();
+                        ModelTitle1 = Model.getContainer1Title();
                     }
             }
             if (((dirtyFlags & 0x20000000400001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.title5
-                        ModelTitle5 = Model.getTitle5();
+                        ModelTitle5 = Model.getContainer5Title();
                     }
             }
             if (((dirtyFlags & 0x20000400000001L) != 0)) {
 
                     if (Model != null) {
                         // read Model.title9
-                        ModelTitle9 = Model.getTitle9();
+                        ModelTitle9 = Model.getContainer9Title();
                     }
             }
         }

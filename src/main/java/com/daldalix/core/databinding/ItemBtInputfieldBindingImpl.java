@@ -201,7 +201,7 @@ public class ItemBtInputfieldBindingImpl extends BtInputFieldBinding  {
                     // One listener instance is reused and retargeted at the current model.
                     // setValue returns null when given null, which would clear the click handler.
                     if (model != null) {
-                        // read model::onSaveClicked
+                        // read model::onCancelClick
                         modelOnSaveClickedAndroidViewViewOnClickListener = (((mModelOnSaveClickedAndroidViewViewOnClickListener == null) ? (mModelOnSaveClickedAndroidViewViewOnClickListener = new com.daldalix.core.databinding.ItemBtInputfieldBindingImpl.SaveClickListener()) : mModelOnSaveClickedAndroidViewViewOnClickListener).setValue(model));
                     }
             }
@@ -275,7 +275,7 @@ public class ItemBtInputfieldBindingImpl extends BtInputFieldBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onSaveClicked(arg0); 
+            this.value.onCancelClick(arg0); 
         }
     }
     // dirty flag

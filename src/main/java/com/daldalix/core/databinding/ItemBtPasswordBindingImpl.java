@@ -196,7 +196,7 @@ public class ItemBtPasswordBindingImpl extends ItemBtPasswordBinding  {
                     // The single listener is retargeted at each new model. A null result from
                     // setValue leaves the button with no handler.
                     if (model != null) {
-                        // read model::onSaveClicked
+                        // read model::onCancelClick
                         modelOnSaveClickedAndroidViewViewOnClickListener = (((mModelOnSaveClickedAndroidViewViewOnClickListener == null) ? (mModelOnSaveClickedAndroidViewViewOnClickListener = new com.daldalix.core.databinding.ItemBtPasswordBindingImpl.SaveClickListener()) : mModelOnSaveClickedAndroidViewViewOnClickListener).setValue(model));
                     }
             }
@@ -273,7 +273,7 @@ public class ItemBtPasswordBindingImpl extends ItemBtPasswordBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onSaveClicked(arg0); 
+            this.value.onCancelClick(arg0); 
         }
     }
     // dirty flag

@@ -22,16 +22,16 @@ public class BluetoothScreenImpl extends SessionScreenBase<BluetoothScreen> impl
      */
     @Override
     public void showMscConfigPage(UiGroup group, String page) {
-        showFragment(BtMscConfigPageFragment_.builder().group(group).page(page).build());
+        showFragment(BtMscConfigPageFragment_.builder().uiGroup(group).deviceName(page).build());
     }
 
     @Override
     public void showMscGeneralPage(String page) {
-        showFragment(BtMscGeneralPageFragment_.builder().page(page).build());
+        showFragment(BtMscGeneralPageFragment_.builder().deviceName(page).build());
     }
 
     @Override
     public void showDeviceDetail(BluetoothDevice device) {
-        showFragment(BtDeviceDetailFragment_.builder().device(device).build());
+        showFragment(BtDeviceDetailFragment_.builder().setBluetoothDevice(device).build());
     }
 }

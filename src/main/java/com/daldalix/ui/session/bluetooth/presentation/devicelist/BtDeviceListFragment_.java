@@ -95,7 +95,7 @@ public final class BtDeviceListFragment_ extends BtDeviceListFragment implements
     public BtDeviceListFragment build()
     {
       BtDeviceListFragment_ fragment_ = new BtDeviceListFragment_();
-      fragment_.setArguments(a);
+      fragment_.setArguments(args);
       return fragment_;
     }
   }

@@ -69,7 +69,7 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
                     @Override
                     public void onNext(ScannedDevice response) {
                         response.device.getName();
-                        SharedPreferences preferences = getSession().getHost().getContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
+                        SharedPreferences preferences = getSession().getScreenContext().getContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
                         String storedPin = preferences.getString(BluetoothProtocol.sanitize(response.device.getName()), "");
 
                         // A new item is built for every scan result; the adapter keeps only the
@@ -150,7 +150,7 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
             resId = R.string.bt_message_json_file_not_readable;
         }
 
-        getSession().getHost().getAlerts()
+        getSession().getScreenContext().getAlerts()
                 .showAlert(getString(resId), "json-not-found");
 
         startScan();
@@ -172,8 +172,8 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
             String deviceName = device.getName();
             // The device configuration must load before connecting; its errors are mapped to
             // messages in onConnectionError.
-            onDisposeCascade(connectionViewModel.loadConfiguration(deviceName)
-                    .I5(b -> onDeviceClicked(device), e -> onConnectionError(e)));
+            onDisposeCascade(connectionViewModel.loadDevice(deviceName)
+                    .subscribe(b -> onDeviceClicked(device), e -> onConnectionError(e)));
         }
     }
 
@@ -189,8 +189,8 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
         String tryAgain = context.getString(R.string.bt_btn_again);
         String cancel = context.getString(R.string.btn_cancel);
 
-        getSession().getHost().getAlerts()
-                .showConfirmation(
+        getSession().getScreenContext().getAlerts()
+                .showConfirmDialogWithActions(
                         title,
                         text,
                         tryAgain,
@@ -213,7 +213,7 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
     }
 
     private void connectWithStoredPin(Object connection, BluetoothDevice device) {
-        SharedPreferences preferences = getSession().getHost().getContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
+        SharedPreferences preferences = getSession().getScreenContext().getContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
         String storedPin = preferences.getString(BluetoothProtocol.sanitize(device.getName()), "");
 
         // A stored PIN is tried first. Otherwise authentication runs without a PIN, and any
@@ -257,11 +257,11 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
 
         connecting = false;
 
-        getSession().getHost().getNavigator()
+        getSession().getScreenContext().getNavigator()
                 .showDialog(InputDialogFragment_.builder()
-                                .header(context.getString(R.string.bt_enter_pin_dialog_header))
-                                .inputType(InputType.TYPE_CLASS_NUMBER)
-                                .B()
+                                .setHeaderText(context.getString(R.string.bt_enter_pin_dialog_header))
+                                .setInputType(InputType.TYPE_CLASS_NUMBER)
+                                .build()
                                 .setMaxInputLength(8)
                                 .setResultListener(pin -> connectWithPin(pin, device))
                                 .setCancelListener(this::onProgressCancelled)

@@ -74,7 +74,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
 
     private void showSeekbarDialog(View view)
     {
-        AlertDialogFragment.show(getSession().getScreenContext().getFragmentManager(), "bt_seekbar", (fragment1, dialogBuilder) -> pairingController.showDurationPicker(fragment1, dialogBuilder, view));
+        AlertDialogFragment.show(getSession().getScreenContext().getNavigator(), "bt_seekbar", (fragment1, dialogBuilder) -> pairingController.showDurationPicker(fragment1, dialogBuilder, view));
     }
 
     private void disableBr61Mode()
@@ -204,18 +204,18 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
         // In BR61 mode the click turns BR61 off and does not offer the function picker.
         if (lockedMode != PairingMode.MODE_BR61)
         {
-            onDisposeCascade(deviceRepository.loadFunctions(deviceName)
-                    .I5(result -> {
+            onDisposeCascade(deviceRepository.loadDevice(deviceName)
+                    .subscribe(result -> {
                         try
                         {
                             List<String> names = new ArrayList<>();
-                            for (LinkFunction function : result.functions)
+                            for (LinkFunction function : result.items)
                             {
                                 // Function names are always shown in German.
                                 names.add(function.getName().get(Language.DE.name()));
                             }
 
-                            pairingController.showInputPicker(view, names.toArray(new String[0]), result.functions);
+                            pairingController.showInputPicker(view, names.toArray(new String[0]), result.items);
                         } catch (Exception e)
                         {
                             e.printStackTrace();
@@ -422,14 +422,14 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
 
     public void onFactoryResetClicked(View view)
     {
-        getSession().getScreenContext().getDialogHelper().showAlert(getContext().getString(bt_factory_reset_confirm), null,
-                (fragment, dialog) -> dialog.B(btn_okay, (dialog1, which) -> onDisposeCascade(connectionMonitor
+        getSession().getScreenContext().getDialogs().showAlert(getContext().getString(bt_factory_reset_confirm), null,
+                (fragment, dialog) -> dialog.setPositiveButton(btn_okay, (dialog1, which) -> onDisposeCascade(connectionMonitor
                                 .factoryReset()
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(response -> ((BluetoothScreen) getSession()).showMessage(bt_factory_reset_success, BaseTransientBottomBar.LENGTH_SHORT).show(),
                                         (Throwable e) -> ((BluetoothScreen) getSession()).showMessage(bt_factory_reset_failed, BaseTransientBottomBar.LENGTH_SHORT).show())))
 
-                        .r(btn_cancel, null));
+                        .setNegativeButton(btn_cancel, null));
     }
 
     @Bindable

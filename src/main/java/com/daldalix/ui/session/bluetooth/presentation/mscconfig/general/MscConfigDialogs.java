@@ -72,19 +72,19 @@ class MscConfigDialogs {
    * reports, because the chosen position is what gets encoded.
    */
   private void showChannelPicker(final View owner, final List<String> indices, final LinkFunction entry) {
-    AlertDialogFragment.show(this.owner.getSession().getScreenContext().getHostActivity(), "bt_seekbar", (fragment, builder) -> {
+    AlertDialogFragment.show(this.owner.getSession().getScreenContext().getNavigator(), "bt_seekbar", (fragment, builder) -> {
       // Holds the checked positions in the order they were ticked. Unticking removes the boxed
       // value, not the item at that position.
       final List<Integer> selected = new ArrayList<>();
 
-      builder.K("Select Channel").q(indices.toArray(new String[0]),
+      builder.setTitle("Select Channel").setMultiChoiceItems(indices.toArray(new String[0]),
           null, (choiceDialog, oneIndex, oneSelected) -> {
             if (oneSelected) {
               selected.add(oneIndex);
             } else {
               selected.remove(Integer.valueOf(oneIndex));
             }
-          }).C(owner.getContext().getString(R.string.btn_okay),
+          }).setPositiveButton(owner.getContext().getString(R.string.btn_okay),
           (dialog, which) -> { // Selection created
             // With nothing ticked, the function is not added, but the switch is still disabled
             // below.
@@ -125,7 +125,7 @@ class MscConfigDialogs {
               }
             }
             owner.setEnabled(false);
-          }).s(owner.getContext().getString(R.string.btn_cancel), (dialog, which) -> { // User cancels selection
+          }).setNegativeButton(owner.getContext().getString(R.string.btn_cancel), (dialog, which) -> { // User cancels selection
             Switch theSwitch = (Switch) owner;
             theSwitch.setChecked(false);
           });
@@ -137,7 +137,7 @@ class MscConfigDialogs {
    * four elements are required.
    */
   private void showValuePicker(final View owner, final String channel, final int[] bounds, final LinkFunction entry) {
-    AlertDialogFragment.show(this.owner.getSession().getScreenContext().getHostActivity(), "bt_seekbar", (fragment, builder) -> {
+    AlertDialogFragment.show(this.owner.getSession().getScreenContext().getNavigator(), "bt_seekbar", (fragment, builder) -> {
       if (bounds.length < 4) {
         Timber.e("Invalid value array length.");
         return;
@@ -148,9 +148,9 @@ class MscConfigDialogs {
       int primaryColor = owner.getContext().getResources().getColor(R.color.white);
       NumberPickerStyler.styleNumberPicker(numPicker, primaryColor, 1, 16f, Typeface.DEFAULT);
       NumberPickerStyler.setDividerColor(numPicker, primaryColor);
-      builder.M(numPicker)
-          .K("Value")
-          .C(owner.getContext().getString(R.string.btn_okay),
+      builder.setView(numPicker)
+          .setTitle("Value")
+          .setPositiveButton(owner.getContext().getString(R.string.btn_okay),
               (dialog, which) -> {
                 int[] inputOrder = entry.getFunctionWhitelist();
                 if (null == inputOrder || inputOrder.length <= 0) {
@@ -181,7 +181,7 @@ class MscConfigDialogs {
                   }
                 }
               })
-          .s(owner.getContext().getString(R.string.btn_cancel), (dialog, which) -> { // User cancels selection
+          .setNegativeButton(owner.getContext().getString(R.string.btn_cancel), (dialog, which) -> { // User cancels selection
             Switch theSwitch = (Switch) owner;
             theSwitch.setChecked(false);
           });
@@ -193,7 +193,7 @@ class MscConfigDialogs {
    * and the LinkFunction. labels must not be empty, or the maximum becomes -1.
    */
   void showInputPicker(final View owner, final String[] labels, final List<LinkFunction> links) {
-    AlertDialogFragment.show(this.owner.getSession().getScreenContext().getHostActivity(), "bt_seekbar", (fragment, builder) -> {
+    AlertDialogFragment.show(this.owner.getSession().getScreenContext().getNavigator(), "bt_seekbar", (fragment, builder) -> {
       NumberPicker numPicker = new NumberPicker(fragment.getActivity());
       numPicker.setMaxValue(labels.length - 1);
       numPicker.setMinValue(0);
@@ -201,10 +201,10 @@ class MscConfigDialogs {
       int primaryColor = owner.getContext().getResources().getColor(R.color.white);
       NumberPickerStyler.styleNumberPicker(numPicker, primaryColor, 1, 16f, Typeface.DEFAULT);
       NumberPickerStyler.setDividerColor(numPicker, primaryColor);
-      builder.M(numPicker)
-          .K(owner.getContext().getString(R.string.bt_add_id_function_header))
-          .n(owner.getContext().getString(R.string.bt_click_for_keyboard))
-          .C(owner.getContext().getString(R.string.btn_okay), (dialog, which) -> { // User confirms the selection
+      builder.setView(numPicker)
+          .setTitle(owner.getContext().getString(R.string.bt_add_id_function_header))
+          .setMessage(owner.getContext().getString(R.string.bt_click_for_keyboard))
+          .setPositiveButton(owner.getContext().getString(R.string.btn_okay), (dialog, which) -> { // User confirms the selection
             LinkFunction selected = links.get(numPicker.getValue());
             // Check for user input required
             int[] inputOrder = selected.getChannels();
@@ -246,7 +246,7 @@ class MscConfigDialogs {
                   break;
               }
             }
-          }).s(owner.getContext().getString(R.string.btn_cancel), (dialog, which) -> { // User cancels selection
+          }).setNegativeButton(owner.getContext().getString(R.string.btn_cancel), (dialog, which) -> { // User cancels selection
             Switch theSwitch = (Switch) owner;
             theSwitch.setChecked(false);
           });
@@ -259,10 +259,10 @@ class MscConfigDialogs {
    */
   void showPinDialog() {
     Context context = owner.getSession().getScreenContext().getContext();
-    owner.getSession().getScreenContext().getHostActivity().showDialog(InputDialogFragment_.builder()
-            .header(context.getString(R.string.bt_change_pin_dialog_header))
-            .inputType(2)
-            .B()
+    owner.getSession().getScreenContext().getNavigator().showDialog(InputDialogFragment_.builder()
+            .setHeaderText(context.getString(R.string.bt_change_pin_dialog_header))
+            .setInputType(2)
+            .build()
             .setMaxInputLength(8)
             .setResultListener(owner::changePin),
         "enter-new-pin");

@@ -130,14 +130,14 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
   @Bindable
   public int getTextColor() {
     if (this.loadState.equals(LoadState.NOT_LOADING)) {
-      return resolveColor(R.color.grey4);
+      return getColor2(R.color.grey4);
     }
 
     if (this.loadState.equals(LoadState.ERROR)) {
-      return resolveColor(R.color.dark_red);
+      return getColor2(R.color.dark_red);
     }
 
-    return resolveColor(R.color.white);
+    return getColor2(R.color.white);
   }
 
   public void onCancelClick(View currentView) {
@@ -193,7 +193,7 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
   Flowable<List<BtResponse>> loadItems() {
     List<TwoDigitByte> list = buildRangeValues(this.config);
     int listSize = list.size();
-    return Flowable.just(list).flatMapIterable(ListPassthroughFunction.INSTANCE).flatMap(this::requestValue).aa().v1();
+    return Flowable.just(list).flatMapIterable((io.reactivex.functions.Function<List<TwoDigitByte>, List<TwoDigitByte>>) ListPassthroughFunction.INSTANCE).flatMap(this::requestValue).toList().toFlowable();
   }
 
   public BaseConfigItemModel loadData() {

@@ -110,17 +110,17 @@ public final class BtMscConfigPageFragment_ extends BtMscConfigPageFragment
     public BtMscConfigPageFragment build() {
       // Every built fragment shares the builder's argument bundle a.
       BtMscConfigPageFragment_ fragment_ = new BtMscConfigPageFragment_();
-      fragment_.setArguments(a);
+      fragment_.setArguments(args);
       return fragment_;
     }
 
     public BtMscConfigPageFragment_.Builder deviceName(String deviceName) {
-      a.putString(ARG_DEVICE_NAME, deviceName);
+      args.putString(ARG_DEVICE_NAME, deviceName);
       return this;
     }
 
     public BtMscConfigPageFragment_.Builder uiGroup(UiGroup uiGroup) {
-      a.putSerializable(ARG_UI_GROUP, uiGroup);
+      args.putSerializable(ARG_UI_GROUP, uiGroup);
       return this;
     }
   }

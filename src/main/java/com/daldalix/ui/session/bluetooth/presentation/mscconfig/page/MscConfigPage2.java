@@ -670,6 +670,12 @@ public class MscConfigPage2 extends BaseConfigItemModel {
     return super.getName();
   }
 
+  // The row keeps the list's background; the load state shows through the text colour.
+  @Bindable
+  public int getBackgroundColor() {
+    return android.graphics.Color.TRANSPARENT;
+  }
+
   @Override
   protected void refreshItems() {
     ((BluetoothScreen) getSession()).showCancellableLoadingDialog(null);

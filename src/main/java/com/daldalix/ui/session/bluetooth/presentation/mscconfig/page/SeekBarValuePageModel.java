@@ -148,7 +148,7 @@ public class SeekBarValuePageModel extends BaseConfigItemModel implements SeekBa
   }
 
   public void showPicker(View view) {
-    AlertDialogFragment.show(getSession().getScreenContext().getHostActivity(), "bt_seekbar", (fragment, builder) -> {
+    AlertDialogFragment.show(getSession().getScreenContext().getNavigator(), "bt_seekbar", (fragment, builder) -> {
       Activity activity = fragment.getActivity();
       NumberPicker numPicker = new NumberPicker(activity);
       numPicker.setMaxValue(this.getMaxValue());
@@ -158,16 +158,16 @@ public class SeekBarValuePageModel extends BaseConfigItemModel implements SeekBa
       int primaryColor = activity.getResources().getColor(R.color.white);
       NumberPickerStyler.styleNumberPicker(numPicker, primaryColor, 1, 16f, Typeface.DEFAULT);
       NumberPickerStyler.setDividerColor(numPicker, primaryColor);
-      builder.M(numPicker)
-          .K(this.getName())
-          .n(activity.getString(R.string.bt_click_for_keyboard))
-          .C(activity.getString(R.string.btn_okay), (dialog, which) -> {
+      builder.setView(numPicker)
+          .setTitle(this.getName())
+          .setMessage(activity.getString(R.string.bt_click_for_keyboard))
+          .setPositiveButton(activity.getString(R.string.btn_okay), (dialog, which) -> {
             this.currentValue = (double) (numPicker.getValue() - minValue);
             notifyPropertyChanged(BR.displayValue);
             notifyPropertyChanged(BR.progress);
             this.refreshItems(); // Only send to unit if OK has been pressed
           })
-          .s(activity.getString(R.string.btn_cancel), null);
+          .setNegativeButton(activity.getString(R.string.btn_cancel), null);
     });
   }
 
