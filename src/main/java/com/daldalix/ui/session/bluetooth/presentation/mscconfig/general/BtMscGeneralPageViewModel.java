@@ -70,7 +70,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
     private Boolean modeKnown = TRUE;
     private Boolean enOceanPinMode = FALSE;
     private Boolean telegramLoaded = FALSE;
-    private String pinModeLabel = getString(bt_pin_mode);
+    private String pinModeLabel;
 
     private void showSeekbarDialog(View view)
     {
@@ -352,6 +352,8 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
     {
         // Must exist before any click handler or showSeekbarDialog runs.
         pairingController = new MscConfigDialogs(this);
+        // Read here: the context is set only after construction.
+        pinModeLabel = getString(bt_pin_mode);
 
         connectionMonitor.addTelegramListener(this);
         // Runs once per injection, so a rebound context starts new status and pin-mode reads.
