@@ -386,4 +386,35 @@ public interface ConnectionRepository {
     default ExecutorCollectionModel getExecutor(final URI uri) {
         return getConnectionItem(uri);
     }
+
+    // The three loaded flags (executor collections, connections, condition collections).
+    default Observable<Boolean> observeBrokerLoaded() {
+        return hasConnections();
+    }
+
+    default Observable<Boolean> observeDbLoaded() {
+        return hasSensorConnections();
+    }
+
+    default Observable<Boolean> observeAppInfoLoaded() {
+        return hasUnsavedConnections();
+    }
+
+    /** True once the executor collections are loaded. */
+    default Observable<Boolean> observePairing() {
+        return hasConnections();
+    }
+
+    default Observable<List<URI>> getScheduleGroupUris() {
+        return getDisabledConnectionUris();
+    }
+
+    default com.daldalix.model.schedule.ScheduleGroup getByUri(final URI uri) {
+        return getConnectionDetails(uri);
+    }
+
+    /** The URIs of the user message connections. */
+    default Observable<List<URI>> getUserMessageConnectionIds() {
+        return getEnabledConnectionUris();
+    }
 }
