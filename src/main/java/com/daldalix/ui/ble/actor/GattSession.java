@@ -24,7 +24,8 @@ import timber.log.Timber;
  * The GATT callback of the one connection: hands each event to the emitter that waits for it.
  * A connection observer gets the next connection change (connected: the info, then completion;
  * lost or failed: an error). A notification of the notify characteristic is parsed as the answer
- * to the pending request and also goes to the telegram listener.
+ * to the pending request and also goes to the telegram listener; the request ends with the
+ * actor's reply, so a data telegram that comes before it is handed on too.
  */
 class GattSession extends BluetoothGattCallback {
 
@@ -143,8 +144,6 @@ class GattSession extends BluetoothGattCallback {
             observer = responseObserver;
             pendingRequest = request;
             listener = telegramListener;
-            responseObserver = null;
-            request = null;
         }
         BtResponse response;
         try {
@@ -152,6 +151,7 @@ class GattSession extends BluetoothGattCallback {
         } catch (Exception e) {
             Timber.w(e, "Telegram refused");
             if (observer != null) {
+                endRequest(observer);
                 observer.tryOnError(e);
             }
             return;
@@ -161,7 +161,18 @@ class GattSession extends BluetoothGattCallback {
         }
         if (observer != null) {
             observer.onNext(response);
-            observer.onComplete();
+            // The actor's reply ends the request; a data telegram (no reply) comes before it.
+            if (response.success) {
+                endRequest(observer);
+                observer.onComplete();
+            }
+        }
+    }
+
+    private synchronized void endRequest(FlowableEmitter<BtResponse> observer) {
+        if (responseObserver == observer) {
+            responseObserver = null;
+            request = null;
         }
     }
 }

@@ -1,0 +1,130 @@
+package com.daldalix.ui.ble.actor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.os.Looper;
+
+import android.content.Context;
+
+import com.daldalix.support.BluetoothManagers;
+import com.daldalix.support.ByteUtils;
+import com.daldalix.ui.ble.command.gatt.GattDescriptorInfo;
+
+import io.reactivex.subscribers.TestSubscriber;
+
+import java.util.concurrent.TimeUnit;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.robolectric.shadows.ShadowBluetoothDevice;
+
+/**
+ * Plays a BLE actor through Robolectric's Bluetooth shadows: it offers the telegram service,
+ * accepts the connection and answers each telegram written to it with the notification given for
+ * the telegram's start (or, when none fits, with nothing). Every written telegram is recorded.
+ */
+public final class ActorPlayer {
+
+    public final BluetoothDevice device;
+    public final List<String> written = new ArrayList<>();
+    private final Map<String, String[]> answers = new LinkedHashMap<>();
+    private final BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(
+            BluetoothProtocol.notifyCharacteristicUuid(), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+    private BluetoothGatt gatt;
+    private BluetoothGattCallback app;
+
+    public ActorPlayer(String address, String name) {
+        device = ShadowBluetoothDevice.newInstance(address);
+        shadowOf(device).setName(name);
+    }
+
+    /** The notifications (hex) that answer each telegram starting with the given hex. */
+    public ActorPlayer answer(String requestStart, String... notifications) {
+        answers.put(requestStart, notifications);
+        return this;
+    }
+
+    /**
+     * An actor with the given name that the app's connection monitor has connected to and read
+     * the device info of, as the device list does before it opens the device.
+     */
+    public static ActorPlayer connected(Context context, String name) {
+        shadowOf(BluetoothManagers.getAdapter(context)).setEnabled(true);
+        ConnectionMonitor monitor = ConnectionMonitorFactory.getInstance(context);
+        monitor.stop();
+        ActorPlayer actor = new ActorPlayer("00:11:22:33:AA:BB", name);
+        TestSubscriber<GattDescriptorInfo> connection = monitor.connect(actor.device).test();
+        actor.accept();
+        connection.awaitDone(5, TimeUnit.SECONDS).assertComplete();
+        actor.answer("D17FF0FE0001", "D17FF0FE0001" + ByteUtils.bytesToHex(name.getBytes()) + "00");
+        monitor.authenticate().test();
+        settle();
+        return actor;
+    }
+
+    /** A telegram the actor sends of its own accord. */
+    public void send(String notification) {
+        notify.setValue(ByteUtils.hexToBytes(notification));
+        app.onCharacteristicChanged(gatt, notify);
+        settle();
+    }
+
+    /** Accepts the connection the app opened: connected, services and notifications follow. */
+    public void accept() {
+        gatt = shadowOf(device).getBluetoothGatts().get(0);
+        BluetoothGattService service = new BluetoothGattService(BluetoothProtocol.serviceUuid(),
+                BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(BluetoothProtocol.writeCharacteristicUuid(),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        notify.addDescriptor(new BluetoothGattDescriptor(BluetoothProtocol.clientConfigDescriptorUuid(),
+                BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(notify);
+        shadowOf(gatt).addDiscoverableService(service);
+        app = shadowOf(gatt).getGattCallback();
+        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
+            @Override public void onConnectionStateChange(BluetoothGatt g, int status, int state) {
+                app.onConnectionStateChange(g, status, state);
+            }
+            @Override public void onServicesDiscovered(BluetoothGatt g, int status) {
+                app.onServicesDiscovered(g, status);
+            }
+            @Override public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
+                app.onDescriptorWrite(g, d, status);
+            }
+            @Override public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                app.onCharacteristicWrite(g, c, status);
+                String telegram = ByteUtils.bytesToHex(c.getValue());
+                written.add(telegram);
+                for (Map.Entry<String, String[]> answer : answers.entrySet()) {
+                    if (telegram.startsWith(answer.getKey())) {
+                        for (String notification : answer.getValue()) {
+                            notify.setValue(ByteUtils.hexToBytes(notification));
+                            app.onCharacteristicChanged(g, notify);
+                        }
+                        return;
+                    }
+                }
+            }
+        });
+        app.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        settle();
+    }
+
+    /** Lets the app's delayed steps (connection delay, write gaps) run. */
+    public static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+}
