@@ -153,7 +153,7 @@ public class RequestFactory {
     static DeviceCommand buildRecordRequest(@io.reactivex.annotations.NonNull int index) {
         // The index is sent as four hex digits, left-padded; for example 26 becomes "1a", padded
         // to four digits.
-        String hexIndex = StringHelper.padLeft(Integer.toHexString(index), 4);
+        String hexIndex = ByteUtils.pad(Integer.toHexString(index), 4);
         // The result is discarded; only the request built on the next line is sent.
         buildRequestWithPayload(P_FE, RT_03, DT_00, hexIndex);
 

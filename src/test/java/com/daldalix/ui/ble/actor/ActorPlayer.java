@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
+import android.os.Handler;
 import android.os.Looper;
 
 import android.content.Context;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 
 /**
  * Plays a BLE actor through Robolectric's Bluetooth shadows: it offers the telegram service,
- * accepts the connection and answers each telegram written to it with the notification given for
+ * accepts the connection and answers each telegram written to it with the notifications given for
  * the telegram's start (or, when none fits, with nothing). Every written telegram is recorded.
  */
 public final class ActorPlayer {
@@ -108,10 +109,13 @@ public final class ActorPlayer {
                 written.add(telegram);
                 for (Map.Entry<String, String[]> answer : answers.entrySet()) {
                     if (telegram.startsWith(answer.getKey())) {
-                        for (String notification : answer.getValue()) {
-                            notify.setValue(ByteUtils.hexToBytes(notification));
-                            app.onCharacteristicChanged(g, notify);
-                        }
+                        // answered a moment later, as a device does
+                        new Handler(Looper.getMainLooper()).post(() -> {
+                            for (String notification : answer.getValue()) {
+                                notify.setValue(ByteUtils.hexToBytes(notification));
+                                app.onCharacteristicChanged(g, notify);
+                            }
+                        });
                         return;
                     }
                 }

@@ -68,6 +68,7 @@ public class BtMscGeneralPageTest {
         actor.written.clear();
         Switch pinMode = new Switch(context);
         page.onPinModeToggled(pinMode);
+        ActorPlayer.settle();
         page.onBr61ToggleClicked(pinMode);
         page.onDeleteLastIdClicked(pinMode);
         ActorPlayer.settle();

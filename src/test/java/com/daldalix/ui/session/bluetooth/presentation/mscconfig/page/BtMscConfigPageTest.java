@@ -1,0 +1,160 @@
+package com.daldalix.ui.session.bluetooth.presentation.mscconfig.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldalix.core.databinding.BitmaskItemBinding;
+import com.daldalix.core.databinding.BtInputFieldBinding;
+import com.daldalix.core.databinding.BtSeekbarItemBinding;
+import com.daldalix.core.databinding.BtToggleItemBinding;
+import com.daldalix.core.databinding.ItemBtSpinnerBinding;
+import com.daldalix.resources.R;
+import com.daldalix.support.ByteUtils;
+import com.daldalix.ui.ble.actor.ActorPlayer;
+import com.daldalix.ui.ble.setting.UiGroup;
+import com.daldalix.ui.session.bluetooth.presentation.ScreenRecorder;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * A settings page of one group, built from the device type's settings file in the assets: each
+ * row reads its value from the actor's records (toggle, spinner, seek bar, bit mask, text input)
+ * and an edit writes the record back with only that setting's bytes changed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BtMscConfigPageTest {
+
+    /** The actor's reply; a record read is answered with the record, then the reply. */
+    private static final String REPLY = "D17FF0FEFC0202";
+
+    private static ActorPlayer actorWithRecords(Context context) {
+        return ActorPlayer.connected(context, "FSR62NP+0A1B2C3D")
+                .answer("D17FF0FE03000001", "D17FF0FD01" + "0000000100000000", REPLY)
+                .answer("D17FF0FE03000004", "D17FF0FD04" + "0000000000000100", REPLY)
+                .answer("D17FF0FE03000008", "D17FF0FD08" + "0200030000010002", REPLY)
+                .answer("D17FF0FE03000009", "D17FF0FD09" + ascii("Wohnzimm"), REPLY)
+                .answer("D17FF0FE0300000A", "D17FF0FD0A" + ascii("er Links"), REPLY)
+                .answer("D17FF0FE0300000B", "D17FF0FD0B" + ascii("Decke 1 "), REPLY)
+                .answer("D17FF0FE0300000C", "D17FF0FD0C" + ascii("        "), REPLY)
+                .answer("D17FF0FE0300000D", "D17FF0FD0D" + "0002141E00000000", REPLY)
+                .answer("D17FF0FE02", REPLY)
+                .answer("D17FF0FD", REPLY);
+    }
+
+    @Test
+    public void eachRowReadsItsValueAndAnEditWritesItsRecordBack() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+                com.google.android.material.R.style.Theme_MaterialComponents_NoActionBar);
+        ActorPlayer actor = actorWithRecords(context);
+        List<ViewDataBinding> rows = open(context, UiGroup.BASIC_FUNCTION);
+
+        // fsr62np: mains frequency, two toggles, a bit mask, two spinners, then four values
+        assertEquals(10, rows.size());
+        BtToggleItemBinding toggle = (BtToggleItemBinding) rows.get(1);
+        assertTrue(toggle.getModel().isEnabled());
+        assertTrue(toggle.swToggle.isChecked());
+        assertFalse(((BtToggleItemBinding) rows.get(2)).getModel().isEnabled());
+        MscConfigPage2 bits = ((BitmaskItemBinding) rows.get(3)).getModel();
+        assertFalse(bits.getContainer0Checked());
+        assertTrue(bits.getContainer1Checked());
+        assertEquals(View.GONE, bits.getContainer2Visibility());
+        SpinnerItemModel spinner = ((ItemBtSpinnerBinding) rows.get(4)).getModel();
+        assertEquals(3, spinner.getSelectedIndex());
+        assertEquals(5, spinner.getSpinnerItems().length);
+        SeekBarValuePageModel seekBar = ((BtSeekbarItemBinding) rows.get(8)).getModel();
+        assertEquals(15, seekBar.getProgress());
+        assertEquals("20 min", seekBar.getDisplayValue());
+
+        actor.written.clear();
+        ((BtToggleItemBinding) rows.get(2)).getModel().onClick(null);
+        ActorPlayer.settle();
+        spinner.onItemSelected(null, null, 1, 0);
+        ActorPlayer.settle();
+        seekBar.onProgressChanged(null, 20, true);
+        seekBar.onStopTrackingTouch(null);
+        ActorPlayer.settle();
+        View firstBit = new View(context);
+        firstBit.setId(R.id.switch_container0);
+        bits.onClick(firstBit);
+        ActorPlayer.settle();
+        assertEquals(Arrays.asList(
+                "D17FF0FD04" + "0000000000000101",
+                "D17FF0FD08" + "0200010000010002",
+                "D17FF0FD0D" + "0002191E00000000",
+                "D17FF0FD08" + "0300030000010002"), writes(actor));
+    }
+
+    @Test
+    public void aTextRowReadsItsTextOverSeveralRecordsAndWritesItBack() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+                com.google.android.material.R.style.Theme_MaterialComponents_NoActionBar);
+        ActorPlayer actor = actorWithRecords(context);
+        List<ViewDataBinding> rows = open(context, UiGroup.NAMING);
+
+        assertEquals(2, rows.size());
+        TextEntryPageModel room = ((BtInputFieldBinding) rows.get(0)).getModel();
+        assertEquals("Wohnzimmer Links", room.getText());
+
+        actor.written.clear();
+        room.onTextChanged("Flur", 0, 0, 4);
+        room.onCancelClick(null);
+        ActorPlayer.settle();
+        assertEquals("D17FF0FE02000002", actor.written.get(0));
+        assertEquals(Arrays.asList("D17FF0FD09" + "00000000" + ascii("Flur"), "D17FF0FD0A" + "0000000000000000"),
+                writes(actor));
+    }
+
+    private static List<ViewDataBinding> open(Context context, UiGroup group) {
+        ScreenRecorder recorder = new ScreenRecorder(context);
+        MscConfigPage page = MscConfigPage.create(context);
+        page.setDevice(group);
+        page.setDeviceName("FSR62NP+0A1B2C3D");
+        page.setSession(recorder.screen);
+        boolean[] done = {false};
+        page.setDoneListener(() -> done[0] = true);
+        ConfigItemAdapter adapter = page.getAdapter();
+        page.loadItems();
+        ActorPlayer.settle();
+        assertTrue("every row has loaded", done[0]);
+
+        FrameLayout list = new FrameLayout(context);
+        List<ViewDataBinding> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder((ConfigItemAdapter.ItemViewHolder) holder, i);
+            ViewDataBinding binding = DataBindingUtil.getBinding(holder.itemView);
+            binding.executePendingBindings();
+            rows.add(binding);
+        }
+        return rows;
+    }
+
+    private static List<String> writes(ActorPlayer actor) {
+        return actor.written.stream().filter(t -> t.startsWith("D17FF0FD")).collect(Collectors.toList());
+    }
+
+    private static String ascii(String text) {
+        return ByteUtils.bytesToHex(text.getBytes());
+    }
+}
