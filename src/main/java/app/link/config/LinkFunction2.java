@@ -11,8 +11,11 @@ import java.util.Map;
  * Each constant is a single shared instance, so every setter below changes that function for the
  * whole program. The ids are sparse and are the stable key, so constants cannot be renumbered.
  * Several ids share the same display names (for example 16 and 25), so names cannot be used to
- * find a constant.
+ * find a constant. In JSON a constant stands as an object with its id and the values that its
+ * setters take (LinkFunctionSerializer, LinkFunctionDeserializer).
  */
+@com.fasterxml.jackson.databind.annotation.JsonSerialize(using = LinkFunctionSerializer.class)
+@com.fasterxml.jackson.databind.annotation.JsonDeserialize(using = LinkFunctionDeserializer.class)
 public enum LinkFunction2 {
 	
 	
@@ -137,6 +140,10 @@ public enum LinkFunction2 {
 
 	public int getId() {
 		return id;
+	}
+
+	public int[] getChannels() {
+		return channels;
 	}
 	
 	/**

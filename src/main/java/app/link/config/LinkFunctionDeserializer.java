@@ -4,6 +4,7 @@ import com.fasterxml.jackson.databind.deser.std.StdDeserializer;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.Map;
 
 /**
  * This deserializes a LinkFunction2 from a JSON tree.
@@ -21,6 +22,28 @@ public class LinkFunctionDeserializer extends StdDeserializer<LinkFunction2> {
 
 		int id = ((Integer) root.get("id").numberValue()).intValue();
 		LinkFunction2 lF = null;
+		for (LinkFunction2 function : LinkFunction2.values()) {
+			if (function.getId() == id) {
+				lF = function;
+				break;
+			}
+		}
+
+		// The constant is shared, so what the document gives for it is set on it for the whole
+		// program; a field that the document leaves out keeps its value.
+		if (lF != null) {
+			com.fasterxml.jackson.core.ObjectCodec codec = jp.getCodec();
+			if (root.hasNonNull("namesByLanguage"))
+				lF.setNamesByLanguage(codec.treeToValue(root.get("namesByLanguage"), Map.class));
+			if (root.hasNonNull("description"))
+				lF.setDescriptionMap(codec.treeToValue(root.get("description"), Map.class));
+			if (root.hasNonNull("channels"))
+				lF.setChannels(toIntArray(codec.readValue(root.get("channels").traverse(codec),
+						new com.fasterxml.jackson.core.type.TypeReference<List<Integer>>() {})));
+			if (root.hasNonNull("settings"))
+				lF.setSettings(codec.readValue(root.get("settings").traverse(codec),
+						new com.fasterxml.jackson.core.type.TypeReference<List<PageRange>>() {}));
+		}
 
 		return lF;
 	}

@@ -2,11 +2,18 @@ package app.link.config;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import app.device.channels.ProfileLoader;
 import app.device.channels.ShadingProfileFactory;
 import app.text.Language;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import device.profile.model.ProfileModel;
+
+import java.util.List;
 
 import org.junit.Test;
 
@@ -45,5 +52,48 @@ public class LinkConfigJsonTest {
         SettingGroup group = ProfileLoader.loadProfileResource(json).getSettingGroups()[0];
         assertSame(group, group.getSettings()[0].getParent());
         assertEquals(-1, json.indexOf("\"parent\""));
+    }
+
+    @Test
+    public void theLinksOfAConfigurationAreWrittenWithTheirFunctionsAndReadBackAsTheConstants() throws Exception {
+        DeviceConfig profile = ShadingProfileFactory.createProfile();
+        LinkEntry link = new LinkEntry(1, 4, 31, new int[] {5, 6}, new int[] {1, 2},
+                new LinkFunction2[] {LinkFunction2.Zentral_Aus, LinkFunction2.Fensterkontakt});
+        DeviceConfig written = new ProfileModel(new LinkEntry[] {link}, profile.getSettingGroups(), profile.getFunctions(), null);
+
+        String json = ProfileLoader.readProfileJson(written);
+        LinkEntry read = ProfileLoader.loadProfileResource(json).getLinks()[0];
+
+        JsonNode function = ProfileLoader.getMapper().readTree(json).get("sensorIndexes").get(0).get("functions").get(1);
+        assertEquals(16, function.get("id").asInt());
+        assertEquals("window contact / window handle", function.get("namesByLanguage").get(Language.EN.name()).asText());
+
+        assertArrayEquals(new LinkFunction2[] {LinkFunction2.Zentral_Aus, LinkFunction2.Fensterkontakt}, read.getFunctions());
+        assertEquals(31, read.getSlotTo());
+        assertArrayEquals(new int[] {1, 2}, read.getChannelWhitelist());
+        assertArrayEquals(new int[] {1, 2, 3, 4}, LinkFunction2.Zentral_Aus.getChannels());
+    }
+
+    @Test
+    public void whatADocumentGivesAFunctionIsSetOnTheConstantAndAnUnknownIdReadsAsNone() {
+        LinkFunction2 function = LinkFunction2.Szenentaster;
+        int[] channels = function.getChannels();
+        List<PageRange> settings = function.getSettings();
+        try {
+            String json = "{\"schemaVersion\":0,\"sensorIndexes\":[{\"page\":2,\"functions\":["
+                    + "{\"id\":6,\"channels\":[3],\"settings\":[{\"page\":2,\"minStorageRow\":0,\"maxStorageRow\":7}]},"
+                    + "{\"id\":9999}]}]}";
+
+            LinkFunction2[] read = ProfileLoader.loadProfileResource(json).getLinks()[0].getFunctions();
+
+            assertSame(function, read[0]);
+            assertNull(read[1]);
+            assertArrayEquals(new int[] {3}, function.getChannels());
+            assertEquals(7, function.getSettings().get(0).getMaxStorageRow());
+            assertEquals("06 Szenentaster", function.getNamesByLanguage().get(Language.DE.name()));
+        } finally {
+            function.setChannels(channels);
+            function.setSettings(settings);
+        }
     }
 }
