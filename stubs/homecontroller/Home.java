@@ -63,8 +63,6 @@ public class Home {
         String userName;
         String password;
         List<Permission> permissions = new ArrayList<>();
-        /** What the user list gives as the password: the SHA-256 hex of it, as the app sends it. */
-        transient String passwordHash;
     }
 
     private List<User> users = new ArrayList<>();
@@ -116,11 +114,9 @@ public class Home {
     void loadInto(Environment environment) {
         this.environment = environment;
         for (User user : users) {
-            user.passwordHash = Tools.toHexString(Checksum.getSHA256Checksum(user.password.getBytes(StandardCharsets.UTF_8)))
-                    .toLowerCase(java.util.Locale.ROOT);
             UserGroup group = new UserGroup(groupId(user.userName), groupId(user.userName));
             environment.getUserGroupManager().addObject(group);
-            UserCredential credential = new UserCredential(user.userName, user.password);
+            UserCredential credential = new UserCredential(user.userName, passwordHash(user.password));
             credential.joinGroup(group.getID());
             environment.getUserCredentialManager().addObject(credential);
         }
@@ -161,9 +157,14 @@ public class Home {
         return identifier;
     }
 
-    /** The password hash that the user list gives for the user, or null. */
-    public String passwordHash(String userName) {
-        return users.stream().filter(user -> user.userName.equals(userName)).map(user -> user.passwordHash).findFirst().orElse(null);
+    /**
+     * The secret that a credential holds for a password: its SHA-256 as upper-case hex. The app
+     * keeps only this hash of a password, logs in with it and sends it when it adds a user or
+     * changes a password; the SDK's login hashes the credential's password on both sides, so the
+     * server's credential holds the same hash, never the password itself.
+     */
+    public static String passwordHash(String password) {
+        return Tools.toHexString(Checksum.getSHA256Checksum(password.getBytes(StandardCharsets.UTF_8)));
     }
 
     /** The permissions that the home gives the user, none for an unknown one. */
@@ -180,7 +181,7 @@ public class Home {
 
     /**
      * Adds a user to the home with the given permissions, as the file's users are added. The app
-     * sends only the password's hash, which the user's credential then holds as its password.
+     * sends only the password's hash, which the user's credential holds as it is.
      */
     public boolean addUser(String userName, String passwordHash, EnumSet<Permission> permissions) {
         if (userName == null || credential(userName) != null) {
@@ -189,7 +190,6 @@ public class Home {
         User user = new User();
         user.userName = userName;
         user.password = passwordHash;
-        user.passwordHash = passwordHash;
         user.permissions = new ArrayList<>(permissions);
         UserGroup group = new UserGroup(groupId(userName), groupId(userName));
         for (ObjectIdentifier identifier : environment.getObjectManager().getObjectsByType(EnumSet.allOf(ObjectIdentifier.OBJECT_TYPE.class))) {

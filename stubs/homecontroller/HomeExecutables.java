@@ -166,7 +166,8 @@ final class HomeExecutables {
         ChangePasswordExecutor.setExecutable(guarded(home, Permission.MODIFY, null,
                 (t, c) -> changePassword(home, c.getName(), c.getPasswordHash())));
         bsc.sdk.api.extension.modules.userconfig.command.executor.ChangePasswordExecutor.setExecutable(
-                run((t, c) -> changePassword(home, t.getUserCredentialIdentifier().getUserCredentialID(), c.getNewPassword())));
+                run((t, c) -> changePassword(home, t.getUserCredentialIdentifier().getUserCredentialID(),
+                        c.getNewPassword() == null ? null : Home.passwordHash(c.getNewPassword()))));
 
         GetUserMessagesExecutor.setExecutable(run((t, c) -> messages(home, c)));
         AcknowledgeMessagesExecutor.setExecutable(run((t, c) -> acknowledge(home, c.getMessageIDs())));
@@ -445,7 +446,7 @@ final class HomeExecutables {
             IUserCredential credential = identifier.getObjectInstance();
             User user = new User();
             user.setName(credential.getUserName());
-            user.setPasswordHash(home.passwordHash(credential.getUserName()));
+            user.setPasswordHash(credential.getPassword());
             user.setUserGrps(new java.util.ArrayList<>(credential.getGroupIDs()));
             container.addObject(user);
         }

@@ -9,6 +9,7 @@ import bsc.api.basic.model.ADevice;
 import bsc.api.basic.model.ISensor;
 import bsc.api.modules.core.commands.actor.StateCommand;
 import bsc.api.modules.core.model.sensor.state.OnSensor;
+import bsc.api.modules.usermanagement.commands.AddUserCommand;
 import bsc.api.transport.result.OkResult;
 import bsc.api.transport.result.Result;
 import bsc.sdk.kernel.bus.messages.kernel.io.ReceivedObject;
@@ -19,6 +20,8 @@ import bsc.sdk.kernel.bus.messages.module.ConnectionRequest;
 import bsc.sdk.kernel.bus.messages.module.DisconnectRequest;
 import bsc.sdk.kernel.impl.BasicApiKernel;
 import bsc.sdk.kernel.modules.io.ClientConnector;
+
+import com.daldalix.model.util.CommandUtils;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -40,7 +43,11 @@ import org.junit.Test;
  */
 public class HomeControllerTest {
 
-    /** The client kernel with the modules of the SDK, handing on what the connection reports. */
+    /**
+     * The client kernel with the modules of the SDK, handing on what the connection reports. As the
+     * app's client does, it logs in with the SHA-256 hex of the password (CommandUtils.sha256Hex),
+     * the only form of it that the app keeps.
+     */
     public static class ClientKernel extends BasicApiKernel {
         final BlockingQueue<Object> messages = new LinkedBlockingQueue<>();
 
@@ -60,7 +67,8 @@ public class HomeControllerTest {
         }
 
         String connect(String user, String password, int port) {
-            ConnectionRequest request = new ConnectionRequest(new ClientConnector.ConnectionProfile(user, password, "127.0.0.1", port));
+            ConnectionRequest request = new ConnectionRequest(new ClientConnector.ConnectionProfile(user,
+                    CommandUtils.sha256Hex(password), "127.0.0.1", port));
             postKernelMessage(request).now();
             return request.getCreatedTarget();
         }
@@ -153,6 +161,24 @@ public class HomeControllerTest {
                 || s.getState() == TransceiverState.STATE.ERROR);
         assertNotNull(state);
         assertEquals(TransceiverState.STATE.ERROR, state.getState());
+    }
+
+    @Test
+    public void aUserAddedAsTheAppAddsOneLogsInWithTheSamePassword() throws Exception {
+        connection = client.connect("Admin", "admin", controller.getPort());
+        assertNotNull(client.next(TransceiverState.class, s -> s.getState() == TransceiverState.STATE.WORK));
+        AddUserCommand add = new AddUserCommand();
+        add.setName("Carol");
+        add.setPasswordHash(CommandUtils.sha256Hex("carol's secret"));
+        client.send(connection, add);
+        Result added = client.next(ReceivedResult.class, r -> true).getObject();
+        assertTrue(String.valueOf(added), added instanceof OkResult);
+        client.disconnect(connection);
+
+        connection = client.connect("Carol", "carol's secret", controller.getPort());
+
+        assertNotNull(client.next(TransceiverState.class, s -> s.getState() == TransceiverState.STATE.WORK
+                && connection.equals(s.getSource())));
     }
 
     /** The state of the ceiling light's switch in an object that the controller sent, or null. */
