@@ -8,6 +8,7 @@ import bsc.api.modules.alvazo.commands.CreateDeviceCommand;
 import bsc.api.modules.alvazo.referenceid.IReferenceID;
 import bsc.api.modules.alvazo.referenceid.ReferenceIDs;
 import bsc.api.modules.core.model.Device;
+import bsc.api.modules.core.model.sensor.state.ActorContainer;
 import bsc.api.modules.core.model.sensor.AStateSensor;
 import bsc.api.modules.core.model.sensor.state.GenericStateSensor;
 import bsc.api.modules.core.model.sensor.value.GenericValueSensor;
@@ -31,6 +32,14 @@ import bsc.api.modules.alvazo.commands.RenameDeviceCommand;
 import bsc.api.modules.alvazo.commands.RenameGroupCommand;
 import bsc.api.modules.connections.commands.AddConditionCollectionCommand;
 import bsc.api.modules.connections.commands.AddConnectionCommand;
+import bsc.api.modules.heater.commands.AHeaterAssignCommand;
+import bsc.api.modules.heater.commands.AddHeaterControlCommand;
+import bsc.sdk.api.extension.modules.heater.command.executor.AddHeaterControlExecutor;
+import bsc.sdk.api.extension.modules.heater.command.executor.AssignOnOffSensorExecutor;
+import bsc.sdk.api.extension.modules.heater.command.executor.AssignSetPointSensorExecutor;
+import bsc.sdk.api.extension.modules.heater.command.executor.AssignTempSensorExecutor;
+import bsc.api.modules.connections.commands.AddExecutorDeviceCommand;
+import bsc.api.modules.connections.commands.AssignExecutorCollectionCommand;
 import bsc.api.modules.connections.commands.AddExecutorCollectionCommand;
 import bsc.api.modules.connections.commands.DeleteConditionCollectionCommand;
 import bsc.api.modules.connections.commands.DeleteConnectionCommand;
@@ -159,6 +168,14 @@ final class HomeExecutables {
         DeleteGroupExecutor.setExecutable(guarded(home, Permission.DELETE, c -> group(home, c.getGrpID()),
                 (t, c) -> delete(group(home, c.getGrpID()))));
 
+        AddHeaterControlExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> addHeaterControl(home, c)));
+        AssignTempSensorExecutor.setExecutable(guarded(home, Permission.CONFIGURE, c -> device(home, c.getHeaterID()),
+                (t, c) -> assignHeaterSensor(home, c, "Temp")));
+        AssignSetPointSensorExecutor.setExecutable(guarded(home, Permission.CONFIGURE, c -> device(home, c.getHeaterID()),
+                (t, c) -> assignHeaterSensor(home, c, "SetPoint")));
+        AssignOnOffSensorExecutor.setExecutable(guarded(home, Permission.CONFIGURE, c -> device(home, c.getHeaterID()),
+                (t, c) -> assignHeaterSensor(home, c, "OnOff")));
+
         GetUsersExecutor.setExecutable(guarded(home, Permission.VIEW, null, (t, c) -> users(home)));
         AddUserExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> answer(home.addUser(c.getName(),
                 c.getPasswordHash(), EnumSet.of(Permission.VIEW, Permission.EXECUTE)))));
@@ -214,6 +231,10 @@ final class HomeExecutables {
                         c.getConditionCollection(), ConditionCollection::getID, ConditionCollection::setID)), environment) { },
                 new Handler<AddExecutorCollectionCommand>(extension, guarded(home, Permission.MODIFY, null, (t, c) -> added(home, home.getExecutorCollections(),
                         c.getExecutorCollection(), ExecutorCollection::getID, ExecutorCollection::setID)), environment) { },
+                new Handler<AssignExecutorCollectionCommand>(extension, guarded(home, Permission.CONFIGURE, c -> device(home, c.getObjectID()),
+                        (t, c) -> configureTimer(home, c.getObjectID(), timer -> executorCollection(timer, c.getCollectionID()))), environment) { },
+                new Handler<AddExecutorDeviceCommand>(extension, guarded(home, Permission.MODIFY, null,
+                        (t, c) -> addExecutorDevice(home, c)), environment) { },
                 new Handler<DeleteConnectionCommand>(extension, guarded(home, Permission.MODIFY, null, (t, c) -> answer(
                         home.getConnections().removeIf(item -> item.getID().equals(c.getID())))), environment) { },
                 new Handler<DeleteConditionCollectionCommand>(extension, guarded(home, Permission.MODIFY, null, (t, c) -> answer(
@@ -412,6 +433,70 @@ final class HomeExecutables {
         configure(timer, command);
         home.add(timer);
         return new ObjectResult(timer);
+    }
+
+    /** The meta information key under which a timer or an actor container names its executor collection. */
+    static final String EXECUTOR_KEY = AMetaInformation.buildExtensionKey("CONNECTIONS", "EXECUTOR_ID");
+
+    /** Gives the timer the executor collection that it runs, or takes it away (null). */
+    private static void executorCollection(Timer timer, String collectionID) {
+        if (collectionID == null) {
+            timer.removeMetaInformation(EXECUTOR_KEY);
+        } else {
+            timer.addMetaInformation(EXECUTOR_KEY, collectionID);
+        }
+    }
+
+    /**
+     * An actor container for an executor collection: a device whose container sensor runs the
+     * collection when it is set RUNNING (HomeRules).
+     */
+    private static Result addExecutorDevice(Home home, AddExecutorDeviceCommand command) {
+        if (home.getExecutorCollections().stream().noneMatch(collection -> collection.getID().equals(command.getExecutorCollectionID()))) {
+            return new FailResult(Enumerations.ErrorType.NO_RESULT, "No executor collection " + command.getExecutorCollectionID());
+        }
+        String deviceID = String.valueOf(freeNumber(home.getEnvironment().getObjectManager().getAllDevices().stream()
+                .map(ADevice::getDeviceID)));
+        Device device = new Device(Enumerations.DeviceType.ActorContainer, deviceID);
+        device.setName(command.getName());
+        device.setActuator(true);
+        device.addMetaInformation(EXECUTOR_KEY, command.getExecutorCollectionID());
+        ActorContainer sensor = new ActorContainer((String) null);
+        sensor.setSensorID("1");
+        sensor.setDeviceID(deviceID);
+        sensor.setDefaultState();
+        device.addSensor(sensor);
+        home.add(device);
+        return new ObjectResult(device);
+    }
+
+    /** A heater control; its sensors are assigned to it afterwards. */
+    private static Result addHeaterControl(Home home, AddHeaterControlCommand command) {
+        String deviceID = String.valueOf(freeNumber(home.getEnvironment().getObjectManager().getAllDevices().stream()
+                .map(ADevice::getDeviceID)));
+        Device device = new Device(Enumerations.DeviceType.HeaterControl, deviceID);
+        device.setName(command.getName());
+        device.setActuator(true);
+        home.add(device);
+        return new ObjectResult(device);
+    }
+
+    /** Names the sensor of the given kind (Temp, SetPoint, OnOff) in the heater's meta information, as the app reads it. */
+    private static Result assignHeaterSensor(Home home, AHeaterAssignCommand command, String kind) {
+        if (command.getDeviceID() != null && device(home, command.getDeviceID()) == null) {
+            return new FailResult(Enumerations.ErrorType.NO_RESULT, "No device " + command.getDeviceID());
+        }
+        return changeDevice(home, command.getHeaterID(), heater -> {
+            String deviceKey = AMetaInformation.buildExtensionKey("HEATER", kind + "SensorDeviceID");
+            String sensorKey = AMetaInformation.buildExtensionKey("HEATER", kind + "SensorSensorID");
+            if (command.getDeviceID() == null) {
+                heater.removeMetaInformation(deviceKey);
+                heater.removeMetaInformation(sensorKey);
+            } else {
+                heater.addMetaInformation(deviceKey, command.getDeviceID());
+                heater.addMetaInformation(sensorKey, command.getSensorID());
+            }
+        });
     }
 
     private static Result createGroup(Home home, CreateGroupCommand command) {
