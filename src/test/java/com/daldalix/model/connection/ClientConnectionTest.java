@@ -65,9 +65,9 @@ public class ClientConnectionTest {
         model = DefaultAppModel.getInstance(RuntimeEnvironment.getApplication());
     }
 
-    /** Saves a profile for the controller's VID as the QR-code flow does; its client connects at once. */
+    /** Saves a profile for the controller's VID as the login screen does (the password is kept as its hash); its client connects at once. */
     private BscClient profile(String password) throws Exception {
-        return model.getRoomController().createProfile(VID, "Admin", password, true).getClient();
+        return model.getRoomController().createProfile(VID, "Admin", password, false).getClient();
     }
 
     private void logIn() throws Exception {
