@@ -22,7 +22,7 @@ public class UpnpClientService extends UpnpDiscovery {
         boolean isNew = service == null;
         if (isNew) {
             log.info("Starting UPNP service...");
-            service = new UpnpServiceImpl(new DefaultUpnpServiceConfiguration()); service.startup(); service.getRegistry().addListener(listener);
+            super.startUpnp();
         }
 
         return isNew;
