@@ -39,6 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    /** The console: the app sends System.out to /dev/null when it starts (its SwallowSystemOut setting). */
+    private static final java.io.PrintStream OUT = System.out;
 
     @Test
     public void start() throws Exception {
@@ -57,9 +59,9 @@ public class AppStart {
             }
             View top = topView(activity);
             File png = save(top, flow.isEmpty() ? "start" : flow.replaceAll("[^A-Za-z0-9]+", "_"));
-            System.out.println("Screen saved to " + png.getPath());
+            OUT.println("Screen saved to " + png.getPath());
             for (String text : texts(top)) {
-                System.out.println("  " + text);
+                OUT.println("  " + text);
             }
         }
     }
@@ -68,7 +70,7 @@ public class AppStart {
      * Starts the launcher activity of the manifest through its launcher intent.
      */
     @SuppressWarnings("unchecked")
-    public static ActivityController<Activity> launch() throws ClassNotFoundException {
+    static ActivityController<Activity> launch() throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> activityClass =
@@ -79,14 +81,14 @@ public class AppStart {
         return controller;
     }
 
-    public static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
      * The view on top: a showing dialog's window, else the activity's window.
      */
-    public static View topView(Activity activity) {
+    static View topView(Activity activity) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             return dialog.getWindow().getDecorView();
@@ -105,7 +107,7 @@ public class AppStart {
         return null;
     }
 
-    public static List<String> texts(View root) {
+    static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         return texts;
@@ -127,7 +129,7 @@ public class AppStart {
         }
     }
 
-    public static View findByText(View view, String text) {
+    static View findByText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
