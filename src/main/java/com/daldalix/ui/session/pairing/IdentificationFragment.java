@@ -14,7 +14,7 @@ import com.daldalix.model.device.DeviceDefinition;
 import com.daldalix.model.device3.DeviceManager;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.ReactiveValueSensor;
-import com.daldalix.model.device.base.SensorDevice;
+import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.SensorInfo;
 import com.daldalix.resources.BR;
 import com.daldalix.support.CollectionUtil;
@@ -57,7 +57,7 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
         }
 
         if (actorSensor != null) {
-            getSession().getPresenter().registerSensor(actorSensor);
+            getSession().getPresenter().trigger(actorSensor);
         }
     }
 
@@ -89,7 +89,7 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
         // several switch to manual mode.
         if (remainingMs == 0) {
             List<String> deviceCandidates = CollectionUtil.map(
-                    CollectionUtil.filter(getClient().getItems().entrySet(), (item) -> item != null &&
+                    CollectionUtil.filter(adapter.getHolders().entrySet(), (item) -> item != null &&
                             ((DeviceViewHolder) item.getValue()).getBlinkCount() >= 3
                     ), Map.Entry::getKey
             );
@@ -157,7 +157,7 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
             if (!sensor.getName().equals("Priority")) {
                 ReactiveStateSensor stateSensor = (ReactiveStateSensor) sensor;
                 // Uses the first possible state, so the list must not be empty.
-                stateSensor.setState(CollectionUtils.passThrough(stateSensor.getPossibleStates()).get(0));
+                stateSensor.setState((Enum) ((List) CollectionUtils.passThrough(stateSensor.getPossibleStates())).get(0));
             }
         }
     }
@@ -181,7 +181,7 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
             return null;
         }
 
-        SensorDevice device = getSession().getDevice();
+        Device2 device = getSession().getDevice();
         DeviceManager storage = getSession().getSessionState().getDeviceManager();
         SensorInfo sensor =
                 RxUtils.findFirstMatch(RxUtils.mapCollection(device.getConnectedUris(), storage::getSensor),
@@ -211,7 +211,7 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
         return sensor.isSensorActive();
     }
 
-    public void onResetClicked(View view) {
+    public void clearSignalList(View view) {
         clearCache();
 
         notifyPropertyChanged(BR.deviceList);
@@ -221,20 +221,20 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
         stopped = true;
     }
 
-    public void onRetryClicked(View view) {
+    public void onRestartAutomaticIdentificationClicked(View view) {
         clearCache();
         startAutomatic();
 
         notifyPropertyChanged(BR.stateName);
     }
 
-    public void onTriggerClicked(View view) {
+    public void onTriggerButtonClicked(View view) {
         if (actorSensor == null) {
             actorSensor = findActorSensor();
         }
         if (actorSensor == null) {
             timber.log.Timber.e("Can't trigger sensor on button click - no triggerable sensor!");
-            getSession().getScreenContext().getDialogController().showAlert(
+            getSession().getScreenContext().getDialogs().showAlert(
                     getString(
                             R.string.error_internal_error,
                             "no triggerable sensor"
@@ -264,7 +264,7 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
             throw new IllegalStateException("Automatic identification failed because the device is null!");
         }
 
-        onDisposeCascade(getSession().getDevice().metaObservable().H5((m) -> onIdentified(m)));
+        onDisposeCascade(getSession().getDevice().metaObservable().subscribe((m) -> onIdentified(m)));
 
         actorSensor = findActorSensor();
 
@@ -346,8 +346,31 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
     }
 
     @Bindable
-    public int getManualModeVisibility() {
+    public int getManualVisibility2() {
         return ViewBindings.toVisibility(getState() == PairingMode.MANUAL);
+    }
+
+    // The views of fragment_identify_actor: trigger, list and instructions show in manual mode.
+
+    @Bindable
+    public int getContentVisibility() {
+        return getManualVisibility();
+    }
+
+    @Bindable
+    public int getClearListVisibility() {
+        return getManualListVisibility();
+    }
+
+    @Bindable
+    public int getAutoIdOverlayVisibility() {
+        return getAutomaticVisibility();
+    }
+
+    @Override
+    void setState(@NonNull PairingMode state) {
+        super.setState(state);
+        notifyProperties(BR.contentVisibility, BR.clearListVisibility, BR.autoIdOverlayVisibility, BR.manualVisibility2);
     }
 
     @Override
@@ -380,7 +403,7 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
             text = getString(R.string.pairing_alert_address_hint);
         }
 
-        getSession().getScreenContext().getDialogController().showAlertWithButton(
+        getSession().getScreenContext().getDialogs().showDialogWithCloseButton(
                 text, R.string.btn_okay, "hint", () -> {});
     }
 }
