@@ -70,7 +70,7 @@ public class AppStart {
      * Starts the launcher activity of the manifest through its launcher intent.
      */
     @SuppressWarnings("unchecked")
-    static ActivityController<Activity> launch() throws ClassNotFoundException {
+    public static ActivityController<Activity> launch() throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> activityClass =
@@ -81,14 +81,14 @@ public class AppStart {
         return controller;
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
      * The view on top: a showing dialog's window, else the activity's window.
      */
-    static View topView(Activity activity) {
+    public static View topView(Activity activity) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             return dialog.getWindow().getDecorView();
@@ -107,7 +107,7 @@ public class AppStart {
         return null;
     }
 
-    static List<String> texts(View root) {
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         return texts;
@@ -129,7 +129,7 @@ public class AppStart {
         }
     }
 
-    static View findByText(View view, String text) {
+    public static View findByText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
