@@ -1,0 +1,123 @@
+package com.daldalix.ui.session.connect;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.daldalix.gfa4.R;
+import com.daldalix.model.DefaultAppModel;
+import com.daldalix.model.ModelTestSupport;
+import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.client.ui.ConnectionManager;
+import com.daldalix.model.device2.UriFactory;
+import com.daldalix.model.util.CommandUtils;
+import com.daldalix.ui.AppStart;
+import com.sun.net.httpserver.HttpServer;
+
+import homecontroller.HomeController;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Connecting (issue 8) by a scanned QR code, from the welcome screen, against the controller
+ * stand-in on this machine; the discovery registry that the app asks for the controller's address
+ * is pointed at a local one through its setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectFlowTest {
+    private static final String VID = "357042061363884";
+    private HomeController controller;
+    private HttpServer registry;
+
+    @Before
+    public void start() throws Exception {
+        ModelTestSupport.installKeyStore();
+        ModelTestSupport.resetClientRegistry();
+        int port;
+        try (ServerSocket probe = new ServerSocket(0)) {
+            port = probe.getLocalPort();
+        }
+        controller = HomeController.start("127.0.0.1", port, new File(HomeController.DEFAULT_HOME));
+        registry = ModelTestSupport.startRegistry(VID, "127.0.0.1:" + port);
+    }
+
+    @After
+    public void stop() throws Exception {
+        ModelTestSupport.resetClientRegistry();
+        controller.stop();
+        registry.stop(0);
+    }
+
+    private static Fragment current(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+    }
+
+    /** The scanner, reached as a user reaches it: Login on the welcome screen, licence accepted. */
+    private static ScanAccessPointQRCodeFragment scanner(FragmentActivity activity) {
+        AppStart.findByText(activity.getWindow().getDecorView(), "Login").performClick();
+        AppStart.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle();
+        return (ScanAccessPointQRCodeFragment) current(activity);
+    }
+
+    /**
+     * A profile code: the VID's first four characters, the user, ':' the SHA-256 of its password
+     * (the credential that the profile keeps as given), '@', the rest of the VID.
+     */
+    private static String code(String password) {
+        return "{\"t\":1,\"v\":3,\"d\":{\"a\":\"Hall\",\"v\":\"" + VID.substring(0, 4) + "Admin:"
+                + CommandUtils.sha256Hex(password) + "@"
+                + VID.substring(4) + "\"}}";
+    }
+
+    private static List<BscClient.ClientState> scan(FragmentActivity activity, String password) throws Exception {
+        scanner(activity).onBarcodeResult(code(password));
+        ConnectionManager[] profile = new ConnectionManager[1];
+        assertTrue("no profile", ModelTestSupport.await(() -> (profile[0] = DefaultAppModel.getInstance(activity)
+                .getRoomController().getProfile(UriFactory.encodeKey(VID, "Admin"))) != null, 10000));
+        List<BscClient.ClientState> states = new CopyOnWriteArrayList<>();
+        profile[0].getClient().observeClientState().subscribe(states::add);
+        return states;
+    }
+
+    @Test
+    public void aScannedCodeLogsIn() throws Exception {
+        try (ActivityController<Activity> controller = AppStart.launch()) {
+            FragmentActivity activity = (FragmentActivity) controller.get();
+            List<BscClient.ClientState> states = scan(activity, "admin");
+            assertTrue(String.valueOf(states), ModelTestSupport.await(() -> states.contains(BscClient.ClientState.AUTHORIZED), 30000));
+        }
+    }
+
+    @Test
+    public void aWrongPasswordIsRefused() throws Exception {
+        try (ActivityController<Activity> controller = AppStart.launch()) {
+            FragmentActivity activity = (FragmentActivity) controller.get();
+            List<BscClient.ClientState> states = scan(activity, "not the password");
+            String refused = activity.getString(R.string.connection_error_while_connection,
+                    activity.getString(R.string.client_state_not_authenticated));
+            assertTrue("not refused", ModelTestSupport.await(() -> ShadowDialog.getLatestDialog() != null
+                    && AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(refused), 30000));
+            assertFalse(states.contains(BscClient.ClientState.AUTHORIZED));
+            assertTrue(current(activity) instanceof ScanAccessPointQRCodeFragment);
+        }
+    }
+}
