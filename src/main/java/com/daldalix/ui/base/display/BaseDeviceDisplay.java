@@ -466,6 +466,23 @@ public abstract class BaseDeviceDisplay<I extends BaseClient,
     return this.tintColor;
   }
 
+  // The tile's colours and image under the names the tile view model reads.
+  public int getBadgeCount() {
+    return getResolvedColor();
+  }
+
+  public int getOverlayColor() {
+    return getBaseColor();
+  }
+
+  public int getTextColor() {
+    return getBackgroundRes();
+  }
+
+  public Drawable getPlaceholder() {
+    return isWarning() ? getWarningIcon() : null;
+  }
+
   public String getLabelText() {
     return getValueText();
   }
