@@ -466,7 +466,7 @@ public abstract class BaseDeviceDisplay<I extends BaseClient,
     return this.tintColor;
   }
 
-  // The tile's colours and image under the names the tile view model reads.
+  // The tile's colours and images under the names the tile view model reads.
   public int getBadgeCount() {
     return getResolvedColor();
   }
@@ -477,6 +477,10 @@ public abstract class BaseDeviceDisplay<I extends BaseClient,
 
   public int getTextColor() {
     return getBackgroundRes();
+  }
+
+  public Drawable getBackground() {
+    return getBadgeIcon();
   }
 
   public Drawable getPlaceholder() {
