@@ -150,6 +150,44 @@ public class ParameterWidget extends BaseViewModel<SessionView> implements Dispo
 		notifyPropertyChanged(BR.valueText);
 	}
 
+	// What the setting's layout binds, under its names.
+	@Bindable
+	public int getProgressMax() {
+		return getMaxProgress();
+	}
+
+	@Bindable
+	public boolean getRequired() {
+		return isRequired();
+	}
+
+	@Bindable
+	public SpinnerAdapter getAdapter() {
+		return getSpinnerAdapter();
+	}
+
+	@Bindable
+	public int getSpinnerSelectedPosition() {
+		return getSliderProgress();
+	}
+
+	public void setSpinnerSelectedPosition(int position) {
+		setProgressMax(position);
+	}
+
+	@Bindable
+	public String getUnit() {
+		return getUnitText();
+	}
+
+	public void stopTracking(SeekBar seekBar) {
+		onSeekBarAttached(seekBar);
+	}
+
+	public void onValueClick(View view) {
+		onViewAttached(view);
+	}
+
 	public Parameter getParameter() {
 		return parameter;
 	}

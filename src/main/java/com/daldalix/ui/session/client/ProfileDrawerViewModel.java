@@ -120,6 +120,31 @@ public class ProfileDrawerViewModel extends BaseViewModel<SessionView> {
         runAfterDrawerClose(getSession()::clearSelection);
     }
 
+    // The drawer's entries under the names its layout binds.
+    public void onDashboardClicked(View view) {
+        onLeaveClicked(view);
+    }
+
+    public void onFunctionsClicked(View view) {
+        onFeedbackClicked(view);
+    }
+
+    public void onMyHomeClicked(View view) {
+        onSwitchClicked(view);
+    }
+
+    public void onUserMessagesClicked(View view) {
+        onRebootClicked(view);
+    }
+
+    public void showImprint(View view) {
+        onRefreshClicked(view);
+    }
+
+    public void onLogOutClicked(View view) {
+        onDisconnectClicked(view);
+    }
+
     public void onDeleteClicked(View view) {
         SessionView session = getSession();
         Resources resources = getContext().getResources();

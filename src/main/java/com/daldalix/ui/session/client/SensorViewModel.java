@@ -262,6 +262,78 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
         // ignore
     }
 
+    // What the sensor row's layout binds, under its names.
+    @Bindable
+    public String getState() {
+        return getUnit();
+    }
+
+    @Bindable
+    public int getStateVisibility() {
+        return getUnitVisibility();
+    }
+
+    @Bindable
+    public String getButtonText() {
+        return getLabel();
+    }
+
+    @Bindable
+    public int getButtonVisibility() {
+        return getVisibility();
+    }
+
+    @Bindable
+    public boolean isChecked() {
+        return isLoading();
+    }
+
+    @Bindable
+    public int getMaxProgress() {
+        return getMaxValue();
+    }
+
+    @Bindable
+    public int getSpinnerSelection() {
+        return getProgress();
+    }
+
+    public void setSpinnerSelection(int index) {
+        setSliderValue(index);
+    }
+
+    @Bindable
+    public int getSpinnerVisibility() {
+        return getHiddenVisibility();
+    }
+
+    @Bindable
+    public int getSwitchVisibility() {
+        return getInteractiveVisibility();
+    }
+
+    @Bindable
+    public int getSeekBarVisibility() {
+        return getDefaultVisibility();
+    }
+
+    @Bindable
+    public int getSlatVisibility() {
+        return getErrorVisibility();
+    }
+
+    public void onStopTracking(SeekBar seekBar) {
+        onSeekBarChanged(seekBar);
+    }
+
+    public void slatUpClicked(View view) {
+        onViewDetached(view);
+    }
+
+    public void slatDownClicked(View view) {
+        onViewAttached(view);
+    }
+
     public abstract Observable<Boolean> observeActive();
 
     public abstract ExecutorEntry createValueModel(Object value, int value2);

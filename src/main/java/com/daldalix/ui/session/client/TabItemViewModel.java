@@ -24,6 +24,12 @@ public class TabItemViewModel extends DeviceStatusViewModel<SessionView> {
         return getColor2(isActive() ? R.color.white : R.color.steel_grey);
     }
 
+    /** The tint of the access point's icon in the drawer. */
+    @Bindable
+    public int getItemSubtitle() {
+        return getIconColor();
+    }
+
     @Override
     protected void onActiveChanged(boolean active) {
         // ignore

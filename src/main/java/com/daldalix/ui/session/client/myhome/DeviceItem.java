@@ -33,6 +33,13 @@ public class DeviceItem extends DeviceViewModel<SessionView>
         return getDisplayStrategy().getIcon();
     }
 
+    /** The device's rooms, as the device row shows them. */
+    @Bindable
+    public String getIconColor()
+    {
+        return getItemSubtitle();
+    }
+
     @Override
     public String getSubtitle()
     {

@@ -65,6 +65,12 @@ public class HeaterItemModel extends HeatingItemBase {
 
     
 
+    /** The heater's row text: temperature and set point. */
+    @Bindable
+    public String getStatus() {
+        return getSubtitle();
+    }
+
     @Bindable
     public int getEnabledState() {
         return ViewBindings.toVisibility(isActiveState());

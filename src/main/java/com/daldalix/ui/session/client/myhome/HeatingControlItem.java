@@ -377,6 +377,13 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
     {
     }
 
+    /** The set-point slider's end. */
+    @Bindable
+    public int getProgressMax()
+    {
+        return getDefaultSize();
+    }
+
     @Bindable
     @Override
     public int getDefaultSize()

@@ -474,6 +474,32 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
                 .setResultListener(name -> model.renameRoom(name)), "rename-room");
     }
 
+    // What the room's layout binds, under its names.
+    @Bindable
+    public int getEditButtonsVisibility() {
+        return getAvailable();
+    }
+
+    @Bindable
+    public int getAddButtonVisibility() {
+        return getContentVisibility();
+    }
+
+    @Bindable
+    public int getSaveButtonVisibility() {
+        return getProcessingVisibility();
+    }
+
+    @Bindable
+    public Uri getHeaderImage() {
+        return getImageUri();
+    }
+
+    @Bindable
+    public int getEmptyOverlayVisibility() {
+        return getEmptyVisibility();
+    }
+
     public GroupDevice getRoom() {
         return room;
     }

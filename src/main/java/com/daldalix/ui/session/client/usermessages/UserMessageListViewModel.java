@@ -73,7 +73,7 @@ public class UserMessageListViewModel extends SearchViewModel<SessionView> {
     /**
      * Bulk delete needs an authorized session and a confirmed dialog before calling deleteAll.
      */
-    public void confirmDeleteAll(View view)
+    public void onDeleteAllClicked(View view)
     {
         if(isSessionReady())
         {
@@ -108,10 +108,9 @@ public class UserMessageListViewModel extends SearchViewModel<SessionView> {
     }
 
     /**
-     * Despite its name this acknowledges all messages rather than deleting them; failures go to
-     * showInternalError.
+     * Acknowledges all messages; failures go to showInternalError.
      */
-    public void onDeleteAllClicked(View view)
+    public void onAcknowledgeAllClicked(View view)
     {
         if(isSessionReady())
         {

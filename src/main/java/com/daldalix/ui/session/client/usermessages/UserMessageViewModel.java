@@ -176,6 +176,12 @@ public class UserMessageViewModel extends ItemViewModel<UserMessage, SessionView
         }
     }
 
+    /** A tap on the message's row. */
+    public void onConstraintLayoutClicked(View view)
+    {
+        onToggleExpand(view);
+    }
+
     // Switches between showing two entries and showing all entries
     public void onToggleExpand(View view)
     {
