@@ -60,4 +60,29 @@ public class BusyAwareFragment<S extends BaseScreen, VPVM extends BaseViewModel<
 	public boolean isBusy() {
 		return busy;
 	}
+
+	/** The save bar shows while the items are being sorted (busy). */
+	@Override
+	@Bindable
+	public int getVisibility() {
+		return getLayoutId();
+	}
+
+	@Override
+	@Bindable
+	public int getFabVisibility() {
+		return getMenuVisibility();
+	}
+
+	@Override
+	@Bindable
+	public int getFamVisibility() {
+		return getMenuAlpha();
+	}
+
+	/** Saving ends the sorting. */
+	@Override
+	public void onSaveChangesClicked(View view) {
+		setBusy(false);
+	}
 }

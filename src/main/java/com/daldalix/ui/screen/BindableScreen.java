@@ -1,5 +1,9 @@
 package com.daldalix.ui.screen;
 
+import android.view.View;
+
+import androidx.databinding.Bindable;
+
 import com.daldalix.ui.base.FloatingMenuHost;
 
 /**
@@ -7,4 +11,15 @@ import com.daldalix.ui.base.FloatingMenuHost;
  */
 public interface BindableScreen extends FloatingMenuHost, BindableView {
 
+    /** The save bar of a pager whose items are being sorted. */
+    @Bindable
+    int getVisibility();
+
+    @Bindable
+    int getFabVisibility();
+
+    @Bindable
+    int getFamVisibility();
+
+    void onSaveChangesClicked(View view);
 }
