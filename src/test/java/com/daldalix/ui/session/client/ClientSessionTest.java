@@ -1,0 +1,131 @@
+package com.daldalix.ui.session.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.daldalix.model.DefaultAppModel;
+import com.daldalix.model.ModelTestSupport;
+import com.daldalix.model.client.api.BscClient;
+import com.daldalix.support.CollectionUtils;
+import com.daldalix.model.client.ui.ConnectionManager;
+import com.daldalix.resources.R;
+import com.daldalix.ui.MainActivity;
+import com.daldalix.ui.base.FullScreenFragment;
+import com.daldalix.ui.base.SessionScreenBase;
+import com.daldalix.ui.session.client.usermessages.UserMessagesViewPagerFragment;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.sun.net.httpserver.HttpServer;
+
+import homecontroller.HomeController;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The client session shell, opened as the app opens it (a notification's deep link into a saved
+ * profile) and connected to the controller stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClientSessionTest {
+    static final String VID = "357042061363884";
+
+    HomeController controller;
+    HttpServer registry;
+    ActivityController<Activity> activity;
+    ConnectionManager profile;
+
+    @Before
+    public void start() throws Exception {
+        ModelTestSupport.installKeyStore();
+        ModelTestSupport.resetClientRegistry();
+        int port;
+        try (ServerSocket probe = new ServerSocket(0)) {
+            port = probe.getLocalPort();
+        }
+        controller = HomeController.start("127.0.0.1", port, new File(HomeController.DEFAULT_HOME));
+        registry = ModelTestSupport.startRegistry(VID, "127.0.0.1:" + port);
+        // The system starts the manifest's providers before the app; Robolectric leaves that out.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.daldalix.gfa4.firebaseinitprovider");
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> main = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        activity = (ActivityController<Activity>) (ActivityController) Robolectric.buildActivity(main, launch).setup();
+        idle();
+        profile = DefaultAppModel.getInstance(activity.get()).getRoomController().createProfile(VID, "Admin", "admin", false);
+    }
+
+    @After
+    public void stop() throws Exception {
+        if (profile != null) {
+            profile.disconnectAsync();
+        }
+        if (activity != null) {
+            activity.pause().stop().destroy();
+        }
+        ModelTestSupport.resetClientRegistry();
+        if (controller != null) {
+            controller.stop();
+        }
+        if (registry != null) {
+            registry.stop(0);
+        }
+    }
+
+    @Test
+    public void deepLinkOpensTheSessionWithItsTab() throws Exception {
+        ClientSessionPresenter session = openSession(SessionScreenBase.USER_MESSAGES_ACTION);
+        assertTrue(currentFragment() instanceof UserMessagesViewPagerFragment);
+        waitFor(() -> CollectionUtils.unwrap(profile.getClient().observeClientState()) == BscClient.ClientState.AUTHORIZED);
+    }
+
+    ClientSessionPresenter openSession(String link) {
+        Intent intent = shadowOf(MainActivity.buildIntentFor(link, SessionScreenBase.createArguments(VID, "Admin"), activity.get())).getSavedIntent();
+        activity.newIntent(intent);
+        idle();
+        FullScreenFragment<?> fragment = currentFragment();
+        assertNotNull(fragment);
+        return (ClientSessionPresenter) fragment.getSession();
+    }
+
+    FullScreenFragment<?> currentFragment() {
+        Fragment fragment = ((FragmentActivity) activity.get()).getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        return (FullScreenFragment<?>) fragment;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds, for up to 20 s. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+    }
+}
