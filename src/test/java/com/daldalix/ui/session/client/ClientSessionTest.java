@@ -8,7 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +30,7 @@ import com.daldalix.resources.R;
 import com.daldalix.ui.MainActivity;
 import com.daldalix.ui.base.FullScreenFragment;
 import com.daldalix.ui.base.SessionScreenBase;
+import com.daldalix.ui.session.client.myhome.MyHomeViewPagerFragment;
 import com.daldalix.ui.session.client.usermessages.UserMessagesViewPagerFragment;
 
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -31,6 +40,10 @@ import homecontroller.HomeController;
 
 import java.io.File;
 import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -94,10 +107,37 @@ public class ClientSessionTest {
     }
 
     @Test
-    public void deepLinkOpensTheSessionWithItsTab() throws Exception {
+    public void theDrawerSwitchesTheTabAndTheNextSessionOfTheProfileOpensOnIt() throws Exception {
         ClientSessionPresenter session = openSession(SessionScreenBase.USER_MESSAGES_ACTION);
         assertTrue(currentFragment() instanceof UserMessagesViewPagerFragment);
         waitFor(() -> CollectionUtils.unwrap(profile.getClient().observeClientState()) == BscClient.ClientState.AUTHORIZED);
+
+        // The user opens the drawer and picks "My home"; the tab changes once the drawer is closed.
+        DrawerLayout drawer = activity.get().findViewById(R.id.dl_main);
+        drawer.openDrawer(GravityCompat.START);
+        settle();
+        ViewGroup front = (ViewGroup) ((ViewGroup) activity.get().findViewById(R.id.fl_drawer_front_holder)).getChildAt(0);
+        front.getChildAt(1).performClick();
+        settle();
+        assertTrue(String.valueOf(currentFragment()), currentFragment() instanceof MyHomeViewPagerFragment);
+
+        // A later session of the same profile, opened without a tab, starts on the one last shown.
+        session.describeScreen(new ClientSessionPresenter(profile.getUri()));
+        settle();
+        assertTrue(String.valueOf(currentFragment()), currentFragment() instanceof MyHomeViewPagerFragment);
+        assertTrue(currentFragment().getSession() != session);
+    }
+
+    @Test
+    public void myHomeListsTheRoomsOfTheController() throws Exception {
+        openSession(SessionScreenBase.USER_MESSAGES_ACTION);
+        waitFor(() -> CollectionUtils.unwrap(profile.getClient().observeClientState()) == BscClient.ClientState.AUTHORIZED);
+        ClientSessionPresenter session = (ClientSessionPresenter) currentFragment().getSession();
+        session.startPairing();
+        settle();
+        MyHomeViewPagerFragment myHome = (MyHomeViewPagerFragment) currentFragment();
+        waitFor(() -> texts(myHome.getView()).contains("Kitchen"));
+        assertTrue(texts(myHome.getView()).containsAll(Arrays.asList("Living room", "Kitchen", "Bedroom")));
     }
 
     ClientSessionPresenter openSession(String link) {
@@ -112,6 +152,30 @@ public class ClientSessionTest {
     FullScreenFragment<?> currentFragment() {
         Fragment fragment = ((FragmentActivity) activity.get()).getSupportFragmentManager().findFragmentById(R.id.fl_content);
         return (FullScreenFragment<?>) fragment;
+    }
+
+    /** Lets the drawer's and the fragments' animations run to their end, drawing each frame as the screen would. */
+    void settle() {
+        View window = activity.get().getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            window.draw(canvas);
+        }
+        idle();
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     static void idle() {
