@@ -31,6 +31,12 @@ public class FunctionOverviewAdapter extends SelectableListViewModel<SessionView
         return item;
     }
 
+    /** The rows follow the order that the device repository keeps, the order saved by sorting. */
+    @Override
+    protected int compareItems(TimerFunction first, TimerFunction second) {
+        return Integer.compare(getUris().indexOf(first.getUri()), getUris().indexOf(second.getUri()));
+    }
+
     @Override
     protected ReactiveTimer resolveItem(URI uri) {
         return getScreen().getClient().getDeviceManager().getTimer(uri);
