@@ -6,14 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
-import com.daldalix.model.AppModel;
+import bsc.api.modules.timer.model.Timer;
+
 import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.connection2.ConnectionRepository;
 import com.daldalix.model.device3.DeviceManager;
 import com.daldalix.model.timer.ReactiveTimer;
-import com.daldalix.ui.MainActivity_;
-import com.daldalix.ui.base.MainNavigator;
-import com.daldalix.ui.screen.ScreenContext;
+import com.daldalix.model.timer.TimerConfiguration;
+import com.daldalix.support.TimeUtils;
+import com.daldalix.ui.session.client.SessionRecorder;
 import com.daldalix.ui.session.client.SessionView;
 
 import io.reactivex.Completable;
@@ -24,24 +27,26 @@ import java.lang.reflect.Proxy;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
  * The timers tab: its list follows the order the device repository keeps, each row says whether
- * its timer is enabled, and the row's icon switches the timer on or off.
+ * its timer is enabled, and the row's icon switches the timer on or off. A timer's settings show an
+ * offset before a sun event as a sign and a time, and saving sends the signed offset again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class TimersOverviewTest {
+public class TimersTest {
 
     private final Map<URI, BehaviorSubject<Boolean>> enabled = new HashMap<>();
     private final List<String> switched = new ArrayList<>();
@@ -83,23 +88,8 @@ public class TimersOverviewTest {
                         default: return null;
                     }
                 });
-        BscClient client = (BscClient) Proxy.newProxyInstance(BscClient.class.getClassLoader(),
-                new Class<?>[]{BscClient.class}, (proxy, method, args) ->
-                        method.getName().equals("getDeviceManager") ? repository : null);
-        MainNavigator navigator = (MainNavigator) Proxy.newProxyInstance(MainNavigator.class.getClassLoader(),
-                new Class<?>[]{MainNavigator.class}, (proxy, method, args) -> null);
-        ScreenContext screenContext = new ScreenContext(new AppModel() { }, navigator,
-                Robolectric.buildActivity(MainActivity_.class).get());
-        SessionView session = (SessionView) Proxy.newProxyInstance(SessionView.class.getClassLoader(),
-                new Class<?>[]{SessionView.class}, (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "getScreenContext": return screenContext;
-                        case "getClient": return client;
-                        case "hashCode": return System.identityHashCode(proxy);
-                        case "equals": return proxy == args[0];
-                        default: return null;
-                    }
-                });
+        BscClient client = SessionRecorder.answering(BscClient.class, Collections.singletonMap("getDeviceManager", repository));
+        SessionView session = new SessionRecorder(context, client).session;
 
         FunctionOverviewAdapter list = new FunctionOverviewAdapter(session);
         shadowOf(Looper.getMainLooper()).idle();
@@ -124,5 +114,32 @@ public class TimersOverviewTest {
         assertEquals("Timer: Enabled", row.getStatusText());
         row.onIconClick(null);
         assertEquals("[morning true, morning false]", switched.toString());
+    }
+
+    @Test
+    public void aTimerBeforeSunsetKeepsItsNegativeOffsetWhenSaved() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<TimerConfiguration> configured = new ArrayList<>();
+        Map<String, Object> answers = new HashMap<>();
+        answers.put("observeConfiguration", Observable.just(new TimerConfiguration(Timer.TYPE.WEEKLY, 0,
+                new ArrayList<>(), 0L, Timer.MODE.SUNSET, -15)));
+        answers.put("observeExecutorId", Observable.just(URI.create("null")));
+        answers.put("configure", (Function<Object[], Object>) args -> {
+            configured.add((TimerConfiguration) args[0]);
+            return Completable.complete();
+        });
+        ReactiveTimer timer = SessionRecorder.answering(ReactiveTimer.class, answers);
+        ConnectionRepository noScenes = SessionRecorder.answering(ConnectionRepository.class, new HashMap<>());
+        BscClient client = SessionRecorder.answering(BscClient.class, Collections.singletonMap("getConnectionRepository", noScenes));
+        TimerDetailView settings = ContextBoundTimerDetailView.create(context);
+        settings.setSession(new SessionRecorder(context, client).session);
+
+        settings.bindTimer(timer);
+        assertEquals("-", settings.getSign());
+        assertEquals(TimeUtils.formatSeconds(15 * 60), settings.getTimeFrameText());
+        assertEquals(View.VISIBLE, settings.getPeriodicVisibility());
+
+        settings.save();
+        assertEquals(Integer.valueOf(-15), configured.get(0).getOffset());
     }
 }
