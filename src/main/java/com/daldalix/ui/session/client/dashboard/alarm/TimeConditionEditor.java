@@ -18,7 +18,7 @@ public class TimeConditionEditor extends AlarmEditor {
     @Override
     void reloadFromAlarm() {
 
-        alwaysOn = !alarm.hasTimeCondition();
+        alwaysOn = alarm.hasTimeCondition();
 
         final TimeCondition c = alarm.getTimeCondition();
         final TimeCondition.Comparator cmp = c.getComparator();
