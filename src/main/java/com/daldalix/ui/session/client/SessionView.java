@@ -64,56 +64,6 @@ public interface SessionView extends ModelScreen {
 
     void assignSensor(GroupMember group, URI uri);
 
-    // Under the names their callers use.
-
-    default com.daldalix.ui.screen.ScreenContext getUiServices() {
-        return getScreenContext();
-    }
-
-    default com.daldalix.model.client.ui.ConnectionManager getConnectionState() {
-        return getModel();
-    }
-
-    default com.daldalix.model.client.ui.ConnectionManager getConnection() {
-        return getModel();
-    }
-
-    default com.daldalix.model.client.ui.ConnectionManager getNetworkMonitor() {
-        return getModel();
-    }
-
-    default void close() {
-        closeSession();
-    }
-
-    default void closeDetails() {
-        navigateBack();
-    }
-
-    default void closeCurrentScreen() {
-        navigateBack();
-    }
-
-    default void navigateHome() {
-        showOverview();
-    }
-
-    default void openFunction(URI uri, boolean active) {
-        setActive(uri, active);
-    }
-
-    default void showScene(URI uri, boolean active) {
-        setActive(uri, active);
-    }
-
-    default EntityCreator getFunctionCreator() {
-        return getEntityCreator();
-    }
-
-    default EntityCreator getSceneEditor() {
-        return getEntityCreator();
-    }
-
     /**
      * Reports whether a device selection succeeded.
      */
