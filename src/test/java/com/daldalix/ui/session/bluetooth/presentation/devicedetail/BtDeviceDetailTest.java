@@ -46,6 +46,7 @@ public class BtDeviceDetailTest {
         assertEquals(8, buttons.getChildCount());
 
         Button first = (Button) buttons.getChildAt(0);
+        assertEquals("Duration and delay (9)", first.getText().toString());
         first.performClick();
         presenter.onOpenGroupClick(null);
         assertEquals("[showMscConfigPage [DURATION_AND_DELAY, FSR62NP+0A1B2C3D], "
