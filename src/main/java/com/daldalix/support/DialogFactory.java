@@ -75,6 +75,14 @@ public class DialogFactory {
 		return showAlertDialog(message, tag);
 	}
 
+	public AlertDialogFragment showInfo(String message, String tag) {
+		return showAlertDialog(message, tag);
+	}
+
+	public AlertDialogFragment showAlertWithButton(String message, int closeStringId, String tag, @NonNull Runnable onClosePressed) {
+		return showDialogWithCloseButton(message, closeStringId, tag, onClosePressed);
+	}
+
 	public AlertDialogFragment showMessage(String message, String tag, Runnable onClosePressed) {
 		return showDialogWithDefaultClose(message, tag, onClosePressed);
 	}

@@ -1,0 +1,122 @@
+package com.daldalix.model.connection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import bsc.api.basic.model.ADevice;
+import bsc.api.modules.core.model.sensor.state.OnSensor;
+import bsc.sdk.api.objects.manager.DeviceIdentifier;
+
+import com.daldalix.model.AppModel;
+import com.daldalix.model.DefaultAppModel;
+import com.daldalix.model.ShutdownService_;
+import com.daldalix.model.ModelTestSupport;
+import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.device.base.ReactiveStateSensor;
+import com.daldalix.model.device2.UriFactory;
+import com.daldalix.support.CollectionUtils;
+
+import com.sun.net.httpserver.HttpServer;
+
+import homecontroller.HomeController;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The app model started as the app starts it: a new profile's client finds the controller through
+ * the discovery registry, logs in over the SDK, and the model's repositories fill from what the
+ * controller sends.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ClientConnectionTest {
+    private static final String VID = "357042061363884";
+    private HomeController controller;
+    private HttpServer registry;
+    private AppModel model;
+    private BscClient client;
+
+    @Before
+    public void start() throws Exception {
+        ModelTestSupport.installKeyStore();
+        ModelTestSupport.resetClientRegistry();
+        int port;
+        try (ServerSocket probe = new ServerSocket(0)) {
+            port = probe.getLocalPort();
+        }
+        controller = HomeController.start("127.0.0.1", port, new File(HomeController.DEFAULT_HOME));
+        registry = ModelTestSupport.startRegistry(VID, "127.0.0.1:" + port);
+
+        model = DefaultAppModel.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** Saves a profile for the controller's VID as the QR-code flow does; its client connects at once. */
+    private BscClient profile(String password) throws Exception {
+        return model.getRoomController().createProfile(VID, "Admin", password, true).getClient();
+    }
+
+    private void logIn() throws Exception {
+        client = profile("admin");
+        assertTrue("not logged in", ModelTestSupport.await(
+                () -> CollectionUtils.unwrap(client.observeClientState()) == BscClient.ClientState.AUTHORIZED, 30000));
+    }
+
+    @After
+    public void stop() throws Exception {
+        ModelTestSupport.resetClientRegistry();
+        if (controller != null) controller.stop();
+        if (registry != null) registry.stop(0);
+    }
+
+    @Test
+    public void repositoriesFillAndASwitchMadeThroughTheModelReachesTheController() throws Exception {
+        logIn();
+        UriFactory uris = client.getSettings();
+        assertTrue("no devices", ModelTestSupport.await(() -> client.getEventBus().getDeviceByUri(uris.deviceUri("8")) != null, 20000));
+        assertEquals("1", client.getEventBus().getDeviceByUri(uris.deviceUri("1")).getDeviceID());
+        assertTrue("no rooms", ModelTestSupport.await(() -> client.getEventBus().getGroup(uris.groupUri(2)) != null, 20000));
+        assertTrue("no rules", ModelTestSupport.await(() -> !CollectionUtils.unwrap(client.getPlatformServices().getConnectionsWithDetails()).isEmpty(), 20000));
+        assertTrue("no timers", ModelTestSupport.await(() -> !CollectionUtils.unwrap(client.getEventBus().observeTimerUris()).isEmpty(), 20000));
+
+        ReactiveStateSensor light = (ReactiveStateSensor) client.getEventBus().getSensor(client.getSettings().sensorUri("1", "1"));
+        light.setState(OnSensor.State.ON).blockingAwait();
+        ADevice atController = (ADevice) DeviceIdentifier.createIdentifierInstance("1", controller.getHome().getEnvironment()).getObjectInstance();
+        assertEquals(OnSensor.State.ON, ((OnSensor) atController.getSensorByID("1")).getState());
+        assertTrue("the update did not come back", ModelTestSupport.await(() -> CollectionUtils.unwrap(light.getState()) == OnSensor.State.ON, 10000));
+    }
+
+    @Test
+    public void theShutdownJobDropsTheConnectionOfAnAppThatIsNoLongerResumed() throws Exception {
+        logIn();
+        assertTrue(Robolectric.setupService(ShutdownService_.class).onStartJob(null));
+        assertTrue(model.ensureCatalogue(false) == null);
+        assertTrue(ModelTestSupport.await(
+                () -> CollectionUtils.unwrap(client.observeClientState()) == BscClient.ClientState.DISCONNECTED, 20000));
+        assertFalse(CollectionUtils.unwrap(client.observeConnected()));
+    }
+
+    @Test
+    public void aWrongPasswordIsReportedAndTheClientStopsReconnecting() throws Exception {
+        client = profile("not the password");
+        List<BscClient.ClientState> states = new CopyOnWriteArrayList<>();
+        client.observeClientState().subscribe(states::add);
+        assertTrue(String.valueOf(states), ModelTestSupport.await(() -> states.contains(BscClient.ClientState.NOT_AUTHENTICATED), 30000));
+        assertEquals(BscClient.ClientMode.MANUAL, CollectionUtils.unwrap(client.getMode()));
+        assertFalse(states.contains(BscClient.ClientState.AUTHORIZED));
+    }
+}
