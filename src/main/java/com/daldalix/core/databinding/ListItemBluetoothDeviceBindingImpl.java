@@ -148,7 +148,7 @@ public class ListItemBluetoothDeviceBindingImpl extends ListItemBluetoothDeviceB
             // 0x11: the listener follows only the model instance, not its individual properties.
             if (((dirtyFlags & 0x11L) != 0) && model != null) {
 
-                    // read model::onBluetoothDeviceClicked
+                    // read model::onItemClick
                 if (mModelOnBluetoothDeviceClickedAndroidViewViewOnClickListener == null) {
                     modelOnBluetoothDeviceClickedAndroidViewViewOnClickListener = new ListItemBluetoothDeviceBindingImpl.BluetoothDeviceClickListener();
                     mModelOnBluetoothDeviceClickedAndroidViewViewOnClickListener = (ListItemBluetoothDeviceBindingImpl.BluetoothDeviceClickListener) modelOnBluetoothDeviceClickedAndroidViewViewOnClickListener;
@@ -209,7 +209,7 @@ public class ListItemBluetoothDeviceBindingImpl extends ListItemBluetoothDeviceB
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.x.onBluetoothDeviceClicked(arg0); 
+            this.x.onItemClick(arg0); 
         }
     }
 }

@@ -28,8 +28,7 @@ class BleScanner {
   }
 
   /**
-   * Must run before startScanning, because the scanner and callback are created here; the scanner
-   * stays null if the adapter returns none.
+   * Must run before startScanning, because the callback is created here.
    */
   @AfterInject void init() {
     this.callback = new ScanResultCallback();
@@ -41,6 +40,8 @@ class BleScanner {
    */
   io.reactivex.Observable<ScannedDevice> startScanning() {
     return io.reactivex.Observable.create(o -> {
+      // Looked up at each start: the adapter has no scanner while Bluetooth is off.
+      scanner = BluetoothManagers.getAdapter(context).getBluetoothLeScanner();
       if (scanner != null) {
         ArrayList<ScanFilter> filter = new ArrayList<>();
 
