@@ -15,6 +15,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,8 +24,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daldalix.resources.R;
 import com.daldalix.support.BluetoothManagers;
 import com.daldalix.ui.MainActivity_;
+import com.daldalix.ui.ble.actor.ActorPlayer;
+import com.daldalix.ui.session.bluetooth.presentation.mscconfig.page.BtMscConfigPageFragment;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -38,13 +44,15 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 /**
  * The Bluetooth screen, opened from the welcome page of the started app: it asks for Bluetooth to
  * be switched on, then for the location permission, then scans and lists the actors (FSR, FUD,
- * FSB) and leaves out every other device.
+ * FSB) and leaves out every other device. A tapped actor is connected and its device info read;
+ * its detail page shows the name it reports and a button per settings group, which opens the
+ * group's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BtDeviceListTest {
 
     @Test
-    public void asksForBluetoothAndLocationThenListsOnlyActors() throws Exception {
+    public void asksForBluetoothAndLocationListsOnlyActorsAndOpensATappedOne() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
@@ -77,10 +85,12 @@ public class BtDeviceListTest {
             scans.addAll(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks());
         }
         assertEquals("one scan runs", 1, scans.size());
+        ActorPlayer actor = new ActorPlayer("00:11:22:33:44:12", "FSR62NP+0A1B2C3D")
+                .answer("D17FF0FE0001", "D17FF0FE0001" + "46535236324E50");
         String[] names = {"FUD62NPN+01020304", "Phone", "FSR62NP+0A1B2C3D", "XFSB", "FSB62NP+0F0E0D0C"};
         for (int i = 0; i < names.length; i++) {
             String name = names[i];
-            BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:1" + i);
+            BluetoothDevice device = i == 2 ? actor.device : ShadowBluetoothDevice.newInstance("00:11:22:33:44:1" + i);
             shadowOf(device).setName(name);
             scans.get(0).onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, null, -50, 0));
         }
@@ -91,5 +101,36 @@ public class BtDeviceListTest {
         RecyclerView.ViewHolder first = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(first, 0);
         assertTrue(((TextView) first.itemView.findViewById(R.id.tv_name)).getText().toString().startsWith("FSB62NP"));
+
+        RecyclerView.ViewHolder fsr = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(fsr, 1);
+        fsr.itemView.performClick();
+        for (int i = 0; i < 50 && shadowOf(actor.device).getBluetoothGatts().isEmpty(); i++) {
+            idle();
+        }
+        actor.accept();
+        for (int i = 0; i < 50 && activity.findViewById(R.id.ll_button_group) == null; i++) {
+            idle();
+        }
+        assertEquals(Arrays.asList("D17FF0FE0001"), actor.written);
+        ViewGroup groups = activity.findViewById(R.id.ll_button_group);
+        // fsr62np fills eight visible groups; its INVISIBLE settings get no button
+        assertEquals(8, groups.getChildCount());
+        assertEquals("Duration and delay (9)", ((Button) groups.getChildAt(0)).getText().toString());
+        actor.send("D17FF0FE0001" + "4B69746368656E");
+        idle();
+        assertEquals("Kitchen", ((TextView) activity.findViewById(R.id.tv_name_holder)).getText().toString());
+        assertEquals("FSR62NP+0A1B2C3D", ((TextView) activity.findViewById(R.id.tv_enocean_id_holder)).getText().toString());
+        assertEquals("00:11:22:33:44:12", ((TextView) activity.findViewById(R.id.tv_address_holder)).getText().toString());
+
+        groups.getChildAt(0).performClick();
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof BtMscConfigPageFragment);
+        controller.pause().stop().destroy();
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(20);
     }
 }
