@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.widget.Switch;
 
 import com.daldalix.resources.R;
@@ -76,6 +77,18 @@ public class BtMscGeneralPageTest {
                 actor.written);
         assertTrue(page.getBr61Enabled());
         assertEquals(context.getString(R.string.bt_last_id_deleted), last(recorder));
+
+        // a changed PIN is kept for the device, so that the list signs in with it; wiping drops it
+        actor.written.clear();
+        SharedPreferences pins = context.getSharedPreferences(
+                "com.daldalix.ui.session.bluetooth.presentation.mscconfig.general.BtMscGeneralPageViewModel", 0);
+        page.changePin("1234");
+        ActorPlayer.settle();
+        assertEquals("1234", pins.getString("FSR62NP+0A1B2C3D", null));
+        page.onWipeStorageClicked(pinMode);
+        ActorPlayer.settle();
+        assertEquals(Arrays.asList("D17FF0FEFE0200001234", "D17FF0FE01010016"), actor.written);
+        assertFalse(pins.contains("FSR62NP+0A1B2C3D"));
     }
 
     @Test
