@@ -4,6 +4,9 @@ import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+
 import com.daldalix.model.AppModel;
 import com.daldalix.ui.MainActivity_;
 import com.daldalix.ui.base.MainNavigator;
@@ -22,8 +25,9 @@ import org.robolectric.Robolectric;
 
 /**
  * Plays the Bluetooth screen for a page under test: records what the page asks of it and of the
- * screen's navigator (pages to open, dialogs to show) and makes the messages as snackbars on a
- * view of its own. Its screen context holds the app's activity, not yet started.
+ * screen's navigator (pages to open, dialogs to show), shows the dialogs in an activity of its
+ * own and makes the messages as snackbars on a view of its own. Its screen context holds the
+ * app's activity, not yet started.
  */
 public final class ScreenRecorder implements InvocationHandler {
 
@@ -32,6 +36,7 @@ public final class ScreenRecorder implements InvocationHandler {
     public final BluetoothScreen screen;
     private final FrameLayout anchor;
     private final ScreenContext screenContext;
+    private final AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
     public ScreenRecorder(Context context) {
         anchor = new FrameLayout(new ContextThemeWrapper(context,
@@ -51,6 +56,7 @@ public final class ScreenRecorder implements InvocationHandler {
             case "hashCode": return System.identityHashCode(proxy);
             case "toString": return "ScreenRecorder";
             case "getScreenContext": return screenContext;
+            case "showDialog": ((DialogFragment) args[0]).show(host.getSupportFragmentManager(), (String) args[1]); break;
             case "showMessage": messages.add(anchor.getContext().getString((Integer) args[0])); break;
             case "showSnackbar": messages.add((String) args[0]); break;
             default: calls.add(method.getName() + (args == null ? "" : " " + Arrays.toString(args)));

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.Switch;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.daldalix.resources.R;
 import com.daldalix.ui.ble.actor.ActorPlayer;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The general page of a connected actor reads its pairing status and PIN mode, and each command
@@ -89,6 +93,14 @@ public class BtMscGeneralPageTest {
         ActorPlayer.settle();
         assertEquals(Arrays.asList("D17FF0FEFE0200001234", "D17FF0FE01010016"), actor.written);
         assertFalse(pins.contains("FSR62NP+0A1B2C3D"));
+
+        actor.written.clear();
+        page.onFactoryResetClicked(pinMode);
+        ActorPlayer.settle();
+        assertTrue(actor.written.isEmpty());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ActorPlayer.settle();
+        assertEquals(Arrays.asList("D17FF0FEFFFF"), actor.written);
     }
 
     @Test
