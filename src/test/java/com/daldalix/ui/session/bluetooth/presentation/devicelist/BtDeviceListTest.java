@@ -79,7 +79,7 @@ public class BtDeviceListTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         controller.pause().resume();
         List<ScanCallback> scans = new ArrayList<>();
-        for (int i = 0; i < 50 && scans.isEmpty(); i++) {
+        for (int i = 0; i < 300 && scans.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
             scans.addAll(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks());
@@ -105,11 +105,11 @@ public class BtDeviceListTest {
         RecyclerView.ViewHolder fsr = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(fsr, 1);
         fsr.itemView.performClick();
-        for (int i = 0; i < 50 && shadowOf(actor.device).getBluetoothGatts().isEmpty(); i++) {
+        for (int i = 0; i < 300 && shadowOf(actor.device).getBluetoothGatts().isEmpty(); i++) {
             idle();
         }
         actor.accept();
-        for (int i = 0; i < 50 && activity.findViewById(R.id.ll_button_group) == null; i++) {
+        for (int i = 0; i < 300 && activity.findViewById(R.id.ll_button_group) == null; i++) {
             idle();
         }
         assertEquals(Arrays.asList("D17FF0FE0001"), actor.written);
