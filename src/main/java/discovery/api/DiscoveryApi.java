@@ -1,6 +1,7 @@
 package discovery.api;
 
 import app.prefs.AppPrefs;
+import app.prefs.PrefKey;
 import app.session.TokenSession;
 import app.session.UserSession;
 import app.session.VidSession;
@@ -13,7 +14,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import com.daldalix.model.connection.ConnectionStateKeys;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,6 +40,9 @@ public class DiscoveryApi {
 
 	/** Setting (system property) that points the endpoints at another registry; BASE_URL when unset. */
 	public static final String BASE_URL_PROPERTY = "discovery.api.url";
+
+	private static final List<PrefKey<Integer>> CONNECTION_STATE_KEYS = Arrays.asList(ConnectionStateKeys.interfaceState,
+			ConnectionStateKeys.onlineState, ConnectionStateKeys.lastInterfaceChanged, ConnectionStateKeys.lastStateChanged);
 
 	/**
 	 * Only static members, so no instances.
@@ -114,6 +121,18 @@ public class DiscoveryApi {
             int messagesKey = jsonObject.getInt(AppPrefs.MESSAGES_KEY.getName());
             connectedDevice.put(AppPrefs.MESSAGES_KEY, messagesKey);
           } catch(Exception ex) {}
+
+          try {
+            String tokenKey = jsonObject.getString(AppPrefs.TOKEN_KEY.getName());
+            connectedDevice.put(AppPrefs.TOKEN_KEY, tokenKey);
+          } catch(Exception ex) {}
+
+          // The ext-lookup reply's connection state, read by ClientManager under these keys.
+          for (PrefKey<Integer> stateKey : CONNECTION_STATE_KEYS) {
+            try {
+              connectedDevice.put(stateKey, jsonObject.getInt(stateKey.getName()));
+            } catch(Exception ex) {}
+          }
 
          // Added even when every field failed, so the list length matches the items array.
          connectedDevices.add(connectedDevice);

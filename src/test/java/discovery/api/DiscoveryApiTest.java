@@ -11,6 +11,8 @@ import app.session.TokenSession;
 import app.session.UserSession;
 import app.session.VidSession;
 
+import com.daldalix.model.connection.ConnectionStateKeys;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -104,6 +106,20 @@ public class DiscoveryApiTest {
                 .getJSONObject(0).getString("token");
         assertEquals(64, token.length());
         assertEquals(TokenSession.fromCredentials("user", "secret").value, token);
+    }
+
+    @Test
+    public void findExtendedReadsTheTokenAndConnectionStateThatTheClientManagerUses() {
+        replies.put("ext-lookup", "{\"items\":[{\"vid\":\"v1\",\"token\":\"T\",\"serverURL\":\"127.0.0.1:10150\","
+                + "\"interfaceState\":1,\"onlineState\":1,\"lastInterfaceChanged\":100,\"lastStateChanged\":200}]}");
+
+        AppPrefs device = DiscoveryApi.findExtended(TokenSession.fromCredentials("user", "secret")).get(0);
+
+        assertEquals("T", device.get(AppPrefs.TOKEN_KEY));
+        assertEquals(Integer.valueOf(1), device.get(ConnectionStateKeys.interfaceState));
+        assertEquals(Integer.valueOf(1), device.get(ConnectionStateKeys.onlineState));
+        assertEquals(Integer.valueOf(100), device.get(ConnectionStateKeys.lastInterfaceChanged));
+        assertEquals(Integer.valueOf(200), device.get(ConnectionStateKeys.lastStateChanged));
     }
 
     @Test
