@@ -154,17 +154,6 @@ public class Home {
             environment.getUserGroupManager().updateObject(group);
         }
         objectManager.rebuildUserObjectCache(identifier);
-        // The SDK rebuilds the users' permissions in the background: a command on the new object
-        // that follows its answer must find them.
-        long end = System.currentTimeMillis() + 5000;
-        while (objectManager.isUserObjectCacheRebuildInProgress() && System.currentTimeMillis() < end) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
         return identifier;
     }
 
