@@ -71,7 +71,8 @@ public class ClientConnectionTest {
     }
 
     private void logIn() throws Exception {
-        client = profile("admin");
+        // As the login screen does: the typed password, which the profile keeps as its hash.
+        client = model.getRoomController().createProfile(VID, "Admin", "admin", false).getClient();
         assertTrue("not logged in", ModelTestSupport.await(
                 () -> CollectionUtils.unwrap(client.observeClientState()) == BscClient.ClientState.AUTHORIZED, 30000));
     }
