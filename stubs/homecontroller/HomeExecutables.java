@@ -175,8 +175,11 @@ final class HomeExecutables {
                 (t, c) -> assignHeaterSensor(home, c, "OnOff")));
 
         GetUsersExecutor.setExecutable(guarded(home, Permission.VIEW, null, (t, c) -> users(home)));
-        AddUserExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> answer(home.addUser(c.getName(),
-                c.getPasswordHash(), EnumSet.of(Permission.VIEW, Permission.EXECUTE)))));
+        // The app reads the new user back from the answer.
+        AddUserExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> home.addUser(c.getName(),
+                c.getPasswordHash(), EnumSet.of(Permission.VIEW, Permission.EXECUTE))
+                ? new ObjectResult(user(home.credential(c.getName()).getObjectInstance()))
+                : new FailResult(Enumerations.ErrorType.NO_RESULT)));
         DeleteUserExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> answer(home.removeUser(c.getName()))));
         ChangePasswordExecutor.setExecutable(guarded(home, Permission.MODIFY, null,
                 (t, c) -> changePassword(home, c.getName(), c.getPasswordHash())));
@@ -501,14 +504,18 @@ final class HomeExecutables {
         UserContainer container = new UserContainer();
         container.setType(TYPE.FULL);
         for (UserCredentialIdentifier identifier : home.getEnvironment().getUserCredentialManager().getUserCredentialList()) {
-            IUserCredential credential = identifier.getObjectInstance();
-            User user = new User();
-            user.setName(credential.getUserName());
-            user.setPasswordHash(credential.getPassword());
-            user.setUserGrps(new java.util.ArrayList<>(credential.getGroupIDs()));
-            container.addObject(user);
+            container.addObject(user(identifier.getObjectInstance()));
         }
         return new ObjectResult(container);
+    }
+
+    /** A user as the user list gives it: name, the password's hash and groups. */
+    private static User user(IUserCredential credential) {
+        User user = new User();
+        user.setName(credential.getUserName());
+        user.setPasswordHash(credential.getPassword());
+        user.setUserGrps(new java.util.ArrayList<>(credential.getGroupIDs()));
+        return user;
     }
 
     private static Result changePassword(Home home, String userName, String password) {
