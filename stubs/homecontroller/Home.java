@@ -133,6 +133,10 @@ public class Home {
     public ObjectIdentifier add(IIdentifiableApiObject object) {
         IObjectManager objectManager = environment.getObjectManager();
         if (object instanceof ADevice) {
+            // The controller reports a state for every device; the app's device model needs one.
+            if (((ADevice) object).getState() == null) {
+                ((ADevice) object).setState(ADevice.DeviceState.SAFE);
+            }
             for (ISensor sensor : ((ADevice) object).getSensors()) {
                 sensor.setDeviceID(((ADevice) object).getDeviceID());
             }

@@ -8,6 +8,7 @@ import bsc.api.modules.alvazo.commands.CreateDeviceCommand;
 import bsc.api.modules.alvazo.referenceid.IReferenceID;
 import bsc.api.modules.alvazo.referenceid.ReferenceIDs;
 import bsc.api.modules.core.model.Device;
+import bsc.api.modules.core.model.sensor.state.ActorContainer;
 import bsc.api.modules.core.model.sensor.AStateSensor;
 import bsc.api.modules.core.model.sensor.state.GenericStateSensor;
 import bsc.api.modules.core.model.sensor.value.GenericValueSensor;
@@ -37,6 +38,7 @@ import bsc.sdk.api.extension.modules.heater.command.executor.AddHeaterControlExe
 import bsc.sdk.api.extension.modules.heater.command.executor.AssignOnOffSensorExecutor;
 import bsc.sdk.api.extension.modules.heater.command.executor.AssignSetPointSensorExecutor;
 import bsc.sdk.api.extension.modules.heater.command.executor.AssignTempSensorExecutor;
+import bsc.api.modules.connections.commands.AddExecutorDeviceCommand;
 import bsc.api.modules.connections.commands.AssignExecutorCollectionCommand;
 import bsc.api.modules.connections.commands.AddExecutorCollectionCommand;
 import bsc.api.modules.connections.commands.DeleteConditionCollectionCommand;
@@ -234,6 +236,8 @@ final class HomeExecutables {
                         c.getExecutorCollection(), ExecutorCollection::getID, ExecutorCollection::setID)), environment) { },
                 new Handler<AssignExecutorCollectionCommand>(extension, guarded(home, Permission.CONFIGURE, c -> device(home, c.getObjectID()),
                         (t, c) -> configureTimer(home, c.getObjectID(), timer -> executorCollection(timer, c.getCollectionID()))), environment) { },
+                new Handler<AddExecutorDeviceCommand>(extension, guarded(home, Permission.MODIFY, null,
+                        (t, c) -> addExecutorDevice(home, c)), environment) { },
                 new Handler<DeleteConnectionCommand>(extension, guarded(home, Permission.MODIFY, null, (t, c) -> answer(
                         home.getConnections().removeIf(item -> item.getID().equals(c.getID())))), environment) { },
                 new Handler<DeleteConditionCollectionCommand>(extension, guarded(home, Permission.MODIFY, null, (t, c) -> answer(
@@ -434,8 +438,8 @@ final class HomeExecutables {
         return new ObjectResult(timer);
     }
 
-    /** The meta information key under which a timer names its executor collection. */
-    private static final String EXECUTOR_KEY = AMetaInformation.buildExtensionKey("CONNECTIONS", "EXECUTOR_ID");
+    /** The meta information key under which a timer or an actor container names its executor collection. */
+    static final String EXECUTOR_KEY = AMetaInformation.buildExtensionKey("CONNECTIONS", "EXECUTOR_ID");
 
     /** Gives the timer the executor collection that it runs, or takes it away (null). */
     private static void executorCollection(Timer timer, String collectionID) {
@@ -444,6 +448,29 @@ final class HomeExecutables {
         } else {
             timer.addMetaInformation(EXECUTOR_KEY, collectionID);
         }
+    }
+
+    /**
+     * An actor container for an executor collection: a device whose container sensor runs the
+     * collection when it is set RUNNING (HomeRules).
+     */
+    private static Result addExecutorDevice(Home home, AddExecutorDeviceCommand command) {
+        if (home.getExecutorCollections().stream().noneMatch(collection -> collection.getID().equals(command.getExecutorCollectionID()))) {
+            return new FailResult(Enumerations.ErrorType.NO_RESULT, "No executor collection " + command.getExecutorCollectionID());
+        }
+        String deviceID = String.valueOf(freeNumber(home.getEnvironment().getObjectManager().getAllDevices().stream()
+                .map(ADevice::getDeviceID)));
+        Device device = new Device(Enumerations.DeviceType.ActorContainer, deviceID);
+        device.setName(command.getName());
+        device.setActuator(true);
+        device.addMetaInformation(EXECUTOR_KEY, command.getExecutorCollectionID());
+        ActorContainer sensor = new ActorContainer((String) null);
+        sensor.setSensorID("1");
+        sensor.setDeviceID(deviceID);
+        sensor.setDefaultState();
+        device.addSensor(sensor);
+        home.add(device);
+        return new ObjectResult(device);
     }
 
     /** A heater control; its sensors are assigned to it afterwards. */

@@ -17,6 +17,8 @@ import bsc.api.modules.connections.model.executor.sensor.StateSensorExecutor;
 import bsc.api.modules.connections.model.executor.sensor.ValueSensorExecutor;
 import bsc.api.modules.core.commands.actor.ActorCommand;
 import bsc.api.modules.core.commands.actor.StateCommand;
+import bsc.api.modules.core.model.sensor.state.ActorContainer;
+import bsc.api.basic.model.ADevice;
 import bsc.api.modules.core.commands.actor.ValueCommand;
 import bsc.api.modules.core.model.sensor.AStateSensor;
 import bsc.api.modules.core.model.sensor.AValueSensor;
@@ -67,11 +69,28 @@ final class HomeRules {
             public Result execute(TransceiverIdentifier transceiver, T command) {
                 Result result = executable.execute(transceiver, command);
                 if (result instanceof OkResult) {
+                    runActorContainer(home, command);
                     sensorChanged(home, command.getDeviceID(), command.getSensorID());
                 }
                 return result;
             }
         };
+    }
+
+    /** An actor container set RUNNING runs the executor collection that it names. */
+    private static void runActorContainer(Home home, ActorCommand command) {
+        if (!(command instanceof StateCommand) || ((StateCommand) command).getNewState() != ActorContainer.State.RUNNING) {
+            return;
+        }
+        SensorIdentifier identifier = identifier(home, command.getDeviceID(), command.getSensorID());
+        ADevice device = identifier == null ? null : (ADevice) identifier.getDeviceIdentifier().getObjectInstance();
+        String collectionID = device == null ? null : device.getMetaInformation(HomeExecutables.EXECUTOR_KEY);
+        ExecutorCollection collection = collectionID == null ? null : find(home.getExecutorCollections(), collectionID);
+        if (collection != null) {
+            synchronized (HomeRules.class) {
+                run(home, collection);
+            }
+        }
     }
 
     static synchronized void sensorChanged(Home home, String deviceID, String sensorID) {
