@@ -31,7 +31,10 @@ import bsc.api.modules.alvazo.commands.MoveDeviceCommand;
 import bsc.api.modules.alvazo.commands.RenameDeviceCommand;
 import bsc.api.modules.alvazo.commands.RenameGroupCommand;
 import bsc.api.modules.connections.commands.AddConditionCollectionCommand;
+import bsc.api.modules.alvazo.model.DeviceInfo;
+import bsc.api.modules.alvazo.model.container.DeviceInfoContainer;
 import bsc.api.modules.connections.commands.AddConnectionCommand;
+import bsc.sdk.api.extension.modules.alvazo.command.executor.GetSupportedDevicesExecutor;
 import bsc.api.modules.heater.commands.AHeaterAssignCommand;
 import bsc.api.modules.heater.commands.AddHeaterControlCommand;
 import bsc.sdk.api.extension.modules.heater.command.executor.AddHeaterControlExecutor;
@@ -150,6 +153,7 @@ final class HomeExecutables {
         DeleteDeviceExecutor.setExecutable(guarded(home, Permission.DELETE, c -> device(home, c.getDeviceID()),
                 (t, c) -> delete(device(home, c.getDeviceID()))));
         CreateDeviceExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> createDevice(home, c)));
+        GetSupportedDevicesExecutor.setExecutable(guarded(home, Permission.VIEW, null, (t, c) -> taughtDevices(home)));
         // There is no radio behind the stand-in: a device's teach-in signal is taken as sent.
         SendAlvaZoSignalExecutor.setExecutable(guarded(home, Permission.EXECUTE, c -> device(home, c.getDeviceID()),
                 (t, c) -> answer(device(home, c.getDeviceID()) != null)));
@@ -312,6 +316,9 @@ final class HomeExecutables {
                 : tag(home, home.getExecutorCollections(), ExecutorCollection::getID, collectionID, tag);
     }
 
+    /** The meta information key under which a device keeps the reference that it was created from. */
+    private static final String REFERENCE_KEY = AMetaInformation.buildExtensionKey("ALVAZO", "REFERENCE_ID");
+
     /**
      * A device of the reference that the command names, with one sensor for each of the
      * reference's sensor entries: the model's sensor class of that name where there is one, else
@@ -327,7 +334,7 @@ final class HomeExecutables {
         Device device = new Device(deviceID);
         device.setName(command.getDeviceName());
         device.setGrpIDs(new java.util.ArrayList<>(command.getGrpIDs() == null ? List.of() : command.getGrpIDs()));
-        device.addMetaInformation(AMetaInformation.buildExtensionKey("ALVAZO", "REFERENCE_ID"), reference.getReferenceId());
+        device.addMetaInformation(REFERENCE_KEY, reference.getReferenceId());
         int index = 0;
         for (ReferenceIDs.SensorEntry entry : reference.getSensorIndex()) {
             ISensor sensor = sensor(entry, String.valueOf(++index));
@@ -337,6 +344,18 @@ final class HomeExecutables {
         }
         home.add(device);
         return new ObjectResult(device);
+    }
+
+    /** The home's devices that were created from a reference (taught in), with that reference. */
+    private static Result taughtDevices(Home home) {
+        DeviceInfoContainer container = new DeviceInfoContainer();
+        for (ADevice device : home.getEnvironment().getObjectManager().getAllDevices()) {
+            String reference = device.getMetaInformation(REFERENCE_KEY);
+            if (reference != null) {
+                container.addDeviceInfo(new DeviceInfo(device.getDeviceID(), reference, true));
+            }
+        }
+        return new ObjectResult(container);
     }
 
     private static ISensor sensor(ReferenceIDs.SensorEntry entry, String sensorID) {
