@@ -31,7 +31,10 @@ import bsc.api.modules.alvazo.commands.MoveDeviceCommand;
 import bsc.api.modules.alvazo.commands.RenameDeviceCommand;
 import bsc.api.modules.alvazo.commands.RenameGroupCommand;
 import bsc.api.modules.connections.commands.AddConditionCollectionCommand;
+import bsc.api.modules.alvazo.model.DeviceInfo;
+import bsc.api.modules.alvazo.model.container.DeviceInfoContainer;
 import bsc.api.modules.connections.commands.AddConnectionCommand;
+import bsc.sdk.api.extension.modules.alvazo.command.executor.GetSupportedDevicesExecutor;
 import bsc.api.modules.heater.commands.AHeaterAssignCommand;
 import bsc.api.modules.heater.commands.AddHeaterControlCommand;
 import bsc.sdk.api.extension.modules.heater.command.executor.AddHeaterControlExecutor;
@@ -150,6 +153,7 @@ final class HomeExecutables {
         DeleteDeviceExecutor.setExecutable(guarded(home, Permission.DELETE, c -> device(home, c.getDeviceID()),
                 (t, c) -> delete(device(home, c.getDeviceID()))));
         CreateDeviceExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> createDevice(home, c)));
+        GetSupportedDevicesExecutor.setExecutable(guarded(home, Permission.VIEW, null, (t, c) -> taughtDevices(home)));
         // There is no radio behind the stand-in: a device's teach-in signal is taken as sent.
         SendAlvaZoSignalExecutor.setExecutable(guarded(home, Permission.EXECUTE, c -> device(home, c.getDeviceID()),
                 (t, c) -> answer(device(home, c.getDeviceID()) != null)));
@@ -177,8 +181,11 @@ final class HomeExecutables {
                 (t, c) -> assignHeaterSensor(home, c, "OnOff")));
 
         GetUsersExecutor.setExecutable(guarded(home, Permission.VIEW, null, (t, c) -> users(home)));
-        AddUserExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> answer(home.addUser(c.getName(),
-                c.getPasswordHash(), EnumSet.of(Permission.VIEW, Permission.EXECUTE)))));
+        // The app reads the new user back from the answer.
+        AddUserExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> home.addUser(c.getName(),
+                c.getPasswordHash(), EnumSet.of(Permission.VIEW, Permission.EXECUTE))
+                ? new ObjectResult(user(home.credential(c.getName()).getObjectInstance()))
+                : new FailResult(Enumerations.ErrorType.NO_RESULT)));
         DeleteUserExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> answer(home.removeUser(c.getName()))));
         ChangePasswordExecutor.setExecutable(guarded(home, Permission.MODIFY, null,
                 (t, c) -> changePassword(home, c.getName(), c.getPasswordHash())));
@@ -309,6 +316,9 @@ final class HomeExecutables {
                 : tag(home, home.getExecutorCollections(), ExecutorCollection::getID, collectionID, tag);
     }
 
+    /** The meta information key under which a device keeps the reference that it was created from. */
+    private static final String REFERENCE_KEY = AMetaInformation.buildExtensionKey("ALVAZO", "REFERENCE_ID");
+
     /**
      * A device of the reference that the command names, with one sensor for each of the
      * reference's sensor entries: the model's sensor class of that name where there is one, else
@@ -324,7 +334,7 @@ final class HomeExecutables {
         Device device = new Device(deviceID);
         device.setName(command.getDeviceName());
         device.setGrpIDs(new java.util.ArrayList<>(command.getGrpIDs() == null ? List.of() : command.getGrpIDs()));
-        device.addMetaInformation(AMetaInformation.buildExtensionKey("ALVAZO", "REFERENCE_ID"), reference.getReferenceId());
+        device.addMetaInformation(REFERENCE_KEY, reference.getReferenceId());
         int index = 0;
         for (ReferenceIDs.SensorEntry entry : reference.getSensorIndex()) {
             ISensor sensor = sensor(entry, String.valueOf(++index));
@@ -334,6 +344,18 @@ final class HomeExecutables {
         }
         home.add(device);
         return new ObjectResult(device);
+    }
+
+    /** The home's devices that were created from a reference (taught in), with that reference. */
+    private static Result taughtDevices(Home home) {
+        DeviceInfoContainer container = new DeviceInfoContainer();
+        for (ADevice device : home.getEnvironment().getObjectManager().getAllDevices()) {
+            String reference = device.getMetaInformation(REFERENCE_KEY);
+            if (reference != null) {
+                container.addDeviceInfo(new DeviceInfo(device.getDeviceID(), reference, true));
+            }
+        }
+        return new ObjectResult(container);
     }
 
     private static ISensor sensor(ReferenceIDs.SensorEntry entry, String sensorID) {
@@ -528,14 +550,18 @@ final class HomeExecutables {
         UserContainer container = new UserContainer();
         container.setType(TYPE.FULL);
         for (UserCredentialIdentifier identifier : home.getEnvironment().getUserCredentialManager().getUserCredentialList()) {
-            IUserCredential credential = identifier.getObjectInstance();
-            User user = new User();
-            user.setName(credential.getUserName());
-            user.setPasswordHash(credential.getPassword());
-            user.setUserGrps(new java.util.ArrayList<>(credential.getGroupIDs()));
-            container.addObject(user);
+            container.addObject(user(identifier.getObjectInstance()));
         }
         return new ObjectResult(container);
+    }
+
+    /** A user as the user list gives it: name, the password's hash and groups. */
+    private static User user(IUserCredential credential) {
+        User user = new User();
+        user.setName(credential.getUserName());
+        user.setPasswordHash(credential.getPassword());
+        user.setUserGrps(new java.util.ArrayList<>(credential.getGroupIDs()));
+        return user;
     }
 
     private static Result changePassword(Home home, String userName, String password) {
