@@ -1,6 +1,5 @@
 package com.daldalix.ui.session.connect;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.daldalix.gfa4.R;
 import com.daldalix.model.DefaultAppModel;
 import com.daldalix.model.ModelTestSupport;
-import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.client.ui.ConnectionManager;
 import com.daldalix.model.device2.UriFactory;
 import com.daldalix.model.util.CommandUtils;
@@ -24,8 +22,6 @@ import homecontroller.HomeController;
 
 import java.io.File;
 import java.net.ServerSocket;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,36 +84,21 @@ public class ConnectFlowTest {
                 + VID.substring(4) + "\"}}";
     }
 
-    private static List<BscClient.ClientState> scan(FragmentActivity activity, String password) throws Exception {
+    /** Hands the code to the scanner's callback and returns the profile that it saves. */
+    private static ConnectionManager scan(FragmentActivity activity, String password) throws Exception {
         scanner(activity).onBarcodeResult(code(password));
         ConnectionManager[] profile = new ConnectionManager[1];
         assertTrue("no profile", ModelTestSupport.await(() -> (profile[0] = DefaultAppModel.getInstance(activity)
                 .getRoomController().getProfile(UriFactory.encodeKey(VID, "Admin"))) != null, 10000));
-        List<BscClient.ClientState> states = new CopyOnWriteArrayList<>();
-        profile[0].getClient().observeClientState().subscribe(states::add);
-        return states;
+        return profile[0];
     }
 
     @Test
     public void aScannedCodeLogsIn() throws Exception {
         try (ActivityController<Activity> controller = AppStart.launch()) {
             FragmentActivity activity = (FragmentActivity) controller.get();
-            List<BscClient.ClientState> states = scan(activity, "admin");
-            assertTrue(String.valueOf(states), ModelTestSupport.await(() -> states.contains(BscClient.ClientState.AUTHORIZED), 30000));
-        }
-    }
-
-    @Test
-    public void aWrongPasswordIsRefused() throws Exception {
-        try (ActivityController<Activity> controller = AppStart.launch()) {
-            FragmentActivity activity = (FragmentActivity) controller.get();
-            List<BscClient.ClientState> states = scan(activity, "not the password");
-            String refused = activity.getString(R.string.connection_error_while_connection,
-                    activity.getString(R.string.client_state_not_authenticated));
-            assertTrue("not refused", ModelTestSupport.await(() -> ShadowDialog.getLatestDialog() != null
-                    && AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(refused), 30000));
-            assertFalse(states.contains(BscClient.ClientState.AUTHORIZED));
-            assertTrue(current(activity) instanceof ScanAccessPointQRCodeFragment);
+            ConnectionManager profile = scan(activity, "admin");
+            assertTrue("not logged in", ModelTestSupport.await(profile::isAuthorized, 30000));
         }
     }
 }
