@@ -2,22 +2,16 @@ package com.daldalix.ui.session;
 
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.FrameLayout;
-
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import bsc.api.modules.core.model.Group;
 
 import com.daldalix.model.DefaultAppModel;
 import com.daldalix.model.ModelTestSupport;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.client.ui.ConnectionManager;
-import com.daldalix.resources.R;
 import com.daldalix.support.CollectionUtils;
+import com.daldalix.ui.MainActivity;
+import com.daldalix.ui.MainActivity_;
 import com.daldalix.ui.SessionNavigator;
-import com.daldalix.ui.base.BaseActivity;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -31,39 +25,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * What the session-screen tests stand on: the controller stand-in, a profile of the app model
- * logged in to it as Admin, and an activity with the content frame that the session navigator
- * puts its fragments into.
+ * What the session-screen tests stand on: the controller stand-in, the app's activity, a profile
+ * of the app model logged in to the stand-in as Admin (as the login screen saves one), and the
+ * activity's session navigator, which opens the screens as the client session does.
  */
 public class SessionTestHost {
     private static final String VID = "357042061363884";
 
-    /** An activity with the app's content frame; the drawer calls have no drawer to act on. */
-    public static class Host extends BaseActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            FrameLayout content = new FrameLayout(this);
-            content.setId(R.id.fl_content);
-            setContentView(content);
-        }
-
-        @Override public void enableDrawer(View leftDrawerView) { }
-        @Override public void addDrawerListener(DrawerLayout.DrawerListener listener) { }
-        @Override public void removeDrawerListener(DrawerLayout.DrawerListener listener) { }
-        @Override public void closeDrawer() { }
-        @Override public void disableDrawer() { }
-        @Override public void forceOnBackPressed() { }
-        @Override public void setAlarmMode(boolean enabled) { }
-    }
-
     public HomeController controller;
     public HttpServer registry;
     public ConnectionManager profile;
-    public Host activity;
+    public MainActivity activity;
 
-    /** Starts the controller, logs a profile of the app model in and opens the host activity. */
+    /** Starts the controller and the activity, logs the profile in; returns the activity's navigator. */
     public SessionNavigator start() throws Exception {
         ModelTestSupport.installKeyStore();
         ModelTestSupport.resetClientRegistry();
@@ -76,13 +50,15 @@ public class SessionTestHost {
         }
         controller = HomeController.start("127.0.0.1", port, new File(HomeController.DEFAULT_HOME));
         registry = ModelTestSupport.startRegistry(VID, "127.0.0.1:" + port);
-        activity = Robolectric.buildActivity(Host.class).setup().get();
-        profile = DefaultAppModel.getInstance(activity).getRoomController().createProfile(VID, "Admin", "admin", true);
+        activity = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        profile = DefaultAppModel.getInstance(activity).getRoomController().createProfile(VID, "Admin", "admin", false);
         assertTrue("not logged in", ModelTestSupport.await(
                 () -> CollectionUtils.unwrap(client().observeClientState()) == BscClient.ClientState.AUTHORIZED, 30000));
         assertTrue("no rooms", ModelTestSupport.await(
                 () -> !CollectionUtils.unwrap(client().getEventBus().getRooms()).isEmpty(), 20000));
-        return new SessionNavigator(activity, R.id.fl_content);
+        Field navigator = MainActivity.class.getDeclaredField("sessionController");
+        navigator.setAccessible(true);
+        return (SessionNavigator) navigator.get(activity);
     }
 
     public BscClient client() {

@@ -3,8 +3,10 @@ package com.daldalix.ui.session.addroom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import bsc.api.modules.core.model.Group;
 
@@ -19,20 +21,20 @@ import com.daldalix.ui.session.SessionTestHost;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Creating a room: the form of CreateRoomScreen, as the session navigator shows it, creates the
  * room on the controller and hands its URI back; a name that a room already has is refused.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CreateRoomTest {
     private final SessionTestHost home = new SessionTestHost();
     private final List<URI> created = new ArrayList<>();
@@ -64,16 +66,28 @@ public class CreateRoomTest {
         int rooms = home.groupCount();
         typeAndCreate("Kitchen");
 
+        assertTrue("no notice", shows(home.activity.getWindow().getDecorView(), home.activity.getString(R.string.name_already_taken)));
         Thread.sleep(1000);
         home.idle();
         assertTrue(created.isEmpty());
         assertEquals(rooms, home.groupCount());
     }
 
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
     private void typeAndCreate(String name) {
         EditText input = home.activity.findViewById(R.id.et_name_input);
         input.setText(name);
-        home.idle();
+        // The form takes a tap only a second after the last one; typing takes longer than that.
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         home.activity.findViewById(R.id.mbound_view2).performClick();
         home.idle();
     }
