@@ -1,0 +1,88 @@
+package com.daldalix.ui.session;
+
+import static org.junit.Assert.assertTrue;
+
+import bsc.api.modules.core.model.Group;
+
+import com.daldalix.model.DefaultAppModel;
+import com.daldalix.model.ModelTestSupport;
+import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.client.ui.ConnectionManager;
+import com.daldalix.support.CollectionUtils;
+import com.daldalix.ui.MainActivity;
+import com.daldalix.ui.MainActivity_;
+import com.daldalix.ui.SessionNavigator;
+
+import com.sun.net.httpserver.HttpServer;
+
+import homecontroller.HomeController;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * What the session-screen tests stand on: the controller stand-in, the app's activity, a profile
+ * of the app model logged in to the stand-in as Admin (as the login screen saves one), and the
+ * activity's session navigator, which opens the screens as the client session does.
+ */
+public class SessionTestHost {
+    private static final String VID = "357042061363884";
+
+    public HomeController controller;
+    public HttpServer registry;
+    public ConnectionManager profile;
+    public MainActivity activity;
+
+    /** Starts the controller and the activity, logs the profile in; returns the activity's navigator. */
+    public SessionNavigator start() throws Exception {
+        ModelTestSupport.installKeyStore();
+        ModelTestSupport.resetClientRegistry();
+        Field instance = DefaultAppModel.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        int port;
+        try (ServerSocket probe = new ServerSocket(0)) {
+            port = probe.getLocalPort();
+        }
+        controller = HomeController.start("127.0.0.1", port, new File(HomeController.DEFAULT_HOME));
+        registry = ModelTestSupport.startRegistry(VID, "127.0.0.1:" + port);
+        activity = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        profile = DefaultAppModel.getInstance(activity).getRoomController().createProfile(VID, "Admin", "admin", false);
+        assertTrue("not logged in", ModelTestSupport.await(
+                () -> CollectionUtils.unwrap(client().observeClientState()) == BscClient.ClientState.AUTHORIZED, 30000));
+        assertTrue("no rooms", ModelTestSupport.await(
+                () -> !CollectionUtils.unwrap(client().getEventBus().getRooms()).isEmpty(), 20000));
+        Field navigator = MainActivity.class.getDeclaredField("sessionController");
+        navigator.setAccessible(true);
+        return (SessionNavigator) navigator.get(activity);
+    }
+
+    public BscClient client() {
+        return profile.getClient();
+    }
+
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    public int groupCount() {
+        return controller.getHome().getEnvironment().getObjectManager().getAllGroups().size();
+    }
+
+    /** The controller's room of that name; fails the test if it has none. */
+    public Group group(String name) {
+        return controller.getHome().getEnvironment().getObjectManager().getAllGroups().stream()
+                .filter(g -> name.equals(g.getName())).findFirst()
+                .orElseThrow(() -> new AssertionError("no room " + name + " at the controller"));
+    }
+
+    public void stop() throws Exception {
+        ModelTestSupport.resetClientRegistry();
+        if (controller != null) controller.stop();
+        if (registry != null) registry.stop(0);
+    }
+}
