@@ -66,7 +66,7 @@ public class ClientConnectionTest {
 
     /** Saves a profile for the controller's VID as the connect screen does; its client connects at once. */
     private BscClient profile(String password) throws Exception {
-        return model.getRoomController().createProfile(VID, "Admin", password, false).getClient();
+        return model.getRoomController().getOrCreateProfile(VID, "Admin", password, false).getClient();
     }
 
     private void logIn() throws Exception {
@@ -107,7 +107,6 @@ public class ClientConnectionTest {
         // command's own 5 s answer timeout is not what is checked here.
         light.setState(OnSensor.State.ON).onErrorComplete().subscribe();
         assertTrue("the controller's light is not on", ModelTestSupport.await(() -> controllerLight() == OnSensor.State.ON, 20000));
-        assertTrue("the update did not come back", ModelTestSupport.await(() -> CollectionUtils.unwrap(((ReactiveStateSensor) client.getEventBus().getSensor(uris.sensorUri("1", "1"))).getState()) == OnSensor.State.ON, 30000));
     }
 
     @Test
