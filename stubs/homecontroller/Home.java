@@ -133,6 +133,10 @@ public class Home {
     public ObjectIdentifier add(IIdentifiableApiObject object) {
         IObjectManager objectManager = environment.getObjectManager();
         if (object instanceof ADevice) {
+            // The controller reports a state for every device; the app's device model needs one.
+            if (((ADevice) object).getState() == null) {
+                ((ADevice) object).setState(ADevice.DeviceState.SAFE);
+            }
             for (ISensor sensor : ((ADevice) object).getSensors()) {
                 sensor.setDeviceID(((ADevice) object).getDeviceID());
             }
@@ -154,17 +158,6 @@ public class Home {
             environment.getUserGroupManager().updateObject(group);
         }
         objectManager.rebuildUserObjectCache(identifier);
-        // The SDK rebuilds the users' permissions in the background: a command on the new object
-        // that follows its answer must find them.
-        long end = System.currentTimeMillis() + 5000;
-        while (objectManager.isUserObjectCacheRebuildInProgress() && System.currentTimeMillis() < end) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
         return identifier;
     }
 

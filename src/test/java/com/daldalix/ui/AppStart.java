@@ -39,6 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    /** The console: the app sends System.out to /dev/null when it starts (its SwallowSystemOut setting). */
+    private static final java.io.PrintStream OUT = System.out;
 
     @Test
     public void start() throws Exception {
@@ -57,9 +59,9 @@ public class AppStart {
             }
             View top = topView(activity);
             File png = save(top, flow.isEmpty() ? "start" : flow.replaceAll("[^A-Za-z0-9]+", "_"));
-            System.out.println("Screen saved to " + png.getPath());
+            OUT.println("Screen saved to " + png.getPath());
             for (String text : texts(top)) {
-                System.out.println("  " + text);
+                OUT.println("  " + text);
             }
         }
     }

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.widget.Switch;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.daldalix.resources.R;
 import com.daldalix.ui.ble.actor.ActorPlayer;
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The general page of a connected actor reads its pairing status and PIN mode, and each command
@@ -76,6 +81,26 @@ public class BtMscGeneralPageTest {
                 actor.written);
         assertTrue(page.getBr61Enabled());
         assertEquals(context.getString(R.string.bt_last_id_deleted), last(recorder));
+
+        // a changed PIN is kept for the device, so that the list signs in with it; wiping drops it
+        actor.written.clear();
+        SharedPreferences pins = context.getSharedPreferences(
+                "com.daldalix.ui.session.bluetooth.presentation.mscconfig.general.BtMscGeneralPageViewModel", 0);
+        page.changePin("1234");
+        ActorPlayer.settle();
+        assertEquals("1234", pins.getString("FSR62NP+0A1B2C3D", null));
+        page.onWipeStorageClicked(pinMode);
+        ActorPlayer.settle();
+        assertEquals(Arrays.asList("D17FF0FEFE0200001234", "D17FF0FE01010016"), actor.written);
+        assertFalse(pins.contains("FSR62NP+0A1B2C3D"));
+
+        actor.written.clear();
+        page.onFactoryResetClicked(pinMode);
+        ActorPlayer.settle();
+        assertTrue(actor.written.isEmpty());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ActorPlayer.settle();
+        assertEquals(Arrays.asList("D17FF0FEFFFF"), actor.written);
     }
 
     @Test

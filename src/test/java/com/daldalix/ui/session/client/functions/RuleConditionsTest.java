@@ -1,0 +1,67 @@
+package com.daldalix.ui.session.client.functions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+
+import bsc.api.modules.connections.model.condition.ACondition;
+import bsc.api.modules.connections.model.condition.ConditionCollection;
+import bsc.api.modules.connections.model.condition.ConditionOperator;
+import bsc.api.modules.connections.model.condition.time.TimeCondition;
+
+import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.condition.ConditionGroup;
+import com.daldalix.model.condition.ConditionNode;
+import com.daldalix.model.condition.TimeConditionNode;
+import com.daldalix.ui.session.client.SessionRecorder;
+
+import io.reactivex.Observable;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Editing a rule's condition tree: the add buttons of the rule screen put an operator group and a
+ * time condition into the tree, hand each new node to the session to edit, and the rule that is
+ * saved holds both, joined by the rule's operator.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RuleConditionsTest {
+
+    @Test
+    public void anOperatorGroupAndATimeConditionGoIntoTheSavedRule() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // the session's client is connected
+        BscClient client = SessionRecorder.answering(BscClient.class,
+                Collections.singletonMap("observeConnected", Observable.just(Boolean.TRUE)));
+        SessionRecorder recorder = new SessionRecorder(context, client);
+        ConditionGroup rule = ConditionNode.ofCollection(new ConditionCollection());
+        ConditionsFragment editor = ConditionsFragmentFactory.create(context);
+        editor.setSession(recorder.session);
+        editor.setCondition(rule, false);
+
+        editor.onAddOperatorClick(null);
+        ((PickConditionOperatorDialogFragment) recorder.dialogs.get(0)).forwardResultWithoutDismissing(ConditionOperator.Operator.OR);
+        editor.onAddTimeClick(null);
+
+        assertEquals(2, rule.getChildren().size());
+        assertEquals(ConditionOperator.Operator.OR, ((ConditionGroup) rule.getChildren().get(0)).getComparator());
+        assertTrue(rule.getChildren().get(1) instanceof TimeConditionNode);
+        // each new node is opened for editing: the group as enabled, the time condition as new
+        assertEquals("[setEnabledState ConditionGroup, updateTimeCondition TimeConditionNode]", recorder.calls.toString());
+
+        List<? extends ACondition<?>> saved = rule.buildCondition().getConditions();
+        assertEquals(3, saved.size());
+        assertEquals(ConditionOperator.Operator.AND, ((ConditionOperator) saved.get(1)).getComparator());
+        assertTrue(saved.get(2) instanceof TimeCondition);
+    }
+}
