@@ -75,6 +75,9 @@ public final class ModelTestSupport {
         Field db = AppDbManager.class.getDeclaredField("instance");
         db.setAccessible(true);
         db.set(null, null);
+        // The kernel's session store is a file in the working directory, shared by every test of
+        // the run: each test starts as a fresh install, without the sessions of an earlier one.
+        new java.io.File("sessions.bin").delete();
     }
 
     /** A discovery registry that answers every look-up with the given VID at the given address. */
