@@ -60,7 +60,7 @@ public class HomeControllerTest {
 
     /** Logs in as the login screen does: the typed password, which the profile keeps as its hash. */
     private BscClient logIn(String user, String password) throws Exception {
-        BscClient client = model.getRoomController().createProfile(VID, user, password, false).getClient();
+        BscClient client = model.getRoomController().getOrCreateProfile(VID, user, password, false).getClient();
         assertTrue(user + " not logged in", ModelTestSupport.await(
                 () -> CollectionUtils.unwrap(client.observeClientState()) == BscClient.ClientState.AUTHORIZED, 30000));
         return client;

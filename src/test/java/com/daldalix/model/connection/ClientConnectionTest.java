@@ -71,7 +71,7 @@ public class ClientConnectionTest {
 
     private void logIn() throws Exception {
         // As the login screen does: the typed password, which the profile keeps as its hash.
-        client = model.getRoomController().createProfile(VID, "Admin", "admin", false).getClient();
+        client = model.getRoomController().getOrCreateProfile(VID, "Admin", "admin", false).getClient();
         assertTrue("not logged in", ModelTestSupport.await(
                 () -> CollectionUtils.unwrap(client.observeClientState()) == BscClient.ClientState.AUTHORIZED, 60000));
     }

@@ -51,7 +51,7 @@ public class SessionTestHost {
         controller = HomeController.start("127.0.0.1", port, new File(HomeController.DEFAULT_HOME));
         registry = ModelTestSupport.startRegistry(VID, "127.0.0.1:" + port);
         activity = Robolectric.buildActivity(MainActivity_.class).setup().get();
-        profile = DefaultAppModel.getInstance(activity).getRoomController().createProfile(VID, "Admin", "admin", false);
+        profile = DefaultAppModel.getInstance(activity).getRoomController().getOrCreateProfile(VID, "Admin", "admin", false);
         assertTrue("not logged in", ModelTestSupport.await(
                 () -> CollectionUtils.unwrap(client().observeClientState()) == BscClient.ClientState.AUTHORIZED, 30000));
         assertTrue("no rooms", ModelTestSupport.await(

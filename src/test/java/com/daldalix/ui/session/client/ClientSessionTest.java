@@ -86,7 +86,7 @@ public class ClientSessionTest {
         Class<? extends Activity> main = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         activity = (ActivityController<Activity>) (ActivityController) Robolectric.buildActivity(main, launch).setup();
         idle();
-        profile = DefaultAppModel.getInstance(activity.get()).getRoomController().createProfile(VID, "Admin", "admin", false);
+        profile = DefaultAppModel.getInstance(activity.get()).getRoomController().getOrCreateProfile(VID, "Admin", "admin", false);
     }
 
     @After
