@@ -108,6 +108,9 @@ public class ClientConnectionTest {
         // command's own 5 s answer timeout is not what is checked here.
         light.setState(OnSensor.State.ON).onErrorComplete().subscribe();
         assertTrue("the controller's light is not on", ModelTestSupport.await(() -> controllerLight() == OnSensor.State.ON, 20000));
+        // The new state comes back to the model's repository (which may hold a new sensor object for it).
+        assertTrue("the new state did not come back", ModelTestSupport.await(() -> CollectionUtils.unwrap(
+                ((ReactiveStateSensor) client.getEventBus().getSensor(uris.sensorUri("1", "1"))).getState()) == OnSensor.State.ON, 20000));
     }
 
     @Test
