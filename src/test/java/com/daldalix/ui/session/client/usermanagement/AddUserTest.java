@@ -1,0 +1,101 @@
+package com.daldalix.ui.session.client.usermanagement;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import bsc.sdk.api.user.credential.manager.IUserCredentialManager;
+
+import com.daldalix.model.ModelTestSupport;
+import com.daldalix.resources.R;
+import com.daldalix.ui.SessionNavigator;
+import com.daldalix.ui.session.SessionTestHost;
+import com.daldalix.ui.session.client.ClientSessionPresenter;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Adding a user: the dialog that the user management screen opens refuses an empty name, and a
+ * named user is added at the controller.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddUserTest {
+    private final SessionTestHost home = new SessionTestHost();
+
+    @Before
+    public void connect() throws Exception {
+        // The system starts the manifest's providers before the app; Robolectric leaves that out.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.daldalix.gfa4.firebaseinitprovider");
+        SessionNavigator navigator = home.start();
+        ClientSessionPresenter session = new ClientSessionPresenter(home.profile.getUri());
+        navigator.getTitleFor(session);
+        home.idle();
+        session.showOverview();
+        home.idle();
+    }
+
+    @After
+    public void stop() throws Exception {
+        home.stop();
+    }
+
+    @Test
+    public void anEmptyNameIsRefusedAndANamedUserIsAddedAtTheController() throws Exception {
+        UserManagementFragment screen = find(home.activity.getSupportFragmentManager(), UserManagementFragment.class);
+        assertNotNull("no user management screen", screen);
+        assertTrue("no user list", ModelTestSupport.await(() -> { home.idle(); return screen.viewModel.searching == false; }, 20000));
+        screen.viewModel.onAddUserClick(screen.getView());
+        home.idle();
+        AddUserDialogFragment dialog = find(home.activity.getSupportFragmentManager(), AddUserDialogFragment.class);
+        assertNotNull("no add-user dialog", dialog);
+
+        int users = users().getUserCredentialList().size();
+        save(dialog, "  ", "carol's secret");
+        Thread.sleep(1000);
+        home.idle();
+        assertEquals(users, users().getUserCredentialList().size());
+        TextView notice = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(home.activity.getString(R.string.usermgmt_enter_a_name), String.valueOf(notice.getText()));
+
+        save(dialog, "Carol", "carol's secret");
+        assertTrue("Carol not added at the controller", ModelTestSupport.await(() -> {
+            home.idle();
+            return users().getUserCredentialList().size() == users + 1 && users().getUserCredential("Carol") != null;
+        }, 20000));
+    }
+
+    private IUserCredentialManager users() {
+        return home.controller.getHome().getEnvironment().getUserCredentialManager();
+    }
+
+    private void save(AddUserDialogFragment dialog, String name, String password) {
+        ((EditText) dialog.getView().findViewById(R.id.et_name)).setText(name);
+        ((EditText) dialog.getView().findViewById(R.id.et_password)).setText(password);
+        ((EditText) dialog.getView().findViewById(R.id.et_password_confirmation)).setText(password);
+        dialog.getView().findViewById(R.id.btn_save).performClick();
+        home.idle();
+    }
+
+    private static <T> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T inner = find(fragment.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+}
