@@ -1,0 +1,76 @@
+package com.daldalix.ui.base.display;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bsc.api.basic.model.ADevice;
+import bsc.api.modules.core.model.sensor.state.OnSensor;
+import bsc.sdk.api.objects.manager.DeviceIdentifier;
+
+import com.daldalix.model.ModelTestSupport;
+import com.daldalix.model.client.api.BaseClient;
+import com.daldalix.model.device2.UriFactory;
+import com.daldalix.resources.R;
+import com.daldalix.ui.SessionNavigator;
+import com.daldalix.ui.session.SessionTestHost;
+import com.daldalix.ui.session.client.ClientSessionPresenter;
+import com.daldalix.ui.session.client.ProfileTileContextViewModel;
+import com.daldalix.ui.session.client.ProfileTileViewModel;
+
+import java.net.URISyntaxException;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A device's tile, built as the tile list builds it for the session: it shows the ceiling light's
+ * state, and a tap on it switches the light at the controller.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceTileTest {
+    private final SessionTestHost home = new SessionTestHost();
+
+    @After
+    public void stop() throws Exception {
+        home.stop();
+    }
+
+    /** The state of the ceiling light's switch as the controller holds it. */
+    private Object controllerLight() {
+        try {
+            ADevice light = (ADevice) DeviceIdentifier.createIdentifierInstance("1", home.controller.getHome().getEnvironment()).getObjectInstance();
+            return ((OnSensor) light.getSensorByID("1")).getState();
+        } catch (URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void theLightsTileShowsItsStateAndATapSwitchesItOn() throws Exception {
+        // The system starts the manifest's providers before the app; Robolectric leaves that out.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.daldalix.gfa4.firebaseinitprovider");
+        SessionNavigator navigator = home.start();
+        ClientSessionPresenter session = new ClientSessionPresenter(home.profile.getUri());
+        navigator.getTitleFor(session);
+        home.idle();
+        UriFactory uris = home.client().getSettings();
+        assertTrue("no light", ModelTestSupport.await(() -> home.client().getEventBus().getDeviceByUri(uris.deviceUri("1")) != null, 20000));
+        assertTrue("no sensor", ModelTestSupport.await(() -> home.client().getEventBus().getSensor(uris.sensorUri("1", "1")) != null, 20000));
+
+        ProfileTileViewModel<BaseClient> tile = ProfileTileContextViewModel.create(home.activity);
+        tile.setSession((ClientSessionPresenter) navigator.getActiveSession());
+        tile.setTarget((BaseClient) home.client().getEventBus().getDeviceByUri(uris.deviceUri("1")));
+        String off = home.activity.getString(R.string.off);
+        assertTrue("the tile shows " + tile.getSubtitle(), ModelTestSupport.await(() -> { home.idle(); return off.equals(tile.getSubtitle()); }, 20000));
+        assertEquals(OnSensor.State.OFF, controllerLight());
+
+        tile.onClick(null);
+        home.idle();
+        assertTrue("the controller's light is not on", ModelTestSupport.await(() -> controllerLight() == OnSensor.State.ON, 20000));
+    }
+}
