@@ -12,6 +12,9 @@ import com.daldalix.support.CollectionUtils;
 import com.daldalix.ui.MainActivity;
 import com.daldalix.ui.MainActivity_;
 import com.daldalix.ui.SessionNavigator;
+import com.daldalix.ui.session.client.ClientSessionPresenter;
+
+import com.google.firebase.provider.FirebaseInitProvider;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -59,6 +62,20 @@ public class SessionTestHost {
         Field navigator = MainActivity.class.getDeclaredField("sessionController");
         navigator.setAccessible(true);
         return (SessionNavigator) navigator.get(activity);
+    }
+
+    /**
+     * Starts as {@link #start()} does and opens the profile's client session, as its deep link does.
+     * The system starts the manifest's providers before the app; Robolectric leaves that out, so
+     * Firebase's, which the session needs, is started here.
+     */
+    public ClientSessionPresenter openClientSession() throws Exception {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.daldalix.gfa4.firebaseinitprovider");
+        SessionNavigator navigator = start();
+        ClientSessionPresenter session = new ClientSessionPresenter(profile.getUri());
+        navigator.getTitleFor(session);
+        idle();
+        return session;
     }
 
     public BscClient client() {

@@ -11,7 +11,6 @@ import com.daldalix.model.ModelTestSupport;
 import com.daldalix.model.client.api.BaseClient;
 import com.daldalix.model.device2.UriFactory;
 import com.daldalix.resources.R;
-import com.daldalix.ui.SessionNavigator;
 import com.daldalix.ui.session.SessionTestHost;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
 import com.daldalix.ui.session.client.ProfileTileContextViewModel;
@@ -19,12 +18,10 @@ import com.daldalix.ui.session.client.ProfileTileViewModel;
 
 import java.net.URISyntaxException;
 
-import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -52,18 +49,13 @@ public class DeviceTileTest {
 
     @Test
     public void theLightsTileShowsItsStateAndATapSwitchesItOn() throws Exception {
-        // The system starts the manifest's providers before the app; Robolectric leaves that out.
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.daldalix.gfa4.firebaseinitprovider");
-        SessionNavigator navigator = home.start();
-        ClientSessionPresenter session = new ClientSessionPresenter(home.profile.getUri());
-        navigator.getTitleFor(session);
-        home.idle();
+        ClientSessionPresenter session = home.openClientSession();
         UriFactory uris = home.client().getSettings();
         assertTrue("no light", ModelTestSupport.await(() -> home.client().getEventBus().getDeviceByUri(uris.deviceUri("1")) != null, 20000));
         assertTrue("no sensor", ModelTestSupport.await(() -> home.client().getEventBus().getSensor(uris.sensorUri("1", "1")) != null, 20000));
 
         ProfileTileViewModel<BaseClient> tile = ProfileTileContextViewModel.create(home.activity);
-        tile.setSession((ClientSessionPresenter) navigator.getActiveSession());
+        tile.setSession(session);
         tile.setTarget((BaseClient) home.client().getEventBus().getDeviceByUri(uris.deviceUri("1")));
         String off = home.activity.getString(R.string.off);
         assertTrue("the tile shows " + tile.getSubtitle(), ModelTestSupport.await(() -> { home.idle(); return off.equals(tile.getSubtitle()); }, 20000));

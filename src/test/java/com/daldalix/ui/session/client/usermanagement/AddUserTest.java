@@ -14,17 +14,14 @@ import bsc.sdk.api.user.credential.manager.IUserCredentialManager;
 
 import com.daldalix.model.ModelTestSupport;
 import com.daldalix.resources.R;
-import com.daldalix.ui.SessionNavigator;
 import com.daldalix.ui.session.SessionTestHost;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
 
-import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,12 +35,7 @@ public class AddUserTest {
 
     @Before
     public void connect() throws Exception {
-        // The system starts the manifest's providers before the app; Robolectric leaves that out.
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.daldalix.gfa4.firebaseinitprovider");
-        SessionNavigator navigator = home.start();
-        ClientSessionPresenter session = new ClientSessionPresenter(home.profile.getUri());
-        navigator.getTitleFor(session);
-        home.idle();
+        ClientSessionPresenter session = home.openClientSession();
         session.showOverview();
         home.idle();
     }
