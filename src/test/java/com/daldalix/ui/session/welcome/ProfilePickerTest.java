@@ -1,0 +1,145 @@
+package com.daldalix.ui.session.welcome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.daldalix.gfa4.R;
+import com.daldalix.model.DefaultAppModel;
+import com.daldalix.model.ModelTestSupport;
+import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.client.ui.ProfileRegistry;
+import com.daldalix.model.connection.ClientConfig;
+import com.daldalix.model.connection.ClientManager;
+import com.daldalix.model.device2.UriFactory;
+import com.daldalix.support.CollectionUtils;
+import com.daldalix.ui.AppStart;
+import com.daldalix.ui.base.FullScreenFragment;
+import com.daldalix.ui.base.SessionScreenBase;
+import com.daldalix.ui.base.UriListViewModel;
+import com.daldalix.ui.session.client.ClientSessionPresenter;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.sun.net.httpserver.HttpServer;
+
+import homecontroller.HomeController;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.net.URI;
+import java.util.Arrays;
+import java.util.HashSet;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The welcome flow with saved profiles (issue 8): the start lists them in the profile picker and
+ * connects the default one (the AUTO profile whose URI the screens keep as default), into its
+ * client session at the controller stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfilePickerTest {
+    private static final String VID = "357042061363884";
+    private static final URI ADMIN = UriFactory.encodeKey(VID, "Admin");
+    private static final URI GUEST = UriFactory.encodeKey(VID, "Guest");
+
+    private HomeController controller;
+    private HttpServer registry;
+
+    @After
+    public void stop() throws Exception {
+        ModelTestSupport.resetClientRegistry();
+        if (controller != null) controller.stop();
+        if (registry != null) registry.stop(0);
+    }
+
+    private static Fragment current(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+    }
+
+    private static String storedMode(URI uri) {
+        for (ClientConfig config : ClientManager.getConnectionHandler().listAll()) {
+            if (uri.toString().equals(config.getUri())) return config.getMode();
+        }
+        return null;
+    }
+
+    /**
+     * A first run, with no controller in reach: both profiles are saved, one is kept as the
+     * default and the other may be logged out (which leaves it in MANUAL mode).
+     */
+    private void saveProfiles(URI defaultProfile, URI loggedOut) throws Exception {
+        ModelTestSupport.installKeyStore();
+        ModelTestSupport.resetClientRegistry();
+        System.setProperty("discovery.api.url", "http://127.0.0.1:1/");
+        try (ActivityController<Activity> app = AppStart.launch()) {
+            FragmentActivity activity = (FragmentActivity) app.get();
+            ProfileRegistry profiles = DefaultAppModel.getInstance(activity).getRoomController();
+            profiles.createProfile(VID, "Admin", "admin", false);
+            profiles.createProfile(VID, "Guest", "guest", false);
+            ((SessionScreenBase<?>) ((FullScreenFragment<?>) current(activity)).getSession())
+                    .getScreenContext().setDefaultClientUri(defaultProfile);
+            if (loggedOut != null) profiles.getProfile(loggedOut).disconnectAsync();
+            assertTrue(ModelTestSupport.await(() -> storedMode(ADMIN) != null && storedMode(GUEST) != null
+                    && (loggedOut == null || "MANUAL".equals(storedMode(loggedOut))), 10000));
+        }
+    }
+
+    /** The next start, with the controller stand-in in reach; returns the first screen. */
+    private ActivityController<Activity> restart() throws Exception {
+        ModelTestSupport.resetClientRegistry();
+        int port;
+        try (ServerSocket probe = new ServerSocket(0)) {
+            port = probe.getLocalPort();
+        }
+        controller = HomeController.start("127.0.0.1", port, new File(HomeController.DEFAULT_HOME));
+        registry = ModelTestSupport.startRegistry(VID, "127.0.0.1:" + port);
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.daldalix.gfa4.firebaseinitprovider");
+        return AppStart.launch();
+    }
+
+    /** Waits until the start has opened the client session of a profile; returns its URI. */
+    private static URI sessionOpened(FragmentActivity activity) throws Exception {
+        assertTrue("no client session", ModelTestSupport.await(() -> current(activity) instanceof FullScreenFragment
+                && ((FullScreenFragment<?>) current(activity)).getSession() instanceof ClientSessionPresenter, 30000));
+        return ((ClientSessionPresenter) ((FullScreenFragment<?>) current(activity)).getSession()).getCurrentUri();
+    }
+
+    private static BscClient.ClientState state(FragmentActivity activity, URI uri) {
+        return CollectionUtils.unwrap(DefaultAppModel.getInstance(activity).getRoomController()
+                .getProfile(uri).getClient().observeClientState());
+    }
+
+    @Test
+    public void theStartListsTheSavedProfilesAndConnectsTheDefaultOne() throws Exception {
+        saveProfiles(GUEST, null);
+        try (ActivityController<Activity> app = restart()) {
+            FragmentActivity activity = (FragmentActivity) app.get();
+            ProfilePickerFragment picker = (ProfilePickerFragment) current(activity);
+            UriListViewModel<?, ?, ?, ?> listed = (UriListViewModel<?, ?, ?, ?>) picker.profileList.getAdapter();
+            assertEquals(new HashSet<>(Arrays.asList(ADMIN, GUEST)), new HashSet<>(listed.collectUris()));
+
+            assertEquals(GUEST, sessionOpened(activity));
+            assertEquals(BscClient.ClientState.AUTHORIZED, state(activity, GUEST));
+        }
+    }
+
+    @Test
+    public void aLoggedOutDefaultIsNotConnectedAndTheOtherProfileIs() throws Exception {
+        saveProfiles(GUEST, GUEST);
+        try (ActivityController<Activity> app = restart()) {
+            FragmentActivity activity = (FragmentActivity) app.get();
+            assertEquals(ADMIN, sessionOpened(activity));
+            assertEquals(BscClient.ClientState.DISCONNECTED, state(activity, GUEST));
+        }
+    }
+}
