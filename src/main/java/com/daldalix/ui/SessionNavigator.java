@@ -277,7 +277,7 @@ public class SessionNavigator implements MainNavigator {
 			// list to match.
 			while (fm.getBackStackEntryCount() > 0) {
 				String name = fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName();
-				fm.popBackStack();
+				fm.popBackStackImmediate();
 			}
 			sessions.clear();
 			activeSession = null;
