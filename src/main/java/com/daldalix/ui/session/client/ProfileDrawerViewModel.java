@@ -14,9 +14,12 @@ import com.daldalix.model.client.api.BscClient;
 import com.daldalix.resources.BR;
 import com.daldalix.resources.R;
 import com.daldalix.support.CollectionUtils;
+import com.daldalix.support.UiThread;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.MainActivity;
 import com.daldalix.ui.BaseViewModel;
+
+import java.net.URI;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
@@ -156,8 +159,11 @@ public class ProfileDrawerViewModel extends BaseViewModel<SessionView> {
                 resources.getString(android.R.string.no),
                 () -> {
                     try {
-                        appModel.getRoomController().removeProfile(session.getCurrentUri());
+                        // The session's screens read the profile's client until the session
+                        // has closed (posted), so the profile goes after that.
+                        URI uri = session.getCurrentUri();
                         session.hideKeyboard();
+                        UiThread.post(() -> appModel.getRoomController().removeProfile(uri));
                     } catch (Exception e) {
                         Timber.e(e);
                         session.getScreenContext().getDialogs().showErrorDialog(e.getLocalizedMessage(), "delete-failed");

@@ -1,0 +1,170 @@
+package com.daldalix.ui.session.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import com.daldalix.core.databinding.IncludeDrawerBackBinding;
+import com.daldalix.core.databinding.IncludeDrawerFrontBinding;
+import com.daldalix.model.DefaultAppModel;
+import com.daldalix.model.ModelTestSupport;
+import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.connection.ClientConfig;
+import com.daldalix.model.connection.ClientManager;
+import com.daldalix.model.util.CommandUtils;
+import com.daldalix.resources.R;
+import com.daldalix.support.CollectionUtils;
+import com.daldalix.ui.base.FullScreenFragment;
+import com.daldalix.ui.base.RenameDialogFragment;
+import com.daldalix.ui.session.SessionTestHost;
+import com.daldalix.ui.session.welcome.ProfilePickerFragment;
+import com.daldalix.ui.session.welcome.WelcomeNavigator;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import java.net.URI;
+import java.time.Duration;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The profile settings of the client session (issue 9), from the session shell's drawer: rename,
+ * the login QR code, log out and delete the profile.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileSettingsTest {
+    private final SessionTestHost home = new SessionTestHost();
+    private URI uri;
+
+    @Before
+    public void connect() throws Exception {
+        home.openClientSession();
+        uri = home.profile.getUri();
+    }
+
+    @After
+    public void stop() throws Exception {
+        home.stop();
+    }
+
+    /** The binding of that type in the drawer, as the session's drawer controller bound it. */
+    private <T extends ViewDataBinding> T drawer(Class<T> type) {
+        T found = find(home.activity.getWindow().getDecorView(), type);
+        assertNotNull("no " + type.getSimpleName() + " in the drawer", found);
+        return found;
+    }
+
+    private static <T extends ViewDataBinding> T find(View view, Class<T> type) {
+        ViewDataBinding binding = DataBindingUtil.getBinding(view);
+        if (type.isInstance(binding)) return type.cast(binding);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T inner = find(((ViewGroup) view).getChildAt(i), type);
+                if (inner != null) return inner;
+            }
+        }
+        return null;
+    }
+
+    private Fragment dialog(String tag) {
+        home.idle();
+        Fragment dialog = home.activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull("no dialog " + tag, dialog);
+        return dialog;
+    }
+
+    private Fragment screen() {
+        return home.activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+    }
+
+    private static ClientConfig stored(URI uri) {
+        for (ClientConfig config : ClientManager.getConnectionHandler().listAll()) {
+            if (uri.toString().equals(config.getUri())) return config;
+        }
+        return null;
+    }
+
+    @Test
+    public void aRenamedProfileKeepsItsNameAfterTheNextStart() throws Exception {
+        drawer(IncludeDrawerBackBinding.class).getModel().renameProfile(null);
+        RenameDialogFragment rename = (RenameDialogFragment) dialog("rename-profile");
+        ((EditText) rename.getView().findViewById(R.id.et_name_input)).setText("Holiday home");
+        rename.getView().findViewById(R.id.btn_save).performClick();
+        home.idle();
+        assertEquals("Holiday home", CollectionUtils.unwrap(home.client().observeUser()));
+        assertTrue(ModelTestSupport.await(() -> "Holiday home".equals(stored(uri).getName()), 5000));
+
+        ModelTestSupport.resetClientRegistry();
+        BscClient restarted = DefaultAppModel.getInstance(home.activity).getRoomController().getProfile(uri).getClient();
+        assertEquals("Holiday home", CollectionUtils.unwrap(restarted.observeUser()));
+    }
+
+    @Test
+    public void theQrCodeCarriesTheLoginInTheFormTheScannerReads() throws Exception {
+        drawer(IncludeDrawerBackBinding.class).getModel().showQrCode(null);
+        Bitmap image = ((ShowQRCodeDialogFragment) dialog("show-qrcode")).getImage();
+        assertNotNull("no QR code", image);
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
+
+        // The scanner's layout: {"t":1,"v":3,"d":{"a":name,"v":<4 VID chars><user>:<password>@<rest of the VID>}}
+        JSONObject code = new JSONObject(text);
+        assertEquals(1, code.getInt("t"));
+        assertEquals(3, code.getInt("v"));
+        String vid = home.client().getSessionKey();
+        assertEquals(vid.substring(0, 4) + "Admin:" + CommandUtils.sha256Hex("admin") + "@" + vid.substring(4),
+                code.getJSONObject("d").getString("v"));
+    }
+
+    @Test
+    public void logOutDisconnectsAndReturnsToTheWelcomeScreenWithoutReconnecting() throws Exception {
+        ViewGroup front = (ViewGroup) drawer(IncludeDrawerFrontBinding.class).getRoot();
+        front.getChildAt(6).performClick();
+        assertTrue("not back on the welcome screen", ModelTestSupport.await(() -> screen() instanceof ProfilePickerFragment, 10000));
+        assertTrue(ModelTestSupport.await(() ->
+                CollectionUtils.unwrap(home.client().observeClientState()) == BscClient.ClientState.DISCONNECTED, 10000));
+        assertEquals(BscClient.ClientMode.MANUAL, CollectionUtils.unwrap(home.client().getMode()));
+        Thread.sleep(2000);
+        home.idle();
+        assertTrue(screen() instanceof ProfilePickerFragment);
+        assertEquals(BscClient.ClientState.DISCONNECTED, CollectionUtils.unwrap(home.client().observeClientState()));
+    }
+
+    @Test
+    public void aDeletedProfileIsGoneFromTheRegistryAndTheWelcomeFlowShows() throws Exception {
+        drawer(IncludeDrawerFrontBinding.class).getModel().onDeleteClicked(null);
+        home.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("not back in the welcome flow", ModelTestSupport.await(() -> screen() instanceof FullScreenFragment
+                && ((FullScreenFragment<?>) screen()).getSession() instanceof WelcomeNavigator, 10000));
+        assertFalse(DefaultAppModel.getInstance(home.activity).getRoomController().hasProfile(uri));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(stored(uri));
+    }
+}
