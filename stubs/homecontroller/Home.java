@@ -1,5 +1,6 @@
 package homecontroller;
 
+import bsc.api.modules.parameter.model.Parameter;
 import bsc.api.IIdentifiableApiObject;
 import bsc.api.basic.model.ADevice;
 import bsc.api.basic.model.ISensor;
@@ -72,6 +73,8 @@ public class Home {
     private List<Connection> connections = new ArrayList<>();
     private List<IMessage> messages = new ArrayList<>();
     private int maxConnections = 8;
+    /** The controller's geographical settings (Latitude, Longitude), offered on its server interface. */
+    private List<Parameter> location = new ArrayList<>();
 
     private transient Environment environment;
 
@@ -108,6 +111,10 @@ public class Home {
 
     public List<IMessage> getMessages() {
         return messages;
+    }
+
+    public List<Parameter> getLocation() {
+        return location;
     }
 
     /** Adds the users, their groups and the objects of this home to the server's managers. */

@@ -1,5 +1,13 @@
 package homecontroller;
 
+import bsc.api.modules.bsc.model.ServerInterface;
+import bsc.api.modules.parameter.commands.ParameterCommand;
+import bsc.api.modules.parameter.commands.offer.ParameterOffer;
+import bsc.api.modules.parameter.model.Parameter;
+import bsc.sdk.api.extension.modules.parameter.command.executor.ParameterCommandExecutor;
+import bsc.sdk.api.extension.notification.AObjectNotificationListener;
+import bsc.sdk.api.notification.ANotificationExecutor;
+import bsc.sdk.api.notification.objects.AddDeviceOffers;
 import bsc.api.Enumerations;
 import bsc.api.IMetaInformation;
 import bsc.api.basic.AMetaInformation;
@@ -83,6 +91,7 @@ import bsc.api.basic.container.TYPE;
 import bsc.api.transport.result.FailResult;
 import bsc.api.transport.result.ObjectResult;
 import bsc.api.transport.result.OkResult;
+import bsc.api.transport.result.UnsupportedResult;
 import bsc.api.transport.result.Result;
 import bsc.sdk.api.application.environment.Environment;
 import bsc.sdk.api.extension.modules.alvazo.command.executor.CreateGroupExecutor;
@@ -198,6 +207,19 @@ final class HomeExecutables {
         AcknowledgeAllUserMessagesExecutor.setExecutable(run((t, c) -> acknowledge(home, null)));
         DeleteMessagesExecutor.setExecutable(run((t, c) -> deleteMessages(home, c.getMessageIDs())));
         DeleteAllUserMessagesExecutor.setExecutable(run((t, c) -> deleteMessages(home, null)));
+
+        // The controller's geographical settings: a parameter offer on its server interface,
+        // changed by a parameter command of the offer's name.
+        bsc.sdk.api.extension.modules.parameter.notification.AddDeviceOffersHandler.setExecutor(new ANotificationExecutor<AddDeviceOffers>() {
+            @Override
+            public void execute(AObjectNotificationListener<AddDeviceOffers> listener, AddDeviceOffers notification) {
+                if (notification.getDevice() instanceof ServerInterface) {
+                    notification.getDevice().addCommandOffer(locationOffer(home));
+                }
+            }
+        });
+        ParameterCommandExecutor.setExecutable(guarded(home, Permission.CONFIGURE, c -> device(home, c.getDeviceID()),
+                (t, c) -> setLocation(home, c)));
 
         UpdateConnectionExecutor.setExecutable(guarded(home, Permission.MODIFY, null,
                 (t, c) -> replace(home, home.getConnections(), c.getConnection(), Connection::getID)));
@@ -377,6 +399,27 @@ final class HomeExecutables {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot make a sensor for " + entry.getName(), e);
         }
+    }
+
+    private static final String LOCATION = "Geographical settings";
+
+    private static ParameterOffer locationOffer(Home home) {
+        ParameterOffer offer = new ParameterOffer();
+        offer.setName(LOCATION);
+        offer.setParameters(home.getLocation());
+        return offer;
+    }
+
+    /** Takes the new values of the server interface's geographical settings and sends it to the clients. */
+    private static Result setLocation(Home home, ParameterCommand command) {
+        DeviceIdentifier identifier = device(home, command.getDeviceID());
+        if (!LOCATION.equals(command.getName()) || identifier == null || !(identifier.getObjectInstance() instanceof ServerInterface)) {
+            return new UnsupportedResult();
+        }
+        for (Parameter given : command.getParameters()) {
+            home.getLocation().stream().filter(p -> p.name.equals(given.name)).forEach(p -> p.value = given.value);
+        }
+        return changeDevice(home, command.getDeviceID(), device -> { });
     }
 
     private static Result answer(boolean done) {
