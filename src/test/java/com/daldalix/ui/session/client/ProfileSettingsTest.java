@@ -26,6 +26,8 @@ import com.daldalix.model.ModelTestSupport;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.connection.ClientConfig;
 import com.daldalix.model.connection.ClientManager;
+import com.daldalix.model.connection.ServerClient;
+import com.daldalix.model.device2.GeoLocationDevice;
 import com.daldalix.model.util.CommandUtils;
 import com.daldalix.resources.R;
 import com.daldalix.support.CollectionUtils;
@@ -121,6 +123,30 @@ public class ProfileSettingsTest {
         ModelTestSupport.resetClientRegistry();
         BscClient restarted = DefaultAppModel.getInstance(home.activity).getRoomController().getProfile(uri).getClient();
         assertEquals("Holiday home", CollectionUtils.unwrap(restarted.observeUser()));
+    }
+
+    @Test
+    public void aLocationTypedInReachesTheControllerAndAMalformedOneIsRefused() throws Exception {
+        GeoLocationDevice serverInterface = ((ServerClient) home.client()).getLocationDevice();
+        assertTrue("no location offered", ModelTestSupport.await(() -> serverInterface.getLocation().getLatitude() != 0, 10000));
+        drawer(IncludeDrawerBackBinding.class).getModel().openSetLocationDialog(null);
+        SetLocationDialogFragment dialog = (SetLocationDialogFragment) dialog("set-location");
+        assertEquals("48.137°", String.valueOf(dialog.oldLatitudeView.getText()));
+
+        dialog.newLatitudeInput.setText("north");
+        dialog.newLongitudeInput.setText("13.405");
+        dialog.saveButton.performClick();
+        home.idle();
+        assertTrue(dialog.isAdded());
+        assertEquals("48.137", home.controller.getHome().getLocation().get(0).value);
+
+        dialog.newLatitudeInput.setText("52.52");
+        dialog.saveButton.performClick();
+        assertTrue("the location did not reach the controller", ModelTestSupport.await(() ->
+                "52.52".equals(home.controller.getHome().getLocation().get(0).value)
+                        && "13.405".equals(home.controller.getHome().getLocation().get(1).value), 10000));
+        home.idle();
+        assertNull("the dialog stays open: " + home.activity.getSupportFragmentManager().getFragments(), home.activity.getSupportFragmentManager().findFragmentByTag("set-location"));
     }
 
     @Test
