@@ -943,7 +943,7 @@ public class ServerClient implements BscClient {
         if (this.connectedSubject.getValue().booleanValue()) {
             ChangePasswordCommand command = new ChangePasswordCommand(messageMinValue);
             io.reactivex.Completable sendTask = this.sendCommand(command);
-            sendTask.doOnComplete(() -> {
+            sendTask.subscribe(() -> {
                 // The stored label becomes the SHA-256 hex of the new password, the same form
                 // setPassword stores.
                 String passwordHash = CommandUtils.sha256Hex(messageMinValue);
