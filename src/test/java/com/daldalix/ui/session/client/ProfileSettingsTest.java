@@ -25,6 +25,8 @@ import com.daldalix.model.DefaultAppModel;
 import com.daldalix.model.ModelTestSupport;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.connection.ClientConfig;
+import bsc.sdk.api.user.credential.IUserCredential;
+
 import com.daldalix.model.connection.ClientManager;
 import com.daldalix.model.connection.ServerClient;
 import com.daldalix.model.device2.GeoLocationDevice;
@@ -41,6 +43,8 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+
+import homecontroller.Home;
 
 import java.net.URI;
 import java.time.Duration;
@@ -147,6 +151,30 @@ public class ProfileSettingsTest {
                         && "13.405".equals(home.controller.getHome().getLocation().get(1).value), 10000));
         home.idle();
         assertNull("the dialog stays open: " + home.activity.getSupportFragmentManager().getFragments(), home.activity.getSupportFragmentManager().findFragmentByTag("set-location"));
+    }
+
+    @Test
+    public void aNewPasswordIsSetAtTheControllerAndKeptForTheNextLoginAndAMismatchIsRefused() throws Exception {
+        IUserCredential admin = home.controller.getHome().credential("Admin").getObjectInstance();
+        String old = admin.getPassword();
+        assertTrue("password change not offered", ModelTestSupport.await(() ->
+                Boolean.TRUE.equals(CollectionUtils.unwrap(home.client().observeConnected())), 10000));
+        drawer(IncludeDrawerBackBinding.class).getModel().changePassword(null);
+        ChangePasswordDialogFragment dialog = (ChangePasswordDialogFragment) dialog("change-password");
+
+        dialog.passwordInput.setText("new secret");
+        dialog.passwordConfirmationInput.setText("new secrets");
+        dialog.onSaveClicked();
+        home.idle();
+        assertNotNull(dialog.passwordConfirmationInput.getError());
+        assertEquals(old, admin.getPassword());
+
+        dialog.passwordConfirmationInput.setText("new secret");
+        dialog.onSaveClicked();
+        assertTrue("the password did not reach the controller", ModelTestSupport.await(() ->
+                Home.passwordHash("new secret").equals(home.controller.getHome().credential("Admin").getObjectInstance().getPassword()), 10000));
+        assertTrue("the profile keeps the old password", ModelTestSupport.await(() -> CommandUtils.sha256Hex("new secret")
+                .equals(ClientManager.getConnectionHandler().getCache().getLabel(stored(uri))), 5000));
     }
 
     @Test
