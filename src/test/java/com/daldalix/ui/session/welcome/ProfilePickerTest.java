@@ -29,10 +29,13 @@ import com.sun.net.httpserver.HttpServer;
 import homecontroller.HomeController;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,9 +57,11 @@ public class ProfilePickerTest {
 
     private HomeController controller;
     private HttpServer registry;
+    private final CountDownLatch firstScreenSeen = new CountDownLatch(1);
 
     @After
     public void stop() throws Exception {
+        firstScreenSeen.countDown();
         ModelTestSupport.resetClientRegistry();
         if (controller != null) controller.stop();
         if (registry != null) registry.stop(0);
@@ -103,6 +108,22 @@ public class ProfilePickerTest {
         }
         controller = HomeController.start("127.0.0.1", port, new File(HomeController.DEFAULT_HOME));
         registry = ModelTestSupport.startRegistry(VID, "127.0.0.1:" + port);
+        // The look-ups are answered once the test has seen the first screen (the app leaves it
+        // when the default profile has connected).
+        byte[] found = ("{\"items\":[{\"vid\":\"" + VID + "\",\"serverURL\":\"127.0.0.1:" + port + "\"}]}").getBytes(StandardCharsets.UTF_8);
+        registry.removeContext("/");
+        registry.createContext("/", exchange -> {
+            try {
+                firstScreenSeen.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(200, found.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(found);
+            }
+        });
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.daldalix.gfa4.firebaseinitprovider");
         return AppStart.launch();
     }
@@ -121,15 +142,16 @@ public class ProfilePickerTest {
 
     @Test
     public void theStartListsTheSavedProfilesAndConnectsTheDefaultOne() throws Exception {
-        saveProfiles(GUEST, null);
+        saveProfiles(ADMIN, null);
         try (ActivityController<Activity> app = restart()) {
             FragmentActivity activity = (FragmentActivity) app.get();
             ProfilePickerFragment picker = (ProfilePickerFragment) current(activity);
             UriListViewModel<?, ?, ?, ?> listed = (UriListViewModel<?, ?, ?, ?>) picker.profileList.getAdapter();
             assertEquals(new HashSet<>(Arrays.asList(ADMIN, GUEST)), new HashSet<>(listed.collectUris()));
+            firstScreenSeen.countDown();
 
-            assertEquals(GUEST, sessionOpened(activity));
-            assertEquals(BscClient.ClientState.AUTHORIZED, state(activity, GUEST));
+            assertEquals(ADMIN, sessionOpened(activity));
+            assertEquals(BscClient.ClientState.AUTHORIZED, state(activity, ADMIN));
         }
     }
 
@@ -138,6 +160,7 @@ public class ProfilePickerTest {
         saveProfiles(GUEST, GUEST);
         try (ActivityController<Activity> app = restart()) {
             FragmentActivity activity = (FragmentActivity) app.get();
+            firstScreenSeen.countDown();
             assertEquals(ADMIN, sessionOpened(activity));
             assertEquals(BscClient.ClientState.DISCONNECTED, state(activity, GUEST));
         }
