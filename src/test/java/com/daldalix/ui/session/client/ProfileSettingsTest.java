@@ -19,14 +19,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
+import bsc.sdk.api.user.credential.IUserCredential;
+
 import com.daldalix.core.databinding.IncludeDrawerBackBinding;
 import com.daldalix.core.databinding.IncludeDrawerFrontBinding;
 import com.daldalix.model.DefaultAppModel;
 import com.daldalix.model.ModelTestSupport;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.connection.ClientConfig;
-import bsc.sdk.api.user.credential.IUserCredential;
-
 import com.daldalix.model.connection.ClientManager;
 import com.daldalix.model.connection.ServerClient;
 import com.daldalix.model.device2.GeoLocationDevice;
@@ -59,7 +59,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The profile settings of the client session (issue 9), from the session shell's drawer: rename,
- * the login QR code, log out and delete the profile.
+ * location, password, the login QR code, log out and delete the profile. The drawer's profile
+ * settings layout binds no views (its binding has no Impl), so the tests call the actions of the
+ * view model that the drawer bound; the front drawer's Log out entry is tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsTest {
