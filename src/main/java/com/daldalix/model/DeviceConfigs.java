@@ -124,7 +124,7 @@ public class DeviceConfigs {
         public final String serial;
 
         private static final int CONFIG_YEAR = 2021;
-        DeviceConfig(String host, String user, String password, String serial) {
+        DeviceConfig(String host, String serial, String user, String password) {
             this(host, CONFIG_YEAR, user, password, serial);
         }
 
@@ -200,10 +200,15 @@ public class DeviceConfigs {
         MODEL_CONFIGS.put(MODEL_ONEPLUS_A5000, HOST_39_ADMIN);
     }
 
+    /** Setting (system property) that points the device's config at another host, such as this machine. */
+    public static final String HOST_SETTING = "device.config.host";
+
     public static DeviceConfig configForDevice() {
         // Unknown models fall back to DEFAULT_CONFIG, so this never returns null.
         DeviceConfig deviceConfig = MODEL_CONFIGS.get(Build.MODEL);
-        return deviceConfig == null ? DEFAULT_CONFIG : deviceConfig;
+        deviceConfig = deviceConfig == null ? DEFAULT_CONFIG : deviceConfig;
+        String host = System.getProperty(HOST_SETTING);
+        return host == null ? deviceConfig : new DeviceConfig(host, deviceConfig.serial, deviceConfig.user, deviceConfig.password);
     }
 
     public static boolean isStandardDevice() {
