@@ -3,12 +3,16 @@ package com.daldalix.resources;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.daldalix.core.databinding.FragmentLoginChallengeBinding;
 
 /**
  * FragmentLoginChallengeBinding for fragment_login_challenge, whose binding has no Impl: the views by id, the
- * variables held for the code that reads them. FeatureDataBinderMapper creates it.
+ * variables held for the code that reads them, and the form: the user, password and access point name fields
+ * write the model, the OK button calls its onConnectClicked and is enabled while its form is valid.
+ * FeatureDataBinderMapper creates it.
  */
 public final class FragmentLoginChallengeBindingViews extends FragmentLoginChallengeBinding {
   public FragmentLoginChallengeBindingViews(DataBindingComponent component, View root) {
@@ -31,6 +35,19 @@ public final class FragmentLoginChallengeBindingViews extends FragmentLoginChall
   public void setModel(com.daldalix.ui.session.connect.ConnectSessionViewModel model) {
     this.mModel = model;
     notifyPropertyChanged(BR.model);
+    if (model == null) return;
+    TextViewBindingAdapter.setTextWatcher(etUser, null, null, null, () -> model.setUsername(etUser.getText().toString()));
+    TextViewBindingAdapter.setTextWatcher(etPassword, null, null, null, () -> model.setPassword(etPassword.getText().toString()));
+    TextViewBindingAdapter.setTextWatcher(etAccessPointName, null, null, null,
+        () -> model.setAccessPointName(etAccessPointName.getText().toString()));
+    btnOk.setOnClickListener(model::onConnectClicked);
+    btnOk.setEnabled(model.isFormValid());
+    model.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+      @Override
+      public void onPropertyChanged(Observable sender, int propertyId) {
+        btnOk.setEnabled(model.isFormValid());
+      }
+    });
   }
 
   @Override

@@ -8,7 +8,8 @@ import com.daldalix.core.databinding.SetupAccessPointFragmentBinding;
 
 /**
  * SetupAccessPointFragmentBinding for fragment_setup_access_point, whose binding has no Impl: the views by id, the
- * variables held for the code that reads them. FeatureDataBinderMapper creates it.
+ * variables held for the code that reads them, and the continue button calling the model's onNextClicked.
+ * FeatureDataBinderMapper creates it.
  */
 public final class SetupAccessPointFragmentBindingViews extends SetupAccessPointFragmentBinding {
   public SetupAccessPointFragmentBindingViews(DataBindingComponent component, View root) {
@@ -23,6 +24,7 @@ public final class SetupAccessPointFragmentBindingViews extends SetupAccessPoint
   public void setModel(com.daldalix.ui.session.onboarding.LanReminderFragment model) {
     this.mModel = model;
     notifyPropertyChanged(BR.model);
+    btnContinue.setOnClickListener(model == null ? null : model::onNextClicked);
   }
 
   @Override
