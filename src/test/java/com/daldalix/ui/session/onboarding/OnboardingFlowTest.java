@@ -1,0 +1,132 @@
+package com.daldalix.ui.session.onboarding;
+
+import static com.daldalix.ui.session.connect.LanTestSupport.current;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.daldalix.gfa4.R;
+import com.daldalix.model.DefaultAppModel;
+import com.daldalix.model.DeviceConfigs;
+import com.daldalix.model.ModelTestSupport;
+import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.client.ui.ConnectionManager;
+import com.daldalix.model.device2.UriFactory;
+import com.daldalix.support.CollectionUtils;
+import com.daldalix.ui.AppStart;
+import com.daldalix.ui.base.FullScreenFragment;
+import com.daldalix.ui.session.addbundle.ScanBundleCodeFragment;
+import com.daldalix.ui.session.connect.LanTestSupport;
+import com.daldalix.ui.session.pairing.SelectDeviceFromBundleFragment_;
+import com.daldalix.ui.session.welcome.WelcomeNavigator;
+import com.sun.net.httpserver.HttpServer;
+
+import homecontroller.HomeController;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.net.ServerSocket;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Onboarding (issue 8): a gateway bundle's setup, from the welcome screen's Setup, finds the new
+ * controller on the LAN during the countdown, takes its name, e-mail and password (each twice),
+ * logs in to it and ends in the bundle's pairing. The controller is the stand-in on this machine,
+ * announced by the app's UPnP device client; the device config's host setting points at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingFlowTest {
+    private static final String VID = "357042061363885";
+    private HomeController controller;
+    private HttpServer registry;
+    private Process lan;
+
+    @Before
+    public void start() throws Exception {
+        ModelTestSupport.installKeyStore();
+        ModelTestSupport.resetClientRegistry();
+        int port;
+        try (ServerSocket probe = new ServerSocket(0)) {
+            port = probe.getLocalPort();
+        }
+        controller = HomeController.start("127.0.0.1", port, new File(HomeController.DEFAULT_HOME));
+        registry = ModelTestSupport.startRegistry(VID, "127.0.0.1:" + port);
+        System.setProperty(DeviceConfigs.HOST_SETTING, "127.0.0.1");
+        lan = LanTestSupport.announce(VID, "127.0.0.1", "Hall");
+    }
+
+    @After
+    public void stop() throws Exception {
+        System.clearProperty(DeviceConfigs.HOST_SETTING);
+        LanTestSupport.stop(lan);
+        ModelTestSupport.resetClientRegistry();
+        controller.stop();
+        registry.stop(0);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+        AppStart.idle();
+    }
+
+    @Test
+    public void aNewControllerIsFoundNamedLoggedInAndOnboardingEndsInPairing() throws Exception {
+        try (ActivityController<Activity> app = AppStart.launch()) {
+            FragmentActivity activity = (FragmentActivity) app.get();
+            LanTestSupport.wifi();
+            ((WelcomeNavigator) ((FullScreenFragment<?>) current(activity)).getSession()).openSetup();
+            AppStart.idle();
+            // The scanner's callback gets the decoded code (the camera is not there).
+            Method scanned = ScanBundleCodeFragment.class.getDeclaredMethod("onBarcodeResult", String.class);
+            scanned.setAccessible(true);
+            scanned.invoke(current(activity), "Bgateway");
+            AppStart.idle();
+            activity.findViewById(R.id.btn_connect).performClick();
+            AppStart.idle();
+            assertEquals(SetupAccessPointFragment_.class, current(activity).getClass());
+
+            activity.findViewById(R.id.btn_continue).performClick();
+            AppStart.idle();
+            assertEquals(VideoFragment_.class, current(activity).getClass());
+            activity.findViewById(R.id.btn_continue).performClick();
+            AppStart.idle();
+            assertEquals(CountdownTimerFragment_.class, current(activity).getClass());
+            String countdown = String.valueOf(((TextView) activity.findViewById(R.id.tv_timer)).getText());
+            assertTrue(countdown, countdown.matches("Minutes and seconds: [0-5], [0-5][0-9]"));
+
+            assertTrue("the controller was not found", ModelTestSupport.await(
+                    () -> current(activity) instanceof DefineAccessPointFragment_, 60000));
+            type(activity, R.id.et_name_input, "Holiday home");
+            type(activity, R.id.et_email_input, "owner@mail.example");
+            type(activity, R.id.et_email_again_input, "owner@mail.example");
+            type(activity, R.id.et_pw_input, "secret");
+            type(activity, R.id.et_pw_again_input, "secreT");
+            assertFalse("set up with passwords that differ", activity.findViewById(R.id.btn_setup).isEnabled());
+            type(activity, R.id.et_pw_again_input, "secret");
+            assertTrue(activity.findViewById(R.id.btn_setup).isEnabled());
+            activity.findViewById(R.id.btn_setup).performClick();
+
+            boolean success = ModelTestSupport.await(() -> current(activity) instanceof FlowSuccessFragment_, 60000);
+            ConnectionManager profile = DefaultAppModel.getInstance(activity).getRoomController()
+                    .getProfile(UriFactory.encodeKey(VID, DeviceConfigs.configForDevice().user));
+            assertTrue("no success: " + (profile == null ? "no profile" : CollectionUtils.unwrap(profile.getClient().observeClientState())), success);
+            assertEquals(BscClient.ClientState.AUTHORIZED, CollectionUtils.unwrap(profile.getClient().observeClientState()));
+            assertEquals("Holiday home", CollectionUtils.unwrap(profile.getClient().observeUser()));
+            activity.findViewById(R.id.btn_connect).performClick();
+            AppStart.idle();
+            assertEquals(SelectDeviceFromBundleFragment_.class, current(activity).getClass());
+        }
+    }
+}
