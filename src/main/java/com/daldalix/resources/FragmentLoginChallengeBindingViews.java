@@ -11,7 +11,8 @@ import com.daldalix.core.databinding.FragmentLoginChallengeBinding;
 /**
  * FragmentLoginChallengeBinding for fragment_login_challenge, whose binding has no Impl: the views by id, the
  * variables held for the code that reads them, and the form: the user, password and access point name fields
- * write the model, the OK button calls its onConnectClicked and is enabled while its form is valid.
+ * write the model, the OK button calls its onConnectClicked and is enabled while its form is valid; "Forgot
+ * password" opens the connect flow's password recovery.
  * FeatureDataBinderMapper creates it.
  */
 public final class FragmentLoginChallengeBindingViews extends FragmentLoginChallengeBinding {
@@ -41,6 +42,7 @@ public final class FragmentLoginChallengeBindingViews extends FragmentLoginChall
     TextViewBindingAdapter.setTextWatcher(etAccessPointName, null, null, null,
         () -> model.setAccessPointName(etAccessPointName.getText().toString()));
     btnOk.setOnClickListener(model::onConnectClicked);
+    getRoot().findViewById(R.id.tv_password_recovery).setOnClickListener(v -> model.getSession().showPasswordRecovery());
     btnOk.setEnabled(model.isFormValid());
     model.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
       @Override
