@@ -12,9 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 
 
 import com.daldalix.gfa4.R;
-import com.daldalix.model.DefaultAppModel;
-import com.daldalix.model.ModelTestSupport;
-import com.daldalix.support.CollectionUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -44,12 +41,6 @@ public final class LanTestSupport {
         shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-    }
-
-    /** Waits until the app searches the LAN (it starts searching once it is told of Wi-Fi). */
-    public static boolean awaitSearch(Context context) throws InterruptedException {
-        return ModelTestSupport.await(() -> CollectionUtils.unwrap(
-                DefaultAppModel.getInstance(context).getCatalogueInfo().observeActive()), 20000);
     }
 
     /**
