@@ -108,8 +108,9 @@ public class ConnectLanFlowTest {
             openLoginForm(activity);
 
             assertFalse(activity.findViewById(R.id.btn_ok).isEnabled());
-            type(activity, R.id.et_user, "Admin");
-            type(activity, R.id.et_password, "admin");
+            // What is typed is trimmed before it logs in.
+            type(activity, R.id.et_user, " Admin ");
+            type(activity, R.id.et_password, "admin ");
             assertTrue(activity.findViewById(R.id.btn_ok).isEnabled());
             activity.findViewById(R.id.btn_ok).performClick();
 
