@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import homecontroller.HomeController;
 
 import java.io.File;
 import java.lang.reflect.Method;
+import java.util.concurrent.TimeUnit;
 import java.net.ServerSocket;
 
 import org.junit.After;
@@ -39,12 +41,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Onboarding (issue 8): a gateway bundle's setup, from the welcome screen's Setup, finds the new
  * controller on the LAN during the countdown, takes its name, e-mail and password (each twice),
- * logs in to it and ends in the bundle's pairing. The controller is the stand-in on this machine,
- * announced by the app's UPnP device client; the device config's host setting points at it.
+ * logs in to it and ends in the bundle's pairing; with none found, the countdown ends in a reminder.
+ * The controller is the stand-in on this machine, announced by the app's UPnP device client; the
+ * device config's host setting points at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingFlowTest {
@@ -57,23 +61,27 @@ public class OnboardingFlowTest {
     public void start() throws Exception {
         ModelTestSupport.installKeyStore();
         ModelTestSupport.resetClientRegistry();
+        System.setProperty(DeviceConfigs.HOST_SETTING, "127.0.0.1");
+    }
+
+    /** The new controller: the stand-in on this machine, its address in the registry, announced on the LAN. */
+    private void startController() throws Exception {
         int port;
         try (ServerSocket probe = new ServerSocket(0)) {
             port = probe.getLocalPort();
         }
         controller = HomeController.start("127.0.0.1", port, new File(HomeController.DEFAULT_HOME));
         registry = ModelTestSupport.startRegistry(VID, "127.0.0.1:" + port);
-        System.setProperty(DeviceConfigs.HOST_SETTING, "127.0.0.1");
         lan = LanTestSupport.announce(VID, "127.0.0.1", "Hall");
     }
 
     @After
     public void stop() throws Exception {
         System.clearProperty(DeviceConfigs.HOST_SETTING);
-        LanTestSupport.stop(lan);
         ModelTestSupport.resetClientRegistry();
-        controller.stop();
-        registry.stop(0);
+        if (lan != null) LanTestSupport.stop(lan);
+        if (controller != null) controller.stop();
+        if (registry != null) registry.stop(0);
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -81,28 +89,34 @@ public class OnboardingFlowTest {
         AppStart.idle();
     }
 
+    /** From the welcome screen's Setup: the gateway bundle's code, confirmed, the set-up steps up to the countdown. */
+    private static void openCountdown(FragmentActivity activity) throws Exception {
+        LanTestSupport.wifi();
+        ((WelcomeNavigator) ((FullScreenFragment<?>) current(activity)).getSession()).openSetup();
+        AppStart.idle();
+        // The scanner's callback gets the decoded code (the camera is not there).
+        Method scanned = ScanBundleCodeFragment.class.getDeclaredMethod("onBarcodeResult", String.class);
+        scanned.setAccessible(true);
+        scanned.invoke(current(activity), "Bgateway");
+        AppStart.idle();
+        activity.findViewById(R.id.btn_connect).performClick();
+        AppStart.idle();
+        assertEquals(SetupAccessPointFragment_.class, current(activity).getClass());
+
+        activity.findViewById(R.id.btn_continue).performClick();
+        AppStart.idle();
+        assertEquals(VideoFragment_.class, current(activity).getClass());
+        activity.findViewById(R.id.btn_continue).performClick();
+        AppStart.idle();
+        assertEquals(CountdownTimerFragment_.class, current(activity).getClass());
+    }
+
     @Test
     public void aNewControllerIsFoundNamedLoggedInAndOnboardingEndsInPairing() throws Exception {
         try (ActivityController<Activity> app = AppStart.launch()) {
             FragmentActivity activity = (FragmentActivity) app.get();
-            LanTestSupport.wifi();
-            ((WelcomeNavigator) ((FullScreenFragment<?>) current(activity)).getSession()).openSetup();
-            AppStart.idle();
-            // The scanner's callback gets the decoded code (the camera is not there).
-            Method scanned = ScanBundleCodeFragment.class.getDeclaredMethod("onBarcodeResult", String.class);
-            scanned.setAccessible(true);
-            scanned.invoke(current(activity), "Bgateway");
-            AppStart.idle();
-            activity.findViewById(R.id.btn_connect).performClick();
-            AppStart.idle();
-            assertEquals(SetupAccessPointFragment_.class, current(activity).getClass());
-
-            activity.findViewById(R.id.btn_continue).performClick();
-            AppStart.idle();
-            assertEquals(VideoFragment_.class, current(activity).getClass());
-            activity.findViewById(R.id.btn_continue).performClick();
-            AppStart.idle();
-            assertEquals(CountdownTimerFragment_.class, current(activity).getClass());
+            startController();
+            openCountdown(activity);
             String countdown = String.valueOf(((TextView) activity.findViewById(R.id.tv_timer)).getText());
             assertTrue(countdown, countdown.matches("Minutes and seconds: [0-5], [0-5][0-9]"));
 
@@ -136,6 +150,20 @@ public class OnboardingFlowTest {
             activity.findViewById(R.id.btn_connect).performClick();
             AppStart.idle();
             assertEquals(SelectDeviceFromBundleFragment_.class, current(activity).getClass());
+        }
+    }
+
+    @Test
+    public void withNoControllerFoundTheCountdownEndsInTheReminderToCheckTheLan() throws Exception {
+        try (ActivityController<Activity> app = AppStart.launch()) {
+            FragmentActivity activity = (FragmentActivity) app.get();
+            openCountdown(activity);
+            assertEquals(View.GONE, activity.findViewById(R.id.tv_connection_reminder).getVisibility());
+
+            ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
+            assertEquals(CountdownTimerFragment_.class, current(activity).getClass());
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_connection_reminder).getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.tv_timer).getVisibility());
         }
     }
 }
