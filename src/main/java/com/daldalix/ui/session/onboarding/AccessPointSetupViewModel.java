@@ -29,6 +29,7 @@ import org.androidannotations.annotations.UiThread;
 import timber.log.Timber;
 
 import java.net.URI;
+import java.util.Objects;
 
 /**
  * Form for setting up an access point. Each setter revalidates all fields, and connecting runs in
@@ -64,9 +65,8 @@ public class AccessPointSetupViewModel extends BaseViewModel<OnboardingCallbacks
     }
 
     private boolean emailsMatch() {
-        // email must be non-null here. validateForm only reaches this check after isValidEmail has
-        // passed.
-        return email.equals(emailAgain);
+        // Either field may still be empty (null) when the other one is checked on leaving it.
+        return Objects.equals(email, emailAgain);
     }
 
     private boolean isValidName() {
@@ -78,9 +78,7 @@ public class AccessPointSetupViewModel extends BaseViewModel<OnboardingCallbacks
     }
 
     private boolean passwordsMatch() {
-        // This assumes password is non-null. In validateForm it runs only after both password
-        // length checks pass.
-        return password.equals(passwordAgain);
+        return Objects.equals(password, passwordAgain);
     }
 
     private void showLoginFailed() {
@@ -92,7 +90,6 @@ public class AccessPointSetupViewModel extends BaseViewModel<OnboardingCallbacks
     }
 
     private void validateForm() {
-        // The order matters: the short-circuit keeps the equals calls from running on null fields.
         valid = isValidName() &&
                 isValidEmail(email) &&
                 isValidEmail(emailAgain) &&
