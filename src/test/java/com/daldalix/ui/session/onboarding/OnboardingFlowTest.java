@@ -122,21 +122,21 @@ public class OnboardingFlowTest {
 
             assertTrue("the controller was not found", ModelTestSupport.await(
                     () -> current(activity) instanceof DefineAccessPointFragment_, 60000));
+            // The confirmation typed first: leaving it tells that the passwords differ.
+            type(activity, R.id.et_pw_again_input, "secret");
+            activity.findViewById(R.id.et_pw_again_input).requestFocus();
+            activity.findViewById(R.id.et_name_input).requestFocus();
+            assertEquals(activity.getString(R.string.onboarding_error_passwords_no_match),
+                    String.valueOf(((EditText) activity.findViewById(R.id.et_pw_again_input)).getError()));
             type(activity, R.id.et_name_input, "Holiday home");
             type(activity, R.id.et_email_input, "owner@mail.example");
             type(activity, R.id.et_email_again_input, "owner@mail.exampel");
             type(activity, R.id.et_pw_input, "secret");
-            type(activity, R.id.et_pw_again_input, "secret");
             assertFalse("set up with e-mails that differ", activity.findViewById(R.id.btn_setup).isEnabled());
             type(activity, R.id.et_email_again_input, "owner@mail.example");
             assertTrue(activity.findViewById(R.id.btn_setup).isEnabled());
             type(activity, R.id.et_pw_again_input, "secreT");
             assertFalse("set up with passwords that differ", activity.findViewById(R.id.btn_setup).isEnabled());
-            // Leaving the field tells why.
-            activity.findViewById(R.id.et_pw_again_input).requestFocus();
-            activity.findViewById(R.id.et_name_input).requestFocus();
-            assertEquals(activity.getString(R.string.onboarding_error_passwords_no_match),
-                    String.valueOf(((EditText) activity.findViewById(R.id.et_pw_again_input)).getError()));
             type(activity, R.id.et_pw_again_input, "secret");
             assertTrue(activity.findViewById(R.id.btn_setup).isEnabled());
             activity.findViewById(R.id.btn_setup).performClick();
