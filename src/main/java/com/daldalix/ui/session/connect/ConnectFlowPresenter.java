@@ -79,6 +79,6 @@ public class ConnectFlowPresenter extends SessionScreenBase<ConnectView> impleme
 
     @Override
     public void showQrCodeError() {
-        showMessage(R.string.pairing_error_qr_code_unprocessable, -1);
+        showMessage(R.string.pairing_error_qr_code_unprocessable, -1).show();
     }
 }
