@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.connect;
 
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.daldalix.model.ModelTestSupport;
 import com.daldalix.model.client.ui.ConnectionManager;
 import com.daldalix.model.device2.UriFactory;
 import com.daldalix.model.util.CommandUtils;
+import com.daldalix.support.CollectionUtils;
 import com.daldalix.ui.AppStart;
 import com.sun.net.httpserver.HttpServer;
 
@@ -99,6 +101,30 @@ public class ConnectFlowTest {
             FragmentActivity activity = (FragmentActivity) controller.get();
             ConnectionManager profile = scan(activity, "admin");
             assertTrue("not logged in", ModelTestSupport.await(profile::isAuthorized, 30000));
+        }
+    }
+
+    /** What is on the screen: the window and a dialog on top of it. */
+    private static String screen(Activity activity) {
+        return AppStart.texts(activity.getWindow().getDecorView()) + " " + AppStart.texts(AppStart.topView(activity));
+    }
+
+    @Test
+    public void aCodeOfAnotherKindIsRefusedAndOfAProfileAlreadySavedIsNotScannedAgain() throws Exception {
+        try (ActivityController<Activity> controller = AppStart.launch()) {
+            FragmentActivity activity = (FragmentActivity) controller.get();
+            ScanAccessPointQRCodeFragment scanner = scanner(activity);
+            scanner.onBarcodeResult("{\"t\":2,\"v\":3,\"d\":{}}");
+            AppStart.idle();
+            assertTrue(screen(activity), screen(activity).contains(activity.getString(R.string.pairing_error_qr_code_unprocessable)));
+            assertTrue(CollectionUtils.unwrap(DefaultAppModel.getInstance(activity).getRoomController().profilesObservable()).isEmpty());
+
+            ConnectionManager saved = DefaultAppModel.getInstance(activity).getRoomController()
+                    .createProfile(VID, "Admin", "admin", false);
+            scanner.onBarcodeResult(code("admin"));
+            AppStart.idle();
+            assertTrue(screen(activity), screen(activity).contains("already exists"));
+            assertSame(saved, DefaultAppModel.getInstance(activity).getRoomController().getProfile(saved.getUri()));
         }
     }
 }
