@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -90,13 +91,18 @@ public class ConnectLanFlowTest {
         assertEquals(ConnectAccessPointFragment_.class, current(activity).getClass());
 
         RecyclerView list = activity.findViewById(R.id.rv_access_points);
+        View[] row = new View[1];
         assertTrue("the controller is not listed", ModelTestSupport.await(() -> {
             list.measure(0, 0);
             list.layout(0, 0, 1000, 1000);
-            return list.getChildCount() > 0
-                    && VID.equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_vid)).getText().toString());
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (VID.equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_vid)).getText().toString())) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
         }, 60000));
-        list.getChildAt(0).performClick();
+        row[0].performClick();
         AppStart.idle();
         assertEquals(LoginChallengeFragment_.class, current(activity).getClass());
     }
