@@ -12,13 +12,11 @@ import bsc.api.transport.result.OkResult;
 import bsc.sdk.api.application.builder.Product;
 import bsc.sdk.api.application.server.Server;
 import bsc.sdk.api.application.server.ServerBuilderSync;
-import bsc.sdk.api.exception.TransceiverException;
-import bsc.sdk.api.transceiver.ITransceiver;
-import bsc.sdk.api.transceiver.listener.ITransceiverListener;
 import bsc.sdk.api.user.credential.AUserCredentialFactory;
 import bsc.sdk.kernel.bus.messages.kernel.io.ReceivedMisc;
 import bsc.sdk.kernel.bus.messages.kernel.io.ReceivedResult;
 import bsc.sdk.kernel.bus.messages.kernel.io.SendCommand;
+import bsc.sdk.kernel.bus.messages.kernel.io.TransceiverExceptionOccurred;
 import bsc.sdk.kernel.bus.messages.kernel.io.TransceiverState;
 import bsc.sdk.kernel.bus.messages.module.ConnectionRequest;
 import bsc.sdk.kernel.bus.messages.module.GetConnectionSession;
@@ -57,6 +55,7 @@ public class SdkConnectionTest {
         final List<TransceiverState.STATE> states = new CopyOnWriteArrayList<>();
         final BlockingQueue<ReceivedResult> results = new LinkedBlockingQueue<>();
         final BlockingQueue<ReceivedMisc> misc = new LinkedBlockingQueue<>();
+        final BlockingQueue<TransceiverExceptionOccurred> errors = new LinkedBlockingQueue<>();
 
         ClientKernel() {
             super(new Class<?>[0]);
@@ -70,6 +69,12 @@ public class SdkConnectionTest {
         @Handler
         protected void onResult(ReceivedResult result) {
             results.add(result);
+        }
+
+        @Override
+        @Handler
+        protected void handleTransceiverException(TransceiverExceptionOccurred error) {
+            errors.add(error);
         }
 
         @Handler
@@ -195,26 +200,19 @@ public class SdkConnectionTest {
 
     @Test
     public void wrongPasswordIsRefused() throws Exception {
-        BlockingQueue<TransceiverException> serverErrors = new LinkedBlockingQueue<>();
-        server.addTransceiverListener(new ITransceiverListener() {
-            @Override
-            public void errorOccurred(ITransceiver transceiver, TransceiverException e) {
-                serverErrors.add(e);
-            }
-
-            @Override
-            public void stateChanged(ITransceiver transceiver, ITransceiver.TransceiverState state) {
-            }
-        });
         target = client.connect("alice", "wrong", port);
-        // the server's AUTH state fails on the key that the wrong password encrypted and drops the
-        // connection; the client never works
-        assertNotNull(serverErrors.poll(30, TimeUnit.SECONDS));
+        // the server's AUTH state answers the key that the wrong password encrypted with its
+        // refusal and drops the connection: the client hears the refusal, not a dropped line
+        TransceiverExceptionOccurred refusal = client.errors.poll(30, TimeUnit.SECONDS);
+        assertNotNull("states: " + client.states, refusal);
+        assertEquals(target, refusal.getSource());
+        assertEquals(Enumerations.ErrorType.NOT_AUTHENTICATED, refusal.getException().getErrorType());
+        assertTrue("states: " + client.states, client.awaitState(TransceiverState.STATE.TERMINATED, 10000));
+        assertTrue(!client.states.contains(TransceiverState.STATE.WORK));
         long end = System.currentTimeMillis() + 10000;
         while (!server.getTransceiverManager().getTransceiverList().isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
         assertTrue(server.getTransceiverManager().getTransceiverList().isEmpty());
-        assertTrue(!client.states.contains(TransceiverState.STATE.WORK));
     }
 }

@@ -166,6 +166,17 @@ public class ChannelHandlerCompletionSync extends AChannelHandler implements Com
 
     @Override
     public void closeChannel() {
+        // Writes are queued for the executor: what the last states wrote (a refused login's
+        // FailResult, the DisconnectCommand) goes out before the socket closes.
+        synchronized (writeByteBuffer) {
+            try {
+                while (!outgoing.isEmpty()) {
+                    write();
+                }
+            } catch (Throwable e) {
+                logger.error(e.getMessage(), e);
+            }
+        }
         try {
             clientChannel.close();
         } catch (Throwable e) {
