@@ -6,6 +6,7 @@ import bsc.api.transport.result.FailResult;
 import bsc.sdk.api.exception.TransceiverException;
 import bsc.sdk.api.exception.transceiver.UnknownMessageException;
 import bsc.sdk.api.protocol.ProtocolFactory;
+import bsc.sdk.kernel.bus.messages.kernel.io.TransceiverState;
 import bsc.sdk.kernel.modules.io.IConnectionAdapter;
 import bsc.sdk.net.ISocket;
 import bsc.sdk.tools.Tools;
@@ -99,7 +100,13 @@ public class ChannelHandlerCompletionSync extends AChannelHandler implements Com
 			}
 			synchronized (incoming) {
 				incoming.offer(to);
+			}
+			// Until the session works, the answer just read may set up the cipher that the next
+			// packet needs: the handshake runs before reading on.
+			if (transceiver.getState() == TransceiverState.STATE.WORK) {
 				connector.execute(transceiver);
+			} else {
+				transceiver.run();
 			}
 		} catch (ArrayIndexOutOfBoundsException e) {
 			throw new UnknownMessageException();
