@@ -733,6 +733,9 @@ public class ServerClient implements BscClient {
     void handleError(Enumerations.ErrorType errorType) {
         if (errorType.equals(Enumerations.ErrorType.SESSION_NOT_FOUND)) {
             disconnect();
+            // disconnect() returns once the connection ended, maybe before its TERMINATED state
+            // reached this client: connect() would still see CONNECTING and refuse.
+            this.stateSubject.onNext(ClientState.DISCONNECTED);
             clearSession();
             connect();
         } else {
