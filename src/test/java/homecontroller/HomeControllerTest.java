@@ -9,6 +9,8 @@ import com.daldalix.model.AppModel;
 import com.daldalix.model.DefaultAppModel;
 import com.daldalix.model.ModelTestSupport;
 import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.connection.ClientConfig;
+import com.daldalix.model.connection.ServerClient;
 import com.daldalix.model.user.UserAccount;
 import com.daldalix.model.util.CommandUtils;
 import com.daldalix.support.CollectionUtils;
@@ -37,12 +39,12 @@ public class HomeControllerTest {
     private HomeController controller;
     private HttpServer registry;
     private AppModel model;
+    private int port;
 
     @Before
     public void start() throws Exception {
         ModelTestSupport.installKeyStore();
         ModelTestSupport.resetClientRegistry();
-        int port;
         try (ServerSocket probe = new ServerSocket(0)) {
             port = probe.getLocalPort();
         }
@@ -75,5 +77,25 @@ public class HomeControllerTest {
         assertEquals("Carol", carol.getName());
         assertEquals(CommandUtils.sha256Hex("carol's secret"), carol.getPasswordHash());
         logIn("Carol", "carol's secret");
+    }
+
+    /** A restarted controller knows no session: the one that the app kept is refused, and it logs in afresh. */
+    @Test
+    public void aSessionTheRestartedControllerDoesNotKnowFallsBackToAFreshLogin() throws Exception {
+        BscClient admin = logIn("Admin", "admin");
+        ClientConfig config = ((ServerClient) admin).getConfig();
+        assertTrue("no session kept", ModelTestSupport.await(() -> config.getSession() != null, 10000));
+        String kept = config.getSession();
+        admin.disconnect();
+        assertTrue(ModelTestSupport.await(
+                () -> CollectionUtils.unwrap(admin.observeClientState()) == BscClient.ClientState.DISCONNECTED, 30000));
+        controller.stop();
+        controller = HomeController.start("127.0.0.1", port, new File(HomeController.DEFAULT_HOME));
+
+        admin.connect();
+
+        assertTrue("not logged in again", ModelTestSupport.await(
+                () -> CollectionUtils.unwrap(admin.observeClientState()) == BscClient.ClientState.AUTHORIZED, 30000));
+        assertTrue(ModelTestSupport.await(() -> config.getSession() != null && !kept.equals(config.getSession()), 10000));
     }
 }
