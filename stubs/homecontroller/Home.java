@@ -65,7 +65,15 @@ public class Home {
         List<Permission> permissions = new ArrayList<>();
     }
 
+    /** A device type that the controller can teach in: its reference, the device type it makes, actor or not. */
+    public static class Supported {
+        String referenceID;
+        bsc.api.Enumerations.DeviceType deviceType;
+        boolean actuator;
+    }
+
     private List<User> users = new ArrayList<>();
+    private List<Supported> supportedDevices = new ArrayList<>();
     private List<IIdentifiableApiObject> objects = new ArrayList<>();
     private List<ConditionCollection> conditionCollections = new ArrayList<>();
     private List<ExecutorCollection> executorCollections = new ArrayList<>();
@@ -88,6 +96,10 @@ public class Home {
 
     public int getMaxConnections() {
         return maxConnections;
+    }
+
+    public List<Supported> getSupportedDevices() {
+        return supportedDevices;
     }
 
     public Environment getEnvironment() {

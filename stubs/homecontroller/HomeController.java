@@ -176,6 +176,11 @@ public class HomeController {
         return home;
     }
 
+    /** A telegram from the sender that the controller's radio received (the radio is not rebuilt). */
+    public void receive(String senderID) {
+        HomeExecutables.received(home, senderID);
+    }
+
     public void stop() {
         server.shutdown();
     }

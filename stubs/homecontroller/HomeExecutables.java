@@ -4,6 +4,7 @@ import bsc.api.Enumerations;
 import bsc.api.IMetaInformation;
 import bsc.api.basic.AMetaInformation;
 import bsc.api.basic.model.ISensor;
+import bsc.api.modules.alvazo.commands.AssignAcknowledgeSignalCommand;
 import bsc.api.modules.alvazo.commands.CreateDeviceCommand;
 import bsc.api.modules.alvazo.referenceid.IReferenceID;
 import bsc.api.modules.alvazo.referenceid.ReferenceIDs;
@@ -12,6 +13,11 @@ import bsc.api.modules.core.model.sensor.state.ActorContainer;
 import bsc.api.modules.core.model.sensor.AStateSensor;
 import bsc.api.modules.core.model.sensor.state.GenericStateSensor;
 import bsc.api.modules.core.model.sensor.value.GenericValueSensor;
+import bsc.sdk.api.extension.modules.alvazo.command.executor.AssignAcknowledgeSignalExecutor;
+import bsc.sdk.api.extension.modules.alvazo.notification.AddMetaDataHandler;
+import bsc.sdk.api.extension.notification.AObjectNotificationListener;
+import bsc.sdk.api.notification.ANotificationExecutor;
+import bsc.sdk.api.notification.objects.AddMetaData;
 import bsc.sdk.api.extension.modules.alvazo.command.executor.CreateDeviceExecutor;
 import bsc.sdk.api.extension.modules.alvazo.command.executor.SendAlvaZoSignalExecutor;
 import bsc.sdk.api.extension.modules.objecttag.command.executor.AssignCollectionTagExecutor;
@@ -31,6 +37,7 @@ import bsc.api.modules.alvazo.commands.MoveDeviceCommand;
 import bsc.api.modules.alvazo.commands.RenameDeviceCommand;
 import bsc.api.modules.alvazo.commands.RenameGroupCommand;
 import bsc.api.modules.connections.commands.AddConditionCollectionCommand;
+import bsc.api.modules.alvazo.model.DeviceDiscovered;
 import bsc.api.modules.alvazo.model.DeviceInfo;
 import bsc.api.modules.alvazo.model.container.DeviceInfoContainer;
 import bsc.api.modules.connections.commands.AddConnectionCommand;
@@ -153,10 +160,19 @@ final class HomeExecutables {
         DeleteDeviceExecutor.setExecutable(guarded(home, Permission.DELETE, c -> device(home, c.getDeviceID()),
                 (t, c) -> delete(device(home, c.getDeviceID()))));
         CreateDeviceExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> createDevice(home, c)));
-        GetSupportedDevicesExecutor.setExecutable(guarded(home, Permission.VIEW, null, (t, c) -> taughtDevices(home)));
+        GetSupportedDevicesExecutor.setExecutable(guarded(home, Permission.VIEW, null, (t, c) -> supportedDevices(home, c.isOnlyActors())));
         // There is no radio behind the stand-in: a device's teach-in signal is taken as sent.
         SendAlvaZoSignalExecutor.setExecutable(guarded(home, Permission.EXECUTE, c -> device(home, c.getDeviceID()),
                 (t, c) -> answer(device(home, c.getDeviceID()) != null)));
+        AssignAcknowledgeSignalExecutor.setExecutable(guarded(home, Permission.CONFIGURE, c -> device(home, c.getDeviceID()),
+                (t, c) -> assignAcknowledge(home, c)));
+        // A device's teach-in meta information is what the home holds for it (its reference, an
+        // assigned acknowledge sender), not the SDK's placeholder values.
+        AddMetaDataHandler.setExecutor(new ANotificationExecutor<AddMetaData>() {
+            @Override
+            public void execute(AObjectNotificationListener<AddMetaData> listener, AddMetaData object) {
+            }
+        });
         AssignDeviceTagExecutor.setExecutable(guarded(home, Permission.MODIFY, c -> device(home, c.getDeviceID()),
                 (t, c) -> changeDevice(home, c.getDeviceID(), device -> device.addMetaInformation(TAG_KEY, c.getTag()))));
         RemoveDeviceTagExecutor.setExecutable(guarded(home, Permission.MODIFY, c -> device(home, c.getDeviceID()),
@@ -319,19 +335,25 @@ final class HomeExecutables {
     /** The meta information key under which a device keeps the reference that it was created from. */
     private static final String REFERENCE_KEY = AMetaInformation.buildExtensionKey("ALVAZO", "REFERENCE_ID");
 
+    /** The meta information key under which a device keeps the sender that acknowledges it. */
+    private static final String ACKNOWLEDGE_KEY = AMetaInformation.buildExtensionKey("ALVAZO", "ACKNOWLEDGE_ID");
+
     /**
-     * A device of the reference that the command names, with one sensor for each of the
-     * reference's sensor entries: the model's sensor class of that name where there is one, else
-     * its generic state or value sensor.
+     * A device of the reference that the command names, if the home supports that device type, with
+     * the type's device type and one sensor for each of the reference's sensor entries: the model's
+     * sensor class of that name where there is one, else its generic state or value sensor.
      */
     private static Result createDevice(Home home, CreateDeviceCommand command) {
         IReferenceID reference = ReferenceIDs.getReferenceIDbyString(command.getReferenceID());
-        if (reference == null) {
-            return new FailResult(Enumerations.ErrorType.NO_RESULT, "Unknown reference " + command.getReferenceID());
+        Home.Supported supported = home.getSupportedDevices().stream()
+                .filter(type -> type.referenceID.equals(command.getReferenceID())).findFirst().orElse(null);
+        if (reference == null || supported == null) {
+            return new FailResult(Enumerations.ErrorType.UNSUPPORTED_OPERATION, "Unsupported device type " + command.getReferenceID());
         }
         String deviceID = String.valueOf(freeNumber(home.getEnvironment().getObjectManager().getAllDevices().stream()
                 .map(ADevice::getDeviceID)));
-        Device device = new Device(deviceID);
+        Device device = new Device(supported.deviceType, deviceID);
+        device.setActuator(supported.actuator);
         device.setName(command.getDeviceName());
         device.setGrpIDs(new java.util.ArrayList<>(command.getGrpIDs() == null ? List.of() : command.getGrpIDs()));
         device.addMetaInformation(REFERENCE_KEY, reference.getReferenceId());
@@ -346,16 +368,43 @@ final class HomeExecutables {
         return new ObjectResult(device);
     }
 
-    /** The home's devices that were created from a reference (taught in), with that reference. */
-    private static Result taughtDevices(Home home) {
+    /** The device types that the home can teach in, only the actors' if asked so. */
+    private static Result supportedDevices(Home home, boolean onlyActors) {
         DeviceInfoContainer container = new DeviceInfoContainer();
-        for (ADevice device : home.getEnvironment().getObjectManager().getAllDevices()) {
-            String reference = device.getMetaInformation(REFERENCE_KEY);
-            if (reference != null) {
-                container.addDeviceInfo(new DeviceInfo(device.getDeviceID(), reference, true));
+        for (Home.Supported type : home.getSupportedDevices()) {
+            if (type.actuator || !onlyActors) {
+                container.addDeviceInfo(new DeviceInfo(null, type.referenceID));
             }
         }
         return new ObjectResult(container);
+    }
+
+    /** Whether a device of the home is acknowledged by the sender. */
+    private static boolean acknowledged(Home home, String senderID) {
+        return home.getEnvironment().getObjectManager().getAllDevices().stream().anyMatch(device ->
+                String.valueOf(device.getMetaInformation(ACKNOWLEDGE_KEY)).endsWith(AddMetaDataHandler.KEY_VALUE_SEPERATOR + senderID));
+    }
+
+    /**
+     * Keeps the sender whose telegrams acknowledge the device's signal in the device's meta
+     * information, as "<signal>=<sender>", and answers with the device; a sender that acknowledges
+     * a device already is refused.
+     */
+    private static Result assignAcknowledge(Home home, AssignAcknowledgeSignalCommand command) {
+        if (acknowledged(home, command.getRemoteID())) {
+            return new FailResult(Enumerations.ErrorType.UNSUPPORTED_OPERATION, "Sender " + command.getRemoteID() + " already exists");
+        }
+        Result result = changeDevice(home, command.getDeviceID(), device -> device.addMetaInformation(ACKNOWLEDGE_KEY,
+                command.getName() + AddMetaDataHandler.KEY_VALUE_SEPERATOR + command.getRemoteID()));
+        return result instanceof OkResult ? new ObjectResult(device(home, command.getDeviceID()).getObjectInstance()) : result;
+    }
+
+    /**
+     * A telegram that the radio received: its sender is announced to the clients as a discovered
+     * device, taught in when a device of the home is acknowledged by that sender.
+     */
+    static void received(Home home, String senderID) {
+        publish(home, Enumerations.EXTENSION_ID.ALVAZO, new DeviceDiscovered(senderID, null, acknowledged(home, senderID)));
     }
 
     private static ISensor sensor(ReferenceIDs.SensorEntry entry, String sensorID) {
