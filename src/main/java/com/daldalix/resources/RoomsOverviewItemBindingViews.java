@@ -25,6 +25,9 @@ public final class RoomsOverviewItemBindingViews extends RoomsOverviewItemBindin
   public void setModel(com.daldalix.ui.base.RoomDevicesBase model) {
     this.mModel = model;
     notifyPropertyChanged(BR.model);
+    // The row shows the room's name, and a tap on it is the model's.
+    tvName.setText(model == null ? null : model.getAddress());
+    getRoot().setOnClickListener(model == null ? null : model::onClick);
   }
 
   @Override
