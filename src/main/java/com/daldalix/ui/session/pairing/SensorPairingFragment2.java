@@ -6,6 +6,7 @@ import androidx.databinding.Bindable;
 
 import com.daldalix.model.device.DeviceDefinition;
 import com.daldalix.resources.R;
+import com.daldalix.support.UiThread;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.BaseViewModel;
 
@@ -23,6 +24,7 @@ public class SensorPairingFragment2<S extends PairingView> extends BaseViewModel
     private volatile DeviceDefinition device;
     private volatile boolean sending;
     private volatile boolean pairingDone;
+    private volatile boolean offered;
 
     public void setDevice(DeviceDefinition device) {
         this.device = device;
@@ -44,9 +46,21 @@ public class SensorPairingFragment2<S extends PairingView> extends BaseViewModel
         return ViewBindings.toVisibility(getSession() != null && getSession().getPairingSpec() != null);
     }
 
+    /** The signal can be sent once the device offers it (its offers follow its creation). */
     @Bindable
     public boolean canSend() {
-        return !sending;
+        return !sending && offered;
+    }
+
+    @Override
+    public void refresh() {
+        super.refresh();
+        if (getSession().getPairingSpec() != null) {
+            onDisposeCascade(getSession().getPairingSpec().isConnectedObservable().subscribe(isOffered -> {
+                offered = isOffered;
+                UiThread.run(this::notifyChange);
+            }));
+        }
     }
 
     @Bindable

@@ -1,0 +1,107 @@
+package com.daldalix.ui.session.pairing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import bsc.api.basic.model.ADevice;
+
+import com.daldalix.model.ModelTestSupport;
+import com.daldalix.resources.R;
+import com.daldalix.ui.session.SessionTestHost;
+import com.daldalix.ui.session.client.ClientSessionPresenter;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Pairing from the client session, as the devices tab's add button opens it: a device type that the
+ * catalogue describes and the controller supports is picked from the list, put into a room, named,
+ * taught in at the controller and sent its pairing signal.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PairingFlowTest {
+    private static final String DEVICE = "FSR61NP switch actor";
+    private final SessionTestHost home = new SessionTestHost();
+
+    @After
+    public void stop() throws Exception {
+        home.stop();
+    }
+
+    @Test
+    public void aDevicePickedFromTheListIsTaughtInWithItsNameInTheChosenRoom() throws Exception {
+        ClientSessionPresenter session = home.openClientSession();
+        session.setPairingCallback(PairingFlow.PairingMode.LIST);
+        tap(DEVICE);
+        tap("Kitchen");
+        EditText name = await(R.id.et_name_input);
+        name.setText("Hall switch");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.activity.findViewById(R.id.btn_continue).performClick();
+
+        assertTrue("the controller holds no new device", ModelTestSupport.await(() -> device("Hall switch") != null, 20000));
+        assertEquals(List.of(home.group("Kitchen").getId()), device("Hall switch").getGrpIDs());
+
+        View send = await(R.id.btn_send_pairing);
+        assertTrue("the signal is not offered", ModelTestSupport.await(send::isEnabled, 20000));
+        send.performClick();
+        View next = await(R.id.btn_continue);
+        assertTrue("the signal was not sent", ModelTestSupport.await(next::isEnabled, 20000));
+        next.performClick();
+        await(R.id.tv_auto_id_overlay);
+        // The actor answers the app's triggers with its telegrams, which the controller hears.
+        for (int i = 0; i < 3; i++) {
+            home.controller.receive("4278190337");
+            Thread.sleep(300);
+            home.idle();
+        }
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        assertTrue("not identified", ModelTestSupport.await(() -> "default=4278190337".equals(
+                device("Hall switch").getMetaInformation("ALVAZO->ACKNOWLEDGE_ID")), 20000));
+        await(R.id.btn_connect);
+    }
+
+    private ADevice device(String name) {
+        return home.controller.getHome().getEnvironment().getObjectManager().getAllDevices().stream()
+                .filter(d -> name.equals(d.getName())).findFirst().orElse(null);
+    }
+
+    private <V extends View> V await(int id) throws InterruptedException {
+        assertTrue("no view " + home.activity.getResources().getResourceEntryName(id),
+                ModelTestSupport.await(() -> home.activity.findViewById(id) != null && home.activity.findViewById(id).isShown(), 20000));
+        return home.activity.findViewById(id);
+    }
+
+    /** Taps the list row that shows the text. */
+    private void tap(String text) throws InterruptedException {
+        View[] found = new View[1];
+        assertTrue("no " + text, ModelTestSupport.await(() -> (found[0] = find(home.activity.getWindow().getDecorView(), text)) != null, 20000));
+        View row = found[0];
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        home.idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
