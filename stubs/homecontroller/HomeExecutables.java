@@ -387,13 +387,9 @@ final class HomeExecutables {
 
     /**
      * Keeps the sender whose telegrams acknowledge the device's signal in the device's meta
-     * information, as "<signal>=<sender>", and answers with the device; a sender that acknowledges
-     * a device already is refused.
+     * information, as "<signal>=<sender>", and answers with the device.
      */
     private static Result assignAcknowledge(Home home, AssignAcknowledgeSignalCommand command) {
-        if (acknowledged(home, command.getRemoteID())) {
-            return new FailResult(Enumerations.ErrorType.UNSUPPORTED_OPERATION, "Sender " + command.getRemoteID() + " already exists");
-        }
         Result result = changeDevice(home, command.getDeviceID(), device -> device.addMetaInformation(ACKNOWLEDGE_KEY,
                 command.getName() + AddMetaDataHandler.KEY_VALUE_SEPERATOR + command.getRemoteID()));
         return result instanceof OkResult ? new ObjectResult(device(home, command.getDeviceID()).getObjectInstance()) : result;

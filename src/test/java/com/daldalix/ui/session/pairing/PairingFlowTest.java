@@ -1,7 +1,6 @@
 package com.daldalix.ui.session.pairing;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -23,16 +22,21 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Pairing from the client session, as the devices tab's add button opens it: a device type that the
  * catalogue describes and the controller supports is picked from the list, put into a room, named,
- * taught in at the controller and sent its pairing signal.
+ * taught in at the controller, sent its pairing signal and identified by the sender of its
+ * telegrams (played through the controller stand-in's radio input); a sender heard only after the
+ * automatic identification is picked by hand; a type that the controller refuses shows the error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PairingFlowTest {
     private static final String DEVICE = "FSR61NP switch actor";
+    private static final String REFERENCE = "enocean.telnevex.fsr61np";
+    private static final String SENDER = "4278190337";
     private final SessionTestHost home = new SessionTestHost();
 
     @After
@@ -42,35 +46,84 @@ public class PairingFlowTest {
 
     @Test
     public void aDevicePickedFromTheListIsTaughtInWithItsNameInTheChosenRoom() throws Exception {
+        pick();
+        name("Hall switch");
+
+        assertTrue("the controller holds no new device", ModelTestSupport.await(() -> device("Hall switch") != null, 20000));
+        assertEquals(List.of(home.group("Kitchen").getId()), device("Hall switch").getGrpIDs());
+        sendSignal();
+        await(R.id.tv_auto_id_overlay);
+        // The actor answers the app's triggers with its telegrams, which the controller hears.
+        telegrams(SENDER);
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+
+        assertTrue("not identified", ModelTestSupport.await(() -> ("default=" + SENDER).equals(
+                device("Hall switch").getMetaInformation("ALVAZO->ACKNOWLEDGE_ID")), 20000));
+        await(R.id.btn_connect);
+    }
+
+    @Test
+    public void aSenderHeardOnlyAfterTheAutomaticIdentificationIsPickedByHand() throws Exception {
+        pick();
+        name("Hall switch");
+        sendSignal();
+        await(R.id.tv_auto_id_overlay);
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        await(R.id.btn_trigger);
+
+        telegrams(SENDER);
+        tap(SENDER + " (ff000101)");
+        assertTrue("not identified", ModelTestSupport.await(() -> ("default=" + SENDER).equals(
+                device("Hall switch").getMetaInformation("ALVAZO->ACKNOWLEDGE_ID")), 20000));
+        await(R.id.btn_connect);
+    }
+
+    @Test
+    public void aDeviceTypeThatTheControllerRefusesShowsTheErrorAndAddsNoDevice() throws Exception {
+        pick();
+        int devices = home.controller.getHome().getEnvironment().getObjectManager().getAllDevices().size();
+        home.controller.getHome().getSupportedDevices().clear();
+        name("Hall switch");
+
+        assertTrue("no error shown", ModelTestSupport.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing(), 20000));
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(message.getText().toString(), message.getText().toString().contains("Unsupported device type " + REFERENCE));
+        assertEquals(devices, home.controller.getHome().getEnvironment().getObjectManager().getAllDevices().size());
+    }
+
+    /** Opens pairing as the devices tab's add button does, picks the device and the kitchen. */
+    private void pick() throws Exception {
         ClientSessionPresenter session = home.openClientSession();
         session.setPairingCallback(PairingFlow.PairingMode.LIST);
         tap(DEVICE);
         tap("Kitchen");
+    }
+
+    private void name(String text) throws InterruptedException {
         EditText name = await(R.id.et_name_input);
-        name.setText("Hall switch");
+        name.setText(text);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         home.activity.findViewById(R.id.btn_continue).performClick();
+        home.idle();
+    }
 
-        assertTrue("the controller holds no new device", ModelTestSupport.await(() -> device("Hall switch") != null, 20000));
-        assertEquals(List.of(home.group("Kitchen").getId()), device("Hall switch").getGrpIDs());
-
+    /** Sends the teach-in signal once the device offers it, then goes on to identification. */
+    private void sendSignal() throws InterruptedException {
         View send = await(R.id.btn_send_pairing);
         assertTrue("the signal is not offered", ModelTestSupport.await(send::isEnabled, 20000));
         send.performClick();
         View next = await(R.id.btn_continue);
         assertTrue("the signal was not sent", ModelTestSupport.await(next::isEnabled, 20000));
         next.performClick();
-        await(R.id.tv_auto_id_overlay);
-        // The actor answers the app's triggers with its telegrams, which the controller hears.
+    }
+
+    private void telegrams(String sender) throws InterruptedException {
         for (int i = 0; i < 3; i++) {
-            home.controller.receive("4278190337");
+            home.controller.receive(sender);
             Thread.sleep(300);
             home.idle();
         }
-        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
-        assertTrue("not identified", ModelTestSupport.await(() -> "default=4278190337".equals(
-                device("Hall switch").getMetaInformation("ALVAZO->ACKNOWLEDGE_ID")), 20000));
-        await(R.id.btn_connect);
     }
 
     private ADevice device(String name) {
