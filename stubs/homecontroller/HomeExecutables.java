@@ -350,8 +350,14 @@ final class HomeExecutables {
         if (reference == null || supported == null) {
             return new FailResult(Enumerations.ErrorType.UNSUPPORTED_OPERATION, "Unsupported device type " + command.getReferenceID());
         }
-        String deviceID = String.valueOf(freeNumber(home.getEnvironment().getObjectManager().getAllDevices().stream()
-                .map(ADevice::getDeviceID)));
+        // A device's own ID (from its code) is kept; a device that the home holds already is refused.
+        String deviceID = command.getDeviceID();
+        if (deviceID != null && device(home, deviceID) != null) {
+            return new FailResult(Enumerations.ErrorType.UNSUPPORTED_OPERATION, "Device " + deviceID + " already teached in");
+        } else if (deviceID == null) {
+            deviceID = String.valueOf(freeNumber(home.getEnvironment().getObjectManager().getAllDevices().stream()
+                    .map(ADevice::getDeviceID)));
+        }
         Device device = new Device(supported.deviceType, deviceID);
         device.setActuator(supported.actuator);
         device.setName(command.getDeviceName());
@@ -588,7 +594,8 @@ final class HomeExecutables {
 
     /** One more than the highest number among the given ids. */
     private static int freeNumber(java.util.stream.Stream<String> ids) {
-        return ids.filter(id -> id != null && id.matches("\\d+")).mapToInt(Integer::parseInt).max().orElse(0) + 1;
+        // Longer ids (a device's own radio ID) are not numbers that the home gives.
+        return ids.filter(id -> id != null && id.matches("\\d{1,9}")).mapToInt(Integer::parseInt).max().orElse(0) + 1;
     }
 
     private static Result users(Home home) {
