@@ -85,11 +85,51 @@ public class PairingFlowTest {
         home.controller.getHome().getSupportedDevices().clear();
         name("Hall switch");
 
-        assertTrue("no error shown", ModelTestSupport.await(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing(), 20000));
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertTrue(message.getText().toString(), message.getText().toString().contains("Unsupported device type " + REFERENCE));
+        String error = error();
+        assertTrue(error, error.contains("Unsupported device type " + REFERENCE));
         assertEquals(devices, home.controller.getHome().getEnvironment().getObjectManager().getAllDevices().size());
+    }
+
+    @Test
+    public void aScannedCodeTeachesInTheDeviceThatItNames() throws Exception {
+        scan("{\"d\":{\"i\":\"" + SENDER + "\",\"r\":\"" + REFERENCE + "\"}}");
+        tap("Kitchen");
+        name("Porch switch");
+
+        assertTrue("the controller holds no new device", ModelTestSupport.await(() -> device("Porch switch") != null, 20000));
+        assertEquals(SENDER, device("Porch switch").getDeviceID());
+        sendSignal();
+        await(R.id.btn_connect);
+    }
+
+    @Test
+    public void aScannedCodeOfADeviceThatTheControllerHoldsIsRefusedAsTaughtIn() throws Exception {
+        scan("{\"d\":{\"i\":\"1\",\"r\":\"" + REFERENCE + "\"}}");
+        tap("Kitchen");
+        name("Porch switch");
+
+        assertEquals(home.activity.getString(R.string.pairing_error_pairing_failed_device_allready_teached_in), error());
+        assertEquals(null, device("Porch switch"));
+    }
+
+    /** Opens pairing on its scanner, as the session's plug-and-play notice opens its tab, and scans the code. */
+    private void scan(String code) throws Exception {
+        ClientSessionPresenter session = home.openClientSession();
+        session.setPairingCallback(PairingFlow.PairingMode.SCANNER);
+        ScanDeviceCodeFragment[] scanner = new ScanDeviceCodeFragment[1];
+        assertTrue("no scanner", ModelTestSupport.await(() -> (scanner[0] = find(home.activity.getSupportFragmentManager())) != null, 20000));
+        // The camera's decoder hands the code's text to the scanner.
+        scanner[0].onBarcodeResult(code);
+        home.idle();
+    }
+
+    private static ScanDeviceCodeFragment find(androidx.fragment.app.FragmentManager fragments) {
+        for (androidx.fragment.app.Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof ScanDeviceCodeFragment && fragment.isResumed()) return (ScanDeviceCodeFragment) fragment;
+            ScanDeviceCodeFragment child = find(fragment.getChildFragmentManager());
+            if (child != null) return child;
+        }
+        return null;
     }
 
     /** Opens pairing as the devices tab's add button does, picks the device and the kitchen. */
@@ -124,6 +164,16 @@ public class PairingFlowTest {
             Thread.sleep(300);
             home.idle();
         }
+    }
+
+    /** The message of the dialog that shows one. */
+    private String error() throws InterruptedException {
+        TextView[] message = new TextView[1];
+        assertTrue("no error shown", ModelTestSupport.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()
+                && (message[0] = ShadowDialog.getLatestDialog().findViewById(android.R.id.message)) != null
+                && message[0].getText().length() > 0, 20000));
+        return message[0].getText().toString();
     }
 
     private ADevice device(String name) {
