@@ -176,9 +176,12 @@ public class HomeController {
         return home;
     }
 
-    /** A telegram from the sender that the controller's radio received (the radio is not rebuilt). */
-    public void receive(String senderID) {
-        HomeExecutables.received(home, senderID);
+    /**
+     * A telegram from the sender that the controller's radio received (the radio is not rebuilt); a
+     * teach-in telegram names the sender's device type (its reference), others null.
+     */
+    public void receive(String senderID, String referenceID) {
+        HomeExecutables.received(home, senderID, referenceID);
     }
 
     public void stop() {

@@ -405,8 +405,8 @@ final class HomeExecutables {
      * A telegram that the radio received: its sender is announced to the clients as a discovered
      * device, taught in when a device of the home is acknowledged by that sender.
      */
-    static void received(Home home, String senderID) {
-        publish(home, Enumerations.EXTENSION_ID.ALVAZO, new DeviceDiscovered(senderID, null, acknowledged(home, senderID)));
+    static void received(Home home, String senderID, String referenceID) {
+        publish(home, Enumerations.EXTENSION_ID.ALVAZO, new DeviceDiscovered(senderID, referenceID, acknowledged(home, senderID)));
     }
 
     private static ISensor sensor(ReferenceIDs.SensorEntry entry, String sensorID) {
