@@ -9,9 +9,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import bsc.api.basic.model.ADevice;
+import bsc.api.modules.core.model.Group;
+import bsc.sdk.api.objects.manager.GroupIdentifier;
 
 import com.daldalix.model.ModelTestSupport;
 import com.daldalix.resources.R;
+import com.daldalix.support.CollectionUtils;
 import com.daldalix.ui.session.SessionTestHost;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
 
@@ -132,6 +135,43 @@ public class PairingFlowTest {
         return null;
     }
 
+    @Test
+    public void aDeviceThatAnnouncesItselfIsPickedFromThePlugAndPlayList() throws Exception {
+        ClientSessionPresenter session = home.openClientSession();
+        session.setPairingCallback(PairingFlow.PairingMode.PLUG_AND_PLAY);
+        home.idle();
+        // Its teach-in telegram names the device's type.
+        home.controller.receive(SENDER, REFERENCE);
+        tap(SENDER + " (ff000101), Telnevex");
+        tap("Kitchen");
+        name("Porch switch");
+
+        assertTrue("the controller holds no new device", ModelTestSupport.await(() -> device("Porch switch") != null, 20000));
+        assertEquals(SENDER, device("Porch switch").getDeviceID());
+        assertEquals(List.of(home.group("Kitchen").getId()), device("Porch switch").getGrpIDs());
+    }
+
+    @Test
+    public void withoutRoomsARoomIsCreatedFirstAndTheDevicePutIntoIt() throws Exception {
+        ClientSessionPresenter session = home.openClientSession();
+        for (Group room : home.controller.getHome().getEnvironment().getObjectManager().getAllGroups()) {
+            GroupIdentifier.createIdentifierInstance(String.valueOf(room.getId()), home.controller.getHome().getEnvironment()).deleteObject();
+        }
+        assertTrue("the app still has rooms", ModelTestSupport.await(() ->
+                CollectionUtils.unwrap(home.client().getEventBus().getRooms()).isEmpty(), 20000));
+        session.setPairingCallback(PairingFlow.PairingMode.LIST);
+        tap(DEVICE);
+        EditText room = await(R.id.et_name_input);
+        room.setText("Attic");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        home.activity.findViewById(R.id.mbound_view2).performClick();
+        await(R.id.btn_continue);
+        name("Attic light");
+
+        assertTrue("the controller holds no new device", ModelTestSupport.await(() -> device("Attic light") != null, 20000));
+        assertEquals(List.of(home.group("Attic").getId()), device("Attic light").getGrpIDs());
+    }
+
     /** Opens pairing as the devices tab's add button does, picks the device and the kitchen. */
     private void pick() throws Exception {
         ClientSessionPresenter session = home.openClientSession();
@@ -160,7 +200,7 @@ public class PairingFlowTest {
 
     private void telegrams(String sender) throws InterruptedException {
         for (int i = 0; i < 3; i++) {
-            home.controller.receive(sender);
+            home.controller.receive(sender, null);
             Thread.sleep(300);
             home.idle();
         }
