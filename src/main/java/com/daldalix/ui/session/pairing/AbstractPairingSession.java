@@ -463,8 +463,13 @@ public abstract class AbstractPairingSession<S extends PairingView>
 		}
 	}
 
+	/**
+	 * Leaving pairing, as a step asks for it; the back key goes to the shown step first (the
+	 * screen's onBackPressed), which asks before a taught-in device is dropped.
+	 */
 	@Override
-	public boolean onBackPressed() {
+	public void navigateBack(@Nullable Runnable before) {
+		if (before != null) before.run();
 		// Only Telnevex switches offer to pair again; every other device exits straight away.
 		if ( DeviceHelper.isTelnevexSwitch(alvaZoDevice) ) {
 			Resources res       = getContext().getResources();
@@ -481,7 +486,6 @@ public abstract class AbstractPairingSession<S extends PairingView>
 		} else {
 			cancelAndExit();
 		}
-		return true;
 	}
 
 	@Override

@@ -78,9 +78,6 @@ public interface PairingView extends ModelScreen {
         return getSessionState();
     }
 
-    /** Runs the step's own action, if any, then leaves as the back key does. */
-    default void navigateBack(@Nullable Runnable before) {
-        if (before != null) before.run();
-        onBackPressed();
-    }
+    /** Runs the step's own action, if any, then leaves pairing. */
+    void navigateBack(@Nullable Runnable before);
 }

@@ -3,10 +3,13 @@ package com.daldalix.ui.session.pairing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import bsc.api.basic.model.ADevice;
 import bsc.api.modules.core.model.Group;
@@ -29,11 +32,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Pairing from the client session, as the devices tab's add button opens it: a device type that the
- * catalogue describes and the controller supports is picked from the list, put into a room, named,
- * taught in at the controller, sent its pairing signal and identified by the sender of its
- * telegrams (played through the controller stand-in's radio input); a sender heard only after the
- * automatic identification is picked by hand; a type that the controller refuses shows the error.
+ * Pairing from the client session, opened on a tab as the session opens it (the devices tab's add
+ * button the list, the plug-and-play notice its tab): a device type that the catalogue describes and
+ * the controller supports is picked from the list, put into a room, named, taught in at the
+ * controller, sent its pairing signal and identified by the sender of its telegrams (played through
+ * the controller stand-in's radio input); a sender heard only after the automatic identification is
+ * picked by hand; a type that the controller refuses shows the error. A scanned code and a device
+ * that announces itself name the device's ID; a code of a device that the controller holds is
+ * refused as taught in; without rooms, a room is created first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PairingFlowTest {
@@ -115,7 +121,7 @@ public class PairingFlowTest {
         assertEquals(null, device("Porch switch"));
     }
 
-    /** Opens pairing on its scanner, as the session's plug-and-play notice opens its tab, and scans the code. */
+    /** Opens pairing on its scanner tab and scans the code. */
     private void scan(String code) throws Exception {
         ClientSessionPresenter session = home.openClientSession();
         session.setPairingCallback(PairingFlow.PairingMode.SCANNER);
@@ -170,6 +176,25 @@ public class PairingFlowTest {
 
         assertTrue("the controller holds no new device", ModelTestSupport.await(() -> device("Attic light") != null, 20000));
         assertEquals(List.of(home.group("Attic").getId()), device("Attic light").getGrpIDs());
+    }
+
+    @Test
+    public void abortingBeforeTheSignalRemovesTheNewDeviceFromTheController() throws Exception {
+        pick();
+        name("Hall switch");
+        assertTrue("the controller holds no new device", ModelTestSupport.await(() -> device("Hall switch") != null, 20000));
+        View send = await(R.id.btn_send_pairing);
+        assertTrue("the signal is not offered", ModelTestSupport.await(send::isEnabled, 20000));
+
+        home.activity.onBackPressed();
+        home.idle();
+        assertTrue("no question", ModelTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 20000));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("the device is still at the controller", ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return device("Hall switch") == null;
+        }, 20000));
     }
 
     /** Opens pairing as the devices tab's add button does, picks the device and the kitchen. */
