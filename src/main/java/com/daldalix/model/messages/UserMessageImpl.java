@@ -106,8 +106,7 @@ public class UserMessageImpl implements  UserMessage{
 
     @Override
     public Observable<String> observeUser() {
-        // Returns null, so calling this and subscribing throws.
-        return null;
+        return observeName();
     }
 
     /**
