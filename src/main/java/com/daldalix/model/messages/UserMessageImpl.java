@@ -116,7 +116,7 @@ public class UserMessageImpl implements  UserMessage{
         this.readSubject.onNext(wrapped.isRead());
         // The cache keeps the read state in its enabled flag.
         userMessageEntity.setEnabled(wrapped.isRead());
-        userMessageEntity.save();
+        userMessageEntity.update();
     }
 
     UserMessageImpl(UserMessageRepositoryImpl owner, UserMessageEntity messageEntity) {
