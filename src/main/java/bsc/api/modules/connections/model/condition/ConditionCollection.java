@@ -68,6 +68,12 @@ public class ConditionCollection extends ACondition<ConditionCollection.Comparat
 		}
 	}
 
+	/** Java serialization (the server clones each answer before sending it) skips the transient helper too. */
+	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		_initAfterJSON();
+	}
+
 	/* Public Getter and Setter */
 	public void addMetaInformation(String pKey, String pValue) {
 		// All meta accessors delegate to the helper and fail if it was not rebuilt after

@@ -53,6 +53,12 @@ public class ExecutorCollection implements IModelConnections, IMetaInformation {
 		}
 	}
 
+	/** Java serialization (the server clones each answer before sending it) skips the transient helper too. */
+	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		_initAfterJSON();
+	}
+
 	/* Public Mehtods */
 	public void addExecutor(AExecutor pExecutor) {
 		// The list may be null after setExecutors(null) or deserialization, so it is re-created
