@@ -624,16 +624,20 @@ final class HomeExecutables {
         return new FailResult(Enumerations.ErrorType.NO_RESULT, "No item " + id.apply(item));
     }
 
-    /** Adds the item under a new id and sends it to the clients; the answer carries it. */
+    /**
+     * Adds the item under a new id and sends it to the clients; the answer carries it. The app
+     * names devices, collections and connections alike (base;id), so no device holds the new id.
+     */
     private static <T extends IApiObject> Result added(Home home, List<T> items, T item, Function<T, String> id,
                                                        java.util.function.BiConsumer<T, String> setId) {
         if (item == null) {
             return new FailResult(Enumerations.ErrorType.NO_RESULT);
         }
-        setId.accept(item, String.valueOf(freeNumber(java.util.stream.Stream.concat(
+        setId.accept(item, String.valueOf(freeNumber(java.util.stream.Stream.of(
                 home.getConditionCollections().stream().map(ConditionCollection::getID),
-                java.util.stream.Stream.concat(home.getExecutorCollections().stream().map(ExecutorCollection::getID),
-                        home.getConnections().stream().map(Connection::getID))))));
+                home.getExecutorCollections().stream().map(ExecutorCollection::getID),
+                home.getConnections().stream().map(Connection::getID),
+                home.getEnvironment().getObjectManager().getAllDevices().stream().map(ADevice::getDeviceID)).flatMap(ids -> ids))));
         items.add(item);
         publish(home, Enumerations.EXTENSION_ID.CONNECTIONS, item);
         return new ObjectResult(item);
