@@ -1,0 +1,129 @@
+package com.daldalix.ui.session.client.usermessages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import bsc.api.modules.message.model.IMessage;
+
+import com.daldalix.model.ModelTestSupport;
+import com.daldalix.resources.R;
+import com.daldalix.ui.base.SessionScreenBase;
+import com.daldalix.ui.session.SessionTestHost;
+import com.daldalix.ui.session.client.ClientSessionPresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The user messages screen, opened from its deep link in the client session: the inbox lists the
+ * controller's messages, and acknowledging and deleting one reach the controller; the add button of
+ * the configurations tab creates a message configuration there and opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserMessagesTest {
+    private final SessionTestHost home = new SessionTestHost();
+
+    @Before
+    public void open() throws Exception {
+        ClientSessionPresenter session = home.openClientSession();
+        assertTrue(session.navigateTo(SessionScreenBase.USER_MESSAGES_ACTION,
+                SessionScreenBase.createArguments(home.client().getSessionKey(), "Admin")));
+        home.idle();
+    }
+
+    @After
+    public void stop() throws Exception {
+        home.stop();
+    }
+
+    @Test
+    public void theInboxListsAMessageOfTheControllerThatIsAcknowledgedAndDeletedThere() throws Exception {
+        UserMessagesOverviewFragment inbox = find(home.activity.getSupportFragmentManager(), UserMessagesOverviewFragment.class);
+        assertNotNull("no inbox", inbox);
+        assertTrue("no message row", ModelTestSupport.await(() -> {
+            home.idle();
+            return texts(inbox.recyclerView).contains("Welcome home");
+        }, 20000));
+        IMessage message = home.controller.getHome().getMessages().get(0);
+        View row = inbox.recyclerView.getChildAt(0);
+
+        row.findViewById(R.id.iv_acknowledge_message).performClick();
+        assertTrue("not acknowledged at the controller", ModelTestSupport.await(() -> { home.idle(); return message.isRead(); }, 20000));
+        int read = home.activity.getColor(R.color.greyblue);
+        assertTrue("the row is not shown as read", ModelTestSupport.await(() -> {
+            home.idle();
+            return ((TextView) inbox.recyclerView.getChildAt(0).findViewById(R.id.tv_body)).getCurrentTextColor() == read;
+        }, 20000));
+
+        inbox.recyclerView.getChildAt(0).findViewById(R.id.iv_delete_message).performClick();
+        home.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("not deleted at the controller", ModelTestSupport.await(() -> {
+            home.idle();
+            return home.controller.getHome().getMessages().isEmpty();
+        }, 20000));
+        assertTrue("the row stays", ModelTestSupport.await(() -> { home.idle(); return inbox.recyclerView.getAdapter().getItemCount() == 0; }, 20000));
+    }
+
+    @Test
+    public void theAddButtonOfTheConfigurationsTabCreatesAMessageConfigurationAtTheControllerAndOpensIt() throws Exception {
+        UserMessagesViewPagerFragment pager = find(home.activity.getSupportFragmentManager(), UserMessagesViewPagerFragment.class);
+        assertNotNull("no user messages screen", pager);
+        ((ViewPager) pager.getView().findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        home.idle();
+        int connections = home.controller.getHome().getConnections().size();
+        pager.getView().findViewById(R.id.fab_add).performClick();
+        String name = home.activity.getString(R.string.usermessages_message_hint_default_name) + " 1";
+        assertTrue("no configuration at the controller", ModelTestSupport.await(() -> {
+            home.idle();
+            return home.controller.getHome().getConnections().stream().anyMatch(c -> name.equals(c.getName())
+                    && "TFA_UserMessage".equals(c.getMetaInformation("OBJECT_TAG->TAG")));
+        }, 20000));
+        assertEquals(connections + 1, home.controller.getHome().getConnections().size());
+        assertTrue("the configuration is not opened", ModelTestSupport.await(() -> {
+            home.idle();
+            return find(home.activity.getSupportFragmentManager(), UserMessageConfigDetailFragment.class) != null;
+        }, 20000));
+        assertTrue(texts(home.activity.getWindow().getDecorView()).contains(name));
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    static <T> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T inner = find(fragment.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+}
