@@ -3,6 +3,7 @@ package homecontroller;
 import bsc.api.IIdentifiableApiObject;
 import bsc.api.basic.model.ADevice;
 import bsc.api.basic.model.ISensor;
+import bsc.api.modules.alexa.model.AuthToken;
 import bsc.api.modules.connections.model.condition.ConditionCollection;
 import bsc.api.modules.connections.model.connection.Connection;
 import bsc.api.modules.connections.model.executor.ExecutorCollection;
@@ -72,6 +73,8 @@ public class Home {
     private List<Connection> connections = new ArrayList<>();
     private List<IMessage> messages = new ArrayList<>();
     private int maxConnections = 8;
+    /** The tokens that link a user's Alexa skill, by user name; issued while running, not kept. */
+    private transient Map<String, AuthToken> alexaTokens = new HashMap<>();
 
     private transient Environment environment;
 
@@ -108,6 +111,10 @@ public class Home {
 
     public List<IMessage> getMessages() {
         return messages;
+    }
+
+    public Map<String, AuthToken> getAlexaTokens() {
+        return alexaTokens;
     }
 
     /** Adds the users, their groups and the objects of this home to the server's managers. */

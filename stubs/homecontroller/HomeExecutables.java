@@ -4,6 +4,7 @@ import bsc.api.Enumerations;
 import bsc.api.IMetaInformation;
 import bsc.api.basic.AMetaInformation;
 import bsc.api.basic.model.ISensor;
+import bsc.api.modules.alexa.model.AuthToken;
 import bsc.api.modules.alvazo.commands.CreateDeviceCommand;
 import bsc.api.modules.alvazo.referenceid.IReferenceID;
 import bsc.api.modules.alvazo.referenceid.ReferenceIDs;
@@ -94,6 +95,7 @@ import bsc.sdk.api.extension.modules.alvazo.command.executor.RenameGroupExecutor
 import bsc.sdk.api.extension.modules.connections.command.executor.UpdateConditionCollectionExecutor;
 import bsc.sdk.api.extension.modules.connections.command.executor.UpdateConnectionExecutor;
 import bsc.sdk.api.extension.modules.connections.command.executor.UpdateExecutorCollectionExecutor;
+import bsc.sdk.api.extension.modules.alexa.command.executor.GetAuthTokenExecutor;
 import bsc.sdk.api.extension.modules.message.command.executor.AcknowledgeMessagesExecutor;
 import bsc.sdk.api.extension.modules.message.command.executor.DeleteMessagesExecutor;
 import bsc.sdk.api.extension.modules.message.command.executor.user.AcknowledgeAllUserMessagesExecutor;
@@ -192,6 +194,8 @@ final class HomeExecutables {
         bsc.sdk.api.extension.modules.userconfig.command.executor.ChangePasswordExecutor.setExecutable(
                 run((t, c) -> changePassword(home, t.getUserCredentialIdentifier().getUserCredentialID(),
                         c.getNewPassword() == null ? null : Home.passwordHash(c.getNewPassword()))));
+
+        GetAuthTokenExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> alexaToken(home, c.getUser())));
 
         GetUserMessagesExecutor.setExecutable(run((t, c) -> messages(home, c)));
         AcknowledgeMessagesExecutor.setExecutable(run((t, c) -> acknowledge(home, c.getMessageIDs())));
@@ -572,6 +576,18 @@ final class HomeExecutables {
         IUserCredential credential = identifier.getObjectInstance();
         credential.setPassword(password);
         return answer(home.getEnvironment().getUserCredentialManager().updateObject(credential));
+    }
+
+    /** A new token that links the user's Alexa skill, valid for ten minutes (seconds since 1970). */
+    private static Result alexaToken(Home home, String userName) {
+        if (home.credential(userName) == null) {
+            return new FailResult(Enumerations.ErrorType.NO_SUCH_USER);
+        }
+        byte[] secret = new byte[16];
+        new java.security.SecureRandom().nextBytes(secret);
+        AuthToken token = new AuthToken(java.util.HexFormat.of().formatHex(secret), System.currentTimeMillis() / 1000 + 600);
+        home.getAlexaTokens().put(userName, token);
+        return new ObjectResult(token);
     }
 
     private static Result messages(Home home, GetUserMessagesCommand command) {
