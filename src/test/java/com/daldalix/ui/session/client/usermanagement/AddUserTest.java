@@ -82,7 +82,7 @@ public class AddUserTest {
         home.idle();
     }
 
-    private static <T> T find(FragmentManager manager, Class<T> type) {
+    static <T> T find(FragmentManager manager, Class<T> type) {
         for (Fragment fragment : manager.getFragments()) {
             if (type.isInstance(fragment)) return type.cast(fragment);
             T inner = find(fragment.getChildFragmentManager(), type);
