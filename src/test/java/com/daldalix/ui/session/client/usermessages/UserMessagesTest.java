@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
+import bsc.api.modules.connections.model.executor.MessageExecutor;
 import bsc.api.modules.message.model.IMessage;
 
 import com.daldalix.model.ModelTestSupport;
@@ -35,7 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The user messages screen, opened from its deep link in the client session: the inbox lists the
  * controller's messages, and acknowledging and deleting one reach the controller; the add button of
- * the configurations tab creates a message configuration there and opens it.
+ * the configurations tab creates a message configuration there and opens it, and the message typed
+ * into it is saved there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserMessagesTest {
@@ -84,7 +86,7 @@ public class UserMessagesTest {
     }
 
     @Test
-    public void theAddButtonOfTheConfigurationsTabCreatesAMessageConfigurationAtTheControllerAndOpensIt() throws Exception {
+    public void theAddButtonOfTheConfigurationsTabCreatesAMessageConfigurationAtTheControllerWhereItsMessageIsSaved() throws Exception {
         UserMessagesViewPagerFragment pager = find(home.activity.getSupportFragmentManager(), UserMessagesViewPagerFragment.class);
         assertNotNull("no user messages screen", pager);
         ((ViewPager) pager.getView().findViewById(R.id.vp_viewPager)).setCurrentItem(1);
@@ -103,6 +105,21 @@ public class UserMessagesTest {
             return find(home.activity.getSupportFragmentManager(), UserMessageConfigDetailFragment.class) != null;
         }, 20000));
         assertTrue(texts(home.activity.getWindow().getDecorView()).contains(name));
+        // The new configuration asks for its name first; the user keeps the one offered.
+        ShadowDialog.getLatestDialog().cancel();
+        home.idle();
+
+        UserMessageConfigDetailFragment detail = find(home.activity.getSupportFragmentManager(), UserMessageConfigDetailFragment.class);
+        ((TextView) detail.getView().findViewById(R.id.et_message)).setText("The front door is open");
+        detail.getView().findViewById(R.id.btn_save).performClick();
+        assertTrue("message not saved at the controller", ModelTestSupport.await(() -> {
+            home.idle();
+            String collection = home.controller.getHome().getConnections().stream().filter(c -> name.equals(c.getName()))
+                    .findFirst().get().getExecutorCollectionID();
+            return home.controller.getHome().getExecutorCollections().stream().filter(c -> collection.equals(c.getID()))
+                    .flatMap(c -> c.getExecutors().stream())
+                    .anyMatch(e -> e instanceof MessageExecutor && "The front door is open".equals(((MessageExecutor) e).getMessage()));
+        }, 20000));
     }
 
     static List<String> texts(View view) {
