@@ -4,6 +4,7 @@ import bsc.api.modules.parameter.model.Parameter;
 import bsc.api.IIdentifiableApiObject;
 import bsc.api.basic.model.ADevice;
 import bsc.api.basic.model.ISensor;
+import bsc.api.modules.alexa.model.AuthToken;
 import bsc.api.modules.connections.model.condition.ConditionCollection;
 import bsc.api.modules.connections.model.connection.Connection;
 import bsc.api.modules.connections.model.executor.ExecutorCollection;
@@ -83,6 +84,8 @@ public class Home {
     private int maxConnections = 8;
     /** The controller's geographical settings (Latitude, Longitude), offered on its server interface. */
     private List<Parameter> location = new ArrayList<>();
+    /** The tokens that link a user's Alexa skill, by user name; issued while running, not kept. */
+    private transient Map<String, AuthToken> alexaTokens = new HashMap<>();
 
     private transient Environment environment;
 
@@ -127,6 +130,10 @@ public class Home {
 
     public List<Parameter> getLocation() {
         return location;
+    }
+
+    public Map<String, AuthToken> getAlexaTokens() {
+        return alexaTokens;
     }
 
     /** Adds the users, their groups and the objects of this home to the server's managers. */

@@ -13,6 +13,7 @@ import bsc.api.IMetaInformation;
 import bsc.api.basic.AMetaInformation;
 import bsc.api.basic.model.ISensor;
 import bsc.api.modules.alvazo.commands.AssignAcknowledgeSignalCommand;
+import bsc.api.modules.alexa.model.AuthToken;
 import bsc.api.modules.alvazo.commands.CreateDeviceCommand;
 import bsc.api.modules.alvazo.referenceid.IReferenceID;
 import bsc.api.modules.alvazo.referenceid.ReferenceIDs;
@@ -110,6 +111,7 @@ import bsc.sdk.api.extension.modules.alvazo.command.executor.RenameGroupExecutor
 import bsc.sdk.api.extension.modules.connections.command.executor.UpdateConditionCollectionExecutor;
 import bsc.sdk.api.extension.modules.connections.command.executor.UpdateConnectionExecutor;
 import bsc.sdk.api.extension.modules.connections.command.executor.UpdateExecutorCollectionExecutor;
+import bsc.sdk.api.extension.modules.alexa.command.executor.GetAuthTokenExecutor;
 import bsc.sdk.api.extension.modules.message.command.executor.AcknowledgeMessagesExecutor;
 import bsc.sdk.api.extension.modules.message.command.executor.DeleteMessagesExecutor;
 import bsc.sdk.api.extension.modules.message.command.executor.user.AcknowledgeAllUserMessagesExecutor;
@@ -217,6 +219,8 @@ final class HomeExecutables {
         bsc.sdk.api.extension.modules.userconfig.command.executor.ChangePasswordExecutor.setExecutable(
                 run((t, c) -> changePassword(home, t.getUserCredentialIdentifier().getUserCredentialID(),
                         c.getNewPassword() == null ? null : Home.passwordHash(c.getNewPassword()))));
+
+        GetAuthTokenExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> alexaToken(home, c.getUser())));
 
         GetUserMessagesExecutor.setExecutable(run((t, c) -> messages(home, c)));
         AcknowledgeMessagesExecutor.setExecutable(run((t, c) -> acknowledge(home, c.getMessageIDs())));
@@ -669,6 +673,18 @@ final class HomeExecutables {
         return answer(home.getEnvironment().getUserCredentialManager().updateObject(credential));
     }
 
+    /** A new token that links the user's Alexa skill, valid for ten minutes (seconds since 1970). */
+    private static Result alexaToken(Home home, String userName) {
+        if (home.credential(userName) == null) {
+            return new FailResult(Enumerations.ErrorType.NO_SUCH_USER);
+        }
+        byte[] secret = new byte[16];
+        new java.security.SecureRandom().nextBytes(secret);
+        AuthToken token = new AuthToken(java.util.HexFormat.of().formatHex(secret), System.currentTimeMillis() / 1000 + 600);
+        home.getAlexaTokens().put(userName, token);
+        return new ObjectResult(token);
+    }
+
     private static Result messages(Home home, GetUserMessagesCommand command) {
         List<IMessage> chosen = new java.util.ArrayList<>();
         for (IMessage message : home.getMessages()) {
@@ -719,16 +735,20 @@ final class HomeExecutables {
         return new FailResult(Enumerations.ErrorType.NO_RESULT, "No item " + id.apply(item));
     }
 
-    /** Adds the item under a new id and sends it to the clients; the answer carries it. */
+    /**
+     * Adds the item under a new id and sends it to the clients; the answer carries it. The app
+     * names devices, collections and connections alike (base;id), so no device holds the new id.
+     */
     private static <T extends IApiObject> Result added(Home home, List<T> items, T item, Function<T, String> id,
                                                        java.util.function.BiConsumer<T, String> setId) {
         if (item == null) {
             return new FailResult(Enumerations.ErrorType.NO_RESULT);
         }
-        setId.accept(item, String.valueOf(freeNumber(java.util.stream.Stream.concat(
+        setId.accept(item, String.valueOf(freeNumber(java.util.stream.Stream.of(
                 home.getConditionCollections().stream().map(ConditionCollection::getID),
-                java.util.stream.Stream.concat(home.getExecutorCollections().stream().map(ExecutorCollection::getID),
-                        home.getConnections().stream().map(Connection::getID))))));
+                home.getExecutorCollections().stream().map(ExecutorCollection::getID),
+                home.getConnections().stream().map(Connection::getID),
+                home.getEnvironment().getObjectManager().getAllDevices().stream().map(ADevice::getDeviceID)).flatMap(ids -> ids))));
         items.add(item);
         publish(home, Enumerations.EXTENSION_ID.CONNECTIONS, item);
         return new ObjectResult(item);
