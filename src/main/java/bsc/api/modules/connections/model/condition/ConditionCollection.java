@@ -53,6 +53,12 @@ public class ConditionCollection extends ACondition<ConditionCollection.Comparat
 	}
 
 	/* Private Methods */
+	/** Java serialization (the SDK's deep clone before each send) leaves out the transient helper too. */
+	private Object readResolve() {
+		_initAfterJSON();
+		return this;
+	}
+
 	@SuppressWarnings("unused")
 	private void _initAfterJSON() {
 		// Restores the state the constructor would have set when deserialized data had no map.

@@ -39,6 +39,12 @@ public class ExecutorCollection implements IModelConnections, IMetaInformation {
 	}
 
 	/* Private Methods */
+	/** Java serialization (the SDK's deep clone before each send) leaves out the transient helper too. */
+	private Object readResolve() {
+		_initAfterJSON();
+		return this;
+	}
+
 	@SuppressWarnings("unused")
 	private void _initAfterJSON() {
 		// Deserialized data may lack the map; an empty one restores constructor state.
