@@ -171,8 +171,9 @@ public interface DeviceManager {
         return getDeviceUris();
     }
 
+    /** The pinned URIs: a device is registered while it is pinned. */
     default io.reactivex.Observable<List<URI>> observeUris() {
-        return getUriList();
+        return getSelectedUrisList();
     }
 
     /** True once the full object list of the controller has been loaded (pairing is then enabled). */
