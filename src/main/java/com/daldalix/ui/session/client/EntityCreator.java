@@ -74,11 +74,11 @@ public class EntityCreator {
     }
 
     /**
-     * Takes the first emitted scene only and then unregisters it. This mirrors how initializeTimer
-     * releases the timer entry.
+     * Takes the new scene's actor container once it is known and pins it, as initializeTimer pins
+     * the new timer.
      */
     private void initializeScene(URI createdScene) {
-        repository.getConnectionEntry(createdScene).unregister();
+        repository.getConnectionItem(createdScene).observeActors().subscribe(DeviceActions::unregister);
     }
 
     private void initializeTimer(URI createdUri) {

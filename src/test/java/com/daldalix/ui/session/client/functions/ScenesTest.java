@@ -1,0 +1,107 @@
+package com.daldalix.ui.session.client.functions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bsc.api.basic.model.ADevice;
+import bsc.api.modules.connections.model.executor.AExecutor;
+import bsc.api.modules.connections.model.executor.DelayExecutor;
+import bsc.api.modules.connections.model.executor.ExecutorCollection;
+import bsc.api.modules.core.model.sensor.state.OnSensor;
+import bsc.sdk.api.objects.manager.DeviceIdentifier;
+
+import com.daldalix.model.ModelTestSupport;
+import com.daldalix.model.connection2.ConnectionRepository;
+import com.daldalix.model.device.base.ExecutorDevice;
+import com.daldalix.model.device2.UriFactory;
+import com.daldalix.support.CollectionUtils;
+import com.daldalix.ui.session.SessionTestHost;
+import com.daldalix.ui.session.client.ClientSessionPresenter;
+
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The scenes of the functions screen, from the session shell: the list shows the controller's
+ * scenes, a new scene is created at the controller and its actor container is followed, a pause
+ * added to it is saved there as a delay step, and a deleted scene is gone from the controller.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScenesTest {
+    private final SessionTestHost home = new SessionTestHost();
+
+    @After
+    public void stop() throws Exception {
+        home.stop();
+    }
+
+    private List<ExecutorCollection> controllerScenes() {
+        return home.controller.getHome().getExecutorCollections();
+    }
+
+    private Object kitchenLight() {
+        try {
+            ADevice light = (ADevice) DeviceIdentifier.createIdentifierInstance("3", home.controller.getHome().getEnvironment()).getObjectInstance();
+            return ((OnSensor) light.getSensorByID("1")).getState();
+        } catch (URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void listsCreatesEditsAndDeletesScenesAtTheController() throws Exception {
+        ClientSessionPresenter session = home.openClientSession();
+        ConnectionRepository scenes = home.client().getConnectionRepository();
+        UriFactory uris = home.client().getSettings();
+        URI kitchen = uris.getExecutorCollectionUri("2");
+        assertTrue("scenes not loaded", ModelTestSupport.await(() -> CollectionUtils.currentValue(scenes.hasConnections()), 20000));
+
+        SceneOverviewAdapter list = new SceneOverviewAdapter(session);
+        assertTrue("the list shows " + list.collectUris(), ModelTestSupport.await(() -> {
+            home.idle();
+            return list.collectUris().contains(kitchen) && list.collectUris().contains(uris.getExecutorCollectionUri("5"));
+        }, 20000));
+
+        int before = controllerScenes().size();
+        List<URI> created = new ArrayList<>();
+        session.getEntityCreator().createScene(created::add);
+        assertTrue("no scene created", ModelTestSupport.await(() -> { home.idle(); return !created.isEmpty(); }, 20000));
+        assertEquals(before + 1, controllerScenes().size());
+        String id = controllerScenes().get(before).getID();
+        assertEquals(uris.getExecutorCollectionUri(id), created.get(0));
+        assertTrue("the new scene is not listed", ModelTestSupport.await(() -> { home.idle(); return list.collectUris().contains(created.get(0)); }, 20000));
+        // its actor container, which the controller creates for it, is followed by the client
+        List<ExecutorDevice> actor = new ArrayList<>();
+        scenes.getConnectionItem(created.get(0)).observeActors().subscribe(a -> actor.add(a));
+        assertTrue("the new scene's actor container is not followed " + actor, ModelTestSupport.await(() -> {
+            home.idle();
+            return !actor.isEmpty() && CollectionUtils.currentValue(actor.get(0).observeRegistered());
+        }, 20000));
+
+        // a pause added on the scene's settings tab is saved to the controller as a delay step
+        SceneFunction editor = ContextSceneFunction.create(home.activity);
+        editor.setSession(session);
+        editor.setSceneUri(created.get(0));
+        editor.getFunctionsViewModel().getState().addItemAndNotify(PauseItem.create(90, editor.getFunctionsViewModel()));
+        editor.getFunctionsViewModel().save();
+        assertTrue("the pause is not saved", ModelTestSupport.await(() -> {
+            home.idle();
+            List<AExecutor> steps = controllerScenes().get(before).getExecutors();
+            return steps.size() == 1 && steps.get(0) instanceof DelayExecutor && ((DelayExecutor) steps.get(0)).getDelay() == 90000;
+        }, 20000));
+
+        // the repository's delete removes it at the controller and from the list
+        scenes.fetchConnection(created.get(0)).subscribe();
+        assertTrue("the scene is not deleted", ModelTestSupport.await(() -> {
+            home.idle();
+            return controllerScenes().size() == before && !list.collectUris().contains(created.get(0));
+        }, 20000));
+    }
+}
