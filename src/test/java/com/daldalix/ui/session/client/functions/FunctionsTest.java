@@ -3,16 +3,21 @@ package com.daldalix.ui.session.client.functions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import bsc.api.basic.model.ADevice;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
 import bsc.api.modules.connections.model.executor.AExecutor;
 import bsc.api.modules.connections.model.executor.DelayExecutor;
 import bsc.api.modules.connections.model.executor.ExecutorCollection;
-import bsc.api.modules.core.model.sensor.state.OnSensor;
+import bsc.api.modules.timer.model.Timer;
 import bsc.sdk.api.objects.manager.DeviceIdentifier;
 
 import com.daldalix.model.ModelTestSupport;
 import com.daldalix.model.connection2.ConnectionRepository;
 import com.daldalix.model.device.base.ExecutorDevice;
+import com.daldalix.model.device3.DeviceManager;
 import com.daldalix.model.device2.UriFactory;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.ui.session.SessionTestHost;
@@ -27,14 +32,16 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The scenes of the functions screen, from the session shell: the list shows the controller's
+ * The functions screen from the session shell. Scenes: the list shows the controller's
  * scenes, a new scene is created at the controller and its actor container is followed, a pause
  * added to it is saved there as a delay step, and a deleted scene is gone from the controller.
+ * Timers: a new timer is created at the controller, and the delete confirmed on its row removes it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ScenesTest {
+public class FunctionsTest {
     private final SessionTestHost home = new SessionTestHost();
 
     @After
@@ -44,15 +51,6 @@ public class ScenesTest {
 
     private List<ExecutorCollection> controllerScenes() {
         return home.controller.getHome().getExecutorCollections();
-    }
-
-    private Object kitchenLight() {
-        try {
-            ADevice light = (ADevice) DeviceIdentifier.createIdentifierInstance("3", home.controller.getHome().getEnvironment()).getObjectInstance();
-            return ((OnSensor) light.getSensorByID("1")).getState();
-        } catch (URISyntaxException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @Test
@@ -103,5 +101,37 @@ public class ScenesTest {
             home.idle();
             return controllerScenes().size() == before && !list.collectUris().contains(created.get(0));
         }, 20000));
+    }
+
+    @Test
+    public void aTimerIsCreatedAndDeletedAtTheController() throws Exception {
+        ClientSessionPresenter session = home.openClientSession();
+        DeviceManager timers = home.client().getDeviceManager();
+        List<URI> created = new ArrayList<>();
+        session.getEntityCreator().createTimer(created::add);
+        assertTrue("no timer created", ModelTestSupport.await(() -> { home.idle(); return !created.isEmpty(); }, 20000));
+        String id = created.get(0).toString().substring(created.get(0).toString().lastIndexOf(';') + 1);
+        assertTrue("the controller has no timer " + id, controllerTimer(id) instanceof Timer);
+
+        // the timer's screen, as its detail fragment binds it: a long press asks, yes deletes
+        TimerItem row = TimerItemFactory.create(home.activity);
+        row.setSession(session);
+        row.bind(created.get(0));
+        home.idle();
+        row.onLongClicked(new View(home.activity));
+        home.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("the timer is not deleted", ModelTestSupport.await(() -> {
+            home.idle();
+            return controllerTimer(id) == null && timers.getTimer(created.get(0)) == null;
+        }, 20000));
+    }
+
+    private Object controllerTimer(String id) {
+        try {
+            return DeviceIdentifier.createIdentifierInstance(id, home.controller.getHome().getEnvironment()).getObjectInstance();
+        } catch (URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
