@@ -7,6 +7,7 @@ import bsc.api.modules.connections.model.condition.ConditionCollection;
 import bsc.api.modules.connections.model.connection.Connection;
 import bsc.api.modules.connections.model.executor.ExecutorCollection;
 import bsc.api.modules.message.model.IMessage;
+import bsc.api.modules.parameter.model.Parameter;
 import bsc.sdk.api.application.environment.Environment;
 import bsc.sdk.api.objects.manager.DeviceIdentifier;
 import bsc.sdk.api.objects.manager.IObjectManager;
@@ -65,12 +66,20 @@ public class Home {
         List<Permission> permissions = new ArrayList<>();
     }
 
+    /** A device's named set of parameters (settings), as the parameter extension offers them. */
+    public static class Parameters {
+        String deviceID;
+        String name;
+        List<Parameter> parameters = new ArrayList<>();
+    }
+
     private List<User> users = new ArrayList<>();
     private List<IIdentifiableApiObject> objects = new ArrayList<>();
     private List<ConditionCollection> conditionCollections = new ArrayList<>();
     private List<ExecutorCollection> executorCollections = new ArrayList<>();
     private List<Connection> connections = new ArrayList<>();
     private List<IMessage> messages = new ArrayList<>();
+    private List<Parameters> parameters = new ArrayList<>();
     private int maxConnections = 8;
 
     private transient Environment environment;
@@ -108,6 +117,11 @@ public class Home {
 
     public List<IMessage> getMessages() {
         return messages;
+    }
+
+    /** The parameter set of the device, or null where it has none. */
+    public Parameters parameters(String deviceID) {
+        return parameters.stream().filter(set -> set.deviceID.equals(deviceID)).findFirst().orElse(null);
     }
 
     /** Adds the users, their groups and the objects of this home to the server's managers. */

@@ -68,6 +68,12 @@ import bsc.api.modules.message.commands.user.GetUserMessagesCommand;
 import bsc.api.modules.message.model.IMessage;
 import bsc.api.modules.message.model.MessagesStatusUpdate;
 import bsc.api.modules.message.model.container.UserMessageContainer;
+import bsc.api.modules.parameter.commands.ParameterCommand;
+import bsc.api.modules.parameter.commands.offer.ParameterOffer;
+import bsc.api.modules.parameter.model.Parameter;
+import bsc.sdk.api.extension.modules.parameter.command.executor.ParameterCommandExecutor;
+import bsc.sdk.api.notification.ANotificationExecutor;
+import bsc.sdk.api.notification.objects.AddDeviceOffers;
 import bsc.api.modules.timer.commands.AddTimerCommand;
 import bsc.api.modules.timer.commands.ConfigureTimerCommand;
 import bsc.api.modules.timer.commands.DisableTimerCommand;
@@ -179,6 +185,15 @@ final class HomeExecutables {
                 (t, c) -> assignHeaterSensor(home, c, "SetPoint")));
         AssignOnOffSensorExecutor.setExecutable(guarded(home, Permission.CONFIGURE, c -> device(home, c.getHeaterID()),
                 (t, c) -> assignHeaterSensor(home, c, "OnOff")));
+
+        bsc.sdk.api.extension.modules.parameter.notification.AddDeviceOffersHandler.setExecutor(new ANotificationExecutor<AddDeviceOffers>() {
+            @Override
+            public void execute(bsc.sdk.api.extension.notification.AObjectNotificationListener<AddDeviceOffers> listener, AddDeviceOffers notification) {
+                offerParameters(home, notification);
+            }
+        });
+        ParameterCommandExecutor.setExecutable(guarded(home, Permission.CONFIGURE, c -> device(home, c.getDeviceID()),
+                (t, c) -> setParameters(home, c)));
 
         GetUsersExecutor.setExecutable(guarded(home, Permission.VIEW, null, (t, c) -> users(home)));
         // The app reads the new user back from the answer.
@@ -519,6 +534,38 @@ final class HomeExecutables {
                 heater.addMetaInformation(sensorKey, command.getSensorID());
             }
         });
+    }
+
+    /** Offers a device's parameter set, with its current values, to a user who may configure the device. */
+    private static void offerParameters(Home home, AddDeviceOffers notification) {
+        Home.Parameters set = home.parameters(notification.getDevice().getDeviceID());
+        if (set != null && notification.getPermissions().contains(Permission.CONFIGURE)) {
+            ParameterOffer offer = new ParameterOffer();
+            offer.setName(set.name);
+            offer.setParameters(new java.util.ArrayList<>(set.parameters));
+            notification.getDevice().addCommandOffer(offer);
+        }
+    }
+
+    /**
+     * Takes the values of the named parameters of the device's set. An offer compares by its
+     * command alone, so the SDK's user cache sends no update for new values: each subscriber gets
+     * its own form of the device here.
+     */
+    private static Result setParameters(Home home, ParameterCommand command) {
+        Home.Parameters set = home.parameters(command.getDeviceID());
+        if (set == null || command.getParameters() == null) {
+            return new FailResult(Enumerations.ErrorType.NO_RESULT, "No parameters of device " + command.getDeviceID());
+        }
+        for (Parameter given : command.getParameters()) {
+            set.parameters.stream().filter(held -> held.name.equals(given.name)).forEach(held -> held.value = given.value);
+        }
+        DeviceIdentifier identifier = device(home, command.getDeviceID());
+        home.getEnvironment().getObjectManager().rebuildUserObjectCache(identifier);
+        for (TransceiverIdentifier transceiver : home.getEnvironment().getExtensionManager().getExtensionSubscriber(Enumerations.EXTENSION_ID.PARAMETER)) {
+            transceiver.sendObject(home.getEnvironment().getObjectManager().getObjectFromUserCache(transceiver.getUserCredentialIdentifier(), identifier));
+        }
+        return new OkResult();
     }
 
     private static Result createGroup(Home home, CreateGroupCommand command) {
