@@ -99,7 +99,7 @@ public class ClientConnectionTest {
         UriFactory uris = client.getSettings();
         assertTrue("no devices", ModelTestSupport.await(() -> client.getEventBus().getDeviceByUri(uris.deviceUri("8")) != null, 20000));
         assertEquals("1", client.getEventBus().getDeviceByUri(uris.deviceUri("1")).getDeviceID());
-        assertTrue("no rooms", ModelTestSupport.await(() -> client.getEventBus().getGroup(uris.groupUri(2)) != null, 20000));
+        assertTrue("no rooms", ModelTestSupport.await(() -> client.getEventBus().getGroup(uris.groupUri(102)) != null, 20000));
         assertTrue("no rules", ModelTestSupport.await(() -> !CollectionUtils.unwrap(client.getPlatformServices().getConnectionsWithDetails()).isEmpty(), 20000));
         assertTrue("no timers", ModelTestSupport.await(() -> !CollectionUtils.unwrap(client.getEventBus().observeTimerUris()).isEmpty(), 20000));
 
