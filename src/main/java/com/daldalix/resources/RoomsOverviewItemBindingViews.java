@@ -8,11 +8,12 @@ import com.daldalix.core.databinding.RoomsOverviewItemBinding;
 
 /**
  * RoomsOverviewItemBinding for item_rooms_overview, whose binding has no Impl: the views by id, the
- * variables held for the code that reads them. FeatureDataBinderMapper creates it.
+ * variables held for the code that reads them. FeatureDataBinderMapper creates it. A row shows its
+ * room's name and device count and opens the room on a tap, following the room's changes.
  */
 public final class RoomsOverviewItemBindingViews extends RoomsOverviewItemBinding {
   public RoomsOverviewItemBindingViews(DataBindingComponent component, View root) {
-    super(component, root, 0,
+    super(component, root, 1,
         root.findViewById(R.id.guideline),
         root.findViewById(R.id.iv_handle),
         root.findViewById(R.id.iv_item_icon),
@@ -21,10 +22,17 @@ public final class RoomsOverviewItemBindingViews extends RoomsOverviewItemBindin
     setRootTag(root);
   }
 
+  private boolean dirty = true;
+
   @Override
   public void setModel(com.daldalix.ui.base.RoomDevicesBase model) {
+    updateRegistration(0, model);
     this.mModel = model;
+    synchronized (this) {
+      dirty = true;
+    }
     notifyPropertyChanged(BR.model);
+    requestRebind();
   }
 
   @Override
@@ -38,19 +46,38 @@ public final class RoomsOverviewItemBindingViews extends RoomsOverviewItemBindin
 
   @Override
   protected void executeBindings() {
+    com.daldalix.ui.base.RoomDevicesBase model;
+    synchronized (this) {
+      dirty = false;
+      model = mModel;
+    }
+    if (model != null) {
+      tvName.setText(model.getAddress());
+      tvNumberOfDevices.setText(model.getRoomsLabel());
+      getRoot().setOnClickListener(model::onClick);
+    }
   }
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    synchronized (this) {
+      return dirty;
+    }
   }
 
   @Override
   public void invalidateAll() {
+    synchronized (this) {
+      dirty = true;
+    }
+    requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    synchronized (this) {
+      dirty = true;
+    }
+    return true;
   }
 }

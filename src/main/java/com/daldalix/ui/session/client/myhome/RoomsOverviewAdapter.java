@@ -13,14 +13,14 @@ import com.daldalix.ui.session.client.SessionView;
 import java.net.URI;
 
 /**
- * Adapter over the device manager's device URIs; each key is resolved to a GroupDevice and wrapped
- * in a RoomItemView.
+ * Adapter over the rooms' URIs in the order that the rooms tab stores (setSelected); each key is
+ * resolved to a GroupDevice and wrapped in a RoomItemView.
  */
 class RoomsOverviewAdapter extends SelectableListViewModel<SessionView, RoomsOverviewItemBinding, RoomDevicesBase<SessionView>, GroupDevice>
 {
     RoomsOverviewAdapter(SessionView session)
     {
-        super(R.layout.item_rooms_overview, session, session.getSessionState().getDeviceManager().getDeviceUris());
+        super(R.layout.item_rooms_overview, session, session.getSessionState().getDeviceManager().getSelectedUris());
     }
 
     @Override

@@ -1,0 +1,188 @@
+package com.daldalix.ui.session.client.myhome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import bsc.api.Enumerations;
+import bsc.api.basic.model.ADevice;
+import bsc.api.modules.bsc.model.ServerInterface;
+import bsc.api.modules.core.model.Group;
+import bsc.api.modules.timer.model.Timer;
+
+import com.daldalix.model.ModelTestSupport;
+import com.daldalix.resources.R;
+import com.daldalix.ui.base.RenameDialogFragment;
+import com.daldalix.ui.session.SessionTestHost;
+import com.daldalix.ui.session.client.ClientSessionPresenter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * My home, opened from the session shell: its tabs list the controller's devices and heaters, a
+ * room from the rooms tab shows the room's devices as tiles and is renamed at the controller, and
+ * a picked image becomes the room's header.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
+public class MyHomeTest {
+    private final SessionTestHost home = new SessionTestHost();
+    private MyHomeViewPagerFragment myHome;
+
+    @Before
+    public void openMyHome() throws Exception {
+        ClientSessionPresenter session = home.openClientSession();
+        session.startPairing();
+        home.idle();
+        myHome = find(home.activity.getSupportFragmentManager(), MyHomeViewPagerFragment.class);
+    }
+
+    @After
+    public void stop() throws Exception {
+        home.stop();
+    }
+
+    @Test
+    public void theTabsListTheControllersDevicesAndHeaters() throws Exception {
+        Set<String> devices = controllerDevices(d -> !(d instanceof ServerInterface) && !(d instanceof Timer)
+                && d.getDeviceType() != Enumerations.DeviceType.ActorContainer);
+        assertTrue("devices tab shows " + shownNames(DevicesOverviewFragment.class), ModelTestSupport.await(() -> {
+            home.idle();
+            return shownNames(DevicesOverviewFragment.class).containsAll(devices);
+        }, 20000));
+        assertTrue(shownNames(DevicesOverviewFragment.class).stream().noneMatch(controllerDevices(d -> d instanceof ServerInterface || d instanceof Timer)::contains));
+
+        ((ViewPager) myHome.getView().findViewById(R.id.vp_viewPager)).setCurrentItem(2);
+        Set<String> heaters = controllerDevices(d -> d.getDeviceType() == Enumerations.DeviceType.HeaterControl);
+        assertTrue("heaters tab shows " + shownNames(HeatersOverviewFragment.class), ModelTestSupport.await(() -> {
+            home.idle();
+            return shownNames(HeatersOverviewFragment.class).equals(heaters);
+        }, 20000));
+        assertTrue(texts(find(myHome.getChildFragmentManager(), HeatersOverviewFragment.class).getView()).contains("18.5 °C /20.0 °C"));
+    }
+
+    @Test
+    public void aRoomShowsItsDevicesAndIsRenamedAtTheController() throws Exception {
+        RoomDetailsFragment room = openRoom("Living room");
+        Group atController = home.group("Living room");
+        Set<String> members = controllerDevices(d -> d.getGrpIDs() != null && d.getGrpIDs().contains(atController.getId()));
+        assertTrue("room shows " + texts(room.getView()), ModelTestSupport.await(() -> {
+            home.idle();
+            return texts(room.getView()).containsAll(members);
+        }, 20000));
+        assertTrue(texts(room.getView()).stream().noneMatch(controllerDevices(d -> d.getName() != null && !members.contains(d.getName()))::contains));
+
+        room.getView().findViewById(R.id.btn_room_edit).performClick();
+        home.idle();
+        View dialog = find(home.activity.getSupportFragmentManager(), RenameDialogFragment.class).getView();
+        ((EditText) dialog.findViewById(R.id.et_name_input)).setText("Lounge");
+        dialog.findViewById(R.id.btn_save).performClick();
+        home.idle();
+        assertTrue("not renamed at the controller", ModelTestSupport.await(() -> "Lounge".equals(
+                home.controller.getHome().getEnvironment().getObjectManager().getAllGroups().stream()
+                        .filter(g -> g.getId() == atController.getId()).findFirst().get().getName()), 20000));
+    }
+
+    @Test
+    public void aPickedImageBecomesTheRoomsHeader() throws Exception {
+        RoomDetailsFragment room = openRoom("Kitchen");
+        room.getView().findViewById(R.id.btn_change_image).performClick();
+        home.idle();
+        PickImageDialogFragment picker = find(home.activity.getSupportFragmentManager(), PickImageDialogFragment.class);
+        picker.imagesRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        picker.imagesRecyclerView.layout(0, 0, 600, 600);
+        picker.imagesRecyclerView.getChildAt(0).performClick();
+        assertTrue("no image set", ModelTestSupport.await(() -> {
+            home.idle();
+            return "file".equals(room.presenter.getImageUri().getScheme());
+        }, 20000));
+        assertTrue(new File(room.presenter.getImageUri().getPath()).length() > 0);
+    }
+
+    private RoomDetailsFragment openRoom(String name) throws Exception {
+        ((ViewPager) myHome.getView().findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        View rooms = find(myHome.getChildFragmentManager(), RoomsOverviewFragment.class).getView();
+        assertTrue("no room " + name + " in " + texts(rooms), ModelTestSupport.await(() -> { home.idle(); return texts(rooms).contains(name); }, 20000));
+        View row = rowOf(rooms, name);
+        row.performClick();
+        home.idle();
+        RoomDetailsFragment room = find(home.activity.getSupportFragmentManager(), RoomDetailsFragment.class);
+        assertTrue("the room did not open", room != null);
+        return room;
+    }
+
+    /** The names of the controller's devices that match. */
+    private Set<String> controllerDevices(Predicate<ADevice> filter) {
+        return home.controller.getHome().getEnvironment().getObjectManager().getAllDevices().stream()
+                .filter(filter).map(ADevice::getName).collect(Collectors.toCollection(TreeSet::new));
+    }
+
+    /** The names that the tab's rows show. */
+    private Set<String> shownNames(Class<? extends Fragment> tab) {
+        Fragment fragment = find(myHome.getChildFragmentManager(), tab);
+        Set<String> names = new TreeSet<>();
+        if (fragment == null || fragment.getView() == null) return names;
+        ViewGroup list = fragment.getView().findViewById(tab == DevicesOverviewFragment.class ? R.id.rv_devices : R.id.rv_items);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(String.valueOf(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText()));
+        }
+        return names;
+    }
+
+    /** The list row (a direct child of a RecyclerView) that shows the text. */
+    private static View rowOf(View view, String text) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            ViewGroup list = (ViewGroup) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View row = rowOf(((ViewGroup) view).getChildAt(i), text);
+                if (row != null) return row;
+            }
+        }
+        return null;
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(String.valueOf(((TextView) view).getText()));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    static <T> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T inner = find(fragment.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+}
