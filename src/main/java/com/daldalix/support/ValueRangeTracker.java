@@ -26,7 +26,7 @@ public class ValueRangeTracker implements Disposable {
         this.onChange = onChange;
         subscriptions = new DisposableBag(this);
         subscriptions.addAll(
-                valueSensor.observeValue().subscribe(this::setValue),
+                valueSensor.getMaxValue().subscribe(this::setValue),
                 valueSensor.observeMin().subscribe(this::setMin),
                 valueSensor.observeStep().subscribe(this::setStep));
     }
@@ -96,7 +96,8 @@ public class ValueRangeTracker implements Disposable {
 
 
     public int indexOf(double value) {
-        // The input is clamped to [min, current value] before rounding to a step index. Example:
+        // The input is clamped to [min, max] (value holds the sensor's maximum) before rounding to a
+        // step index. Example:
         // min 10, step 5, value 30, input 22 gives round(12/5) = 2.
         return (int) Math.round((Math.min(this.value, Math.max(min, value)) - min) / step);
     }

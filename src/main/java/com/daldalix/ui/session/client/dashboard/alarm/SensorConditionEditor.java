@@ -325,7 +325,7 @@ public class SensorConditionEditor extends AlarmEditorBase {
 
             double value = Double.parseDouble(text);
 
-            // The upper bound checked here is valueModel.getValue(), not a maximum. Values outside
+            // The bounds are the sensor's minimum and maximum (valueModel.getValue()). Values outside
             // the accepted range are ignored without feedback.
             if (value <= valueModel.getValue() && value >= valueModel.getMin()) {
 
