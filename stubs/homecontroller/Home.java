@@ -71,6 +71,10 @@ public class Home {
         String deviceID;
         String name;
         List<Parameter> parameters = new ArrayList<>();
+
+        public List<Parameter> getParameters() {
+            return parameters;
+        }
     }
 
     private List<User> users = new ArrayList<>();
