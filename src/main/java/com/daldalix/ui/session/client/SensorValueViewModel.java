@@ -128,6 +128,13 @@ public class SensorValueViewModel extends SensorViewModel {
         notifyPropertyChanged(BR.progress);
     }
 
+    /** The slider's position, as the sensor row binds it: the index of the value shown. */
+    @Override
+    @Bindable
+    public int getProgress() {
+        return sliderValue == null ? 0 : roundToInt(sliderValue);
+    }
+
     @Override
     @Bindable
     public int getSubtitleVisibility() {

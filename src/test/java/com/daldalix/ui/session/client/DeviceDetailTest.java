@@ -1,0 +1,140 @@
+package com.daldalix.ui.session.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import bsc.api.basic.model.ADevice;
+import bsc.api.modules.core.model.sensor.AValueSensor;
+import bsc.sdk.api.objects.manager.DeviceIdentifier;
+
+import com.daldalix.core.databinding.IncludeDeviceDetailsSensorBinding;
+import com.daldalix.model.ModelTestSupport;
+import com.daldalix.resources.R;
+import com.daldalix.ui.base.InputDialogFragment;
+import com.daldalix.ui.session.SessionTestHost;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A device's detail, opened from the session shell for the reading lamp (a dimmer with a
+ * minimum-brightness parameter): its slider dims the lamp at the controller, and its parameter row
+ * sends a typed value to the controller.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class DeviceDetailTest {
+    private final SessionTestHost home = new SessionTestHost();
+    private DeviceDetailsSettingsTabFragment settings;
+
+    @Before
+    public void openTheLampsDetail() throws Exception {
+        ClientSessionPresenter session = home.openClientSession();
+        session.setActive(home.client().getSettings().deviceUri("2"), false);
+        home.idle();
+        settings = find(home.activity.getSupportFragmentManager(), DeviceDetailsSettingsTabFragment.class);
+        assertNotNull("no device detail", settings);
+        assertTrue("no sensor and parameter rows", ModelTestSupport.await(() -> {
+            home.idle();
+            return settings.sensorsLayout.getChildCount() > 0 && settings.settingsLayout.getChildCount() > 0;
+        }, 20000));
+    }
+
+    @After
+    public void stop() throws Exception {
+        home.stop();
+    }
+
+    @Test
+    public void theSliderDimsTheLampAtTheControllerAndAValuePastItsMaximumIsRefused() throws Exception {
+        View row = settings.sensorsLayout.getChildAt(0);
+        SensorValueViewModel dimmer = (SensorValueViewModel) DataBindingUtil.<IncludeDeviceDetailsSensorBinding>getBinding(row).getModel();
+        SeekBar slider = row.findViewById(R.id.seek_bar3);
+        slider.setProgress(slider.getMax() / 2);
+        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+        double chosen = dimmer.convertToValue(slider.getMax() / 2);
+        assertTrue(chosen > 0);
+        assertTrue("the lamp was not dimmed to " + chosen + " at the controller", ModelTestSupport.await(() -> {
+            // The slider hands on its value after half a second on the main thread.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return controllerDimmer().getValue() == chosen;
+        }, 20000));
+
+        dimmer.onDebouncedValue(controllerDimmer().getMaxValue() + 1);
+        Thread.sleep(1500);
+        home.idle();
+        assertEquals(chosen, controllerDimmer().getValue(), 0);
+    }
+
+    @Test
+    public void aTypedParameterReachesTheControllerAndTextThatIsNoNumberIsRefused() throws Exception {
+        View row = settings.settingsLayout.getChildAt(0);
+        assertEquals("Minimum brightness", ((TextView) row.findViewById(R.id.tv_setting_name)).getText().toString());
+
+        type(row, "abc");
+        assertEquals(home.activity.getString(R.string.device_dialog_header_enter_error_message),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(10, controllerParameter(), 0);
+
+        type(row, "25");
+        assertTrue("the parameter did not reach the controller", ModelTestSupport.await(() -> {
+            home.idle();
+            return controllerParameter() == 25;
+        }, 20000));
+        assertTrue("the row does not show the new value", ModelTestSupport.await(() -> {
+            home.idle();
+            return "25.0 %".equals(((TextView) settings.settingsLayout.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
+        }, 20000));
+    }
+
+    /** Taps the row's value and saves the text in the input dialog that it opens. */
+    private void type(View row, String text) {
+        row.findViewById(R.id.tv_value).performClick();
+        home.idle();
+        View dialog = find(home.activity.getSupportFragmentManager(), InputDialogFragment.class).getView();
+        ((EditText) dialog.findViewById(R.id.et_name_input)).setText(text);
+        dialog.findViewById(R.id.btn_save).performClick();
+        home.idle();
+    }
+
+    private AValueSensor controllerDimmer() {
+        try {
+            ADevice lamp = (ADevice) DeviceIdentifier.createIdentifierInstance("2", home.controller.getHome().getEnvironment()).getObjectInstance();
+            return (AValueSensor) lamp.getSensorByID("1");
+        } catch (java.net.URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private double controllerParameter() {
+        return Double.parseDouble(home.controller.getHome().parameters("2").getParameters().get(0).value);
+    }
+
+    private static <T> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T inner = find(fragment.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+}
