@@ -119,27 +119,35 @@ abstract class HeatingItemBase extends SensorViewModelBase<HeaterSensorAssignmen
     private void setTemperatureUnit(String temperatureUnit)
     {
         this.temperatureUnit = temperatureUnit;
-        // Every value and unit change notifies the temperature property, so one binding id
-        // refreshes the whole subtitle.
-        notifyPropertyChanged(BR.temperature);
+        notifyValuesChanged();
+    }
+
+    /**
+     * Every value and unit change refreshes the text that shows them: the subtitle (the detail's
+     * header) and the status (the heaters row).
+     */
+    private void notifyValuesChanged()
+    {
+        notifyPropertyChanged(BR.subtitle);
+        notifyPropertyChanged(BR.status);
     }
 
     private void setSetPointUnit(String setPointUnit)
     {
         this.setPointUnit = setPointUnit;
-        notifyPropertyChanged(BR.temperature);
+        notifyValuesChanged();
     }
 
     private void setSetPoint(double setPoint)
     {
         this.setPoint = setPoint;
-        notifyPropertyChanged(BR.temperature);
+        notifyValuesChanged();
     }
 
     private void setTemperature(double temperature)
     {
         this.temperature = temperature;
-        notifyPropertyChanged(BR.temperature);
+        notifyValuesChanged();
     }
 
     private void setSwitchOn(boolean switchOn)

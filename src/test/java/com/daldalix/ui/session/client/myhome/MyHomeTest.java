@@ -3,9 +3,13 @@ package com.daldalix.ui.session.client.myhome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +20,8 @@ import bsc.api.Enumerations;
 import bsc.api.basic.model.ADevice;
 import bsc.api.modules.bsc.model.ServerInterface;
 import bsc.api.modules.core.model.Group;
+import bsc.api.modules.core.model.sensor.AValueSensor;
+import bsc.sdk.api.objects.manager.DeviceIdentifier;
 import bsc.api.modules.timer.model.Timer;
 
 import com.daldalix.model.ModelTestSupport;
@@ -25,6 +31,8 @@ import com.daldalix.ui.session.SessionTestHost;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -42,7 +50,8 @@ import org.robolectric.annotation.Config;
 /**
  * My home, opened from the session shell: its tabs list the controller's devices and heaters, a
  * room from the rooms tab shows the room's devices as tiles and is renamed at the controller, and
- * a picked image becomes the room's header.
+ * a picked image becomes the room's header; a heater's detail shows its temperature and set point,
+ * and its slider sets the set point at the controller.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
@@ -119,6 +128,41 @@ public class MyHomeTest {
             return "file".equals(room.presenter.getImageUri().getScheme());
         }, 20000));
         assertTrue(new File(room.presenter.getImageUri().getPath()).length() > 0);
+    }
+
+    @Test
+    public void theHeaterDetailShowsItsValuesAndItsSliderSetsTheSetPointAtTheController() throws Exception {
+        ((ViewPager) myHome.getView().findViewById(R.id.vp_viewPager)).setCurrentItem(2);
+        View heaters = find(myHome.getChildFragmentManager(), HeatersOverviewFragment.class).getView();
+        assertTrue("no heater", ModelTestSupport.await(() -> { home.idle(); return texts(heaters).contains("Floor heating"); }, 20000));
+        rowOf(heaters, "Floor heating").performClick();
+        home.idle();
+        HeaterDetailFragment heater = find(home.activity.getSupportFragmentManager(), HeaterDetailFragment.class);
+        assertTrue("the heater did not open", heater != null);
+        assertTrue("the detail shows " + texts(heater.getView()), ModelTestSupport.await(() -> {
+            home.idle();
+            return texts(heater.getView()).containsAll(Arrays.asList("Floor heating", "18.5 °C /20.0 °C"))
+                    && heater.sensorsContainer.getChildCount() > 0;
+        }, 20000));
+
+        SeekBar slider = heater.sensorsContainer.getChildAt(0).findViewById(R.id.seek_bar3);
+        slider.setProgress(35);
+        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+        assertTrue("the set point did not reach the controller", ModelTestSupport.await(() -> {
+            // The slider hands on its value after half a second on the main thread.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return controllerSetPoint() == 22.5;
+        }, 20000));
+        assertTrue("the detail shows " + texts(heater.getView()), ModelTestSupport.await(() -> { home.idle(); return texts(heater.getView()).contains("18.5 °C /22.5 °C"); }, 20000));
+    }
+
+    private double controllerSetPoint() {
+        try {
+            ADevice heater = (ADevice) DeviceIdentifier.createIdentifierInstance("30", home.controller.getHome().getEnvironment()).getObjectInstance();
+            return ((AValueSensor) heater.getSensorByID("1")).getValue();
+        } catch (java.net.URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private RoomDetailsFragment openRoom(String name) throws Exception {
