@@ -22,6 +22,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -40,10 +41,16 @@ public class NumberParameterDialog extends ParameterWidget {
     private DecimalFormat numberFormat;
 
     /**
-     * The format parses to BigDecimal, so the cast holds for successful parses.
+     * The format parses to BigDecimal, so the cast holds for successful parses. Text that is not a
+     * number as a whole (such as "12abc", whose start alone the format reads) is refused too.
      */
     private BigDecimal parseNumber(String text) throws ParseException {
-        return (BigDecimal)getNumberFormat().parse(text);
+        ParsePosition position = new ParsePosition(0);
+        BigDecimal number = (BigDecimal) getNumberFormat().parse(text, position);
+        if (number == null || position.getIndex() != text.length()) {
+            throw new ParseException(text, position.getIndex());
+        }
+        return number;
     }
 
     private void parseAndApply(String text)  {

@@ -90,7 +90,7 @@ public class DeviceDetailTest {
         View row = settings.settingsLayout.getChildAt(0);
         assertEquals("Minimum brightness", ((TextView) row.findViewById(R.id.tv_setting_name)).getText().toString());
 
-        type(row, "abc");
+        type(row, "12abc");
         assertEquals(home.activity.getString(R.string.device_dialog_header_enter_error_message),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals(10, controllerParameter(), 0);
