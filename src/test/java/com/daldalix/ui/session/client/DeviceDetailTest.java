@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 
 import bsc.api.basic.model.ADevice;
 import bsc.api.modules.core.model.sensor.AValueSensor;
+import bsc.api.modules.core.model.sensor.state.OnSensor;
 import bsc.sdk.api.objects.manager.DeviceIdentifier;
 
 import com.daldalix.core.databinding.IncludeDeviceDetailsSensorBinding;
@@ -36,26 +37,31 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A device's detail, opened from the session shell for the reading lamp (a dimmer with a
- * minimum-brightness parameter): its slider dims the lamp at the controller, and its parameter row
- * sends a typed value to the controller.
+ * A device's detail, opened from the session shell: the ceiling light's switch turns it on at the
+ * controller; the reading lamp's (a dimmer with a minimum-brightness parameter) slider dims it at
+ * the controller, and its parameter row sends a typed value to the controller.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class DeviceDetailTest {
     private final SessionTestHost home = new SessionTestHost();
+    private ClientSessionPresenter session;
     private DeviceDetailsSettingsTabFragment settings;
 
     @Before
-    public void openTheLampsDetail() throws Exception {
-        ClientSessionPresenter session = home.openClientSession();
-        session.setActive(home.client().getSettings().deviceUri("2"), false);
+    public void openTheSession() throws Exception {
+        session = home.openClientSession();
+    }
+
+    /** Opens the device's detail as the session does for a tapped device; waits for its sensor rows. */
+    private void open(String deviceID) throws Exception {
+        session.setActive(home.client().getSettings().deviceUri(deviceID), false);
         home.idle();
         settings = find(home.activity.getSupportFragmentManager(), DeviceDetailsSettingsTabFragment.class);
         assertNotNull("no device detail", settings);
-        assertTrue("no sensor and parameter rows", ModelTestSupport.await(() -> {
+        assertTrue("no sensor rows", ModelTestSupport.await(() -> {
             home.idle();
-            return settings.sensorsLayout.getChildCount() > 0 && settings.settingsLayout.getChildCount() > 0;
+            return settings.sensorsLayout.getChildCount() > 0;
         }, 20000));
     }
 
@@ -65,7 +71,19 @@ public class DeviceDetailTest {
     }
 
     @Test
+    public void theSwitchTurnsTheCeilingLightOnAtTheController() throws Exception {
+        open("1");
+        settings.sensorsLayout.getChildAt(0).findViewById(R.id.sw_switch).performClick();
+        home.idle();
+        assertTrue("the light is not on at the controller", ModelTestSupport.await(() -> {
+            home.idle();
+            return ((OnSensor) controllerDevice("1").getSensorByID("1")).getState() == OnSensor.State.ON;
+        }, 20000));
+    }
+
+    @Test
     public void theSliderDimsTheLampAtTheControllerAndAValuePastItsMaximumIsRefused() throws Exception {
+        open("2");
         View row = settings.sensorsLayout.getChildAt(0);
         SensorValueViewModel dimmer = (SensorValueViewModel) DataBindingUtil.<IncludeDeviceDetailsSensorBinding>getBinding(row).getModel();
         SeekBar slider = row.findViewById(R.id.seek_bar3);
@@ -87,6 +105,8 @@ public class DeviceDetailTest {
 
     @Test
     public void aTypedParameterReachesTheControllerAndTextThatIsNoNumberIsRefused() throws Exception {
+        open("2");
+        assertTrue("no parameter row", ModelTestSupport.await(() -> { home.idle(); return settings.settingsLayout.getChildCount() > 0; }, 20000));
         View row = settings.settingsLayout.getChildAt(0);
         assertEquals("Minimum brightness", ((TextView) row.findViewById(R.id.tv_setting_name)).getText().toString());
 
@@ -117,9 +137,12 @@ public class DeviceDetailTest {
     }
 
     private AValueSensor controllerDimmer() {
+        return (AValueSensor) controllerDevice("2").getSensorByID("1");
+    }
+
+    private ADevice controllerDevice(String deviceID) {
         try {
-            ADevice lamp = (ADevice) DeviceIdentifier.createIdentifierInstance("2", home.controller.getHome().getEnvironment()).getObjectInstance();
-            return (AValueSensor) lamp.getSensorByID("1");
+            return (ADevice) DeviceIdentifier.createIdentifierInstance(deviceID, home.controller.getHome().getEnvironment()).getObjectInstance();
         } catch (java.net.URISyntaxException e) {
             throw new IllegalStateException(e);
         }
