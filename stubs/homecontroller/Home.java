@@ -9,6 +9,7 @@ import bsc.api.modules.connections.model.condition.ConditionCollection;
 import bsc.api.modules.connections.model.connection.Connection;
 import bsc.api.modules.connections.model.executor.ExecutorCollection;
 import bsc.api.modules.message.model.IMessage;
+import bsc.api.modules.parameter.model.Parameter;
 import bsc.sdk.api.application.environment.Environment;
 import bsc.sdk.api.objects.manager.DeviceIdentifier;
 import bsc.sdk.api.objects.manager.IObjectManager;
@@ -74,6 +75,17 @@ public class Home {
         boolean actuator;
     }
 
+    /** A device's named set of parameters (settings), as the parameter extension offers them. */
+    public static class Parameters {
+        String deviceID;
+        String name;
+        List<Parameter> parameters = new ArrayList<>();
+
+        public List<Parameter> getParameters() {
+            return parameters;
+        }
+    }
+
     private List<User> users = new ArrayList<>();
     private List<Supported> supportedDevices = new ArrayList<>();
     private List<IIdentifiableApiObject> objects = new ArrayList<>();
@@ -81,6 +93,7 @@ public class Home {
     private List<ExecutorCollection> executorCollections = new ArrayList<>();
     private List<Connection> connections = new ArrayList<>();
     private List<IMessage> messages = new ArrayList<>();
+    private List<Parameters> parameters = new ArrayList<>();
     private int maxConnections = 8;
     /** The controller's geographical settings (Latitude, Longitude), offered on its server interface. */
     private List<Parameter> location = new ArrayList<>();
@@ -134,6 +147,11 @@ public class Home {
 
     public Map<String, AuthToken> getAlexaTokens() {
         return alexaTokens;
+    }
+
+    /** The parameter set of the device, or null where it has none. */
+    public Parameters parameters(String deviceID) {
+        return parameters.stream().filter(set -> set.deviceID.equals(deviceID)).findFirst().orElse(null);
     }
 
     /** Adds the users, their groups and the objects of this home to the server's managers. */
