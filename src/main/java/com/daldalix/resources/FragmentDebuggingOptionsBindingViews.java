@@ -19,6 +19,8 @@ public final class FragmentDebuggingOptionsBindingViews extends FragmentDebuggin
   @Override
   public void setModel(com.daldalix.ui.base.DebugViewModel model) {
     this.mModel = model;
+    getRoot().findViewById(R.id.btn_debug_logging).setOnClickListener(model == null ? null : model::onDebugClicked);
+    getRoot().findViewById(R.id.btn_compress_logs).setOnClickListener(model == null ? null : model::onCompressLogsClicked);
     notifyPropertyChanged(BR.model);
   }
 

@@ -19,6 +19,17 @@ public final class IncludeDrawerBackBindingViews extends IncludeDrawerBackBindin
   @Override
   public void setModel(com.daldalix.ui.session.client.ProfileSettingsViewModel model) {
     this.mModel = model;
+    android.widget.TextView title = getRoot().findViewById(R.id.tv_title);
+    title.setOnClickListener(model == null ? null : model::onTitleTap);
+    if (model != null) {
+      title.setText(model.getTitle());
+      model.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+        @Override
+        public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+          if (propertyId == BR.title) title.setText(model.getTitle());
+        }
+      });
+    }
     notifyPropertyChanged(BR.model);
   }
 
