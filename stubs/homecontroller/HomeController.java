@@ -176,8 +176,13 @@ public class HomeController {
         return home;
     }
 
+    /** Stops accepting clients and drops the connected ones, as a controller that goes off does. */
     public void stop() {
         server.shutdown();
+        for (bsc.sdk.api.transceiver.ITransceiver transceiver
+                : new java.util.ArrayList<>(server.getEnvironment().getTransceiverManager().getTransceiverList())) {
+            transceiver.closeChannel();
+        }
     }
 
     public static void main(String[] args) throws IOException {
