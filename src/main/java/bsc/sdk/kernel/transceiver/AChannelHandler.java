@@ -530,7 +530,8 @@ public abstract class AChannelHandler implements Runnable, ChannelWorker
         }
         if (close) {
             System.err.println(MessageFormat.format("Critical error; shutting down communication {0}", e));
-            this.transceiver.exit();
+            // Through the terminate state, which exits and reports TERMINATED to the connection.
+            this.transceiver.disconnect(true);
         }
     }
 
