@@ -1,0 +1,167 @@
+package com.daldalix.ui.session.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.daldalix.model.DefaultAppModel;
+import com.daldalix.model.ModelTestSupport;
+import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.client.ui.ConnectionManager;
+import com.daldalix.model.push.FirebaseMessagingServiceImpl;
+import com.daldalix.resources.R;
+import com.daldalix.support.CollectionUtils;
+import com.daldalix.ui.MainActivity;
+import com.daldalix.ui.MainActivity_;
+import com.daldalix.ui.base.SessionScreenBase;
+import com.daldalix.ui.session.client.dashboard.DashboardViewPagerFragment;
+import com.daldalix.ui.session.client.usermessages.UserMessagesViewPagerFragment;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.sun.net.httpserver.HttpServer;
+
+import homecontroller.HomeController;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The client session shell as the system drives it: the app's activity is running with a saved
+ * profile of the controller stand-in, and the intents of a tapped notification reach it as new
+ * intents (paused, new intent, resumed). LibVLC, the camera player of the security tab, has no
+ * native library here: instrumented, its native calls do nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "org.videolan")
+public class SessionShellTest {
+    static final String VID = "357042061363884";
+
+    HomeController controller;
+    HttpServer registry;
+    ActivityController<MainActivity_> screen;
+    ConnectionManager profile;
+
+    @Before
+    public void start() throws Exception {
+        ModelTestSupport.installKeyStore();
+        ModelTestSupport.resetClientRegistry();
+        int port;
+        try (ServerSocket probe = new ServerSocket(0)) {
+            port = probe.getLocalPort();
+        }
+        controller = HomeController.start("127.0.0.1", port, new File(HomeController.DEFAULT_HOME));
+        registry = ModelTestSupport.startRegistry(VID, "127.0.0.1:" + port);
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.daldalix.gfa4.firebaseinitprovider");
+        screen = Robolectric.buildActivity(MainActivity_.class).setup();
+        idle();
+        profile = DefaultAppModel.getInstance(screen.get()).getRoomController().getOrCreateProfile(VID, "Admin", "admin", false);
+    }
+
+    @After
+    public void stop() throws Exception {
+        ModelTestSupport.resetClientRegistry();
+        if (controller != null) controller.stop();
+        if (registry != null) registry.stop(0);
+    }
+
+    /** Hands the intent to the running activity as the system hands a tapped notification's. */
+    void deliver(Intent intent) {
+        screen.pause();
+        screen.newIntent(intent);
+        screen.resume();
+        idle();
+    }
+
+    Fragment currentFragment() {
+        return screen.get().getSupportFragmentManager().findFragmentById(R.id.fl_content);
+    }
+
+    void openUserMessages() throws InterruptedException {
+        deliver(shadowOf(MainActivity.buildIntentFor(SessionScreenBase.USER_MESSAGES_ACTION,
+                SessionScreenBase.createArguments(VID, "Admin"), screen.get())).getSavedIntent());
+        waitFor(() -> CollectionUtils.unwrap(profile.getClient().observeClientState()) == BscClient.ClientState.AUTHORIZED);
+    }
+
+    @Test
+    public void aPushMessageNotifiesAndItsTapOpensTheUserMessagesOfTheProfile() throws Exception {
+        FirebaseMessagingServiceImpl service = Robolectric.buildService(FirebaseMessagingServiceImpl.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("app").addData("aps",
+                "{\"meta_info\": {\"vid\": \"" + VID + "\", \"user\": \"Admin\"}, \"alert\": \"Admin@home: The window is open\"}").build());
+
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("The window is open", shadowOf(notification).getContentText());
+
+        deliver(shadowOf(notification.contentIntent).getSavedIntent());
+        assertTrue(String.valueOf(currentFragment()), currentFragment() instanceof UserMessagesViewPagerFragment);
+    }
+
+    @Test
+    public void theSecurityLinkOpensTheDashboardOnItsSecurityTab() throws Exception {
+        openUserMessages();
+        deliver(shadowOf(MainActivity.buildIntentFor(SessionScreenBase.SECURITY_ACTION,
+                SessionScreenBase.createArguments(VID, "Admin"), screen.get())).getSavedIntent());
+        assertTrue(String.valueOf(currentFragment()), currentFragment() instanceof DashboardViewPagerFragment);
+        DashboardViewPagerFragment dashboard = (DashboardViewPagerFragment) currentFragment();
+        assertEquals(DashboardViewPagerFragment.DashboardViewPagerTab.SECURITY.ordinal(), ((androidx.viewpager.widget.ViewPager) dashboard.getView().findViewById(R.id.vp_viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void theConnectionIconShowsTheConnectionAndItsLoss() throws Exception {
+        openUserMessages();
+        // Authorized shows Wi-Fi; the network found through the registry, a tunnel, shows remote.
+        assertTrue(connectionIcon(), Arrays.asList("ic_appbar_wifi", "ic_appbar_remote").contains(connectionIcon()));
+
+        controller.stop();
+        controller = null;
+        waitFor(() -> CollectionUtils.unwrap(profile.getClient().observeClientState()) != BscClient.ClientState.AUTHORIZED);
+        assertTrue(connectionIcon(), Arrays.asList("ic_appbar_reconnecting", "ic_appbar_disconnected").contains(connectionIcon()));
+    }
+
+    /** The name of the icon that the app bar's connection item shows. */
+    String connectionIcon() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        android.view.View item = screen.get().getWindow().getDecorView().findViewById(R.id.action_connection);
+        assertNotNull("no connection item", item);
+        android.graphics.drawable.Drawable icon = ((androidx.appcompat.view.menu.ActionMenuItemView) item).getItemData().getIcon();
+        return screen.get().getResources().getResourceEntryName(shadowOf(icon).getCreatedFromResId());
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds, for up to 20 s. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+            Thread.sleep(20);
+        }
+        idle();
+    }
+}
