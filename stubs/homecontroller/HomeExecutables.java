@@ -138,6 +138,22 @@ final class HomeExecutables {
 
     /** Sets the executables that the SDK's executors take when the extensions are loaded. */
     static void install(Home home) {
+        // The object tag extension's placeholder stamps a made-up tag on every device and group it
+        // sends; a device sent here carries the tag that the home keeps for it (set by the tag commands).
+        bsc.sdk.api.extension.modules.objecttag.notification.AddMetaDataHandler.setExecutor(
+                new bsc.sdk.api.notification.ANotificationExecutor<bsc.sdk.api.notification.objects.AddMetaData>() {
+                    @Override
+                    public void execute(bsc.sdk.api.extension.notification.AObjectNotificationListener<bsc.sdk.api.notification.objects.AddMetaData> handler,
+                                        bsc.sdk.api.notification.objects.AddMetaData notification) {
+                        if (notification.getObject() instanceof ADevice) {
+                            DeviceIdentifier kept = device(home, ((ADevice) notification.getObject()).getDeviceID());
+                            String tag = kept == null ? null : ((ADevice) kept.getObjectInstance()).getMetaInformation(TAG_KEY);
+                            if (tag != null) {
+                                notification.getObject().addMetaInformation(TAG_KEY, tag);
+                            }
+                        }
+                    }
+                });
         EnableTimerExecutor.setExecutable(guarded(home, Permission.CONFIGURE, c -> device(home, c.getTimerID()),
                 (t, c) -> configureTimer(home, c.getTimerID(), timer -> timer.setEnabled(true))));
         DisableTimerExecutor.setExecutable(guarded(home, Permission.CONFIGURE, c -> device(home, c.getTimerID()),
