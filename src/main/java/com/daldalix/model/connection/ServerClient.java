@@ -992,10 +992,13 @@ public class ServerClient implements BscClient {
         if (this.stateSubject.getValue() != ClientState.AUTHORIZED) {
             future.onError(new Exception("NOT CONNECTED"));
         } else {
-            SendCommand sendCommand = new SendCommand(connectionId, command);
-            getClientManager().postKernelMessage(sendCommand);
-            ITransmission transmission = sendCommand.getTransmission();
-            this.pendingCommands.put(transmission.getTransmissionId(), future);
+            // Registered under the lock that the result takes, so that a fast answer finds it.
+            synchronized (this.pendingRequests) {
+                SendCommand sendCommand = new SendCommand(connectionId, command);
+                getClientManager().postKernelMessage(sendCommand);
+                ITransmission transmission = sendCommand.getTransmission();
+                this.pendingCommands.put(transmission.getTransmissionId(), future);
+            }
         }
 
         return future;
@@ -1019,10 +1022,12 @@ public class ServerClient implements BscClient {
         if (this.stateSubject.getValue() != ClientState.AUTHORIZED) {
             future.onError(new Exception("NOT CONNECTED"));
         } else {
-            SendCommand sendCommand = new SendCommand(connectionId, command);
-            getClientManager().postKernelMessage(sendCommand);
-            ITransmission transmission = sendCommand.getTransmission();
-            this.pendingRequests.put(transmission.getTransmissionId(), new PendingRequest(future, onFuture));
+            synchronized (this.pendingRequests) {
+                SendCommand sendCommand = new SendCommand(connectionId, command);
+                getClientManager().postKernelMessage(sendCommand);
+                ITransmission transmission = sendCommand.getTransmission();
+                this.pendingRequests.put(transmission.getTransmissionId(), new PendingRequest(future, onFuture));
+            }
         }
 
         return future;
@@ -1033,12 +1038,16 @@ public class ServerClient implements BscClient {
 
         // Requests are checked before commands. Ping futures live in pendingCommands, so answered
         // pings are completed here as well.
-        PendingRequest request = this.pendingRequests.remove(transmissionID);
+        PendingRequest request;
+        io.reactivex.subjects.CompletableSubject completable;
+        synchronized (this.pendingRequests) {
+            request = this.pendingRequests.remove(transmissionID);
+            completable = request != null ? null : this.pendingCommands.remove(transmissionID);
+        }
 
         if (request != null) {
             request.complete(result.getTransmission().getResult());
         } else {
-            io.reactivex.subjects.CompletableSubject completable = this.pendingCommands.remove(transmissionID);
             if (completable != null) {
                 // A FailResult fails the command with its error type. Any other result completes
                 // it.
