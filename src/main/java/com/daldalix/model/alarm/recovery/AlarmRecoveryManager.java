@@ -585,6 +585,8 @@ public class AlarmRecoveryManager implements AlarmConnection {
     private boolean onDeviceCreated(Object object, Object returnObject, String label) {
         SingleSubject<Device> resultDevice = (SingleSubject<Device>) object;
         Device device = (Device) ((ObjectResult) returnObject).getObject();
+        // Taken into the model first, as the device repository does, so that it is found below.
+        appComponent.registerObject(device);
         sendAlvaZoSignal(device.getDeviceID()).subscribe(() -> {
             renameDevice(label, device.getDeviceID()).subscribe(() -> {
                 Device2 device2 = appComponent.getDeviceManager().getDeviceByUri(appComponent.getUriProvider().getDeviceUri(device.getDeviceID()));
