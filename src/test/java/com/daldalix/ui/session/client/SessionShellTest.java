@@ -10,8 +10,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import bsc.api.modules.core.model.sensor.state.TriggerSensor;
+import bsc.sdk.api.objects.manager.SensorIdentifier;
 
 import com.daldalix.model.DefaultAppModel;
 import com.daldalix.model.ModelTestSupport;
@@ -34,7 +40,10 @@ import homecontroller.HomeController;
 
 import java.io.File;
 import java.net.ServerSocket;
+import java.net.URI;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -148,6 +157,42 @@ public class SessionShellTest {
         assertNotNull("no connection item", item);
         android.graphics.drawable.Drawable icon = ((androidx.appcompat.view.menu.ActionMenuItemView) item).getItemData().getIcon();
         return screen.get().getResources().getResourceEntryName(shadowOf(icon).getCreatedFromResId());
+    }
+
+    @Test
+    public void anAlarmTriggeredAtTheControllerShowsTheAlarmSnackbar() throws Exception {
+        openUserMessages();
+        URI frontDoor = profile.getClient().getSettings().deviceUri("9");
+        // The controller's alarm (home.json: the device Front door with its tagged rule) is loaded.
+        waitFor(() -> profile.getClient().getAlarmConnection().getAlarm(frontDoor) != null);
+        assertTrue(snackbarTexts().isEmpty());
+
+        // The alarm's device at the controller reports that it was triggered.
+        SensorIdentifier trigger = SensorIdentifier.createIdentifierInstance("9", "1", controller.getHome().getEnvironment());
+        TriggerSensor sensor = (TriggerSensor) trigger.getObjectInstance();
+        sensor.setState(TriggerSensor.State.TRIGGERED);
+        trigger.updateObject(sensor);
+
+        String text = screen.get().getString(R.string.alarms_message_alarm_triggered, "Front door");
+        waitFor(() -> snackbarTexts().contains(text));
+    }
+
+    /** The texts of the snackbars that the window shows. */
+    List<String> snackbarTexts() {
+        List<String> texts = new ArrayList<>();
+        collect(screen.get().getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getId() == com.google.android.material.R.id.snackbar_text) {
+            texts.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     static void idle() {
