@@ -34,6 +34,14 @@ public class CatalogueManagerTest {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).trim();
     }
 
+    /** The version that the app ships (raw/catalogue_version). */
+    private static String bundledVersion() throws Exception {
+        try (java.io.InputStream in = RuntimeEnvironment.getApplication().getResources()
+                .openRawResource(com.daldalix.gfa4.R.raw.catalogue_version)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+        }
+    }
+
     private static void write(File file, String text) throws Exception {
         try (FileWriter out = new FileWriter(file)) {
             out.write(text);
@@ -48,7 +56,7 @@ public class CatalogueManagerTest {
         assertTrue(new File(manager.getDevicesDir(), "_unknown/metadata.json").isFile());
         assertTrue(new File(manager.getBundlesDir(), "gateway/metadata.json").isFile());
         Context context = RuntimeEnvironment.getApplication();
-        assertEquals("1", read(new File(context.getFilesDir(), "catalogue/current-catalogue-version.txt")));
+        assertEquals(bundledVersion(), read(new File(context.getFilesDir(), "catalogue/current-catalogue-version.txt")));
     }
 
     @Test
@@ -66,6 +74,6 @@ public class CatalogueManagerTest {
         CatalogueManager second = start();
         assertTrue(second.getReadiness().blockingAwait(5, TimeUnit.SECONDS));
         assertFalse(stray.exists());
-        assertEquals("1", read(version));
+        assertEquals(bundledVersion(), read(version));
     }
 }
