@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The welcome flow with saved profiles (issue 8): the start lists them in the profile picker and
@@ -82,14 +83,14 @@ public class ProfilePickerTest {
      * A first run, with no controller in reach: both profiles are saved, one is kept as the
      * default and the other may be logged out (which leaves it in MANUAL mode).
      */
-    private void saveProfiles(URI defaultProfile, URI loggedOut) throws Exception {
+    private void saveProfiles(URI defaultProfile, URI loggedOut, String adminPassword) throws Exception {
         ModelTestSupport.installKeyStore();
         ModelTestSupport.resetClientRegistry();
         System.setProperty("discovery.api.url", "http://127.0.0.1:1/");
         try (ActivityController<Activity> app = AppStart.launch()) {
             FragmentActivity activity = (FragmentActivity) app.get();
             ProfileRegistry profiles = DefaultAppModel.getInstance(activity).getRoomController();
-            profiles.createProfile(VID, "Admin", "admin", false);
+            profiles.createProfile(VID, "Admin", adminPassword, false);
             profiles.createProfile(VID, "Guest", "guest", false);
             ((SessionScreenBase<?>) ((FullScreenFragment<?>) current(activity)).getSession())
                     .getScreenContext().setDefaultClientUri(defaultProfile);
@@ -142,7 +143,7 @@ public class ProfilePickerTest {
 
     @Test
     public void theStartListsTheSavedProfilesAndConnectsTheDefaultOne() throws Exception {
-        saveProfiles(ADMIN, null);
+        saveProfiles(ADMIN, null, "admin");
         try (ActivityController<Activity> app = restart()) {
             FragmentActivity activity = (FragmentActivity) app.get();
             ProfilePickerFragment picker = (ProfilePickerFragment) current(activity);
@@ -157,12 +158,25 @@ public class ProfilePickerTest {
 
     @Test
     public void aLoggedOutDefaultIsNotConnectedAndTheOtherProfileIs() throws Exception {
-        saveProfiles(GUEST, GUEST);
+        saveProfiles(GUEST, GUEST, "admin");
         try (ActivityController<Activity> app = restart()) {
             FragmentActivity activity = (FragmentActivity) app.get();
             firstScreenSeen.countDown();
             assertEquals(ADMIN, sessionOpened(activity));
             assertEquals(BscClient.ClientState.DISCONNECTED, state(activity, GUEST));
+        }
+    }
+
+    @Test
+    public void aDefaultThatTheControllerRefusesIsReportedOnThePicker() throws Exception {
+        saveProfiles(ADMIN, GUEST, "not the password");
+        try (ActivityController<Activity> app = restart()) {
+            FragmentActivity activity = (FragmentActivity) app.get();
+            firstScreenSeen.countDown();
+            assertTrue("no refusal reported", ModelTestSupport.await(() -> ShadowDialog.getLatestDialog() != null
+                    && AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString()
+                    .contains(activity.getString(R.string.client_state_not_authenticated)), 30000));
+            assertTrue(current(activity) instanceof ProfilePickerFragment);
         }
     }
 }
