@@ -48,7 +48,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The welcome flow with saved profiles (issue 8): the start lists them in the profile picker and
  * connects the default one (the AUTO profile whose URI the screens keep as default), into its
- * client session at the controller stand-in.
+ * client session at the controller stand-in; a logged-out (MANUAL) profile is left, and a refusal
+ * is reported on the picker. Nothing in the app writes the default yet (its one writer,
+ * ConnectionDialogController, is registered nowhere), so the tests keep it through ScreenContext.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePickerTest {
