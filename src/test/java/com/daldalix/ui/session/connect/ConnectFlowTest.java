@@ -120,7 +120,7 @@ public class ConnectFlowTest {
             assertTrue(CollectionUtils.unwrap(DefaultAppModel.getInstance(activity).getRoomController().profilesObservable()).isEmpty());
 
             ConnectionManager saved = DefaultAppModel.getInstance(activity).getRoomController()
-                    .createProfile(VID, "Admin", "admin", false);
+                    .getOrCreateProfile(VID, "Admin", "admin", false);
             scanner.onBarcodeResult(code("admin"));
             AppStart.idle();
             assertTrue(screen(activity), screen(activity).contains("already exists"));
