@@ -69,6 +69,12 @@ public final class ModelTestSupport {
             if (clientThread != null) clientThread.interrupt();
         }
         instance.set(null, null);
+        // A fresh process holds no connection handler or network state of an earlier test's app.
+        for (String name : new String[] {"kernelConnector", "networkState"}) {
+            Field field = ClientManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         Field model = DefaultAppModel.class.getDeclaredField("instance");
         model.setAccessible(true);
         model.set(null, null);
