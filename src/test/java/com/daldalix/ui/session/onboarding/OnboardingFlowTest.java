@@ -115,10 +115,11 @@ public class OnboardingFlowTest {
     public void aNewControllerIsFoundNamedLoggedInAndOnboardingEndsInPairing() throws Exception {
         try (ActivityController<Activity> app = AppStart.launch()) {
             FragmentActivity activity = (FragmentActivity) app.get();
-            startController();
             openCountdown(activity);
             String countdown = String.valueOf(((TextView) activity.findViewById(R.id.tv_timer)).getText());
             assertTrue(countdown, countdown.matches("Minutes and seconds: [0-5], [0-5][0-9]"));
+            // Switched on during the countdown, so that it isn't found before the countdown shows.
+            startController();
 
             assertTrue("the controller was not found", ModelTestSupport.await(
                     () -> current(activity) instanceof DefineAccessPointFragment_, 60000));
