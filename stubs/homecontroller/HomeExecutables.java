@@ -626,12 +626,19 @@ final class HomeExecutables {
     }
 
     /** Replaces the item with the same id and sends it to the clients. */
-    private static <T extends IApiObject> Result replace(Home home, List<T> items, T item, Function<T, String> id) {
+    private static <T extends IApiObject & IMetaInformation> Result replace(Home home, List<T> items, T item, Function<T, String> id) {
         if (item == null) {
             return new FailResult(Enumerations.ErrorType.NO_RESULT);
         }
         for (int i = 0; i < items.size(); i++) {
             if (id.apply(items.get(i)).equals(id.apply(item))) {
+                // The tag is the object tag extension's: only its own commands set or remove it.
+                String tag = items.get(i).getMetaInformation(TAG_KEY);
+                if (tag == null) {
+                    item.removeMetaInformation(TAG_KEY);
+                } else {
+                    item.addMetaInformation(TAG_KEY, tag);
+                }
                 items.set(i, item);
                 publish(home, Enumerations.EXTENSION_ID.CONNECTIONS, item);
                 return new OkResult();
