@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
+import bsc.api.modules.connections.model.connection.Connection;
 import bsc.api.modules.connections.model.executor.MessageExecutor;
 import bsc.api.modules.message.model.IMessage;
 
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
  * The user messages screen, opened from its deep link in the client session: the inbox lists the
  * controller's messages, and acknowledging and deleting one reach the controller; the add button of
  * the configurations tab creates a message configuration there and opens it, and the message typed
- * into it is saved there.
+ * into it is saved there, where it stays a message configuration.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserMessagesTest {
@@ -114,9 +115,12 @@ public class UserMessagesTest {
         detail.getView().findViewById(R.id.btn_save).performClick();
         assertTrue("message not saved at the controller", ModelTestSupport.await(() -> {
             home.idle();
-            String collection = home.controller.getHome().getConnections().stream().filter(c -> name.equals(c.getName()))
-                    .findFirst().get().getExecutorCollectionID();
-            return home.controller.getHome().getExecutorCollections().stream().filter(c -> collection.equals(c.getID()))
+            Connection configuration = home.controller.getHome().getConnections().stream().filter(c -> name.equals(c.getName()))
+                    .findFirst().get();
+            return "TFA_UserMessage".equals(configuration.getMetaInformation("OBJECT_TAG->TAG"))
+                    && home.controller.getHome().getExecutorCollections().stream()
+                    .filter(c -> configuration.getExecutorCollectionID().equals(c.getID())
+                            && "TFA_UserMessage".equals(c.getMetaInformation("OBJECT_TAG->TAG")))
                     .flatMap(c -> c.getExecutors().stream())
                     .anyMatch(e -> e instanceof MessageExecutor && "The front door is open".equals(((MessageExecutor) e).getMessage()));
         }, 20000));
