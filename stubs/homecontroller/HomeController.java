@@ -176,8 +176,21 @@ public class HomeController {
         return home;
     }
 
+    /**
+     * A telegram from the sender that the controller's radio received (the radio is not rebuilt); a
+     * teach-in telegram names the sender's device type (its reference), others null.
+     */
+    public void receive(String senderID, String referenceID) {
+        HomeExecutables.received(home, senderID, referenceID);
+    }
+
+    /** Stops accepting clients and drops the connected ones, as a controller that goes off does. */
     public void stop() {
         server.shutdown();
+        for (bsc.sdk.api.transceiver.ITransceiver transceiver
+                : new java.util.ArrayList<>(server.getEnvironment().getTransceiverManager().getTransceiverList())) {
+            transceiver.closeChannel();
+        }
     }
 
     public static void main(String[] args) throws IOException {
