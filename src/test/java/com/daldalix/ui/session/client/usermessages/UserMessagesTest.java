@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The user messages screen, opened from its deep link in the client session: the inbox lists the
- * controller's messages, and acknowledging and deleting one reach the controller; the add button of
- * the configurations tab creates a message configuration there and opens it, and the message typed
+ * controller's messages, and acknowledging and deleting one reach the controller; the configurations
+ * tab lists the controller's message configurations, and its add button creates one there and opens it, and the message typed
  * into it is saved there, where it stays a message configuration.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,11 +87,15 @@ public class UserMessagesTest {
     }
 
     @Test
-    public void theAddButtonOfTheConfigurationsTabCreatesAMessageConfigurationAtTheControllerWhereItsMessageIsSaved() throws Exception {
+    public void theConfigurationsTabListsTheControllersAndItsAddButtonCreatesOneThereWhereItsMessageIsSaved() throws Exception {
         UserMessagesViewPagerFragment pager = find(home.activity.getSupportFragmentManager(), UserMessagesViewPagerFragment.class);
         assertNotNull("no user messages screen", pager);
         ((ViewPager) pager.getView().findViewById(R.id.vp_viewPager)).setCurrentItem(1);
-        home.idle();
+        UserMessagesConfigOverviewFragment configurations = find(home.activity.getSupportFragmentManager(), UserMessagesConfigOverviewFragment.class);
+        assertTrue("the controller's configuration is not listed", ModelTestSupport.await(() -> {
+            home.idle();
+            return texts(configurations.getView().findViewById(R.id.rv_items)).contains("Doorbell message");
+        }, 20000));
         int connections = home.controller.getHome().getConnections().size();
         pager.getView().findViewById(R.id.fab_add).performClick();
         String name = home.activity.getString(R.string.usermessages_message_hint_default_name) + " 1";
