@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
+import bsc.api.modules.connections.model.connection.Connection;
 import bsc.api.modules.connections.model.executor.MessageExecutor;
 import bsc.api.modules.message.model.IMessage;
 
@@ -35,9 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The user messages screen, opened from its deep link in the client session: the inbox lists the
- * controller's messages, and acknowledging and deleting one reach the controller; the add button of
- * the configurations tab creates a message configuration there and opens it, and the message typed
- * into it is saved there.
+ * controller's messages, and acknowledging and deleting one reach the controller; the configurations
+ * tab lists the controller's message configurations, and its add button creates one there and opens it, and the message typed
+ * into it is saved there, where it stays a message configuration.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserMessagesTest {
@@ -86,11 +87,15 @@ public class UserMessagesTest {
     }
 
     @Test
-    public void theAddButtonOfTheConfigurationsTabCreatesAMessageConfigurationAtTheControllerWhereItsMessageIsSaved() throws Exception {
+    public void theConfigurationsTabListsTheControllersAndItsAddButtonCreatesOneThereWhereItsMessageIsSaved() throws Exception {
         UserMessagesViewPagerFragment pager = find(home.activity.getSupportFragmentManager(), UserMessagesViewPagerFragment.class);
         assertNotNull("no user messages screen", pager);
         ((ViewPager) pager.getView().findViewById(R.id.vp_viewPager)).setCurrentItem(1);
-        home.idle();
+        UserMessagesConfigOverviewFragment configurations = find(home.activity.getSupportFragmentManager(), UserMessagesConfigOverviewFragment.class);
+        assertTrue("the controller's configuration is not listed", ModelTestSupport.await(() -> {
+            home.idle();
+            return texts(configurations.getView().findViewById(R.id.rv_items)).contains("Doorbell message");
+        }, 20000));
         int connections = home.controller.getHome().getConnections().size();
         pager.getView().findViewById(R.id.fab_add).performClick();
         String name = home.activity.getString(R.string.usermessages_message_hint_default_name) + " 1";
@@ -114,9 +119,12 @@ public class UserMessagesTest {
         detail.getView().findViewById(R.id.btn_save).performClick();
         assertTrue("message not saved at the controller", ModelTestSupport.await(() -> {
             home.idle();
-            String collection = home.controller.getHome().getConnections().stream().filter(c -> name.equals(c.getName()))
-                    .findFirst().get().getExecutorCollectionID();
-            return home.controller.getHome().getExecutorCollections().stream().filter(c -> collection.equals(c.getID()))
+            Connection configuration = home.controller.getHome().getConnections().stream().filter(c -> name.equals(c.getName()))
+                    .findFirst().get();
+            return "TFA_UserMessage".equals(configuration.getMetaInformation("OBJECT_TAG->TAG"))
+                    && home.controller.getHome().getExecutorCollections().stream()
+                    .filter(c -> configuration.getExecutorCollectionID().equals(c.getID())
+                            && "TFA_UserMessage".equals(c.getMetaInformation("OBJECT_TAG->TAG")))
                     .flatMap(c -> c.getExecutors().stream())
                     .anyMatch(e -> e instanceof MessageExecutor && "The front door is open".equals(((MessageExecutor) e).getMessage()));
         }, 20000));
