@@ -22,6 +22,8 @@ import com.daldalix.ui.session.SessionTestHost;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
 
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -63,8 +65,16 @@ public class PairingFlowTest {
         sendSignal();
         await(R.id.tv_auto_id_overlay);
         // The actor answers the app's triggers with its telegrams, which the controller hears.
-        telegrams(SENDER);
-        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        ScheduledExecutorService actor = Executors.newSingleThreadScheduledExecutor();
+        actor.scheduleAtFixedRate(() -> home.controller.receive(SENDER, null), 0, 200, TimeUnit.MILLISECONDS);
+        try {
+            assertTrue("the sender is not listed", ModelTestSupport.await(() ->
+                    find(home.activity.getWindow().getDecorView(), SENDER + " (ff000101)", false) != null, 20000));
+            Thread.sleep(1500);
+            ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        } finally {
+            actor.shutdownNow();
+        }
 
         assertTrue("not identified", ModelTestSupport.await(() -> ("default=" + SENDER).equals(
                 device("Hall switch").getMetaInformation("ALVAZO->ACKNOWLEDGE_ID")), 20000));
@@ -255,18 +265,18 @@ public class PairingFlowTest {
     /** Taps the list row that shows the text. */
     private void tap(String text) throws InterruptedException {
         View[] found = new View[1];
-        assertTrue("no " + text, ModelTestSupport.await(() -> (found[0] = find(home.activity.getWindow().getDecorView(), text)) != null, 20000));
+        assertTrue("no " + text, ModelTestSupport.await(() -> (found[0] = find(home.activity.getWindow().getDecorView(), text, true)) != null, 20000));
         View row = found[0];
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
         home.idle();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+    private static View find(View view, String text, boolean shown) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && (view.isShown() || !shown)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), text, shown);
                 if (found != null) return found;
             }
         }
