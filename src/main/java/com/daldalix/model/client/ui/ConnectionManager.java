@@ -185,15 +185,18 @@ public class ConnectionManager {
 
     /**
      * Subscriptions are refreshed before the state check, so the check sees the client's latest
-     * state and not a stale one.
+     * state and not a stale one. The client is called outside this lock: its state changes come
+     * back to this profile's synchronized listeners while the client holds its own lock.
      */
-    private synchronized void connectBlocking() {
-        refreshSubscriptions();
+    private void connectBlocking() {
+        synchronized (this) {
+            refreshSubscriptions();
 
-        // Only connect if we're currently disconnected.
-        if (!isDisconnected()) {
-            Timber.w(formatLog("#connectBlocking was called, but the profile isn't disconnected (state is %s) -- aborting!", clientState));
-            return;
+            // Only connect if we're currently disconnected.
+            if (!isDisconnected()) {
+                Timber.w(formatLog("#connectBlocking was called, but the profile isn't disconnected (state is %s) -- aborting!", clientState));
+                return;
+            }
         }
 
         formatLog("Connect blocking, client state is %s", clientState);
@@ -223,7 +226,7 @@ public class ConnectionManager {
         return String.format("%s %s | %s", user, hash, String.format(format, content));
     }
 
-    private synchronized void disconnectBlocking() {
+    private void disconnectBlocking() {
         formatLog("#disconnectBlocking");
         final long start = System.currentTimeMillis();
 
