@@ -28,13 +28,14 @@ public class ModelLookup {
         if (alarm != null)
             return alarm;
     
-        DeviceActions action = model.getEventBus().findDeviceActions(uri);
-        if (action != null)
-            return action;
-    
+        // A heating schedule is a schedule device of the controller: it is found before the device.
         ScheduleGroup schedule = model.getPlatformServices().getConnectionDetails(uri);
         if (schedule != null)
             return schedule;
+
+        DeviceActions action = model.getEventBus().findDeviceActions(uri);
+        if (action != null)
+            return action;
     
         ExecutorCollectionModel executorCollection = model.getPlatformServices().getConnectionItem(uri);
         if (executorCollection != null)

@@ -30,7 +30,10 @@ import com.daldalix.model.connection.ServerClient;
 import com.daldalix.model.device2.UriFactory;
 import com.daldalix.model.executor.ExecutorCollectionModel;
 import com.daldalix.model.executor.ExecutorCollectionPresenter;
+import com.daldalix.model.schedule.NullScheduleGroup;
 import com.daldalix.model.schedule.ScheduleGroup;
+import com.daldalix.model.device.base.ReactiveDevice;
+import bsc.api.Enumerations;
 import com.daldalix.model.connection2.sensor.SensorConnection;
 import com.daldalix.model.connection2.sensor.SensorConnectionService;
 import com.daldalix.model.connection2.usermessage.UserMessageConnection;
@@ -606,9 +609,18 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         return executors;
     }
 
+    /** The URIs of the heating schedules, in the order the device repository keeps. */
     @Override
     public Observable<List<URI>> getDisabledConnectionUris() {
-        return null;
+        return getSession().getEventBus().observeDeviceUris().map(uris -> {
+            List<URI> schedules = new ArrayList<>();
+            for (URI uri : uris) {
+                if (getConnectionDetails(uri) != null) {
+                    schedules.add(uri);
+                }
+            }
+            return schedules;
+        });
     }
 
     @Override
@@ -693,14 +705,20 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         return userMessageConnections.getValue().get(uri);
     }
 
+    /** The heating schedule of that URI: a schedule device of the controller; null for any other. */
     @Override
     public ScheduleGroup getConnectionDetails(URI uri) {
+        Object device = getSession().getEventBus().getDevice(uri);
+        if (device instanceof ReactiveDevice && ((ReactiveDevice) device).getDeviceType2() == Enumerations.DeviceType.ScheduleDevice) {
+            return new NullScheduleGroup((ReactiveDevice) device);
+        }
         return null;
     }
 
+    /** Deletes the heating schedule at the controller. */
     @Override
-    public Completable fetchConnectionState(URI sceneUri) {
-        return null;
+    public Completable fetchConnectionState(URI scheduleUri) {
+        return ((NullScheduleGroup) getConnectionDetails(scheduleUri)).delete();
     }
 
     @Override

@@ -1,12 +1,25 @@
 package com.daldalix.model.schedule;
 
+import com.daldalix.model.device.base.ReactiveDevice;
+import com.daldalix.support.CollectionUtils;
+
 import io.reactivex.Observable;
 import io.reactivex.Completable;
 
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * A heating schedule: the controller's schedule device, its name, and the rooms it heats.
+ */
 public class NullScheduleGroup implements ScheduleGroup {
+    private final ReactiveDevice device;
+
+    public NullScheduleGroup(ReactiveDevice device) {
+        this.device = device;
+    }
+
     @Override
     public Observable<Double> observeValue() {
         return null;
@@ -14,32 +27,38 @@ public class NullScheduleGroup implements ScheduleGroup {
 
     @Override
     public Observable<List<URI>> observeUris() {
-        return null;
+        return device.getGroupUrisObservable().map(ArrayList::new);
     }
 
+    /** Renames the schedule at the controller. */
     @Override
     public Completable getChannel(String str) {
-        return null;
+        return device.getChannel(str);
     }
 
     @Override
     public Observable<String> observeStatus() {
-        return null;
+        return device.observeStatus();
     }
 
     @Override
     public URI getUri() {
-        return null;
+        return device.getUri();
     }
 
     @Override
     public Completable openChannel(String str) {
-        return null;
+        return device.openChannel(str);
     }
 
     @Override
     public Completable getDefaultChannel() {
-        return null;
+        return device.getDefaultChannel();
+    }
+
+    /** Deletes the schedule at the controller. */
+    public Completable delete() {
+        return device.resetDevice();
     }
 
     @Override
@@ -64,10 +83,10 @@ public class NullScheduleGroup implements ScheduleGroup {
 
     @Override
     public Observable<String> observeUser() {
-        return null;
+        return device.observeUser();
     }
 
     public List<URI> getUris() {
-        return null;
+        return CollectionUtils.currentValue(observeUris());
     }
 }

@@ -1,0 +1,91 @@
+package com.daldalix.ui.session.client.functions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.PagerAdapter;
+
+import bsc.api.basic.model.ADevice;
+import bsc.sdk.api.objects.manager.DeviceIdentifier;
+
+import com.daldalix.model.ModelTestSupport;
+import com.daldalix.resources.R;
+import com.daldalix.ui.session.SessionTestHost;
+import com.daldalix.ui.session.client.ClientSessionPresenter;
+
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Heating schedules from the session shell: the schedules list shows the controller's schedule
+ * device, its screen opens with one page a weekday, and its confirmed delete removes it at the
+ * controller.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HeatingSchedulesTest {
+    private final SessionTestHost home = new SessionTestHost();
+
+    @After
+    public void stop() throws Exception {
+        home.stop();
+    }
+
+    private ADevice controllerSchedule() {
+        try {
+            return (ADevice) DeviceIdentifier.createIdentifierInstance("30", home.controller.getHome().getEnvironment()).getObjectInstance();
+        } catch (URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void theControllersScheduleIsListedOpensWithItsDaysAndIsDeleted() throws Exception {
+        ClientSessionPresenter session = home.openClientSession();
+        URI schedule = home.client().getSettings().deviceUri("30");
+        HeaterScheduleAdapter list = new HeaterScheduleAdapter(session);
+        assertTrue("the list shows " + list.collectUris(), ModelTestSupport.await(() -> {
+            home.idle();
+            return Collections.singletonList(schedule).equals(list.collectUris());
+        }, 20000));
+
+        session.setActive(schedule, false);
+        home.idle();
+        HeaterScheduleDetailFragment screen = find(home.activity.getSupportFragmentManager(), HeaterScheduleDetailFragment.class);
+        assertNotNull("no schedule screen", screen);
+        PagerAdapter days = screen.dayPager.getAdapter();
+        assertEquals(7, days.getCount());
+        assertEquals(home.activity.getString(R.string.MONDAY), days.getPageTitle(0));
+        assertEquals(home.activity.getString(R.string.TUESSDAY), days.getPageTitle(1));
+
+        // the screen's delete, once confirmed, removes the schedule at the controller
+        screen.viewModel.onDeleteClick(null);
+        home.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("the schedule is not deleted", ModelTestSupport.await(() -> {
+            home.idle();
+            return controllerSchedule() == null && list.collectUris().isEmpty();
+        }, 20000));
+    }
+
+    private static <T> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T inner = find(fragment.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+}
