@@ -1,12 +1,15 @@
 package homecontroller;
 
+import bsc.api.modules.parameter.model.Parameter;
 import bsc.api.IIdentifiableApiObject;
 import bsc.api.basic.model.ADevice;
 import bsc.api.basic.model.ISensor;
+import bsc.api.modules.alexa.model.AuthToken;
 import bsc.api.modules.connections.model.condition.ConditionCollection;
 import bsc.api.modules.connections.model.connection.Connection;
 import bsc.api.modules.connections.model.executor.ExecutorCollection;
 import bsc.api.modules.message.model.IMessage;
+import bsc.api.modules.parameter.model.Parameter;
 import bsc.sdk.api.application.environment.Environment;
 import bsc.sdk.api.objects.manager.DeviceIdentifier;
 import bsc.sdk.api.objects.manager.IObjectManager;
@@ -65,13 +68,37 @@ public class Home {
         List<Permission> permissions = new ArrayList<>();
     }
 
+    /** A device type that the controller can teach in: its reference, the device type it makes, actor or not. */
+    public static class Supported {
+        String referenceID;
+        bsc.api.Enumerations.DeviceType deviceType;
+        boolean actuator;
+    }
+
+    /** A device's named set of parameters (settings), as the parameter extension offers them. */
+    public static class Parameters {
+        String deviceID;
+        String name;
+        List<Parameter> parameters = new ArrayList<>();
+
+        public List<Parameter> getParameters() {
+            return parameters;
+        }
+    }
+
     private List<User> users = new ArrayList<>();
+    private List<Supported> supportedDevices = new ArrayList<>();
     private List<IIdentifiableApiObject> objects = new ArrayList<>();
     private List<ConditionCollection> conditionCollections = new ArrayList<>();
     private List<ExecutorCollection> executorCollections = new ArrayList<>();
     private List<Connection> connections = new ArrayList<>();
     private List<IMessage> messages = new ArrayList<>();
+    private List<Parameters> parameters = new ArrayList<>();
     private int maxConnections = 8;
+    /** The controller's geographical settings (Latitude, Longitude), offered on its server interface. */
+    private List<Parameter> location = new ArrayList<>();
+    /** The tokens that link a user's Alexa skill, by user name; issued while running, not kept. */
+    private transient Map<String, AuthToken> alexaTokens = new HashMap<>();
 
     private transient Environment environment;
 
@@ -88,6 +115,10 @@ public class Home {
 
     public int getMaxConnections() {
         return maxConnections;
+    }
+
+    public List<Supported> getSupportedDevices() {
+        return supportedDevices;
     }
 
     public Environment getEnvironment() {
@@ -108,6 +139,19 @@ public class Home {
 
     public List<IMessage> getMessages() {
         return messages;
+    }
+
+    public List<Parameter> getLocation() {
+        return location;
+    }
+
+    public Map<String, AuthToken> getAlexaTokens() {
+        return alexaTokens;
+    }
+
+    /** The parameter set of the device, or null where it has none. */
+    public Parameters parameters(String deviceID) {
+        return parameters.stream().filter(set -> set.deviceID.equals(deviceID)).findFirst().orElse(null);
     }
 
     /** Adds the users, their groups and the objects of this home to the server's managers. */

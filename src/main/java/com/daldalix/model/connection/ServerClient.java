@@ -733,6 +733,9 @@ public class ServerClient implements BscClient {
     void handleError(Enumerations.ErrorType errorType) {
         if (errorType.equals(Enumerations.ErrorType.SESSION_NOT_FOUND)) {
             disconnect();
+            // disconnect() returns once the connection ended, maybe before its TERMINATED state
+            // reached this client: connect() would still see CONNECTING and refuse.
+            this.stateSubject.onNext(ClientState.DISCONNECTED);
             clearSession();
             connect();
         } else {
@@ -943,7 +946,7 @@ public class ServerClient implements BscClient {
         if (this.connectedSubject.getValue().booleanValue()) {
             ChangePasswordCommand command = new ChangePasswordCommand(messageMinValue);
             io.reactivex.Completable sendTask = this.sendCommand(command);
-            sendTask.doOnComplete(() -> {
+            sendTask.subscribe(() -> {
                 // The stored label becomes the SHA-256 hex of the new password, the same form
                 // setPassword stores.
                 String passwordHash = CommandUtils.sha256Hex(messageMinValue);
@@ -992,10 +995,13 @@ public class ServerClient implements BscClient {
         if (this.stateSubject.getValue() != ClientState.AUTHORIZED) {
             future.onError(new Exception("NOT CONNECTED"));
         } else {
-            SendCommand sendCommand = new SendCommand(connectionId, command);
-            getClientManager().postKernelMessage(sendCommand);
-            ITransmission transmission = sendCommand.getTransmission();
-            this.pendingCommands.put(transmission.getTransmissionId(), future);
+            // Registered under the lock that the result takes, so that a fast answer finds it.
+            synchronized (this.pendingRequests) {
+                SendCommand sendCommand = new SendCommand(connectionId, command);
+                getClientManager().postKernelMessage(sendCommand);
+                ITransmission transmission = sendCommand.getTransmission();
+                this.pendingCommands.put(transmission.getTransmissionId(), future);
+            }
         }
 
         return future;
@@ -1019,10 +1025,12 @@ public class ServerClient implements BscClient {
         if (this.stateSubject.getValue() != ClientState.AUTHORIZED) {
             future.onError(new Exception("NOT CONNECTED"));
         } else {
-            SendCommand sendCommand = new SendCommand(connectionId, command);
-            getClientManager().postKernelMessage(sendCommand);
-            ITransmission transmission = sendCommand.getTransmission();
-            this.pendingRequests.put(transmission.getTransmissionId(), new PendingRequest(future, onFuture));
+            synchronized (this.pendingRequests) {
+                SendCommand sendCommand = new SendCommand(connectionId, command);
+                getClientManager().postKernelMessage(sendCommand);
+                ITransmission transmission = sendCommand.getTransmission();
+                this.pendingRequests.put(transmission.getTransmissionId(), new PendingRequest(future, onFuture));
+            }
         }
 
         return future;
@@ -1033,12 +1041,16 @@ public class ServerClient implements BscClient {
 
         // Requests are checked before commands. Ping futures live in pendingCommands, so answered
         // pings are completed here as well.
-        PendingRequest request = this.pendingRequests.remove(transmissionID);
+        PendingRequest request;
+        io.reactivex.subjects.CompletableSubject completable;
+        synchronized (this.pendingRequests) {
+            request = this.pendingRequests.remove(transmissionID);
+            completable = request != null ? null : this.pendingCommands.remove(transmissionID);
+        }
 
         if (request != null) {
             request.complete(result.getTransmission().getResult());
         } else {
-            io.reactivex.subjects.CompletableSubject completable = this.pendingCommands.remove(transmissionID);
             if (completable != null) {
                 // A FailResult fails the command with its error type. Any other result completes
                 // it.

@@ -45,7 +45,7 @@ public class HeatingSchedulesTest {
 
     private ADevice controllerSchedule() {
         try {
-            return (ADevice) DeviceIdentifier.createIdentifierInstance("30", home.controller.getHome().getEnvironment()).getObjectInstance();
+            return (ADevice) DeviceIdentifier.createIdentifierInstance("31", home.controller.getHome().getEnvironment()).getObjectInstance();
         } catch (URISyntaxException e) {
             throw new IllegalStateException(e);
         }
@@ -54,7 +54,7 @@ public class HeatingSchedulesTest {
     @Test
     public void theControllersScheduleIsListedOpensWithItsDaysAndIsDeleted() throws Exception {
         ClientSessionPresenter session = home.openClientSession();
-        URI schedule = home.client().getSettings().deviceUri("30");
+        URI schedule = home.client().getSettings().deviceUri("31");
         HeaterScheduleAdapter list = new HeaterScheduleAdapter(session);
         assertTrue("the list shows " + list.collectUris(), ModelTestSupport.await(() -> {
             home.idle();
