@@ -19,6 +19,10 @@ import bsc.api.modules.alvazo.referenceid.IReferenceID;
 import bsc.api.modules.alvazo.referenceid.ReferenceIDs;
 import bsc.api.modules.core.model.Device;
 import bsc.api.modules.core.model.sensor.state.ActorContainer;
+import bsc.api.modules.core.model.sensor.state.StateHelper;
+import bsc.api.modules.core.commands.offer.StateOffer;
+import bsc.sdk.api.extension.modules.core.notification.AddSensorOffersHandler;
+import bsc.sdk.api.notification.objects.AddSensorOffers;
 import bsc.api.modules.core.model.sensor.AStateSensor;
 import bsc.api.modules.core.model.sensor.state.GenericStateSensor;
 import bsc.api.modules.core.model.sensor.value.GenericValueSensor;
@@ -160,8 +164,23 @@ final class HomeExecutables {
     private HomeExecutables() {
     }
 
+    private static final ANotificationExecutor<AddSensorOffers> SDK_SENSOR_OFFERS = AddSensorOffersHandler.getExecutor();
+
     /** Sets the executables that the SDK's executors take when the extensions are loaded. */
     static void install(Home home) {
+        // The app starts a scene with a plain StateCommand, as it sets any state sensor: an actor
+        // container offers it beside the SDK's own actor container offer.
+        AddSensorOffersHandler.setExecutor(new ANotificationExecutor<AddSensorOffers>() {
+            @Override
+            public void execute(AObjectNotificationListener<AddSensorOffers> handler, AddSensorOffers event) {
+                SDK_SENSOR_OFFERS.execute(handler, event);
+                if (event.getSensor() instanceof ActorContainer && event.getRights().contains(Permission.EXECUTE)) {
+                    StateOffer<ActorContainer.State> offer = new StateOffer<>();
+                    offer.setPossibleStates(StateHelper.getNextPossibleStates(((ActorContainer) event.getSensor()).getState()));
+                    event.getSensor().addCommandOffer(offer);
+                }
+            }
+        });
         // The object tag extension's placeholder stamps a made-up tag on every device and group it
         // sends; a device sent here carries the tag that the home keeps for it (set by the tag commands).
         bsc.sdk.api.extension.modules.objecttag.notification.AddMetaDataHandler.setExecutor(
