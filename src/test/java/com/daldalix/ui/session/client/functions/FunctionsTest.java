@@ -8,9 +8,11 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import bsc.api.basic.model.ADevice;
 import bsc.api.modules.connections.model.executor.AExecutor;
 import bsc.api.modules.connections.model.executor.DelayExecutor;
 import bsc.api.modules.connections.model.executor.ExecutorCollection;
+import bsc.api.modules.core.model.sensor.state.OnSensor;
 import bsc.api.modules.timer.model.Timer;
 import bsc.sdk.api.objects.manager.DeviceIdentifier;
 
@@ -37,7 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The functions screen from the session shell. Scenes: the list shows the controller's
  * scenes, a new scene is created at the controller and its actor container is followed, a pause
- * added to it is saved there as a delay step, and a deleted scene is gone from the controller.
+ * added to it is saved there as a delay step, a scene's row starts it there, and a deleted scene
+ * is gone from the controller.
  * Timers: a new timer is created at the controller, and the delete confirmed on its row removes it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,8 +56,12 @@ public class FunctionsTest {
         return home.controller.getHome().getExecutorCollections();
     }
 
+    private Object kitchenLight() {
+        return ((OnSensor) ((ADevice) controllerDevice("3")).getSensorByID("1")).getState();
+    }
+
     @Test
-    public void listsCreatesEditsAndDeletesScenesAtTheController() throws Exception {
+    public void listsCreatesEditsStartsAndDeletesScenesAtTheController() throws Exception {
         ClientSessionPresenter session = home.openClientSession();
         ConnectionRepository scenes = home.client().getConnectionRepository();
         UriFactory uris = home.client().getSettings();
@@ -95,6 +102,17 @@ public class FunctionsTest {
             return steps.size() == 1 && steps.get(0) instanceof DelayExecutor && ((DelayExecutor) steps.get(0)).getDelay() == 90000;
         }, 20000));
 
+        // the kitchen scene's row starts it: its actor container runs the scene at the controller
+        ActorContainerViewModel row = ActorContainerWithContext.create(home.activity);
+        row.setSession(session);
+        row.setTarget(scenes.getConnectionItem(kitchen));
+        assertTrue("no actor container", ModelTestSupport.await(() -> {
+            home.idle();
+            return CollectionUtils.currentValue(scenes.getConnectionItem(kitchen).observeActive());
+        }, 20000));
+        row.onStartClicked(null);
+        assertTrue("the kitchen light is not on", ModelTestSupport.await(() -> { home.idle(); return kitchenLight() == OnSensor.State.ON; }, 20000));
+
         // the repository's delete removes it at the controller and from the list
         scenes.fetchConnection(created.get(0)).subscribe();
         assertTrue("the scene is not deleted", ModelTestSupport.await(() -> {
@@ -111,7 +129,7 @@ public class FunctionsTest {
         session.getEntityCreator().createTimer(created::add);
         assertTrue("no timer created", ModelTestSupport.await(() -> { home.idle(); return !created.isEmpty(); }, 20000));
         String id = created.get(0).toString().substring(created.get(0).toString().lastIndexOf(';') + 1);
-        assertTrue("the controller has no timer " + id, controllerTimer(id) instanceof Timer);
+        assertTrue("the controller has no timer " + id, controllerDevice(id) instanceof Timer);
 
         // the timer's screen, as its detail fragment binds it: a long press asks, yes deletes
         TimerItem row = TimerItemFactory.create(home.activity);
@@ -123,11 +141,11 @@ public class FunctionsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("the timer is not deleted", ModelTestSupport.await(() -> {
             home.idle();
-            return controllerTimer(id) == null && timers.getTimer(created.get(0)) == null;
+            return controllerDevice(id) == null && timers.getTimer(created.get(0)) == null;
         }, 20000));
     }
 
-    private Object controllerTimer(String id) {
+    private Object controllerDevice(String id) {
         try {
             return DeviceIdentifier.createIdentifierInstance(id, home.controller.getHome().getEnvironment()).getObjectInstance();
         } catch (URISyntaxException e) {
