@@ -1,6 +1,7 @@
 package com.daldalix.ui.session.client.functions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -73,6 +74,8 @@ public class FunctionsTest {
             home.idle();
             return list.collectUris().contains(kitchen) && list.collectUris().contains(uris.getExecutorCollectionUri("5"));
         }, 20000));
+        // the alarm's tagged collection is not a scene
+        assertFalse(list.collectUris().contains(uris.getExecutorCollectionUri("8")));
 
         int before = controllerScenes().size();
         List<URI> created = new ArrayList<>();
