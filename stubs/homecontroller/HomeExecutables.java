@@ -20,6 +20,7 @@ import bsc.api.modules.alvazo.referenceid.ReferenceIDs;
 import bsc.api.modules.core.model.Device;
 import bsc.api.modules.core.model.sensor.state.ActorContainer;
 import bsc.api.modules.core.model.sensor.state.StateHelper;
+import bsc.api.modules.alvazo.commands.offer.RenameDeviceOffer;
 import bsc.api.modules.core.commands.offer.StateOffer;
 import bsc.sdk.api.extension.modules.core.notification.AddSensorOffersHandler;
 import bsc.sdk.api.notification.objects.AddSensorOffers;
@@ -166,8 +167,21 @@ final class HomeExecutables {
 
     private static final ANotificationExecutor<AddSensorOffers> SDK_SENSOR_OFFERS = AddSensorOffersHandler.getExecutor();
 
+    private static final ANotificationExecutor<AddDeviceOffers> SDK_DEVICE_OFFERS =
+            bsc.sdk.api.extension.modules.alvazo.notification.AddDeviceOffersHandler.getExecutor();
+
     /** Sets the executables that the SDK's executors take when the extensions are loaded. */
     static void install(Home home) {
+        // The app renames a device only when the device offers it; the SDK offers it on none.
+        bsc.sdk.api.extension.modules.alvazo.notification.AddDeviceOffersHandler.setExecutor(new ANotificationExecutor<AddDeviceOffers>() {
+            @Override
+            public void execute(AObjectNotificationListener<AddDeviceOffers> handler, AddDeviceOffers event) {
+                SDK_DEVICE_OFFERS.execute(handler, event);
+                if (!(event.getDevice() instanceof ServerInterface) && event.getPermissions().contains(Permission.MODIFY)) {
+                    event.getDevice().addCommandOffer(new RenameDeviceOffer());
+                }
+            }
+        });
         // The app starts a scene with a plain StateCommand, as it sets any state sensor: an actor
         // container offers it beside the SDK's own actor container offer.
         AddSensorOffersHandler.setExecutor(new ANotificationExecutor<AddSensorOffers>() {
