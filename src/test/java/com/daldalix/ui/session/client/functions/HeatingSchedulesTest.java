@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -16,6 +17,7 @@ import bsc.sdk.api.objects.manager.DeviceIdentifier;
 
 import com.daldalix.model.ModelTestSupport;
 import com.daldalix.resources.R;
+import com.daldalix.ui.base.RenameDialogFragment;
 import com.daldalix.ui.session.SessionTestHost;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
 
@@ -31,8 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Heating schedules from the session shell: the schedules list shows the controller's schedule
- * device, its screen opens with one page a weekday, and its confirmed delete removes it at the
- * controller.
+ * device, its screen opens with one page a weekday, a name given there and its confirmed delete
+ * reach the controller.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HeatingSchedulesTest {
@@ -52,7 +54,7 @@ public class HeatingSchedulesTest {
     }
 
     @Test
-    public void theControllersScheduleIsListedOpensWithItsDaysAndIsDeleted() throws Exception {
+    public void theControllersScheduleIsListedOpensWithItsDaysIsRenamedAndDeleted() throws Exception {
         ClientSessionPresenter session = home.openClientSession();
         URI schedule = home.client().getSettings().deviceUri("31");
         HeaterScheduleAdapter list = new HeaterScheduleAdapter(session);
@@ -69,6 +71,18 @@ public class HeatingSchedulesTest {
         assertEquals(7, days.getCount());
         assertEquals(home.activity.getString(R.string.MONDAY), days.getPageTitle(0));
         assertEquals(home.activity.getString(R.string.TUESSDAY), days.getPageTitle(1));
+
+        // the name given in the screen's rename dialog reaches the controller
+        screen.viewModel.onRenameClick(null);
+        home.idle();
+        RenameDialogFragment rename = find(home.activity.getSupportFragmentManager(), RenameDialogFragment.class);
+        assertNotNull("no rename dialog", rename);
+        ((EditText) rename.getView().findViewById(R.id.et_name_input)).setText("Winter plan");
+        rename.getView().findViewById(R.id.btn_save).performClick();
+        assertTrue("the controller's schedule is named " + controllerSchedule().getName(), ModelTestSupport.await(() -> {
+            home.idle();
+            return "Winter plan".equals(controllerSchedule().getName());
+        }, 20000));
 
         // the screen's delete, once confirmed, removes the schedule at the controller
         screen.viewModel.onDeleteClick(null);
