@@ -9,7 +9,6 @@ import bsc.api.modules.connections.model.condition.ConditionCollection;
 import bsc.api.modules.connections.model.connection.Connection;
 import bsc.api.modules.connections.model.executor.ExecutorCollection;
 import bsc.api.modules.message.model.IMessage;
-import bsc.api.modules.parameter.model.Parameter;
 import bsc.sdk.api.application.environment.Environment;
 import bsc.sdk.api.objects.manager.DeviceIdentifier;
 import bsc.sdk.api.objects.manager.IObjectManager;

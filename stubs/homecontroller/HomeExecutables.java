@@ -24,8 +24,6 @@ import bsc.api.modules.core.model.sensor.state.GenericStateSensor;
 import bsc.api.modules.core.model.sensor.value.GenericValueSensor;
 import bsc.sdk.api.extension.modules.alvazo.command.executor.AssignAcknowledgeSignalExecutor;
 import bsc.sdk.api.extension.modules.alvazo.notification.AddMetaDataHandler;
-import bsc.sdk.api.extension.notification.AObjectNotificationListener;
-import bsc.sdk.api.notification.ANotificationExecutor;
 import bsc.sdk.api.notification.objects.AddMetaData;
 import bsc.sdk.api.extension.modules.alvazo.command.executor.CreateDeviceExecutor;
 import bsc.sdk.api.extension.modules.alvazo.command.executor.SendAlvaZoSignalExecutor;
@@ -84,12 +82,6 @@ import bsc.api.modules.message.commands.user.GetUserMessagesCommand;
 import bsc.api.modules.message.model.IMessage;
 import bsc.api.modules.message.model.MessagesStatusUpdate;
 import bsc.api.modules.message.model.container.UserMessageContainer;
-import bsc.api.modules.parameter.commands.ParameterCommand;
-import bsc.api.modules.parameter.commands.offer.ParameterOffer;
-import bsc.api.modules.parameter.model.Parameter;
-import bsc.sdk.api.extension.modules.parameter.command.executor.ParameterCommandExecutor;
-import bsc.sdk.api.notification.ANotificationExecutor;
-import bsc.sdk.api.notification.objects.AddDeviceOffers;
 import bsc.api.modules.timer.commands.AddTimerCommand;
 import bsc.api.modules.timer.commands.ConfigureTimerCommand;
 import bsc.api.modules.timer.commands.DisableTimerCommand;
@@ -235,8 +227,9 @@ final class HomeExecutables {
                 offerParameters(home, notification);
             }
         });
+        // The controller's geographical settings are changed by a parameter command of their offer's name.
         ParameterCommandExecutor.setExecutable(guarded(home, Permission.CONFIGURE, c -> device(home, c.getDeviceID()),
-                (t, c) -> setParameters(home, c)));
+                (t, c) -> LOCATION.equals(c.getName()) ? setLocation(home, c) : setParameters(home, c)));
 
         GetUsersExecutor.setExecutable(guarded(home, Permission.VIEW, null, (t, c) -> users(home)));
         // The app reads the new user back from the answer.
@@ -258,19 +251,6 @@ final class HomeExecutables {
         AcknowledgeAllUserMessagesExecutor.setExecutable(run((t, c) -> acknowledge(home, null)));
         DeleteMessagesExecutor.setExecutable(run((t, c) -> deleteMessages(home, c.getMessageIDs())));
         DeleteAllUserMessagesExecutor.setExecutable(run((t, c) -> deleteMessages(home, null)));
-
-        // The controller's geographical settings: a parameter offer on its server interface,
-        // changed by a parameter command of the offer's name.
-        bsc.sdk.api.extension.modules.parameter.notification.AddDeviceOffersHandler.setExecutor(new ANotificationExecutor<AddDeviceOffers>() {
-            @Override
-            public void execute(AObjectNotificationListener<AddDeviceOffers> listener, AddDeviceOffers notification) {
-                if (notification.getDevice() instanceof ServerInterface) {
-                    notification.getDevice().addCommandOffer(locationOffer(home));
-                }
-            }
-        });
-        ParameterCommandExecutor.setExecutable(guarded(home, Permission.CONFIGURE, c -> device(home, c.getDeviceID()),
-                (t, c) -> setLocation(home, c)));
 
         UpdateConnectionExecutor.setExecutable(guarded(home, Permission.MODIFY, null,
                 (t, c) -> replace(home, home.getConnections(), c.getConnection(), Connection::getID)));
@@ -650,8 +630,15 @@ final class HomeExecutables {
         });
     }
 
-    /** Offers a device's parameter set, with its current values, to a user who may configure the device. */
+    /**
+     * Offers a device's parameter set, with its current values, to a user who may configure the
+     * device, and the controller's geographical settings on its server interface.
+     */
     private static void offerParameters(Home home, AddDeviceOffers notification) {
+        if (notification.getDevice() instanceof ServerInterface) {
+            // The controller's geographical settings: a parameter offer on its server interface.
+            notification.getDevice().addCommandOffer(locationOffer(home));
+        }
         Home.Parameters set = home.parameters(notification.getDevice().getDeviceID());
         if (set != null && notification.getPermissions().contains(Permission.CONFIGURE)) {
             ParameterOffer offer = new ParameterOffer();
