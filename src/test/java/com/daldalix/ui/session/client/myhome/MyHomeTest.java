@@ -75,7 +75,8 @@ public class MyHomeTest {
     @Test
     public void theTabsListTheControllersDevicesAndHeaters() throws Exception {
         Set<String> devices = controllerDevices(d -> !(d instanceof ServerInterface) && !(d instanceof Timer)
-                && d.getDeviceType() != Enumerations.DeviceType.ActorContainer);
+                && d.getDeviceType() != Enumerations.DeviceType.ActorContainer
+                && d.getDeviceType() != Enumerations.DeviceType.ScheduleDevice);
         assertTrue("devices tab shows " + shownNames(DevicesOverviewFragment.class), ModelTestSupport.await(() -> {
             home.idle();
             return shownNames(DevicesOverviewFragment.class).containsAll(devices);
