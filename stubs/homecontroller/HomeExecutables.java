@@ -229,6 +229,15 @@ final class HomeExecutables {
         AddMetaDataHandler.setExecutor(new ANotificationExecutor<AddMetaData>() {
             @Override
             public void execute(AObjectNotificationListener<AddMetaData> listener, AddMetaData object) {
+                if (object.getObject() instanceof ADevice) {
+                    DeviceIdentifier kept = device(home, ((ADevice) object.getObject()).getDeviceID());
+                    for (String key : new String[] {REFERENCE_KEY, ACKNOWLEDGE_KEY}) {
+                        String value = kept == null ? null : ((ADevice) kept.getObjectInstance()).getMetaInformation(key);
+                        if (value != null) {
+                            object.getObject().addMetaInformation(key, value);
+                        }
+                    }
+                }
             }
         });
         AssignDeviceTagExecutor.setExecutable(guarded(home, Permission.MODIFY, c -> device(home, c.getDeviceID()),

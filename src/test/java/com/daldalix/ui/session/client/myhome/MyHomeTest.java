@@ -76,7 +76,8 @@ public class MyHomeTest {
     public void theTabsListTheControllersDevicesAndHeaters() throws Exception {
         Set<String> devices = controllerDevices(d -> !(d instanceof ServerInterface) && !(d instanceof Timer)
                 && d.getDeviceType() != Enumerations.DeviceType.ActorContainer
-                && d.getDeviceType() != Enumerations.DeviceType.ScheduleDevice);
+                && d.getDeviceType() != Enumerations.DeviceType.ScheduleDevice
+                && !com.daldalix.model.util.AlarmTags.isAlarm(d));
         assertTrue("devices tab shows " + shownNames(DevicesOverviewFragment.class), ModelTestSupport.await(() -> {
             home.idle();
             return shownNames(DevicesOverviewFragment.class).containsAll(devices);
