@@ -1,0 +1,105 @@
+package com.daldalix.ui.session.client.dashboard.alarm;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bsc.api.modules.connections.model.condition.ACondition;
+import bsc.api.modules.connections.model.condition.ConditionCollection;
+import bsc.api.modules.connections.model.condition.sensor.ASensorCondition;
+
+import com.daldalix.model.ModelTestSupport;
+import com.daldalix.resources.R;
+import com.daldalix.ui.session.SessionTestHost;
+import com.daldalix.ui.session.client.ClientSessionPresenter;
+
+import java.net.URI;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The controller's alarm (home.json: Front door) opened from the session as its tile opens it: a
+ * device picked as a condition on its screen and saved reaches the alarm's rule at the controller.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmEditTest {
+    private final SessionTestHost home = new SessionTestHost();
+
+    @After
+    public void stop() throws Exception {
+        home.stop();
+    }
+
+    /** Whether the controller's alarm rule (condition collection 7) names the device, in any of its groups. */
+    private boolean alarmWatches(String deviceID) {
+        return home.controller.getHome().getConditionCollections().stream()
+                .anyMatch(collection -> "7".equals(collection.getID()) && names(collection, deviceID));
+    }
+
+    private static boolean names(ConditionCollection collection, String deviceID) {
+        for (ACondition<?> condition : collection.getConditions()) {
+            if (condition instanceof ConditionCollection ? names((ConditionCollection) condition, deviceID)
+                    : condition instanceof ASensorCondition && deviceID.equals(((ASensorCondition<?>) condition).getDeviceID())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aDevicePickedAsConditionAndSavedReachesTheAlarmsRuleAtTheController() throws Exception {
+        ClientSessionPresenter session = home.openClientSession();
+        URI frontDoor = home.client().getSettings().deviceUri("9");
+        assertTrue("no alarm", ModelTestSupport.await(() -> { home.idle(); return home.client().getAlarmConnection().getAlarm(frontDoor) != null; }, 20000));
+        assertTrue(!alarmWatches("7"));
+
+        session.setActive(frontDoor, false);
+        home.idle();
+        AlarmDetailsFragment details = (AlarmDetailsFragment) ((FragmentActivity) home.activity).getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        details.viewModel.onPickDevicesClicked(null);
+        home.idle();
+        DialogFragment picker = (DialogFragment) ((FragmentActivity) home.activity).getSupportFragmentManager().findFragmentByTag("pick-devices");
+        RecyclerView items = picker.getView().findViewById(R.id.rv_uri_items);
+        assertTrue("no window in the picker", ModelTestSupport.await(() -> {
+            home.idle();
+            items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            items.layout(0, 0, 1080, 4000);
+            return withText(items, "Bedroom window") != null;
+        }, 20000));
+        View window = withText(items, "Bedroom window");
+        while (window.getParent() != items) {
+            window = (View) window.getParent();
+        }
+        window.performClick();
+        picker.getView().findViewById(R.id.btn_confirm_selection).performClick();
+        home.idle();
+
+        details.viewModel.onSaveClicked(null);
+        assertTrue("the controller's alarm does not watch the window",
+                ModelTestSupport.await(() -> { home.idle(); return alarmWatches("7"); }, 20000));
+    }
+}
