@@ -1,9 +1,19 @@
 package homecontroller;
 
+import bsc.api.modules.bsc.model.ServerInterface;
+import bsc.api.modules.parameter.commands.ParameterCommand;
+import bsc.api.modules.parameter.commands.offer.ParameterOffer;
+import bsc.api.modules.parameter.model.Parameter;
+import bsc.sdk.api.extension.modules.parameter.command.executor.ParameterCommandExecutor;
+import bsc.sdk.api.extension.notification.AObjectNotificationListener;
+import bsc.sdk.api.notification.ANotificationExecutor;
+import bsc.sdk.api.notification.objects.AddDeviceOffers;
 import bsc.api.Enumerations;
 import bsc.api.IMetaInformation;
 import bsc.api.basic.AMetaInformation;
 import bsc.api.basic.model.ISensor;
+import bsc.api.modules.alvazo.commands.AssignAcknowledgeSignalCommand;
+import bsc.api.modules.alexa.model.AuthToken;
 import bsc.api.modules.alvazo.commands.CreateDeviceCommand;
 import bsc.api.modules.alvazo.referenceid.IReferenceID;
 import bsc.api.modules.alvazo.referenceid.ReferenceIDs;
@@ -12,6 +22,11 @@ import bsc.api.modules.core.model.sensor.state.ActorContainer;
 import bsc.api.modules.core.model.sensor.AStateSensor;
 import bsc.api.modules.core.model.sensor.state.GenericStateSensor;
 import bsc.api.modules.core.model.sensor.value.GenericValueSensor;
+import bsc.sdk.api.extension.modules.alvazo.command.executor.AssignAcknowledgeSignalExecutor;
+import bsc.sdk.api.extension.modules.alvazo.notification.AddMetaDataHandler;
+import bsc.sdk.api.extension.notification.AObjectNotificationListener;
+import bsc.sdk.api.notification.ANotificationExecutor;
+import bsc.sdk.api.notification.objects.AddMetaData;
 import bsc.sdk.api.extension.modules.alvazo.command.executor.CreateDeviceExecutor;
 import bsc.sdk.api.extension.modules.alvazo.command.executor.SendAlvaZoSignalExecutor;
 import bsc.sdk.api.extension.modules.objecttag.command.executor.AssignCollectionTagExecutor;
@@ -31,6 +46,7 @@ import bsc.api.modules.alvazo.commands.MoveDeviceCommand;
 import bsc.api.modules.alvazo.commands.RenameDeviceCommand;
 import bsc.api.modules.alvazo.commands.RenameGroupCommand;
 import bsc.api.modules.connections.commands.AddConditionCollectionCommand;
+import bsc.api.modules.alvazo.model.DeviceDiscovered;
 import bsc.api.modules.alvazo.model.DeviceInfo;
 import bsc.api.modules.alvazo.model.container.DeviceInfoContainer;
 import bsc.api.modules.connections.commands.AddConnectionCommand;
@@ -68,6 +84,12 @@ import bsc.api.modules.message.commands.user.GetUserMessagesCommand;
 import bsc.api.modules.message.model.IMessage;
 import bsc.api.modules.message.model.MessagesStatusUpdate;
 import bsc.api.modules.message.model.container.UserMessageContainer;
+import bsc.api.modules.parameter.commands.ParameterCommand;
+import bsc.api.modules.parameter.commands.offer.ParameterOffer;
+import bsc.api.modules.parameter.model.Parameter;
+import bsc.sdk.api.extension.modules.parameter.command.executor.ParameterCommandExecutor;
+import bsc.sdk.api.notification.ANotificationExecutor;
+import bsc.sdk.api.notification.objects.AddDeviceOffers;
 import bsc.api.modules.timer.commands.AddTimerCommand;
 import bsc.api.modules.timer.commands.ConfigureTimerCommand;
 import bsc.api.modules.timer.commands.DisableTimerCommand;
@@ -83,6 +105,7 @@ import bsc.api.basic.container.TYPE;
 import bsc.api.transport.result.FailResult;
 import bsc.api.transport.result.ObjectResult;
 import bsc.api.transport.result.OkResult;
+import bsc.api.transport.result.UnsupportedResult;
 import bsc.api.transport.result.Result;
 import bsc.sdk.api.application.environment.Environment;
 import bsc.sdk.api.extension.modules.alvazo.command.executor.CreateGroupExecutor;
@@ -94,6 +117,7 @@ import bsc.sdk.api.extension.modules.alvazo.command.executor.RenameGroupExecutor
 import bsc.sdk.api.extension.modules.connections.command.executor.UpdateConditionCollectionExecutor;
 import bsc.sdk.api.extension.modules.connections.command.executor.UpdateConnectionExecutor;
 import bsc.sdk.api.extension.modules.connections.command.executor.UpdateExecutorCollectionExecutor;
+import bsc.sdk.api.extension.modules.alexa.command.executor.GetAuthTokenExecutor;
 import bsc.sdk.api.extension.modules.message.command.executor.AcknowledgeMessagesExecutor;
 import bsc.sdk.api.extension.modules.message.command.executor.DeleteMessagesExecutor;
 import bsc.sdk.api.extension.modules.message.command.executor.user.AcknowledgeAllUserMessagesExecutor;
@@ -169,10 +193,19 @@ final class HomeExecutables {
         DeleteDeviceExecutor.setExecutable(guarded(home, Permission.DELETE, c -> device(home, c.getDeviceID()),
                 (t, c) -> delete(device(home, c.getDeviceID()))));
         CreateDeviceExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> createDevice(home, c)));
-        GetSupportedDevicesExecutor.setExecutable(guarded(home, Permission.VIEW, null, (t, c) -> taughtDevices(home)));
+        GetSupportedDevicesExecutor.setExecutable(guarded(home, Permission.VIEW, null, (t, c) -> supportedDevices(home, c.isOnlyActors())));
         // There is no radio behind the stand-in: a device's teach-in signal is taken as sent.
         SendAlvaZoSignalExecutor.setExecutable(guarded(home, Permission.EXECUTE, c -> device(home, c.getDeviceID()),
                 (t, c) -> answer(device(home, c.getDeviceID()) != null)));
+        AssignAcknowledgeSignalExecutor.setExecutable(guarded(home, Permission.CONFIGURE, c -> device(home, c.getDeviceID()),
+                (t, c) -> assignAcknowledge(home, c)));
+        // A device's teach-in meta information is what the home holds for it (its reference, an
+        // assigned acknowledge sender), not the SDK's placeholder values.
+        AddMetaDataHandler.setExecutor(new ANotificationExecutor<AddMetaData>() {
+            @Override
+            public void execute(AObjectNotificationListener<AddMetaData> listener, AddMetaData object) {
+            }
+        });
         AssignDeviceTagExecutor.setExecutable(guarded(home, Permission.MODIFY, c -> device(home, c.getDeviceID()),
                 (t, c) -> changeDevice(home, c.getDeviceID(), device -> device.addMetaInformation(TAG_KEY, c.getTag()))));
         RemoveDeviceTagExecutor.setExecutable(guarded(home, Permission.MODIFY, c -> device(home, c.getDeviceID()),
@@ -196,6 +229,15 @@ final class HomeExecutables {
         AssignOnOffSensorExecutor.setExecutable(guarded(home, Permission.CONFIGURE, c -> device(home, c.getHeaterID()),
                 (t, c) -> assignHeaterSensor(home, c, "OnOff")));
 
+        bsc.sdk.api.extension.modules.parameter.notification.AddDeviceOffersHandler.setExecutor(new ANotificationExecutor<AddDeviceOffers>() {
+            @Override
+            public void execute(bsc.sdk.api.extension.notification.AObjectNotificationListener<AddDeviceOffers> listener, AddDeviceOffers notification) {
+                offerParameters(home, notification);
+            }
+        });
+        ParameterCommandExecutor.setExecutable(guarded(home, Permission.CONFIGURE, c -> device(home, c.getDeviceID()),
+                (t, c) -> setParameters(home, c)));
+
         GetUsersExecutor.setExecutable(guarded(home, Permission.VIEW, null, (t, c) -> users(home)));
         // The app reads the new user back from the answer.
         AddUserExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> home.addUser(c.getName(),
@@ -209,11 +251,26 @@ final class HomeExecutables {
                 run((t, c) -> changePassword(home, t.getUserCredentialIdentifier().getUserCredentialID(),
                         c.getNewPassword() == null ? null : Home.passwordHash(c.getNewPassword()))));
 
+        GetAuthTokenExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> alexaToken(home, c.getUser())));
+
         GetUserMessagesExecutor.setExecutable(run((t, c) -> messages(home, c)));
         AcknowledgeMessagesExecutor.setExecutable(run((t, c) -> acknowledge(home, c.getMessageIDs())));
         AcknowledgeAllUserMessagesExecutor.setExecutable(run((t, c) -> acknowledge(home, null)));
         DeleteMessagesExecutor.setExecutable(run((t, c) -> deleteMessages(home, c.getMessageIDs())));
         DeleteAllUserMessagesExecutor.setExecutable(run((t, c) -> deleteMessages(home, null)));
+
+        // The controller's geographical settings: a parameter offer on its server interface,
+        // changed by a parameter command of the offer's name.
+        bsc.sdk.api.extension.modules.parameter.notification.AddDeviceOffersHandler.setExecutor(new ANotificationExecutor<AddDeviceOffers>() {
+            @Override
+            public void execute(AObjectNotificationListener<AddDeviceOffers> listener, AddDeviceOffers notification) {
+                if (notification.getDevice() instanceof ServerInterface) {
+                    notification.getDevice().addCommandOffer(locationOffer(home));
+                }
+            }
+        });
+        ParameterCommandExecutor.setExecutable(guarded(home, Permission.CONFIGURE, c -> device(home, c.getDeviceID()),
+                (t, c) -> setLocation(home, c)));
 
         UpdateConnectionExecutor.setExecutable(guarded(home, Permission.MODIFY, null,
                 (t, c) -> replace(home, home.getConnections(), c.getConnection(), Connection::getID)));
@@ -335,19 +392,31 @@ final class HomeExecutables {
     /** The meta information key under which a device keeps the reference that it was created from. */
     private static final String REFERENCE_KEY = AMetaInformation.buildExtensionKey("ALVAZO", "REFERENCE_ID");
 
+    /** The meta information key under which a device keeps the sender that acknowledges it. */
+    private static final String ACKNOWLEDGE_KEY = AMetaInformation.buildExtensionKey("ALVAZO", "ACKNOWLEDGE_ID");
+
     /**
-     * A device of the reference that the command names, with one sensor for each of the
-     * reference's sensor entries: the model's sensor class of that name where there is one, else
-     * its generic state or value sensor.
+     * A device of the reference that the command names, if the home supports that device type, with
+     * the type's device type and one sensor for each of the reference's sensor entries: the model's
+     * sensor class of that name where there is one, else its generic state or value sensor.
      */
     private static Result createDevice(Home home, CreateDeviceCommand command) {
         IReferenceID reference = ReferenceIDs.getReferenceIDbyString(command.getReferenceID());
-        if (reference == null) {
-            return new FailResult(Enumerations.ErrorType.NO_RESULT, "Unknown reference " + command.getReferenceID());
+        Home.Supported supported = home.getSupportedDevices().stream()
+                .filter(type -> type.referenceID.equals(command.getReferenceID())).findFirst().orElse(null);
+        if (reference == null || supported == null) {
+            return new FailResult(Enumerations.ErrorType.UNSUPPORTED_OPERATION, "Unsupported device type " + command.getReferenceID());
         }
-        String deviceID = String.valueOf(freeNumber(home.getEnvironment().getObjectManager().getAllDevices().stream()
-                .map(ADevice::getDeviceID)));
-        Device device = new Device(deviceID);
+        // A device's own ID (from its code) is kept; a device that the home holds already is refused.
+        String deviceID = command.getDeviceID();
+        if (deviceID != null && device(home, deviceID) != null) {
+            return new FailResult(Enumerations.ErrorType.UNSUPPORTED_OPERATION, "Device " + deviceID + " already teached in");
+        } else if (deviceID == null) {
+            deviceID = String.valueOf(freeNumber(home.getEnvironment().getObjectManager().getAllDevices().stream()
+                    .map(ADevice::getDeviceID)));
+        }
+        Device device = new Device(supported.deviceType, deviceID);
+        device.setActuator(supported.actuator);
         device.setName(command.getDeviceName());
         device.setGrpIDs(new java.util.ArrayList<>(command.getGrpIDs() == null ? List.of() : command.getGrpIDs()));
         device.addMetaInformation(REFERENCE_KEY, reference.getReferenceId());
@@ -362,16 +431,39 @@ final class HomeExecutables {
         return new ObjectResult(device);
     }
 
-    /** The home's devices that were created from a reference (taught in), with that reference. */
-    private static Result taughtDevices(Home home) {
+    /** The device types that the home can teach in, only the actors' if asked so. */
+    private static Result supportedDevices(Home home, boolean onlyActors) {
         DeviceInfoContainer container = new DeviceInfoContainer();
-        for (ADevice device : home.getEnvironment().getObjectManager().getAllDevices()) {
-            String reference = device.getMetaInformation(REFERENCE_KEY);
-            if (reference != null) {
-                container.addDeviceInfo(new DeviceInfo(device.getDeviceID(), reference, true));
+        for (Home.Supported type : home.getSupportedDevices()) {
+            if (type.actuator || !onlyActors) {
+                container.addDeviceInfo(new DeviceInfo(null, type.referenceID));
             }
         }
         return new ObjectResult(container);
+    }
+
+    /** Whether a device of the home is acknowledged by the sender. */
+    private static boolean acknowledged(Home home, String senderID) {
+        return home.getEnvironment().getObjectManager().getAllDevices().stream().anyMatch(device ->
+                String.valueOf(device.getMetaInformation(ACKNOWLEDGE_KEY)).endsWith(AddMetaDataHandler.KEY_VALUE_SEPERATOR + senderID));
+    }
+
+    /**
+     * Keeps the sender whose telegrams acknowledge the device's signal in the device's meta
+     * information, as "<signal>=<sender>", and answers with the device.
+     */
+    private static Result assignAcknowledge(Home home, AssignAcknowledgeSignalCommand command) {
+        Result result = changeDevice(home, command.getDeviceID(), device -> device.addMetaInformation(ACKNOWLEDGE_KEY,
+                command.getName() + AddMetaDataHandler.KEY_VALUE_SEPERATOR + command.getRemoteID()));
+        return result instanceof OkResult ? new ObjectResult(device(home, command.getDeviceID()).getObjectInstance()) : result;
+    }
+
+    /**
+     * A telegram that the radio received: its sender is announced to the clients as a discovered
+     * device, taught in when a device of the home is acknowledged by that sender.
+     */
+    static void received(Home home, String senderID, String referenceID) {
+        publish(home, Enumerations.EXTENSION_ID.ALVAZO, new DeviceDiscovered(senderID, referenceID, acknowledged(home, senderID)));
     }
 
     private static ISensor sensor(ReferenceIDs.SensorEntry entry, String sensorID) {
@@ -393,6 +485,27 @@ final class HomeExecutables {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot make a sensor for " + entry.getName(), e);
         }
+    }
+
+    private static final String LOCATION = "Geographical settings";
+
+    private static ParameterOffer locationOffer(Home home) {
+        ParameterOffer offer = new ParameterOffer();
+        offer.setName(LOCATION);
+        offer.setParameters(home.getLocation());
+        return offer;
+    }
+
+    /** Takes the new values of the server interface's geographical settings and sends it to the clients. */
+    private static Result setLocation(Home home, ParameterCommand command) {
+        DeviceIdentifier identifier = device(home, command.getDeviceID());
+        if (!LOCATION.equals(command.getName()) || identifier == null || !(identifier.getObjectInstance() instanceof ServerInterface)) {
+            return new UnsupportedResult();
+        }
+        for (Parameter given : command.getParameters()) {
+            home.getLocation().stream().filter(p -> p.name.equals(given.name)).forEach(p -> p.value = given.value);
+        }
+        return changeDevice(home, command.getDeviceID(), device -> { });
     }
 
     private static Result answer(boolean done) {
@@ -537,6 +650,38 @@ final class HomeExecutables {
         });
     }
 
+    /** Offers a device's parameter set, with its current values, to a user who may configure the device. */
+    private static void offerParameters(Home home, AddDeviceOffers notification) {
+        Home.Parameters set = home.parameters(notification.getDevice().getDeviceID());
+        if (set != null && notification.getPermissions().contains(Permission.CONFIGURE)) {
+            ParameterOffer offer = new ParameterOffer();
+            offer.setName(set.name);
+            offer.setParameters(new java.util.ArrayList<>(set.parameters));
+            notification.getDevice().addCommandOffer(offer);
+        }
+    }
+
+    /**
+     * Takes the values of the named parameters of the device's set. An offer compares by its
+     * command alone, so the SDK's user cache sends no update for new values: each subscriber gets
+     * its own form of the device here.
+     */
+    private static Result setParameters(Home home, ParameterCommand command) {
+        Home.Parameters set = home.parameters(command.getDeviceID());
+        if (set == null || command.getParameters() == null) {
+            return new FailResult(Enumerations.ErrorType.NO_RESULT, "No parameters of device " + command.getDeviceID());
+        }
+        for (Parameter given : command.getParameters()) {
+            set.parameters.stream().filter(held -> held.name.equals(given.name)).forEach(held -> held.value = given.value);
+        }
+        DeviceIdentifier identifier = device(home, command.getDeviceID());
+        home.getEnvironment().getObjectManager().rebuildUserObjectCache(identifier);
+        for (TransceiverIdentifier transceiver : home.getEnvironment().getExtensionManager().getExtensionSubscriber(Enumerations.EXTENSION_ID.PARAMETER)) {
+            transceiver.sendObject(home.getEnvironment().getObjectManager().getObjectFromUserCache(transceiver.getUserCredentialIdentifier(), identifier));
+        }
+        return new OkResult();
+    }
+
     private static Result createGroup(Home home, CreateGroupCommand command) {
         Group group = new Group(command.getName(), freeNumber(home.getEnvironment().getObjectManager().getAllGroups().stream()
                 .map(existing -> String.valueOf(existing.getId()))));
@@ -559,7 +704,8 @@ final class HomeExecutables {
 
     /** One more than the highest number among the given ids. */
     private static int freeNumber(java.util.stream.Stream<String> ids) {
-        return ids.filter(id -> id != null && id.matches("\\d+")).mapToInt(Integer::parseInt).max().orElse(0) + 1;
+        // Longer ids (a device's own radio ID) are not numbers that the home gives.
+        return ids.filter(id -> id != null && id.matches("\\d{1,9}")).mapToInt(Integer::parseInt).max().orElse(0) + 1;
     }
 
     private static Result users(Home home) {
@@ -588,6 +734,18 @@ final class HomeExecutables {
         IUserCredential credential = identifier.getObjectInstance();
         credential.setPassword(password);
         return answer(home.getEnvironment().getUserCredentialManager().updateObject(credential));
+    }
+
+    /** A new token that links the user's Alexa skill, valid for ten minutes (seconds since 1970). */
+    private static Result alexaToken(Home home, String userName) {
+        if (home.credential(userName) == null) {
+            return new FailResult(Enumerations.ErrorType.NO_SUCH_USER);
+        }
+        byte[] secret = new byte[16];
+        new java.security.SecureRandom().nextBytes(secret);
+        AuthToken token = new AuthToken(java.util.HexFormat.of().formatHex(secret), System.currentTimeMillis() / 1000 + 600);
+        home.getAlexaTokens().put(userName, token);
+        return new ObjectResult(token);
     }
 
     private static Result messages(Home home, GetUserMessagesCommand command) {
@@ -640,16 +798,20 @@ final class HomeExecutables {
         return new FailResult(Enumerations.ErrorType.NO_RESULT, "No item " + id.apply(item));
     }
 
-    /** Adds the item under a new id and sends it to the clients; the answer carries it. */
+    /**
+     * Adds the item under a new id and sends it to the clients; the answer carries it. The app
+     * names devices, collections and connections alike (base;id), so no device holds the new id.
+     */
     private static <T extends IApiObject> Result added(Home home, List<T> items, T item, Function<T, String> id,
                                                        java.util.function.BiConsumer<T, String> setId) {
         if (item == null) {
             return new FailResult(Enumerations.ErrorType.NO_RESULT);
         }
-        setId.accept(item, String.valueOf(freeNumber(java.util.stream.Stream.concat(
+        setId.accept(item, String.valueOf(freeNumber(java.util.stream.Stream.of(
                 home.getConditionCollections().stream().map(ConditionCollection::getID),
-                java.util.stream.Stream.concat(home.getExecutorCollections().stream().map(ExecutorCollection::getID),
-                        home.getConnections().stream().map(Connection::getID))))));
+                home.getExecutorCollections().stream().map(ExecutorCollection::getID),
+                home.getConnections().stream().map(Connection::getID),
+                home.getEnvironment().getObjectManager().getAllDevices().stream().map(ADevice::getDeviceID)).flatMap(ids -> ids))));
         items.add(item);
         publish(home, Enumerations.EXTENSION_ID.CONNECTIONS, item);
         return new ObjectResult(item);

@@ -733,6 +733,9 @@ public class ServerClient implements BscClient {
     void handleError(Enumerations.ErrorType errorType) {
         if (errorType.equals(Enumerations.ErrorType.SESSION_NOT_FOUND)) {
             disconnect();
+            // disconnect() returns once the connection ended, maybe before its TERMINATED state
+            // reached this client: connect() would still see CONNECTING and refuse.
+            this.stateSubject.onNext(ClientState.DISCONNECTED);
             clearSession();
             connect();
         } else {
@@ -943,7 +946,7 @@ public class ServerClient implements BscClient {
         if (this.connectedSubject.getValue().booleanValue()) {
             ChangePasswordCommand command = new ChangePasswordCommand(messageMinValue);
             io.reactivex.Completable sendTask = this.sendCommand(command);
-            sendTask.doOnComplete(() -> {
+            sendTask.subscribe(() -> {
                 // The stored label becomes the SHA-256 hex of the new password, the same form
                 // setPassword stores.
                 String passwordHash = CommandUtils.sha256Hex(messageMinValue);

@@ -106,8 +106,7 @@ public class UserMessageImpl implements  UserMessage{
 
     @Override
     public Observable<String> observeUser() {
-        // Returns null, so calling this and subscribing throws.
-        return null;
+        return observeName();
     }
 
     /**
@@ -117,7 +116,7 @@ public class UserMessageImpl implements  UserMessage{
         this.readSubject.onNext(wrapped.isRead());
         // The cache keeps the read state in its enabled flag.
         userMessageEntity.setEnabled(wrapped.isRead());
-        userMessageEntity.save();
+        userMessageEntity.update();
     }
 
     UserMessageImpl(UserMessageRepositoryImpl owner, UserMessageEntity messageEntity) {

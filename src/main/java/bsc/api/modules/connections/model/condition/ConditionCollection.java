@@ -53,6 +53,12 @@ public class ConditionCollection extends ACondition<ConditionCollection.Comparat
 	}
 
 	/* Private Methods */
+	/** Java serialization (the SDK's deep clone before each send) leaves out the transient helper too. */
+	private Object readResolve() {
+		_initAfterJSON();
+		return this;
+	}
+
 	@SuppressWarnings("unused")
 	private void _initAfterJSON() {
 		// Restores the state the constructor would have set when deserialized data had no map.
@@ -66,6 +72,12 @@ public class ConditionCollection extends ACondition<ConditionCollection.Comparat
 			// again.
 			this.metaInformationClass.setMetaInformation(this.metaInformation);
 		}
+	}
+
+	/** Java serialization (the server clones each answer before sending it) skips the transient helper too. */
+	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		_initAfterJSON();
 	}
 
 	/* Public Getter and Setter */

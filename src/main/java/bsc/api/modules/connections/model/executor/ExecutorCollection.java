@@ -39,6 +39,12 @@ public class ExecutorCollection implements IModelConnections, IMetaInformation {
 	}
 
 	/* Private Methods */
+	/** Java serialization (the SDK's deep clone before each send) leaves out the transient helper too. */
+	private Object readResolve() {
+		_initAfterJSON();
+		return this;
+	}
+
 	@SuppressWarnings("unused")
 	private void _initAfterJSON() {
 		// Deserialized data may lack the map; an empty one restores constructor state.
@@ -51,6 +57,12 @@ public class ExecutorCollection implements IModelConnections, IMetaInformation {
 			// Re-points an existing helper at the new map so they share it again.
 			this.metaInformationClass.setMetaInformation(this.metaInformation);
 		}
+	}
+
+	/** Java serialization (the server clones each answer before sending it) skips the transient helper too. */
+	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		_initAfterJSON();
 	}
 
 	/* Public Mehtods */
