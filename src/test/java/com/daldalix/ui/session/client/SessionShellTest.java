@@ -177,6 +177,15 @@ public class SessionShellTest {
         waitFor(() -> snackbarTexts().contains(text));
     }
 
+    @Test
+    public void aDeviceHeardByTheControllerShowsTheDeviceDiscoveredSnackbar() throws Exception {
+        openUserMessages();
+        // A teach-in telegram of a switch that the home does not know yet, of a type in the catalogue.
+        controller.receive("4278190337", "enocean.telnevex.fsr61np");
+        String text = screen.get().getString(R.string.device_discovered_snackbar, "fsr61np");
+        waitFor(() -> snackbarTexts().contains(text));
+    }
+
     /** The texts of the snackbars that the window shows. */
     List<String> snackbarTexts() {
         List<String> texts = new ArrayList<>();
