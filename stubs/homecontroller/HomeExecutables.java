@@ -164,20 +164,7 @@ final class HomeExecutables {
     static void install(Home home) {
         // The object tag extension's placeholder stamps a made-up tag on every device and group it
         // sends; a device sent here carries the tag that the home keeps for it (set by the tag commands).
-        bsc.sdk.api.extension.modules.objecttag.notification.AddMetaDataHandler.setExecutor(
-                new bsc.sdk.api.notification.ANotificationExecutor<bsc.sdk.api.notification.objects.AddMetaData>() {
-                    @Override
-                    public void execute(bsc.sdk.api.extension.notification.AObjectNotificationListener<bsc.sdk.api.notification.objects.AddMetaData> handler,
-                                        bsc.sdk.api.notification.objects.AddMetaData notification) {
-                        if (notification.getObject() instanceof ADevice) {
-                            DeviceIdentifier kept = device(home, ((ADevice) notification.getObject()).getDeviceID());
-                            String tag = kept == null ? null : ((ADevice) kept.getObjectInstance()).getMetaInformation(TAG_KEY);
-                            if (tag != null) {
-                                notification.getObject().addMetaInformation(TAG_KEY, tag);
-                            }
-                        }
-                    }
-                });
+        bsc.sdk.api.extension.modules.objecttag.notification.AddMetaDataHandler.setExecutor(keptMeta(home, TAG_KEY));
         EnableTimerExecutor.setExecutable(guarded(home, Permission.CONFIGURE, c -> device(home, c.getTimerID()),
                 (t, c) -> configureTimer(home, c.getTimerID(), timer -> timer.setEnabled(true))));
         DisableTimerExecutor.setExecutable(guarded(home, Permission.CONFIGURE, c -> device(home, c.getTimerID()),
@@ -201,11 +188,7 @@ final class HomeExecutables {
                 (t, c) -> assignAcknowledge(home, c)));
         // A device's teach-in meta information is what the home holds for it (its reference, an
         // assigned acknowledge sender), not the SDK's placeholder values.
-        AddMetaDataHandler.setExecutor(new ANotificationExecutor<AddMetaData>() {
-            @Override
-            public void execute(AObjectNotificationListener<AddMetaData> listener, AddMetaData object) {
-            }
-        });
+        AddMetaDataHandler.setExecutor(keptMeta(home, REFERENCE_KEY, ACKNOWLEDGE_KEY));
         AssignDeviceTagExecutor.setExecutable(guarded(home, Permission.MODIFY, c -> device(home, c.getDeviceID()),
                 (t, c) -> changeDevice(home, c.getDeviceID(), device -> device.addMetaInformation(TAG_KEY, c.getTag()))));
         RemoveDeviceTagExecutor.setExecutable(guarded(home, Permission.MODIFY, c -> device(home, c.getDeviceID()),
@@ -360,6 +343,23 @@ final class HomeExecutables {
                     : object == null || home.getEnvironment().getObjectManager().getUserPermissions(user, object).contains(needed);
             return permitted ? body.apply(t, c) : new FailResult(Enumerations.ErrorType.NOT_ALLOWED, needed + " is not granted");
         });
+    }
+
+    /** Puts the values that the home keeps under the keys for a device into the device's meta information as it is sent. */
+    private static ANotificationExecutor<AddMetaData> keptMeta(Home home, String... keys) {
+        return new ANotificationExecutor<AddMetaData>() {
+            @Override
+            public void execute(AObjectNotificationListener<AddMetaData> listener, AddMetaData notification) {
+                DeviceIdentifier kept = notification.getObject() instanceof ADevice
+                        ? device(home, ((ADevice) notification.getObject()).getDeviceID()) : null;
+                for (String key : keys) {
+                    String value = kept == null ? null : ((ADevice) kept.getObjectInstance()).getMetaInformation(key);
+                    if (value != null) {
+                        notification.getObject().addMetaInformation(key, value);
+                    }
+                }
+            }
+        };
     }
 
     /** The meta information key under which the object tag extension keeps an object's tag. */
