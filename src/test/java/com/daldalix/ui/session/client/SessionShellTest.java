@@ -146,8 +146,8 @@ public class SessionShellTest {
 
         controller.stop();
         controller = null;
-        waitFor(() -> CollectionUtils.unwrap(profile.getClient().observeClientState()) != BscClient.ClientState.AUTHORIZED);
-        assertTrue(connectionIcon(), Arrays.asList("ic_appbar_reconnecting", "ic_appbar_disconnected").contains(connectionIcon()));
+        // The client's state and its network both set the icon; the loss shows once the state is last.
+        waitFor(() -> Arrays.asList("ic_appbar_reconnecting", "ic_appbar_disconnected").contains(connectionIcon()));
     }
 
     /** The name of the icon that the app bar's connection item shows. */
