@@ -20,8 +20,12 @@ import bsc.sdk.api.user.session.manager.ASessionManagerFactory;
 import bsc.sdk.api.user.session.manager.SessionIdentifier;
 import bsc.sdk.api.user.session.manager.impl.DefaultSessionManager;
 
+import bsc.sdk.api.transceiver.ITransceiver;
+
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Stand-in for the home controller that the app connects to. The real controller is a server that
@@ -187,10 +191,11 @@ public class HomeController {
     /** Stops accepting clients and drops the connected ones, as a controller that goes off does. */
     public void stop() {
         server.shutdown();
-        for (bsc.sdk.api.transceiver.ITransceiver transceiver
-                : new java.util.ArrayList<>(server.getEnvironment().getTransceiverManager().getTransceiverList())) {
-            transceiver.closeChannel();
-        }
+        List<ITransceiver> connected = new ArrayList<>(server.getEnvironment().getTransceiverManager().getTransceiverList());
+        // On a thread of its own: closing waits for the connection's reader, which may be busy.
+        Thread dropping = new Thread(() -> connected.forEach(ITransceiver::closeChannel), "controller-stop");
+        dropping.setDaemon(true);
+        dropping.start();
     }
 
     public static void main(String[] args) throws IOException {
