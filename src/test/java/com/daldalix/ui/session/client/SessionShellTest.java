@@ -146,8 +146,8 @@ public class SessionShellTest {
 
         controller.stop();
         controller = null;
-        waitFor(() -> CollectionUtils.unwrap(profile.getClient().observeClientState()) != BscClient.ClientState.AUTHORIZED);
-        assertTrue(connectionIcon(), Arrays.asList("ic_appbar_reconnecting", "ic_appbar_disconnected").contains(connectionIcon()));
+        // The client's state and its network both set the icon; the loss shows once the state is last.
+        waitFor(() -> Arrays.asList("ic_appbar_reconnecting", "ic_appbar_disconnected").contains(connectionIcon()));
     }
 
     /** The name of the icon that the app bar's connection item shows. */
@@ -174,6 +174,15 @@ public class SessionShellTest {
         trigger.updateObject(sensor);
 
         String text = screen.get().getString(R.string.alarms_message_alarm_triggered, "Front door");
+        waitFor(() -> snackbarTexts().contains(text));
+    }
+
+    @Test
+    public void aDeviceHeardByTheControllerShowsTheDeviceDiscoveredSnackbar() throws Exception {
+        openUserMessages();
+        // A teach-in telegram of a switch that the home does not know yet, of a type in the catalogue.
+        controller.receive("4278190337", "enocean.telnevex.fsr61np");
+        String text = screen.get().getString(R.string.device_discovered_snackbar, "fsr61np");
         waitFor(() -> snackbarTexts().contains(text));
     }
 
