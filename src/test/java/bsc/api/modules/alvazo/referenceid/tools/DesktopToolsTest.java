@@ -103,7 +103,8 @@ public class DesktopToolsTest {
             });
             String written = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
             assertTrue(written.contains("\"enocean.telnevex.fsb14_4_2\""));
-            assertEquals(written.trim(), printed.trim());
+            // Contains, not equals: a connection of an earlier test in this JVM may still print its state.
+            assertTrue(printed.contains(written.trim()));
         } finally {
             file.delete();
         }
