@@ -108,7 +108,7 @@ public class DashboardDevicesOverviewFragment extends FullScreenFragment<Session
         if (sessionState != null) {
             // This cast fails if the URI resolves to a device that is not a DashboardPseudoDevice.
             // If the URI is unknown, pseudoDevice stays null and the filter accepts everything.
-            pseudoDevice = (DashboardPseudoDevice) sessionState.getEventBus().findDevice(pseudoDeviceUri);
+            pseudoDevice = (DashboardPseudoDevice) sessionState.getEventBus().findDeviceActions(pseudoDeviceUri);
             viewModel.setPseudoDevice(pseudoDevice);
             // This has to come after setPseudoDevice so that createUriFilter sees the resolved
             // device.
