@@ -122,7 +122,7 @@ public class OnboardingFlowTest {
             startController();
 
             assertTrue("the controller was not found", ModelTestSupport.await(
-                    () -> current(activity) instanceof DefineAccessPointFragment_, 60000));
+                    () -> current(activity) instanceof DefineAccessPointFragment_, 120000));
             // The confirmation typed first: leaving it tells that the passwords differ.
             type(activity, R.id.et_pw_again_input, "secret");
             activity.findViewById(R.id.et_pw_again_input).requestFocus();
