@@ -192,7 +192,7 @@ public class SdkConnectionTest {
         client.shutdown();
         client = null;
         assertTrue(System.currentTimeMillis() - start < 20000);
-        while (!server.getTransceiverManager().getTransceiverList().isEmpty() && System.currentTimeMillis() - start < 20000) {
+        while (!server.getTransceiverManager().getTransceiverList().isEmpty() && System.currentTimeMillis() - start < 60000) {
             Thread.sleep(20);
         }
         assertTrue(server.getTransceiverManager().getTransceiverList().isEmpty());

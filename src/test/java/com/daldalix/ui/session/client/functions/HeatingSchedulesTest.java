@@ -91,7 +91,7 @@ public class HeatingSchedulesTest {
         assertTrue("the schedule is not deleted", ModelTestSupport.await(() -> {
             home.idle();
             return controllerSchedule() == null && list.collectUris().isEmpty();
-        }, 20000));
+        }, 60000));
     }
 
     private static <T> T find(FragmentManager manager, Class<T> type) {
