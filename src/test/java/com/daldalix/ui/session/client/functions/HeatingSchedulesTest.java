@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 
 import bsc.api.basic.model.ADevice;
@@ -34,7 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Heating schedules from the session shell: the schedules list shows the controller's schedule
  * device, its screen opens with one page a weekday, a name given there and its confirmed delete
- * reach the controller.
+ * reach the controller; a day page shows its day, and the add button opens the event dialog with
+ * its weekdays and default times.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HeatingSchedulesTest {
@@ -92,6 +95,30 @@ public class HeatingSchedulesTest {
             home.idle();
             return controllerSchedule() == null && list.collectUris().isEmpty();
         }, 20000));
+    }
+
+    @Test
+    public void aDayPageShowsItsDayAndTheAddButtonOpensTheEventDialog() throws Exception {
+        ClientSessionPresenter session = home.openClientSession();
+        URI schedule = home.client().getSettings().deviceUri("31");
+        HeaterScheduleAdapter list = new HeaterScheduleAdapter(session);
+        assertTrue("the schedule is not known", ModelTestSupport.await(() -> {
+            home.idle();
+            return list.collectUris().contains(schedule);
+        }, 20000));
+        session.setActive(schedule, false);
+        home.idle();
+        HeaterScheduleDetailFragment screen = find(home.activity.getSupportFragmentManager(), HeaterScheduleDetailFragment.class);
+        HeaterScheduleDayFragment monday = (HeaterScheduleDayFragment) ((FragmentPagerAdapter) screen.dayPager.getAdapter()).getItem(0);
+        assertEquals("MONDAY", ((TextView) monday.getView().findViewById(R.id.mbound_view1)).getText().toString());
+
+        screen.getView().findViewById(R.id.fab_add).performClick();
+        home.idle();
+        CreateHeaterScheduleEventDialogFragment dialog = find(home.activity.getSupportFragmentManager(), CreateHeaterScheduleEventDialogFragment.class);
+        assertNotNull("no event dialog", dialog);
+        assertEquals(7, dialog.weekdayContainer.getChildCount());
+        assertEquals(home.activity.getString(R.string.MONDAY), ((TextView) dialog.weekdayContainer.getChildAt(0)).getText().toString());
+        assertEquals("12:", dialog.tvEndTime.getText().toString().substring(0, 3));
     }
 
     private static <T> T find(FragmentManager manager, Class<T> type) {
