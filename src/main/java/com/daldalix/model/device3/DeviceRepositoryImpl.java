@@ -932,7 +932,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
             return device;
         }
 
-        if ((device = getGateway().getPlatformServices().getConnectionEntry(uri)) != null) {
+        if ((device = getGateway().getPlatformServices().getConnectionConditions(uri)) != null) {
             return device;
         } else if (virtualDevices.getValue().get(uri) != null) {
             return virtualDevices.getValue().get(uri);
