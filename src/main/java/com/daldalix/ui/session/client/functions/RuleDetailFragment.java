@@ -259,9 +259,9 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
 
     @Override
     public void reset() {
-        notifyPropertyChanged(BR.buttonColor);
+        notifyPropertyChanged(BR.addVisibility);
         notifyPropertyChanged(BR.labelResId);
-        notifyPropertyChanged(BR.buttonText);
+        notifyPropertyChanged(BR.subtitle2);
     }
 
     @Override
