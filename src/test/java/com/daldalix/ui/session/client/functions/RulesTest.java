@@ -1,0 +1,207 @@
+package com.daldalix.ui.session.client.functions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import bsc.api.modules.connections.model.condition.ConditionCollection;
+import bsc.api.modules.connections.model.condition.sensor.StateSensorCondition;
+import bsc.api.modules.connections.model.connection.Connection;
+
+import com.daldalix.model.ModelTestSupport;
+import com.daldalix.resources.R;
+import com.daldalix.ui.base.RenameDialogFragment;
+import com.daldalix.ui.session.SessionTestHost;
+import com.daldalix.ui.session.client.ClientSessionPresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The rules tab of the functions screen, opened from the session shell: it lists the controller's
+ * rules (not the alarm's tagged one); its add button creates a rule at the controller and opens it,
+ * where the rule is renamed there, and the delete confirmed on its header removes it there and goes
+ * back to the list. A listed rule's icon switches its scene connection off and on at the controller,
+ * and its row opens it, where a changed comparator of its condition is saved to the controller.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RulesTest {
+    private final SessionTestHost home = new SessionTestHost();
+
+    @After
+    public void stop() throws Exception {
+        home.stop();
+    }
+
+    private List<ConditionCollection> controllerRules() {
+        return home.controller.getHome().getConditionCollections();
+    }
+
+    private ConditionCollection controllerRule(String name) {
+        return controllerRules().stream().filter(c -> name.equals(c.getName())).findFirst().orElse(null);
+    }
+
+    private boolean connectionActive(String id) {
+        return home.controller.getHome().getConnections().stream().filter(c -> id.equals(c.getID()))
+                .findFirst().map(Connection::isActive).orElse(false);
+    }
+
+    @Test
+    public void listsCreatesEditsSwitchesAndDeletesRulesAtTheController() throws Exception {
+        ClientSessionPresenter session = home.openClientSession();
+        // the drawer's functions entry, then the rules tab
+        session.closeSession();
+        home.idle();
+        FunctionsViewPagerFragment functions = find(home.activity.getSupportFragmentManager(), FunctionsViewPagerFragment.class);
+        assertNotNull("no functions screen", functions);
+        ((ViewPager) functions.getView().findViewById(R.id.vp_viewPager)).setCurrentItem(2);
+        home.idle();
+        RulesOverviewFragment rules = find(home.activity.getSupportFragmentManager(), RulesOverviewFragment.class);
+        assertNotNull("no rules tab", rules);
+        assertTrue("the rules tab shows " + texts(rules.getView()), ModelTestSupport.await(() -> {
+            home.idle();
+            return texts(rules.getView()).contains("Motion in the kitchen") && texts(rules.getView()).contains("Bedroom window open");
+        }, 20000));
+        // the alarm's tagged condition collection is not a rule
+        assertFalse(texts(rules.getView()).contains("Tfa alarm "));
+
+        // the add button creates a rule at the controller and opens it
+        int before = controllerRules().size();
+        functions.getView().findViewById(R.id.fab_add).performClick();
+        String name = home.activity.getString(R.string.rules_field_default_name_hint) + " 1";
+        assertTrue("no rule created at the controller", ModelTestSupport.await(() -> {
+            home.idle();
+            return controllerRule(name) != null;
+        }, 20000));
+        assertEquals(before + 1, controllerRules().size());
+        String id = controllerRule(name).getID();
+        assertTrue("the new rule is not opened", ModelTestSupport.await(() -> {
+            home.idle();
+            return find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class) != null;
+        }, 20000));
+        RuleDetailsFragment detail = find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class);
+
+        // renamed from its header
+        detail.getView().findViewById(R.id.btn_rename).performClick();
+        home.idle();
+        View dialog = find(home.activity.getSupportFragmentManager(), RenameDialogFragment.class).getView();
+        ((EditText) dialog.findViewById(R.id.et_name_input)).setText("Evening lights");
+        dialog.findViewById(R.id.btn_save).performClick();
+        assertTrue("not renamed at the controller", ModelTestSupport.await(() -> {
+            home.idle();
+            return "Evening lights".equals(controllerRuleById(id).getName());
+        }, 20000));
+
+        // the delete confirmed on its header removes it at the controller, and the list is shown again
+        detail.getView().findViewById(R.id.btn_delete_device).performClick();
+        home.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("not deleted at the controller", ModelTestSupport.await(() -> {
+            home.idle();
+            return controllerRuleById(id) == null && controllerRules().size() == before;
+        }, 20000));
+        assertTrue("the list is not shown again", ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class) == null
+                    && find(home.activity.getSupportFragmentManager(), RulesOverviewFragment.class) != null;
+        }, 20000));
+
+        // a rule's icon in the list switches its scene connection off at the controller, and on again
+        RulesOverviewFragment list = find(home.activity.getSupportFragmentManager(), RulesOverviewFragment.class);
+        assertTrue("the rule is not listed again", ModelTestSupport.await(() -> { home.idle(); return row(list, "Motion in the kitchen") != null; }, 20000));
+        row(list, "Motion in the kitchen").findViewById(R.id.iv_item_icon).performClick();
+        assertTrue("not switched off at the controller", ModelTestSupport.await(() -> { home.idle(); return !connectionActive("3"); }, 20000));
+        assertTrue(connectionActive("6"));
+        String inactive = home.activity.getString(R.string.rules_no_activated_scenes_or_messages);
+        assertTrue("the row does not show the rule inactive", ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return texts(row(list, "Motion in the kitchen")).contains(inactive);
+        }, 20000));
+        row(list, "Motion in the kitchen").findViewById(R.id.iv_item_icon).performClick();
+        assertTrue("not switched on at the controller", ModelTestSupport.await(() -> { home.idle(); return connectionActive("3"); }, 20000));
+
+        // its row opens it; its condition's comparator is changed and saved at the controller
+        row(list, "Motion in the kitchen").performClick();
+        assertTrue("the rule is not opened", ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class) != null;
+        }, 20000));
+        RuleDetailsFragment kitchen = find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class);
+        assertEquals(View.GONE, save(kitchen).getVisibility());
+        ((Spinner) kitchen.getView().findViewById(R.id.s_comparators)).setSelection(1);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("the change is not offered to save", View.VISIBLE, save(kitchen).getVisibility());
+        save(kitchen).performClick();
+        assertTrue("the condition is not saved", ModelTestSupport.await(() -> {
+            home.idle();
+            List<?> conditions = controllerRuleById("11").getConditions();
+            return conditions.size() == 1 && ((StateSensorCondition<?>) conditions.get(0)).getComparator() == StateSensorCondition.Comparator.NOT_EQUAL;
+        }, 20000));
+    }
+
+    /** The rule screen's save button, the one plain button of its layout. */
+    private static View save(RuleDetailsFragment detail) {
+        ViewGroup screen = (ViewGroup) detail.getView();
+        for (int i = 0; i < screen.getChildCount(); i++) {
+            if (screen.getChildAt(i) instanceof Button) return screen.getChildAt(i);
+        }
+        throw new AssertionError("no save button");
+    }
+
+    /** The list's row of that rule, or null. */
+    private static View row(RulesOverviewFragment list, String name) {
+        ViewGroup rows = list.getView().findViewById(R.id.rv_items);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(name)) return rows.getChildAt(i);
+        }
+        return null;
+    }
+
+    private ConditionCollection controllerRuleById(String id) {
+        return controllerRules().stream().filter(c -> id.equals(c.getID())).findFirst().orElse(null);
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    static <T> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T inner = find(fragment.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+}
