@@ -71,13 +71,13 @@ public class BusyAwareFragment<S extends BaseScreen, VPVM extends BaseViewModel<
 	@Override
 	@Bindable
 	public int getFabVisibility() {
-		return getMenuVisibility();
+		return getMenuAlpha();
 	}
 
 	@Override
 	@Bindable
 	public int getFamVisibility() {
-		return getMenuAlpha();
+		return getMenuVisibility();
 	}
 
 	/** Saving ends the sorting. */
