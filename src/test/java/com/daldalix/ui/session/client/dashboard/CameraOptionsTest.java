@@ -87,6 +87,8 @@ public class CameraOptionsTest {
 
         // The add menu's camera button asks for a stream's URL, then for its name; backing out of
         // the name adds nothing (a saved name would start the player, which has no surface here).
+        assertEquals(View.VISIBLE, dashboard.getView().findViewById(R.id.fam_add).getVisibility());
+        assertEquals(View.GONE, dashboard.getView().findViewById(R.id.fab_add).getVisibility());
         dashboard.getView().findViewById(R.id.menu_button_one).performClick();
         home.idle();
         type("enter-cam-ip", "rtsp://127.0.0.1:8554/gate");
