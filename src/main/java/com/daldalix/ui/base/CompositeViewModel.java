@@ -20,11 +20,13 @@ public abstract class CompositeViewModel<S extends BaseScreen, VPVM extends Base
 
     @Override
     public void onMenuStateChanged(int tabPosition) {
-        // The tab is stored before notifying, so the bindings for tabVisible and visibleTab read
-        // the new position.
+        // The tab is stored before notifying, so the bindings for tabVisible and visibleTab, and
+        // the pager's add button and add menu, read the new position.
         selectedTab = tabPosition;
         notifyPropertyChanged(BR.tabVisible);
         notifyPropertyChanged(BR.visibleTab);
+        notifyPropertyChanged(BR.fabVisibility);
+        notifyPropertyChanged(BR.famVisibility);
     }
 
     protected int getSelectedTab() {
