@@ -11,11 +11,12 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.daldalix.model.camera.CameraInfo;
 import com.daldalix.model.camera.CameraStore;
 import com.daldalix.resources.R;
 import com.daldalix.support.CollectionUtil;
-import com.daldalix.ui.base.SessionScreenBase;
 import com.daldalix.ui.session.SessionTestHost;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
 import com.daldalix.ui.session.client.dashboard.alarm.AlarmsTabFragment;
@@ -70,9 +71,12 @@ public class CameraOptionsTest {
         // A camera added earlier: the client's store, which the tab reads, holds it.
         CameraStore cameras = home.client().getDeviceInfo();
         cameras.addCamera("Garage", URI.create("rtsp://127.0.0.1:8554/garage"));
-        session.navigateTo(SessionScreenBase.SECURITY_ACTION, SessionScreenBase.createArguments(home.client().getSessionKey(), "Admin"));
+        // The drawer's dashboard item opens the dashboard on its first tab; the user picks Security.
+        session.showEmptyState();
         home.idle();
         DashboardViewPagerFragment dashboard = (DashboardViewPagerFragment) home.activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        ((TabLayout) dashboard.getView().findViewById(R.id.tl_topmenu)).getTabAt(1).select();
+        home.idle();
         AlarmsTabFragment tab = null;
         for (Fragment fragment : dashboard.getChildFragmentManager().getFragments()) {
             if (fragment instanceof AlarmsTabFragment) {
