@@ -66,7 +66,7 @@ public class CameraOptionsTest {
     }
 
     @Test
-    public void aCameraAddedOnTheSecurityTabIsRenamedAndDeletedThroughItsOptions() throws Exception {
+    public void theStoredCameraIsRenamedAndDeletedThroughTheSecurityTabsOptions() throws Exception {
         ClientSessionPresenter session = home.openClientSession();
         // A camera added earlier: the client's store, which the tab reads, holds it.
         CameraStore cameras = home.client().getDeviceInfo();
