@@ -26,6 +26,7 @@ import com.daldalix.ui.session.client.ClientSessionPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,12 +34,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The user messages screen, opened from its deep link in the client session: the inbox lists the
  * controller's messages, and acknowledging and deleting one reach the controller; the configurations
  * tab lists the controller's message configurations, and its add button creates one there and opens it, and the message typed
- * into it is saved there, where it stays a message configuration.
+ * into it is saved there, where it stays a message configuration; the delete confirmed there removes
+ * it at the controller and shows the configurations again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserMessagesTest {
@@ -127,6 +130,20 @@ public class UserMessagesTest {
                             && "TFA_UserMessage".equals(c.getMetaInformation("OBJECT_TAG->TAG")))
                     .flatMap(c -> c.getExecutors().stream())
                     .anyMatch(e -> e instanceof MessageExecutor && "The front door is open".equals(((MessageExecutor) e).getMessage()));
+        }, 20000));
+
+        // the delete confirmed there removes it at the controller, and the configurations are shown again
+        detail.getView().findViewById(R.id.btn_delete).performClick();
+        home.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("not deleted at the controller", ModelTestSupport.await(() -> {
+            home.idle();
+            return home.controller.getHome().getConnections().stream().noneMatch(c -> name.equals(c.getName()));
+        }, 20000));
+        assertTrue("the configurations are not shown again", ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return find(home.activity.getSupportFragmentManager(), UserMessageConfigDetailFragment.class) == null
+                    && find(home.activity.getSupportFragmentManager(), UserMessagesConfigOverviewFragment.class) != null;
         }, 20000));
     }
 
