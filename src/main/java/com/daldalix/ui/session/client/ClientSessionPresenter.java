@@ -643,8 +643,8 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void updateTimeCondition(@NonNull TimeConditionNode node, boolean cleared, boolean onCreate) {
-		showFragment(TimeConditionDetailsFragment_.builder().timeCondition(node).wasParentChanged(cleared).isNew(onCreate).build());
+	public void updateTimeCondition(@NonNull TimeConditionNode node, boolean isNew, boolean wasParentChanged) {
+		showFragment(TimeConditionDetailsFragment_.builder().timeCondition(node).wasParentChanged(wasParentChanged).isNew(isNew).build());
 	}
 
 	@Override
