@@ -27,6 +27,7 @@ import com.daldalix.resources.R;
 import com.daldalix.ui.base.RenameDialogFragment;
 import com.daldalix.ui.session.SessionTestHost;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
+import com.getbase.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +45,8 @@ import org.robolectric.shadows.ShadowLooper;
  * rules (not the alarm's tagged one); its add button creates a rule at the controller and opens it,
  * where the rule is renamed there, and the delete confirmed on its header removes it there and goes
  * back to the list. A listed rule's icon switches its scene connection off and on at the controller,
- * and its row opens it, where a changed comparator of its condition is saved to the controller.
+ * and its row opens it, where a changed comparator of its condition is saved to the controller; a
+ * time condition added there asks on back, and deleting it goes back to the unchanged rule.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
@@ -52,6 +54,7 @@ public class RulesTest {
 
     @After
     public void stop() throws Exception {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
         home.stop();
     }
 
@@ -159,6 +162,34 @@ public class RulesTest {
             List<?> conditions = controllerRuleById("11").getConditions();
             return conditions.size() == 1 && ((StateSensorCondition<?>) conditions.get(0)).getComparator() == StateSensorCondition.Comparator.NOT_EQUAL;
         }, 20000));
+
+        // a time condition added there is new: back asks, and deleting it goes back to the unchanged rule
+        // (its row's empty comparator spinner selects nothing, as on a device, not its first entry)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        fabs(kitchen).get(2).performClick();
+        assertTrue("the time condition is not opened", ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return find(home.activity.getSupportFragmentManager(), TimeConditionDetailsFragment.class) != null;
+        }, 20000));
+        home.activity.onBackPressed();
+        home.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("the rule is not shown again", ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return find(home.activity.getSupportFragmentManager(), TimeConditionDetailsFragment.class) == null
+                    && find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class) != null;
+        }, 20000));
+        assertEquals(View.GONE, save(find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class)).getVisibility());
+    }
+
+    /** The add buttons of the rule screen's menu: sensor, operator, time, scene. */
+    private static List<View> fabs(RuleDetailsFragment detail) {
+        ViewGroup screen = (ViewGroup) detail.getView();
+        List<View> fabs = new ArrayList<>();
+        for (int i = 0; i < screen.getChildCount(); i++) {
+            if (screen.getChildAt(i) instanceof FloatingActionButton) fabs.add(screen.getChildAt(i));
+        }
+        return fabs;
     }
 
     /** The rule screen's save button, the one plain button of its layout. */
