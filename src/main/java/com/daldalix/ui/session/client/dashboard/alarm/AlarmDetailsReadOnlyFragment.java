@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daldalix.core.databinding.AlarmConditionItemBinding;
 import com.daldalix.core.databinding.AlarmExecutorItemBinding;
 import com.daldalix.resources.R;
+import com.daldalix.support.ViewUtils;
 import com.daldalix.support.DividerItemDecoration;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.UnsavedChangesGuard;
@@ -77,7 +78,7 @@ public class AlarmDetailsReadOnlyFragment extends ClientSessionFragment
     @UiThread
     void onEditFinished()
     {
-        getSession().hideKeyboard();
+        ViewUtils.hideKeyboard(getView());
 
         getSession().navigateBack();
     }
