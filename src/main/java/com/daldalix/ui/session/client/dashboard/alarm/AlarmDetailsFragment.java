@@ -87,7 +87,7 @@ public class AlarmDetailsFragment extends ClientSessionFragment
     {
         ViewUtils.hideKeyboard(getView());
 
-        getSession().navigateBack();
+        getSession().saveState();
     }
 
     @Nullable

@@ -80,7 +80,7 @@ public class AlarmDetailsReadOnlyFragment extends ClientSessionFragment
     {
         ViewUtils.hideKeyboard(getView());
 
-        getSession().navigateBack();
+        getSession().saveState();
     }
 
     @Nullable

@@ -2,11 +2,14 @@ package com.daldalix.ui.session.client.dashboard.alarm;
 
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,10 +28,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The controller's alarm (home.json: Front door) opened from the session as its tile opens it: a
- * device picked as a condition on its screen and saved reaches the alarm's rule at the controller.
+ * device picked as a condition on its screen and saved, as back offers, reaches the alarm's rule at the
+ * controller, and the screen shown before is shown again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmEditTest {
@@ -77,6 +82,7 @@ public class AlarmEditTest {
         assertTrue("no alarm", ModelTestSupport.await(() -> { home.idle(); return home.client().getAlarmConnection().getAlarm(frontDoor) != null; }, 20000));
         assertTrue(!alarmWatches("7"));
 
+        Fragment shown = ((FragmentActivity) home.activity).getSupportFragmentManager().findFragmentById(R.id.fl_content);
         session.setActive(frontDoor, false);
         home.idle();
         AlarmDetailsFragment details = (AlarmDetailsFragment) ((FragmentActivity) home.activity).getSupportFragmentManager().findFragmentById(R.id.fl_content);
@@ -98,8 +104,15 @@ public class AlarmEditTest {
         picker.getView().findViewById(R.id.btn_confirm_selection).performClick();
         home.idle();
 
-        details.viewModel.onSaveClicked(null);
+        // back asks about the unsaved change; saving there leaves the alarm for the screen shown before
+        home.activity.onBackPressed();
+        home.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("the controller's alarm does not watch the window",
                 ModelTestSupport.await(() -> { home.idle(); return alarmWatches("7"); }, 20000));
+        assertTrue("the screen shown before is not shown again", ModelTestSupport.await(() -> {
+            home.idle();
+            return ((FragmentActivity) home.activity).getSupportFragmentManager().findFragmentById(R.id.fl_content) == shown;
+        }, 20000));
     }
 }
