@@ -135,7 +135,7 @@ public class RuleDetailsFragment extends ClientSessionFragment
     @UiThread
     protected void refreshSession()
     {
-        getSession().getScreenContext().getNavigator().navigateBack();
+        getSession().saveState();
     }
 
     @AfterViews
