@@ -146,7 +146,7 @@ public class SceneSettingsTabFragment extends TabFragment<SceneFunction, Session
     @SuppressWarnings("unused")
     @UiThread
     void onNavigationFailed() {
-        getSession().getScreenContext().getNavigator().navigateBack();
+        getSession().saveState();
     }
 
     @Override
