@@ -113,7 +113,7 @@ public class TimerSettingsTabFragment extends TabFragment<TimerItem, SessionView
             return;
         }
 
-        getSession().getScreenContext().getNavigator().navigateBack();
+        getSession().saveState();
     }
 
     @Override
