@@ -18,6 +18,10 @@ import bsc.api.modules.alvazo.commands.CreateDeviceCommand;
 import bsc.api.modules.alvazo.referenceid.IReferenceID;
 import bsc.api.modules.alvazo.referenceid.ReferenceIDs;
 import bsc.api.modules.core.model.Device;
+import bsc.api.modules.core.model.sensor.state.EnabledSensor;
+import bsc.api.modules.core.model.sensor.state.TriggerSensor;
+import bsc.sdk.api.objects.device.DeviceFactory;
+import bsc.sdk.api.objects.device.type.alarm.configuration.SpecialAlarmConfiguration;
 import bsc.api.modules.core.model.sensor.state.ActorContainer;
 import bsc.api.modules.core.model.sensor.state.StateHelper;
 import bsc.api.modules.alvazo.commands.offer.RenameDeviceOffer;
@@ -428,13 +432,17 @@ final class HomeExecutables {
             deviceID = String.valueOf(freeNumber(home.getEnvironment().getObjectManager().getAllDevices().stream()
                     .map(ADevice::getDeviceID)));
         }
-        Device device = new Device(supported.deviceType, deviceID);
+        // An alarm device gets the SDK's alarm sensors: its Trigger (sensor 1) and Alarm, the enabled state (2).
+        Device device = supported.deviceType == Enumerations.DeviceType.SpecialAlarm
+                ? (Device) DeviceFactory.createNewInstance(new SpecialAlarmConfiguration(deviceID, "1", "2", ADevice.DeviceState.SAFE,
+                        String.valueOf(command.getDeviceName()), null, TriggerSensor.State.NOT_TRIGGERED, EnabledSensor.State.ENABLED))
+                : new Device(supported.deviceType, deviceID);
         device.setActuator(supported.actuator);
         device.setName(command.getDeviceName());
         device.setGrpIDs(new java.util.ArrayList<>(command.getGrpIDs() == null ? List.of() : command.getGrpIDs()));
         device.addMetaInformation(REFERENCE_KEY, reference.getReferenceId());
-        int index = 0;
-        for (ReferenceIDs.SensorEntry entry : reference.getSensorIndex()) {
+        int index = device.getSensors().size();
+        for (ReferenceIDs.SensorEntry entry : index > 0 ? List.<ReferenceIDs.SensorEntry>of() : reference.getSensorIndex()) {
             ISensor sensor = sensor(entry, String.valueOf(++index));
             sensor.setDeviceID(deviceID);
             sensor.setName(entry.getName());
