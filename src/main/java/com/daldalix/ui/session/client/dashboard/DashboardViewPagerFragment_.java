@@ -60,8 +60,8 @@ public final class DashboardViewPagerFragment_ extends com.daldalix.ui.session.c
 		rootView = null;
 		viewPager = null;
 		tabLayout = null;
-		addMenu = null;
-		addMenu = null;
+		floatingActionsMenu = null;
+		floatingActionsMenu = null;
 	}
 
 	private void injectDependencies(Bundle savedInstanceState) {
@@ -80,7 +80,7 @@ public final class DashboardViewPagerFragment_ extends com.daldalix.ui.session.c
 	public void onViewChanged(HasViews hasViews) {
 		viewPager = (LockableViewPager) hasViews.internalFindViewById(com.daldalix.resources.R.id.vp_viewPager);
 		tabLayout = (TabLayout) hasViews.internalFindViewById(com.daldalix.resources.R.id.tl_topmenu);
-		addMenu = (FloatingActionsMenu) hasViews.internalFindViewById(com.daldalix.resources.R.id.fam_add);
+		floatingActionsMenu = (FloatingActionsMenu) hasViews.internalFindViewById(com.daldalix.resources.R.id.fam_add);
 		// The pager is set up before the tabs so the tabs can attach to it.
 		setupViewPager();
 		setupViewPager();
