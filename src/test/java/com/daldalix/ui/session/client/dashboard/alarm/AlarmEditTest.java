@@ -45,7 +45,7 @@ public class AlarmEditTest {
                 .anyMatch(collection -> "7".equals(collection.getID()) && names(collection, deviceID));
     }
 
-    private static boolean names(ConditionCollection collection, String deviceID) {
+    static boolean names(ConditionCollection collection, String deviceID) {
         for (ACondition<?> condition : collection.getConditions()) {
             if (condition instanceof ConditionCollection ? names((ConditionCollection) condition, deviceID)
                     : condition instanceof ASensorCondition && deviceID.equals(((ASensorCondition<?>) condition).getDeviceID())) {
@@ -55,7 +55,7 @@ public class AlarmEditTest {
         return false;
     }
 
-    private static View withText(View view, String text) {
+    static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }

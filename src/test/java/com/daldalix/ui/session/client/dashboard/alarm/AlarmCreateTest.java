@@ -1,0 +1,133 @@
+package com.daldalix.ui.session.client.dashboard.alarm;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bsc.api.modules.connections.model.condition.ConditionCollection;
+import bsc.api.modules.connections.model.connection.Connection;
+import bsc.api.modules.connections.model.executor.ExecutorCollection;
+import bsc.api.modules.connections.model.executor.sensor.ASensorExecutor;
+
+import com.daldalix.model.ModelTestSupport;
+import com.daldalix.model.client.api.BscClient;
+import com.daldalix.resources.R;
+import com.daldalix.ui.base.SessionScreenBase;
+import com.daldalix.ui.session.SessionTestHost;
+import com.daldalix.ui.session.client.ClientSessionPresenter;
+
+import homecontroller.Home;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * An alarm created from scratch in the security tab, as its add button creates one: the controller
+ * gets a new alarm device with its rule (condition and executor collections, tagged with the
+ * device); on the alarm's screen a window is picked as condition and a light as executor, and once
+ * saved the controller's rule holds both and the tab lists the alarm. LibVLC, the tab's camera
+ * player, has no native library here: instrumented, its native calls do nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "org.videolan")
+public class AlarmCreateTest {
+    private final SessionTestHost home = new SessionTestHost();
+
+    @After
+    public void stop() throws Exception {
+        home.stop();
+    }
+
+    private Fragment shown() {
+        return home.activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+    }
+
+    /** Lays the list out as a screen would and finds the row that shows the text. */
+    private View row(RecyclerView items, String text) throws InterruptedException {
+        assertTrue("no " + text + " listed", ModelTestSupport.await(() -> {
+            home.idle();
+            items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            items.layout(0, 0, 1080, 4000);
+            return AlarmEditTest.withText(items, text) != null;
+        }, 20000));
+        View row = AlarmEditTest.withText(items, text);
+        while (row.getParent() != items) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** Picks the device in the open device picker and confirms. */
+    private void pick(String name) throws InterruptedException {
+        DialogFragment picker = (DialogFragment) home.activity.getSupportFragmentManager().findFragmentByTag("pick-devices");
+        row(picker.getView().findViewById(R.id.rv_uri_items), name).performClick();
+        picker.getView().findViewById(R.id.btn_confirm_selection).performClick();
+        home.idle();
+    }
+
+    /** The controller's alarm rule other than the home's own (Front door, 9). */
+    private Connection createdAlarm() {
+        return home.controller.getHome().getConnections().stream()
+                .filter(c -> String.valueOf(c.getMetaInformation("OBJECT_TAG->TAG")).startsWith("TFA_Alarm_")
+                        && !"TFA_Alarm_9".equals(c.getMetaInformation("OBJECT_TAG->TAG"))).findFirst().orElse(null);
+    }
+
+    private static AlarmsTabFragment securityTab(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            AlarmsTabFragment tab = fragment instanceof AlarmsTabFragment ? (AlarmsTabFragment) fragment
+                    : securityTab(fragment.getChildFragmentManager());
+            if (tab != null) {
+                return tab;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anAlarmCreatedInTheSecurityTabWithAConditionAndAnExecutorIsHeldByTheControllerAndListed() throws Exception {
+        ClientSessionPresenter session = home.openClientSession();
+        BscClient client = home.client();
+        assertTrue("no alarms", ModelTestSupport.await(() -> { home.idle(); return client.getAlarmConnection().getAlarm(client.getSettings().deviceUri("9")) != null; }, 20000));
+        session.navigateTo(SessionScreenBase.SECURITY_ACTION, SessionScreenBase.createArguments(client.getSessionKey(), client.getUser()));
+        home.idle();
+
+        shown().getView().findViewById(R.id.menu_button_two).performClick();
+        assertTrue("no alarm screen", ModelTestSupport.await(() -> { home.idle(); return shown() instanceof AlarmDetailsFragment; }, 30000));
+        Connection alarm = createdAlarm();
+        assertNotNull("the controller holds no new alarm", alarm);
+        String deviceID = alarm.getMetaInformation("OBJECT_TAG->TAG").substring("TFA_Alarm_".length());
+
+        AlarmDetailsFragment details = (AlarmDetailsFragment) shown();
+        details.viewModel.onPickDevicesClicked(null);
+        home.idle();
+        pick("Bedroom window");
+        details.viewModel.onPickDevicesAndSensorsClicked(null);
+        home.idle();
+        pick("Ceiling light");
+        details.viewModel.onSaveClicked(null);
+
+        Home controller = home.controller.getHome();
+        assertTrue("the controller's new alarm does not watch the window and switch the light", ModelTestSupport.await(() -> {
+            home.idle();
+            ConditionCollection conditions = controller.getConditionCollections().stream().filter(c -> c.getID().equals(alarm.getConditionCollectionID())).findFirst().orElse(null);
+            ExecutorCollection executors = controller.getExecutorCollections().stream().filter(c -> c.getID().equals(alarm.getExecutorCollectionID())).findFirst().orElse(null);
+            return conditions != null && AlarmEditTest.names(conditions, "7") && AlarmEditTest.names(conditions, deviceID)
+                    && executors != null && executors.getExecutors().stream().anyMatch(e -> e instanceof ASensorExecutor && "1".equals(((ASensorExecutor) e).getDeviceID()));
+        }, 20000));
+
+        home.activity.onBackPressed();
+        assertTrue("not back on the security tab", ModelTestSupport.await(() -> { home.idle(); return securityTab(home.activity.getSupportFragmentManager()) != null; }, 20000));
+        String name = controller.getEnvironment().getObjectManager().getAllDevices().stream()
+                .filter(d -> d.getDeviceID().equals(deviceID)).findFirst().orElseThrow(AssertionError::new).getName();
+        row(securityTab(home.activity.getSupportFragmentManager()).getView().findViewById(R.id.rv_items), name);
+    }
+}
