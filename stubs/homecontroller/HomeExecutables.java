@@ -208,7 +208,7 @@ final class HomeExecutables {
                 (t, c) -> changeDevice(home, c.getDeviceID(), device -> device.setGrpIDs(c.getTargetGrpIDs()))));
         DeleteDeviceExecutor.setExecutable(guarded(home, Permission.DELETE, c -> device(home, c.getDeviceID()),
                 (t, c) -> delete(device(home, c.getDeviceID()))));
-        CreateDeviceExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> createDevice(home, c)));
+        CreateDeviceExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> createDevice(home, t, c)));
         GetSupportedDevicesExecutor.setExecutable(guarded(home, Permission.VIEW, null, (t, c) -> supportedDevices(home, c.isOnlyActors())));
         // There is no radio behind the stand-in: a device's teach-in signal is taken as sent.
         SendAlvaZoSignalExecutor.setExecutable(guarded(home, Permission.EXECUTE, c -> device(home, c.getDeviceID()),
@@ -417,7 +417,7 @@ final class HomeExecutables {
      * the type's device type and one sensor for each of the reference's sensor entries: the model's
      * sensor class of that name where there is one, else its generic state or value sensor.
      */
-    private static Result createDevice(Home home, CreateDeviceCommand command) {
+    private static Result createDevice(Home home, TransceiverIdentifier transceiver, CreateDeviceCommand command) {
         IReferenceID reference = ReferenceIDs.getReferenceIDbyString(command.getReferenceID());
         Home.Supported supported = home.getSupportedDevices().stream()
                 .filter(type -> type.referenceID.equals(command.getReferenceID())).findFirst().orElse(null);
@@ -448,8 +448,9 @@ final class HomeExecutables {
             sensor.setName(entry.getName());
             device.addSensor(sensor);
         }
-        home.add(device);
-        return new ObjectResult(device);
+        // The answer is the device as its user sees it, with the commands that it offers the user.
+        return new ObjectResult(home.getEnvironment().getObjectManager().getObjectFromUserCache(
+                transceiver.getUserCredentialIdentifier(), home.add(device)));
     }
 
     /** The device types that the home can teach in, only the actors' if asked so. */
