@@ -10,10 +10,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import bsc.api.basic.model.ADevice;
 import bsc.api.modules.connections.model.condition.ConditionCollection;
 import bsc.api.modules.connections.model.connection.Connection;
 import bsc.api.modules.connections.model.executor.ExecutorCollection;
 import bsc.api.modules.connections.model.executor.sensor.ASensorExecutor;
+import bsc.api.modules.core.model.sensor.AStateSensor;
+import bsc.api.modules.core.model.sensor.state.EnabledSensor;
 
 import com.daldalix.model.ModelTestSupport;
 import com.daldalix.model.client.api.BscClient;
@@ -81,6 +84,11 @@ public class AlarmCreateTest {
                         && !"TFA_Alarm_9".equals(c.getMetaInformation("OBJECT_TAG->TAG"))).findFirst().orElse(null);
     }
 
+    private ADevice device(String deviceID) {
+        return home.controller.getHome().getEnvironment().getObjectManager().getAllDevices().stream()
+                .filter(d -> d.getDeviceID().equals(deviceID)).findFirst().orElseThrow(AssertionError::new);
+    }
+
     private static AlarmsTabFragment securityTab(FragmentManager manager) {
         for (Fragment fragment : manager.getFragments()) {
             AlarmsTabFragment tab = fragment instanceof AlarmsTabFragment ? (AlarmsTabFragment) fragment
@@ -105,6 +113,11 @@ public class AlarmCreateTest {
         Connection alarm = createdAlarm();
         assertNotNull("the controller holds no new alarm", alarm);
         String deviceID = alarm.getMetaInformation("OBJECT_TAG->TAG").substring("TFA_Alarm_".length());
+        Home controller = home.controller.getHome();
+        assertTrue("the new alarm is not switched off", ModelTestSupport.await(() -> {
+            home.idle();
+            return device(deviceID).getSensors().stream().anyMatch(s -> "Alarm".equals(s.getName()) && ((AStateSensor<?>) s).getState() == EnabledSensor.State.DISABLED);
+        }, 10000));
 
         AlarmDetailsFragment details = (AlarmDetailsFragment) shown();
         details.viewModel.onPickDevicesClicked(null);
@@ -115,7 +128,6 @@ public class AlarmCreateTest {
         pick("Ceiling light");
         details.viewModel.onSaveClicked(null);
 
-        Home controller = home.controller.getHome();
         assertTrue("the controller's new alarm does not watch the window and switch the light", ModelTestSupport.await(() -> {
             home.idle();
             ConditionCollection conditions = controller.getConditionCollections().stream().filter(c -> c.getID().equals(alarm.getConditionCollectionID())).findFirst().orElse(null);
@@ -126,8 +138,6 @@ public class AlarmCreateTest {
 
         home.activity.onBackPressed();
         assertTrue("not back on the security tab", ModelTestSupport.await(() -> { home.idle(); return securityTab(home.activity.getSupportFragmentManager()) != null; }, 20000));
-        String name = controller.getEnvironment().getObjectManager().getAllDevices().stream()
-                .filter(d -> d.getDeviceID().equals(deviceID)).findFirst().orElseThrow(AssertionError::new).getName();
-        row(securityTab(home.activity.getSupportFragmentManager()).getView().findViewById(R.id.rv_items), name);
+        row(securityTab(home.activity.getSupportFragmentManager()).getView().findViewById(R.id.rv_items), device(deviceID).getName());
     }
 }
