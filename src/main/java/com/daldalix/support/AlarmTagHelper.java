@@ -44,8 +44,11 @@ public final class AlarmTagHelper {
         return client.sendCommand(new AssignConnectionTagCommand(connectionId, buildTag(deviceId)));
     }
 
-    /** Clears the device's own tag. */
+    /**
+     * Gives a new alarm's device its alarm tag, by which the app finds its alarm devices again
+     * (DeviceManager.getGroups) and keeps them out of the device lists.
+     */
     public static Completable untagDevice(String deviceId, BscClient client) {
-        return client.sendCommand(new AssignDeviceTagCommand(deviceId, ""));
+        return client.sendCommand(new AssignDeviceTagCommand(deviceId, buildTag(deviceId)));
     }
 }
