@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.dashboard.alarm;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -113,6 +114,8 @@ public class AlarmCreateTest {
         Connection alarm = createdAlarm();
         assertNotNull("the controller holds no new alarm", alarm);
         String deviceID = alarm.getMetaInformation("OBJECT_TAG->TAG").substring("TFA_Alarm_".length());
+        // The app finds its alarms again (on the next login) by their devices' alarm tag.
+        assertEquals(alarm.getMetaInformation("OBJECT_TAG->TAG"), device(deviceID).getMetaInformation("OBJECT_TAG->TAG"));
         Home controller = home.controller.getHome();
         assertTrue("the new alarm is not switched off", ModelTestSupport.await(() -> {
             home.idle();
