@@ -259,9 +259,9 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
 
     @Override
     public void reset() {
-        notifyPropertyChanged(BR.buttonColor);
+        notifyPropertyChanged(BR.addVisibility);
         notifyPropertyChanged(BR.labelResId);
-        notifyPropertyChanged(BR.buttonText);
+        notifyPropertyChanged(BR.subtitle2);
     }
 
     @Override
@@ -456,7 +456,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
             if(getSession().getModel().isConnected()) {
                 getSession().getClient().getPlatformServices().disableConnection(conditionsRef.getUri());
                 // Navigation back is delayed 100 ms after the disable request is issued.
-                view.postDelayed(getSession()::navigateBack, 100L);
+                view.postDelayed(getSession()::saveState, 100L);
             }
             else {
                 showNotConnected();
