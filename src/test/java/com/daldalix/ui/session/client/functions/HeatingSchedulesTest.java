@@ -18,7 +18,9 @@ import bsc.api.basic.model.ADevice;
 import bsc.sdk.api.objects.manager.DeviceIdentifier;
 
 import com.daldalix.model.ModelTestSupport;
+import com.daldalix.model.device2.DeviceBase;
 import com.daldalix.resources.R;
+import com.daldalix.support.CollectionUtils;
 import com.daldalix.ui.base.RenameDialogFragment;
 import com.daldalix.ui.session.SessionTestHost;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
@@ -87,14 +89,21 @@ public class HeatingSchedulesTest {
             return "Winter plan".equals(controllerSchedule().getName());
         }, 20000));
 
+        // the app hears of the new name before the schedule is deleted (a user takes longer)
+        assertTrue("the app's schedule is not renamed", ModelTestSupport.await(() -> {
+            home.idle();
+            return "Winter plan".equals(CollectionUtils.unwrap(((DeviceBase) home.client().getEventBus().getDevice(schedule)).observeUser()));
+        }, 20000));
+
         // the screen's delete, once confirmed, removes the schedule at the controller
         screen.viewModel.onDeleteClick(null);
         home.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue("the schedule is not deleted", ModelTestSupport.await(() -> {
+        boolean deleted = ModelTestSupport.await(() -> {
             home.idle();
             return controllerSchedule() == null && list.collectUris().isEmpty();
-        }, 60000));
+        }, 60000);
+        assertTrue("the schedule is not deleted: " + controllerSchedule() + ", " + list.collectUris(), deleted);
     }
 
     @Test
