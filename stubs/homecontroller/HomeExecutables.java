@@ -18,6 +18,10 @@ import bsc.api.modules.alvazo.commands.CreateDeviceCommand;
 import bsc.api.modules.alvazo.referenceid.IReferenceID;
 import bsc.api.modules.alvazo.referenceid.ReferenceIDs;
 import bsc.api.modules.core.model.Device;
+import bsc.api.modules.core.model.sensor.state.EnabledSensor;
+import bsc.api.modules.core.model.sensor.state.TriggerSensor;
+import bsc.sdk.api.objects.device.DeviceFactory;
+import bsc.sdk.api.objects.device.type.alarm.configuration.SpecialAlarmConfiguration;
 import bsc.api.modules.core.model.sensor.state.ActorContainer;
 import bsc.api.modules.core.model.sensor.state.StateHelper;
 import bsc.api.modules.alvazo.commands.offer.RenameDeviceOffer;
@@ -204,7 +208,7 @@ final class HomeExecutables {
                 (t, c) -> changeDevice(home, c.getDeviceID(), device -> device.setGrpIDs(c.getTargetGrpIDs()))));
         DeleteDeviceExecutor.setExecutable(guarded(home, Permission.DELETE, c -> device(home, c.getDeviceID()),
                 (t, c) -> delete(device(home, c.getDeviceID()))));
-        CreateDeviceExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> createDevice(home, c)));
+        CreateDeviceExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> createDevice(home, t, c)));
         GetSupportedDevicesExecutor.setExecutable(guarded(home, Permission.VIEW, null, (t, c) -> supportedDevices(home, c.isOnlyActors())));
         // There is no radio behind the stand-in: a device's teach-in signal is taken as sent.
         SendAlvaZoSignalExecutor.setExecutable(guarded(home, Permission.EXECUTE, c -> device(home, c.getDeviceID()),
@@ -413,7 +417,7 @@ final class HomeExecutables {
      * the type's device type and one sensor for each of the reference's sensor entries: the model's
      * sensor class of that name where there is one, else its generic state or value sensor.
      */
-    private static Result createDevice(Home home, CreateDeviceCommand command) {
+    private static Result createDevice(Home home, TransceiverIdentifier transceiver, CreateDeviceCommand command) {
         IReferenceID reference = ReferenceIDs.getReferenceIDbyString(command.getReferenceID());
         Home.Supported supported = home.getSupportedDevices().stream()
                 .filter(type -> type.referenceID.equals(command.getReferenceID())).findFirst().orElse(null);
@@ -428,20 +432,25 @@ final class HomeExecutables {
             deviceID = String.valueOf(freeNumber(home.getEnvironment().getObjectManager().getAllDevices().stream()
                     .map(ADevice::getDeviceID)));
         }
-        Device device = new Device(supported.deviceType, deviceID);
+        // An alarm device gets the SDK's alarm sensors: its Trigger (sensor 1) and Alarm, the enabled state (2).
+        Device device = supported.deviceType == Enumerations.DeviceType.SpecialAlarm
+                ? (Device) DeviceFactory.createNewInstance(new SpecialAlarmConfiguration(deviceID, "1", "2", ADevice.DeviceState.SAFE,
+                        String.valueOf(command.getDeviceName()), null, TriggerSensor.State.NOT_TRIGGERED, EnabledSensor.State.ENABLED))
+                : new Device(supported.deviceType, deviceID);
         device.setActuator(supported.actuator);
         device.setName(command.getDeviceName());
         device.setGrpIDs(new java.util.ArrayList<>(command.getGrpIDs() == null ? List.of() : command.getGrpIDs()));
         device.addMetaInformation(REFERENCE_KEY, reference.getReferenceId());
-        int index = 0;
-        for (ReferenceIDs.SensorEntry entry : reference.getSensorIndex()) {
+        int index = device.getSensors().size();
+        for (ReferenceIDs.SensorEntry entry : index > 0 ? List.<ReferenceIDs.SensorEntry>of() : reference.getSensorIndex()) {
             ISensor sensor = sensor(entry, String.valueOf(++index));
             sensor.setDeviceID(deviceID);
             sensor.setName(entry.getName());
             device.addSensor(sensor);
         }
-        home.add(device);
-        return new ObjectResult(device);
+        // The answer is the device as its user sees it, with the commands that it offers the user.
+        return new ObjectResult(home.getEnvironment().getObjectManager().getObjectFromUserCache(
+                transceiver.getUserCredentialIdentifier(), home.add(device)));
     }
 
     /** The device types that the home can teach in, only the actors' if asked so. */
