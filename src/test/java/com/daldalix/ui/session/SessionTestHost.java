@@ -2,6 +2,13 @@ package com.daldalix.ui.session;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import bsc.api.modules.core.model.Group;
 
 import com.daldalix.model.DefaultAppModel;
@@ -23,6 +30,8 @@ import homecontroller.HomeController;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -101,5 +110,25 @@ public class SessionTestHost {
         ModelTestSupport.resetClientRegistry();
         if (controller != null) controller.stop();
         if (registry != null) registry.stop(0);
+    }
+
+    /** The first fragment of that type among the manager's fragments and, depth first, their children. */
+    public static <T> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T inner = find(fragment.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The texts of the view and of the views inside it, in their order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(String.valueOf(((TextView) view).getText()));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 }

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client;
 
+import static com.daldalix.ui.session.SessionTestHost.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +13,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import bsc.api.basic.model.ADevice;
 import bsc.api.modules.core.model.sensor.AValueSensor;
@@ -152,12 +151,4 @@ public class DeviceDetailTest {
         return Double.parseDouble(home.controller.getHome().parameters("2").getParameters().get(0).value);
     }
 
-    private static <T> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-            T inner = find(fragment.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
 }

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.dashboard;
 
+import static com.daldalix.ui.session.SessionTestHost.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -77,12 +78,7 @@ public class CameraOptionsTest {
         DashboardViewPagerFragment dashboard = (DashboardViewPagerFragment) home.activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         ((TabLayout) dashboard.getView().findViewById(R.id.tl_topmenu)).getTabAt(1).select();
         home.idle();
-        AlarmsTabFragment tab = null;
-        for (Fragment fragment : dashboard.getChildFragmentManager().getFragments()) {
-            if (fragment instanceof AlarmsTabFragment) {
-                tab = (AlarmsTabFragment) fragment;
-            }
-        }
+        AlarmsTabFragment tab = find(dashboard.getChildFragmentManager(), AlarmsTabFragment.class);
         assertNotNull("no security tab", tab);
         View screen = tab.getView();
 

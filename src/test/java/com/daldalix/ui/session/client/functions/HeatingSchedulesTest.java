@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.functions;
 
+import static com.daldalix.ui.session.SessionTestHost.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +10,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -130,12 +129,4 @@ public class HeatingSchedulesTest {
         assertEquals("12:", dialog.tvEndTime.getText().toString().substring(0, 3));
     }
 
-    private static <T> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-            T inner = find(fragment.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
 }

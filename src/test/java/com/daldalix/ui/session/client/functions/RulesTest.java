@@ -1,5 +1,7 @@
 package com.daldalix.ui.session.client.functions;
 
+import static com.daldalix.ui.session.SessionTestHost.find;
+import static com.daldalix.ui.session.SessionTestHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,11 +13,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import bsc.api.modules.connections.model.condition.ConditionCollection;
@@ -212,27 +211,5 @@ public class RulesTest {
 
     private ConditionCollection controllerRuleById(String id) {
         return controllerRules().stream().filter(c -> id.equals(c.getID())).findFirst().orElse(null);
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(String.valueOf(((TextView) view).getText()));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    static <T> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-            T inner = find(fragment.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
     }
 }

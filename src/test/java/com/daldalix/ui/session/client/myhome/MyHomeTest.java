@@ -1,5 +1,7 @@
 package com.daldalix.ui.session.client.myhome;
 
+import static com.daldalix.ui.session.SessionTestHost.find;
+import static com.daldalix.ui.session.SessionTestHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,7 +15,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import bsc.api.Enumerations;
@@ -33,8 +34,6 @@ import com.daldalix.ui.session.client.ClientSessionPresenter;
 import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.function.Predicate;
@@ -210,24 +209,6 @@ public class MyHomeTest {
                 View row = rowOf(((ViewGroup) view).getChildAt(i), text);
                 if (row != null) return row;
             }
-        }
-        return null;
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) texts.add(String.valueOf(((TextView) view).getText()));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
-    }
-
-    static <T> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-            T inner = find(fragment.getChildFragmentManager(), type);
-            if (inner != null) return inner;
         }
         return null;
     }

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.usermanagement;
 
+import static com.daldalix.ui.session.SessionTestHost.find;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,16 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-
 import bsc.sdk.api.user.credential.manager.IUserCredentialManager;
 
 import com.daldalix.model.ModelTestSupport;
 import com.daldalix.resources.R;
 import com.daldalix.ui.session.SessionTestHost;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
-
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,12 +79,4 @@ public class AddUserTest {
         home.idle();
     }
 
-    static <T> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-            T inner = find(fragment.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
 }

@@ -1,5 +1,7 @@
 package com.daldalix.ui.session.client.usermanagement;
 
+import static com.daldalix.ui.session.SessionTestHost.texts;
+import static com.daldalix.ui.session.SessionTestHost.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,8 +20,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import bsc.api.modules.alexa.model.AuthToken;
 import bsc.sdk.api.user.credential.manager.UserCredentialIdentifier;
@@ -63,7 +63,7 @@ public class UserManagementTest {
         ClientSessionPresenter session = home.openClientSession();
         session.showOverview();
         home.idle();
-        screen = AddUserTest.find(home.activity.getSupportFragmentManager(), UserManagementFragment.class);
+        screen = find(home.activity.getSupportFragmentManager(), UserManagementFragment.class);
         assertNotNull("no user management screen", screen);
         assertTrue("no users listed", ModelTestSupport.await(() -> { home.idle(); return row("Guest") != null; }, 20000));
     }
@@ -92,7 +92,7 @@ public class UserManagementTest {
     public void guestsNewPasswordReachesTheControllerOnlyWhenConfirmed() throws Exception {
         String old = credential("Guest").getObjectInstance().getPassword();
         option("Guest", R.id.btn_change_password);
-        ChangePasswordDialogFragment dialog = AddUserTest.find(home.activity.getSupportFragmentManager(), ChangePasswordDialogFragment.class);
+        ChangePasswordDialogFragment dialog = find(home.activity.getSupportFragmentManager(), ChangePasswordDialogFragment.class);
         assertNotNull("no password dialog", dialog);
 
         enter(dialog.getView(), "guest's new secret", "guest's other secret");
@@ -127,7 +127,7 @@ public class UserManagementTest {
     @Test
     public void guestsLoginQrCodeHoldsTheControllerAndGuestsPasswordAsTheScannerReadsThem() throws Exception {
         option("Guest", R.id.btn_get_qr_code);
-        ShowQRCodeDialogFragment dialog = AddUserTest.find(home.activity.getSupportFragmentManager(), ShowQRCodeDialogFragment.class);
+        ShowQRCodeDialogFragment dialog = find(home.activity.getSupportFragmentManager(), ShowQRCodeDialogFragment.class);
         assertNotNull("no QR code dialog", dialog);
         Bitmap image = ((BitmapDrawable) ((ImageView) dialog.getView().findViewById(R.id.iv_qr_code)).getDrawable()).getBitmap();
         int[] pixels = new int[image.getWidth() * image.getHeight()];
@@ -144,7 +144,7 @@ public class UserManagementTest {
     private void option(String user, int button) {
         row(user).findViewById(R.id.click_overlay).performClick();
         home.idle();
-        UserOptionsDialogFragment options = AddUserTest.find(home.activity.getSupportFragmentManager(), UserOptionsDialogFragment.class);
+        UserOptionsDialogFragment options = find(home.activity.getSupportFragmentManager(), UserOptionsDialogFragment.class);
         assertNotNull("no user options", options);
         options.getView().findViewById(button).performClick();
         home.idle();
@@ -184,12 +184,4 @@ public class UserManagementTest {
         return home.controller.getHome().getEnvironment().getUserCredentialManager().getUserCredential(user);
     }
 
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) texts.add(String.valueOf(((TextView) view).getText()));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
-    }
 }

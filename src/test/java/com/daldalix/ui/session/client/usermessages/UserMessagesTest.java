@@ -1,17 +1,16 @@
 package com.daldalix.ui.session.client.usermessages;
 
+import static com.daldalix.ui.session.SessionTestHost.find;
+import static com.daldalix.ui.session.SessionTestHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import bsc.api.modules.connections.model.connection.Connection;
@@ -24,8 +23,6 @@ import com.daldalix.ui.base.SessionScreenBase;
 import com.daldalix.ui.session.SessionTestHost;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -145,27 +142,5 @@ public class UserMessagesTest {
             return find(home.activity.getSupportFragmentManager(), UserMessageConfigDetailFragment.class) == null
                     && find(home.activity.getSupportFragmentManager(), UserMessagesConfigOverviewFragment.class) != null;
         }, 20000));
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(String.valueOf(((TextView) view).getText()));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    static <T> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-            T inner = find(fragment.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
     }
 }

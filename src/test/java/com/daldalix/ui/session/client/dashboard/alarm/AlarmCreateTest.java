@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.dashboard.alarm;
 
+import static com.daldalix.ui.session.SessionTestHost.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bsc.api.basic.model.ADevice;
@@ -90,17 +90,6 @@ public class AlarmCreateTest {
                 .filter(d -> d.getDeviceID().equals(deviceID)).findFirst().orElseThrow(AssertionError::new);
     }
 
-    private static AlarmsTabFragment securityTab(FragmentManager manager) {
-        for (Fragment fragment : manager.getFragments()) {
-            AlarmsTabFragment tab = fragment instanceof AlarmsTabFragment ? (AlarmsTabFragment) fragment
-                    : securityTab(fragment.getChildFragmentManager());
-            if (tab != null) {
-                return tab;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void anAlarmCreatedInTheSecurityTabWithAConditionAndAnExecutorIsHeldByTheControllerAndListed() throws Exception {
         ClientSessionPresenter session = home.openClientSession();
@@ -140,7 +129,7 @@ public class AlarmCreateTest {
         }, 20000));
 
         home.activity.onBackPressed();
-        assertTrue("not back on the security tab", ModelTestSupport.await(() -> { home.idle(); return securityTab(home.activity.getSupportFragmentManager()) != null; }, 20000));
-        row(securityTab(home.activity.getSupportFragmentManager()).getView().findViewById(R.id.rv_items), device(deviceID).getName());
+        assertTrue("not back on the security tab", ModelTestSupport.await(() -> { home.idle(); return find(home.activity.getSupportFragmentManager(), AlarmsTabFragment.class) != null; }, 20000));
+        row(find(home.activity.getSupportFragmentManager(), AlarmsTabFragment.class).getView().findViewById(R.id.rv_items), device(deviceID).getName());
     }
 }

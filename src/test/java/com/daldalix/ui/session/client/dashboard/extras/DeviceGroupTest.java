@@ -1,11 +1,10 @@
 package com.daldalix.ui.session.client.dashboard.extras;
 
+import static com.daldalix.ui.session.SessionTestHost.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,7 +17,6 @@ import com.daldalix.ui.session.SessionTestHost;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
 
 import java.net.URI;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -38,19 +36,6 @@ public class DeviceGroupTest {
     @After
     public void stop() throws Exception {
         home.stop();
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(String.valueOf(((TextView) view).getText()));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     @Test
