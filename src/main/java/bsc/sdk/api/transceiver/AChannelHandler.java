@@ -737,7 +737,11 @@ public abstract class AChannelHandler implements Runnable, ChannelWorker {
 				logger.error(ex.getMessage(), ex);
 			}
 			logger.debug("execute TERMINATE state as soon as possible");
-			transceiver.disconnect(true);
+			// The caller holds the write lock; the disconnect takes the transceiver's lock, under
+			// which closeChannel may wait for the write lock, so it runs on the executor.
+			synchronized (executorService) {
+				executorService.execute(() -> transceiver.disconnect(true));
+			}
 		}
 	}
 

@@ -167,7 +167,8 @@ public class ChannelHandlerCompletionSync extends AChannelHandler implements Com
     @Override
     public void closeChannel() {
         // Writes are queued for the executor: what the last states wrote (a refused login's
-        // FailResult, the DisconnectCommand) goes out before the socket closes.
+        // FailResult, the DisconnectCommand) goes out before the socket closes. The write lock is
+        // taken last: nothing that holds it waits for the handler's or the transceiver's lock.
         synchronized (writeByteBuffer) {
             try {
                 while (!outgoing.isEmpty()) {
@@ -221,13 +222,20 @@ public class ChannelHandlerCompletionSync extends AChannelHandler implements Com
                 break;
 
             case WRITE:
+                Throwable failure = null;
                 synchronized (writeByteBuffer) {
                     try {
                         write();
                     } catch (Throwable e) {
-                        sendErrorData(e, true);
-                        return;
+                        failure = e;
                     }
+                }
+                // Reported once the write lock is let go: sendErrorData takes the handler's lock,
+                // and closeChannel takes the write lock while the handler's or the transceiver's
+                // lock is held.
+                if (failure != null) {
+                    sendErrorData(failure, true);
+                    return;
                 }
                 break;
 
