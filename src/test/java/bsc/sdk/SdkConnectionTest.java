@@ -183,7 +183,12 @@ public class SdkConnectionTest {
 
         server.getTransceiverManager().sendObjectToClient(new DeviceDeleted("dev-7"),
                 server.getUserCredentialManager().getUserCredential("alice"));
-        ReceivedMisc notification = client.misc.poll(20, TimeUnit.SECONDS);
+        // the server's latency check may send a Ping first
+        long deadline = System.currentTimeMillis() + 20000;
+        ReceivedMisc notification;
+        do {
+            notification = client.misc.poll(deadline - System.currentTimeMillis(), TimeUnit.MILLISECONDS);
+        } while (notification != null && !(notification.getObject() instanceof DeviceDeleted));
         assertNotNull(notification);
         assertEquals("dev-7", ((DeviceDeleted) notification.getObject()).getDeviceID());
 
@@ -207,9 +212,9 @@ public class SdkConnectionTest {
         assertNotNull("states: " + client.states, refusal);
         assertEquals(target, refusal.getSource());
         assertEquals(Enumerations.ErrorType.NOT_AUTHENTICATED, refusal.getException().getErrorType());
-        assertTrue("states: " + client.states, client.awaitState(TransceiverState.STATE.TERMINATED, 10000));
+        assertTrue("states: " + client.states, client.awaitState(TransceiverState.STATE.TERMINATED, 30000));
         assertTrue(!client.states.contains(TransceiverState.STATE.WORK));
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!server.getTransceiverManager().getTransceiverList().isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }

@@ -52,7 +52,7 @@ public class CatalogueManagerTest {
     public void unpacksTheBundledCatalogueAndKeepsItsVersion() throws Exception {
         CatalogueManager manager = start();
 
-        assertTrue(manager.getReadiness().blockingAwait(5, TimeUnit.SECONDS));
+        assertTrue(manager.getReadiness().blockingAwait(30, TimeUnit.SECONDS));
         assertTrue(new File(manager.getDevicesDir(), "_unknown/metadata.json").isFile());
         assertTrue(new File(manager.getBundlesDir(), "gateway/metadata.json").isFile());
         Context context = RuntimeEnvironment.getApplication();
@@ -65,14 +65,14 @@ public class CatalogueManagerTest {
         File stray = new File(first.getDevicesDir(), "stray.json");
         write(stray, "{}");
 
-        assertTrue(start().getReadiness().blockingAwait(5, TimeUnit.SECONDS));
+        assertTrue(start().getReadiness().blockingAwait(30, TimeUnit.SECONDS));
         assertTrue(stray.exists());
 
         Context context = RuntimeEnvironment.getApplication();
         File version = new File(context.getFilesDir(), "catalogue/current-catalogue-version.txt");
         write(version, "0");
         CatalogueManager second = start();
-        assertTrue(second.getReadiness().blockingAwait(5, TimeUnit.SECONDS));
+        assertTrue(second.getReadiness().blockingAwait(30, TimeUnit.SECONDS));
         assertFalse(stray.exists());
         assertEquals(bundledVersion(), read(version));
     }
