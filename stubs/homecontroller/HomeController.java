@@ -22,6 +22,8 @@ import bsc.sdk.api.user.session.manager.impl.DefaultSessionManager;
 
 import bsc.sdk.api.transceiver.ITransceiver;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,7 +37,9 @@ import java.util.List;
  * default), knows the users of a home file and holds that home in memory: the SDK's executors and
  * the ones that {@link HomeExecutables} installs change it and notify the subscribed clients.
  *
- * <p>Start: {@code java -cp <classes> homecontroller.HomeController [home.json]}, see the README.
+ * <p>Start: {@code java -cp <classes> homecontroller.HomeController [home.json]}, see the README;
+ * started so, it also starts the {@link DiscoveryRegistry} and the {@link LanController}
+ * announcement for it.
  */
 public class HomeController {
 
@@ -46,7 +50,17 @@ public class HomeController {
     /** System property with the path of the home file. */
     public static final String HOME_SETTING = "controller.home";
 
+    /** System property with the VID that the controller announces and the registry answers. */
+    public static final String VID_SETTING = "controller.vid";
+    /** System property with the name that the controller announces on the LAN. */
+    public static final String NAME_SETTING = "controller.name";
+    /** System property with the port of the discovery registry's stand-in. */
+    public static final String REGISTRY_PORT_SETTING = "registry.port";
+
     public static final int DEFAULT_PORT = 2021;
+    public static final String DEFAULT_VID = "357042061363880";
+    public static final String DEFAULT_NAME = "Home";
+    public static final int DEFAULT_REGISTRY_PORT = 2022;
     public static final String DEFAULT_ADDRESS = "127.0.0.1";
     public static final String DEFAULT_HOME = "stubs/homecontroller/home.json";
 
@@ -198,12 +212,23 @@ public class HomeController {
         dropping.start();
     }
 
+    /**
+     * Starts the controller, the discovery registry's stand-in that answers its VID with its
+     * address, and its announcement on the LAN; prints the {@value DiscoveryRegistry#URL_SETTING}
+     * to give the app.
+     */
     public static void main(String[] args) throws IOException {
         String homeFile = args.length > 0 ? args[0] : System.getProperty(HOME_SETTING, DEFAULT_HOME);
         int port = Integer.getInteger(PORT_SETTING, DEFAULT_PORT);
         String address = System.getProperty(ADDRESS_SETTING, DEFAULT_ADDRESS);
+        String vid = System.getProperty(VID_SETTING, DEFAULT_VID);
         HomeController controller = start(address, port, new File(homeFile));
         System.out.println("Home controller stand-in listening on " + address + ":" + controller.getPort()
                 + " with " + homeFile);
+        HttpServer registry = DiscoveryRegistry.start(Integer.getInteger(REGISTRY_PORT_SETTING, DEFAULT_REGISTRY_PORT),
+                vid, address + ":" + controller.getPort());
+        System.out.println("Discovery registry stand-in: -D" + DiscoveryRegistry.URL_SETTING + "=" + DiscoveryRegistry.url(registry));
+        LanController.announce(vid, address, System.getProperty(NAME_SETTING, DEFAULT_NAME));
+        System.out.println("Announced on the LAN: VID " + vid + " at " + address);
     }
 }

@@ -49,7 +49,7 @@ public class HomeControllerTest {
             port = probe.getLocalPort();
         }
         controller = HomeController.start("127.0.0.1", port, new File(HomeController.DEFAULT_HOME));
-        registry = ModelTestSupport.startRegistry(VID, "127.0.0.1:" + port);
+        registry = DiscoveryRegistry.start(VID, "127.0.0.1:" + port);
         model = DefaultAppModel.getInstance(RuntimeEnvironment.getApplication());
     }
 

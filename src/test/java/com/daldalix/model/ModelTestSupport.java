@@ -2,19 +2,14 @@ package com.daldalix.model;
 
 import android.security.keystore.KeyGenParameterSpec;
 
-import com.sun.net.httpserver.HttpServer;
-
 import com.daldalix.model.clientsdk.db.AppDbManager;
 import com.daldalix.model.connection.ClientManager;
 
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.security.Key;
 import java.security.KeyStore;
 import java.security.KeyStoreSpi;
@@ -36,9 +31,9 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * What the model tests need from outside the app: the device's key store (a stand-in holding AES
- * keys in memory, as the platform's "AndroidKeyStore" provider does on a phone), a discovery
- * registry on this machine, and a fresh client registry for each test (the app keeps one per
- * process).
+ * keys in memory, as the platform's "AndroidKeyStore" provider does on a phone) and a fresh
+ * client registry for each test (the app keeps one per process). The discovery registry is the
+ * stand-in's, {@code homecontroller.DiscoveryRegistry}.
  */
 public final class ModelTestSupport {
     private static final Map<String, SecretKey> KEYS = new ConcurrentHashMap<>();
@@ -84,25 +79,6 @@ public final class ModelTestSupport {
         // The kernel's session store is a file in the working directory, shared by every test of
         // the run: each test starts as a fresh install, without the sessions of an earlier one.
         new java.io.File("sessions.bin").delete();
-    }
-
-    /** A discovery registry that answers every look-up with the given VID at the given address. */
-    public static HttpServer startRegistry(String vid, String address) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            try (InputStream in = exchange.getRequestBody()) {
-                in.readAllBytes();
-            }
-            byte[] body = ("{\"items\":[{\"vid\":\"" + vid + "\",\"serverURL\":\"" + address + "\"}]}")
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        System.setProperty("discovery.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        return server;
     }
 
     public static boolean await(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {

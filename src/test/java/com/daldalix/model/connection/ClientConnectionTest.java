@@ -21,6 +21,7 @@ import com.daldalix.support.CollectionUtils;
 
 import com.sun.net.httpserver.HttpServer;
 
+import homecontroller.DiscoveryRegistry;
 import homecontroller.HomeController;
 
 import java.io.File;
@@ -59,7 +60,7 @@ public class ClientConnectionTest {
             port = probe.getLocalPort();
         }
         controller = HomeController.start("127.0.0.1", port, new File(HomeController.DEFAULT_HOME));
-        registry = ModelTestSupport.startRegistry(VID, "127.0.0.1:" + port);
+        registry = DiscoveryRegistry.start(VID, "127.0.0.1:" + port);
 
         model = DefaultAppModel.getInstance(RuntimeEnvironment.getApplication());
     }

@@ -25,6 +25,7 @@ import com.google.firebase.provider.FirebaseInitProvider;
 
 import com.sun.net.httpserver.HttpServer;
 
+import homecontroller.DiscoveryRegistry;
 import homecontroller.HomeController;
 
 import java.io.File;
@@ -61,7 +62,7 @@ public class SessionTestHost {
             port = probe.getLocalPort();
         }
         controller = HomeController.start("127.0.0.1", port, new File(HomeController.DEFAULT_HOME));
-        registry = ModelTestSupport.startRegistry(VID, "127.0.0.1:" + port);
+        registry = DiscoveryRegistry.start(VID, "127.0.0.1:" + port);
         activity = Robolectric.buildActivity(MainActivity_.class).setup().get();
         profile = DefaultAppModel.getInstance(activity).getRoomController().getOrCreateProfile(VID, "Admin", "admin", false);
         assertTrue("not logged in", ModelTestSupport.await(

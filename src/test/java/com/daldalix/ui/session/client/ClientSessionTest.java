@@ -36,6 +36,7 @@ import com.daldalix.ui.session.client.usermessages.UserMessagesViewPagerFragment
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.sun.net.httpserver.HttpServer;
 
+import homecontroller.DiscoveryRegistry;
 import homecontroller.HomeController;
 
 import java.io.File;
@@ -75,7 +76,7 @@ public class ClientSessionTest {
             port = probe.getLocalPort();
         }
         controller = HomeController.start("127.0.0.1", port, new File(HomeController.DEFAULT_HOME));
-        registry = ModelTestSupport.startRegistry(VID, "127.0.0.1:" + port);
+        registry = DiscoveryRegistry.start(VID, "127.0.0.1:" + port);
         // The system starts the manifest's providers before the app; Robolectric leaves that out.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.daldalix.gfa4.firebaseinitprovider");
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()

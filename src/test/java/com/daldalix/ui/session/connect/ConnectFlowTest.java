@@ -20,6 +20,7 @@ import com.daldalix.support.CollectionUtils;
 import com.daldalix.ui.AppStart;
 import com.sun.net.httpserver.HttpServer;
 
+import homecontroller.DiscoveryRegistry;
 import homecontroller.HomeController;
 
 import java.io.File;
@@ -53,7 +54,7 @@ public class ConnectFlowTest {
             port = probe.getLocalPort();
         }
         controller = HomeController.start("127.0.0.1", port, new File(HomeController.DEFAULT_HOME));
-        registry = ModelTestSupport.startRegistry(VID, "127.0.0.1:" + port);
+        registry = DiscoveryRegistry.start(VID, "127.0.0.1:" + port);
     }
 
     @After

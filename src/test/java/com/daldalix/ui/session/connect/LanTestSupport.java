@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.daldalix.gfa4.R;
 
+import homecontroller.LanController;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
@@ -28,8 +30,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * What the LAN flows need: the phone on Wi-Fi (the app searches the LAN only there), and a
- * controller announced on the LAN by the app's own UPnP device client, as a controller announces
- * itself.
+ * controller announced on the LAN by the controller stand-in's announcer
+ * ({@link LanController}, the app's own UPnP device client), as a controller announces itself.
  */
 public final class LanTestSupport {
     private LanTestSupport() {

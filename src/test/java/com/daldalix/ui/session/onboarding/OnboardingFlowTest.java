@@ -28,6 +28,7 @@ import com.daldalix.ui.session.pairing.SelectDeviceFromBundleFragment_;
 import com.daldalix.ui.session.welcome.WelcomeNavigator;
 import com.sun.net.httpserver.HttpServer;
 
+import homecontroller.DiscoveryRegistry;
 import homecontroller.HomeController;
 
 import java.io.File;
@@ -71,7 +72,7 @@ public class OnboardingFlowTest {
             port = probe.getLocalPort();
         }
         controller = HomeController.start("127.0.0.1", port, new File(HomeController.DEFAULT_HOME));
-        registry = ModelTestSupport.startRegistry(VID, "127.0.0.1:" + port);
+        registry = DiscoveryRegistry.start(VID, "127.0.0.1:" + port);
         lan = LanTestSupport.announce(VID, "127.0.0.1", "Hall");
     }
 

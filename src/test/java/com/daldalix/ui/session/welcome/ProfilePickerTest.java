@@ -26,6 +26,7 @@ import com.daldalix.ui.session.client.ClientSessionPresenter;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.sun.net.httpserver.HttpServer;
 
+import homecontroller.DiscoveryRegistry;
 import homecontroller.HomeController;
 
 import java.io.File;
@@ -110,7 +111,7 @@ public class ProfilePickerTest {
             port = probe.getLocalPort();
         }
         controller = HomeController.start("127.0.0.1", port, new File(HomeController.DEFAULT_HOME));
-        registry = ModelTestSupport.startRegistry(VID, "127.0.0.1:" + port);
+        registry = DiscoveryRegistry.start(VID, "127.0.0.1:" + port);
         // The look-ups are answered once the test has seen the first screen (the app leaves it
         // when the default profile has connected).
         byte[] found = ("{\"items\":[{\"vid\":\"" + VID + "\",\"serverURL\":\"127.0.0.1:" + port + "\"}]}").getBytes(StandardCharsets.UTF_8);
