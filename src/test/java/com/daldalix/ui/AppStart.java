@@ -8,17 +8,36 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.daldalix.model.ModelTestSupport;
 import com.getbase.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,37 +45,54 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * The start: Robolectric creates the application class that the manifest names and starts the
- * activity of the launcher intent, as a phone would. With -Dflow="Text 1,Text 2" it taps the views
- * showing those texts, one after another. It then saves the window (and a dialog on top of it) as
+ * activity of the launcher intent, as a phone would. The phone's part is played first: the
+ * manifest's start-up providers (Firebase's) run before the activity, the phone is on Wi-Fi, and
+ * {@code org.videolan} is instrumented (LibVLC's failed native load would end the JVM).
+ * With -Dflow="Step 1,Step 2" it does the user's part, one step after another:
+ * a text on the screen taps the view showing it; {@code Field=text} types the text into the field
+ * whose hint, label or id names it; {@code scan=<code>} hands the shown scanner a code, as its
+ * camera would; {@code back} presses back; {@code drawer} opens the drawer. Each step waits up to
+ * {@value #WAIT_MS} ms for what it needs to show (answers come over the network) and fails with
+ * the texts on the screen when it doesn't. It then saves the window (and a dialog on top of it) as
  * target/screens/&lt;flow or start&gt;.png and prints the texts on the screen.
- * Run it with: mvn -B test -Dtest=AppStart [-Dflow=...]
+ * Run it with: mvn -B test -Dtest=AppStart [-Dflow=...] [-Ddiscovery.api.url=...]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = "org.videolan")
 public class AppStart {
     /** The console: the app sends System.out to /dev/null when it starts (its SwallowSystemOut setting). */
     private static final java.io.PrintStream OUT = System.out;
+    /** How long a step waits for what it needs to show. */
+    private static final long WAIT_MS = 20000;
 
     @Test
     public void start() throws Exception {
         String flow = System.getProperty("flow", "");
+        ModelTestSupport.installKeyStore();
+        // The kernel's session store is a file in the working directory; a fresh install has none.
+        new File("sessions.bin").delete();
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.daldalix.gfa4.firebaseinitprovider");
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSystemService(WifiManager.class).setWifiEnabled(true);
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         try (ActivityController<Activity> controller = launch()) {
             Activity activity = controller.get();
-            for (String step : flow.split(",")) {
-                if (!step.trim().isEmpty()) {
-                    View target = findByText(topView(activity), step.trim());
-                    if (target == null) {
-                        throw new IllegalStateException("Nothing on the screen shows '" + step.trim() + "': " + texts(topView(activity)));
-                    }
-                    target.performClick();
-                    idle();
-                }
+            context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            idle();
+            for (String step : steps(flow)) {
+                step(activity, step);
+                settle(activity);
             }
+            awaitSteadyScreen(activity);
             View top = topView(activity);
             File png = save(top, flow.isEmpty() ? "start" : flow.replaceAll("[^A-Za-z0-9]+", "_"));
             OUT.println("Screen saved to " + png.getPath());
@@ -64,6 +100,164 @@ public class AppStart {
                 OUT.println("  " + text);
             }
         }
+    }
+
+    /** The flow's steps: split at commas, except within a scanned code's braces. */
+    private static List<String> steps(String flow) {
+        List<String> steps = new ArrayList<>();
+        int depth = 0;
+        StringBuilder step = new StringBuilder();
+        for (char c : flow.toCharArray()) {
+            if (c == ',' && depth == 0) {
+                steps.add(step.toString().trim());
+                step.setLength(0);
+                continue;
+            }
+            if (c == '{') depth++;
+            if (c == '}') depth--;
+            step.append(c);
+        }
+        steps.add(step.toString().trim());
+        steps.removeIf(String::isEmpty);
+        return steps;
+    }
+
+    private static void step(Activity activity, String step) throws Exception {
+        if (step.equalsIgnoreCase("back")) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.onBackPressed();
+            } else {
+                activity.onBackPressed();
+            }
+        } else if (step.equalsIgnoreCase("drawer")) {
+            DrawerLayout drawer = await(activity, step, () -> find(activity.getWindow().getDecorView(), DrawerLayout.class));
+            drawer.openDrawer(GravityCompat.START);
+        } else if (step.startsWith("scan=")) {
+            String code = step.substring("scan=".length());
+            BarcodeView scanner = await(activity, step, () -> find(topView(activity), BarcodeView.class));
+            // The camera's decoder hands what it decoded to the view's result handler.
+            Field handler = BarcodeView.class.getDeclaredField("resultHandler");
+            handler.setAccessible(true);
+            Message.obtain((Handler) handler.get(scanner), com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+                    new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null)).sendToTarget();
+        } else if (step.contains("=")) {
+            String name = step.substring(0, step.indexOf('=')).trim();
+            EditText field = await(activity, step, () -> field(topView(activity), name));
+            field.setText(step.substring(step.indexOf('=') + 1));
+        } else {
+            View target = await(activity, step, () -> findByText(topView(activity), step));
+            // A tap on a text reaches the view that takes taps: the text's own, or the row it is on.
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            target.performClick();
+        }
+    }
+
+    /** Runs the main looper until the view is there, for up to {@value #WAIT_MS} ms; fails with what is shown. */
+    private static <T> T await(Activity activity, String step, Supplier<T> view) throws InterruptedException {
+        long end = System.currentTimeMillis() + WAIT_MS;
+        for (T found = view.get(); ; found = view.get()) {
+            if (found != null) return found;
+            if (System.currentTimeMillis() > end) {
+                throw new IllegalStateException("Nothing on the screen for '" + step + "': " + texts(topView(activity)));
+            }
+            idle();
+            Thread.sleep(50);
+        }
+    }
+
+    /** Waits, up to {@value #WAIT_MS} ms, until the screen's texts stay the same for two seconds. */
+    private static void awaitSteadyScreen(Activity activity) throws InterruptedException {
+        long end = System.currentTimeMillis() + WAIT_MS;
+        List<String> shown = texts(topView(activity));
+        long since = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - since < 2000) {
+            settle(activity);
+            Thread.sleep(50);
+            List<String> now = texts(topView(activity));
+            if (!now.equals(shown)) {
+                shown = now;
+                since = System.currentTimeMillis();
+            }
+        }
+    }
+
+    /** Lets animations (the drawer's, the fragments') run on, drawing each frame as the screen would. */
+    private static void settle(Activity activity) {
+        View window = topView(activity);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            window.draw(canvas);
+        }
+        idle();
+    }
+
+    /** The shown field whose hint, label or id names the name. */
+    private static EditText field(View view, String name) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof EditText) {
+            EditText field = (EditText) view;
+            String key = name.trim().toLowerCase(Locale.ROOT).replace(' ', '_');
+            String id = field.getId() == View.NO_ID ? "" : field.getResources().getResourceEntryName(field.getId());
+            View label = labelOf(field.getRootView(), field.getId());
+            if (name.equalsIgnoreCase(String.valueOf(field.getHint()).trim())
+                    || (label != null && name.equalsIgnoreCase(String.valueOf(textOf(label)).trim()))
+                    || id.equalsIgnoreCase(key) || id.toLowerCase(Locale.ROOT).endsWith("_" + key)) {
+                return field;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = field(group.getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view labelling the field of that id (android:labelFor). */
+    private static View labelOf(View view, int id) {
+        if (id != View.NO_ID && view.getLabelFor() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = labelOf(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view of that type. */
+    private static <T> T find(View view, Class<T> type) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**
