@@ -132,7 +132,8 @@ public class AppStart {
             }
         } else if (step.equalsIgnoreCase("drawer")) {
             DrawerLayout drawer = await(activity, step, () -> find(activity.getWindow().getDecorView(), DrawerLayout.class));
-            drawer.openDrawer(GravityCompat.START);
+            // At once: its slide animation, left to the looper here, stops short of open.
+            drawer.openDrawer(GravityCompat.START, false);
         } else if (step.startsWith("scan=")) {
             String code = step.substring("scan=".length());
             BarcodeView scanner = await(activity, step, () -> find(topView(activity), BarcodeView.class));
