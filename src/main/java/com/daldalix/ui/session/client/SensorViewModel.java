@@ -314,12 +314,12 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
 
     @Bindable
     public int getSeekBarVisibility() {
-        return getDefaultVisibility();
+        return getErrorVisibility();
     }
 
     @Bindable
     public int getSlatVisibility() {
-        return getErrorVisibility();
+        return getDefaultVisibility();
     }
 
     public void onStopTracking(SeekBar seekBar) {
