@@ -640,9 +640,10 @@ public abstract class BaseDeviceDisplay<I extends BaseClient,
     return getIconRes();
   }
 
+  /** What the device shows (its value or state), as a row or tile subtitles it. */
   @Nullable
   public String getSubtitle() {
-    return getStatusText();
+    return getValueText();
   }
 
   /** Whether the card is raised (selected). */
