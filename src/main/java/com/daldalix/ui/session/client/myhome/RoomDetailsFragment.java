@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.myhome;
 
+import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ImageView;
 
@@ -139,6 +140,15 @@ public class RoomDetailsFragment extends AdapterClientSessionFragment {
 		getSession().refreshScreen();
 		return true;
 	}
+
+    /** The room has an options menu while it holds tiles (updateMenuVisibility): its sort item. */
+    @Override
+    public void onPrepareOptionsMenu(Menu menu) {
+        MenuItem sort = menu.findItem(R.id.action_sort);
+        sort.setEnabled(true);
+        sort.setVisible(true);
+        super.onPrepareOptionsMenu(menu);
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

@@ -73,6 +73,11 @@ public class RoomsOverviewFragment extends AdapterTabFragment<RoomDevicesBase<Se
     }
 
     @Override
+    public boolean isEditable() {
+        return true;
+    }
+
+    @Override
     public String getEditModeActionBarTitle() {
         return getString(R.string.sort_rooms);
     }
