@@ -106,6 +106,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
     private void createActor() {
         AddExecutorDeviceCommand command = new AddExecutorDeviceCommand();
         command.setExecutorCollectionID(this.id);
+        command.setName(this.name.getValue());
         this.context.sendCommandWithResult(command, (subject, object) -> this.handleCreateResult(subject, object))
                 .subscribe(uri -> {
                     this.creating = false;
