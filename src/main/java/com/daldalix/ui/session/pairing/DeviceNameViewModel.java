@@ -33,6 +33,7 @@ public class DeviceNameViewModel<S extends PairingView> extends BaseViewModel<S>
 	@Bindable
 	public void setName(String name) {
 		this.name = name;
+		notifyPropertyChanged(BR.saveEnabled);
 	}
 
 	@AfterViews
