@@ -9,10 +9,12 @@ import com.daldalix.core.databinding.FragmentDeviceDetailsInfoTabBinding;
 /**
  * FragmentDeviceDetailsInfoTabBinding for fragment_device_details_info_tab, whose binding has no Impl: the views by id, the
  * variables held for the code that reads them. FeatureDataBinderMapper creates it.
+ * The device's info text and description, the teach-in (dimmer) and reset buttons, and the Alexa
+ * live-update switch with its state and visibility.
  */
 public final class FragmentDeviceDetailsInfoTabBindingViews extends FragmentDeviceDetailsInfoTabBinding {
   public FragmentDeviceDetailsInfoTabBindingViews(DataBindingComponent component, View root) {
-    super(component, root, 0,
+    super(component, root, 1,
         root.findViewById(R.id.btn_pairing),
         root.findViewById(R.id.btn_unlock_pairing),
         root.findViewById(R.id.divider_1),
@@ -29,10 +31,17 @@ public final class FragmentDeviceDetailsInfoTabBindingViews extends FragmentDevi
     setRootTag(root);
   }
 
+  private boolean dirty = true;
+
   @Override
   public void setModel(com.daldalix.ui.session.client.DeviceDetailViewModel model) {
+    updateRegistration(0, model);
     this.mModel = model;
+    synchronized (this) {
+      dirty = true;
+    }
     notifyPropertyChanged(BR.model);
+    requestRebind();
   }
 
   @Override
@@ -46,19 +55,45 @@ public final class FragmentDeviceDetailsInfoTabBindingViews extends FragmentDevi
 
   @Override
   protected void executeBindings() {
+    com.daldalix.ui.session.client.DeviceDetailViewModel model;
+    synchronized (this) {
+      dirty = false;
+      model = mModel;
+    }
+    if (model != null) {
+      tvMetaBody.setText(model.getDeviceInfoText());
+      tvDetails.setText(model.getDescription());
+      btnPairing.setEnabled(model.isOnline());
+      btnPairing.setOnClickListener(model::onDimmerClick);
+      btnUnlockPairing.setVisibility(model.getVisibility());
+      btnUnlockPairing.setOnClickListener(model::onResetClick);
+      swAlexaLiveUpdate.setChecked(model.isAlexaActive());
+      swAlexaLiveUpdate.setVisibility(model.getAlexaVisibility());
+      tvAlexaUpdateLabel.setVisibility(model.getAlexaVisibility());
+      swAlexaLiveUpdate.setOnClickListener(model::onToggleAlexa);
+    }
   }
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    synchronized (this) {
+      return dirty;
+    }
   }
 
   @Override
   public void invalidateAll() {
+    synchronized (this) {
+      dirty = true;
+    }
+    requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    synchronized (this) {
+      dirty = true;
+    }
+    return true;
   }
 }

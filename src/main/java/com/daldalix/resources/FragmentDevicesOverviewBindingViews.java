@@ -9,10 +9,12 @@ import com.daldalix.core.databinding.FragmentDevicesOverviewBinding;
 /**
  * FragmentDevicesOverviewBinding for fragment_devices_overview, whose binding has no Impl: the views by id, the
  * variables held for the code that reads them. FeatureDataBinderMapper creates it.
+ * The no-devices overlay shows while the home holds no device, the no-results text while the
+ * search leaves none.
  */
 public final class FragmentDevicesOverviewBindingViews extends FragmentDevicesOverviewBinding {
   public FragmentDevicesOverviewBindingViews(DataBindingComponent component, View root) {
-    super(component, root, 0,
+    super(component, root, 1,
         root.findViewById(R.id.no_devices_overlay),
         root.findViewById(R.id.rv_devices),
         root.findViewById(R.id.sv_search),
@@ -20,10 +22,17 @@ public final class FragmentDevicesOverviewBindingViews extends FragmentDevicesOv
     setRootTag(root);
   }
 
+  private boolean dirty = true;
+
   @Override
   public void setModel(com.daldalix.ui.session.client.myhome.DeviceListEmptyState model) {
+    updateRegistration(0, model);
     this.mModel = model;
+    synchronized (this) {
+      dirty = true;
+    }
     notifyPropertyChanged(BR.model);
+    requestRebind();
   }
 
   @Override
@@ -37,19 +46,37 @@ public final class FragmentDevicesOverviewBindingViews extends FragmentDevicesOv
 
   @Override
   protected void executeBindings() {
+    com.daldalix.ui.session.client.myhome.DeviceListEmptyState model;
+    synchronized (this) {
+      dirty = false;
+      model = mModel;
+    }
+    if (model != null) {
+      noDevicesOverlay.setVisibility(model.getEditableVisibility());
+      tvNoResults.setVisibility(model.getCollapsedVisibility());
+    }
   }
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    synchronized (this) {
+      return dirty;
+    }
   }
 
   @Override
   public void invalidateAll() {
+    synchronized (this) {
+      dirty = true;
+    }
+    requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    synchronized (this) {
+      dirty = true;
+    }
+    return true;
   }
 }
