@@ -101,6 +101,7 @@ public abstract class ViewPagerFragment<VM extends BaseViewModel<S> & FloatingMe
     protected void setupViewPager() {
         pagerAdapter = createPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
+        tabLayout.setupWithViewPager(viewPager);
         // On each page selection the previous tab is told it became hidden and the new one
         // visible, menu flags follow the new tab, and the index is saved.
         getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
