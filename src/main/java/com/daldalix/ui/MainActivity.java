@@ -328,7 +328,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         drawerContainer.removeAllViews();
         ViewGroup.LayoutParams params = drawerContainer.getLayoutParams();
         params.width = 0;
-
+        getSupportActionBar().setDisplayHomeAsUpEnabled( false );
     }
 
     @Override
@@ -348,6 +348,9 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         ViewGroup.LayoutParams params = drawerContainer.getLayoutParams();
         // The width from resources is in pixels, for example 280.4 rounds to 280.
         params.width = Math.round( drawerWidth );
+        // The app bar's button opens the drawer.
+        getSupportActionBar().setDisplayHomeAsUpEnabled( true );
+        drawerToggle.syncState();
     }
 
     @Override

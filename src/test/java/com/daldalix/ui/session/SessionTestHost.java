@@ -122,6 +122,50 @@ public class SessionTestHost {
         return null;
     }
 
+    /**
+     * Taps the shown view whose text (or content description) is the text, as a finger does: the
+     * tap goes to the view or, when the view takes no taps, to the first of its parents that does.
+     */
+    public static void tap(View root, String text) {
+        View view = shown(root, text);
+        assertTrue("nothing shows '" + text + "': " + texts(root), view != null);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View shown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (text.equals(String.valueOf(view.getContentDescription()))
+                || view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the drawer's and the fragments' animations run to their end, drawing each frame as the screen would. */
+    public void settle() {
+        View window = activity.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            window.draw(canvas);
+        }
+        idle();
+    }
+
+    /** Opens the drawer by the app bar's button and taps its entry that shows the text. */
+    public void drawerEntry(String text) {
+        tap(activity.getWindow().getDecorView(), activity.getString(com.daldalix.resources.R.string.menu_open_drawer));
+        settle();
+        tap(activity.findViewById(com.daldalix.resources.R.id.fl_drawer), text);
+        settle();
+    }
+
     /** The texts of the view and of the views inside it, in their order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client;
 
+import static com.daldalix.ui.session.SessionTestHost.tap;
 import static com.daldalix.ui.session.SessionTestHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -13,13 +14,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.daldalix.model.DefaultAppModel;
 import com.daldalix.model.ModelTestSupport;
@@ -110,14 +108,16 @@ public class ClientSessionTest {
         assertTrue(currentFragment() instanceof UserMessagesViewPagerFragment);
         waitFor(() -> CollectionUtils.unwrap(profile.getClient().observeClientState()) == BscClient.ClientState.AUTHORIZED);
 
-        // The user opens the drawer and picks "My home"; the tab changes once the drawer is closed.
-        DrawerLayout drawer = activity.get().findViewById(R.id.dl_main);
-        drawer.openDrawer(GravityCompat.START);
+        // The user opens the drawer by the app bar's button and picks "My home"; the tab changes
+        // once the drawer is closed. Its tab strip opens the tab tapped.
+        tap(activity.get().getWindow().getDecorView(), activity.get().getString(R.string.menu_open_drawer));
         settle();
-        ViewGroup front = (ViewGroup) ((ViewGroup) activity.get().findViewById(R.id.fl_drawer_front_holder)).getChildAt(0);
-        front.getChildAt(1).performClick();
+        tap(activity.get().findViewById(R.id.fl_drawer), activity.get().getString(R.string.drawer_my_home));
         settle();
         assertTrue(String.valueOf(currentFragment()), currentFragment() instanceof MyHomeViewPagerFragment);
+        tap(currentFragment().getView(), activity.get().getString(R.string.myhome_rooms_tab_header));
+        settle();
+        assertEquals(1, ((ViewPager) currentFragment().getView().findViewById(R.id.vp_viewPager)).getCurrentItem());
 
         // A later session of the same profile, opened without a tab, starts on the one last shown.
         session.describeScreen(new ClientSessionPresenter(profile.getUri()));

@@ -200,8 +200,7 @@ public class ProfileSettingsTest {
 
     @Test
     public void logOutDisconnectsAndReturnsToTheWelcomeScreenWithoutReconnecting() throws Exception {
-        ViewGroup front = (ViewGroup) drawer(IncludeDrawerFrontBinding.class).getRoot();
-        front.getChildAt(6).performClick();
+        home.drawerEntry(home.activity.getString(R.string.drawer_log_out));
         assertTrue("not back on the welcome screen", ModelTestSupport.await(() -> screen() instanceof ProfilePickerFragment, 10000));
         assertTrue(ModelTestSupport.await(() ->
                 CollectionUtils.unwrap(home.client().observeClientState()) == BscClient.ClientState.DISCONNECTED, 10000));
