@@ -86,6 +86,7 @@ public class DeviceDetailTest {
         View row = settings.sensorsLayout.getChildAt(0);
         SensorValueViewModel dimmer = (SensorValueViewModel) DataBindingUtil.<IncludeDeviceDetailsSensorBinding>getBinding(row).getModel();
         SeekBar slider = row.findViewById(R.id.seek_bar3);
+        assertTrue("the dimmer's slider is hidden", slider.isShown());
         slider.setProgress(slider.getMax() / 2);
         shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
         double chosen = dimmer.convertToValue(slider.getMax() / 2);
@@ -122,6 +123,20 @@ public class DeviceDetailTest {
         assertTrue("the row does not show the new value", ModelTestSupport.await(() -> {
             home.idle();
             return "25.0 %".equals(((TextView) settings.settingsLayout.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
+        }, 20000));
+    }
+
+    @Test
+    public void theInfoTabDescribesTheDeviceAndTheSettingsTabOffersNoConnectionItHasNot() throws Exception {
+        open("1");
+        assertEquals(View.GONE, settings.getView().findViewById(R.id.btn_connect_device).getVisibility());
+        SessionTestHost.tap(home.activity.getWindow().getDecorView(), "Info");
+        home.idle();
+        DeviceDetailsInfoTabFragment info = find(home.activity.getSupportFragmentManager(), DeviceDetailsInfoTabFragment.class);
+        assertTrue("the info tab shows " + SessionTestHost.texts(info.getView()), ModelTestSupport.await(() -> {
+            home.idle();
+            // The catalogue does not know the light's reference, so it is described as the unknown device.
+            return SessionTestHost.texts(info.getView()).contains("Unknown device: Unknown");
         }, 20000));
     }
 

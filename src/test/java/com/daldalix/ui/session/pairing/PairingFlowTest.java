@@ -1,8 +1,11 @@
 package com.daldalix.ui.session.pairing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +33,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -58,6 +62,10 @@ public class PairingFlowTest {
     @Test
     public void aDevicePickedFromTheListIsTaughtInWithItsNameInTheChosenRoom() throws Exception {
         pick();
+        EditText field = await(R.id.et_name_input);
+        field.setText("");
+        home.idle();
+        assertFalse("Continue is offered without a name", home.activity.findViewById(R.id.btn_continue).isEnabled());
         name("Hall switch");
 
         assertTrue("the controller holds no new device", ModelTestSupport.await(() -> device("Hall switch") != null, 20000));
@@ -131,6 +139,19 @@ public class PairingFlowTest {
         assertEquals(null, device("Porch switch"));
     }
 
+    @Test
+    public void theScannersPermissionButtonAsksForTheCamera() throws Exception {
+        ClientSessionPresenter session = home.openClientSession();
+        session.setPairingCallback(PairingFlow.PairingMode.SCANNER);
+        View allow = await(R.id.btn_permissions);
+        ShadowActivity.PermissionsRequest before = shadowOf(home.activity).getLastRequestedPermission();
+        allow.performClick();
+        home.idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(home.activity).getLastRequestedPermission();
+        assertTrue("the camera was not asked for", asked != null && asked != before
+                && List.of(asked.requestedPermissions).contains(Manifest.permission.CAMERA));
+    }
+
     /** Opens pairing on its scanner tab and scans the code. */
     private void scan(String code) throws Exception {
         ClientSessionPresenter session = home.openClientSession();
@@ -180,8 +201,25 @@ public class PairingFlowTest {
         EditText room = await(R.id.et_name_input);
         room.setText("Attic");
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        home.activity.findViewById(R.id.mbound_view2).performClick();
+        tap("Create room");
         await(R.id.btn_continue);
+        name("Attic light");
+
+        assertTrue("the controller holds no new device", ModelTestSupport.await(() -> device("Attic light") != null, 20000));
+        assertEquals(List.of(home.group("Attic").getId()), device("Attic light").getGrpIDs());
+    }
+
+    @Test
+    public void theRoomPickersAddButtonCreatesTheRoomThatTakesTheDevice() throws Exception {
+        ClientSessionPresenter session = home.openClientSession();
+        session.setPairingCallback(PairingFlow.PairingMode.LIST);
+        tap(DEVICE);
+        await(R.id.fab_add).performClick();
+        home.idle();
+        EditText room = await(R.id.et_name_input);
+        room.setText("Attic");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        tap("Create room");
         name("Attic light");
 
         assertTrue("the controller holds no new device", ModelTestSupport.await(() -> device("Attic light") != null, 20000));
@@ -211,6 +249,8 @@ public class PairingFlowTest {
     private void pick() throws Exception {
         ClientSessionPresenter session = home.openClientSession();
         session.setPairingCallback(PairingFlow.PairingMode.LIST);
+        assertTrue("no " + DEVICE, ModelTestSupport.await(() -> find(home.activity.getWindow().getDecorView(), DEVICE, true) != null, 20000));
+        assertFalse("the list's message shows over its devices", home.activity.findViewById(R.id.tv_no_devices).isShown());
         tap(DEVICE);
         tap("Kitchen");
     }

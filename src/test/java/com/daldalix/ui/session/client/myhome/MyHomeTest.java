@@ -8,14 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import bsc.api.Enumerations;
 import bsc.api.basic.model.ADevice;
@@ -28,6 +30,7 @@ import bsc.api.modules.timer.model.Timer;
 import com.daldalix.model.ModelTestSupport;
 import com.daldalix.resources.R;
 import com.daldalix.ui.base.RenameDialogFragment;
+import com.daldalix.ui.base.SelectableListViewModel;
 import com.daldalix.ui.session.SessionTestHost;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
 
@@ -82,14 +85,19 @@ public class MyHomeTest {
             return shownNames(DevicesOverviewFragment.class).containsAll(devices);
         }, 20000));
         assertTrue(shownNames(DevicesOverviewFragment.class).stream().noneMatch(controllerDevices(d -> d instanceof ServerInterface || d instanceof Timer)::contains));
+        View devicesTab = find(myHome.getChildFragmentManager(), DevicesOverviewFragment.class).getView();
+        assertTrue(texts(rowOf(devicesTab, "Ceiling light")).contains("Status: Off"));
+        assertEquals(View.GONE, devicesTab.findViewById(R.id.tv_no_results).getVisibility());
 
-        ((ViewPager) myHome.getView().findViewById(R.id.vp_viewPager)).setCurrentItem(2);
+        SessionTestHost.tap(myHome.getView(), "Heating");
         Set<String> heaters = controllerDevices(d -> d.getDeviceType() == Enumerations.DeviceType.HeaterControl);
         assertTrue("heaters tab shows " + shownNames(HeatersOverviewFragment.class), ModelTestSupport.await(() -> {
             home.idle();
             return shownNames(HeatersOverviewFragment.class).equals(heaters);
         }, 20000));
-        assertTrue(texts(find(myHome.getChildFragmentManager(), HeatersOverviewFragment.class).getView()).contains("18.5 °C /20.0 °C"));
+        View heatersTab = find(myHome.getChildFragmentManager(), HeatersOverviewFragment.class).getView();
+        assertTrue(texts(heatersTab).contains("18.5 °C /20.0 °C"));
+        assertEquals(View.GONE, heatersTab.findViewById(R.id.tv_no_items).getVisibility());
     }
 
     @Test
@@ -133,7 +141,7 @@ public class MyHomeTest {
 
     @Test
     public void theHeaterDetailShowsItsValuesAndItsSliderSetsTheSetPointAtTheController() throws Exception {
-        ((ViewPager) myHome.getView().findViewById(R.id.vp_viewPager)).setCurrentItem(2);
+        SessionTestHost.tap(myHome.getView(), "Heating");
         View heaters = find(myHome.getChildFragmentManager(), HeatersOverviewFragment.class).getView();
         assertTrue("no heater", ModelTestSupport.await(() -> { home.idle(); return texts(heaters).contains("Floor heating"); }, 20000));
         rowOf(heaters, "Floor heating").performClick();
@@ -147,6 +155,7 @@ public class MyHomeTest {
         }, 20000));
 
         SeekBar slider = heater.sensorsContainer.getChildAt(0).findViewById(R.id.seek_bar3);
+        assertTrue("the set point's slider is hidden", slider.isShown());
         slider.setProgress(35);
         shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
         assertTrue("the set point did not reach the controller", ModelTestSupport.await(() -> {
@@ -155,6 +164,41 @@ public class MyHomeTest {
             return controllerSetPoint() == 22.5;
         }, 20000));
         assertTrue("the detail shows " + texts(heater.getView()), ModelTestSupport.await(() -> { home.idle(); return texts(heater.getView()).contains("18.5 °C /22.5 °C"); }, 20000));
+    }
+
+    @Test
+    public void theRoomsTabOffersSortAndListsTheRoomsInTheSavedOrder() throws Exception {
+        SessionTestHost.tap(myHome.getView(), "Rooms");
+        RecyclerView rooms = find(myHome.getChildFragmentManager(), RoomsOverviewFragment.class).getView().findViewById(R.id.rv_items);
+        assertTrue("no rooms", ModelTestSupport.await(() -> { home.idle(); return rooms.getChildCount() >= 2; }, 20000));
+        String first = texts(rooms.getChildAt(0)).get(0), second = texts(rooms.getChildAt(1)).get(0);
+        Menu menu = ((Toolbar) home.activity.findViewById(R.id.toolbar)).getMenu();
+        assertTrue("sort is not offered", menu.findItem(R.id.action_sort).isVisible());
+        menu.performIdentifierAction(R.id.action_sort, 0);
+        home.idle();
+        // A drag of the first row onto the second, as the list's touch helper reports it.
+        ((SelectableListViewModel<?, ?, ?, ?>) rooms.getAdapter()).onItemMove(0, 1);
+        menu.performIdentifierAction(R.id.action_sort, 0);
+        assertTrue("the order is not kept", ModelTestSupport.await(() -> {
+            home.idle();
+            return texts(rooms.getChildAt(0)).get(0).equals(second) && texts(rooms.getChildAt(1)).get(0).equals(first);
+        }, 20000));
+    }
+
+    @Test
+    public void theActorDevicesThatTheAppCreatesForTheScenesCarryTheirNames() throws Exception {
+        Predicate<ADevice> actor = d -> d.getDeviceType() == Enumerations.DeviceType.ActorContainer;
+        assertTrue("no actor devices at the controller: " + controllerDevices(d -> true), ModelTestSupport.await(() -> {
+            home.idle();
+            return home.controller.getHome().getEnvironment().getObjectManager().getAllDevices().stream().anyMatch(actor);
+        }, 40000));
+        Thread.sleep(1000);
+        for (ADevice device : home.controller.getHome().getEnvironment().getObjectManager().getAllDevices()) {
+            if (!actor.test(device)) continue;
+            String scene = device.getMetaInformation("CONNECTIONS->EXECUTOR_ID");
+            assertEquals(home.controller.getHome().getExecutorCollections().stream().filter(c -> c.getID().equals(scene))
+                    .findFirst().get().getName(), device.getName());
+        }
     }
 
     private double controllerSetPoint() {
@@ -167,7 +211,7 @@ public class MyHomeTest {
     }
 
     private RoomDetailsFragment openRoom(String name) throws Exception {
-        ((ViewPager) myHome.getView().findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        SessionTestHost.tap(myHome.getView(), "Rooms");
         View rooms = find(myHome.getChildFragmentManager(), RoomsOverviewFragment.class).getView();
         assertTrue("no room " + name + " in " + texts(rooms), ModelTestSupport.await(() -> { home.idle(); return texts(rooms).contains(name); }, 20000));
         View row = rowOf(rooms, name);
