@@ -188,7 +188,7 @@ public class MyHomeTest {
     @Test
     public void theActorDevicesThatTheAppCreatesForTheScenesCarryTheirNames() throws Exception {
         Predicate<ADevice> actor = d -> d.getDeviceType() == Enumerations.DeviceType.ActorContainer;
-        assertTrue("no actor devices at the controller: " + controllerDevices(d -> true), ModelTestSupport.await(() -> {
+        assertTrue("no actor devices at the controller", ModelTestSupport.await(() -> {
             home.idle();
             return home.controller.getHome().getEnvironment().getObjectManager().getAllDevices().stream().anyMatch(actor);
         }, 40000));
