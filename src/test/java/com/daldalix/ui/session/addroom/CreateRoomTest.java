@@ -88,7 +88,7 @@ public class CreateRoomTest {
         input.setText(name);
         // The form takes a tap only a second after the last one; typing takes longer than that.
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        home.activity.findViewById(R.id.mbound_view2).performClick();
+        SessionTestHost.tap(home.activity.getWindow().getDecorView(), "Create room");
         home.idle();
     }
 }

@@ -110,6 +110,10 @@ public class MyHomeTest {
             return texts(room.getView()).containsAll(members);
         }, 20000));
         assertTrue(texts(room.getView()).stream().noneMatch(controllerDevices(d -> d.getName() != null && !members.contains(d.getName()))::contains));
+        assertTrue("sort is not offered in the room", ModelTestSupport.await(() -> {
+            home.idle();
+            return ((Toolbar) home.activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_sort).isVisible();
+        }, 20000));
 
         room.getView().findViewById(R.id.btn_room_edit).performClick();
         home.idle();
