@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client;
 
+import static com.daldalix.ui.session.SessionTestHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,7 +22,6 @@ import androidx.fragment.app.Fragment;
 
 import bsc.sdk.api.user.credential.IUserCredential;
 
-import com.daldalix.core.databinding.IncludeDrawerBackBinding;
 import com.daldalix.core.databinding.IncludeDrawerFrontBinding;
 import com.daldalix.model.DefaultAppModel;
 import com.daldalix.model.ModelTestSupport;
@@ -60,8 +60,10 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The profile settings of the client session (issue 9), from the session shell's drawer: rename,
  * location, password, the login QR code, log out and delete the profile. The drawer's profile
- * settings layout binds no views (its binding has no Impl), so the tests call the actions of the
- * view model that the drawer bound; the front drawer's Log out entry is tapped.
+ * settings are reached as a user reaches them: the app bar's button opens the drawer, a tap on its
+ * header turns it to the profile settings, and the setting is tapped; the dialogs are typed into and
+ * their buttons tapped. Nothing in the drawer offers the delete of the profile, so its test calls the
+ * drawer's model.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsTest {
@@ -98,6 +100,13 @@ public class ProfileSettingsTest {
         return null;
     }
 
+    /** Opens the drawer by the app bar's button, turns it to the profile settings and taps the setting. */
+    private void setting(int label) {
+        home.drawerEntry(home.activity.getString(R.string.drawer_show_profile_settings));
+        tap(home.activity.findViewById(R.id.fl_drawer), home.activity.getString(label));
+        home.idle();
+    }
+
     private Fragment dialog(String tag) {
         home.idle();
         Fragment dialog = home.activity.getSupportFragmentManager().findFragmentByTag(tag);
@@ -118,10 +127,10 @@ public class ProfileSettingsTest {
 
     @Test
     public void aRenamedProfileKeepsItsNameAfterTheNextStart() throws Exception {
-        drawer(IncludeDrawerBackBinding.class).getModel().renameProfile(null);
+        setting(R.string.drawer_rename_profile);
         RenameDialogFragment rename = (RenameDialogFragment) dialog("rename-profile");
         ((EditText) rename.getView().findViewById(R.id.et_name_input)).setText("Holiday home");
-        rename.getView().findViewById(R.id.btn_save).performClick();
+        tap(rename.getView(), home.activity.getString(R.string.save));
         home.idle();
         assertEquals("Holiday home", CollectionUtils.unwrap(home.client().observeUser()));
         assertTrue(ModelTestSupport.await(() -> "Holiday home".equals(stored(uri).getName()), 5000));
@@ -135,19 +144,19 @@ public class ProfileSettingsTest {
     public void aLocationTypedInReachesTheControllerAndAMalformedOneIsRefused() throws Exception {
         GeoLocationDevice serverInterface = ((ServerClient) home.client()).getLocationDevice();
         assertTrue("no location offered", ModelTestSupport.await(() -> serverInterface.getLocation().getLatitude() != 0, 10000));
-        drawer(IncludeDrawerBackBinding.class).getModel().openSetLocationDialog(null);
+        setting(R.string.drawer_set_location);
         SetLocationDialogFragment dialog = (SetLocationDialogFragment) dialog("set-location");
         assertEquals("48.137°", String.valueOf(dialog.oldLatitudeView.getText()));
 
         dialog.newLatitudeInput.setText("north");
         dialog.newLongitudeInput.setText("13.405");
-        dialog.saveButton.performClick();
+        tap(dialog.getView(), home.activity.getString(R.string.save));
         home.idle();
         assertTrue(dialog.isAdded());
         assertEquals("48.137", home.controller.getHome().getLocation().get(0).value);
 
         dialog.newLatitudeInput.setText("52.52");
-        dialog.saveButton.performClick();
+        tap(dialog.getView(), home.activity.getString(R.string.save));
         assertTrue("the location did not reach the controller", ModelTestSupport.await(() ->
                 "52.52".equals(home.controller.getHome().getLocation().get(0).value)
                         && "13.405".equals(home.controller.getHome().getLocation().get(1).value), 10000));
@@ -161,18 +170,18 @@ public class ProfileSettingsTest {
         String old = admin.getPassword();
         assertTrue("password change not offered", ModelTestSupport.await(() ->
                 Boolean.TRUE.equals(CollectionUtils.unwrap(home.client().observeConnected())), 10000));
-        drawer(IncludeDrawerBackBinding.class).getModel().changePassword(null);
+        setting(R.string.drawer_change_password);
         ChangePasswordDialogFragment dialog = (ChangePasswordDialogFragment) dialog("change-password");
 
         dialog.passwordInput.setText("new secret");
         dialog.passwordConfirmationInput.setText("new secrets");
-        dialog.onSaveClicked();
+        tap(dialog.getView(), home.activity.getString(R.string.btn_okay));
         home.idle();
         assertNotNull(dialog.passwordConfirmationInput.getError());
         assertEquals(old, admin.getPassword());
 
         dialog.passwordConfirmationInput.setText("new secret");
-        dialog.onSaveClicked();
+        tap(dialog.getView(), home.activity.getString(R.string.btn_okay));
         assertTrue("the password did not reach the controller", ModelTestSupport.await(() ->
                 Home.passwordHash("new secret").equals(home.controller.getHome().credential("Admin").getObjectInstance().getPassword()), 10000));
         assertTrue("the profile keeps the old password", ModelTestSupport.await(() -> CommandUtils.sha256Hex("new secret")
@@ -181,7 +190,7 @@ public class ProfileSettingsTest {
 
     @Test
     public void theQrCodeCarriesTheLoginInTheFormTheScannerReads() throws Exception {
-        drawer(IncludeDrawerBackBinding.class).getModel().showQrCode(null);
+        setting(R.string.drawer_show_qr_code);
         Bitmap image = ((ShowQRCodeDialogFragment) dialog("show-qrcode")).getImage();
         assertNotNull("no QR code", image);
         int[] pixels = new int[image.getWidth() * image.getHeight()];
