@@ -38,12 +38,14 @@ public class ChangePasswordDialogFragment extends DialogFragmentWithResult<Strin
         root.setPadding(padding, padding, padding, padding);
 
         TextView header = new TextView(getContext());
-        header.setText(R.string.connection_error_enter_password);
+        header.setText(R.string.change_password_header);
         root.addView(header);
 
         passwordInput = passwordField();
+        passwordInput.setHint(R.string.change_password_hint);
         root.addView(passwordInput);
         passwordConfirmationInput = passwordField();
+        passwordConfirmationInput.setHint(R.string.change_password_confirmation_hint);
         root.addView(passwordConfirmationInput);
 
         LinearLayout buttons = new LinearLayout(getContext());
