@@ -1,6 +1,7 @@
 package com.daldalix.ui.session.client.usermanagement;
 
 import static com.daldalix.ui.session.SessionTestHost.find;
+import static com.daldalix.ui.session.SessionTestHost.tap;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import bsc.sdk.api.user.credential.manager.IUserCredentialManager;
 import com.daldalix.model.ModelTestSupport;
 import com.daldalix.resources.R;
 import com.daldalix.ui.session.SessionTestHost;
-import com.daldalix.ui.session.client.ClientSessionPresenter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,8 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Adding a user: the dialog that the user management screen opens refuses an empty name, and a
- * named user is added at the controller.
+ * Adding a user: the user management screen, reached from the drawer, opens the add-user dialog on
+ * a tap of its add button; the dialog refuses an empty name, and a named user is added at the
+ * controller.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddUserTest {
@@ -32,9 +33,9 @@ public class AddUserTest {
 
     @Before
     public void connect() throws Exception {
-        ClientSessionPresenter session = home.openClientSession();
-        session.showOverview();
-        home.idle();
+        home.openClientSession();
+        assertTrue("not connected", ModelTestSupport.await(() -> { home.idle(); return home.client().isReady(); }, 20000));
+        UserManagementTest.openUserManagement(home);
     }
 
     @After
@@ -47,7 +48,7 @@ public class AddUserTest {
         UserManagementFragment screen = find(home.activity.getSupportFragmentManager(), UserManagementFragment.class);
         assertNotNull("no user management screen", screen);
         assertTrue("no user list", ModelTestSupport.await(() -> { home.idle(); return screen.viewModel.searching == false; }, 20000));
-        screen.viewModel.onAddUserClick(screen.getView());
+        tap(screen.getView(), home.activity.getString(R.string.usermgmt_add_user_header));
         home.idle();
         AddUserDialogFragment dialog = find(home.activity.getSupportFragmentManager(), AddUserDialogFragment.class);
         assertNotNull("no add-user dialog", dialog);
@@ -75,7 +76,7 @@ public class AddUserTest {
         ((EditText) dialog.getView().findViewById(R.id.et_name)).setText(name);
         ((EditText) dialog.getView().findViewById(R.id.et_password)).setText(password);
         ((EditText) dialog.getView().findViewById(R.id.et_password_confirmation)).setText(password);
-        dialog.getView().findViewById(R.id.btn_save).performClick();
+        tap(dialog.getView(), home.activity.getString(R.string.usermgmt_add_user_save));
         home.idle();
     }
 

@@ -1,5 +1,6 @@
 package com.daldalix.ui.session.client.usermanagement;
 
+import static com.daldalix.ui.session.SessionTestHost.tap;
 import static com.daldalix.ui.session.SessionTestHost.texts;
 import static com.daldalix.ui.session.SessionTestHost.find;
 import static org.junit.Assert.assertEquals;
@@ -29,7 +30,6 @@ import com.daldalix.model.util.CommandUtils;
 import com.daldalix.resources.R;
 import com.daldalix.ui.session.SessionTestHost;
 import com.daldalix.ui.session.client.ChangePasswordDialogFragment;
-import com.daldalix.ui.session.client.ClientSessionPresenter;
 import com.daldalix.ui.session.client.ShowQRCodeDialogFragment;
 
 import com.google.gson.JsonParser;
@@ -60,9 +60,9 @@ public class UserManagementTest {
 
     @Before
     public void open() throws Exception {
-        ClientSessionPresenter session = home.openClientSession();
-        session.showOverview();
-        home.idle();
+        home.openClientSession();
+        assertTrue("not connected", ModelTestSupport.await(() -> { home.idle(); return home.client().isReady(); }, 20000));
+        openUserManagement(home);
         screen = find(home.activity.getSupportFragmentManager(), UserManagementFragment.class);
         assertNotNull("no user management screen", screen);
         assertTrue("no users listed", ModelTestSupport.await(() -> { home.idle(); return row("Guest") != null; }, 20000));
@@ -75,12 +75,12 @@ public class UserManagementTest {
 
     @Test
     public void guestIsDeletedAtTheControllerAndTheAdminIsNot() throws Exception {
-        row("Admin").findViewById(R.id.btn_delete).performClick();
+        tap(row("Admin"), home.activity.getString(R.string.usermgmt_btn_delete_user));
         home.idle();
         assertTrue(texts(home.activity.getWindow().getDecorView()).contains(home.activity.getString(R.string.usermgmt_notification_delete_admin_not_allowed)));
         assertNotNull(credential("Admin"));
 
-        row("Guest").findViewById(R.id.btn_delete).performClick();
+        tap(row("Guest"), home.activity.getString(R.string.usermgmt_btn_delete_user));
         home.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("Guest not deleted at the controller", ModelTestSupport.await(() -> { home.idle(); return credential("Guest") == null; }, 20000));
@@ -138,6 +138,13 @@ public class UserManagementTest {
         String vid = home.client().getSessionKey();
         String login = new JsonParser().parse(code).getAsJsonObject().getAsJsonObject("d").get("v").getAsString();
         assertEquals(vid.substring(0, 4) + "Guest:" + credential("Guest").getObjectInstance().getPassword() + "@" + vid.substring(4), login);
+    }
+
+    /** Opens the drawer by the app bar's button, turns it to the profile settings and taps User management. */
+    static void openUserManagement(SessionTestHost home) {
+        home.drawerEntry(home.activity.getString(R.string.drawer_show_profile_settings));
+        tap(home.activity.findViewById(R.id.fl_drawer), home.activity.getString(R.string.drawer_user_management));
+        home.settle();
     }
 
     /** Opens the options of the user's row and taps the option. */
