@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -72,8 +71,7 @@ public class AboutTest {
     @Test
     public void aboutShowsTheImprintAndFromItTheChangelogPrivacyPolicyAndTerms() throws Exception {
         home.openClientSession();
-        ViewGroup front = (ViewGroup) ((ViewGroup) home.activity.findViewById(R.id.fl_drawer_front_holder)).getChildAt(0);
-        front.getChildAt(5).performClick();
+        home.drawerEntry(home.activity.getString(R.string.drawer_imprint));
 
         DialogFragment imprint = dialog("imprint");
         String text = String.valueOf(((TextView) imprint.getView().findViewById(R.id.tv_text_container)).getText());
@@ -90,6 +88,7 @@ public class AboutTest {
     @Test
     public void fiveTapsOnTheTitleOpenTheDebugOptionsWhichMailTheLogsArchive() throws Exception {
         home.openClientSession();
+        home.drawerEntry(home.activity.getString(R.string.drawer_show_profile_settings));
         View title = home.activity.findViewById(R.id.fl_drawer_back_holder).findViewById(R.id.tv_title);
         for (int i = 0; i < 5; i++) {
             title.performClick();
