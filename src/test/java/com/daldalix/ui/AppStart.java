@@ -53,6 +53,10 @@ public class AppStart {
                     if (target == null) {
                         throw new IllegalStateException("Nothing on the screen shows '" + step.trim() + "': " + texts(topView(activity)));
                     }
+                    // A finger's tap on a label goes to the first view under it that takes taps.
+                    while (!target.isClickable() && target.getParent() instanceof View) {
+                        target = (View) target.getParent();
+                    }
                     target.performClick();
                     idle();
                 }
