@@ -134,6 +134,8 @@ public class ProfileSettingsTest {
         home.idle();
         assertEquals("Holiday home", CollectionUtils.unwrap(home.client().observeUser()));
         assertTrue(ModelTestSupport.await(() -> "Holiday home".equals(stored(uri).getName()), 5000));
+        home.idle();
+        assertTrue("the drawer's header keeps the old name", SessionTestHost.texts(home.activity.findViewById(R.id.fl_drawer)).contains("Holiday home"));
 
         ModelTestSupport.resetClientRegistry();
         BscClient restarted = DefaultAppModel.getInstance(home.activity).getRoomController().getProfile(uri).getClient();
