@@ -150,8 +150,6 @@ public class ScanProfilePresenter extends BaseViewModel<ConnectView> implements 
             // For the key "abcdjoe:gw1@xyz" this gives profile "abcdxyz", user "joe" and gateway
             // id "gw1".
             String profile = key.substring(0, 4) + key.substring(atInd + 1);
-            // A key with no colon, or one shorter than four characters, throws an index exception,
-            // which the JSON catch does not handle.
             String user = key.substring(4, colonInd);
 
             ConnectionManager cm = model.getRoomController().getProfile(UriFactory.encodeKey(profile, user));
@@ -169,7 +167,7 @@ public class ScanProfilePresenter extends BaseViewModel<ConnectView> implements 
                 gatewayId = key.substring(colonInd + 1, atInd);
                 startConnection();
             }
-        } catch (JSONException e) {
+        } catch (JSONException | IndexOutOfBoundsException e) {
             timber.log.Timber.e(e);
             getSession().showQrCodeError();
         }

@@ -110,13 +110,16 @@ public class ConnectFlowTest {
     }
 
     @Test
-    public void aCodeOfAnotherKindIsRefusedAndOfAProfileAlreadySavedIsNotScannedAgain() throws Exception {
+    public void aCodeOfAnotherKindOrAShortOneIsRefusedAndOfAProfileAlreadySavedIsNotScannedAgain() throws Exception {
         try (ActivityController<Activity> controller = AppStart.launch()) {
             FragmentActivity activity = (FragmentActivity) controller.get();
             ScanAccessPointQRCodeFragment scanner = scanner(activity);
             scanner.onBarcodeResult("{\"t\":2,\"v\":3,\"d\":{}}");
             AppStart.idle();
             assertTrue(screen(activity), screen(activity).contains(activity.getString(R.string.pairing_error_qr_code_unprocessable)));
+            // A profile code whose key is too short to hold a user is refused the same way.
+            scanner.onBarcodeResult("{\"t\":1,\"v\":3,\"d\":{\"a\":\"Hall\",\"v\":\"49\"}}");
+            AppStart.idle();
             assertTrue(CollectionUtils.unwrap(DefaultAppModel.getInstance(activity).getRoomController().profilesObservable()).isEmpty());
 
             ConnectionManager saved = DefaultAppModel.getInstance(activity).getRoomController()
