@@ -97,7 +97,7 @@ public class ConnectSessionViewModel extends BaseViewModel<ConnectView> implemen
             }
 
             ConnectionManager manager = sessionComponent.getRoomController()
-                    .createProfile(clientId, username, password, false);
+                    .getOrCreateProfile(clientId, username, password, false);
 
             if(!TextUtils.isEmpty(accessPointName)) {
                 manager.getClient().getChannel(accessPointName);

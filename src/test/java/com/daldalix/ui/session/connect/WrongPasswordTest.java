@@ -22,6 +22,9 @@ import com.daldalix.model.ModelTestSupport;
 import com.daldalix.model.client.ui.ConnectionManager;
 import com.daldalix.model.device2.UriFactory;
 import com.daldalix.ui.AppStart;
+import com.daldalix.ui.base.FullScreenFragment;
+import com.daldalix.ui.session.client.ClientSessionPresenter;
+import com.google.firebase.provider.FirebaseInitProvider;
 
 import discovery.api.DiscoveryApi;
 import homecontroller.HomeController;
@@ -32,6 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,6 +60,7 @@ public class WrongPasswordTest {
         System.clearProperty(DiscoveryApi.BASE_URL_PROPERTY);
         controller = HomeController.start(HOST, 2021, new File(HomeController.DEFAULT_HOME));
         lan = LanTestSupport.announce(VID, HOST, "Hall");
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.daldalix.gfa4.firebaseinitprovider");
     }
 
     @After
@@ -66,7 +71,7 @@ public class WrongPasswordTest {
     }
 
     @Test
-    public void aWrongPasswordIsRefusedAndNoSessionOpens() throws Exception {
+    public void aWrongPasswordIsRefusedAndNoSessionOpensThenTheRightOneLogsIn() throws Exception {
         try (ActivityController<Activity> app = AppStart.launch()) {
             FragmentActivity activity = (FragmentActivity) app.get();
             LanTestSupport.wifi();
@@ -110,6 +115,18 @@ public class WrongPasswordTest {
             assertFalse(profile != null && profile.isAuthorized());
             assertEquals(form, current(activity));
             assertTrue(activity.findViewById(R.id.btn_ok).isEnabled());
+
+            // The right password, typed next, logs in with the profile that the refused attempt saved.
+            refusal[0].dismiss();
+            ((EditText) activity.findViewById(R.id.et_password)).setText("admin");
+            AppStart.idle();
+            activity.findViewById(R.id.btn_ok).performClick();
+            assertTrue("no session after the right password", ModelTestSupport.await(() -> {
+                AppStart.idle();
+                return current(activity) instanceof FullScreenFragment
+                        && ((FullScreenFragment<?>) current(activity)).getSession() instanceof ClientSessionPresenter;
+            }, 60000));
+            assertTrue(profile.isAuthorized());
         }
     }
 }
