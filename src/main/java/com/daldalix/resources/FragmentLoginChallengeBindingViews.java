@@ -12,7 +12,8 @@ import com.daldalix.core.databinding.FragmentLoginChallengeBinding;
  * FragmentLoginChallengeBinding for fragment_login_challenge, whose binding has no Impl: the views by id, the
  * variables held for the code that reads them, and the form: the user, password and access point name fields
  * write the model, the OK button calls its onConnectClicked and is enabled while its form is valid; "Forgot
- * password" opens the connect flow's password recovery.
+ * password" opens the connect flow's password recovery. The fields show the model's values, once it is
+ * refreshed, as a two-way binding does.
  * FeatureDataBinderMapper creates it.
  */
 public final class FragmentLoginChallengeBindingViews extends FragmentLoginChallengeBinding {
@@ -32,6 +33,8 @@ public final class FragmentLoginChallengeBindingViews extends FragmentLoginChall
     setRootTag(root);
   }
 
+  private boolean dirty;
+
   @Override
   public void setModel(com.daldalix.ui.session.connect.ConnectSessionViewModel model) {
     this.mModel = model;
@@ -50,6 +53,10 @@ public final class FragmentLoginChallengeBindingViews extends FragmentLoginChall
         btnOk.setEnabled(model.isFormValid());
       }
     });
+    synchronized (this) {
+      dirty = true;
+    }
+    requestRebind();
   }
 
   @Override
@@ -63,11 +70,22 @@ public final class FragmentLoginChallengeBindingViews extends FragmentLoginChall
 
   @Override
   protected void executeBindings() {
+    com.daldalix.ui.session.connect.ConnectSessionViewModel model;
+    synchronized (this) {
+      dirty = false;
+      model = mModel;
+    }
+    if (model == null) return;
+    TextViewBindingAdapter.setText(etUser, model.getUsername());
+    TextViewBindingAdapter.setText(etPassword, model.getPassword());
+    TextViewBindingAdapter.setText(etAccessPointName, model.getAccessPointName());
   }
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    synchronized (this) {
+      return dirty;
+    }
   }
 
   @Override

@@ -130,7 +130,7 @@ public class ConnectLanFlowTest {
     }
 
     @Test
-    public void forgotPasswordOpensTheRecoveryPageWhoseOkLeadsBackToTheLoginForm() throws Exception {
+    public void forgotPasswordOpensTheRecoveryPageWhoseOkLeadsBackToTheLoginFormWhichLogsIn() throws Exception {
         try (ActivityController<Activity> app = AppStart.launch()) {
             FragmentActivity activity = (FragmentActivity) app.get();
             openLoginForm(activity);
@@ -141,6 +141,14 @@ public class ConnectLanFlowTest {
             current(activity).getView().findViewById(R.id.btn_ok).performClick();
             AppStart.idle();
             assertEquals(LoginChallengeFragment_.class, current(activity).getClass());
+
+            // The form taken up again logs in.
+            type(activity, R.id.et_user, "Admin");
+            type(activity, R.id.et_password, "admin");
+            assertTrue(activity.findViewById(R.id.btn_ok).isEnabled());
+            activity.findViewById(R.id.btn_ok).performClick();
+            assertTrue("no session", ModelTestSupport.await(() -> current(activity) instanceof FullScreenFragment
+                    && ((FullScreenFragment<?>) current(activity)).getSession() instanceof ClientSessionPresenter, 60000));
         }
     }
 }
