@@ -8,7 +8,8 @@ import com.daldalix.core.databinding.FragmentScanBundleCodeBinding;
 
 /**
  * FragmentScanBundleCodeBinding for fragment_scan_bundle_code, whose binding has no Impl: the views by id, the
- * variables held for the code that reads them. FeatureDataBinderMapper creates it.
+ * variables held for the code that reads them. FeatureDataBinderMapper creates it. Select opens the
+ * bundle list, the trigger text takes the first bundle.
  */
 public final class FragmentScanBundleCodeBindingViews extends FragmentScanBundleCodeBinding {
   public FragmentScanBundleCodeBindingViews(DataBindingComponent component, View root) {
@@ -24,6 +25,8 @@ public final class FragmentScanBundleCodeBindingViews extends FragmentScanBundle
   public void setModel(com.daldalix.ui.session.addbundle.ScanBundleViewModel model) {
     this.mModel = model;
     notifyPropertyChanged(BR.model);
+    btnSelect.setOnClickListener(model == null ? null : model::onShowList);
+    tvTriggerText.setOnClickListener(model == null ? null : model::onUseFirstBundle);
   }
 
   @Override

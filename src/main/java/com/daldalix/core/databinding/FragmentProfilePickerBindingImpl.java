@@ -257,7 +257,7 @@ public class FragmentProfilePickerBindingImpl extends FragmentProfilePickerBindi
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onSkipClick(arg0); 
+            this.value.onSetupClick(arg0); 
         }
     }
     public static class BluetoothClickListener implements android.view.View.OnClickListener{

@@ -1,6 +1,7 @@
 package com.daldalix.ui.session.addbundle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -8,17 +9,24 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.daldalix.gfa4.R;
+import com.daldalix.model.DefaultAppModel;
+import com.daldalix.model.ModelTestSupport;
+import com.daldalix.model.client.ui.ConnectionManager;
+import com.daldalix.model.connection.ClientManager;
 import com.daldalix.ui.AppStart;
 import com.daldalix.ui.base.FullScreenFragment;
 import com.daldalix.ui.session.onboarding.SetupAccessPointFragment_;
-import com.daldalix.ui.session.welcome.WelcomeNavigator;
+import com.daldalix.ui.session.welcome.ProfilePickerFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Adding a bundle (issue 8) from the welcome screen's Setup: its code is scanned, confirmed, and onboarding begins. */
+/**
+ * Adding a bundle (issue 8) from the profile picker's Setup: its list opens from Select, its code is
+ * scanned, confirmed, and onboarding begins.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddBundleFlowTest {
 
@@ -26,11 +34,35 @@ public class AddBundleFlowTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
     }
 
+    private static void tap(Activity activity, String text) {
+        AppStart.findByText(activity.getWindow().getDecorView(), text).performClick();
+        AppStart.idle();
+    }
+
     @Test
-    public void aScannedBundleCodeIsConfirmedAndOnboardingBegins() throws Exception {
+    public void setupOnThePickerScansABundleCodeWhichIsConfirmedAndOnboardingBegins() throws Exception {
+        // A logged-out profile saved by an earlier start, so that the next start shows the picker.
+        ModelTestSupport.installKeyStore();
+        ModelTestSupport.resetClientRegistry();
+        System.setProperty("discovery.api.url", "http://127.0.0.1:1/");
+        try (ActivityController<Activity> first = AppStart.launch()) {
+            ConnectionManager profile = DefaultAppModel.getInstance(first.get()).getRoomController()
+                    .createProfile("357042061363884", "Admin", "admin", false);
+            profile.disconnectAsync();
+            assertTrue(ModelTestSupport.await(() -> ClientManager.getConnectionHandler().listAll().stream()
+                    .anyMatch(config -> "MANUAL".equals(config.getMode())), 10000));
+        }
+        ModelTestSupport.resetClientRegistry();
         try (ActivityController<Activity> controller = AppStart.launch()) {
             FragmentActivity activity = (FragmentActivity) controller.get();
-            ((WelcomeNavigator) ((FullScreenFragment<?>) current(activity)).getSession()).openSetup();
+            assertEquals(ProfilePickerFragment.class, current(activity).getClass().getSuperclass());
+            activity.findViewById(com.getbase.floatingactionbutton.R.id.fab_expand_menu_button).performClick();
+            tap(activity, "Setup");
+            assertTrue(current(activity) instanceof ScanBundleCodeFragment);
+
+            tap(activity, "Select");
+            assertEquals(BundleListFragment_.class, current(activity).getClass());
+            activity.onBackPressed();
             AppStart.idle();
             ScanBundleCodeFragment scanner = (ScanBundleCodeFragment) current(activity);
 
