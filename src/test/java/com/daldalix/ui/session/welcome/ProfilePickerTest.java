@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.gfa4.R;
 import com.daldalix.model.DefaultAppModel;
@@ -48,8 +52,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The welcome flow with saved profiles (issue 8): the start lists them in the profile picker and
  * connects the default one (the AUTO profile whose URI the screens keep as default), into its
- * client session at the controller stand-in; a logged-out (MANUAL) profile is left, and a refusal
- * is reported on the picker. Nothing in the app writes the default yet (its one writer,
+ * client session at the controller stand-in; a logged-out (MANUAL) profile is left, a refusal
+ * is reported on the picker, and the picker's rows delete and connect their profiles by taps. Nothing in the app writes the default yet (its one writer,
  * ConnectionDialogController, is registered nowhere), so the tests keep it through ScreenContext.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +89,7 @@ public class ProfilePickerTest {
      * A first run, with no controller in reach: both profiles are saved, one is kept as the
      * default and the other may be logged out (which leaves it in MANUAL mode).
      */
-    private void saveProfiles(URI defaultProfile, URI loggedOut, String adminPassword) throws Exception {
+    private void saveProfiles(URI defaultProfile, String adminPassword, URI... loggedOut) throws Exception {
         ModelTestSupport.installKeyStore();
         ModelTestSupport.resetClientRegistry();
         System.setProperty("discovery.api.url", "http://127.0.0.1:1/");
@@ -96,9 +100,9 @@ public class ProfilePickerTest {
             profiles.createProfile(VID, "Guest", "guest", false);
             ((SessionScreenBase<?>) ((FullScreenFragment<?>) current(activity)).getSession())
                     .getScreenContext().setDefaultClientUri(defaultProfile);
-            if (loggedOut != null) profiles.getProfile(loggedOut).disconnectAsync();
+            for (URI uri : loggedOut) profiles.getProfile(uri).disconnectAsync();
             assertTrue(ModelTestSupport.await(() -> storedMode(ADMIN) != null && storedMode(GUEST) != null
-                    && (loggedOut == null || "MANUAL".equals(storedMode(loggedOut))), 10000));
+                    && Arrays.stream(loggedOut).allMatch(uri -> "MANUAL".equals(storedMode(uri))), 10000));
         }
     }
 
@@ -145,7 +149,7 @@ public class ProfilePickerTest {
 
     @Test
     public void theStartListsTheSavedProfilesAndConnectsTheDefaultOne() throws Exception {
-        saveProfiles(ADMIN, null, "admin");
+        saveProfiles(ADMIN, "admin");
         try (ActivityController<Activity> app = restart()) {
             FragmentActivity activity = (FragmentActivity) app.get();
             ProfilePickerFragment picker = (ProfilePickerFragment) current(activity);
@@ -160,7 +164,7 @@ public class ProfilePickerTest {
 
     @Test
     public void aLoggedOutDefaultIsNotConnectedAndTheOtherProfileIs() throws Exception {
-        saveProfiles(GUEST, GUEST, "admin");
+        saveProfiles(GUEST, "admin", GUEST);
         try (ActivityController<Activity> app = restart()) {
             FragmentActivity activity = (FragmentActivity) app.get();
             firstScreenSeen.countDown();
@@ -171,7 +175,7 @@ public class ProfilePickerTest {
 
     @Test
     public void aDefaultThatTheControllerRefusesIsReportedOnThePicker() throws Exception {
-        saveProfiles(ADMIN, GUEST, "not the password");
+        saveProfiles(ADMIN, "not the password", GUEST);
         try (ActivityController<Activity> app = restart()) {
             FragmentActivity activity = (FragmentActivity) app.get();
             firstScreenSeen.countDown();
@@ -179,6 +183,42 @@ public class ProfilePickerTest {
                     && AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString()
                     .contains(activity.getString(R.string.client_state_not_authenticated)), 30000));
             assertTrue(current(activity) instanceof ProfilePickerFragment);
+        }
+    }
+
+    /** The picker's row that shows the user, laid out as the screen lays it out. */
+    private static View row(FragmentActivity activity, String user) {
+        RecyclerView list = activity.findViewById(R.id.rv_profiles);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        View name = AppStart.findByText(list, user + " @");
+        return name == null ? null : (View) name.getParent();
+    }
+
+    private static void accept() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle();
+    }
+
+    @Test
+    public void aRowsDeleteDeletesItsProfileAndATappedRowConnectsIts() throws Exception {
+        saveProfiles(ADMIN, "admin", ADMIN, GUEST);
+        try (ActivityController<Activity> app = restart()) {
+            FragmentActivity activity = (FragmentActivity) app.get();
+            firstScreenSeen.countDown();
+            ProfileRegistry profiles = DefaultAppModel.getInstance(activity).getRoomController();
+            row(activity, "Guest").findViewById(R.id.btn_delete_profile).performClick();
+            AppStart.idle();
+            accept();
+            assertTrue("the profile is not deleted", ModelTestSupport.await(() -> {
+                AppStart.idle();
+                return !profiles.hasProfile(GUEST) && row(activity, "Guest") == null;
+            }, 10000));
+
+            row(activity, "Admin").performClick();
+            AppStart.idle();
+            accept();
+            assertEquals(ADMIN, sessionOpened(activity));
         }
     }
 }
