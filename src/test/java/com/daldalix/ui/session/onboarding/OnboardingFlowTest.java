@@ -102,6 +102,8 @@ public class OnboardingFlowTest {
         activity.findViewById(R.id.btn_connect).performClick();
         AppStart.idle();
         assertEquals(SetupAccessPointFragment_.class, current(activity).getClass());
+        assertEquals(activity.getString(R.string.bundle_body_reminder_lan_connection),
+                ((TextView) activity.findViewById(R.id.et_message)).getText().toString());
 
         activity.findViewById(R.id.btn_continue).performClick();
         AppStart.idle();
