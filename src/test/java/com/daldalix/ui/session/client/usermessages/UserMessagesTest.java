@@ -35,7 +35,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The user messages screen, opened from its deep link in the client session: the inbox lists the
- * controller's messages, and acknowledging and deleting one reach the controller; the configurations
+ * controller's messages (the no-messages text shows only once none is left), and acknowledging and
+ * deleting one reach the controller; the configurations
  * tab lists the controller's message configurations, and its add button creates one there and opens it, and the message typed
  * into it is saved there, where it stays a message configuration; the delete confirmed there removes
  * it at the controller and shows the configurations again.
@@ -65,6 +66,9 @@ public class UserMessagesTest {
             home.idle();
             return texts(inbox.recyclerView).contains("Welcome home");
         }, 20000));
+        View noMessages = inbox.getView().findViewById(R.id.rl_no_use_messages);
+        assertTrue(texts(noMessages).contains(home.activity.getString(R.string.usermessages_no_messages_message)));
+        assertEquals("the no-messages text shows beside a message", View.GONE, noMessages.getVisibility());
         IMessage message = home.controller.getHome().getMessages().get(0);
         View row = inbox.recyclerView.getChildAt(0);
 
@@ -84,6 +88,7 @@ public class UserMessagesTest {
             return home.controller.getHome().getMessages().isEmpty();
         }, 20000));
         assertTrue("the row stays", ModelTestSupport.await(() -> { home.idle(); return inbox.recyclerView.getAdapter().getItemCount() == 0; }, 20000));
+        assertEquals(View.VISIBLE, noMessages.getVisibility());
     }
 
     @Test
