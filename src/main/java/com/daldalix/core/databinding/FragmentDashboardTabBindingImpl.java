@@ -45,7 +45,7 @@ import com.daldalix.ui.session.client.dashboard.DashboardTabViewModel;
 	}
 
 	/**
-	 * Bits: _all 0x1, hintVisibility 0x2, title 0x4, titleVisibility 0x8; 0x10 comes only from
+	 * Bits: _all 0x1, hintVisibility 0x2, title 0x4, editableVisibility 0x8; 0x10 comes only from
 	 * invalidateAll.
 	 */
 	private boolean onChangeModel(final DashboardTabViewModel dashboardTabViewModel, final int n) {
@@ -67,7 +67,7 @@ import com.daldalix.ui.session.client.dashboard.DashboardTabViewModel;
 				return true;
 			}
 		}
-		if (n == BR.titleVisibility) {
+		if (n == BR.editableVisibility) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x8L;
 				return true;
@@ -99,8 +99,7 @@ import com.daldalix.ui.session.client.dashboard.DashboardTabViewModel;
 				}
 				clickListener = saveChangesListener.attach(mModel);
 			}
-			// The 0x8 bit is raised by titleVisibility, yet the value is read from
-			// getEditableVisibility and applied to the title view.
+			// The 0x8 bit is raised by editableVisibility, which is applied to the title view.
 			if ((mDirtyFlags & 0x19L) != 0x0L && mModel != null) {
 				n = mModel.getEditableVisibility();
 			}

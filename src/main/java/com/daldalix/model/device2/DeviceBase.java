@@ -171,6 +171,11 @@ public abstract class DeviceBase implements Device2 {
         return Completable.complete();
     }
 
+    /** The device's own name (Device2.getNameObservable): no value while the device has none. */
+    public Observable<String> getNameObservable() {
+        return nameSubject;
+    }
+
     @Override
     public Observable<String> observeUser() {
         // Emits only after both description and name have a value; an empty description falls back

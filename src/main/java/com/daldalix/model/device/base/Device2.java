@@ -42,6 +42,11 @@ public interface Device2 extends GroupMember {
 
     Observable<Collection<URI>> getConnectedUris();
 
+    /** The device's own name: it holds no value while the device has none. */
+    default Observable<String> getNameObservable() {
+        return observeName();
+    }
+
     /**
      * Renames the device represented by this {@link Device2} object.
      *

@@ -60,7 +60,7 @@ public class GroupPickerDialog extends ItemViewModel<BaseClient, SessionView> {
 
     private void updateDeviceSummary(Device2 device) {
         setSummary(
-                CollectionUtils.firstValue(device.observeName()) + " "
+                CollectionUtils.firstValue(device.getNameObservable()) + " "
                         + joinGroupNames(CollectionUtils.firstValue(device.getGroupUrisObservable())));
     }
 
@@ -120,7 +120,7 @@ public class GroupPickerDialog extends ItemViewModel<BaseClient, SessionView> {
             // Both observables rebuild the whole summary, so a name change or a group change each
             // reread the other's current first value.
             Device2 device = getSession().getSessionState().getDeviceManager().getDeviceByUri(((SensorInfo)target).getDeviceUri());
-            onDisposeCascade(device.getGroupUrisObservable().subscribe(uris -> updateDeviceSummary(device)), device.observeName().subscribe(name -> updateDeviceSummary(device)));
+            onDisposeCascade(device.getGroupUrisObservable().subscribe(uris -> updateDeviceSummary(device)), device.getNameObservable().subscribe(name -> updateDeviceSummary(device)));
         }
 
         // Runs after the subscriptions, so a DashboardPseudoDevice or ConditionCollection summary

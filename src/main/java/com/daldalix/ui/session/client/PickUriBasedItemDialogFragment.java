@@ -509,7 +509,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         ConnectionRepository connectionRepository = session.getModel().getConnectionRepository();
 
         return create(
-            Observable.combineLatest(deviceManager.getDeviceUris(), deviceManager.getDevices2().map(PickUriBasedItemDialogFragment::sensorUrisOf), connectionRepository.getConnectionUris(), RxUtils.mapCollection(deviceManager.getSensors(), BaseClient::getUri), (devices, sensors, scenes, rooms) -> {
+            Observable.combineLatest(deviceManager.getDeviceUris(), deviceManager.getDevices2().map(PickUriBasedItemDialogFragment::sensorUrisOf), connectionRepository.getConnectionUris(), deviceManager.getAllUris(), (devices, sensors, scenes, rooms) -> {
                 ArrayList<URI> result = new ArrayList<>(devices);
                 result.addAll(sensors);
                 result.addAll(rooms);

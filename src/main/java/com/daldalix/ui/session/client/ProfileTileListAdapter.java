@@ -20,11 +20,11 @@ import java.util.List;
  */
 public class ProfileTileListAdapter extends SelectableListViewModel<SessionView, TileItemBinding, ProfileTileViewModel<BaseClient>, BaseClient> implements MoveSwipeCallback.OnItemMoveListener {
     /**
-     * Lists the devices from the session event bus, so the session state must already exist when
-     * this is built.
+     * Lists the pinned URIs of the session event bus (the dashboard's picks), so the session state
+     * must already exist when this is built.
      */
     public ProfileTileListAdapter(SessionView session) {
-        super(R.layout.item_tile, session, session.getSessionState().getEventBus().getDeviceUris());
+        super(R.layout.item_tile, session, session.getSessionState().getEventBus().getSelectedUrisList());
     }
 
     /**
@@ -46,7 +46,7 @@ public class ProfileTileListAdapter extends SelectableListViewModel<SessionView,
     @SuppressLint("ClickableViewAccessibility")
     @Override
     protected void onItemBound(BindingViewHolder<SessionView, TileItemBinding, ProfileTileViewModel<BaseClient>> holder, ProfileTileViewModel<BaseClient> model) {
-        // A long press removes the item by its URI. The return value of onUriRemoved tells the
+        // A long press opens the item by its URI. The return value of onUriRemoved tells the
         // view whether the press was consumed.
         holder.getBinding().getRoot().setOnLongClickListener(view -> onUriRemoved(model.getUri()));
         // Touches are forwarded to the adapter so it can start drag-to-move.

@@ -63,7 +63,7 @@ public class DashboardTabViewModel extends ResourceViewModel<SessionView> {
         ConnectionRepository connectionRepository = getSession().getClient().getConnectionRepository();
         for(URI d : newSelection) {
             if (oldSelection.indexOf(d) == -1) {
-                DeviceActions actions = deviceManager.findDevice(d);
+                DeviceActions actions = deviceManager.findDeviceActions(d);
                 if (actions == null) {
                     actions = connectionRepository.getConnectionConditions(d);
                 }
@@ -77,7 +77,7 @@ public class DashboardTabViewModel extends ResourceViewModel<SessionView> {
             }
         }
         for(URI d : oldSelection) {
-            DeviceActions actions = deviceManager.findDevice(d);
+            DeviceActions actions = deviceManager.findDeviceActions(d);
             if (actions == null) {
                 actions = connectionRepository.getConnectionConditions(d);
             }

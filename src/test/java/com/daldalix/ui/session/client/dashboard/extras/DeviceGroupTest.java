@@ -1,22 +1,26 @@
 package com.daldalix.ui.session.client.dashboard.extras;
 
+import static com.daldalix.ui.session.SessionTestHost.find;
 import static com.daldalix.ui.session.SessionTestHost.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.model.ModelTestSupport;
 import com.daldalix.resources.R;
-import com.daldalix.support.CollectionUtils;
 import com.daldalix.ui.session.SessionTestHost;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
+import com.daldalix.ui.session.client.dashboard.DashboardTabFragment;
 
-import java.net.URI;
 import java.util.Arrays;
 import java.util.List;
 
@@ -24,12 +28,16 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
- * The dashboard's group of lights, opened from the session as its tile opens it: it lists the
- * home's lights and no other device.
+ * The dashboard's group of lights, from the session shell: the dashboard starts empty and says so;
+ * the lights group picked through its add button becomes a named tile and the empty text goes; a
+ * tap on the tile opens the group, which lists the home's lights and no other device. The dashboard
+ * holds the security tab, so LibVLC is instrumented (see CameraOptionsTest).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "org.videolan")
 public class DeviceGroupTest {
     private final SessionTestHost home = new SessionTestHost();
 
@@ -38,24 +46,58 @@ public class DeviceGroupTest {
         home.stop();
     }
 
-    @Test
-    public void theLightsGroupListsTheHomesLights() throws Exception {
-        ClientSessionPresenter session = home.openClientSession();
-        java.util.Collection<URI> groups = CollectionUtils.unwrap(home.client().getEventBus().getAllUris());
-        URI lights = groups.stream().filter(uri -> uri.toString().contains("dashboardLightsPseudoDeviceId")).findFirst().orElseThrow(AssertionError::new);
-
-        session.setActive(lights, false);
+    /** Lays the list out, tall enough for all its rows to be there, and gives its texts. */
+    private List<String> shown(RecyclerView list) {
         home.idle();
-        Fragment shown = ((FragmentActivity) home.activity).getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        return texts(list);
+    }
+
+    /** The row of the list that shows the text. */
+    private View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    @Test
+    public void theLightsGroupPickedForTheDashboardIsANamedTileThatOpensTheHomesLights() throws Exception {
+        ClientSessionPresenter session = home.openClientSession();
+        session.showEmptyState();
+        home.idle();
+        DashboardTabFragment tab = find(home.activity.getSupportFragmentManager(), DashboardTabFragment.class);
+        assertNotNull("no dashboard", tab);
+        TextView empty = tab.getView().findViewById(R.id.mbound_view3);
+        assertTrue("no empty text", ModelTestSupport.await(() -> {
+            home.idle();
+            return home.activity.getString(R.string.dashboard_empty_message).contentEquals(empty.getText());
+        }, 20000));
+        assertEquals(View.VISIBLE, empty.getVisibility());
+
+        String lights = home.activity.getString(R.string.dashboard_overview_lights);
+        home.activity.findViewById(R.id.fab_add).performClick();
+        home.idle();
+        DialogFragment picker = (DialogFragment) home.activity.getSupportFragmentManager().findFragmentByTag("pick-from-devices");
+        assertNotNull("no picker", picker);
+        RecyclerView items = picker.getView().findViewById(R.id.rv_uri_items);
+        assertTrue("the lights group is not offered: " + texts(items), ModelTestSupport.await(() -> shown(items).contains(lights), 20000));
+        row(items, lights).performClick();
+        picker.getView().findViewById(R.id.btn_confirm_selection).performClick();
+        home.idle();
+
+        RecyclerView tiles = tab.getView().findViewById(R.id.rv_devices);
+        assertTrue("no named lights tile: " + texts(tiles), ModelTestSupport.await(() -> shown(tiles).contains(lights), 20000));
+        assertEquals("the empty text shows above a tile", View.GONE, empty.getVisibility());
+
+        row(tiles, lights).performClick();
+        home.idle();
+        Fragment shown = home.activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         assertTrue(String.valueOf(shown), shown instanceof DashboardDevicesOverviewFragment);
         RecyclerView list = shown.getView().findViewById(R.id.rv_devices);
         List<String> lamps = Arrays.asList("Ceiling light", "Reading lamp", "Kitchen light");
-        assertTrue("the lights are not listed: " + texts(list) + " items=" + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()), ModelTestSupport.await(() -> {
-            home.idle();
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            return texts(list).containsAll(lamps);
-        }, 20000));
+        assertTrue("the lights are not listed: " + texts(list), ModelTestSupport.await(() -> shown(list).containsAll(lamps), 20000));
         assertFalse(texts(list).toString(), texts(list).contains("Shutter"));
     }
 }
