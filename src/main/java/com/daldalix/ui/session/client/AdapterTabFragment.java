@@ -77,5 +77,6 @@ public abstract class AdapterTabFragment<IVM,
         adapter.setTouchListener(holder -> touchHelper.startDrag(holder));
         adapter.setItemsListener(items -> onItemsReordered((List<IVM>) items));
         adapter.setUriListener(this::onItemsLoaded);
+        adapter.setUriRemovedListener(this::onItemClicked);
     }
 }

@@ -335,7 +335,7 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
     void setUris(List<URI> uris)
     {
         hasUris = uris != null && !uris.isEmpty();
-        notifyPropertyChanged(BR.uriListVisibility);
+        notifyPropertyChanged(BR.noCamerasVisibility);
     }
 
     void showUrlPrompt()
@@ -404,7 +404,7 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
     public void onRefresh()
     {
         super.onRefresh();
-        notifyPropertyChanged(BR.uriListVisibility);
+        notifyPropertyChanged(BR.noCamerasVisibility);
     }
 
     public void setSession(BscClient session)

@@ -1,5 +1,7 @@
 package com.daldalix.ui.session.client.dashboard.alarm;
 
+import static com.daldalix.ui.session.SessionTestHost.find;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -19,6 +21,7 @@ import bsc.api.modules.connections.model.condition.sensor.ASensorCondition;
 
 import com.daldalix.model.ModelTestSupport;
 import com.daldalix.resources.R;
+import com.daldalix.ui.base.SessionScreenBase;
 import com.daldalix.ui.session.SessionTestHost;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
 
@@ -28,14 +31,18 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The controller's alarm (home.json: Front door) opened from the session as its tile opens it: a
- * device picked as a condition on its screen and saved, as back offers, reaches the alarm's rule at the
- * controller, and the screen shown before is shown again.
+ * The controller's alarm (home.json: Front door) opened by a long press on its tile in the security
+ * tab (which says that no camera is stored and shows no no-alarms text beside the alarm): a device
+ * picked as a condition on its screen and saved, as back offers, reaches the alarm's rule at the
+ * controller, and the screen shown before is shown again. The tab's camera player, LibVLC, is
+ * instrumented (see CameraOptionsTest).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "org.videolan")
 public class AlarmEditTest {
     private final SessionTestHost home = new SessionTestHost();
 
@@ -82,8 +89,31 @@ public class AlarmEditTest {
         assertTrue("no alarm", ModelTestSupport.await(() -> { home.idle(); return home.client().getAlarmConnection().getAlarm(frontDoor) != null; }, 20000));
         assertTrue(!alarmWatches("7"));
 
+        session.navigateTo(SessionScreenBase.SECURITY_ACTION, SessionScreenBase.createArguments(home.client().getSessionKey(), home.client().getUser()));
+        home.idle();
         Fragment shown = ((FragmentActivity) home.activity).getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        session.setActive(frontDoor, false);
+        View tab = find(home.activity.getSupportFragmentManager(), AlarmsTabFragment.class).getView();
+        RecyclerView alarms = tab.findViewById(R.id.rv_items);
+        assertTrue("Front door is not listed", ModelTestSupport.await(() -> {
+            home.idle();
+            alarms.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            alarms.layout(0, 0, 1080, 4000);
+            return withText(alarms, "Front door") != null;
+        }, 20000));
+        // No camera is stored: the tab says so; an alarm is listed: the tab's no-alarms text is gone.
+        assertEquals(home.activity.getString(R.string.alarms_no_cameras_message), ((TextView) tab.findViewById(R.id.tv_no_cams)).getText().toString());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_no_cams).getVisibility());
+        String noAlarms = home.activity.getString(R.string.alarms_empty_message);
+        assertTrue("the no-alarms text shows beside an alarm", ModelTestSupport.await(() -> {
+            home.idle();
+            return withText(tab, noAlarms) != null && withText(tab, noAlarms).getVisibility() == View.GONE;
+        }, 20000));
+        // A tap switches an alarm on or off; a long press opens it.
+        View row = withText(alarms, "Front door");
+        while (row.getParent() != alarms) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
         home.idle();
         AlarmDetailsFragment details = (AlarmDetailsFragment) ((FragmentActivity) home.activity).getSupportFragmentManager().findFragmentById(R.id.fl_content);
         details.viewModel.onPickDevicesClicked(null);
