@@ -21,9 +21,7 @@ import bsc.api.modules.connections.model.condition.sensor.ASensorCondition;
 
 import com.daldalix.model.ModelTestSupport;
 import com.daldalix.resources.R;
-import com.daldalix.ui.base.SessionScreenBase;
 import com.daldalix.ui.session.SessionTestHost;
-import com.daldalix.ui.session.client.ClientSessionPresenter;
 
 import java.net.URI;
 
@@ -36,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The controller's alarm (home.json: Front door) opened by a long press on its tile in the security
- * tab (which says that no camera is stored and shows no no-alarms text beside the alarm): a device
+ * tab, reached by the drawer's Dashboard and the tab's title (the tab says that no camera is stored and shows no no-alarms text beside the alarm): a device
  * picked as a condition on its screen and saved, as back offers, reaches the alarm's rule at the
  * controller, and the screen shown before is shown again. The tab's camera player, LibVLC, is
  * instrumented (see CameraOptionsTest).
@@ -84,13 +82,14 @@ public class AlarmEditTest {
 
     @Test
     public void aDevicePickedAsConditionAndSavedReachesTheAlarmsRuleAtTheController() throws Exception {
-        ClientSessionPresenter session = home.openClientSession();
+        home.openClientSession();
         URI frontDoor = home.client().getSettings().deviceUri("9");
         assertTrue("no alarm", ModelTestSupport.await(() -> { home.idle(); return home.client().getAlarmConnection().getAlarm(frontDoor) != null; }, 20000));
         assertTrue(!alarmWatches("7"));
 
-        session.navigateTo(SessionScreenBase.SECURITY_ACTION, SessionScreenBase.createArguments(home.client().getSessionKey(), home.client().getUser()));
-        home.idle();
+        home.drawerEntry("Dashboard");
+        SessionTestHost.tap(home.activity.getWindow().getDecorView(), home.activity.getString(R.string.alarms_security_tab_title));
+        home.settle();
         Fragment shown = ((FragmentActivity) home.activity).getSupportFragmentManager().findFragmentById(R.id.fl_content);
         View tab = find(home.activity.getSupportFragmentManager(), AlarmsTabFragment.class).getView();
         RecyclerView alarms = tab.findViewById(R.id.rv_items);

@@ -15,12 +15,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldalix.model.LocalModel;
 import com.daldalix.model.ModelTestSupport;
 import com.daldalix.resources.R;
 import com.daldalix.ui.session.SessionTestHost;
-import com.daldalix.ui.session.client.ClientSessionPresenter;
 import com.daldalix.ui.session.client.dashboard.DashboardTabFragment;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -64,9 +65,13 @@ public class DeviceGroupTest {
 
     @Test
     public void theLightsGroupPickedForTheDashboardIsANamedTileThatOpensTheHomesLights() throws Exception {
-        ClientSessionPresenter session = home.openClientSession();
-        session.showEmptyState();
-        home.idle();
+        // As on a fresh install, the catalogue (with the groups' icons) is unpacked into this test's
+        // files: the catalogue model of an earlier test in this JVM unpacked it into that test's.
+        Field catalogue = LocalModel.class.getDeclaredField("instance");
+        catalogue.setAccessible(true);
+        catalogue.set(null, null);
+        home.openClientSession();
+        home.drawerEntry("Dashboard");
         DashboardTabFragment tab = find(home.activity.getSupportFragmentManager(), DashboardTabFragment.class);
         assertNotNull("no dashboard", tab);
         TextView empty = tab.getView().findViewById(R.id.mbound_view3);
