@@ -66,13 +66,13 @@ public class FunctionsTest {
         ClientSessionPresenter session = home.openClientSession();
         ConnectionRepository scenes = home.client().getConnectionRepository();
         UriFactory uris = home.client().getSettings();
-        URI kitchen = uris.getExecutorCollectionUri("2");
+        URI kitchen = uris.getExecutorCollectionUri("12");
         assertTrue("scenes not loaded", ModelTestSupport.await(() -> CollectionUtils.currentValue(scenes.hasConnections()), 20000));
 
         SceneOverviewAdapter list = new SceneOverviewAdapter(session);
         assertTrue("the list shows " + list.collectUris(), ModelTestSupport.await(() -> {
             home.idle();
-            return list.collectUris().contains(kitchen) && list.collectUris().contains(uris.getExecutorCollectionUri("5"));
+            return list.collectUris().contains(kitchen) && list.collectUris().contains(uris.getExecutorCollectionUri("15"));
         }, 20000));
         // the alarm's tagged collection is not a scene
         assertFalse(list.collectUris().contains(uris.getExecutorCollectionUri("8")));
