@@ -8,11 +8,12 @@ import com.daldalix.core.databinding.FragmentSceneDetailsBinding;
 
 /**
  * FragmentSceneDetailsBinding for fragment_scene_details, whose binding has no Impl: the views by id, the
- * variables held for the code that reads them. FeatureDataBinderMapper creates it.
+ * variables held for the code that reads them. FeatureDataBinderMapper creates it. The tabs can't be swiped while
+ * the scene's steps are sorted (busy); the header card is bound by fragment_details.
  */
 public final class FragmentSceneDetailsBindingViews extends FragmentSceneDetailsBinding {
   public FragmentSceneDetailsBindingViews(DataBindingComponent component, View root) {
-    super(component, root, 0,
+    super(component, root, 1,
         root.findViewById(R.id.divider_1),
         root.findViewById(R.id.fl_tabs_container),
         root.findViewById(R.id.ll_detail_header),
@@ -21,10 +22,17 @@ public final class FragmentSceneDetailsBindingViews extends FragmentSceneDetails
     setRootTag(root);
   }
 
+  private boolean dirty = true;
+
   @Override
   public void setModel(com.daldalix.ui.session.client.functions.SceneFunction model) {
+    updateRegistration(0, model);
     this.mModel = model;
+    synchronized (this) {
+      dirty = true;
+    }
     notifyPropertyChanged(BR.model);
+    requestRebind();
   }
 
   @Override
@@ -38,19 +46,36 @@ public final class FragmentSceneDetailsBindingViews extends FragmentSceneDetails
 
   @Override
   protected void executeBindings() {
+    com.daldalix.ui.session.client.functions.SceneFunction model;
+    synchronized (this) {
+      dirty = false;
+      model = mModel;
+    }
+    if (model != null) {
+      vpViewPager.setSwipeable(!model.isBusy());
+    }
   }
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    synchronized (this) {
+      return dirty;
+    }
   }
 
   @Override
   public void invalidateAll() {
+    synchronized (this) {
+      dirty = true;
+    }
+    requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    synchronized (this) {
+      dirty = true;
+    }
+    return true;
   }
 }

@@ -8,11 +8,12 @@ import com.daldalix.core.databinding.SceneDelayItemBinding;
 
 /**
  * SceneDelayItemBinding for item_scene_delay, whose binding has no Impl: the views by id, the
- * variables held for the code that reads them. FeatureDataBinderMapper creates it.
+ * variables held for the code that reads them. FeatureDataBinderMapper creates it. A pause row shows its length,
+ * opens its time picker on a tap and asks before its delete removes it.
  */
 public final class SceneDelayItemBindingViews extends SceneDelayItemBinding {
   public SceneDelayItemBindingViews(DataBindingComponent component, View root) {
-    super(component, root, 0,
+    super(component, root, 1,
         root.findViewById(R.id.iv_delete),
         root.findViewById(R.id.iv_handle),
         root.findViewById(R.id.iv_sensor_icon),
@@ -21,10 +22,17 @@ public final class SceneDelayItemBindingViews extends SceneDelayItemBinding {
     setRootTag(root);
   }
 
+  private boolean dirty = true;
+
   @Override
   public void setModel(com.daldalix.ui.session.client.functions.PauseItem model) {
+    updateRegistration(0, model);
     this.mModel = model;
+    synchronized (this) {
+      dirty = true;
+    }
     notifyPropertyChanged(BR.model);
+    requestRebind();
   }
 
   @Override
@@ -38,19 +46,38 @@ public final class SceneDelayItemBindingViews extends SceneDelayItemBinding {
 
   @Override
   protected void executeBindings() {
+    com.daldalix.ui.session.client.functions.PauseItem model;
+    synchronized (this) {
+      dirty = false;
+      model = mModel;
+    }
+    if (model != null) {
+      tvDelayLabel.setText(model.getDisplayText());
+      ivDelete.setOnClickListener(model::onRemoveClick);
+      getRoot().setOnClickListener(model::onClick);
+    }
   }
 
   @Override
   public boolean hasPendingBindings() {
-    return false;
+    synchronized (this) {
+      return dirty;
+    }
   }
 
   @Override
   public void invalidateAll() {
+    synchronized (this) {
+      dirty = true;
+    }
+    requestRebind();
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
+    synchronized (this) {
+      dirty = true;
+    }
+    return true;
   }
 }

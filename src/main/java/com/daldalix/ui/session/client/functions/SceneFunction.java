@@ -12,11 +12,13 @@ import com.daldalix.model.executor.ExecutorCollectionModel;
 import bsc.api.modules.core.model.sensor.state.ActorContainer;
 import com.daldalix.resources.R;
 import com.daldalix.support.SceneTrigger;
+import com.daldalix.support.UiThread;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.base.DeviceCardContract;
 import com.daldalix.ui.base.FloatingMenuHost;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.base.LockableViewPager;
+import com.daldalix.ui.base.RenameDialogFragment_;
 import com.daldalix.ui.session.client.SessionView;
 
 import org.androidannotations.annotations.Bean;
@@ -166,13 +168,30 @@ public class SceneFunction extends ItemViewModel<ExecutorCollectionModel, Sessio
         startScene();
     }
 
+    /** The header's rename: the name given is sent with the scene's steps. */
     @Override
     public void onDetailsClicked(View view) {
+        if (!isEnabled()) {
+            return;
+        }
+        getSession().getScreenContext().getDialogHost().showDialog(
+                RenameDialogFragment_.builder().setOldName(getAddress()).build()
+                        .setResultListener(name -> getScene().getChannel(name)),
+                "rename-scene");
     }
 
+    /** The header's delete: once confirmed, the scene is deleted and its screen left. */
     @Override
     public void onLongClicked(View view) {
-        startScene();
+        if (!isEnabled()) {
+            return;
+        }
+        getSession().getScreenContext().getDialogs().showConfirmDialog(
+                getString(R.string.scene_btn_delete_scene),
+                getString(R.string.scene_confirm_delete_scene, getAddress()),
+                getString(android.R.string.yes), getString(android.R.string.no),
+                () -> getSession().getModel().getConnectionRepository().fetchConnection(sceneUri)
+                        .subscribe(() -> UiThread.post(getSession()::saveState), timber.log.Timber::e));
     }
 
     @Override
@@ -209,7 +228,7 @@ public class SceneFunction extends ItemViewModel<ExecutorCollectionModel, Sessio
 
     @Override
     public int getIconTint() {
-        return ViewBindings.toVisibility(false);
+        return ViewBindings.toVisibility(isEnabled());
     }
 
     @Override

@@ -1,13 +1,20 @@
 package com.daldalix.ui.session.client.functions;
 
+import static com.daldalix.ui.session.SessionTestHost.find;
+import static com.daldalix.ui.session.SessionTestHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
 
 import bsc.api.basic.model.ADevice;
 import bsc.api.modules.connections.model.executor.AExecutor;
@@ -22,7 +29,11 @@ import com.daldalix.model.connection2.ConnectionRepository;
 import com.daldalix.model.device.base.ExecutorDevice;
 import com.daldalix.model.device3.DeviceManager;
 import com.daldalix.model.device2.UriFactory;
+import com.daldalix.resources.R;
 import com.daldalix.support.CollectionUtils;
+import com.daldalix.support.TimeUtils;
+import com.daldalix.ui.base.RenameDialogFragment;
+import com.daldalix.ui.base.TimePickerDialogFragment;
 import com.daldalix.ui.session.SessionTestHost;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
 
@@ -30,18 +41,23 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The functions screen from the session shell. Scenes: the list shows the controller's
  * scenes, a new scene is created at the controller and its actor container is followed, a pause
  * added to it is saved there as a delay step, a scene's row starts it there, and a deleted scene
- * is gone from the controller.
+ * is gone from the controller. A scene's row opens its screen, whose header renames it and, once
+ * confirmed, deletes it at the controller; a pause picked there is listed with its length and its
+ * row's delete removes it.
  * Timers: a new timer is created at the controller, and the delete confirmed on its row removes it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +138,82 @@ public class FunctionsTest {
             home.idle();
             return controllerScenes().size() == before && !list.collectUris().contains(created.get(0));
         }, 20000));
+    }
+
+    @Test
+    @Config(qualifiers = "h900dp")
+    public void aSceneOpenedFromItsRowIsRenamedShowsAPauseAndIsDeletedFromItsScreen() throws Exception {
+        ClientSessionPresenter session = home.openClientSession();
+        session.closeSession();
+        home.idle();
+        FunctionsViewPagerFragment functions = find(home.activity.getSupportFragmentManager(), FunctionsViewPagerFragment.class);
+        ((ViewPager) functions.getView().findViewById(R.id.vp_viewPager)).setCurrentItem(0);
+        ScenesOverviewFragment list = find(home.activity.getSupportFragmentManager(), ScenesOverviewFragment.class);
+        assertTrue("the scenes tab shows " + texts(list.getView()), ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return row(list.getView(), "Kitchen light on") != null;
+        }, 20000));
+        row(list.getView(), "Kitchen light on").performClick();
+        assertTrue("the scene is not opened", ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return find(home.activity.getSupportFragmentManager(), SceneDetailsFragment.class) != null;
+        }, 20000));
+        View screen = find(home.activity.getSupportFragmentManager(), SceneDetailsFragment.class).getView();
+
+        // renamed from its header
+        screen.findViewById(R.id.btn_rename).performClick();
+        home.idle();
+        View dialog = find(home.activity.getSupportFragmentManager(), RenameDialogFragment.class).getView();
+        ((EditText) dialog.findViewById(R.id.et_name_input)).setText("Dinner");
+        dialog.findViewById(R.id.btn_save).performClick();
+        assertTrue("not renamed at the controller", ModelTestSupport.await(() -> {
+            home.idle();
+            return "Dinner".equals(controllerScene("12").getName());
+        }, 20000));
+
+        // a pause picked on its settings tab is listed with its length; its row's delete, once confirmed, removes it
+        screen.findViewById(R.id.mbound_view3).performClick();
+        home.idle();
+        find(home.activity.getSupportFragmentManager(), TimePickerDialogFragment.class).getView().findViewById(R.id.btn_save).performClick();
+        ViewGroup steps = screen.findViewById(R.id.rv_devices);
+        String pause = TimeUtils.formatDuration(1);
+        assertTrue("no pause row: " + texts(screen), ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return row(steps, pause) != null;
+        }, 20000));
+        assertEquals("Save", ((Button) screen.findViewById(R.id.btn_save)).getText().toString());
+        row(steps, pause).findViewById(R.id.iv_delete).performClick();
+        home.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("the pause row is not removed", ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return row(steps, pause) == null;
+        }, 20000));
+
+        // the header's delete, once confirmed, removes it at the controller
+        screen.findViewById(R.id.btn_delete_device).performClick();
+        home.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("the scene is not deleted", ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return controllerScene("12") == null;
+        }, 20000));
+    }
+
+    private ExecutorCollection controllerScene(String id) {
+        return controllerScenes().stream().filter(s -> id.equals(s.getID())).findFirst().orElse(null);
+    }
+
+    /** The row in that list that shows the text, or null. */
+    private static View row(ViewGroup rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(text)) return rows.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static View row(View list, String text) {
+        return row((ViewGroup) list.findViewById(R.id.rv_items), text);
     }
 
     @Test
