@@ -136,7 +136,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
 
     private void setRuleName(String ruleName) {
         this.ruleName = ruleName;
-        notifyPropertyChanged(BR.subtitle);
+        notifyPropertyChanged(BR.address);
     }
 
     private void setRuleEnabled(boolean ruleEnabled) {

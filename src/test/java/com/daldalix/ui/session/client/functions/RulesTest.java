@@ -104,6 +104,10 @@ public class RulesTest {
             return find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class) != null;
         }, 20000));
         RuleDetailsFragment detail = find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class);
+        assertTrue("the new rule's name is not shown: " + texts(detail.getView()), ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return texts(detail.getView()).contains(name);
+        }, 20000));
 
         // renamed from its header
         detail.getView().findViewById(R.id.btn_rename).performClick();
