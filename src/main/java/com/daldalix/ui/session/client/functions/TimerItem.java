@@ -55,6 +55,7 @@ public class TimerItem extends SensorViewModelBase<ReactiveTimer, SessionView> i
 
     private void setEditable(boolean editable) {
         this.editable = editable;
+        notifyPropertyChanged(BR.strokeWidth);
     }
 
     private void onRenamed(String name) {
