@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -57,7 +58,7 @@ import org.robolectric.shadows.ShadowLooper;
  * added to it is saved there as a delay step, a scene's row starts it there, and a deleted scene
  * is gone from the controller. A scene's row opens its screen, whose header renames it and, once
  * confirmed, deletes it at the controller; a pause picked there is listed with its length and its
- * row's delete removes it.
+ * row's delete removes it. A timer's info tab switch puts the timer on the dashboard or takes it off.
  * Timers: a new timer is created at the controller, and the delete confirmed on its row removes it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -214,6 +215,37 @@ public class FunctionsTest {
 
     private static View row(View list, String text) {
         return row((ViewGroup) list.findViewById(R.id.rv_items), text);
+    }
+
+    @Test
+    public void aTimersInfoTabSwitchPutsItOnTheDashboard() throws Exception {
+        ClientSessionPresenter session = home.openClientSession();
+        session.closeSession();
+        home.idle();
+        FunctionsViewPagerFragment functions = find(home.activity.getSupportFragmentManager(), FunctionsViewPagerFragment.class);
+        ((ViewPager) functions.getView().findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        TimerOverviewFragment list = find(home.activity.getSupportFragmentManager(), TimerOverviewFragment.class);
+        assertTrue("the timers tab shows " + texts(list.getView()), ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return row(list.getView(), "Lights off at night") != null;
+        }, 20000));
+        row(list.getView(), "Lights off at night").performClick();
+        assertTrue("the timer is not opened", ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return find(home.activity.getSupportFragmentManager(), TimerInfoTabFragment.class) != null;
+        }, 20000));
+        View screen = find(home.activity.getSupportFragmentManager(), TimerDetailFragment.class).getView();
+        ((ViewPager) screen.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        URI timer = home.client().getSettings().deviceUri("20");
+        CompoundButton onDashboard = find(home.activity.getSupportFragmentManager(), TimerInfoTabFragment.class).getView().findViewById(R.id.sw_dashboard_toggle);
+        boolean before = CollectionUtils.currentValue(home.client().getEventBus().observeUris()).contains(timer);
+        assertEquals(before, onDashboard.isChecked());
+        onDashboard.performClick();
+        assertTrue("the dashboard's timers are not changed", ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return CollectionUtils.currentValue(home.client().getEventBus().observeUris()).contains(timer) != before;
+        }, 20000));
     }
 
     @Test
