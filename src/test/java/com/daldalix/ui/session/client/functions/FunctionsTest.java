@@ -1,6 +1,7 @@
 package com.daldalix.ui.session.client.functions;
 
 import static com.daldalix.ui.session.SessionTestHost.find;
+import static com.daldalix.ui.session.SessionTestHost.tap;
 import static com.daldalix.ui.session.SessionTestHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +16,6 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.viewpager.widget.ViewPager;
 
 import bsc.api.basic.model.ADevice;
 import bsc.api.modules.connections.model.executor.AExecutor;
@@ -144,11 +144,10 @@ public class FunctionsTest {
     @Test
     @Config(qualifiers = "h900dp")
     public void aSceneOpenedFromItsRowIsRenamedShowsAPauseAndIsDeletedFromItsScreen() throws Exception {
-        ClientSessionPresenter session = home.openClientSession();
-        session.closeSession();
-        home.idle();
-        FunctionsViewPagerFragment functions = find(home.activity.getSupportFragmentManager(), FunctionsViewPagerFragment.class);
-        ((ViewPager) functions.getView().findViewById(R.id.vp_viewPager)).setCurrentItem(0);
+        home.openClientSession();
+        home.drawerEntry("Functions");
+        tap(home.activity.getWindow().getDecorView(), home.activity.getString(R.string.functions_scenes_tab_header));
+        home.settle();
         ScenesOverviewFragment list = find(home.activity.getSupportFragmentManager(), ScenesOverviewFragment.class);
         assertTrue("the scenes tab shows " + texts(list.getView()), ModelTestSupport.await(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -219,11 +218,10 @@ public class FunctionsTest {
 
     @Test
     public void aTimersInfoTabSwitchPutsItOnTheDashboard() throws Exception {
-        ClientSessionPresenter session = home.openClientSession();
-        session.closeSession();
-        home.idle();
-        FunctionsViewPagerFragment functions = find(home.activity.getSupportFragmentManager(), FunctionsViewPagerFragment.class);
-        ((ViewPager) functions.getView().findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        home.openClientSession();
+        home.drawerEntry("Functions");
+        tap(home.activity.getWindow().getDecorView(), home.activity.getString(R.string.functions_timers_tab_header));
+        home.settle();
         TimerOverviewFragment list = find(home.activity.getSupportFragmentManager(), TimerOverviewFragment.class);
         assertTrue("the timers tab shows " + texts(list.getView()), ModelTestSupport.await(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -234,9 +232,8 @@ public class FunctionsTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return find(home.activity.getSupportFragmentManager(), TimerInfoTabFragment.class) != null;
         }, 20000));
-        View screen = find(home.activity.getSupportFragmentManager(), TimerDetailFragment.class).getView();
-        ((ViewPager) screen.findViewById(R.id.vp_viewPager)).setCurrentItem(1);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        tap(home.activity.getWindow().getDecorView(), home.activity.getString(R.string.details_info_header));
+        home.settle();
         URI timer = home.client().getSettings().deviceUri("20");
         CompoundButton onDashboard = find(home.activity.getSupportFragmentManager(), TimerInfoTabFragment.class).getView().findViewById(R.id.sw_dashboard_toggle);
         boolean before = CollectionUtils.currentValue(home.client().getEventBus().observeUris()).contains(timer);
