@@ -162,7 +162,9 @@ public class RuleDetailsFragment extends ClientSessionFragment
     {
         this.viewModel.bind(conditionCollection, conditionBinding, initial);
 
-        // attachToRoot is true, so every call adds another node view to conditionHolder.
+        // attachToRoot is true: the node view of an earlier bind is removed first, so the tree is
+        // shown once (onStart and the repository's URI list both bind it).
+        this.conditionHolder.removeAllViews();
         IncludeConditionNodeBinding includeBinding = DataBindingUtil.inflate(
             LayoutInflater.from(getContext()), R.layout.include_condition_node, this.conditionHolder, true
         );

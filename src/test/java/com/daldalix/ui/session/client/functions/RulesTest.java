@@ -108,6 +108,8 @@ public class RulesTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return texts(detail.getView()).contains(name);
         }, 20000));
+        // its condition tree is listed once
+        assertEquals(1, detail.conditionHolder.getChildCount());
 
         // renamed from its header
         detail.getView().findViewById(R.id.btn_rename).performClick();
