@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldalix.resources.BR;
 import com.daldalix.resources.CodeTable;
 import com.daldalix.ui.session.bluetooth.presentation.mscconfig.page.TextEntryPageModel;
 
@@ -117,7 +118,7 @@ public class ItemBtInputfieldBindingImpl extends BtInputFieldBinding  {
             }
             return true;
         }
-        else if (fieldId == CodeTable.LowerSSeries0) {
+        else if (fieldId == BR.textColor) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -129,7 +130,7 @@ public class ItemBtInputfieldBindingImpl extends BtInputFieldBinding  {
             }
             return true;
         }
-        else if (fieldId == CodeTable.UpperISeries3) {
+        else if (fieldId == BR.interactive) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -141,7 +142,7 @@ public class ItemBtInputfieldBindingImpl extends BtInputFieldBinding  {
             }
             return true;
         }
-        else if (fieldId == CodeTable.LowerISeries2) {
+        else if (fieldId == BR.visibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.daldalix.resources.BR;
 import com.daldalix.resources.CodeTable;
 import com.daldalix.ui.session.bluetooth.presentation.mscconfig.page.DefaultTextEntryPageModel;
 
@@ -115,13 +116,13 @@ public class ItemBtPasswordBindingImpl extends ItemBtPasswordBinding  {
             }
             return true;
         }
-        else if (fieldId == CodeTable.LowerSSeries0) {
+        else if (fieldId == BR.textColor) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == CodeTable.UpperISeries3) {
+        else if (fieldId == BR.interactive) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -139,7 +140,7 @@ public class ItemBtPasswordBindingImpl extends ItemBtPasswordBinding  {
             }
             return true;
         }
-        else if (fieldId == CodeTable.LowerISeries2) {
+        else if (fieldId == BR.visibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
