@@ -48,9 +48,9 @@ public class SpinnerItemModel extends BaseConfigItemModel implements AdapterView
 
   @Override
   void onDataChanged() {
-    // Only selectedIndex is notified; the adapter entries are rebuilt each time getSpinnerAdapter
-    // is called.
-    notifyPropertyChanged(BR.selectedIndex);
+    // The row's binding sets the selection together with its adapter, on spinnerAdapter; the
+    // adapter entries are rebuilt each time getSpinnerAdapter is called.
+    notifyPropertyChanged(BR.spinnerAdapter);
   }
 
   @Override
