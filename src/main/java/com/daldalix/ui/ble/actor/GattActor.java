@@ -286,6 +286,11 @@ class GattActor implements TelegramListener {
       batchIdle.set(true);
       cancelTask(timeoutTask);
       processNext();
+    }).doOnCancel(() -> {
+      // a request given up before its reply frees the queue as its completion does
+      batchIdle.set(true);
+      cancelTask(timeoutTask);
+      processNext();
     }).doOnNext(response -> {
 
     }).doOnError(t -> {
