@@ -91,9 +91,9 @@ public class BtMscConfigPageFragment extends FullScreenFragment<BluetoothScreen>
 
   @Override
   public void onDestroy() {
-    // super.onDestroy is deferred until the disconnect completes, so the fragment is torn down
-    // only after the link closes.
-    onDisposeCascade(dataSource.disconnect().subscribe(super::onDestroy));
+    // The page's unsent reads are dropped; the link stays for the device page it goes back to.
+    dataSource.stop();
+    super.onDestroy();
   }
 
   @Override
