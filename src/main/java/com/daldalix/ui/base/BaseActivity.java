@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 
 import com.daldalix.BaseApp;
 import com.daldalix.model.PermissionRequester;
@@ -89,6 +90,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Forwarded so the requester can match the result to its pending request.
         getRuntimePermissions().onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Requests made through the activity for a fragment (the Bluetooth list's location) are
+        // answered to the shown fragments too.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
     
     public abstract void forceOnBackPressed();
