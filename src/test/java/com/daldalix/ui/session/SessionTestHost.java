@@ -48,6 +48,7 @@ public class SessionTestHost {
     public HttpServer registry;
     public ConnectionManager profile;
     public MainActivity activity;
+    public org.robolectric.android.controller.ActivityController<MainActivity_> activityController;
 
     /** Starts the controller and the activity, logs the profile in; returns the activity's navigator. */
     public SessionNavigator start() throws Exception {
@@ -62,7 +63,8 @@ public class SessionTestHost {
         }
         controller = HomeController.start("127.0.0.1", port, new File(HomeController.DEFAULT_HOME));
         registry = ModelTestSupport.startRegistry(VID, "127.0.0.1:" + port);
-        activity = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        activityController = Robolectric.buildActivity(MainActivity_.class).setup();
+        activity = activityController.get();
         profile = DefaultAppModel.getInstance(activity).getRoomController().getOrCreateProfile(VID, "Admin", "admin", false);
         assertTrue("not logged in", ModelTestSupport.await(
                 () -> CollectionUtils.unwrap(client().observeClientState()) == BscClient.ClientState.AUTHORIZED, 30000));

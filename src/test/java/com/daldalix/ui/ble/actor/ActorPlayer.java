@@ -81,9 +81,10 @@ public final class ActorPlayer {
         settle();
     }
 
-    /** Accepts the connection the app opened: connected, services and notifications follow. */
+    /** Accepts the connection the app opened last: connected, services and notifications follow. */
     public void accept() {
-        gatt = shadowOf(device).getBluetoothGatts().get(0);
+        List<BluetoothGatt> gatts = shadowOf(device).getBluetoothGatts();
+        gatt = gatts.get(gatts.size() - 1);
         BluetoothGattService service = new BluetoothGattService(BluetoothProtocol.serviceUuid(),
                 BluetoothGattService.SERVICE_TYPE_PRIMARY);
         service.addCharacteristic(new BluetoothGattCharacteristic(BluetoothProtocol.writeCharacteristicUuid(),
