@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
  * manifest's start-up providers (Firebase's) run before the activity, the phone is on Wi-Fi, and
  * {@code org.videolan} is instrumented (LibVLC's failed native load would end the JVM).
  * With -Dflow="Step 1,Step 2" it does the user's part, one step after another:
- * a text on the screen taps the view showing it; {@code Field=text} types the text into the field
+ * a text on the screen taps the view showing it (or, for an icon, naming it in its content description); {@code Field=text} types the text into the field
  * whose hint, label or id names it; {@code scan=<code>} hands the shown scanner a code, as its
  * camera would; {@code back} presses back; {@code drawer} opens the drawer. Each step waits up to
  * {@value #WAIT_MS} ms for what it needs to show (answers come over the network) and fails with
@@ -328,7 +328,8 @@ public class AppStart {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (text.equalsIgnoreCase(String.valueOf(textOf(view)).trim())) {
+        if (text.equalsIgnoreCase(String.valueOf(textOf(view)).trim())
+                || text.equalsIgnoreCase(String.valueOf(view.getContentDescription()).trim())) {
             return view;
         }
         if (view instanceof ViewGroup) {
