@@ -152,6 +152,25 @@ public class PairingFlowTest {
                 && List.of(asked.requestedPermissions).contains(Manifest.permission.CAMERA));
     }
 
+    @Test
+    public void thePagerShowsItsTabsAndATappedTabOpens() throws Exception {
+        ClientSessionPresenter session = home.openClientSession();
+        session.setPairingCallback(PairingFlow.PairingMode.LIST);
+        assertTrue("no title", ModelTestSupport.await(() -> onScreen(find(home.activity.getWindow().getDecorView(), "Add a device", true)), 20000));
+        assertTrue("no tabs shown", onScreen(find(home.activity.getWindow().getDecorView(), "Scan code", true)));
+        SessionTestHost.tap(home.activity.getWindow().getDecorView(), "Scan code");
+        home.settle();
+        assertTrue("the scanner tab did not open", onScreen(home.activity.findViewById(R.id.btn_permissions)));
+        SessionTestHost.tap(home.activity.getWindow().getDecorView(), "Device list");
+        home.settle();
+        assertTrue("the list tab did not open", onScreen(find(home.activity.getWindow().getDecorView(), DEVICE, true)));
+    }
+
+    /** Whether a part of the view lies inside the window. */
+    private static boolean onScreen(View view) {
+        return view != null && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
     /** Opens pairing on its scanner tab and scans the code. */
     private void scan(String code) throws Exception {
         ClientSessionPresenter session = home.openClientSession();
