@@ -1,11 +1,15 @@
 package com.daldalix.ui.session.client.functions;
 
 import static com.daldalix.ui.session.SessionTestHost.find;
+import static com.daldalix.ui.session.SessionTestHost.tap;
+import static com.daldalix.ui.session.SessionTestHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,10 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Heating schedules from the session shell: the schedules list shows the controller's schedule
- * device, its screen opens with one page a weekday, a name given there and its confirmed delete
- * reach the controller; a day page shows its day, and the add button opens the event dialog with
- * its weekdays and default times.
+ * Heating schedules from the session shell: the functions' heating tab lists the controller's
+ * schedule device, a long press on its row opens its screen with one page a weekday, a name given
+ * there and its confirmed delete reach the controller; a day page shows its day, and the add
+ * button opens the event dialog with its weekdays and default times.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HeatingSchedulesTest {
@@ -67,7 +71,18 @@ public class HeatingSchedulesTest {
             return Collections.singletonList(schedule).equals(list.collectUris());
         }, 20000));
 
-        session.setActive(schedule, false);
+        // the functions' heating tab lists the schedule; a long press on its row opens it
+        home.drawerEntry("Functions");
+        tap(home.activity.getWindow().getDecorView(), home.activity.getString(R.string.myhome_heating_tab_header));
+        home.settle();
+        HeaterSchedulesOverviewFragment tab = find(home.activity.getSupportFragmentManager(), HeaterSchedulesOverviewFragment.class);
+        assertNotNull("no heating schedules tab", tab);
+        String name = controllerSchedule().getName();
+        assertTrue("the heating tab shows " + texts(tab.getView()), ModelTestSupport.await(() -> {
+            home.idle();
+            return row(tab.getView(), name) != null;
+        }, 20000));
+        row(tab.getView(), name).performLongClick();
         home.idle();
         HeaterScheduleDetailFragment screen = find(home.activity.getSupportFragmentManager(), HeaterScheduleDetailFragment.class);
         assertNotNull("no schedule screen", screen);
@@ -103,6 +118,15 @@ public class HeatingSchedulesTest {
             return controllerSchedule() == null && list.collectUris().isEmpty();
         }, 60000);
         assertTrue("the schedule is not deleted: " + controllerSchedule() + ", " + list.collectUris(), deleted);
+    }
+
+    /** The row of the tab's list that shows the text, or null. */
+    private static View row(View tab, String text) {
+        ViewGroup rows = tab.findViewById(R.id.rv_schedules);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(text)) return rows.getChildAt(i);
+        }
+        return null;
     }
 
     @Test
