@@ -6,6 +6,7 @@ import org.jupnp.UpnpServiceImpl;
 import org.jupnp.model.meta.RemoteDevice;
 import org.jupnp.registry.Registry;
 import org.jupnp.registry.RegistryListener;
+import org.jupnp.transport.impl.jetty.JettyServletContainer;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -73,6 +74,10 @@ public abstract class AbstractUpnpClient {
             service = new UpnpServiceImpl(new DefaultUpnpServiceConfiguration(freePort(), 0, false) {
             });
             service.startup();
+            // jUPnP starts its shared Jetty server on its own executor, which shutdown interrupts;
+            // a stop right after the start then left Jetty half started and its stop waited
+            // forever. Starting it here, before this returns, lets a stop find it fully started.
+            JettyServletContainer.INSTANCE.startIfNotRunning();
             service.getRegistry().addListener(listener);
         }
         return run;
