@@ -185,7 +185,7 @@ public class FragmentTimerDetailsSettingsTabBindingImpl extends TimerDetailsSett
             }
             return true;
         }
-        else if (fieldId == BR.typeText) {
+        else if (fieldId == BR.timerTypeText) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -203,85 +203,85 @@ public class FragmentTimerDetailsSettingsTabBindingImpl extends TimerDetailsSett
             }
             return true;
         }
-        else if (fieldId == BR.dateVisibility) {
+        else if (fieldId == BR.frameVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == BR.dateText) {
+        else if (fieldId == BR.currentTimeText) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == BR.astroVisibility) {
+        else if (fieldId == BR.startTimeVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == BR.astroText) {
+        else if (fieldId == BR.modeText) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == BR.offsetVisibility) {
+        else if (fieldId == BR.periodicVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == BR.offsetPolarityText) {
+        else if (fieldId == BR.sign) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == BR.offsetText) {
+        else if (fieldId == BR.timeFrameText) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == BR.timeLabelText) {
+        else if (fieldId == BR.timeLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == BR.timeVisibility) {
+        else if (fieldId == BR.intervalVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == BR.timeText) {
+        else if (fieldId == BR.pauseText) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == BR.groupIdText) {
+        else if (fieldId == BR.sceneLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == BR.saveButtonColor) {
+        else if (fieldId == BR.sceneIndex) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == BR.saveButtonText) {
+        else if (fieldId == BR.sceneName) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        else if (fieldId == BR.saveButtonVisibility) {
+        else if (fieldId == BR.sceneListVisibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }

@@ -153,9 +153,8 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
      */
     @Override
     public Completable configure(TimerConfiguration timerConfiguration) {
-        // Converts the calendar's milliseconds to the seconds the command expects. Example:
-        // 3600000 ms becomes 3600.
-        final long time = timerConfiguration.getCalendar().getTimeInMillis() / 1000;
+        // The command carries the calendar's milliseconds, as the controller's timer holds them.
+        final long time = timerConfiguration.getCalendar().getTimeInMillis();
         final Integer offset = timerConfiguration.getOffset();
         ConfigureTimerCommand command = new ConfigureTimerCommand(deviceId);
         command.setVisible(true);
@@ -166,7 +165,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
         // Carries over the current enabled state, which is null if it was never set.
         command.setEnabled(this.enabledSubject.getValue());
         command.setSelectedDays(Timer.getIntegerSelectedDayValue(timerConfiguration.getSelectedDays()));
-        command.setTime("" + timerConfiguration.getCalendar().getTimeInMillis() / 1000);
+        command.setTime("" + time);
         io.reactivex.subjects.CompletableSubject future = io.reactivex.subjects.CompletableSubject.create();
 
         // The future completes only once a timer update for this URI reports the requested type.
@@ -300,8 +299,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
 
 
         initSubjects2();
-        // The stored time is treated as seconds again, but configurationSubject stored
-        // milliseconds, so each reload multiplies it by 1000.
+        // The stored time is the milliseconds that configurationSubject stored, cut to an int.
         this.configurationSubject
                 .onNext(new TimerConfiguration(
                         timerData.getType() != null ? Timer.TYPE.valueOf(timerData.getType()) : null,

@@ -24,19 +24,19 @@ public class TimerConfiguration {
      * @param type         - TYPE of the timer
      * @param period      - The period of the timer
      * @param selectedDays - The selected days of the week
-     * @param time        - The time of the timer in seconds
+     * @param time        - The time of the timer in milliseconds
      * @param mode         - The Mode.
      * @param offset       - The offset.
      */
     public TimerConfiguration(Timer.TYPE type, Integer period, List<Enumerations.DAYS> selectedDays, Long time, Timer.MODE mode,
                               Integer offset) {
-        // The time argument is in seconds and is unboxed here, so a null time throws. Example:
-        // 3600 becomes 3600000 ms.
+        // The time argument is in milliseconds, as the controller's timer holds it, and is unboxed
+        // here, so a null time throws.
         this.type = type;
         this.period = period;
         this.selectedDays = selectedDays;
         this.calendar = Calendar.getInstance();
-        this.calendar.setTimeInMillis(time * 1000);
+        this.calendar.setTimeInMillis(time);
         this.mode = mode;
         this.offset = offset;
     }
@@ -105,8 +105,7 @@ public class TimerConfiguration {
 
     @Override
     public String toString() {
-        // Throws if type, mode or calendar is null. Time is shown in milliseconds, not in the
-        // seconds the constructor takes.
+        // Throws if type, mode or calendar is null. Time is shown in milliseconds.
         return String.format("Timer Configuration[Type: %s | Period: %d | Time: %d | Selected Days: %d | Mode: %s]", this
                         .type.toString(),
                 this.period, this.calendar.getTimeInMillis(), Timer.getIntegerSelectedDayValue(selectedDays), this

@@ -163,6 +163,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
             this.isSunMode = true;
             this.isNormalMode = false;
         }
+        this.notifyPropertyChanged(BR.modeText);
         this.notifyPropertyChanged(BR.sunModeVisibility);
         this.notifyPropertyChanged(BR.periodicVisibility);
         this.notifyPropertyChanged(BR.intervalVisibility);

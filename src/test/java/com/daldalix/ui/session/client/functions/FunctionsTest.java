@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -243,6 +244,49 @@ public class FunctionsTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return CollectionUtils.currentValue(home.client().getEventBus().observeUris()).contains(timer) != before;
         }, 20000));
+    }
+
+    @Test
+    @Config(qualifiers = "h900dp")
+    public void aTimersSettingsShowItsTimeAndAPickedTypeAndModeAndSaveThemAtTheController() throws Exception {
+        home.openClientSession();
+        home.drawerEntry("Functions");
+        tap(home.activity.getWindow().getDecorView(), home.activity.getString(R.string.functions_timers_tab_header));
+        home.settle();
+        TimerOverviewFragment list = find(home.activity.getSupportFragmentManager(), TimerOverviewFragment.class);
+        assertTrue("the timers tab shows " + texts(list.getView()), ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return row(list.getView(), "Lights off at night") != null;
+        }, 20000));
+        row(list.getView(), "Lights off at night").performClick();
+        assertTrue("the timer is not opened", ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return find(home.activity.getSupportFragmentManager(), TimerSettingsTabFragment.class) != null;
+        }, 20000));
+        tap(home.activity.getWindow().getDecorView(), home.activity.getString(R.string.details_settings_header));
+        home.settle();
+        View settings = find(home.activity.getSupportFragmentManager(), TimerSettingsTabFragment.class).getView();
+        // the timer's time of day (22:00 at the controller), not the clock's
+        assertEquals("22:00", ((TextView) settings.findViewById(R.id.tv_time)).getText().toString());
+
+        // a picked type and mode are shown at once, and saved at the controller with the time of day
+        settings.findViewById(R.id.tv_type).performClick();
+        home.idle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.activity.getString(R.string.WEEKLY));
+        home.idle();
+        assertEquals(home.activity.getString(R.string.WEEKLY), ((TextView) settings.findViewById(R.id.tv_type)).getText().toString());
+        settings.findViewById(R.id.tv_astro).performClick();
+        home.idle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.activity.getString(R.string.SUNSET));
+        home.idle();
+        assertEquals(home.activity.getString(R.string.SUNSET), ((TextView) settings.findViewById(R.id.tv_astro)).getText().toString());
+        settings.findViewById(R.id.btn_save).performClick();
+        assertTrue("not saved at the controller: " + controllerDevice("20"), ModelTestSupport.await(() -> {
+            home.idle();
+            Timer timer = (Timer) controllerDevice("20");
+            return timer.getType() == Timer.TYPE.WEEKLY && timer.getMode() == Timer.MODE.SUNSET;
+        }, 20000));
+        assertEquals(22 * 3600000L, Long.parseLong(((Timer) controllerDevice("20")).getTime()) % (24 * 3600000L));
     }
 
     @Test
