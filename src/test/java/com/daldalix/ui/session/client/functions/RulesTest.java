@@ -1,6 +1,7 @@
 package com.daldalix.ui.session.client.functions;
 
 import static com.daldalix.ui.session.SessionTestHost.find;
+import static com.daldalix.ui.session.SessionTestHost.tap;
 import static com.daldalix.ui.session.SessionTestHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -185,6 +186,29 @@ public class RulesTest {
                     && find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class) != null;
         }, 20000));
         assertEquals(View.GONE, save(find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class)).getVisibility());
+
+        // a time condition kept by "Edit" on back is saved on its page, and the rule's save keeps it at the controller
+        RuleDetailsFragment again = find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class);
+        fabs(again).get(2).performClick();
+        assertTrue("the time condition is not opened", ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return find(home.activity.getSupportFragmentManager(), TimeConditionDetailsFragment.class) != null;
+        }, 20000));
+        home.activity.onBackPressed();
+        home.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        home.idle();
+        tap(find(home.activity.getSupportFragmentManager(), TimeConditionDetailsFragment.class).getView(), home.activity.getString(R.string.save));
+        assertTrue("the rule is not shown again", ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return find(home.activity.getSupportFragmentManager(), TimeConditionDetailsFragment.class) == null
+                    && find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class) != null;
+        }, 20000));
+        save(find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class)).performClick();
+        assertTrue("the time condition is not saved: " + controllerRuleById("11").getConditions(), ModelTestSupport.await(() -> {
+            home.idle();
+            return controllerRuleById("11").getConditions().toString().contains("TimeCondition");
+        }, 20000));
     }
 
     /** The add buttons of the rule screen's menu: sensor, operator, time, scene. */
