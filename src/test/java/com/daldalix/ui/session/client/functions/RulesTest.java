@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import bsc.api.modules.connections.model.condition.ConditionCollection;
+import bsc.api.modules.connections.model.condition.ConditionOperator;
 import bsc.api.modules.connections.model.condition.sensor.StateSensorCondition;
 import bsc.api.modules.connections.model.connection.Connection;
 
@@ -208,6 +209,40 @@ public class RulesTest {
         assertTrue("the time condition is not saved: " + controllerRuleById("11").getConditions(), ModelTestSupport.await(() -> {
             home.idle();
             return controllerRuleById("11").getConditions().toString().contains("TimeCondition");
+        }, 20000));
+
+        // an operator group's page: its add menu's time entry adds a time condition to the group, its Save goes back
+        fabs(find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class)).get(1).performClick();
+        home.idle();
+        PickConditionOperatorDialogFragment pick = find(home.activity.getSupportFragmentManager(), PickConditionOperatorDialogFragment.class);
+        assertNotNull("no operator to pick", pick);
+        ViewGroup operators = pick.getView().findViewById(R.id.lv_button_container);
+        operators.getChildAt(0).performClick();
+        assertTrue("the operator group is not opened", ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return find(home.activity.getSupportFragmentManager(), SubConditionFragment.class) != null;
+        }, 20000));
+        find(home.activity.getSupportFragmentManager(), SubConditionFragment.class).getView().findViewById(R.id.fab_add_time).performClick();
+        assertTrue("the group's time condition is not opened", ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return find(home.activity.getSupportFragmentManager(), TimeConditionDetailsFragment.class) != null;
+        }, 20000));
+        tap(find(home.activity.getSupportFragmentManager(), TimeConditionDetailsFragment.class).getView(), home.activity.getString(R.string.save));
+        assertTrue("the group is not shown again", ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return find(home.activity.getSupportFragmentManager(), TimeConditionDetailsFragment.class) == null
+                    && find(home.activity.getSupportFragmentManager(), SubConditionFragment.class) != null;
+        }, 20000));
+        tap(find(home.activity.getSupportFragmentManager(), SubConditionFragment.class).getView(), home.activity.getString(R.string.save));
+        assertTrue("the rule is not shown again", ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return find(home.activity.getSupportFragmentManager(), SubConditionFragment.class) == null
+                    && find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class) != null;
+        }, 20000));
+        save(find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class)).performClick();
+        assertTrue("the group's time condition is not saved: " + controllerRuleById("11").getConditions(), ModelTestSupport.await(() -> {
+            home.idle();
+            return controllerRuleById("11").getConditions().stream().anyMatch(c -> (Object) c instanceof ConditionOperator);
         }, 20000));
     }
 
