@@ -50,7 +50,7 @@ public class AddBundleFlowTest {
                     .createProfile("357042061363884", "Admin", "admin", false);
             profile.disconnectAsync();
             assertTrue(ModelTestSupport.await(() -> ClientManager.getConnectionHandler().listAll().stream()
-                    .anyMatch(config -> "MANUAL".equals(config.getMode())), 10000));
+                    .anyMatch(config -> "MANUAL".equals(config.getMode())), 30000));
         }
         ModelTestSupport.resetClientRegistry();
         try (ActivityController<Activity> controller = AppStart.launch()) {

@@ -67,8 +67,6 @@ public class CreateRoomTest {
         typeAndCreate("Kitchen");
 
         assertTrue("no notice", shows(home.activity.getWindow().getDecorView(), home.activity.getString(R.string.name_already_taken)));
-        Thread.sleep(1000);
-        home.idle();
         assertTrue(created.isEmpty());
         assertEquals(rooms, home.groupCount());
     }

@@ -98,8 +98,7 @@ public class DeviceDetailTest {
         }, 20000));
 
         dimmer.onDebouncedValue(controllerDimmer().getMaxValue() + 1);
-        Thread.sleep(1500);
-        home.idle();
+        assertTrue("the value past the maximum is still being sent", ModelTestSupport.await(() -> { home.idle(); return !dimmer.isPressed(); }, 30000));
         assertEquals(chosen, controllerDimmer().getValue(), 0);
     }
 

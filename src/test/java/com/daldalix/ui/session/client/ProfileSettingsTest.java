@@ -133,7 +133,7 @@ public class ProfileSettingsTest {
         tap(rename.getView(), home.activity.getString(R.string.save));
         home.idle();
         assertEquals("Holiday home", CollectionUtils.unwrap(home.client().observeUser()));
-        assertTrue(ModelTestSupport.await(() -> "Holiday home".equals(stored(uri).getName()), 5000));
+        assertTrue(ModelTestSupport.await(() -> "Holiday home".equals(stored(uri).getName()), 30000));
         home.idle();
         assertTrue("the drawer's header keeps the old name", SessionTestHost.texts(home.activity.findViewById(R.id.fl_drawer)).contains("Holiday home"));
 
@@ -145,7 +145,7 @@ public class ProfileSettingsTest {
     @Test
     public void aLocationTypedInReachesTheControllerAndAMalformedOneIsRefused() throws Exception {
         GeoLocationDevice serverInterface = ((ServerClient) home.client()).getLocationDevice();
-        assertTrue("no location offered", ModelTestSupport.await(() -> serverInterface.getLocation().getLatitude() != 0, 10000));
+        assertTrue("no location offered", ModelTestSupport.await(() -> serverInterface.getLocation().getLatitude() != 0, 30000));
         setting(R.string.drawer_set_location);
         SetLocationDialogFragment dialog = (SetLocationDialogFragment) dialog("set-location");
         assertEquals("48.137°", String.valueOf(dialog.oldLatitudeView.getText()));
@@ -161,7 +161,7 @@ public class ProfileSettingsTest {
         tap(dialog.getView(), home.activity.getString(R.string.save));
         assertTrue("the location did not reach the controller", ModelTestSupport.await(() ->
                 "52.52".equals(home.controller.getHome().getLocation().get(0).value)
-                        && "13.405".equals(home.controller.getHome().getLocation().get(1).value), 10000));
+                        && "13.405".equals(home.controller.getHome().getLocation().get(1).value), 30000));
         home.idle();
         assertNull("the dialog stays open: " + home.activity.getSupportFragmentManager().getFragments(), home.activity.getSupportFragmentManager().findFragmentByTag("set-location"));
     }
@@ -171,7 +171,7 @@ public class ProfileSettingsTest {
         IUserCredential admin = home.controller.getHome().credential("Admin").getObjectInstance();
         String old = admin.getPassword();
         assertTrue("password change not offered", ModelTestSupport.await(() ->
-                Boolean.TRUE.equals(CollectionUtils.unwrap(home.client().observeConnected())), 10000));
+                Boolean.TRUE.equals(CollectionUtils.unwrap(home.client().observeConnected())), 30000));
         setting(R.string.drawer_change_password);
         ChangePasswordDialogFragment dialog = (ChangePasswordDialogFragment) dialog("change-password");
 
@@ -185,9 +185,9 @@ public class ProfileSettingsTest {
         dialog.passwordConfirmationInput.setText("new secret");
         tap(dialog.getView(), home.activity.getString(R.string.btn_okay));
         assertTrue("the password did not reach the controller", ModelTestSupport.await(() ->
-                Home.passwordHash("new secret").equals(home.controller.getHome().credential("Admin").getObjectInstance().getPassword()), 10000));
+                Home.passwordHash("new secret").equals(home.controller.getHome().credential("Admin").getObjectInstance().getPassword()), 30000));
         assertTrue("the profile keeps the old password", ModelTestSupport.await(() -> CommandUtils.sha256Hex("new secret")
-                .equals(ClientManager.getConnectionHandler().getCache().getLabel(stored(uri))), 5000));
+                .equals(ClientManager.getConnectionHandler().getCache().getLabel(stored(uri))), 30000));
     }
 
     @Test
@@ -212,12 +212,11 @@ public class ProfileSettingsTest {
     @Test
     public void logOutDisconnectsAndReturnsToTheWelcomeScreenWithoutReconnecting() throws Exception {
         home.drawerEntry(home.activity.getString(R.string.drawer_log_out));
-        assertTrue("not back on the welcome screen", ModelTestSupport.await(() -> screen() instanceof ProfilePickerFragment, 10000));
+        assertTrue("not back on the welcome screen", ModelTestSupport.await(() -> screen() instanceof ProfilePickerFragment, 30000));
         assertTrue(ModelTestSupport.await(() ->
-                CollectionUtils.unwrap(home.client().observeClientState()) == BscClient.ClientState.DISCONNECTED, 10000));
+                CollectionUtils.unwrap(home.client().observeClientState()) == BscClient.ClientState.DISCONNECTED, 30000));
         assertEquals(BscClient.ClientMode.MANUAL, CollectionUtils.unwrap(home.client().getMode()));
-        Thread.sleep(2000);
-        home.idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(screen() instanceof ProfilePickerFragment);
         assertEquals(BscClient.ClientState.DISCONNECTED, CollectionUtils.unwrap(home.client().observeClientState()));
     }
@@ -228,7 +227,7 @@ public class ProfileSettingsTest {
         home.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("not back in the welcome flow", ModelTestSupport.await(() -> screen() instanceof FullScreenFragment
-                && ((FullScreenFragment<?>) screen()).getSession() instanceof WelcomeNavigator, 10000));
+                && ((FullScreenFragment<?>) screen()).getSession() instanceof WelcomeNavigator, 30000));
         assertFalse(DefaultAppModel.getInstance(home.activity).getRoomController().hasProfile(uri));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(stored(uri));

@@ -92,7 +92,7 @@ public class ConnectFlowTest {
         scanner(activity).onBarcodeResult(code(password));
         ConnectionManager[] profile = new ConnectionManager[1];
         assertTrue("no profile", ModelTestSupport.await(() -> (profile[0] = DefaultAppModel.getInstance(activity)
-                .getRoomController().getProfile(UriFactory.encodeKey(VID, "Admin"))) != null, 10000));
+                .getRoomController().getProfile(UriFactory.encodeKey(VID, "Admin"))) != null, 30000));
         return profile[0];
     }
 

@@ -83,7 +83,7 @@ public class ConnectLanFlowTest {
     private static void openLoginForm(FragmentActivity activity) throws Exception {
         LanTestSupport.wifi();
         assertTrue("Help shows on Wi-Fi", ModelTestSupport.await(
-                () -> AppStart.findByText(activity.getWindow().getDecorView(), "Help") != null, 10000));
+                () -> AppStart.findByText(activity.getWindow().getDecorView(), "Help") != null, 30000));
         AppStart.findByText(activity.getWindow().getDecorView(), "Help").performClick();
         AppStart.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

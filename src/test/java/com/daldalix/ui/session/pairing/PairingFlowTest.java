@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import bsc.api.basic.model.ADevice;
 import bsc.api.modules.core.model.Group;
@@ -28,6 +29,9 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.disposables.Disposable;
 
 import org.junit.After;
 import org.junit.Test;
@@ -78,7 +82,7 @@ public class PairingFlowTest {
         try {
             assertTrue("the sender is not listed", ModelTestSupport.await(() ->
                     find(home.activity.getWindow().getDecorView(), SENDER + " (ff000101)", false) != null, 20000));
-            Thread.sleep(1500);
+            assertTrue("the sender is not heard three times", ModelTestSupport.await(() -> blinks(SENDER + " (ff000101)") >= 3, 60000));
             ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
         } finally {
             actor.shutdownNow();
@@ -274,11 +278,25 @@ public class PairingFlowTest {
     }
 
     private void telegrams(String sender) throws InterruptedException {
-        for (int i = 0; i < 3; i++) {
-            home.controller.receive(sender, null);
-            Thread.sleep(300);
-            home.idle();
+        AtomicInteger heard = new AtomicInteger();
+        Disposable hearing = home.client().getDeviceManager().getDiscovered().subscribe(telegram -> heard.incrementAndGet());
+        try {
+            for (int i = 1; i <= 3; i++) {
+                home.controller.receive(sender, null);
+                int sent = i;
+                assertTrue("telegram " + i + " not heard", ModelTestSupport.await(() -> heard.get() >= sent, 30000));
+            }
+        } finally {
+            hearing.dispose();
         }
+        home.idle();
+    }
+
+    /** How often the listed sender's row has lit up. */
+    private int blinks(String text) {
+        View row = find(home.activity.getWindow().getDecorView(), text, false);
+        while (row != null && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row == null ? 0 : ((DeviceViewHolder) ((RecyclerView) row.getParent()).getChildViewHolder(row)).getBlinkCount();
     }
 
     /** The message of the dialog that shows one. */

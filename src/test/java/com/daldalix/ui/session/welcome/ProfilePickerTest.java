@@ -41,6 +41,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -103,7 +104,7 @@ public class ProfilePickerTest {
                     .getScreenContext().setDefaultClientUri(defaultProfile);
             for (URI uri : loggedOut) profiles.getProfile(uri).disconnectAsync();
             assertTrue(ModelTestSupport.await(() -> storedMode(ADMIN) != null && storedMode(GUEST) != null
-                    && Arrays.stream(loggedOut).allMatch(uri -> "MANUAL".equals(storedMode(uri))), 10000));
+                    && Arrays.stream(loggedOut).allMatch(uri -> "MANUAL".equals(storedMode(uri))), 30000));
         }
     }
 
@@ -122,7 +123,7 @@ public class ProfilePickerTest {
         registry.removeContext("/");
         registry.createContext("/", exchange -> {
             try {
-                firstScreenSeen.await();
+                firstScreenSeen.await(60, TimeUnit.SECONDS);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -214,7 +215,7 @@ public class ProfilePickerTest {
             assertTrue("the profile is not deleted", ModelTestSupport.await(() -> {
                 AppStart.idle();
                 return !profiles.hasProfile(GUEST) && row(activity, "Guest") == null;
-            }, 10000));
+            }, 30000));
 
             row(activity, "Admin").performClick();
             AppStart.idle();

@@ -55,8 +55,8 @@ public class AddUserTest {
 
         int users = users().getUserCredentialList().size();
         save(dialog, "  ", "carol's secret");
-        Thread.sleep(1000);
-        home.idle();
+        assertTrue("no notice", ModelTestSupport.await(() -> { home.idle(); return ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null; }, 30000));
         assertEquals(users, users().getUserCredentialList().size());
         TextView notice = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(home.activity.getString(R.string.usermgmt_enter_a_name), String.valueOf(notice.getText()));

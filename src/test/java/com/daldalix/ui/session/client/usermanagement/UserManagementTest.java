@@ -96,8 +96,10 @@ public class UserManagementTest {
         assertNotNull("no password dialog", dialog);
 
         enter(dialog.getView(), "guest's new secret", "guest's other secret");
-        Thread.sleep(1000);
-        home.idle();
+        List<EditText> fields = new ArrayList<>();
+        collect(dialog.getView(), fields, new ArrayList<>());
+        assertTrue("the mismatch is not shown", ModelTestSupport.await(() -> { home.idle(); return home.activity.getString(
+                R.string.profiles_notification_passwords_no_match).equals(String.valueOf(fields.get(1).getError())); }, 30000));
         assertEquals(old, credential("Guest").getObjectInstance().getPassword());
 
         enter(dialog.getView(), "guest's new secret", "guest's new secret");

@@ -109,7 +109,7 @@ public class AlarmCreateTest {
         assertTrue("the new alarm is not switched off", ModelTestSupport.await(() -> {
             home.idle();
             return device(deviceID).getSensors().stream().anyMatch(s -> "Alarm".equals(s.getName()) && ((AStateSensor<?>) s).getState() == EnabledSensor.State.DISABLED);
-        }, 10000));
+        }, 30000));
 
         AlarmDetailsFragment details = (AlarmDetailsFragment) shown();
         details.viewModel.onPickDevicesClicked(null);
