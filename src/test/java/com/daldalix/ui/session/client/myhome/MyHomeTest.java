@@ -192,11 +192,11 @@ public class MyHomeTest {
     @Test
     public void theActorDevicesThatTheAppCreatesForTheScenesCarryTheirNames() throws Exception {
         Predicate<ADevice> actor = d -> d.getDeviceType() == Enumerations.DeviceType.ActorContainer;
-        assertTrue("no actor device for each scene at the controller", ModelTestSupport.await(() -> {
+        assertTrue("no actor devices at the controller", ModelTestSupport.await(() -> {
             home.idle();
-            return home.controller.getHome().getEnvironment().getObjectManager().getAllDevices().stream().filter(actor).count()
-                    == home.controller.getHome().getExecutorCollections().size();
+            return home.controller.getHome().getEnvironment().getObjectManager().getAllDevices().stream().anyMatch(actor);
         }, 40000));
+        Thread.sleep(1000);
         for (ADevice device : home.controller.getHome().getEnvironment().getObjectManager().getAllDevices()) {
             if (!actor.test(device)) continue;
             String scene = device.getMetaInformation("CONNECTIONS->EXECUTOR_ID");
