@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import bsc.api.basic.model.ADevice;
 import bsc.api.modules.core.model.Group;
@@ -78,7 +79,7 @@ public class PairingFlowTest {
         try {
             assertTrue("the sender is not listed", ModelTestSupport.await(() ->
                     find(home.activity.getWindow().getDecorView(), SENDER + " (ff000101)", false) != null, 20000));
-            Thread.sleep(1500);
+            assertTrue("the sender is not heard three times", ModelTestSupport.await(() -> blinks(SENDER + " (ff000101)") >= 3, 60000));
             ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
         } finally {
             actor.shutdownNow();
@@ -292,12 +293,19 @@ public class PairingFlowTest {
         next.performClick();
     }
 
-    private void telegrams(String sender) throws InterruptedException {
+    /** Three telegrams of the sender, which lists it (the tap waits until it is listed). */
+    private void telegrams(String sender) {
         for (int i = 0; i < 3; i++) {
             home.controller.receive(sender, null);
-            Thread.sleep(300);
             home.idle();
         }
+    }
+
+    /** How often the listed sender's row has lit up. */
+    private int blinks(String text) {
+        View row = find(home.activity.getWindow().getDecorView(), text, false);
+        while (row != null && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row == null ? 0 : ((DeviceViewHolder) ((RecyclerView) row.getParent()).getChildViewHolder(row)).getBlinkCount();
     }
 
     /** The message of the dialog that shows one. */
