@@ -65,8 +65,11 @@ public class MyHomeTest {
     public void openMyHome() throws Exception {
         ClientSessionPresenter session = home.openClientSession();
         session.startPairing();
-        home.idle();
-        myHome = find(home.activity.getSupportFragmentManager(), MyHomeViewPagerFragment.class);
+        assertTrue("My home is not shown", ModelTestSupport.await(() -> {
+            home.idle();
+            myHome = find(home.activity.getSupportFragmentManager(), MyHomeViewPagerFragment.class);
+            return myHome != null && myHome.getView() != null;
+        }, 30000));
     }
 
     @After
