@@ -141,11 +141,14 @@ public class DynamicScheduledCachedThreadPoolExecutor extends ThreadPoolExecutor
 	{
 		super.afterExecute( _r, _t );
 		
-		// A slot is about to free up, so wake the scheduler to drain waiting tasks.
+		// The slot is freed before the queue is checked: a task queued in between is then either
+		// seen here or finds the slot free when its own wake-up reaches the scheduler.
+		Thread runBy = currentLink.remove( _r );
+		
+		// A slot is free, so wake the scheduler to drain waiting tasks.
 		if( secondLevelQueue.isEmpty() == false )
 			interruptScheduler();
 		
-		Thread runBy = currentLink.remove( _r );
 		if( runBy instanceof DynamicNamedThread )
 			((DynamicNamedThread) runBy).resetDynamicName();
 	}
