@@ -29,9 +29,6 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
-
-import io.reactivex.disposables.Disposable;
 
 import org.junit.After;
 import org.junit.Test;
@@ -296,19 +293,12 @@ public class PairingFlowTest {
         next.performClick();
     }
 
-    private void telegrams(String sender) throws InterruptedException {
-        AtomicInteger heard = new AtomicInteger();
-        Disposable hearing = home.client().getDeviceManager().getDiscovered().subscribe(telegram -> heard.incrementAndGet());
-        try {
-            for (int i = 1; i <= 3; i++) {
-                home.controller.receive(sender, null);
-                int sent = i;
-                assertTrue("telegram " + i + " not heard", ModelTestSupport.await(() -> heard.get() >= sent, 30000));
-            }
-        } finally {
-            hearing.dispose();
+    /** Three telegrams of the sender, which lists it (the tap waits until it is listed). */
+    private void telegrams(String sender) {
+        for (int i = 0; i < 3; i++) {
+            home.controller.receive(sender, null);
+            home.idle();
         }
-        home.idle();
     }
 
     /** How often the listed sender's row has lit up. */
