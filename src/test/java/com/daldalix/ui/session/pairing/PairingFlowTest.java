@@ -222,7 +222,6 @@ public class PairingFlowTest {
         room.setText("Attic");
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         tap("Create room");
-        await(R.id.btn_continue);
         name("Attic light");
 
         assertTrue("the controller holds no new device", ModelTestSupport.await(() -> device("Attic light") != null, 20000));
@@ -275,7 +274,9 @@ public class PairingFlowTest {
         tap("Kitchen");
     }
 
+    /** Names the device once the naming screen shows (the create-room screen has a name field too). */
     private void name(String text) throws InterruptedException {
+        await(R.id.btn_continue);
         EditText name = await(R.id.et_name_input);
         name.setText(text);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
