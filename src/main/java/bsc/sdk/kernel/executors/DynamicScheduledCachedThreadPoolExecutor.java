@@ -154,13 +154,13 @@ public class DynamicScheduledCachedThreadPoolExecutor extends ThreadPoolExecutor
     @Override
     protected void afterExecute(Runnable _class, Throwable _throwable) {
         super.afterExecute(_class, _throwable);
-        // A slot is about to free up, so the scheduler is woken to drain the queue.
+        // The slot is freed before the queue is checked, so a runnable queued in between is
+        // either seen here or finds the slot free; clearing the dynamic name needs the entry put
+        // in beforeExecute.
+        Thread mapped = currentLink.remove(_class);
         if (!secondLevelQueue.isEmpty()) {
             interruptScheduler();
         }
-        // Freeing the slot and clearing the dynamic name both depend on the entry put in
-        // beforeExecute.
-        Thread mapped = currentLink.remove(_class);
         if (mapped instanceof DynamicNamedThread) {
             ((DynamicNamedThread) mapped).resetDynamicName();
         }
