@@ -5,7 +5,6 @@ import static com.daldalix.ui.session.SessionTestHost.tap;
 import static com.daldalix.ui.session.SessionTestHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -29,7 +28,6 @@ import bsc.sdk.api.objects.manager.DeviceIdentifier;
 import com.daldalix.model.ModelTestSupport;
 import com.daldalix.model.connection2.ConnectionRepository;
 import com.daldalix.model.device.base.ExecutorDevice;
-import com.daldalix.model.device3.DeviceManager;
 import com.daldalix.model.device2.UriFactory;
 import com.daldalix.resources.R;
 import com.daldalix.support.CollectionUtils;
@@ -60,7 +58,8 @@ import org.robolectric.shadows.ShadowLooper;
  * is gone from the controller. A scene's row opens its screen, whose header renames it and, once
  * confirmed, deletes it at the controller; a pause picked there is listed with its length and its
  * row's delete removes it. A timer's info tab switch puts the timer on the dashboard or takes it off.
- * Timers: a new timer is created at the controller, and the delete confirmed on its row removes it.
+ * Timers: the Timers tab's add button creates a timer at the controller and opens it; its header's
+ * rename names it there, and the header's delete, once confirmed, removes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FunctionsTest {
@@ -146,20 +145,7 @@ public class FunctionsTest {
     @Config(qualifiers = "h900dp")
     public void aSceneOpenedFromItsRowIsRenamedShowsAPauseAndIsDeletedFromItsScreen() throws Exception {
         home.openClientSession();
-        home.drawerEntry("Functions");
-        tap(home.activity.getWindow().getDecorView(), home.activity.getString(R.string.functions_scenes_tab_header));
-        home.settle();
-        ScenesOverviewFragment list = find(home.activity.getSupportFragmentManager(), ScenesOverviewFragment.class);
-        assertTrue("the scenes tab shows " + texts(list.getView()), ModelTestSupport.await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return row(list.getView(), "Kitchen light on") != null;
-        }, 20000));
-        row(list.getView(), "Kitchen light on").performClick();
-        assertTrue("the scene is not opened", ModelTestSupport.await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return find(home.activity.getSupportFragmentManager(), SceneDetailsFragment.class) != null;
-        }, 20000));
-        View screen = find(home.activity.getSupportFragmentManager(), SceneDetailsFragment.class).getView();
+        View screen = open(R.string.functions_scenes_tab_header, "Kitchen light on", SceneDetailsFragment.class).getView();
 
         // renamed from its header
         screen.findViewById(R.id.btn_rename).performClick();
@@ -213,26 +199,35 @@ public class FunctionsTest {
         return null;
     }
 
-    private static View row(View list, String text) {
-        return row((ViewGroup) list.findViewById(R.id.rv_items), text);
+    /**
+     * From the drawer's Functions, the tab of that title: taps what shows the text there (a row, or
+     * the Add button) once it is shown, and waits for the screen that opens.
+     */
+    private <T> T open(int tab, String text, Class<T> screen) throws InterruptedException {
+        home.drawerEntry("Functions");
+        View window = home.activity.getWindow().getDecorView();
+        tap(window, home.activity.getString(tab));
+        home.settle();
+        assertTrue("nothing shows " + text + ": " + texts(window), ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                tap(window, text);
+                return true;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        }, 20000));
+        assertTrue(screen.getSimpleName() + " is not opened", ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return find(home.activity.getSupportFragmentManager(), screen) != null;
+        }, 20000));
+        return find(home.activity.getSupportFragmentManager(), screen);
     }
 
     @Test
     public void aTimersInfoTabSwitchPutsItOnTheDashboard() throws Exception {
         home.openClientSession();
-        home.drawerEntry("Functions");
-        tap(home.activity.getWindow().getDecorView(), home.activity.getString(R.string.functions_timers_tab_header));
-        home.settle();
-        TimerOverviewFragment list = find(home.activity.getSupportFragmentManager(), TimerOverviewFragment.class);
-        assertTrue("the timers tab shows " + texts(list.getView()), ModelTestSupport.await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return row(list.getView(), "Lights off at night") != null;
-        }, 20000));
-        row(list.getView(), "Lights off at night").performClick();
-        assertTrue("the timer is not opened", ModelTestSupport.await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return find(home.activity.getSupportFragmentManager(), TimerInfoTabFragment.class) != null;
-        }, 20000));
+        open(R.string.functions_timers_tab_header, "Lights off at night", TimerInfoTabFragment.class);
         tap(home.activity.getWindow().getDecorView(), home.activity.getString(R.string.details_info_header));
         home.settle();
         URI timer = home.client().getSettings().deviceUri("20");
@@ -250,19 +245,7 @@ public class FunctionsTest {
     @Config(qualifiers = "h900dp")
     public void aTimersSettingsShowItsTimeAndAPickedTypeAndModeAndSaveThemAtTheController() throws Exception {
         home.openClientSession();
-        home.drawerEntry("Functions");
-        tap(home.activity.getWindow().getDecorView(), home.activity.getString(R.string.functions_timers_tab_header));
-        home.settle();
-        TimerOverviewFragment list = find(home.activity.getSupportFragmentManager(), TimerOverviewFragment.class);
-        assertTrue("the timers tab shows " + texts(list.getView()), ModelTestSupport.await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return row(list.getView(), "Lights off at night") != null;
-        }, 20000));
-        row(list.getView(), "Lights off at night").performClick();
-        assertTrue("the timer is not opened", ModelTestSupport.await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return find(home.activity.getSupportFragmentManager(), TimerSettingsTabFragment.class) != null;
-        }, 20000));
+        open(R.string.functions_timers_tab_header, "Lights off at night", TimerSettingsTabFragment.class);
         tap(home.activity.getWindow().getDecorView(), home.activity.getString(R.string.details_settings_header));
         home.settle();
         View settings = find(home.activity.getSupportFragmentManager(), TimerSettingsTabFragment.class).getView();
@@ -290,26 +273,40 @@ public class FunctionsTest {
     }
 
     @Test
-    public void aTimerIsCreatedAndDeletedAtTheController() throws Exception {
-        ClientSessionPresenter session = home.openClientSession();
-        DeviceManager timers = home.client().getDeviceManager();
-        List<URI> created = new ArrayList<>();
-        session.getEntityCreator().createTimer(created::add);
-        assertTrue("no timer created", ModelTestSupport.await(() -> { home.idle(); return !created.isEmpty(); }, 20000));
-        String id = created.get(0).toString().substring(created.get(0).toString().lastIndexOf(';') + 1);
+    @Config(qualifiers = "h900dp")
+    public void aTimerAddedOnTheTimersTabIsRenamedAndDeletedFromItsScreenAtTheController() throws Exception {
+        home.openClientSession();
+        TimerDetailFragment screen = open(R.string.functions_timers_tab_header, "Add", TimerDetailFragment.class);
+        URI timer = screen.getViewModel().getTarget().getUri();
+        String id = timer.toString().substring(timer.toString().lastIndexOf(';') + 1);
         assertTrue("the controller has no timer " + id, controllerDevice(id) instanceof Timer);
 
-        // the timer's screen, as its detail fragment binds it: a long press asks, yes deletes
-        TimerItem row = TimerItemFactory.create(home.activity);
-        row.setSession(session);
-        row.bind(created.get(0));
+        // renamed from its header: the name reaches the controller and the header
+        assertTrue("no rename offered", ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return screen.getView().findViewById(R.id.btn_rename).getVisibility() == View.VISIBLE;
+        }, 20000));
+        tap(screen.getView(), home.activity.getString(R.string.btn_rename));
         home.idle();
-        row.onLongClicked(new View(home.activity));
+        View dialog = find(home.activity.getSupportFragmentManager(), RenameDialogFragment.class).getView();
+        ((EditText) dialog.findViewById(R.id.et_name_input)).setText("Morning");
+        dialog.findViewById(R.id.btn_save).performClick();
+        assertTrue("not renamed at the controller: " + controllerDevice(id), ModelTestSupport.await(() -> {
+            home.idle();
+            return "Morning".equals(((Timer) controllerDevice(id)).getName());
+        }, 20000));
+        assertTrue("the header shows " + texts(screen.getView()), ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return texts(screen.getView()).contains("Morning");
+        }, 20000));
+
+        // the header's delete asks, yes deletes
+        tap(screen.getView(), home.activity.getString(R.string.btn_delete));
         home.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("the timer is not deleted", ModelTestSupport.await(() -> {
             home.idle();
-            return controllerDevice(id) == null && timers.getTimer(created.get(0)) == null;
+            return controllerDevice(id) == null && home.client().getDeviceManager().getTimer(timer) == null;
         }, 20000));
     }
 
