@@ -101,11 +101,7 @@ public class RulesTest {
         }, 20000));
         assertEquals(before + 1, controllerRules().size());
         String id = controllerRule(name).getID();
-        assertTrue("the new rule is not opened", ModelTestSupport.await(() -> {
-            home.idle();
-            return find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class) != null;
-        }, 20000));
-        RuleDetailsFragment detail = find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class);
+        RuleDetailsFragment detail = shown(RuleDetailsFragment.class, null);
         assertTrue("the new rule's name is not shown: " + texts(detail.getView()), ModelTestSupport.await(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return texts(detail.getView()).contains(name);
@@ -132,14 +128,9 @@ public class RulesTest {
             home.idle();
             return controllerRuleById(id) == null && controllerRules().size() == before;
         }, 20000));
-        assertTrue("the list is not shown again", ModelTestSupport.await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class) == null
-                    && find(home.activity.getSupportFragmentManager(), RulesOverviewFragment.class) != null;
-        }, 20000));
 
         // a rule's icon in the list switches its scene connection off at the controller, and on again
-        RulesOverviewFragment list = find(home.activity.getSupportFragmentManager(), RulesOverviewFragment.class);
+        RulesOverviewFragment list = shown(RulesOverviewFragment.class, RuleDetailsFragment.class);
         assertTrue("the rule is not listed again", ModelTestSupport.await(() -> { home.idle(); return row(list, "Motion in the kitchen") != null; }, 20000));
         row(list, "Motion in the kitchen").findViewById(R.id.iv_item_icon).performClick();
         assertTrue("not switched off at the controller", ModelTestSupport.await(() -> { home.idle(); return !connectionActive("3"); }, 20000));
@@ -154,11 +145,7 @@ public class RulesTest {
 
         // its row opens it; its condition's comparator is changed and saved at the controller
         row(list, "Motion in the kitchen").performClick();
-        assertTrue("the rule is not opened", ModelTestSupport.await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class) != null;
-        }, 20000));
-        RuleDetailsFragment kitchen = find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class);
+        RuleDetailsFragment kitchen = shown(RuleDetailsFragment.class, null);
         assertEquals(View.GONE, save(kitchen).getVisibility());
         ((Spinner) kitchen.getView().findViewById(R.id.s_comparators)).setSelection(1);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -174,76 +161,52 @@ public class RulesTest {
         // (its row's empty comparator spinner selects nothing, as on a device, not its first entry)
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         fabs(kitchen).get(2).performClick();
-        assertTrue("the time condition is not opened", ModelTestSupport.await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return find(home.activity.getSupportFragmentManager(), TimeConditionDetailsFragment.class) != null;
-        }, 20000));
+        shown(TimeConditionDetailsFragment.class, null);
         home.activity.onBackPressed();
         home.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue("the rule is not shown again", ModelTestSupport.await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return find(home.activity.getSupportFragmentManager(), TimeConditionDetailsFragment.class) == null
-                    && find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class) != null;
-        }, 20000));
-        assertEquals(View.GONE, save(find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class)).getVisibility());
+        RuleDetailsFragment again = shown(RuleDetailsFragment.class, TimeConditionDetailsFragment.class);
+        assertEquals(View.GONE, save(again).getVisibility());
 
         // a time condition kept by "Edit" on back is saved on its page, and the rule's save keeps it at the controller
-        RuleDetailsFragment again = find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class);
         fabs(again).get(2).performClick();
-        assertTrue("the time condition is not opened", ModelTestSupport.await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return find(home.activity.getSupportFragmentManager(), TimeConditionDetailsFragment.class) != null;
-        }, 20000));
+        shown(TimeConditionDetailsFragment.class, null);
         home.activity.onBackPressed();
         home.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         home.idle();
         tap(find(home.activity.getSupportFragmentManager(), TimeConditionDetailsFragment.class).getView(), home.activity.getString(R.string.save));
-        assertTrue("the rule is not shown again", ModelTestSupport.await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return find(home.activity.getSupportFragmentManager(), TimeConditionDetailsFragment.class) == null
-                    && find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class) != null;
-        }, 20000));
-        save(find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class)).performClick();
+        save(shown(RuleDetailsFragment.class, TimeConditionDetailsFragment.class)).performClick();
         assertTrue("the time condition is not saved: " + controllerRuleById("11").getConditions(), ModelTestSupport.await(() -> {
             home.idle();
             return controllerRuleById("11").getConditions().toString().contains("TimeCondition");
         }, 20000));
 
         // an operator group's page: its add menu's time entry adds a time condition to the group, its Save goes back
-        fabs(find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class)).get(1).performClick();
+        fabs(shown(RuleDetailsFragment.class, null)).get(1).performClick();
         home.idle();
         PickConditionOperatorDialogFragment pick = find(home.activity.getSupportFragmentManager(), PickConditionOperatorDialogFragment.class);
         assertNotNull("no operator to pick", pick);
         ViewGroup operators = pick.getView().findViewById(R.id.lv_button_container);
         operators.getChildAt(0).performClick();
-        assertTrue("the operator group is not opened", ModelTestSupport.await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return find(home.activity.getSupportFragmentManager(), SubConditionFragment.class) != null;
-        }, 20000));
-        find(home.activity.getSupportFragmentManager(), SubConditionFragment.class).getView().findViewById(R.id.fab_add_time).performClick();
-        assertTrue("the group's time condition is not opened", ModelTestSupport.await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return find(home.activity.getSupportFragmentManager(), TimeConditionDetailsFragment.class) != null;
-        }, 20000));
-        tap(find(home.activity.getSupportFragmentManager(), TimeConditionDetailsFragment.class).getView(), home.activity.getString(R.string.save));
-        assertTrue("the group is not shown again", ModelTestSupport.await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return find(home.activity.getSupportFragmentManager(), TimeConditionDetailsFragment.class) == null
-                    && find(home.activity.getSupportFragmentManager(), SubConditionFragment.class) != null;
-        }, 20000));
-        tap(find(home.activity.getSupportFragmentManager(), SubConditionFragment.class).getView(), home.activity.getString(R.string.save));
-        assertTrue("the rule is not shown again", ModelTestSupport.await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return find(home.activity.getSupportFragmentManager(), SubConditionFragment.class) == null
-                    && find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class) != null;
-        }, 20000));
-        save(find(home.activity.getSupportFragmentManager(), RuleDetailsFragment.class)).performClick();
+        shown(SubConditionFragment.class, null).getView().findViewById(R.id.fab_add_time).performClick();
+        tap(shown(TimeConditionDetailsFragment.class, null).getView(), home.activity.getString(R.string.save));
+        tap(shown(SubConditionFragment.class, TimeConditionDetailsFragment.class).getView(), home.activity.getString(R.string.save));
+        save(shown(RuleDetailsFragment.class, SubConditionFragment.class)).performClick();
         assertTrue("the group's time condition is not saved: " + controllerRuleById("11").getConditions(), ModelTestSupport.await(() -> {
             home.idle();
             return controllerRuleById("11").getConditions().stream().anyMatch(c -> (Object) c instanceof ConditionOperator);
         }, 20000));
+    }
+
+    /** Waits until a screen of that type is shown and, if one is named, the left one is gone; returns the shown one. */
+    private <T> T shown(Class<T> screen, Class<?> left) throws InterruptedException {
+        assertTrue(screen.getSimpleName() + " is not shown", ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return find(home.activity.getSupportFragmentManager(), screen) != null
+                    && (left == null || find(home.activity.getSupportFragmentManager(), left) == null);
+        }, 20000));
+        return find(home.activity.getSupportFragmentManager(), screen);
     }
 
     /** The add buttons of the rule screen's menu: sensor, operator, time, scene. */
