@@ -37,6 +37,9 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
  */
 public final class ActorPlayer {
 
+    /** The actor's reply; a record read is answered with the record, then the reply. */
+    public static final String REPLY = "D17FF0FEFC0202";
+
     public final BluetoothDevice device;
     public final List<String> written = new ArrayList<>();
     private final Map<String, String[]> answers = new LinkedHashMap<>();
@@ -56,6 +59,20 @@ public final class ActorPlayer {
         return this;
     }
 
+    /** Answers the reads of an FSR62NP's records (basic function, naming) and its writes. */
+    public ActorPlayer answerRecords() {
+        return answer("D17FF0FE03000001", "D17FF0FD01" + "0000000100000000", REPLY)
+                .answer("D17FF0FE03000004", "D17FF0FD04" + "0000000000000100", REPLY)
+                .answer("D17FF0FE03000008", "D17FF0FD08" + "0200030000010002", REPLY)
+                .answer("D17FF0FE03000009", "D17FF0FD09" + ByteUtils.bytesToHex("Wohnzimm".getBytes()), REPLY)
+                .answer("D17FF0FE0300000A", "D17FF0FD0A" + ByteUtils.bytesToHex("er Links".getBytes()), REPLY)
+                .answer("D17FF0FE0300000B", "D17FF0FD0B" + ByteUtils.bytesToHex("Decke 1 ".getBytes()), REPLY)
+                .answer("D17FF0FE0300000C", "D17FF0FD0C" + ByteUtils.bytesToHex("        ".getBytes()), REPLY)
+                .answer("D17FF0FE0300000D", "D17FF0FD0D" + "0002141E00000000", REPLY)
+                .answer("D17FF0FE02", REPLY)
+                .answer("D17FF0FD", REPLY);
+    }
+
     /**
      * An actor with the given name that the app's connection monitor has connected to and read
      * the device info of, as the device list does before it opens the device.
@@ -67,7 +84,8 @@ public final class ActorPlayer {
         ActorPlayer actor = new ActorPlayer("00:11:22:33:AA:BB", name);
         TestSubscriber<GattDescriptorInfo> connection = monitor.connect(actor.device).test();
         actor.accept();
-        connection.awaitDone(5, TimeUnit.SECONDS).assertComplete();
+        // the connection's steps run on Rx's computation threads, which a loaded machine may hold up
+        connection.awaitDone(30, TimeUnit.SECONDS).assertComplete();
         actor.answer("D17FF0FE0001", "D17FF0FE0001" + ByteUtils.bytesToHex(name.getBytes()) + "00");
         monitor.authenticate().test();
         settle();

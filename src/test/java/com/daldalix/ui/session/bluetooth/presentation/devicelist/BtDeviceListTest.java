@@ -42,6 +42,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,9 +66,6 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class BtDeviceListTest {
-
-    /** The actor's reply; a record read is answered with the record, then the reply. */
-    private static final String REPLY = "D17FF0FEFC0202";
 
     private final SessionTestHost home = new SessionTestHost();
 
@@ -108,12 +106,8 @@ public class BtDeviceListTest {
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         controller.pause().resume();
-        List<ScanCallback> scans = new ArrayList<>();
-        for (int i = 0; i < 300 && scans.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            scans.addAll(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks());
-        }
+        until("no scan", () -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+        List<ScanCallback> scans = new ArrayList<>(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks());
         assertEquals("one scan runs", 1, scans.size());
         ActorPlayer actor = new ActorPlayer("00:11:22:33:44:12", "FSR62NP+0A1B2C3D")
                 .answer("D17FF0FE0001", "D17FF0FE0001" + "46535236324E50");
@@ -135,14 +129,11 @@ public class BtDeviceListTest {
         RecyclerView.ViewHolder fsr = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(fsr, 1);
         fsr.itemView.performClick();
-        assertTrue("the scan goes on", shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
-        for (int i = 0; i < 300 && shadowOf(actor.device).getBluetoothGatts().isEmpty(); i++) {
-            idle();
-        }
+        // the scan is stopped on an IO thread
+        until("the scan goes on", () -> shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+        until("no connection", () -> !shadowOf(actor.device).getBluetoothGatts().isEmpty());
         actor.accept();
-        for (int i = 0; i < 300 && activity.findViewById(R.id.ll_button_group) == null; i++) {
-            idle();
-        }
+        until("no device page", () -> activity.findViewById(R.id.ll_button_group) != null);
         assertEquals(Arrays.asList("D17FF0FE0001"), actor.written);
         ViewGroup groups = activity.findViewById(R.id.ll_button_group);
         // fsr62np fills eight visible groups; its INVISIBLE settings get no button
@@ -168,15 +159,7 @@ public class BtDeviceListTest {
         back(activity);
 
         // a group page: a tap on a toggle's switch writes its record, a picked state is sent
-        actor.answer("D17FF0FE03000001", "D17FF0FD01" + "0000000100000000", REPLY)
-                .answer("D17FF0FE03000004", "D17FF0FD04" + "0000000000000100", REPLY)
-                .answer("D17FF0FE03000008", "D17FF0FD08" + "0200020000010002", REPLY)
-                .answer("D17FF0FE03000009", "D17FF0FD09" + hex("Wohnzimm"), REPLY)
-                .answer("D17FF0FE0300000A", "D17FF0FD0A" + hex("er Links"), REPLY)
-                .answer("D17FF0FE0300000B", "D17FF0FD0B" + hex("Decke 1 "), REPLY)
-                .answer("D17FF0FE0300000C", "D17FF0FD0C" + hex("        "), REPLY)
-                .answer("D17FF0FE0300000D", "D17FF0FD0D" + "0002141E00000000", REPLY)
-                .answer("D17FF0FE02", REPLY).answer("D17FF0FD", REPLY);
+        actor.answerRecords();
         tap(activity, "Basic function (10)");
         RecyclerView rows = activity.findViewById(R.id.recyclerview);
         actor.written.clear();
@@ -187,7 +170,7 @@ public class BtDeviceListTest {
         assertFalse(toggle.isChecked());
         assertEquals("D17FF0FD04" + "0000000000000000", last(actor));
         Spinner state = row(rows, 4).findViewById(R.id.bt_spinner);
-        assertEquals(2, state.getSelectedItemPosition());
+        assertEquals(3, state.getSelectedItemPosition());
         state.setSelection(1);
         for (int i = 0; i < 20; i++) {
             idle();
@@ -208,30 +191,20 @@ public class BtDeviceListTest {
         // back to the list: its dialog gone, a new scan finds the actor, which connects again
         back(activity);
         actor.written.clear();
-        for (int i = 0; i < 100 && activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DialogFragment); i++) {
-            idle();
-        }
-        assertTrue("a dialog stays over the list", activity.getSupportFragmentManager().getFragments().stream()
+        // the page closes its loading dialog a second after the disconnect, on a thread of Rx's
+        until("a dialog stays over the list", () -> activity.getSupportFragmentManager().getFragments().stream()
                 .noneMatch(f -> f instanceof DialogFragment));
-        ScanCallback again = null;
-        for (int i = 0; i < 300 && again == null; i++) {
-            idle();
-            again = shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().stream().findFirst().orElse(null);
-        }
-        assertNotNull("no new scan", again);
+        until("no new scan", () -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+        ScanCallback again = shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().iterator().next();
         again.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(actor.device, null, -50, 0));
         idle();
         list = activity.findViewById(R.id.rv_devices);
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(row, 0);
         row.itemView.performClick();
-        for (int i = 0; i < 300 && shadowOf(actor.device).getBluetoothGatts().size() < 2; i++) {
-            idle();
-        }
+        until("no second connection", () -> shadowOf(actor.device).getBluetoothGatts().size() == 2);
         actor.accept();
-        for (int i = 0; i < 300 && activity.findViewById(R.id.ll_button_group) == null; i++) {
-            idle();
-        }
+        until("no device page", () -> activity.findViewById(R.id.ll_button_group) != null);
         assertEquals(8, ((ViewGroup) activity.findViewById(R.id.ll_button_group)).getChildCount());
     }
 
@@ -298,6 +271,13 @@ public class BtDeviceListTest {
 
     private static String hex(String text) {
         return ByteUtils.bytesToHex(text.getBytes());
+    }
+
+    /** Runs the main looper until the condition holds; the connection and the scans run on threads of their own. */
+    private static void until(String failure, BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30000; !condition.getAsBoolean(); idle()) {
+            assertTrue(failure, System.currentTimeMillis() < end);
+        }
     }
 
     private static void idle() throws InterruptedException {

@@ -45,28 +45,11 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class BtMscConfigPageTest {
 
-    /** The actor's reply; a record read is answered with the record, then the reply. */
-    private static final String REPLY = "D17FF0FEFC0202";
-
-    private static ActorPlayer actorWithRecords(Context context) {
-        return ActorPlayer.connected(context, "FSR62NP+0A1B2C3D")
-                .answer("D17FF0FE03000001", "D17FF0FD01" + "0000000100000000", REPLY)
-                .answer("D17FF0FE03000004", "D17FF0FD04" + "0000000000000100", REPLY)
-                .answer("D17FF0FE03000008", "D17FF0FD08" + "0200030000010002", REPLY)
-                .answer("D17FF0FE03000009", "D17FF0FD09" + ascii("Wohnzimm"), REPLY)
-                .answer("D17FF0FE0300000A", "D17FF0FD0A" + ascii("er Links"), REPLY)
-                .answer("D17FF0FE0300000B", "D17FF0FD0B" + ascii("Decke 1 "), REPLY)
-                .answer("D17FF0FE0300000C", "D17FF0FD0C" + ascii("        "), REPLY)
-                .answer("D17FF0FE0300000D", "D17FF0FD0D" + "0002141E00000000", REPLY)
-                .answer("D17FF0FE02", REPLY)
-                .answer("D17FF0FD", REPLY);
-    }
-
     @Test
     public void eachRowReadsItsValueAndAnEditWritesItsRecordBack() {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
                 com.google.android.material.R.style.Theme_MaterialComponents_NoActionBar);
-        ActorPlayer actor = actorWithRecords(context);
+        ActorPlayer actor = ActorPlayer.connected(context, "FSR62NP+0A1B2C3D").answerRecords();
         List<ViewDataBinding> rows = open(context, UiGroup.BASIC_FUNCTION);
 
         // fsr62np: mains frequency, two toggles, a bit mask, two spinners, then four values
@@ -109,7 +92,7 @@ public class BtMscConfigPageTest {
     public void aTextRowReadsItsTextOverSeveralRecordsAndWritesItBack() {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
                 com.google.android.material.R.style.Theme_MaterialComponents_NoActionBar);
-        ActorPlayer actor = actorWithRecords(context);
+        ActorPlayer actor = ActorPlayer.connected(context, "FSR62NP+0A1B2C3D").answerRecords();
         List<ViewDataBinding> rows = open(context, UiGroup.NAMING);
 
         assertEquals(2, rows.size());
