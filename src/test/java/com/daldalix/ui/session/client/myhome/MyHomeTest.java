@@ -199,7 +199,6 @@ public class MyHomeTest {
             home.idle();
             return home.controller.getHome().getEnvironment().getObjectManager().getAllDevices().stream().anyMatch(actor);
         }, 40000));
-        Thread.sleep(1000);
         for (ADevice device : home.controller.getHome().getEnvironment().getObjectManager().getAllDevices()) {
             if (!actor.test(device)) continue;
             String scene = device.getMetaInformation("CONNECTIONS->EXECUTOR_ID");
