@@ -134,9 +134,8 @@ public class ClientSessionTest {
         ClientSessionPresenter session = (ClientSessionPresenter) currentFragment().getSession();
         session.startPairing();
         settle();
-        MyHomeViewPagerFragment myHome = (MyHomeViewPagerFragment) currentFragment();
-        waitFor(() -> texts(myHome.getView()).contains("Kitchen"));
-        assertTrue(texts(myHome.getView()).containsAll(Arrays.asList("Living room", "Kitchen", "Bedroom")));
+        waitFor(() -> currentFragment() instanceof MyHomeViewPagerFragment && texts(currentFragment().getView()).contains("Kitchen"));
+        assertTrue(texts(currentFragment().getView()).containsAll(Arrays.asList("Living room", "Kitchen", "Bedroom")));
     }
 
     ClientSessionPresenter openSession(String link) {

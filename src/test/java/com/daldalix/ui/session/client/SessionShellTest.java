@@ -143,7 +143,7 @@ public class SessionShellTest {
     public void theConnectionIconShowsTheConnectionAndItsLoss() throws Exception {
         openUserMessages();
         // Authorized shows Wi-Fi; the network found through the registry, a tunnel, shows remote.
-        assertTrue(connectionIcon(), Arrays.asList("ic_appbar_wifi", "ic_appbar_remote").contains(connectionIcon()));
+        waitFor(() -> Arrays.asList("ic_appbar_wifi", "ic_appbar_remote").contains(connectionIcon()));
 
         controller.stop();
         controller = null;
