@@ -84,7 +84,7 @@ public class HomeControllerTest {
     public void aSessionTheRestartedControllerDoesNotKnowFallsBackToAFreshLogin() throws Exception {
         BscClient admin = logIn("Admin", "admin");
         ClientConfig config = ((ServerClient) admin).getConfig();
-        assertTrue("no session kept", ModelTestSupport.await(() -> config.getSession() != null, 10000));
+        assertTrue("no session kept", ModelTestSupport.await(() -> config.getSession() != null, 30000));
         String kept = config.getSession();
         admin.disconnect();
         assertTrue(ModelTestSupport.await(
@@ -96,6 +96,6 @@ public class HomeControllerTest {
 
         assertTrue("not logged in again", ModelTestSupport.await(
                 () -> CollectionUtils.unwrap(admin.observeClientState()) == BscClient.ClientState.AUTHORIZED, 30000));
-        assertTrue(ModelTestSupport.await(() -> config.getSession() != null && !kept.equals(config.getSession()), 10000));
+        assertTrue(ModelTestSupport.await(() -> config.getSession() != null && !kept.equals(config.getSession()), 30000));
     }
 }

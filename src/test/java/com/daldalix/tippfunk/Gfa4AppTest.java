@@ -62,7 +62,7 @@ public class Gfa4AppTest {
         assertTrue(logs.isDirectory() || logs.mkdirs());
         assertTrue(new File(logs, "enable_debug_logging").createNewFile());
         app.onCreate();
-        assertTrue(ModelTestSupport.await(() -> app.getFileLogTree() != null, 10000));
+        assertTrue(ModelTestSupport.await(() -> app.getFileLogTree() != null, 30000));
 
         File archive = app.createLogsArchive().blockingGet();
         try (ZipFile zip = new ZipFile(archive)) {

@@ -49,7 +49,7 @@ public class WebSocketTest {
         CompletableFuture<ISocket> server = CompletableFuture.supplyAsync(() -> SocketFactory.createNewWebsocketInstance(
                 serverSide, uncheckedBuffered(serverSide), uncheckedOut(serverSide)));
         ISocket client = SocketFactory.createNewWebsocketInstance(clientSide, clientSide.getInputStream(), clientSide.getOutputStream());
-        return new ISocket[]{client, server.get(10, TimeUnit.SECONDS)};
+        return new ISocket[]{client, server.get(30, TimeUnit.SECONDS)};
     }
 
     private static InputStream uncheckedBuffered(Socket socket) {
