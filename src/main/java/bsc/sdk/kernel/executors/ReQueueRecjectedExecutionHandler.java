@@ -11,6 +11,11 @@ public class ReQueueRecjectedExecutionHandler implements RejectedExecutionHandle
 
     @Override
     public void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
+        // A pool that is shut down runs nothing more: re-queueing its task started a scheduler that
+        // handed it back to the pool and re-queued it again, spinning for ever.
+        if (executor.isShutdown()) {
+            return;
+        }
         if (executor instanceof DynamicScheduledCachedThreadPoolExecutor) {
             ((DynamicScheduledCachedThreadPoolExecutor) executor).addToSecondLevelQueue(r);
         } else {

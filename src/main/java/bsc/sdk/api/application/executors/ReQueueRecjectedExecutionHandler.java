@@ -12,6 +12,10 @@ public class ReQueueRecjectedExecutionHandler implements RejectedExecutionHandle
 	@Override
 	public void rejectedExecution( Runnable _r, ThreadPoolExecutor _e )
 	{
+		// A pool that is shut down runs nothing more: re-queueing its task started a scheduler that
+		// handed it back to the pool and re-queued it again, spinning for ever.
+		if( _e.isShutdown() == true )
+			return;
 		if( _e instanceof DynamicScheduledCachedThreadPoolExecutor )
 			((DynamicScheduledCachedThreadPoolExecutor) _e).addToSecondLevelQueue( _r );
 		else _e.execute( _r );
