@@ -136,6 +136,12 @@ public class SessionTestHost {
         view.performClick();
     }
 
+    /** Whether a shown view with the text lies on the screen, not pushed out of its window or its parents. */
+    public static boolean onScreen(View root, String text) {
+        View view = shown(root, text);
+        return view != null && view.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
     private static View shown(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (text.equals(String.valueOf(view.getContentDescription()))

@@ -129,14 +129,17 @@ public class DeviceDetailTest {
     public void theInfoTabDescribesTheDeviceAndTheSettingsTabOffersNoConnectionItHasNot() throws Exception {
         open("1");
         assertEquals(View.GONE, settings.getView().findViewById(R.id.btn_connect_device).getVisibility());
-        SessionTestHost.tap(home.activity.getWindow().getDecorView(), "Info");
-        home.idle();
+        View window = home.activity.getWindow().getDecorView();
+        assertTrue("the tab strip is off the screen", SessionTestHost.onScreen(window, "Info"));
+        SessionTestHost.tap(window, "Info");
+        home.settle();
         DeviceDetailsInfoTabFragment info = find(home.activity.getSupportFragmentManager(), DeviceDetailsInfoTabFragment.class);
         assertTrue("the info tab shows " + SessionTestHost.texts(info.getView()), ModelTestSupport.await(() -> {
             home.idle();
             // The catalogue does not know the light's reference, so it is described as the unknown device.
             return SessionTestHost.texts(info.getView()).contains("Unknown device: Unknown");
         }, 20000));
+        assertTrue("the description is off the screen", SessionTestHost.onScreen(window, "Unknown device: Unknown"));
     }
 
     /** Taps the row's value and saves the text in the input dialog that it opens. */

@@ -101,7 +101,7 @@ public class CameraOptionsTest {
         home.idle();
         View options = dialog("camera-options").getView();
         assertEquals("Garage", ((TextView) options.findViewById(R.id.tv_camera_name)).getText().toString());
-        options.findViewById(R.id.btn_change_camera_name).performClick();
+        SessionTestHost.tap(options, "Rename camera");
         home.idle();
         // The name is capped at 15 characters.
         type("enter-cam-name", "Garage entrance north");
@@ -113,7 +113,7 @@ public class CameraOptionsTest {
         home.idle();
         options = dialog("camera-options").getView();
         assertEquals("Garage entrance", ((TextView) options.findViewById(R.id.tv_camera_name)).getText().toString());
-        options.findViewById(R.id.btn_delete_camera).performClick();
+        SessionTestHost.tap(options, "Delete camera");
         home.idle();
         assertTrue(names(cameras).toString(), cameras.listCameras().isEmpty());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_no_cams).getVisibility());

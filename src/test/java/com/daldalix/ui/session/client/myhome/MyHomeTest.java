@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -135,6 +136,8 @@ public class MyHomeTest {
         room.getView().findViewById(R.id.btn_change_image).performClick();
         home.idle();
         PickImageDialogFragment picker = find(home.activity.getSupportFragmentManager(), PickImageDialogFragment.class);
+        SessionTestHost.tap(picker.getView(), "Pick an image from the gallery");
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(home.activity).getNextStartedActivityForResult().intent.getAction());
         picker.imagesRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         picker.imagesRecyclerView.layout(0, 0, 600, 600);
@@ -160,6 +163,9 @@ public class MyHomeTest {
             return texts(heater.getView()).containsAll(Arrays.asList("Floor heating", "18.5 °C /20.0 °C"))
                     && heater.sensorsContainer.getChildCount() > 0;
         }, 20000));
+        for (String shown : Arrays.asList("Floor heating", "Temperature sensor", "Set point sensor", "Switching actor")) {
+            assertTrue(shown + " is off the screen", SessionTestHost.onScreen(heater.getView(), shown));
+        }
 
         SeekBar slider = heater.sensorsContainer.getChildAt(0).findViewById(R.id.seek_bar3);
         assertTrue("the set point's slider is hidden", slider.isShown());

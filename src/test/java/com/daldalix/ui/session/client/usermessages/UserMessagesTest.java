@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.viewpager.widget.ViewPager;
 
 import bsc.api.modules.connections.model.connection.Connection;
 import bsc.api.modules.connections.model.executor.MessageExecutor;
@@ -95,7 +94,8 @@ public class UserMessagesTest {
     public void theConfigurationsTabListsTheControllersAndItsAddButtonCreatesOneThereWhereItsMessageIsSaved() throws Exception {
         UserMessagesViewPagerFragment pager = find(home.activity.getSupportFragmentManager(), UserMessagesViewPagerFragment.class);
         assertNotNull("no user messages screen", pager);
-        ((ViewPager) pager.getView().findViewById(R.id.vp_viewPager)).setCurrentItem(1);
+        SessionTestHost.tap(pager.getView(), "Configurations");
+        home.idle();
         UserMessagesConfigOverviewFragment configurations = find(home.activity.getSupportFragmentManager(), UserMessagesConfigOverviewFragment.class);
         assertTrue("the controller's configuration is not listed", ModelTestSupport.await(() -> {
             home.idle();

@@ -88,6 +88,7 @@ public class DeviceGroupTest {
         assertNotNull("no picker", picker);
         RecyclerView items = picker.getView().findViewById(R.id.rv_uri_items);
         assertTrue("the lights group is not offered: " + texts(items), ModelTestSupport.await(() -> shown(items).contains(lights), 20000));
+        assertTrue("a device's row reads " + texts(items), shown(items).contains("Device in Bedroom"));
         row(items, lights).performClick();
         picker.getView().findViewById(R.id.btn_confirm_selection).performClick();
         home.idle();
