@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds a WelcomeScreenViewModel to the logo, the title texts and three buttons. Visibility is
- * bound only on the first and third button; the middle one gets only a click listener.
+ * Binds a WelcomeScreenViewModel to the logo, the title texts and four buttons. Visibility is
+ * bound only on the first and third button; the middle one and Setup get only a click listener.
  */
 public class FragmentWelcomeBindingImpl extends FragmentWelcomeBinding  {
 
@@ -23,6 +23,8 @@ public class FragmentWelcomeBindingImpl extends FragmentWelcomeBinding  {
     private final com.getbase.floatingactionbutton.FloatingActionButton mboundView5;
     @androidx.annotation.NonNull
     private final com.getbase.floatingactionbutton.FloatingActionButton mboundView6;
+    @androidx.annotation.NonNull
+    private final com.getbase.floatingactionbutton.FloatingActionButton mboundView9;
             private com.daldalix.core.databinding.FragmentWelcomeBindingImpl.WelcomeBluetoothClickListener mModelOnBluetoothClickedAndroidViewViewOnClickListener;
             private com.daldalix.core.databinding.FragmentWelcomeBindingImpl.WelcomeQrClickListener mModelOnQrClickedAndroidViewViewOnClickListener;
             private com.daldalix.core.databinding.FragmentWelcomeBindingImpl.WelcomeUpnpClickListener mModelOnUpnpClickedAndroidViewViewOnClickListener;
@@ -33,13 +35,13 @@ public class FragmentWelcomeBindingImpl extends FragmentWelcomeBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 7 and 8 are passed to the base class only and carry no expressions. Together with
-        // slots 0 to 6 they make the 9 slots requested below.
+        // slots 0 to 6 and Setup's slot 9 they make the 10 slots requested below.
         sViewsWithIds.put(com.daldalix.resources.R.id.fam_add, 7);
         sViewsWithIds.put(com.daldalix.resources.R.id.guideline3, 8);
     }
 
     public FragmentWelcomeBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FragmentWelcomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of locally observed objects: only the model, at local id 0.
@@ -60,6 +62,8 @@ public class FragmentWelcomeBindingImpl extends FragmentWelcomeBinding  {
         this.mboundView5.setTag(null);
         this.mboundView6 = (com.getbase.floatingactionbutton.FloatingActionButton) bindings[6];
         this.mboundView6.setTag(null);
+        this.mboundView9 = (com.getbase.floatingactionbutton.FloatingActionButton) bindings[9];
+        this.mboundView9.setTag(null);
         this.tvTitle.setTag(null);
         this.tvWelcome.setTag(null);
         setRootTag(root);
@@ -200,6 +204,7 @@ public class FragmentWelcomeBindingImpl extends FragmentWelcomeBinding  {
             this.mboundView4.setOnClickListener(modelOnUpnpClickedAndroidViewViewOnClickListener);
             this.mboundView5.setOnClickListener(modelOnQrClickedAndroidViewViewOnClickListener);
             this.mboundView6.setOnClickListener(modelOnBluetoothClickedAndroidViewViewOnClickListener);
+            this.mboundView9.setOnClickListener((Model == null) ? null : Model::onSkipClick);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, titleGetSubtitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvWelcome, titleGetTitle);
         }

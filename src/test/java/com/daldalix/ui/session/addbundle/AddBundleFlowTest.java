@@ -25,7 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Adding a bundle (issue 8) from the profile picker's Setup: its list opens from Select, its code is
- * scanned, confirmed, and onboarding begins.
+ * scanned, confirmed, and onboarding begins. A new user without profiles finds Setup on the welcome
+ * screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddBundleFlowTest {
@@ -74,6 +75,19 @@ public class AddBundleFlowTest {
             activity.findViewById(R.id.btn_connect).performClick();
             AppStart.idle();
             assertEquals(SetupAccessPointFragment_.class, current(activity).getClass());
+        }
+    }
+
+    @Test
+    public void aNewUserWithoutProfilesReachesSetupFromTheWelcomeScreen() throws Exception {
+        ModelTestSupport.installKeyStore();
+        ModelTestSupport.resetClientRegistry();
+        try (ActivityController<Activity> controller = AppStart.launch()) {
+            FragmentActivity activity = (FragmentActivity) controller.get();
+            assertTrue(AppStart.texts(activity.getWindow().getDecorView()).contains("Login"));
+            activity.findViewById(com.getbase.floatingactionbutton.R.id.fab_expand_menu_button).performClick();
+            tap(activity, "Setup");
+            assertTrue(current(activity) instanceof ScanBundleCodeFragment);
         }
     }
 }
