@@ -209,7 +209,7 @@ public abstract class AUserObjectCache extends AStatsCollector<String, Long> imp
 		@Override
 		public void run() {
 			// After shutdown stops the collector, workers that were already handed out do nothing.
-			// Their entry then stays in currentWork, and waits on that object keep polling.
+			// Their entry then stays in currentWork; waits on that object end with the collector.
 			if ((workerCollector != null) && workerCollector.isRunning()) {
 				// The entry is added to the running set before it is taken out of the pending set,
 				// so a waiter polling both sets never sees a gap between them.
@@ -953,8 +953,8 @@ public abstract class AUserObjectCache extends AStatsCollector<String, Long> imp
 		Set<String> userWorkRunning = getCurrentUserWorkRunning(user);
 
 		// The sets are live, so polling them every 5 ms follows the workers. If interrupted, the
-		// wait just keeps polling.
-		while (!userWork.isEmpty() || !userWorkRunning.isEmpty()) {
+		// wait just keeps polling. Once the cache is shut down no worker runs, so the wait ends.
+		while ((!userWork.isEmpty() || !userWorkRunning.isEmpty()) && this.workerCollector.isRunning()) {
 			try {
 				Thread.sleep(5);
 			}
@@ -971,7 +971,7 @@ public abstract class AUserObjectCache extends AStatsCollector<String, Long> imp
 		Set<String> userWork = getCurrentUserWork(forUser);
 		Set<String> userWorkRunning = getCurrentUserWorkRunning(forUser);
 
-		while (userWork.contains(fqis) || userWorkRunning.contains(fqis)) {
+		while ((userWork.contains(fqis) || userWorkRunning.contains(fqis)) && this.workerCollector.isRunning()) {
 			try {
 				Thread.sleep(5);
 			}
@@ -1011,7 +1011,7 @@ public abstract class AUserObjectCache extends AStatsCollector<String, Long> imp
 				}
 			}
 
-			if (found) {
+			if (found && this.workerCollector.isRunning()) {
 				running = true;
 				try {
 					Thread.sleep(5);
