@@ -251,6 +251,7 @@ public class FunctionsTest {
         View settings = find(home.activity.getSupportFragmentManager(), TimerSettingsTabFragment.class).getView();
         // the timer's time of day (22:00 at the controller), not the clock's
         assertEquals("22:00", ((TextView) settings.findViewById(R.id.tv_time)).getText().toString());
+        assertTrue("the time is off the screen", SessionTestHost.onScreen(home.activity.getWindow().getDecorView(), "22:00"));
 
         // a picked type and mode are shown at once, and saved at the controller with the time of day
         settings.findViewById(R.id.tv_type).performClick();
