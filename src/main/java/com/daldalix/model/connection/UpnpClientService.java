@@ -24,7 +24,7 @@ public class UpnpClientService extends UpnpDiscovery {
             log.info("Starting UPNP service...");
             // jupnp serves no Android configuration; the default one, without its refusal of the
             // Android runtime, is what that configuration extends.
-            service = new UpnpServiceImpl(new DefaultUpnpServiceConfiguration(false) { }); service.startup(); service.getRegistry().addListener(listener);
+            service = new UpnpServiceImpl(new DefaultUpnpServiceConfiguration(false) { }); startService(service); service.getRegistry().addListener(listener);
         }
 
         return isNew;
