@@ -16,8 +16,8 @@ import timber.log.Timber;
 /**
  * Holds subscriptions for an owner, each under a key (or none), and disposes them together.
  * Every bag is known to a weak registry, so that the app can log them or release them all when
- * memory runs low. A cleared or reset bag takes new subscriptions; a disposed one disposes what it
- * is given.
+ * memory runs low. A cleared, reset or purged bag takes new subscriptions; a disposed one disposes
+ * what it is given.
  */
 public class DisposableBag implements Disposable {
     private static final String NO_KEY = "";
@@ -76,8 +76,9 @@ public class DisposableBag implements Disposable {
             disposeAll(list);
     }
 
-    /** Drops the subscriptions that are already disposed. */
+    /** Drops the subscriptions that are already disposed; a disposed bag takes new ones again. */
     public synchronized void purge() {
+        disposed = false;
         for (Iterator<List<Disposable>> it = entries.values().iterator(); it.hasNext(); ) {
             List<Disposable> list = it.next();
             for (Iterator<Disposable> di = list.iterator(); di.hasNext(); )

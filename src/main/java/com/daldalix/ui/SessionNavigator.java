@@ -273,14 +273,16 @@ public class SessionNavigator implements MainNavigator {
 		Runnable r = () -> {
 			dispose();
 			final FragmentManager fm = this.fragmentManager;
-			// Pops entries one at a time until the back stack is empty, then clears the session
-			// list to match.
+			// Clears the session list, then pops entries one at a time until the back stack is
+			// empty: the sessions being dropped are not shown the entries uncovered on the way (a
+			// welcome flow shown its welcome screen again leaves it by a back press, which closes
+			// the activity).
+			sessions.clear();
+			activeSession = null;
 			while (fm.getBackStackEntryCount() > 0) {
 				String name = fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName();
 				fm.popBackStackImmediate();
 			}
-			sessions.clear();
-			activeSession = null;
 		};
 
 		if (async) {

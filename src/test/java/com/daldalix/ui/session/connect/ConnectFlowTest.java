@@ -1,23 +1,33 @@
 package com.daldalix.ui.session.connect;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.gfa4.R;
 import com.daldalix.model.DefaultAppModel;
 import com.daldalix.model.ModelTestSupport;
+import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.client.ui.ConnectionManager;
 import com.daldalix.model.device2.UriFactory;
 import com.daldalix.model.util.CommandUtils;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.ui.AppStart;
+import com.daldalix.ui.MainActivity;
+import com.daldalix.ui.base.FullScreenFragment;
+import com.daldalix.ui.session.SessionTestHost;
+import com.daldalix.ui.session.client.ClientSessionPresenter;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import homecontroller.DiscoveryRegistry;
@@ -30,6 +40,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -129,6 +140,40 @@ public class ConnectFlowTest {
             AppStart.idle();
             assertTrue(screen(activity), screen(activity).contains("already exists"));
             assertSame(saved, DefaultAppModel.getInstance(activity).getRoomController().getProfile(saved.getUri()));
+        }
+    }
+
+    /** Whether the client session of the profile is shown. */
+    private static boolean inSession(FragmentActivity activity, ConnectionManager profile) {
+        return current(activity) instanceof FullScreenFragment && ((FullScreenFragment<?>) current(activity)).getSession()
+                instanceof ClientSessionPresenter && profile.getUri().equals(((FullScreenFragment<?>) current(activity)).getSession().getCurrentUri());
+    }
+
+    @Test
+    public void afterTheDrawersLogOutTheProfilesRowOnThePickerOpensItsSessionAgain() throws Exception {
+        // The client session asks Firebase, whose provider the system starts before the app.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.daldalix.gfa4.firebaseinitprovider");
+        try (ActivityController<Activity> controller = AppStart.launch()) {
+            FragmentActivity activity = (FragmentActivity) controller.get();
+            ConnectionManager profile = scan(activity, "admin");
+            assertTrue("no session", ModelTestSupport.await(() -> inSession(activity, profile), 30000));
+
+            SessionTestHost drawer = new SessionTestHost();
+            drawer.activity = (MainActivity) activity;
+            drawer.drawerEntry("Log out");
+            View[] name = new View[1];
+            assertTrue("no profile row on the picker", ModelTestSupport.await(() -> {
+                RecyclerView list = activity.findViewById(R.id.rv_profiles);
+                if (list == null) return false;
+                list.measure(0, 0);
+                list.layout(0, 0, 1000, 1000);
+                return (name[0] = AppStart.findByText(list, "Admin @")) != null;
+            }, 30000));
+            assertEquals(BscClient.ClientState.DISCONNECTED, CollectionUtils.unwrap(profile.getClient().observeClientState()));
+            assertFalse("the log out closed the app", activity.isFinishing());
+
+            ((View) name[0].getParent()).performClick();
+            assertTrue("the tapped row opened no session", ModelTestSupport.await(() -> inSession(activity, profile), 30000));
         }
     }
 }
