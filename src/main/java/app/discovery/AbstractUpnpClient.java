@@ -73,24 +73,14 @@ public abstract class AbstractUpnpClient {
             // serves here) and listens on a free port, as jUPnP announces the port it was given.
             service = new UpnpServiceImpl(new DefaultUpnpServiceConfiguration(freePort(), 0, false) {
             });
-            startService(service);
+            service.startup();
+            // jUPnP starts its shared Jetty server on its own executor, which shutdown interrupts;
+            // a stop right after the start then left Jetty half started and its stop waited
+            // forever. Starting it here, before this returns, lets a stop find it fully started.
+            JettyServletContainer.INSTANCE.startIfNotRunning();
             service.getRegistry().addListener(listener);
         }
         return run;
-    }
-
-    /**
-     * Starts the service and jUPnP's shared Jetty server. jUPnP starts that server on its own
-     * executor, which a shutdown interrupts: a stop right after the start then left Jetty half
-     * started (started twice, its first selectors kept), and the stop waited for ever. Holding the
-     * server's lock while the service starts keeps that executor waiting until this thread has
-     * started Jetty, so the executor finds it running.
-     */
-    protected static void startService(UpnpService service) {
-        synchronized (JettyServletContainer.INSTANCE) {
-            service.startup();
-            JettyServletContainer.INSTANCE.startIfNotRunning();
-        }
     }
 
     private static int freePort() {
