@@ -73,14 +73,21 @@ public abstract class AbstractUpnpClient {
             // serves here) and listens on a free port, as jUPnP announces the port it was given.
             service = new UpnpServiceImpl(new DefaultUpnpServiceConfiguration(freePort(), 0, false) {
             });
-            service.startup();
-            // jUPnP starts its shared Jetty server on its own executor, which shutdown interrupts;
-            // a stop right after the start then left Jetty half started and its stop waited
-            // forever. Starting it here, before this returns, lets a stop find it fully started.
-            JettyServletContainer.INSTANCE.startIfNotRunning();
+            startService(service);
             service.getRegistry().addListener(listener);
         }
         return run;
+    }
+
+    /**
+     * Starts the service and then jUPnP's shared Jetty server. jUPnP starts that server on its own
+     * executor, which shutdown interrupts; a stop right after the start then left Jetty half
+     * started and its stop waited forever. Starting it here (or waiting for the executor's start),
+     * before this returns, lets a stop find it fully started.
+     */
+    protected static void startService(UpnpService service) {
+        service.startup();
+        JettyServletContainer.INSTANCE.startIfNotRunning();
     }
 
     private static int freePort() {

@@ -3,7 +3,6 @@ package com.daldalix.model.connection;
 import org.jupnp.UpnpServiceImpl;
 
 import org.jupnp.DefaultUpnpServiceConfiguration;
-import org.jupnp.transport.impl.jetty.JettyServletContainer;
 
 import app.discovery.DeviceListener;
 import app.discovery.UpnpDiscovery;
@@ -25,11 +24,7 @@ public class UpnpClientService extends UpnpDiscovery {
             log.info("Starting UPNP service...");
             // jupnp serves no Android configuration; the default one, without its refusal of the
             // Android runtime, is what that configuration extends.
-            service = new UpnpServiceImpl(new DefaultUpnpServiceConfiguration(false) { }); service.startup();
-            // As AbstractUpnpClient does: Jetty started (or its start on jUPnP's executor waited
-            // for) before this returns, so LocalDiscovery's stop right after cannot interrupt it.
-            JettyServletContainer.INSTANCE.startIfNotRunning();
-            service.getRegistry().addListener(listener);
+            service = new UpnpServiceImpl(new DefaultUpnpServiceConfiguration(false) { }); startService(service); service.getRegistry().addListener(listener);
         }
 
         return isNew;
