@@ -7,7 +7,7 @@ cd "$(dirname "$0")/.."
 target=target
 aars=$target/aars
 framework=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $aars $target/classes $target/generated-sources/r $target/test-classes/com/android/tools
+mkdir -p $aars $target/classes $target/generated-sources/r $target/r-new $target/test-classes/com/android/tools
 res_args=()
 packages=(com.daldalix.resources com.daldalix.app com.daldalix.core com.daldalix.res)
 for file in $target/aar-files/*.aar; do
@@ -24,11 +24,19 @@ assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
-  -I $framework -J $target/generated-sources/r \
+  -I $framework -J $target/r-new \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" -F $target/resources.ap_
-cat > $target/test-classes/com/android/tools/test_config.properties <<PROPS
+# Only a changed R replaces the old one: the compiler takes a rewritten file for a changed source.
+for file in $(cd $target/r-new && find . -name '*.java'); do
+  cmp -s $target/r-new/$file $target/generated-sources/r/$file \
+    || { mkdir -p "$(dirname $target/generated-sources/r/$file)"; cp $target/r-new/$file $target/generated-sources/r/$file; }
+done
+rm -rf $target/r-new
+config=$target/test-classes/com/android/tools/test_config.properties
+cat > $config.new <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$target/resources.ap_
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.daldalix.gfa4
 PROPS
+cmp -s $config.new $config && rm $config.new || mv $config.new $config
