@@ -14,13 +14,24 @@ import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ScrollView;
+import android.widget.SeekBar;
+import android.widget.TimePicker;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
+import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldalix.model.ModelTestSupport;
 import com.getbase.floatingactionbutton.FloatingActionButton;
@@ -82,6 +93,7 @@ public class AppStart {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.daldalix.gfa4.firebaseinitprovider");
         Context context = RuntimeEnvironment.getApplication();
         context.getSystemService(WifiManager.class).setWifiEnabled(true);
+        Settings.System.putString(context.getContentResolver(), Settings.System.TIME_12_24, "24");
         shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         try (ActivityController<Activity> controller = launch()) {
@@ -142,17 +154,166 @@ public class AppStart {
             handler.setAccessible(true);
             Message.obtain((Handler) handler.get(scanner), com.google.zxing.client.android.R.id.zxing_decode_succeeded,
                     new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null)).sendToTarget();
+        } else if (step.startsWith("time=")) {
+            // Android's clock dialog: its keyboard button, then the hour and minute typed (the phone keeps 24-hour time).
+            String[] time = step.substring("time=".length()).split(":");
+            TimePicker clock = await(activity, step, () -> find(topView(activity), TimePicker.class));
+            View keyboard = find(clock, ImageButton.class);
+            if (keyboard != null) keyboard.performClick();
+            idle();
+            List<EditText> fields = new ArrayList<>();
+            collectFields(clock, fields);
+            fields.get(0).setText(time[0].trim());
+            fields.get(1).setText(time[1].trim());
+        } else if (step.startsWith("long:")) {
+            String text = step.substring("long:".length()).trim();
+            View shown = await(activity, step, () -> scrolledTo(topView(activity), text));
+            taker(activity, shown, true).performLongClick();
         } else if (step.contains("=")) {
             String name = step.substring(0, step.indexOf('=')).trim();
-            EditText field = await(activity, step, () -> field(topView(activity), name));
-            field.setText(step.substring(step.indexOf('=') + 1));
-        } else {
-            View target = await(activity, step, () -> findByText(topView(activity), step));
-            // A tap on a text reaches the view that takes taps: the text's own, or the row it is on.
-            while (!target.isClickable() && target.getParent() instanceof View) {
-                target = (View) target.getParent();
+            String value = step.substring(step.indexOf('=') + 1);
+            View control = await(activity, step, () -> {
+                EditText field = field(topView(activity), name);
+                return field != null ? field : rowControl(scrolledTo(topView(activity), name));
+            });
+            if (control instanceof EditText) {
+                ((EditText) control).setText(value);
+            } else if (control instanceof CompoundButton) {
+                // A switch is tapped only when it isn't set as asked already.
+                if (((CompoundButton) control).isChecked() != value.trim().equalsIgnoreCase("on")) control.performClick();
+            } else {
+                slide((SeekBar) control, Integer.parseInt(value.trim()));
             }
-            target.performClick();
+        } else {
+            View shown = await(activity, step, () -> scrolledTo(topView(activity), step));
+            taker(activity, shown, false).performClick();
+        }
+    }
+
+    /**
+     * The view that a (long) tap on the text reaches: the text's own, else what a finger hits there
+     * (the row, an overlay on it), else (off the window) the row it is on.
+     */
+    private static View taker(Activity activity, View shown, boolean longPress) {
+        View target = (longPress ? shown.isLongClickable() : shown.isClickable()) ? shown : hit(topView(activity), centre(shown), longPress);
+        for (target = target != null ? target : shown; !(longPress ? target.isLongClickable() : target.isClickable())
+                && target.getParent() instanceof View; ) {
+            target = (View) target.getParent();
+        }
+        return target;
+    }
+
+    /** The shown view with that text, the lists on the screen swiped through until it shows, and brought into the window. */
+    private static View scrolledTo(View root, String text) {
+        View found = findByText(root, text);
+        List<View> lists = new ArrayList<>();
+        collectLists(root, lists);
+        for (View list : lists) {
+            if (found != null) break;
+            // From the list's top, a window at a time, as a finger swipes.
+            list.scrollBy(0, -1000000);
+            idle();
+            for (int i = 0; i < 100 && found == null && list.canScrollVertically(1); i++) {
+                list.scrollBy(0, list.getHeight() / 2);
+                idle();
+                found = findByText(root, text);
+            }
+        }
+        if (found != null) {
+            found.requestRectangleOnScreen(new Rect(0, 0, found.getWidth(), found.getHeight()), true);
+            idle();
+        }
+        return found;
+    }
+
+    /** The shown lists that scroll vertically. */
+    private static void collectLists(View view, List<View> lists) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if ((view instanceof RecyclerView || view instanceof ScrollView || view instanceof NestedScrollView)
+                && (view.canScrollVertically(1) || view.canScrollVertically(-1))) {
+            lists.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectLists(group.getChildAt(i), lists);
+            }
+        }
+    }
+
+    /** The middle of the view, in the window. */
+    private static int[] centre(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new int[] {at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2};
+    }
+
+    /** The view that takes a (long) tap at that point of the window: the topmost, as the window hands a touch down. */
+    private static View hit(View view, int[] at, boolean longPress) {
+        Rect bounds = new Rect();
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(bounds) || !bounds.contains(at[0], at[1])) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < group.getChildCount(); i++) {
+                children.add(group.getChildAt(i));
+            }
+            // Drawn last (and highest) is on top.
+            children.sort((a, b) -> Float.compare(a.getZ(), b.getZ()));
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View found = hit(children.get(i), at, longPress);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view.isEnabled() && (longPress ? view.isLongClickable() : view.isClickable()) ? view : null;
+    }
+
+    /** The slider or switch on the row of the label: the nearest that the label's parents hold. */
+    private static View rowControl(View label) {
+        for (View row = label; row != null && !(row instanceof RecyclerView); row = row.getParent() instanceof View ? (View) row.getParent() : null) {
+            View control = find(row, SeekBar.class);
+            if (control == null) control = find(row, CompoundButton.class);
+            if (control != null) return control;
+        }
+        return null;
+    }
+
+    /** A finger's drag of the slider's thumb to that position of its range. */
+    private static void slide(SeekBar slider, int position) {
+        int width = slider.getWidth() - slider.getPaddingLeft() - slider.getPaddingRight();
+        float from = slider.getPaddingLeft() + width * (slider.getProgress() - slider.getMin()) / (float) (slider.getMax() - slider.getMin());
+        float to = slider.getPaddingLeft() + width * (position - slider.getMin()) / (float) (slider.getMax() - slider.getMin());
+        float y = slider.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] xs = {from, to, to};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), actions[i], xs[i], y, 0);
+            slider.dispatchTouchEvent(event);
+            event.recycle();
+            idle();
+        }
+    }
+
+    /** The text fields under the view, in their order. */
+    private static void collectFields(View view, List<EditText> fields) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof EditText) {
+            fields.add((EditText) view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectFields(group.getChildAt(i), fields);
+            }
         }
     }
 
