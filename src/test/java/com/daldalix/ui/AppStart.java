@@ -67,8 +67,10 @@ import org.robolectric.shadows.ShadowNetworkInfo;
  * manifest's start-up providers (Firebase's) run before the activity, the phone is on Wi-Fi, and
  * {@code org.videolan} is instrumented (LibVLC's failed native load would end the JVM).
  * With -Dflow="Step 1,Step 2" it does the user's part, one step after another:
- * a text on the screen taps the view showing it (or, for an icon, naming it in its content description); {@code Field=text} types the text into the field
- * whose hint, label or id names it; {@code scan=<code>} hands the shown scanner a code, as its
+ * a text on the screen taps the view showing it (or, for an icon, naming it in its content description), else what a finger hits there;
+ * {@code long:<text>} long-presses it; a list holding the text off the window is swiped until it shows; {@code Field=text} types the text into the field
+ * whose hint, label or id names it; {@code Label=value} moves the slider or sets the switch ({@code on}/{@code off}) on that label's row;
+ * {@code time=HH:MM} sets Android's clock dialog; {@code scan=<code>} hands the shown scanner a code, as its
  * camera would; {@code back} presses back; {@code drawer} opens the drawer. Each step waits up to
  * {@value #WAIT_MS} ms for what it needs to show (answers come over the network) and fails with
  * the texts on the screen when it doesn't. It then saves the window (and a dialog on top of it) as
@@ -106,7 +108,9 @@ public class AppStart {
             }
             awaitSteadyScreen(activity);
             View top = topView(activity);
-            File png = save(top, flow.isEmpty() ? "start" : flow.replaceAll("[^A-Za-z0-9]+", "_"));
+            String name = flow.isEmpty() ? "start" : flow.replaceAll("[^A-Za-z0-9]+", "_");
+            // A long flow's name keeps its end (a file's name holds at most 255 bytes).
+            File png = save(top, name.substring(Math.max(0, name.length() - 200)));
             OUT.println("Screen saved to " + png.getPath());
             for (String text : texts(top)) {
                 OUT.println("  " + text);
