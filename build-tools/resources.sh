@@ -27,11 +27,14 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I $framework -J $target/r-new \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" -F $target/resources.ap_
 # Only a changed R replaces the old one: the compiler takes a rewritten file for a changed source.
+# R's ids are constants that javac copies into their users, so a changed R has every source compiled.
+changed=
 for file in $(cd $target/r-new && find . -name '*.java'); do
   cmp -s $target/r-new/$file $target/generated-sources/r/$file \
-    || { mkdir -p "$(dirname $target/generated-sources/r/$file)"; cp $target/r-new/$file $target/generated-sources/r/$file; }
+    || { mkdir -p "$(dirname $target/generated-sources/r/$file)"; cp $target/r-new/$file $target/generated-sources/r/$file; changed=1; }
 done
 rm -rf $target/r-new
+[ -z "$changed" ] || find src/main/java src/test/java -name '*.java' -exec touch {} +
 config=$target/test-classes/com/android/tools/test_config.properties
 cat > $config.new <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
