@@ -41,6 +41,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.TypeVariable;
 import java.nio.charset.StandardCharsets;
@@ -104,7 +105,19 @@ public class Home {
     /** Reads a home file. */
     public static Home read(File file) throws IOException {
         try (Reader reader = new InputStreamReader(Files.newInputStream(file.toPath()), StandardCharsets.UTF_8)) {
-            return GSON.fromJson(reader, Home.class);
+            Home home = GSON.fromJson(reader, Home.class);
+            // As the SDK's JSON reader does, a collection then points its meta-information helper
+            // at the map just read (its constructor's helper holds another, empty one).
+            List<Object> collections = new ArrayList<>(home.conditionCollections);
+            collections.addAll(home.executorCollections);
+            for (Object collection : collections) {
+                Method init = collection.getClass().getDeclaredMethod("_initAfterJSON");
+                init.setAccessible(true);
+                init.invoke(collection);
+            }
+            return home;
+        } catch (ReflectiveOperationException e) {
+            throw new IOException("Cannot read the collections of the home file", e);
         }
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import bsc.api.modules.connections.model.connection.Connection;
 import bsc.api.modules.connections.model.executor.MessageExecutor;
@@ -18,10 +19,12 @@ import bsc.api.modules.message.model.IMessage;
 
 import com.daldalix.model.ModelTestSupport;
 import com.daldalix.resources.R;
+import com.daldalix.ui.AppStart;
 import com.daldalix.ui.base.SessionScreenBase;
 import com.daldalix.ui.session.SessionTestHost;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -38,7 +41,8 @@ import org.robolectric.shadows.ShadowLooper;
  * deleting one reach the controller; the configurations
  * tab lists the controller's message configurations, and its add button creates one there and opens it, and the message typed
  * into it is saved there, where it stays a message configuration; the delete confirmed there removes
- * it at the controller and shows the configurations again.
+ * it at the controller and shows the configurations again. A configuration whose text is changed and
+ * saved and which is switched inactive opens so at the next login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserMessagesTest {
@@ -147,5 +151,64 @@ public class UserMessagesTest {
             return find(home.activity.getSupportFragmentManager(), UserMessageConfigDetailFragment.class) == null
                     && find(home.activity.getSupportFragmentManager(), UserMessagesConfigOverviewFragment.class) != null;
         }, 20000));
+    }
+
+    @Test
+    public void aChangedConfigurationOpensWithItsNewTextAndStateAtTheNextLogin() throws Exception {
+        UserMessageConfigDetailFragment detail = openConfiguration("Doorbell message");
+        ((TextView) detail.getView().findViewById(R.id.et_message)).setText("Parcel at the back door");
+        home.idle();
+        SessionTestHost.tap(detail.getView(), "Save");
+        SessionTestHost.tap(detail.getView(), "Active");
+        assertTrue("not saved at the controller", ModelTestSupport.await(() -> {
+            home.idle();
+            return home.controller.getHome().getConnections().stream().anyMatch(c -> "Doorbell message".equals(c.getName()) && !c.isActive());
+        }, 20000));
+
+        // the next login: the drawer's Log out, then the profile's row on the picker
+        home.drawerEntry("Log out");
+        View[] row = new View[1];
+        assertTrue("no profile row on the picker", ModelTestSupport.await(() -> {
+            home.idle();
+            RecyclerView list = home.activity.findViewById(R.id.rv_profiles);
+            if (list == null) return false;
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 1000);
+            return (row[0] = AppStart.findByText(list, "Admin @")) != null;
+        }, 30000));
+        ((View) row[0].getParent()).performClick();
+        home.idle();
+        // this host never went through the welcome flow: its licence is accepted here, as on a first start
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("not logged in again", ModelTestSupport.await(() -> {
+            home.idle();
+            return home.activity.findViewById(R.id.rv_profiles) == null && home.client().isReady();
+        }, 30000));
+        // the session opens again on the screen it showed, the user messages
+        home.settle();
+        detail = openConfiguration("Doorbell message");
+        List<String> shown = texts(detail.getView());
+        assertTrue(shown.toString(), shown.contains("Parcel at the back door") && shown.contains(home.activity.getString(R.string.inactive)));
+    }
+
+    /** Taps the Configurations tab, then the configuration's row; returns its opened screen. */
+    private UserMessageConfigDetailFragment openConfiguration(String name) throws InterruptedException {
+        UserMessagesViewPagerFragment pager = find(home.activity.getSupportFragmentManager(), UserMessagesViewPagerFragment.class);
+        assertNotNull("no user messages screen", pager);
+        SessionTestHost.tap(pager.getView(), "Configurations");
+        home.idle();
+        UserMessagesConfigOverviewFragment configurations = find(home.activity.getSupportFragmentManager(), UserMessagesConfigOverviewFragment.class);
+        assertTrue("the configuration is not listed", ModelTestSupport.await(() -> {
+            home.idle();
+            return texts(configurations.getView().findViewById(R.id.rv_items)).contains(name);
+        }, 20000));
+        SessionTestHost.tap(configurations.getView().findViewById(R.id.rv_items), name);
+        UserMessageConfigDetailFragment[] detail = new UserMessageConfigDetailFragment[1];
+        assertTrue("the configuration is not opened", ModelTestSupport.await(() -> {
+            home.idle();
+            return (detail[0] = find(home.activity.getSupportFragmentManager(), UserMessageConfigDetailFragment.class)) != null;
+        }, 20000));
+        home.idle();
+        return detail[0];
     }
 }
