@@ -161,6 +161,16 @@ public class Home {
         return alexaTokens;
     }
 
+    /**
+     * The user whose Alexa skill the token links, or null where the controller refuses the token
+     * (unknown, revoked or past its time); the skill's calls are not rebuilt.
+     */
+    public String alexaUser(String token) {
+        long now = System.currentTimeMillis() / 1000;
+        return alexaTokens.entrySet().stream().filter(entry -> entry.getValue().getAuthToken().equals(token)
+                && entry.getValue().getValidUntil() > now).map(Map.Entry::getKey).findFirst().orElse(null);
+    }
+
     /** The parameter set of the device, or null where it has none. */
     public Parameters parameters(String deviceID) {
         return parameters.stream().filter(set -> set.deviceID.equals(deviceID)).findFirst().orElse(null);

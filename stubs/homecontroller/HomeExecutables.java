@@ -119,6 +119,8 @@ import bsc.sdk.api.extension.modules.connections.command.executor.UpdateConditio
 import bsc.sdk.api.extension.modules.connections.command.executor.UpdateConnectionExecutor;
 import bsc.sdk.api.extension.modules.connections.command.executor.UpdateExecutorCollectionExecutor;
 import bsc.sdk.api.extension.modules.alexa.command.executor.GetAuthTokenExecutor;
+import bsc.sdk.api.extension.modules.alexa.command.executor.RevokeAuthTokenExecutor;
+import bsc.sdk.api.extension.modules.alexa.command.executor.UpdateCacheExecutor;
 import bsc.sdk.api.extension.modules.message.command.executor.AcknowledgeMessagesExecutor;
 import bsc.sdk.api.extension.modules.message.command.executor.DeleteMessagesExecutor;
 import bsc.sdk.api.extension.modules.message.command.executor.user.AcknowledgeAllUserMessagesExecutor;
@@ -265,6 +267,8 @@ final class HomeExecutables {
                         c.getNewPassword() == null ? null : Home.passwordHash(c.getNewPassword()))));
 
         GetAuthTokenExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> alexaToken(home, c.getUser())));
+        RevokeAuthTokenExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> answer(home.getAlexaTokens().remove(c.getUser()) != null)));
+        UpdateCacheExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> alexaCache(home, c.getUser())));
 
         GetUserMessagesExecutor.setExecutable(run((t, c) -> messages(home, c)));
         AcknowledgeMessagesExecutor.setExecutable(run((t, c) -> acknowledge(home, c.getMessageIDs())));
@@ -775,6 +779,16 @@ final class HomeExecutables {
         AuthToken token = new AuthToken(java.util.HexFormat.of().formatHex(secret), System.currentTimeMillis() / 1000 + 600);
         home.getAlexaTokens().put(userName, token);
         return new ObjectResult(token);
+    }
+
+    /** Rebuilds the cache of what the user sees (the SDK's user object cache), which the user's Alexa skill reads. */
+    private static Result alexaCache(Home home, String userName) {
+        UserCredentialIdentifier user = home.credential(userName);
+        if (user == null) {
+            return new FailResult(Enumerations.ErrorType.NO_SUCH_USER);
+        }
+        home.getEnvironment().getObjectManager().rebuildUserObjectCache(user);
+        return new OkResult();
     }
 
     private static Result messages(Home home, GetUserMessagesCommand command) {

@@ -1054,7 +1054,7 @@ public class ServerClient implements BscClient {
             if (completable != null) {
                 // A FailResult fails the command with its error type. Any other result completes
                 // it.
-                if (result.getResult() instanceof FailResult) {
+                if (result.getTransmission().getResult() instanceof FailResult) {
                     FailResult failResult = (FailResult) result.getTransmission().getResult();
                     String msg = failResult.getErrorType().toString();
                     completable.onError(new ClientException(failResult.getErrorType(), msg));

@@ -127,6 +127,45 @@ public class UserManagementTest {
     }
 
     @Test
+    public void guestsAlexaCacheIsUpdatedAndTheRevokedTokenIsRefusedAtTheController() throws Exception {
+        String token = alexaToken();
+        option("Guest", R.id.btn_update_alexa_cache);
+        assertTrue("the update is not shown", ModelTestSupport.await(() -> { home.idle(); return shows(R.string.usermgmt_notification_alexa_cache_refreshed); }, 20000));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        option("Guest", R.id.btn_kill_alexa_code);
+        assertTrue("the revoke is not shown", ModelTestSupport.await(() -> { home.idle(); return shows(R.string.usermgmt_notification_alexa_revoked); }, 20000));
+        assertNull("the revoked token is still taken", home.controller.getHome().alexaUser(token));
+    }
+
+    @Test
+    public void aRevokeThatTheControllerRefusesIsShownAsFailed() throws Exception {
+        alexaToken();
+        // the token is gone at the controller already (revoked elsewhere)
+        home.controller.getHome().getAlexaTokens().clear();
+        option("Guest", R.id.btn_kill_alexa_code);
+        assertTrue("the refusal is not shown", ModelTestSupport.await(() -> { home.idle(); return shows(R.string.usermgmt_error_alexa_revoke_failed); }, 20000));
+    }
+
+    /** Guest's Alexa code, taken from the user options as a user takes it; the code's dialog is closed. */
+    private String alexaToken() throws InterruptedException {
+        option("Guest", R.id.btn_get_alexa_code);
+        assertTrue("no token issued", ModelTestSupport.await(() -> { home.idle(); return home.controller.getHome().getAlexaTokens().get("Guest") != null; }, 20000));
+        String token = home.controller.getHome().getAlexaTokens().get("Guest").getAuthToken();
+        assertEquals("Guest", home.controller.getHome().alexaUser(token));
+        assertTrue("token not shown", ModelTestSupport.await(() -> { home.idle(); return ShadowDialog.getLatestDialog() instanceof AlertDialog; }, 20000));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        home.idle();
+        return token;
+    }
+
+    /** Whether the latest dialog shows the string. */
+    private boolean shows(int string) {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(home.activity.getString(string));
+    }
+
+    @Test
     public void guestsLoginQrCodeHoldsTheControllerAndGuestsPasswordAsTheScannerReadsThem() throws Exception {
         option("Guest", R.id.btn_get_qr_code);
         ShowQRCodeDialogFragment dialog = find(home.activity.getSupportFragmentManager(), ShowQRCodeDialogFragment.class);
