@@ -23,6 +23,7 @@ import com.daldalix.core.databinding.IncludeDeviceDetailsSensorBinding;
 import com.daldalix.model.ModelTestSupport;
 import com.daldalix.resources.R;
 import com.daldalix.ui.base.InputDialogFragment;
+import com.daldalix.ui.base.RenameDialogFragment;
 import com.daldalix.ui.session.SessionTestHost;
 
 import java.time.Duration;
@@ -38,7 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * A device's detail, opened from the session shell: the ceiling light's switch turns it on at the
  * controller; the reading lamp's (a dimmer with a minimum-brightness parameter) slider dims it at
- * the controller, and its parameter row sends a typed value to the controller.
+ * the controller, and its parameter row sends a typed value to the controller. The header's rename
+ * names the device at the controller.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -140,6 +142,25 @@ public class DeviceDetailTest {
             return SessionTestHost.texts(info.getView()).contains("Unknown device: Unknown");
         }, 20000));
         assertTrue("the description is off the screen", SessionTestHost.onScreen(window, "Unknown device: Unknown"));
+    }
+
+    @Test
+    public void theHeadersRenameNamesTheDeviceAtTheController() throws Exception {
+        open("1");
+        View window = home.activity.getWindow().getDecorView();
+        SessionTestHost.tap(window, home.activity.getString(R.string.btn_rename));
+        home.idle();
+        View dialog = find(home.activity.getSupportFragmentManager(), RenameDialogFragment.class).getView();
+        ((EditText) dialog.findViewById(R.id.et_name_input)).setText("Hall light");
+        dialog.findViewById(R.id.btn_save).performClick();
+        assertTrue("not renamed at the controller", ModelTestSupport.await(() -> {
+            home.idle();
+            return "Hall light".equals(controllerDevice("1").getName());
+        }, 20000));
+        assertTrue("the header shows " + SessionTestHost.texts(window), ModelTestSupport.await(() -> {
+            home.idle();
+            return SessionTestHost.texts(window).contains("Hall light");
+        }, 20000));
     }
 
     /** Taps the row's value and saves the text in the input dialog that it opens. */
