@@ -150,7 +150,7 @@ public class ItemSceneDeviceBindingImpl extends SceneDeviceItemBinding  {
             }
             return true;
         }
-        else if (fieldId == BR.sensorsVisibility) {
+        else if (fieldId == BR.sensorActionVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -162,7 +162,7 @@ public class ItemSceneDeviceBindingImpl extends SceneDeviceItemBinding  {
             }
             return true;
         }
-        else if (fieldId == BR.executorVisibility) {
+        else if (fieldId == BR.sensorListVisibility) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -206,8 +206,8 @@ public class ItemSceneDeviceBindingImpl extends SceneDeviceItemBinding  {
                     }
                     if (((dirtyFlags & 0x181L) != 0)) {
                         if (Model != null) {
-                            // read Model.executorVisibility
-                            ModelExecutorVisibility = Model.getSensorActionVisibility();
+                            // read Model.sensorListVisibility
+                            ModelExecutorVisibility = Model.getSensorListVisibility();
                         }
                     }
                     if (((dirtyFlags & 0x109L) != 0)) {
@@ -239,8 +239,8 @@ public class ItemSceneDeviceBindingImpl extends SceneDeviceItemBinding  {
                     }
                     if (((dirtyFlags & 0x121L) != 0)) {
                         if (Model != null) {
-                            // read Model.sensorsVisibility
-                            ModelSensorsVisibility = Model.getSensorListVisibility();
+                            // read Model.sensorActionVisibility
+                            ModelSensorsVisibility = Model.getSensorActionVisibility();
                         }
                     }
                     if (((dirtyFlags & 0x141L) != 0)) {

@@ -21,6 +21,7 @@ import bsc.api.basic.model.ADevice;
 import bsc.api.modules.connections.model.executor.AExecutor;
 import bsc.api.modules.connections.model.executor.DelayExecutor;
 import bsc.api.modules.connections.model.executor.ExecutorCollection;
+import bsc.api.modules.connections.model.executor.sensor.StateSensorExecutor;
 import bsc.api.modules.core.model.sensor.state.OnSensor;
 import bsc.api.modules.timer.model.Timer;
 import bsc.sdk.api.objects.manager.DeviceIdentifier;
@@ -177,13 +178,41 @@ public class FunctionsTest {
             return row(steps, pause) == null;
         }, 20000));
 
-        // the header's delete, once confirmed, removes it at the controller
+        // the header's delete, once confirmed, removes it at the controller and leaves its screen
         screen.findViewById(R.id.btn_delete_device).performClick();
         home.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("the scene is not deleted", ModelTestSupport.await(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return controllerScene("12") == null;
+        }, 20000));
+        assertTrue("the deleted scene's screen is still shown", ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return find(home.activity.getSupportFragmentManager(), SceneDetailsFragment.class) == null;
+        }, 20000));
+    }
+
+    @Test
+    @Config(qualifiers = "h900dp")
+    public void aScenesDeviceRowShowsItsStepWhichIsSetAndSavedAtTheController() throws Exception {
+        home.openClientSession();
+        View screen = open(R.string.functions_scenes_tab_header, "Kitchen light on", SceneDetailsFragment.class).getView();
+        ViewGroup rows = screen.findViewById(R.id.rv_devices);
+        CompoundButton[] step = new CompoundButton[1];
+        assertTrue("no step shown: " + texts(screen), ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                ViewGroup steps = rows.getChildAt(i).findViewById(R.id.ll_executor_items);
+                if (steps != null && steps.getChildCount() > 0) step[0] = steps.getChildAt(0).findViewById(R.id.switch1);
+            }
+            return step[0] != null && step[0].isShown();
+        }, 20000));
+        assertTrue(step[0].isChecked());
+        step[0].performClick();
+        screen.findViewById(R.id.btn_save).performClick();
+        assertTrue("the step is not saved", ModelTestSupport.await(() -> {
+            home.idle();
+            return ((StateSensorExecutor<?>) controllerScene("12").getExecutors().get(0)).getState() == OnSensor.State.OFF;
         }, 20000));
     }
 
