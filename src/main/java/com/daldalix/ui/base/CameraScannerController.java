@@ -134,7 +134,7 @@ public class CameraScannerController {
         viewFinder.setCameraPreview(barcodeView);
 
         // initial decoding
-        barcodeView.decodeSingle(scanCallback);
+        barcodeView.decodeContinuous(scanCallback);
 
         // Local copy so the null check and the callback refer to the same view.
         final TextView hintView = this.hintView;
@@ -243,7 +243,7 @@ public class CameraScannerController {
     private void startDecoding() {
 
         if (barcodeView != null)
-            barcodeView.decodeSingle(scanCallback);
+            barcodeView.decodeContinuous(scanCallback);
     }
 
     public interface ScanResultListener {

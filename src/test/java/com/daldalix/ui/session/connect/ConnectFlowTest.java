@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,12 +30,17 @@ import com.daldalix.ui.base.FullScreenFragment;
 import com.daldalix.ui.session.SessionTestHost;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
 import com.sun.net.httpserver.HttpServer;
 
 import homecontroller.DiscoveryRegistry;
 import homecontroller.HomeController;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 
 import org.junit.After;
@@ -116,6 +123,15 @@ public class ConnectFlowTest {
         }
     }
 
+    /** Hands the code to the scanner's view as its camera's decoder does, which goes on decoding after each code. */
+    private static void camera(ScanAccessPointQRCodeFragment scanner, String code) throws Exception {
+        Field handler = BarcodeView.class.getDeclaredField("resultHandler");
+        handler.setAccessible(true);
+        Message.obtain((Handler) handler.get(scanner.createBarcodeView()), com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+                new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null)).sendToTarget();
+        AppStart.idle();
+    }
+
     /** What is on the screen: the window and a dialog on top of it. */
     private static String screen(Activity activity) {
         return AppStart.texts(activity.getWindow().getDecorView()) + " " + AppStart.texts(AppStart.topView(activity));
@@ -126,18 +142,16 @@ public class ConnectFlowTest {
         try (ActivityController<Activity> controller = AppStart.launch()) {
             FragmentActivity activity = (FragmentActivity) controller.get();
             ScanAccessPointQRCodeFragment scanner = scanner(activity);
-            scanner.onBarcodeResult("{\"t\":2,\"v\":3,\"d\":{}}");
-            AppStart.idle();
+            // Each code is read by the scanner's view, which goes on reading after a refused one.
+            camera(scanner, "{\"t\":2,\"v\":3,\"d\":{}}");
             assertTrue(screen(activity), screen(activity).contains(activity.getString(R.string.pairing_error_qr_code_unprocessable)));
             // A profile code whose key is too short to hold a user is refused the same way.
-            scanner.onBarcodeResult("{\"t\":1,\"v\":3,\"d\":{\"a\":\"Hall\",\"v\":\"49\"}}");
-            AppStart.idle();
+            camera(scanner, "{\"t\":1,\"v\":3,\"d\":{\"a\":\"Hall\",\"v\":\"49\"}}");
             assertTrue(CollectionUtils.unwrap(DefaultAppModel.getInstance(activity).getRoomController().profilesObservable()).isEmpty());
 
             ConnectionManager saved = DefaultAppModel.getInstance(activity).getRoomController()
                     .getOrCreateProfile(VID, "Admin", "admin", false);
-            scanner.onBarcodeResult(code("admin"));
-            AppStart.idle();
+            camera(scanner, code("admin"));
             assertTrue(screen(activity), screen(activity).contains("already exists"));
             assertSame(saved, DefaultAppModel.getInstance(activity).getRoomController().getProfile(saved.getUri()));
         }
