@@ -22,28 +22,30 @@ import java.util.Set;
 import timber.log.Timber;
 
 /**
- * Spinner control for STATE settings; the selected index is the value read from and written to the
- * device.
+ * Spinner control for STATE settings; the selected value is read from and written to the device,
+ * and the selected index is the position of the entry whose key it is.
  */
 @EBean
 public class SpinnerItemModel extends BaseConfigItemModel implements AdapterView.OnItemSelectedListener {
-  private int selectedIndex = 0;
+  private int selectedValue = 0;
 
   private List<String> spinnerEntries;
+
+  private final List<Integer> spinnerKeys = new ArrayList<>();
 
   @Override
   void updateFromItems(List<WriteTelegram> items) {
     int size = items.size();
-    selectedIndex = items.get(size - 1).getValue(config);
+    selectedValue = items.get(size - 1).getValue(config);
   }
 
   @Bindable
   public int getSelectedIndex() {
-    return selectedIndex;
+    return spinnerKeys.indexOf(selectedValue);
   }
 
   public void setSelectedIndex(int selected) {
-    this.selectedIndex = selected;
+    this.selectedValue = spinnerKeys.get(selected);
   }
 
   @Override
@@ -76,12 +78,13 @@ public class SpinnerItemModel extends BaseConfigItemModel implements AdapterView
   }
 
   /**
-   * Entry order follows the iteration order of the valueNames key set, so the position in the
-   * spinner matches the device value only when keys iterate in ascending, gap-free order.
+   * Entry order follows the iteration order of the valueNames key set; each entry's key is kept at
+   * its position in spinnerKeys.
    */
   @Override
   public String[] getSpinnerItems() {
     spinnerEntries = new ArrayList<>();
+    spinnerKeys.clear();
     final String key = this.itemType.name();
 
     final Map<Integer, Map<String, String>> valueNames = config.valueNames;
@@ -89,17 +92,16 @@ public class SpinnerItemModel extends BaseConfigItemModel implements AdapterView
       Set<Integer> indexes = valueNames.keySet();
       for (Integer index : indexes) {
         Map<String, String> spinnerOption = config.valueNames.get(index);
-        // A null option map is logged and skipped, which shifts every later entry up by one
-        // position.
+        // A null option map is logged and skipped.
         if (spinnerOption == null) {
           Timber.e("'BtMscConfigItemSpinnerViewModel getSpinnerEntries #ERR (null): Invalid 'valueNames' object.");
           continue;
         }
         String spinnerEntry = spinnerOption.get(key);
-        // Entries that are null or empty in the current language are left out, which also shifts
-        // later positions.
+        // Entries that are null or empty in the current language are left out.
         if (spinnerEntry != null && !spinnerEntry.isEmpty()) {
           this.spinnerEntries.add(spinnerEntry);
+          spinnerKeys.add(index);
         }
       }
     }
@@ -109,7 +111,7 @@ public class SpinnerItemModel extends BaseConfigItemModel implements AdapterView
 
   @Override
   TwoDigitByte createModel() {
-    return TwoDigitByte.fromInt(this.selectedIndex);
+    return TwoDigitByte.fromInt(this.selectedValue);
   }
 
   @Override

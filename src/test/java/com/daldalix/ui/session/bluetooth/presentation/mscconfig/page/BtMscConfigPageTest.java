@@ -9,6 +9,7 @@ import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.Spinner;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -39,7 +40,8 @@ import org.robolectric.annotation.Config;
 /**
  * A settings page of one group, built from the device type's settings file in the assets: each
  * row reads its value from the actor's records (toggle, spinner, seek bar, bit mask, text input)
- * and an edit writes the record back with only that setting's bytes changed.
+ * and an edit writes the record back with only that setting's bytes changed; a dropdown shows the
+ * entry whose key is the actor's value and writes the picked entry's key.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -50,7 +52,7 @@ public class BtMscConfigPageTest {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
                 com.google.android.material.R.style.Theme_MaterialComponents_NoActionBar);
         ActorPlayer actor = ActorPlayer.connected(context, "FSR62NP+0A1B2C3D").answerRecords();
-        List<ViewDataBinding> rows = open(context, UiGroup.BASIC_FUNCTION);
+        List<ViewDataBinding> rows = open(context, "FSR62NP+0A1B2C3D", UiGroup.BASIC_FUNCTION);
 
         // fsr62np: mains frequency, two toggles, a bit mask, two spinners, then four values
         assertEquals(10, rows.size());
@@ -93,7 +95,7 @@ public class BtMscConfigPageTest {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
                 com.google.android.material.R.style.Theme_MaterialComponents_NoActionBar);
         ActorPlayer actor = ActorPlayer.connected(context, "FSR62NP+0A1B2C3D").answerRecords();
-        List<ViewDataBinding> rows = open(context, UiGroup.NAMING);
+        List<ViewDataBinding> rows = open(context, "FSR62NP+0A1B2C3D", UiGroup.NAMING);
 
         assertEquals(2, rows.size());
         TextEntryPageModel room = ((BtInputFieldBinding) rows.get(0)).getModel();
@@ -108,11 +110,34 @@ public class BtMscConfigPageTest {
                 writes(actor));
     }
 
-    private static List<ViewDataBinding> open(Context context, UiGroup group) {
+    @Test
+    public void aDropdownShowsTheEntryOfTheActorsValueAndWritesThePickedEntrysValue() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+                com.google.android.material.R.style.Theme_MaterialComponents_NoActionBar);
+        ActorPlayer actor = ActorPlayer.connected(context, "FUD62NPN+01020304");
+        for (String record : new String[]{"02", "04", "05", "08", "0D"}) {
+            actor.answer("D17FF0FE030000" + record, "D17FF0FD" + record + "0000000000000000", ActorPlayer.REPLY);
+        }
+        // fud62npn's dimming speed factor (record 3's last byte, values 1 to 3) at its highest
+        actor.answer("D17FF0FE03000003", "D17FF0FD03" + "0000000000000003", ActorPlayer.REPLY)
+                .answer("D17FF0FE02", ActorPlayer.REPLY).answer("D17FF0FD", ActorPlayer.REPLY);
+        Spinner factor = open(context, "FUD62NPN+01020304", UiGroup.BASIC_FUNCTION).stream()
+                .filter(row -> row instanceof ItemBtSpinnerBinding && "Dimmgeschwindigkeitsfaktor".equals(((ItemBtSpinnerBinding) row).getModel().getName()))
+                .map(row -> ((ItemBtSpinnerBinding) row).btSpinner).findFirst().get();
+        assertEquals(3, factor.getCount());
+        assertEquals(2, factor.getSelectedItemPosition());
+
+        actor.written.clear();
+        factor.setSelection(0);
+        ActorPlayer.settle();
+        assertEquals(Arrays.asList("D17FF0FD03" + "0000000000000001"), writes(actor));
+    }
+
+    private static List<ViewDataBinding> open(Context context, String name, UiGroup group) {
         ScreenRecorder recorder = new ScreenRecorder(context);
         MscConfigPage page = MscConfigPage.create(context);
         page.setDevice(group);
-        page.setDeviceName("FSR62NP+0A1B2C3D");
+        page.setDeviceName(name);
         page.setSession(recorder.screen);
         boolean[] done = {false};
         page.setDoneListener(() -> done[0] = true);
