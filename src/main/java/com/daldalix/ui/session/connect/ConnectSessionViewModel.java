@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.daldalix.model.AppModel;
 import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.client.ui.ConnectionDialogController;
 import com.daldalix.model.client.ui.ConnectionManager;
 import com.daldalix.resources.BR;
 import com.daldalix.resources.R;
@@ -227,8 +228,10 @@ public class ConnectSessionViewModel extends BaseViewModel<ConnectView> implemen
     @Override
     public void onConnected(ConnectionManager manager) {
         // The listener is removed on success. The state subscription handles everything after
-        // that.
+        // that; the dialog controller keeps the connected profile as the default (this screen
+        // shows its own dialogs).
         manager.removeListener(this);
+        new ConnectionDialogController<>(getSession()).onConnected(manager);
     }
 
     @Override

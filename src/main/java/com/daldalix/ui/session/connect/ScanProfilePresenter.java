@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.daldalix.model.AppModel;
 import com.daldalix.model.device2.UriFactory;
+import com.daldalix.model.client.ui.ConnectionDialogController;
 import com.daldalix.model.client.ui.ConnectionManager;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.UiThread;
@@ -175,8 +176,11 @@ public class ScanProfilePresenter extends BaseViewModel<ConnectView> implements 
 
     @Override
     public void onConnected(ConnectionManager connectionManager) {
-        // Each connection outcome removes the listener, so it fires at most once per attempt.
+        // Each connection outcome removes the listener, so it fires at most once per attempt. The
+        // dialog controller keeps the connected profile as the default (this screen shows its own
+        // dialogs).
         connectionManager.removeListener(this);
+        new ConnectionDialogController<>(getSession()).onConnected(connectionManager);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 
 import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.client.ui.ConnectionDialogController;
 import com.daldalix.model.client.ui.ConnectionManager;
 import com.daldalix.resources.R;
 import com.daldalix.support.CollectionUtils;
@@ -164,6 +165,9 @@ public class ProfileConnectViewModel extends DeviceStatusViewModel<WelcomeNaviga
     @Override
     public void onConnected(ConnectionManager controller) {
         controller.removeListener(this);
+        // The dialog controller keeps the connected profile as the default (this row shows its own
+        // dialogs).
+        new ConnectionDialogController<>(getSession()).onConnected(controller);
     }
 
     @Bindable

@@ -6,6 +6,7 @@ import android.text.Html;
 
 import com.daldalix.BaseApp;
 import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.client.ui.ConnectionDialogController;
 import com.daldalix.model.client.ui.ConnectionManager;
 import com.daldalix.resources.R;
 import com.daldalix.support.CollectionUtils;
@@ -253,6 +254,9 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
     @Override
     public void onConnected(ConnectionManager controller) {
         controller.removeListener(this);
+        // The dialog controller keeps the connected profile as the default (this screen shows its
+        // own dialogs).
+        new ConnectionDialogController<>(this).onConnected(controller);
     }
 
     @Override
