@@ -21,12 +21,14 @@ import com.daldalix.model.DefaultAppModel;
 import com.daldalix.model.ModelTestSupport;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.client.ui.ConnectionManager;
+import com.daldalix.model.connection.ClientManager;
 import com.daldalix.model.device2.UriFactory;
 import com.daldalix.model.util.CommandUtils;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.ui.AppStart;
 import com.daldalix.ui.MainActivity;
 import com.daldalix.ui.base.FullScreenFragment;
+import com.daldalix.ui.base.SessionScreenBase;
 import com.daldalix.ui.session.SessionTestHost;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -42,6 +44,7 @@ import homecontroller.HomeController;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.net.URI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -120,6 +123,30 @@ public class ConnectFlowTest {
             FragmentActivity activity = (FragmentActivity) controller.get();
             ConnectionManager profile = scan(activity, "admin");
             assertTrue("not logged in", ModelTestSupport.await(profile::isAuthorized, 30000));
+        }
+    }
+
+    @Test
+    public void aScannedProfileIsTheDefaultThatTheNextStartConnects() throws Exception {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.daldalix.gfa4.firebaseinitprovider");
+        URI guest = UriFactory.encodeKey(VID, "Guest");
+        try (ActivityController<Activity> controller = AppStart.launch()) {
+            FragmentActivity activity = (FragmentActivity) controller.get();
+            // Guest was the default; its profile is saved after Admin's scan, so both auto-connect
+            ((SessionScreenBase<?>) ((FullScreenFragment<?>) current(activity)).getSession()).getScreenContext().setDefaultClientUri(guest);
+            ConnectionManager admin = scan(activity, "admin");
+            assertTrue("no session", ModelTestSupport.await(() -> inSession(activity, admin), 30000));
+            DefaultAppModel.getInstance(activity).getRoomController().getOrCreateProfile(VID, "Guest", "guest", false);
+            assertTrue("Guest is not saved", ModelTestSupport.await(() -> ClientManager.getConnectionHandler().listAll().stream()
+                    .anyMatch(config -> guest.toString().equals(config.getUri())), 30000));
+        }
+        ModelTestSupport.resetClientRegistry();
+        try (ActivityController<Activity> controller = AppStart.launch()) {
+            FragmentActivity activity = (FragmentActivity) controller.get();
+            URI admin = UriFactory.encodeKey(VID, "Admin");
+            assertTrue("the next start opened " + screen(activity), ModelTestSupport.await(() -> current(activity) instanceof FullScreenFragment
+                    && ((FullScreenFragment<?>) current(activity)).getSession() instanceof ClientSessionPresenter
+                    && admin.equals(((FullScreenFragment<?>) current(activity)).getSession().getCurrentUri()), 30000));
         }
     }
 

@@ -55,9 +55,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The welcome flow with saved profiles (issue 8): the start lists them in the profile picker and
  * connects the default one (the AUTO profile whose URI the screens keep as default), into its
  * client session at the controller stand-in; a logged-out (MANUAL) profile is left, a refusal
- * is reported on the picker, and the picker's rows delete and connect their profiles by taps; a
- * profile that a row connected is the default that the next start connects. The first runs keep
- * the default through ScreenContext, as a connected profile's connect screen does.
+ * is reported on the picker, and the picker's rows delete and connect their profiles by taps. The
+ * first runs keep the default through ScreenContext, as a connected profile's connect screen does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePickerTest {
@@ -201,27 +200,6 @@ public class ProfilePickerTest {
     private static void accept() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.idle();
-    }
-
-    @Test
-    public void aProfileThatARowConnectedIsTheDefaultThatTheNextStartConnects() throws Exception {
-        saveProfiles(ADMIN, "not the password", GUEST);
-        try (ActivityController<Activity> app = restart()) {
-            FragmentActivity activity = (FragmentActivity) app.get();
-            firstScreenSeen.countDown();
-            // the default is refused; Guest's row connects Guest
-            assertTrue("no refusal", ModelTestSupport.await(() -> ShadowDialog.getLatestDialog() != null
-                    && AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString()
-                    .contains(activity.getString(R.string.client_state_not_authenticated)), 30000));
-            row(activity, "Guest").performClick();
-            AppStart.idle();
-            accept();
-            assertEquals(GUEST, sessionOpened(activity));
-        }
-        stop();
-        try (ActivityController<Activity> app = restart()) {
-            assertEquals(GUEST, sessionOpened((FragmentActivity) app.get()));
-        }
     }
 
     @Test
