@@ -13,6 +13,7 @@ import bsc.api.modules.alexa.commands.SetDeviceLiveUpdate;
 import bsc.api.modules.parameter.commands.ParameterCommand;
 import bsc.api.modules.parameter.commands.offer.ParameterOffer;
 import bsc.api.modules.parameter.model.Parameter;
+import bsc.api.modules.alvazo.commands.AssignAcknowledgeSignalCommand;
 import bsc.api.modules.alvazo.commands.DeleteDeviceCommand;
 import bsc.api.modules.alvazo.commands.RenameDeviceCommand;
 import bsc.api.modules.alvazo.commands.SendAlvaZoSignalCommand;
@@ -341,7 +342,8 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
   {
     // The create-style result handling above applies, so an "already exists" failure surfaces as
     // an error on the returned completable.
-    RenameDeviceCommand command = new RenameDeviceCommand(deviceId, deviceName);
+    AssignAcknowledgeSignalCommand command = new AssignAcknowledgeSignalCommand(deviceId,
+        deviceName);
     Completable background = getBridge().sendCommandForResult(command, (x, y) -> handleCreateResult(x, y))
         .toCompletable();
     return background;

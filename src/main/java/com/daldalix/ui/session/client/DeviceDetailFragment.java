@@ -228,7 +228,9 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
     }
 
     void setName(String newName) {
-        getTarget().renameTo(newName).subscribe(() -> {}, timber.log.Timber::e);
+        // getChannel renames the device (RenameDeviceCommand); renameTo assigns the acknowledge
+        // signal of a pairing (Device2.alvaZo).
+        getTarget().getChannel(newName).subscribe(() -> {}, timber.log.Timber::e);
     }
 
    @Override
