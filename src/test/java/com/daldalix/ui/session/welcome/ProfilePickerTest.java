@@ -55,8 +55,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The welcome flow with saved profiles (issue 8): the start lists them in the profile picker and
  * connects the default one (the AUTO profile whose URI the screens keep as default), into its
  * client session at the controller stand-in; a logged-out (MANUAL) profile is left, a refusal
- * is reported on the picker, and the picker's rows delete and connect their profiles by taps. Nothing in the app writes the default yet (its one writer,
- * ConnectionDialogController, is registered nowhere), so the tests keep it through ScreenContext.
+ * is reported on the picker, and the picker's rows delete and connect their profiles by taps. The
+ * first runs keep the default through ScreenContext, as a connected profile's connect screen does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilePickerTest {
