@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
@@ -16,6 +17,7 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,11 +51,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * My home, opened from the session shell: its tabs list the controller's devices and heaters, a
- * room from the rooms tab shows the room's devices as tiles and is renamed at the controller, and
- * a picked image becomes the room's header; a heater's detail shows its temperature and set point,
+ * room from the rooms tab shows the room's devices as tiles and is renamed and deleted at the controller
+ * by its buttons, and a picked image becomes the room's header; a heater's detail shows its temperature and set point,
  * and its slider sets the set point at the controller.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -119,7 +122,9 @@ public class MyHomeTest {
             return ((Toolbar) home.activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_sort).isVisible();
         }, 20000));
 
-        room.getView().findViewById(R.id.btn_room_edit).performClick();
+        assertTrue("the room's buttons are off the screen", SessionTestHost.onScreen(room.getView(), "Rename room")
+                && SessionTestHost.onScreen(room.getView(), "Change room image") && SessionTestHost.onScreen(room.getView(), "Delete room"));
+        SessionTestHost.tap(room.getView(), "Rename room");
         home.idle();
         View dialog = find(home.activity.getSupportFragmentManager(), RenameDialogFragment.class).getView();
         ((EditText) dialog.findViewById(R.id.et_name_input)).setText("Lounge");
@@ -131,9 +136,22 @@ public class MyHomeTest {
     }
 
     @Test
+    public void aRoomDeletedByItsButtonIsGoneAtTheController() throws Exception {
+        RoomDetailsFragment room = openRoom("Lights");
+        int id = home.group("Lights").getId();
+        SessionTestHost.tap(room.getView(), "Delete room");
+        home.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("not deleted at the controller", ModelTestSupport.await(() -> {
+            home.idle();
+            return home.controller.getHome().getEnvironment().getObjectManager().getAllGroups().stream().noneMatch(g -> g.getId() == id);
+        }, 20000));
+    }
+
+    @Test
     public void aPickedImageBecomesTheRoomsHeader() throws Exception {
         RoomDetailsFragment room = openRoom("Kitchen");
-        room.getView().findViewById(R.id.btn_change_image).performClick();
+        SessionTestHost.tap(room.getView(), "Change room image");
         home.idle();
         PickImageDialogFragment picker = find(home.activity.getSupportFragmentManager(), PickImageDialogFragment.class);
         SessionTestHost.tap(picker.getView(), "Pick an image from the gallery");
