@@ -71,7 +71,9 @@ public class UserMessagesTest {
         IMessage message = home.controller.getHome().getMessages().get(0);
         View row = inbox.recyclerView.getChildAt(0);
 
-        row.findViewById(R.id.iv_acknowledge_message).performClick();
+        // Tapped by their words, as a user finds them on the row.
+        assertTrue("the row's buttons are off the screen", SessionTestHost.onScreen(row, "Acknowledge") && SessionTestHost.onScreen(row, "Delete message"));
+        SessionTestHost.tap(row, "Acknowledge message");
         assertTrue("not acknowledged at the controller", ModelTestSupport.await(() -> { home.idle(); return message.isRead(); }, 20000));
         int read = home.activity.getColor(R.color.greyblue);
         assertTrue("the row is not shown as read", ModelTestSupport.await(() -> {
@@ -79,7 +81,7 @@ public class UserMessagesTest {
             return ((TextView) inbox.recyclerView.getChildAt(0).findViewById(R.id.tv_body)).getCurrentTextColor() == read;
         }, 20000));
 
-        inbox.recyclerView.getChildAt(0).findViewById(R.id.iv_delete_message).performClick();
+        SessionTestHost.tap(inbox.recyclerView.getChildAt(0), "Delete message");
         home.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("not deleted at the controller", ModelTestSupport.await(() -> {
