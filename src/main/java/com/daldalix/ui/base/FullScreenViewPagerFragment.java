@@ -41,6 +41,9 @@ public abstract class FullScreenViewPagerFragment<VM extends BaseViewModel<S>&Fl
         // Both handlers are wired after the pager exists, since they read its current item.
         getViewModel().setPendingRunnable(this::onFloatingActionButtonClicked);
         getViewModel().setListener(this::onFloatingActionMenuClicked2);
+        // The menu makes its "+" button itself; a word for it can only be given here.
+        floatingActionsMenu.findViewById(com.getbase.floatingactionbutton.R.id.fab_expand_menu_button)
+                .setContentDescription(getString(R.string.viewpager_btn_add_menu));
     }
 
     protected void onFloatingActionMenuClicked2(int id) {

@@ -98,7 +98,8 @@ public class AlarmCreateTest {
         session.navigateTo(SessionScreenBase.SECURITY_ACTION, SessionScreenBase.createArguments(client.getSessionKey(), client.getUser()));
         home.idle();
 
-        shown().getView().findViewById(R.id.menu_button_two).performClick();
+        SessionTestHost.tap(shown().getView(), "Add menu");
+        SessionTestHost.tap(shown().getView(), "Add alarm");
         assertTrue("no alarm screen", ModelTestSupport.await(() -> { home.idle(); return shown() instanceof AlarmDetailsFragment; }, 30000));
         Connection alarm = createdAlarm();
         assertNotNull("the controller holds no new alarm", alarm);
