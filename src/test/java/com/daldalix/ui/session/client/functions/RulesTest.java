@@ -28,9 +28,7 @@ import com.daldalix.resources.R;
 import com.daldalix.ui.base.RenameDialogFragment;
 import com.daldalix.ui.session.SessionTestHost;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
-import com.getbase.floatingactionbutton.FloatingActionButton;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -150,7 +148,7 @@ public class RulesTest {
         ((Spinner) kitchen.getView().findViewById(R.id.s_comparators)).setSelection(1);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals("the change is not offered to save", View.VISIBLE, save(kitchen).getVisibility());
-        save(kitchen).performClick();
+        tap(kitchen.getView(), "Save");
         assertTrue("the condition is not saved", ModelTestSupport.await(() -> {
             home.idle();
             List<?> conditions = controllerRuleById("11").getConditions();
@@ -160,7 +158,7 @@ public class RulesTest {
         // a time condition added there is new: back asks, and deleting it goes back to the unchanged rule
         // (its row's empty comparator spinner selects nothing, as on a device, not its first entry)
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        fabs(kitchen).get(2).performClick();
+        tap(kitchen.getView(), "Add time condition");
         shown(TimeConditionDetailsFragment.class, null);
         home.activity.onBackPressed();
         home.idle();
@@ -169,7 +167,7 @@ public class RulesTest {
         assertEquals(View.GONE, save(again).getVisibility());
 
         // a time condition kept by "Edit" on back is saved on its page, and the rule's save keeps it at the controller
-        fabs(again).get(2).performClick();
+        tap(again.getView(), "Add time condition");
         shown(TimeConditionDetailsFragment.class, null);
         home.activity.onBackPressed();
         home.idle();
@@ -183,7 +181,7 @@ public class RulesTest {
         }, 20000));
 
         // an operator group's page: its add menu's time entry adds a time condition to the group, its Save goes back
-        fabs(shown(RuleDetailsFragment.class, null)).get(1).performClick();
+        tap(shown(RuleDetailsFragment.class, null).getView(), "Add operator group");
         home.idle();
         PickConditionOperatorDialogFragment pick = find(home.activity.getSupportFragmentManager(), PickConditionOperatorDialogFragment.class);
         assertNotNull("no operator to pick", pick);
@@ -207,16 +205,6 @@ public class RulesTest {
                     && (left == null || find(home.activity.getSupportFragmentManager(), left) == null);
         }, 20000));
         return find(home.activity.getSupportFragmentManager(), screen);
-    }
-
-    /** The add buttons of the rule screen's menu: sensor, operator, time, scene. */
-    private static List<View> fabs(RuleDetailsFragment detail) {
-        ViewGroup screen = (ViewGroup) detail.getView();
-        List<View> fabs = new ArrayList<>();
-        for (int i = 0; i < screen.getChildCount(); i++) {
-            if (screen.getChildAt(i) instanceof FloatingActionButton) fabs.add(screen.getChildAt(i));
-        }
-        return fabs;
     }
 
     /** The rule screen's save button, the one plain button of its layout. */
