@@ -30,6 +30,7 @@ import com.daldalix.ui.session.client.ClientSessionPresenter;
 
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.After;
@@ -144,10 +145,13 @@ public class HeatingSchedulesTest {
         HeaterScheduleDayFragment monday = (HeaterScheduleDayFragment) ((FragmentPagerAdapter) screen.dayPager.getAdapter()).getItem(0);
         assertEquals("MONDAY", ((TextView) monday.getView().findViewById(R.id.mbound_view1)).getText().toString());
 
-        screen.getView().findViewById(R.id.fab_add).performClick();
+        tap(screen.getView(), "Add event");
         home.idle();
         CreateHeaterScheduleEventDialogFragment dialog = find(home.activity.getSupportFragmentManager(), CreateHeaterScheduleEventDialogFragment.class);
         assertNotNull("no event dialog", dialog);
+        for (String shown : Arrays.asList("Change start time", "Change end time", "Save")) {
+            assertTrue(shown + " is off the dialog", SessionTestHost.onScreen(dialog.getView(), shown));
+        }
         assertEquals(7, dialog.weekdayContainer.getChildCount());
         assertEquals(home.activity.getString(R.string.MONDAY), ((TextView) dialog.weekdayContainer.getChildAt(0)).getText().toString());
         assertEquals("12:", dialog.tvEndTime.getText().toString().substring(0, 3));
