@@ -32,7 +32,8 @@ public interface GroupDevice extends DeviceEntity {
 
     void setGroupUris(List<URI> uris);
 
+    /** The group's name as shown (getGroupName holds the room's picked image, see RoomDetailModel). */
     default Observable<String> observeGroupName() {
-        return getGroupName();
+        return observeName();
     }
 }

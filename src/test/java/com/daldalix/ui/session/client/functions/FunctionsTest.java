@@ -158,11 +158,17 @@ public class FunctionsTest {
             return "Dinner".equals(controllerScene("12").getName());
         }, 20000));
 
-        // a pause picked on its settings tab is listed with its length; its row's delete, once confirmed, removes it
-        screen.findViewById(R.id.mbound_view3).performClick();
+        // its device's row names the device and its rooms
+        ViewGroup steps = screen.findViewById(R.id.rv_devices);
+        assertTrue("the device row shows " + texts(steps), ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return texts(steps).contains("Kitchen light (Kitchen, Lights)");
+        }, 20000));
+
+        // a pause picked by its settings tab's "Add pause" is listed with its length; its row's delete, once confirmed, removes it
+        SessionTestHost.tap(screen, "Add pause");
         home.idle();
         find(home.activity.getSupportFragmentManager(), TimePickerDialogFragment.class).getView().findViewById(R.id.btn_save).performClick();
-        ViewGroup steps = screen.findViewById(R.id.rv_devices);
         String pause = TimeUtils.formatDuration(1);
         assertTrue("no pause row: " + texts(screen), ModelTestSupport.await(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
