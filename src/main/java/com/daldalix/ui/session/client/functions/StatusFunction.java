@@ -1,5 +1,7 @@
 package com.daldalix.ui.session.client.functions;
 
+import android.view.View;
+
 import androidx.databinding.Bindable;
 
 import com.daldalix.support.ViewBindings;
@@ -18,12 +20,13 @@ public class StatusFunction extends BusyAwareFragment<SessionView, StatusFunctio
     @Bindable
     @Override
     public int getMenuVisibility() {
-        return ViewBindings.toVisibility(!isBusy() && getSession().getClient().isReady());
+        // No add menu: its entries act only on the dashboard's security tab, and it covered the add button.
+        return View.GONE;
     }
 
     @Bindable
     @Override
     public int getMenuAlpha() {
-        return getMenuVisibility();
+        return ViewBindings.toVisibility(!isBusy() && getSession().getClient().isReady());
     }
 }

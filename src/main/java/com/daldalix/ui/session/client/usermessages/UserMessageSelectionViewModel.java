@@ -1,5 +1,7 @@
 package com.daldalix.ui.session.client.usermessages;
 
+import android.view.View;
+
 import androidx.databinding.Bindable;
 
 import com.daldalix.resources.BR;
@@ -15,6 +17,14 @@ import org.androidannotations.annotations.EBean;
 @EBean
 class UserMessageSelectionViewModel extends BusyAwareFragment<SessionView, UserMessageSelectionViewModel>
 {
+
+    /** No add menu: its entries act only on the dashboard's security tab, and it covered the add button. */
+    @Override
+    @Bindable
+    public int getMenuVisibility()
+    {
+        return View.GONE;
+    }
 
     @Bindable
     public int getProgressVisibility()
