@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import bsc.api.Enumerations;
 import bsc.api.basic.model.ISensor;
 import bsc.api.modules.alvazo.referenceid.tools.info.ReferenceIdInfo;
+import bsc.api.modules.alvazo.referenceid.tools.xml.ReferenceIdXml;
 import bsc.api.modules.core.model.Device;
 import bsc.api.modules.core.model.sensor.state.GenericStateSensor;
 import bsc.api.modules.core.model.sensor.value.GenericValueSensor;
@@ -107,6 +108,23 @@ public class DesktopToolsTest {
             assertTrue(printed.contains(written.trim()));
         } finally {
             file.delete();
+        }
+    }
+
+    @Test
+    public void jaxbExporterWritesTheReferenceIdsAndReadsThemBack() throws Exception {
+        String home = System.getProperty("user.home");
+        File dir = Files.createTempDirectory("jaxb").toFile();
+        System.setProperty("user.home", dir.getPath());
+        try {
+            String printed = runMain(() -> JAXBExporter.main(new String[0]));
+            assertTrue(printed, printed.contains("Exporting to *.xml success: true"));
+            ReferenceIdXml read = JAXBExporter.findReferenceIdInXML("enocean.telnevex.fsr61np", new File(dir, "referenceIDs.xml").getPath());
+            assertTrue(String.valueOf(read), read != null && printed.contains(read.toString()));
+        } finally {
+            System.setProperty("user.home", home);
+            new File(dir, "referenceIDs.xml").delete();
+            dir.delete();
         }
     }
 
