@@ -105,6 +105,35 @@ public class MyHomeTest {
     }
 
     @Test
+    public void eachDeviceShowsItsStatusAndTheShuttersDetailItsDirection() throws Exception {
+        View devicesTab = find(myHome.getChildFragmentManager(), DevicesOverviewFragment.class).getView();
+        String[][] statuses = {{"Bedroom window", "Status: Closed"}, {"Climate sensor", "Status: 21.5°C/45.0%"},
+                {"Motion detector", "Status: " + home.activity.getString(R.string.motion_detection_undetected)},
+                {"Radiator", "Status: 21.0°C"}, {"Shutter", "Status: Open"}};
+        for (String[] status : statuses) {
+            assertTrue(status[0] + " shows " + texts(rowOf(devicesTab, status[0])), ModelTestSupport.await(() -> {
+                home.idle();
+                View row = rowOf(devicesTab, status[0]);
+                return row != null && texts(row).contains(status[1]);
+            }, 20000));
+        }
+        rowOf(devicesTab, "Shutter").performClick();
+        home.idle();
+        View detail = home.activity.getWindow().getDecorView();
+        assertTrue("the shutter's detail shows " + texts(detail), ModelTestSupport.await(() -> {
+            home.idle();
+            ViewGroup sensors = detail.findViewById(R.id.ll_sensors);
+            for (int i = 0; sensors != null && i < sensors.getChildCount(); i++) {
+                View row = sensors.getChildAt(i);
+                if (texts(row).contains("Direction") && row.findViewById(R.id.sw_switch).isShown()) {
+                    return texts(detail).containsAll(Arrays.asList("Shutter", "Open", "Position"));
+                }
+            }
+            return false;
+        }, 20000));
+    }
+
+    @Test
     public void aRoomShowsItsDevicesAndIsRenamedAtTheController() throws Exception {
         RoomDetailsFragment room = openRoom("Living room");
         Group atController = home.group("Living room");
