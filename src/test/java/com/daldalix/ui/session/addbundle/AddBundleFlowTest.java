@@ -63,6 +63,7 @@ public class AddBundleFlowTest {
 
             tap(activity, "Select");
             assertEquals(BundleListFragment_.class, current(activity).getClass());
+            assertTrue("the gateway's row is off the screen", com.daldalix.ui.session.SessionTestHost.onScreen(activity.getWindow().getDecorView(), "Gateway"));
             activity.onBackPressed();
             AppStart.idle();
             ScanBundleCodeFragment scanner = (ScanBundleCodeFragment) current(activity);

@@ -154,6 +154,7 @@ public class OnboardingFlowTest {
             activity.findViewById(R.id.btn_connect).performClick();
             AppStart.idle();
             assertEquals(SelectDeviceFromBundleFragment_.class, current(activity).getClass());
+            assertTrue("the bundle's device is off the screen", com.daldalix.ui.session.SessionTestHost.onScreen(activity.getWindow().getDecorView(), "FSR61NP switch actor"));
         }
     }
 
