@@ -509,7 +509,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         ConnectionRepository connectionRepository = session.getModel().getConnectionRepository();
 
         return create(
-            Observable.combineLatest(deviceManager.getDeviceUris(), deviceManager.getDevices2().map(PickUriBasedItemDialogFragment::sensorUrisOf), connectionRepository.getConnectionUris(), deviceManager.getAllUris(), (devices, sensors, scenes, rooms) -> {
+            Observable.combineLatest(deviceManager.getDeviceUris(), deviceManager.getUris(), connectionRepository.getConnectionUris(), deviceManager.getAllUris(), (devices, sensors, scenes, rooms) -> {
                 ArrayList<URI> result = new ArrayList<>(devices);
                 result.addAll(sensors);
                 result.addAll(rooms);
@@ -749,15 +749,6 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
     public PickUriBasedItemDialogFragment setShowGroupsForGroupElements(boolean showGroupsForGroupElements) {
         this.showGroupsForGroupElements = showGroupsForGroupElements;
         return this;
-    }
-
-    /** The sensors of the given devices. */
-    private static List<URI> sensorUrisOf(Collection<Device2> devices) {
-        List<URI> sensors = new ArrayList<>();
-        for (Device2 device : devices) {
-            sensors.addAll(CollectionUtils.checkNotNull(device.getConnectedUris()));
-        }
-        return sensors;
     }
 
     public PickUriBasedItemDialogFragment show(String tag) {

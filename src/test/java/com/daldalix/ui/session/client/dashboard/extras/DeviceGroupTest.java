@@ -106,4 +106,28 @@ public class DeviceGroupTest {
         assertTrue("the lights are not listed: " + texts(list), ModelTestSupport.await(() -> shown(list).containsAll(lamps), 20000));
         assertFalse(texts(list).toString(), texts(list).contains("Shutter"));
     }
+
+    /**
+     * A device, a timer and a scene picked together each become a tile. The picker offers no
+     * sensor entries (a device's sensors, such as the reading lamp's Dimmer or the scene's own
+     * switch, also named Kitchen light on): no tile shows one, and one pinned lost the whole grid.
+     */
+    @Test
+    public void aDeviceATimerAndASceneConfirmedTogetherAreTiles() throws Exception {
+        home.openClientSession();
+        home.drawerEntry("Dashboard");
+        DashboardTabFragment tab = find(home.activity.getSupportFragmentManager(), DashboardTabFragment.class);
+        home.activity.findViewById(R.id.fab_add).performClick();
+        home.idle();
+        DialogFragment picker = (DialogFragment) home.activity.getSupportFragmentManager().findFragmentByTag("pick-from-devices");
+        RecyclerView items = picker.getView().findViewById(R.id.rv_uri_items);
+        List<String> picks = Arrays.asList("Kitchen light", "Lights off at night", "Kitchen light on");
+        assertTrue("offered: " + texts(items), ModelTestSupport.await(() -> shown(items).containsAll(picks), 20000));
+        assertFalse("a sensor entry is offered: " + texts(items), texts(items).contains("Dimmer"));
+        for (String pick : picks) row(items, pick).performClick();
+        picker.getView().findViewById(R.id.btn_confirm_selection).performClick();
+        home.idle();
+        RecyclerView tiles = tab.getView().findViewById(R.id.rv_devices);
+        assertTrue("tiles: " + texts(tiles), ModelTestSupport.await(() -> shown(tiles).containsAll(picks), 20000));
+    }
 }
