@@ -47,8 +47,8 @@ public class SensorExecutorAdapter extends AbstractAlarmItemList<AlarmExecutorIt
     @Override
     void onItemsChanged()
     {
-        viewModel.notifyPropertyChanged(BR.executors);
-        viewModel.notifyPropertyChanged(BR.hasExecutors);
+        viewModel.notifyPropertyChanged(BR.executorsVisibility);
+        viewModel.notifyPropertyChanged(BR.noExecutorsMessageVisibility);
     }
 
     @Override

@@ -70,12 +70,23 @@ public class AlarmCreateTest {
         return row;
     }
 
-    /** Picks the device in the open device picker and confirms. */
+    /** Ticks the device's check box in the open device picker (a tap goes to the first view that takes it) and confirms. */
     private void pick(String name) throws InterruptedException {
         DialogFragment picker = (DialogFragment) home.activity.getSupportFragmentManager().findFragmentByTag("pick-devices");
-        row(picker.getView().findViewById(R.id.rv_uri_items), name).performClick();
+        View box = row(picker.getView().findViewById(R.id.rv_uri_items), name).findViewById(R.id.cb_checkbox);
+        while (!box.isClickable()) box = (View) box.getParent();
+        box.performClick();
         picker.getView().findViewById(R.id.btn_confirm_selection).performClick();
         home.idle();
+    }
+
+    /** Whether the alarm screen, laid out as a phone's, shows the list with a row of the text. */
+    private boolean lists(int list, String text) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+        View screen = shown().getView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 4000);
+        return screen.findViewById(list).getHeight() > 0 && SessionTestHost.texts(screen.findViewById(list)).toString().contains(text);
     }
 
     /** The controller's alarm rule other than the home's own (Front door, 9). */
@@ -111,14 +122,15 @@ public class AlarmCreateTest {
             return device(deviceID).getSensors().stream().anyMatch(s -> "Alarm".equals(s.getName()) && ((AStateSensor<?>) s).getState() == EnabledSensor.State.DISABLED);
         }, 30000));
 
-        AlarmDetailsFragment details = (AlarmDetailsFragment) shown();
-        details.viewModel.onPickDevicesClicked(null);
+        shown().getView().findViewById(R.id.fab_add_condition).performClick();
         home.idle();
         pick("Bedroom window");
-        details.viewModel.onPickDevicesAndSensorsClicked(null);
+        shown().getView().findViewById(R.id.fab_add_executor).performClick();
         home.idle();
         pick("Ceiling light");
-        details.viewModel.onSaveClicked(null);
+        assertTrue("the window is not listed as condition", ModelTestSupport.await(() -> lists(R.id.rv_alarm_conditions, "Bedroom window"), 20000));
+        assertTrue("the light is not listed as executor", ModelTestSupport.await(() -> lists(R.id.rv_alarm_executors, "Ceiling light"), 20000));
+        shown().getView().findViewById(R.id.mbound_view22).performClick();
 
         assertTrue("the controller's new alarm does not watch the window and switch the light", ModelTestSupport.await(() -> {
             home.idle();
@@ -130,6 +142,11 @@ public class AlarmCreateTest {
 
         home.activity.onBackPressed();
         assertTrue("not back on the security tab", ModelTestSupport.await(() -> { home.idle(); return find(home.activity.getSupportFragmentManager(), AlarmsTabFragment.class) != null; }, 20000));
-        row(find(home.activity.getSupportFragmentManager(), AlarmsTabFragment.class).getView().findViewById(R.id.rv_items), device(deviceID).getName());
+        row(find(home.activity.getSupportFragmentManager(), AlarmsTabFragment.class).getView().findViewById(R.id.rv_items), device(deviceID).getName()).performLongClick();
+        // Reopened, the alarm is edited, with its condition and executor.
+        assertTrue("not reopened", ModelTestSupport.await(() -> { home.idle(); return shown() instanceof AlarmDetailsFragment; }, 20000));
+        assertTrue("the title reads " + SessionTestHost.texts(home.activity.getWindow().getDecorView()), SessionTestHost.onScreen(home.activity.getWindow().getDecorView(), home.activity.getString(R.string.alarms_title_edit_alarm)));
+        assertTrue("the reopened alarm lists no window", ModelTestSupport.await(() -> lists(R.id.rv_alarm_conditions, "Bedroom window"), 20000));
+        assertTrue("the reopened alarm lists no light", ModelTestSupport.await(() -> lists(R.id.rv_alarm_executors, "Ceiling light"), 20000));
     }
 }
