@@ -105,6 +105,7 @@ public class DeviceGroupTest {
         List<String> lamps = Arrays.asList("Ceiling light", "Reading lamp", "Kitchen light");
         assertTrue("the lights are not listed: " + texts(list), ModelTestSupport.await(() -> shown(list).containsAll(lamps), 20000));
         assertFalse(texts(list).toString(), texts(list).contains("Shutter"));
+        assertFalse("the no-lights text shows above the lights", SessionTestHost.onScreen(shown.getView(), home.activity.getString(R.string.dashboard_overview_no_lights_found)));
     }
 
     /**
