@@ -147,6 +147,7 @@ public class RulesTest {
         row(list, "Motion in the kitchen").performClick();
         RuleDetailsFragment kitchen = shown(RuleDetailsFragment.class, null);
         assertEquals(View.GONE, save(kitchen).getVisibility());
+        assertTrue("its state reads " + texts(kitchen.getView()), texts(kitchen.getView()).contains("Motion detected"));
         ((Spinner) kitchen.getView().findViewById(R.id.s_comparators)).setSelection(1);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals("the change is not offered to save", View.VISIBLE, save(kitchen).getVisibility());
