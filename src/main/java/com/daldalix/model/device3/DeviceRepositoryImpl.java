@@ -152,6 +152,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
             // the change.
             this.devices.onNext(devices);
             gateway.getStatus().resetAlarmHandlers();
+            gateway.completeUriCallback(sensors.getUri());
         }
         // References stored under this uri's string form are unlinked even when no device was held
         // in memory for the uri.
@@ -173,9 +174,11 @@ public class DeviceRepositoryImpl implements DeviceManager {
             Map<URI, GroupDevice> groups = new HashMap<>(this.groups.getValue());
             ReactiveGroup info = (ReactiveGroup) groups.get(uri);
             if (info != null) {
+                info.getDefaultChannel();
                 info.dispose();
                 groups.remove(uri);
                 this.groups.onNext(groups);
+                gateway.completeUriCallback(info.getUri());
             }
         } finally {
             lock.unlock();

@@ -165,7 +165,7 @@ public class MyHomeTest {
     }
 
     @Test
-    public void aRoomDeletedByItsButtonIsGoneAtTheController() throws Exception {
+    public void aRoomDeletedByItsButtonIsGoneAtTheControllerAndFromTheRoomsTab() throws Exception {
         RoomDetailsFragment room = openRoom("Lights");
         int id = home.group("Lights").getId();
         SessionTestHost.tap(room.getView(), "Delete room");
@@ -174,6 +174,12 @@ public class MyHomeTest {
         assertTrue("not deleted at the controller", ModelTestSupport.await(() -> {
             home.idle();
             return home.controller.getHome().getEnvironment().getObjectManager().getAllGroups().stream().noneMatch(g -> g.getId() == id);
+        }, 20000));
+        assertTrue("the rooms tab of the same session still lists it", ModelTestSupport.await(() -> {
+            home.idle();
+            MyHomeViewPagerFragment shown = find(home.activity.getSupportFragmentManager(), MyHomeViewPagerFragment.class);
+            RoomsOverviewFragment tab = shown == null ? null : find(shown.getChildFragmentManager(), RoomsOverviewFragment.class);
+            return tab != null && tab.getView() != null && texts(tab.getView()).contains("Kitchen") && !texts(tab.getView()).contains("Lights");
         }, 20000));
     }
 
