@@ -234,6 +234,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
             timers.remove(uri);
             // update
             this.timers.onNext(timers);
+            gateway.completeUriCallback(info.getUri());
         }
     }
 
