@@ -67,9 +67,10 @@ public class OnboardingPresenter extends SessionScreenBase<OnboardingCallbacks> 
 
     @Override
     public void skipOnboarding() {
-        // Clears this presenter before leaving so the pairing session starts without onboarding
-        // state.
-        clear();
+        // Disposes this presenter before leaving so the pairing session starts without onboarding
+        // state; its screens stay below the pairing (popping them showed the welcome screen, which
+        // with a profile closes the app).
+        dispose();
         getNavigator().navigateTo(new BundlePairingSession(getCurrentUri(), session));
     }
 

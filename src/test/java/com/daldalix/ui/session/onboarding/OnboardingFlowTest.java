@@ -24,6 +24,8 @@ import com.daldalix.ui.AppStart;
 import com.daldalix.ui.base.FullScreenFragment;
 import com.daldalix.ui.session.addbundle.ScanBundleCodeFragment;
 import com.daldalix.ui.session.connect.LanTestSupport;
+import com.daldalix.ui.session.SessionTestHost;
+import com.daldalix.ui.session.pairing.SelectDeviceFromBundleFragment;
 import com.daldalix.ui.session.pairing.SelectDeviceFromBundleFragment_;
 import com.daldalix.ui.session.welcome.WelcomeNavigator;
 import com.sun.net.httpserver.HttpServer;
@@ -154,7 +156,24 @@ public class OnboardingFlowTest {
             activity.findViewById(R.id.btn_connect).performClick();
             AppStart.idle();
             assertEquals(SelectDeviceFromBundleFragment_.class, current(activity).getClass());
-            assertTrue("the bundle's device is off the screen", com.daldalix.ui.session.SessionTestHost.onScreen(activity.getWindow().getDecorView(), "FSR61NP switch actor"));
+            assertTrue("the bundle's device is off the screen", SessionTestHost.onScreen(activity.getWindow().getDecorView(), "FSR61NP switch actor"));
+
+            // The bundle's device set up by its scanned code: put into the kitchen, named, taught in.
+            Method code = SelectDeviceFromBundleFragment.class.getDeclaredMethod("onBarcodeResult", String.class);
+            code.setAccessible(true);
+            code.invoke(current(activity), "{\"d\":{\"i\":\"ff000201\",\"r\":\"enocean.telnevex.fsr61np\"}}");
+            AppStart.idle();
+            SessionTestHost.tap(activity.getWindow().getDecorView(), "Kitchen");
+            AppStart.idle();
+            type(activity, R.id.et_name_input, "Porch");
+            activity.findViewById(R.id.btn_continue).performClick();
+            AppStart.idle();
+            var home = controller.getHome().getEnvironment().getObjectManager();
+            assertTrue("the controller holds no Porch", ModelTestSupport.await(() -> home.getAllDevices().stream()
+                    .anyMatch(d -> "Porch".equals(d.getName()) && "ff000201".equals(d.getDeviceID())
+                            && d.getGrpIDs().contains(home.getAllGroups().stream().filter(g -> "Kitchen".equals(g.getName())).findFirst().get().getId())), 20000));
+            assertTrue("no pairing signal offered", ModelTestSupport.await(() -> activity.findViewById(R.id.btn_send_pairing) != null
+                    && activity.findViewById(R.id.btn_send_pairing).isShown(), 20000));
         }
     }
 
