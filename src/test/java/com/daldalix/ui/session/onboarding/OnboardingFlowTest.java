@@ -159,6 +159,8 @@ public class OnboardingFlowTest {
             assertTrue("the bundle's device is off the screen", SessionTestHost.onScreen(activity.getWindow().getDecorView(), "FSR61NP switch actor"));
 
             // The bundle's device set up by its scanned code: put into the kitchen, named, taught in.
+            assertTrue("the controller's device types are not known", ModelTestSupport.await(() ->
+                    !CollectionUtils.toList(profile.getClient().getDeviceManager().getAlvaZoDevices()).isEmpty(), 20000));
             Method code = SelectDeviceFromBundleFragment.class.getDeclaredMethod("onBarcodeResult", String.class);
             code.setAccessible(true);
             code.invoke(current(activity), "{\"d\":{\"i\":\"ff000201\",\"r\":\"enocean.telnevex.fsr61np\"}}");
