@@ -190,14 +190,8 @@ public class SceneFunction extends ItemViewModel<ExecutorCollectionModel, Sessio
                 getString(R.string.scene_btn_delete_scene),
                 getString(R.string.scene_confirm_delete_scene, getAddress()),
                 getString(android.R.string.yes), getString(android.R.string.no),
-                () -> {
-                    // Left at once, as a timer's or rule's delete leaves its screen: the delete
-                    // completes only after the scene's actor container is deleted, whose answer
-                    // the client never matches (it times out after 5 s).
-                    getSession().getModel().getConnectionRepository().fetchConnection(sceneUri)
-                            .subscribe(() -> { }, timber.log.Timber::e);
-                    UiThread.post(getSession()::saveState);
-                });
+                () -> getSession().getModel().getConnectionRepository().fetchConnection(sceneUri)
+                        .subscribe(() -> UiThread.post(getSession()::saveState), timber.log.Timber::e));
     }
 
     @Override
