@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -276,11 +277,18 @@ public class PairingFlowTest {
 
     /** Names the device once the naming screen shows (the create-room screen has a name field too). */
     private void name(String text) throws InterruptedException {
-        await(R.id.btn_continue);
-        EditText name = await(R.id.et_name_input);
-        name.setText(text);
+        View next = await(R.id.btn_continue);
+        // The field that the user types into, found by its hint, lies clear of Continue.
+        EditText[] name = new EditText[1];
+        assertTrue("no field named Device name", ModelTestSupport.await(() ->
+                (name[0] = (EditText) find(home.activity.getWindow().getDecorView(), "Device name", true)) != null, 20000));
+        Rect field = new Rect(), button = new Rect();
+        name[0].getGlobalVisibleRect(field);
+        next.getGlobalVisibleRect(button);
+        assertFalse("Continue lies over the name field", Rect.intersects(field, button));
+        name[0].setText(text);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        home.activity.findViewById(R.id.btn_continue).performClick();
+        next.performClick();
         home.idle();
     }
 
@@ -341,7 +349,8 @@ public class PairingFlowTest {
     }
 
     private static View find(View view, String text, boolean shown) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && (view.isShown() || !shown)) return view;
+        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText()) || text.equals(String.valueOf(((TextView) view).getHint())))
+                && (view.isShown() || !shown)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text, shown);
