@@ -71,18 +71,18 @@ public class DeviceStatusModel extends BusyAwareFragment<SessionView, DeviceStat
         BscClient appContext = getSession().getClient();
         onDisposeCascade(
                 appContext.getEventBus().isAutomatic().subscribe((isAutomatic) -> {
-                    // Each flag change re-notifies content visibility so the bound views read the
-                    // new value.
+                    // Each flag change re-notifies the add button's visibility so the bound views
+                    // read the new value.
                     powerFlag = isAutomatic;
-                    notifyPropertyChanged(BR.contentVisibility);
+                    notifyPropertyChanged(BR.fabVisibility);
                 }),
                 appContext.getEventBus().isRunning().subscribe((isRunning) -> {
                     modeFlag = isRunning;
-                    notifyPropertyChanged(BR.contentVisibility);
+                    notifyPropertyChanged(BR.fabVisibility);
                 }),
                 appContext.getEventBus().isPairingActive().subscribe((isPossible) -> {
                     stateFlag = isPossible;
-                    notifyPropertyChanged(BR.contentVisibility);
+                    notifyPropertyChanged(BR.fabVisibility);
                 })
         );
     }
