@@ -628,7 +628,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
         this.notifyPropertyChanged(com.daldalix.resources.BR.startTimeText);
         this.notifyPropertyChanged(com.daldalix.resources.BR.endTimeText);
         this.notifyPropertyChanged(com.daldalix.resources.BR.alwaysOn);
-        this.notifyPropertyChanged(com.daldalix.resources.BR.alwaysOnVisibility);
+        this.notifyPropertyChanged(com.daldalix.resources.BR.timeFrameVisibility);
         notifyChanged();
     }
 

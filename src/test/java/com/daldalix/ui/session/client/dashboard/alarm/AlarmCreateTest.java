@@ -5,11 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import bsc.api.basic.model.ADevice;
 import bsc.api.modules.connections.model.condition.ConditionCollection;
@@ -37,7 +39,8 @@ import org.robolectric.annotation.Config;
 /**
  * An alarm created from scratch in the security tab, as its add button creates one: the controller
  * gets a new alarm device with its rule (condition and executor collections, tagged with the
- * device); on the alarm's screen a window is picked as condition and a light as executor, and once
+ * device); on the alarm's screen, at the app's own screen size and scrolled to what is tapped as a
+ * finger swipes, a window is picked as condition and a light as executor by the add rows, and once
  * saved the controller's rule holds both and the tab lists the alarm. LibVLC, the tab's camera
  * player, has no native library here: instrumented, its native calls do nothing.
  */
@@ -55,38 +58,52 @@ public class AlarmCreateTest {
         return home.activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
     }
 
-    /** Lays the list out as a screen would and finds the row that shows the text. */
-    private View row(RecyclerView items, String text) throws InterruptedException {
-        assertTrue("no " + text + " listed", ModelTestSupport.await(() -> {
-            home.idle();
-            items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            items.layout(0, 0, 1080, 4000);
-            return AlarmEditTest.withText(items, text) != null;
-        }, 20000));
-        View row = AlarmEditTest.withText(items, text);
-        while (row.getParent() != items) {
-            row = (View) row.getParent();
-        }
-        return row;
+    /**
+     * The view under the root whose text holds the text, brought into the window as a finger's swipe
+     * brings it (the screen at the app's own size); null while it is not there or not on the screen.
+     */
+    private View seen(View root, String text) {
+        home.idle();
+        View view = holding(root, text);
+        if (view == null) return null;
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        home.idle();
+        return view.getGlobalVisibleRect(new Rect()) ? view : null;
     }
 
-    /** Ticks the device's check box in the open device picker (a tap goes to the first view that takes it) and confirms. */
-    private void pick(String name) throws InterruptedException {
-        DialogFragment picker = (DialogFragment) home.activity.getSupportFragmentManager().findFragmentByTag("pick-devices");
-        View box = row(picker.getView().findViewById(R.id.rv_uri_items), name).findViewById(R.id.cb_checkbox);
-        while (!box.isClickable()) box = (View) box.getParent();
-        box.performClick();
-        picker.getView().findViewById(R.id.btn_confirm_selection).performClick();
+    private static View holding(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = holding(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps (or long-presses) the text once it is on the screen: the tap goes to its view or the first of its parents that takes it. */
+    private void tap(View root, String text, boolean longPress) throws InterruptedException {
+        View[] shown = new View[1];
+        assertTrue("nothing on the screen shows " + text + ": " + SessionTestHost.texts(root),
+                ModelTestSupport.await(() -> (shown[0] = seen(root, text)) != null, 20000));
+        View view = shown[0];
+        while (!(longPress ? view.isLongClickable() : view.isClickable()) && view.getParent() instanceof View) view = (View) view.getParent();
+        if (longPress) view.performLongClick(); else view.performClick();
         home.idle();
     }
 
-    /** Whether the alarm screen, laid out as a phone's, shows the list with a row of the text. */
+    /** Taps the add row, then the device's row in the device picker and its confirm button. */
+    private void pick(int addRow, String name) throws InterruptedException {
+        tap(shown().getView(), home.activity.getString(addRow), false);
+        assertTrue("no device picker", ModelTestSupport.await(() -> { home.idle(); return home.activity.getSupportFragmentManager().findFragmentByTag("pick-devices") != null; }, 20000));
+        View picker = ((DialogFragment) home.activity.getSupportFragmentManager().findFragmentByTag("pick-devices")).getDialog().getWindow().getDecorView();
+        tap(picker, name, false);
+        tap(picker, "Confirm selection", false);
+    }
+
+    /** Whether the alarm screen's list shows a row of the text on the screen (scrolled to it). */
     private boolean lists(int list, String text) {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
-        View screen = shown().getView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 4000);
-        return screen.findViewById(list).getHeight() > 0 && SessionTestHost.texts(screen.findViewById(list)).toString().contains(text);
+        return seen(shown().getView().findViewById(list), text) != null;
     }
 
     /** The controller's alarm rule other than the home's own (Front door, 9). */
@@ -123,15 +140,11 @@ public class AlarmCreateTest {
             return device(deviceID).getSensors().stream().anyMatch(s -> "Alarm".equals(s.getName()) && ((AStateSensor<?>) s).getState() == EnabledSensor.State.DISABLED);
         }, 30000));
 
-        shown().getView().findViewById(R.id.fab_add_condition).performClick();
-        home.idle();
-        pick("Bedroom window");
-        shown().getView().findViewById(R.id.fab_add_executor).performClick();
-        home.idle();
-        pick("Ceiling light");
+        pick(R.string.alarms_btn_add_condition, "Bedroom window");
+        pick(R.string.alarms_btn_add_executor, "Ceiling light");
         assertTrue("the window is not listed as condition", ModelTestSupport.await(() -> lists(R.id.rv_alarm_conditions, "Bedroom window"), 20000));
         assertTrue("the light is not listed as executor", ModelTestSupport.await(() -> lists(R.id.rv_alarm_executors, "Ceiling light"), 20000));
-        shown().getView().findViewById(R.id.mbound_view22).performClick();
+        tap(shown().getView(), "Save", false);
 
         assertTrue("the controller's new alarm does not watch the window and switch the light", ModelTestSupport.await(() -> {
             home.idle();
@@ -143,7 +156,7 @@ public class AlarmCreateTest {
 
         home.activity.onBackPressed();
         assertTrue("not back on the security tab", ModelTestSupport.await(() -> { home.idle(); return find(home.activity.getSupportFragmentManager(), AlarmsTabFragment.class) != null; }, 20000));
-        row(find(home.activity.getSupportFragmentManager(), AlarmsTabFragment.class).getView().findViewById(R.id.rv_items), device(deviceID).getName()).performLongClick();
+        tap(find(home.activity.getSupportFragmentManager(), AlarmsTabFragment.class).getView(), device(deviceID).getName(), true);
         // Reopened, the alarm is edited, with its condition and executor.
         assertTrue("not reopened", ModelTestSupport.await(() -> { home.idle(); return shown() instanceof AlarmDetailsFragment; }, 20000));
         assertTrue("the title reads " + SessionTestHost.texts(home.activity.getWindow().getDecorView()), SessionTestHost.onScreen(home.activity.getWindow().getDecorView(), home.activity.getString(R.string.alarms_title_edit_alarm)));
