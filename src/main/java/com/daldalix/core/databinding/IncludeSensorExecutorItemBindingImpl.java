@@ -31,7 +31,7 @@ public class IncludeSensorExecutorItemBindingImpl extends SensorExecutorItemBind
     private androidx.databinding.InverseBindingListener spinnerSelectionListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of model.getValueIndex()
+            // Inverse of model.getStepCount()
             int modelSelectedPositionGet = spinner.getSelectedItemPosition();
             // model != null
             boolean modelJavaLangObjectNull = false;
@@ -54,7 +54,7 @@ public class IncludeSensorExecutorItemBindingImpl extends SensorExecutorItemBind
     private androidx.databinding.InverseBindingListener seekBarProgressListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of model.getStepCount()
+            // Inverse of model.getValueIndex()
             int progressValue = seekBar.getProgress();
             // model != null
             boolean modelJavaLangObjectNull = false;
@@ -215,7 +215,7 @@ public class IncludeSensorExecutorItemBindingImpl extends SensorExecutorItemBind
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.BR.subtitle) {
+        else if (fieldId == com.daldalix.resources.BR.value) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -352,8 +352,8 @@ public class IncludeSensorExecutorItemBindingImpl extends SensorExecutorItemBind
                 modelSlatUpColor = model.getUpColor();
             }
             if (((dirtyFlags & 0x10041L) != 0) && (model != null)) {
-                // read model.getStepCount()
-                modelProgress = model.getStepCount();
+                // read model.getValueIndex()
+                modelProgress = model.getValueIndex();
             }
             if (((dirtyFlags & 0x10081L) != 0) && (model != null)) {
                 // read model.getMaxValue()
@@ -402,8 +402,8 @@ public class IncludeSensorExecutorItemBindingImpl extends SensorExecutorItemBind
             if (((dirtyFlags & 0x10601L) != 0) && (model != null)) {
                 // read model.getSpinnerAdapter()
                 modelSpinnerAdapter = model.getSpinnerAdapter();
-                // read model.getValueIndex()
-                modelSpinnerSelection = model.getValueIndex();
+                // read model.getStepCount()
+                modelSpinnerSelection = model.getStepCount();
             }
             if (((dirtyFlags & 0x10101L) != 0) && (model != null)) {
                 // read model.getSettingStep()

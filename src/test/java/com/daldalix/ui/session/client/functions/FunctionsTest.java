@@ -13,15 +13,19 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import bsc.api.basic.model.ADevice;
 import bsc.api.modules.connections.model.executor.AExecutor;
 import bsc.api.modules.connections.model.executor.DelayExecutor;
 import bsc.api.modules.connections.model.executor.ExecutorCollection;
 import bsc.api.modules.connections.model.executor.sensor.StateSensorExecutor;
+import bsc.api.modules.connections.model.executor.sensor.ValueSensorExecutor;
 import bsc.api.modules.core.model.sensor.state.OnSensor;
 import bsc.api.modules.timer.model.Timer;
 import bsc.sdk.api.objects.manager.DeviceIdentifier;
@@ -58,7 +62,8 @@ import org.robolectric.shadows.ShadowLooper;
  * added to it is saved there as a delay step, a scene's row starts it there, and a deleted scene
  * is gone from the controller. A scene's row opens its screen, whose header renames it and, once
  * confirmed, deletes it at the controller; a pause picked there is listed with its length and its
- * row's delete removes it. A timer's info tab switch puts the timer on the dashboard or takes it off.
+ * row's delete removes it. A switch's step and a dimmer's step picked by Add devices show below their
+ * devices' names and are saved there. A timer's info tab switch puts the timer on the dashboard or takes it off.
  * Timers: the Timers tab's add button creates a timer at the controller and opens it; its header's
  * rename names it there, and the header's delete, once confirmed, removes it.
  */
@@ -214,6 +219,34 @@ public class FunctionsTest {
             return step[0] != null && step[0].isShown();
         }, 20000));
         assertTrue(step[0].isChecked());
+        // the dimmer picked by Add devices gets a step whose slider is saved beside the switch's untouched one
+        tap(screen, "Add devices");
+        home.idle();
+        View picker = ((DialogFragment) home.activity.getSupportFragmentManager().findFragmentByTag("pick-devices")).getView();
+        picker.findViewById(R.id.rv_uri_items).scrollBy(0, 400); // swiped to the lamp
+        home.idle();
+        tap(picker, "Reading lamp");
+        tap(picker, "Confirm selection");
+        View[] lamp = new View[1];
+        assertTrue("no dimmer step: " + texts(screen), ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            lamp[0] = row(rows, "Reading lamp (Living room, Lights)");
+            return lamp[0] != null && lamp[0].findViewById(R.id.seek_bar).isShown();
+        }, 20000));
+        // each row shows its device's name, then its step below it; the switch's step shows no spinner beside its switch
+        assertTrue("the step lies over the name", below(lamp[0].findViewById(R.id.tv_sensor_name), lamp[0].findViewById(R.id.tv_name)));
+        ViewGroup switchStep = (ViewGroup) step[0].getParent();
+        for (int i = 0; i < switchStep.getChildCount(); i++) {
+            assertFalse("the switch's step shows a spinner", switchStep.getChildAt(i) instanceof Spinner && switchStep.getChildAt(i).isShown());
+        }
+        ((SeekBar) lamp[0].findViewById(R.id.seek_bar)).setProgress(40);
+        screen.findViewById(R.id.btn_save).performClick();
+        assertTrue("the switch and dimmer steps are not saved: " + controllerScene("12").getExecutors(), ModelTestSupport.await(() -> {
+            home.idle();
+            List<AExecutor> saved = controllerScene("12").getExecutors();
+            return saved.size() == 2 && ((StateSensorExecutor<?>) saved.get(0)).getState() == OnSensor.State.ON
+                    && ((ValueSensorExecutor) saved.get(1)).getValue() == 40;
+        }, 20000));
         step[0].performClick();
         screen.findViewById(R.id.btn_save).performClick();
         assertTrue("the step is not saved", ModelTestSupport.await(() -> {
@@ -224,6 +257,14 @@ public class FunctionsTest {
 
     private ExecutorCollection controllerScene(String id) {
         return controllerScenes().stream().filter(s -> id.equals(s.getID())).findFirst().orElse(null);
+    }
+
+    /** Whether the view lies below the other in the window. */
+    private static boolean below(View view, View other) {
+        int[] at = new int[2], otherAt = new int[2];
+        view.getLocationInWindow(at);
+        other.getLocationInWindow(otherAt);
+        return at[1] >= otherAt[1] + other.getHeight();
     }
 
     /** The row in that list that shows the text, or null. */
