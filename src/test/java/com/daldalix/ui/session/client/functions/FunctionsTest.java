@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -53,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -204,7 +206,7 @@ public class FunctionsTest {
     }
 
     @Test
-    @Config(qualifiers = "h900dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aScenesDeviceRowShowsItsStepWhichIsSetAndSavedAtTheController() throws Exception {
         home.openClientSession();
         View screen = open(R.string.functions_scenes_tab_header, "Kitchen light on", SceneDetailsFragment.class).getView();
@@ -219,6 +221,10 @@ public class FunctionsTest {
             return step[0] != null && step[0].isShown();
         }, 20000));
         assertTrue(step[0].isChecked());
+        // at the phone's size the step lies within the list (the header leaves room for it), and the add button lies clear of the list
+        View add = ((View) rows.getParent()).findViewById(R.id.fam_add_item).findViewById(com.getbase.floatingactionbutton.R.id.fab_expand_menu_button);
+        assertTrue("the step is off the list", at(rows).contains(at(step[0])));
+        assertFalse("the add button lies over the list", Rect.intersects(at(rows), at(add)));
         // the dimmer picked by Add devices gets a step whose slider is saved beside the switch's untouched one
         tap(screen, "Add devices");
         home.idle();
@@ -265,6 +271,13 @@ public class FunctionsTest {
         view.getLocationInWindow(at);
         other.getLocationInWindow(otherAt);
         return at[1] >= otherAt[1] + other.getHeight();
+    }
+
+    /** The view's bounds in the window. */
+    private static Rect at(View view) {
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        return new Rect(xy[0], xy[1], xy[0] + view.getWidth(), xy[1] + view.getHeight());
     }
 
     /** The row in that list that shows the text, or null. */
