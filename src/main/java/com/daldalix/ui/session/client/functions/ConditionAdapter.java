@@ -131,6 +131,7 @@ public class ConditionAdapter extends RecyclerView.Adapter<ConditionViewHolder> 
      * @return The created group.
      */
     public ConditionGroup addOperatorCondition(ConditionOperator.Operator operator) {
+        loading = false;
         return addCondition(new ConditionGroup(this.conditions, operator));
     }
 

@@ -142,6 +142,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
     private void setRuleEnabled(boolean ruleEnabled) {
         this.ruleEnabled = ruleEnabled;
         notifyPropertyChanged(BR.iconTint);
+        notifyPropertyChanged(BR.strokeWidth);
     }
 
     private void addScene(URI sceneUri) {

@@ -44,7 +44,8 @@ import org.robolectric.shadows.ShadowLooper;
  * rules (not the alarm's tagged one); its add button creates a rule at the controller and opens it,
  * where the rule is renamed there, and the delete confirmed on its header removes it there and goes
  * back to the list. A listed rule's icon switches its scene connection off and on at the controller,
- * and its row opens it, where a changed comparator of its condition is saved to the controller; a
+ * and its row opens it, where its header offers Rename, a changed comparator of its condition and an
+ * empty operator group are saved to the controller; a
  * time condition added there asks on back, and deleting it goes back to the unchanged rule.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -107,8 +108,8 @@ public class RulesTest {
         // its condition tree is listed once
         assertEquals(1, detail.conditionHolder.getChildCount());
 
-        // renamed from its header
-        detail.getView().findViewById(R.id.btn_rename).performClick();
+        // renamed from its header's Rename
+        tap(detail.getView(), home.activity.getString(R.string.btn_rename));
         home.idle();
         View dialog = find(home.activity.getSupportFragmentManager(), RenameDialogFragment.class).getView();
         ((EditText) dialog.findViewById(R.id.et_name_input)).setText("Evening lights");
@@ -146,6 +147,11 @@ public class RulesTest {
         RuleDetailsFragment kitchen = shown(RuleDetailsFragment.class, null);
         assertEquals(View.GONE, save(kitchen).getVisibility());
         assertTrue("its state reads " + texts(kitchen.getView()), texts(kitchen.getView()).contains("Motion detected"));
+        // the reopened rule's header offers Rename too
+        assertTrue("no Rename on the reopened rule", ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return kitchen.getView().findViewById(R.id.btn_rename).getVisibility() == View.VISIBLE;
+        }, 20000));
         ((Spinner) kitchen.getView().findViewById(R.id.s_comparators)).setSelection(1);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals("the change is not offered to save", View.VISIBLE, save(kitchen).getVisibility());
@@ -156,9 +162,21 @@ public class RulesTest {
             return conditions.size() == 1 && ((StateSensorCondition<?>) conditions.get(0)).getComparator() == StateSensorCondition.Comparator.NOT_EQUAL;
         }, 20000));
 
-        // a time condition added there is new: back asks, and deleting it goes back to the unchanged rule
-        // (its row's empty comparator spinner selects nothing, as on a device, not its first entry)
+        // (a row's empty comparator spinner selects nothing, as on a device, not its first entry)
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        // an operator group left empty: back on the rule, its Save is offered and keeps the group at the controller
+        tap(shown(RuleDetailsFragment.class, null).getView(), "Add operator group");
+        home.idle();
+        ((ViewGroup) find(home.activity.getSupportFragmentManager(), PickConditionOperatorDialogFragment.class).getView()
+                .findViewById(R.id.lv_button_container)).getChildAt(0).performClick();
+        tap(shown(SubConditionFragment.class, null).getView(), home.activity.getString(R.string.save));
+        tap(shown(RuleDetailsFragment.class, SubConditionFragment.class).getView(), "Save");
+        assertTrue("the empty group is not saved: " + controllerRuleById("11").getConditions(), ModelTestSupport.await(() -> {
+            home.idle();
+            return controllerRuleById("11").getConditions().stream().anyMatch(c -> (Object) c instanceof ConditionCollection);
+        }, 20000));
+
+        // a time condition added there is new: back asks, and deleting it goes back to the unchanged rule
         tap(kitchen.getView(), "Add time condition");
         shown(TimeConditionDetailsFragment.class, null);
         home.activity.onBackPressed();
