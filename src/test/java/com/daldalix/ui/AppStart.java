@@ -20,6 +20,8 @@ import android.view.MotionEvent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -67,13 +69,15 @@ import org.robolectric.shadows.ShadowNetworkInfo;
  * manifest's start-up providers (Firebase's) run before the activity, the phone is on Wi-Fi, and
  * {@code org.videolan} is instrumented (LibVLC's failed native load would end the JVM).
  * With -Dflow="Step 1,Step 2" it does the user's part, one step after another:
- * a text on the screen taps the view showing it (or, for an icon, naming it in its content description), else what a finger hits there;
- * {@code long:<text>} long-presses it; a list holding the text off the window is swiped until it shows; {@code Field=text} types the text into the field
+ * a text on the screen taps the view showing it (or, for an icon, naming it in its content description), else what a finger hits there
+ * (a list's row, as a spinner's entry in its popup, by a finger's touch); {@code <name>@<row text>} taps the view so named in the
+ * row that shows the row text; {@code long:<text>} long-presses it; a list holding the text off the window is swiped from its top
+ * until it shows; the window on top (a popup, a dialog, else the activity's) is looked in; {@code Field=text} types the text into the field
  * whose hint, label or id names it; {@code Label=value} moves the slider or sets the switch ({@code on}/{@code off}) on that label's row;
  * {@code time=HH:MM} sets Android's clock dialog; {@code scan=<code>} hands the shown scanner a code, as its
  * camera would; {@code back} presses back; {@code drawer} opens the drawer. Each step waits up to
  * {@value #WAIT_MS} ms for what it needs to show (answers come over the network) and fails with
- * the texts on the screen when it doesn't. It then saves the window (and a dialog on top of it) as
+ * the texts on the screen when it doesn't. It then saves the window on top as
  * target/screens/&lt;flow or start&gt;.png and prints the texts on the screen.
  * Run it with: mvn -B test -Dtest=AppStart [-Dflow=...] [-Ddiscovery.api.url=...]
  */
@@ -171,7 +175,7 @@ public class AppStart {
             fields.get(1).setText(time[1].trim());
         } else if (step.startsWith("long:")) {
             String text = step.substring("long:".length()).trim();
-            View shown = await(activity, step, () -> scrolledTo(topView(activity), text));
+            View shown = await(activity, step, () -> named(topView(activity), text));
             taker(activity, shown, true).performLongClick();
         } else if (step.contains("=")) {
             String name = step.substring(0, step.indexOf('=')).trim();
@@ -189,8 +193,35 @@ public class AppStart {
                 slide((SeekBar) control, Integer.parseInt(value.trim()));
             }
         } else {
-            View shown = await(activity, step, () -> scrolledTo(topView(activity), step));
-            taker(activity, shown, false).performClick();
+            View shown = await(activity, step, () -> named(topView(activity), step));
+            View row = shown;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof AbsListView)) row = (View) row.getParent();
+            // A list's row (a spinner's entry in its popup) takes the finger's touch itself.
+            if (row.getParent() instanceof AbsListView) tap(shown); else taker(activity, shown, false).performClick();
+        }
+    }
+
+    /** The view named by the step; {@code name@row} names the one in the row that shows the row's text. */
+    private static View named(View root, String step) {
+        int at = step.lastIndexOf('@');
+        if (at < 0) return scrolledTo(root, step);
+        for (View row = scrolledTo(root, step.substring(at + 1).trim()); row != null && !(row instanceof RecyclerView || row instanceof AbsListView);
+                row = row.getParent() instanceof View ? (View) row.getParent() : null) {
+            View named = findByText(row, step.substring(0, at).trim());
+            if (named != null) return intoWindow(named);
+        }
+        return null;
+    }
+
+    /** A finger's tap at the middle of the view: down and up, handed to its window (a list's row takes it so). */
+    private static void tap(View view) {
+        int[] at = centre(view);
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0], at[1], 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+            idle();
         }
     }
 
@@ -217,17 +248,21 @@ public class AppStart {
             // From the list's top, a window at a time, as a finger swipes.
             list.scrollBy(0, -1000000);
             idle();
+            found = findByText(root, text);
             for (int i = 0; i < 100 && found == null && list.canScrollVertically(1); i++) {
                 list.scrollBy(0, list.getHeight() / 2);
                 idle();
                 found = findByText(root, text);
             }
         }
-        if (found != null) {
-            found.requestRectangleOnScreen(new Rect(0, 0, found.getWidth(), found.getHeight()), true);
-            idle();
-        }
-        return found;
+        return found == null ? null : intoWindow(found);
+    }
+
+    /** The view brought into the window, as a finger scrolls it there. */
+    private static View intoWindow(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
+        return view;
     }
 
     /** The shown lists that scroll vertically. */
@@ -350,14 +385,20 @@ public class AppStart {
         }
     }
 
-    /** Lets animations (the drawer's, the fragments') run on, drawing each frame as the screen would. */
-    private static void settle(Activity activity) {
+    /**
+     * Lets animations (the drawer's, the fragments') run on, drawing each frame as the screen would,
+     * in as much time as on a phone: what comes over the network meanwhile is taken in, as a finger
+     * takes its time for the next step.
+     */
+    private static void settle(Activity activity) throws InterruptedException {
+        long end = System.currentTimeMillis() + 500;
         View window = topView(activity);
         Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             window.draw(canvas);
         }
+        Thread.sleep(Math.max(0, end - System.currentTimeMillis()));
         idle();
     }
 
@@ -446,12 +487,13 @@ public class AppStart {
     }
 
     /**
-     * The view on top: a showing dialog's window, else the activity's window.
+     * The window on top: the last shown of the window manager's (a popup's, as a spinner's list, or
+     * a dialog's), else the activity's window.
      */
     public static View topView(Activity activity) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            if (windows.get(i).isShown()) return windows.get(i);
         }
         return activity.getWindow().getDecorView();
     }
