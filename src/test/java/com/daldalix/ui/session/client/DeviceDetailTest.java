@@ -2,11 +2,14 @@ package com.daldalix.ui.session.client;
 
 import static com.daldalix.ui.session.SessionTestHost.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -22,7 +25,6 @@ import bsc.sdk.api.objects.manager.DeviceIdentifier;
 import com.daldalix.core.databinding.IncludeDeviceDetailsSensorBinding;
 import com.daldalix.model.ModelTestSupport;
 import com.daldalix.resources.R;
-import com.daldalix.ui.base.InputDialogFragment;
 import com.daldalix.ui.base.RenameDialogFragment;
 import com.daldalix.ui.session.SessionTestHost;
 
@@ -34,13 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A device's detail, opened from the session shell: the ceiling light's switch turns it on at the
  * controller; the reading lamp's (a dimmer with a minimum-brightness parameter) slider dims it at
- * the controller, and its parameter row sends a typed value to the controller. The header's rename
- * names the device at the controller.
+ * the controller, and its parameter row's slider, dragged, sets its minimum brightness at the
+ * controller. The header's rename names the device at the controller.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -105,26 +106,21 @@ public class DeviceDetailTest {
     }
 
     @Test
-    public void aTypedParameterReachesTheControllerAndTextThatIsNoNumberIsRefused() throws Exception {
+    public void theMinimumBrightnessDraggedOnItsSliderReachesTheController() throws Exception {
         open("2");
         assertTrue("no parameter row", ModelTestSupport.await(() -> { home.idle(); return settings.settingsLayout.getChildCount() > 0; }, 20000));
         View row = settings.settingsLayout.getChildAt(0);
         assertEquals("Minimum brightness", ((TextView) row.findViewById(R.id.tv_setting_name)).getText().toString());
+        assertEquals("10.0 %", ((TextView) row.findViewById(R.id.tv_subtitle)).getText().toString());
+        // A parameter with a range (0 to 50 %) is set by its slider: the value text that would open a typing dialog is hidden.
+        assertFalse(row.findViewById(R.id.tv_value).isShown());
 
-        type(row, "12abc");
-        assertEquals(home.activity.getString(R.string.device_dialog_header_enter_error_message),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
-        assertEquals(10, controllerParameter(), 0);
-
-        type(row, "25");
+        drag(row.findViewById(R.id.seek_bar3), 25);
         assertTrue("the parameter did not reach the controller", ModelTestSupport.await(() -> {
             home.idle();
             return controllerParameter() == 25;
         }, 20000));
-        assertTrue("the row does not show the new value", ModelTestSupport.await(() -> {
-            home.idle();
-            return "25.0 %".equals(((TextView) settings.settingsLayout.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
-        }, 20000));
+        assertEquals("25.0 %", ((TextView) settings.settingsLayout.getChildAt(0).findViewById(R.id.tv_subtitle)).getText().toString());
     }
 
     @Test
@@ -163,14 +159,19 @@ public class DeviceDetailTest {
         }, 20000));
     }
 
-    /** Taps the row's value and saves the text in the input dialog that it opens. */
-    private void type(View row, String text) {
-        row.findViewById(R.id.tv_value).performClick();
-        home.idle();
-        View dialog = find(home.activity.getSupportFragmentManager(), InputDialogFragment.class).getView();
-        ((EditText) dialog.findViewById(R.id.et_name_input)).setText(text);
-        dialog.findViewById(R.id.btn_save).performClick();
-        home.idle();
+    /** A finger's drag of the slider's thumb to that position of its range. */
+    private void drag(SeekBar slider, int position) {
+        assertTrue("the slider is hidden", slider.isShown() && slider.getWidth() > 0);
+        float width = slider.getWidth() - slider.getPaddingLeft() - slider.getPaddingRight();
+        float from = slider.getPaddingLeft() + width * slider.getProgress() / slider.getMax();
+        float to = slider.getPaddingLeft() + width * position / slider.getMax();
+        long down = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] xs = {from, to, to};
+        for (int i = 0; i < actions.length; i++) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), actions[i], xs[i], slider.getHeight() / 2f, 0));
+            home.idle();
+        }
     }
 
     private AValueSensor controllerDimmer() {
