@@ -136,6 +136,40 @@ public class SessionTestHost {
         view.performClick();
     }
 
+    /**
+     * The view under the root whose text holds the text, brought into the window as a finger's swipe
+     * brings it (the screen at the app's own size); null while it is not there or not on the screen.
+     */
+    public View seen(View root, String text) {
+        idle();
+        View view = holding(root, text);
+        if (view == null) return null;
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
+        return view.getGlobalVisibleRect(new android.graphics.Rect()) ? view : null;
+    }
+
+    private static View holding(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = holding(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps (or long-presses) the text once it is on the screen: the tap goes to its view or the first of its parents that takes it. */
+    public void tapSeen(View root, String text, boolean longPress) throws InterruptedException {
+        View[] shown = new View[1];
+        assertTrue("nothing on the screen shows " + text + ": " + SessionTestHost.texts(root),
+                ModelTestSupport.await(() -> (shown[0] = seen(root, text)) != null, 20000));
+        View view = shown[0];
+        while (!(longPress ? view.isLongClickable() : view.isClickable()) && view.getParent() instanceof View) view = (View) view.getParent();
+        if (longPress) view.performLongClick(); else view.performClick();
+        idle();
+    }
+
     /** Whether a shown view with the text lies on the screen, not pushed out of its window or its parents. */
     public static boolean onScreen(View root, String text) {
         View view = shown(root, text);

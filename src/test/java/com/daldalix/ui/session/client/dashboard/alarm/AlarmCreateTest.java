@@ -5,10 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -58,52 +55,18 @@ public class AlarmCreateTest {
         return home.activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
     }
 
-    /**
-     * The view under the root whose text holds the text, brought into the window as a finger's swipe
-     * brings it (the screen at the app's own size); null while it is not there or not on the screen.
-     */
-    private View seen(View root, String text) {
-        home.idle();
-        View view = holding(root, text);
-        if (view == null) return null;
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        home.idle();
-        return view.getGlobalVisibleRect(new Rect()) ? view : null;
-    }
-
-    private static View holding(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = holding(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** Taps (or long-presses) the text once it is on the screen: the tap goes to its view or the first of its parents that takes it. */
-    private void tap(View root, String text, boolean longPress) throws InterruptedException {
-        View[] shown = new View[1];
-        assertTrue("nothing on the screen shows " + text + ": " + SessionTestHost.texts(root),
-                ModelTestSupport.await(() -> (shown[0] = seen(root, text)) != null, 20000));
-        View view = shown[0];
-        while (!(longPress ? view.isLongClickable() : view.isClickable()) && view.getParent() instanceof View) view = (View) view.getParent();
-        if (longPress) view.performLongClick(); else view.performClick();
-        home.idle();
-    }
-
     /** Taps the add row, then the device's row in the device picker and its confirm button. */
     private void pick(int addRow, String name) throws InterruptedException {
-        tap(shown().getView(), home.activity.getString(addRow), false);
+        home.tapSeen(shown().getView(), home.activity.getString(addRow), false);
         assertTrue("no device picker", ModelTestSupport.await(() -> { home.idle(); return home.activity.getSupportFragmentManager().findFragmentByTag("pick-devices") != null; }, 20000));
         View picker = ((DialogFragment) home.activity.getSupportFragmentManager().findFragmentByTag("pick-devices")).getDialog().getWindow().getDecorView();
-        tap(picker, name, false);
-        tap(picker, "Confirm selection", false);
+        home.tapSeen(picker, name, false);
+        home.tapSeen(picker, "Confirm selection", false);
     }
 
     /** Whether the alarm screen's list shows a row of the text on the screen (scrolled to it). */
     private boolean lists(int list, String text) {
-        return seen(shown().getView().findViewById(list), text) != null;
+        return home.seen(shown().getView().findViewById(list), text) != null;
     }
 
     /** The controller's alarm rule other than the home's own (Front door, 9). */
@@ -144,7 +107,7 @@ public class AlarmCreateTest {
         pick(R.string.alarms_btn_add_executor, "Ceiling light");
         assertTrue("the window is not listed as condition", ModelTestSupport.await(() -> lists(R.id.rv_alarm_conditions, "Bedroom window"), 20000));
         assertTrue("the light is not listed as executor", ModelTestSupport.await(() -> lists(R.id.rv_alarm_executors, "Ceiling light"), 20000));
-        tap(shown().getView(), "Save", false);
+        home.tapSeen(shown().getView(), "Save", false);
 
         assertTrue("the controller's new alarm does not watch the window and switch the light", ModelTestSupport.await(() -> {
             home.idle();
@@ -156,7 +119,7 @@ public class AlarmCreateTest {
 
         home.activity.onBackPressed();
         assertTrue("not back on the security tab", ModelTestSupport.await(() -> { home.idle(); return find(home.activity.getSupportFragmentManager(), AlarmsTabFragment.class) != null; }, 20000));
-        tap(find(home.activity.getSupportFragmentManager(), AlarmsTabFragment.class).getView(), device(deviceID).getName(), true);
+        home.tapSeen(find(home.activity.getSupportFragmentManager(), AlarmsTabFragment.class).getView(), device(deviceID).getName(), true);
         // Reopened, the alarm is edited, with its condition and executor.
         assertTrue("not reopened", ModelTestSupport.await(() -> { home.idle(); return shown() instanceof AlarmDetailsFragment; }, 20000));
         assertTrue("the title reads " + SessionTestHost.texts(home.activity.getWindow().getDecorView()), SessionTestHost.onScreen(home.activity.getWindow().getDecorView(), home.activity.getString(R.string.alarms_title_edit_alarm)));

@@ -13,7 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import bsc.api.modules.connections.model.condition.ACondition;
 import bsc.api.modules.connections.model.condition.ConditionCollection;
@@ -35,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The controller's alarm (home.json: Front door) opened by a long press on its tile in the security
  * tab, reached by the drawer's Dashboard and the tab's title (the tab says that no camera is stored and shows no no-alarms text beside the alarm): a device
- * picked as a condition on its screen and saved, as back offers, reaches the alarm's rule at the
+ * picked as a condition on its screen (its add row and the picker, tapped at the app's own screen
+ * size) and saved, as back offers, reaches the alarm's rule at the
  * controller, and the screen shown before is shown again. The tab's camera player, LibVLC, is
  * instrumented (see CameraOptionsTest).
  */
@@ -92,13 +92,7 @@ public class AlarmEditTest {
         home.settle();
         Fragment shown = ((FragmentActivity) home.activity).getSupportFragmentManager().findFragmentById(R.id.fl_content);
         View tab = find(home.activity.getSupportFragmentManager(), AlarmsTabFragment.class).getView();
-        RecyclerView alarms = tab.findViewById(R.id.rv_items);
-        assertTrue("Front door is not listed", ModelTestSupport.await(() -> {
-            home.idle();
-            alarms.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            alarms.layout(0, 0, 1080, 4000);
-            return withText(alarms, "Front door") != null;
-        }, 20000));
+        assertTrue("Front door is not listed", ModelTestSupport.await(() -> home.seen(tab.findViewById(R.id.rv_items), "Front door") != null, 20000));
         // No camera is stored: the tab says so; an alarm is listed: the tab's no-alarms text is gone.
         assertEquals(home.activity.getString(R.string.alarms_no_cameras_message), ((TextView) tab.findViewById(R.id.tv_no_cams)).getText().toString());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_no_cams).getVisibility());
@@ -108,30 +102,12 @@ public class AlarmEditTest {
             return withText(tab, noAlarms) != null && withText(tab, noAlarms).getVisibility() == View.GONE;
         }, 20000));
         // A tap switches an alarm on or off; a long press opens it.
-        View row = withText(alarms, "Front door");
-        while (row.getParent() != alarms) {
-            row = (View) row.getParent();
-        }
-        row.performLongClick();
-        home.idle();
+        home.tapSeen(tab, "Front door", true);
         AlarmDetailsFragment details = (AlarmDetailsFragment) ((FragmentActivity) home.activity).getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        details.viewModel.onPickDevicesClicked(null);
-        home.idle();
+        home.tapSeen(details.getView(), home.activity.getString(R.string.alarms_btn_add_condition), false);
         DialogFragment picker = (DialogFragment) ((FragmentActivity) home.activity).getSupportFragmentManager().findFragmentByTag("pick-devices");
-        RecyclerView items = picker.getView().findViewById(R.id.rv_uri_items);
-        assertTrue("no window in the picker", ModelTestSupport.await(() -> {
-            home.idle();
-            items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            items.layout(0, 0, 1080, 4000);
-            return withText(items, "Bedroom window") != null;
-        }, 20000));
-        View window = withText(items, "Bedroom window");
-        while (window.getParent() != items) {
-            window = (View) window.getParent();
-        }
-        window.performClick();
-        picker.getView().findViewById(R.id.btn_confirm_selection).performClick();
-        home.idle();
+        home.tapSeen(picker.getDialog().getWindow().getDecorView(), "Bedroom window", false);
+        home.tapSeen(picker.getDialog().getWindow().getDecorView(), "Confirm selection", false);
 
         // back asks about the unsaved change; saving there leaves the alarm for the screen shown before
         home.activity.onBackPressed();
