@@ -73,6 +73,11 @@ public class SubConditionFragment
 		// stacking copies.
 		conditionHolder.removeAllViews();
 
+		// Makes the adapter that the list below is given; passes the first resume flag before
+		// clearing it, later resumes pass false.
+		presenter.setCondition(conditionNode, firstResume);
+		firstResume = false;
+
 		final IncludeConditionNodeBinding binding = DataBindingUtil.
 				inflate(LayoutInflater.from(getContext()), R.layout.include_condition_node,
 						conditionHolder, true);
@@ -82,10 +87,6 @@ public class SubConditionFragment
 		ViewBindings.bindRecyclerView(binding, R.id.rv_arguments, presenter, BR.argumentAdapter,
 				presenter::getAdapter)
 				.setLayoutManager(new LinearLayoutManager(getContext()));
-
-		// Passes the first resume flag before clearing it; later resumes pass false.
-		presenter.setCondition(conditionNode, firstResume);
-		firstResume = false;
 
 		setActionBarTitle(getContext().getString(R.string.rules_title_sub_condition));
 	}
