@@ -46,7 +46,8 @@ import org.robolectric.shadows.ShadowLooper;
  * back to the list. A listed rule's icon switches its scene connection off and on at the controller,
  * and its row opens it, where its header offers Rename, a changed comparator of its condition and an
  * empty operator group are saved to the controller; a
- * time condition added there asks on back, and deleting it goes back to the unchanged rule.
+ * time condition added there asks on back, and deleting it goes back to the unchanged rule; a group's
+ * page adds a time condition by its add menu's entry and shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
@@ -206,9 +207,14 @@ public class RulesTest {
         assertNotNull("no operator to pick", pick);
         ViewGroup operators = pick.getView().findViewById(R.id.lv_button_container);
         operators.getChildAt(0).performClick();
-        shown(SubConditionFragment.class, null).getView().findViewById(R.id.fab_add_time).performClick();
+        tap(shown(SubConditionFragment.class, null).getView(), "Add time condition");
         tap(shown(TimeConditionDetailsFragment.class, null).getView(), home.activity.getString(R.string.save));
-        tap(shown(SubConditionFragment.class, TimeConditionDetailsFragment.class).getView(), home.activity.getString(R.string.save));
+        View group = shown(SubConditionFragment.class, TimeConditionDetailsFragment.class).getView();
+        assertTrue("the group's page does not show its time condition: " + texts(group), ModelTestSupport.await(() -> {
+            home.idle();
+            return texts(group).stream().anyMatch(t -> t.startsWith(home.activity.getString(R.string.rules_label_no_days)));
+        }, 20000));
+        tap(group, home.activity.getString(R.string.save));
         save(shown(RuleDetailsFragment.class, SubConditionFragment.class)).performClick();
         assertTrue("the group's time condition is not saved: " + controllerRuleById("11").getConditions(), ModelTestSupport.await(() -> {
             home.idle();
