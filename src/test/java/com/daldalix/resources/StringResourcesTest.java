@@ -6,7 +6,15 @@ import android.app.Application;
 import android.content.Context;
 
 import bsc.api.Enumerations;
-import bsc.api.modules.core.model.sensor.state.WindowSensor;
+import bsc.api.modules.core.model.sensor.state.*;
+import bsc.api.modules.core.model.sensor.state.detection.*;
+import bsc.api.modules.core.model.sensor.state.detection.presence.*;
+import bsc.api.modules.core.model.sensor.state.enabled.AlarmEnabled;
+import bsc.api.modules.core.model.sensor.state.on.*;
+import bsc.api.modules.core.model.sensor.state.open.*;
+import bsc.api.modules.core.model.sensor.state.open.contact.*;
+import bsc.api.modules.core.model.sensor.state.trigger.AlarmTrigger;
+import bsc.api.modules.core.model.sensor.state.up.*;
 import bsc.api.modules.connections.model.condition.time.TimeCondition;
 import bsc.api.modules.message.model.container.UserMessageContainer;
 
@@ -38,7 +46,7 @@ public class StringResourcesTest {
 
     /**
      * The names that the screens build at run time from enum constants (day pickers, time
-     * condition types, message types, window states) and look up through getIdentifier.
+     * condition types, message types, sensor states) and look up through getIdentifier.
      */
     @Test
     public void namesLookedUpAtRunTimeResolve() {
@@ -52,9 +60,30 @@ public class StringResourcesTest {
                 missing.add(name.toString());
             }
         }
-        for (WindowSensor.State state : WindowSensor.State.values()) {
-            String name = "sensor_WindowSensor_" + state;
-            if (context.getResources().getIdentifier(name, "string", context.getPackageName()) == 0) missing.add(name);
+        // each state of the sensors that the device types bring reads as words (SensorNames.getSensorLabelForKey)
+        Object[][] sensors = {
+            {OnSensor.State.values(), OnSensor.class, SwitchOn.class, RelaySwitchOn.class, RelayOn.class, PrioritySensor.class, SummerSettingOn.class},
+            {DetectionSensor.State.values(), DetectionSensor.class, MotionDetection.class, PresenceDetection.class, SmokeDetection.class,
+                HeatingDetection.class, ErrorDetection.class, EmptyDetection.class, LeckageDetection.class, ManometerSetpointDetection.class,
+                MinDetection.class, MoistureDetection.class, OccupancyDetection.class, RainDetection.class, Seat.class, Trap.class,
+                VoltageDetection.class, HeatDetection.class, WaterDetection.class},
+            {OpenSensor.State.values(), OpenSensor.class, Contact.class, DoorContact.class, MagnetContact.class, WindowContact.class, Valve.class},
+            {WindowSensor.State.values(), WindowSensor.class},
+            {EnabledSensor.State.values(), EnabledSensor.class, AlarmEnabled.class},
+            {TriggerSensor.State.values(), TriggerSensor.class, AlarmTrigger.class},
+            {UpSensor.State.values(), UpSensor.class, Jalousie.class, JalousieSlat.class},
+            {UpSensorSlat.State.values(), UpSensorSlat.class},
+            {ButtonSensor.State.values(), ButtonSensor.class},
+            {ActorContainer.State.values(), ActorContainer.class},
+            {OperatingMode.State.values(), OperatingMode.class},
+            {AlarmSensor.State.values(), AlarmSensor.class}};
+        for (Object[] group : sensors) {
+            for (int i = 1; i < group.length; i++) {
+                for (Enum<?> state : (Enum<?>[]) group[0]) {
+                    String name = "sensor_" + ((Class<?>) group[i]).getSimpleName() + "_" + state;
+                    if (context.getResources().getIdentifier(name, "string", context.getPackageName()) == 0) missing.add(name);
+                }
+            }
         }
         assertTrue("no string for " + missing, missing.isEmpty());
     }
@@ -67,6 +96,6 @@ public class StringResourcesTest {
                 && html.contains("color:#0d47a1") && html.contains("<body><p>body</p></body>"));
         // a string formatted with four values shows all four
         String range = context.getString(R.string.rules_label_date_time_interval, "d1", "t1", "d2", "t2");
-        assertTrue(range, range.endsWith("d1, t1, d2, t2"));
+        assertTrue(range, range.endsWith("d1 t1 to d2 t2"));
     }
 }

@@ -122,7 +122,7 @@ public class OnboardingFlowTest {
             FragmentActivity activity = (FragmentActivity) app.get();
             openCountdown(activity);
             String countdown = String.valueOf(((TextView) activity.findViewById(R.id.tv_timer)).getText());
-            assertTrue(countdown, countdown.matches("Minutes and seconds: [0-5], [0-5][0-9]"));
+            assertTrue(countdown, countdown.matches("[0-5]:[0-5][0-9]"));
             // Switched on during the countdown, so that it isn't found before the countdown shows.
             startController();
 

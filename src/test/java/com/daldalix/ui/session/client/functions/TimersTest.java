@@ -105,13 +105,13 @@ public class TimersTest {
         TimerFunction row = new TimerFunction(context);
         row.setSession(session);
         row.setEntry(timers.get(morning));
-        assertEquals("Timer: Disabled", row.getStatusText());
+        assertEquals("Off", row.getStatusText());
         row.onIconClick(null);
         assertEquals("[morning true]", switched.toString());
 
         // the controller reports the timer on: the row says so, and its icon now switches it off
         enabled.get(morning).onNext(true);
-        assertEquals("Timer: Enabled", row.getStatusText());
+        assertEquals("On", row.getStatusText());
         row.onIconClick(null);
         assertEquals("[morning true, morning false]", switched.toString());
     }
