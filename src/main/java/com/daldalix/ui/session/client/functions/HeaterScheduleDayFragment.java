@@ -1,6 +1,7 @@
 package com.daldalix.ui.session.client.functions;
 
 import com.daldalix.resources.R;
+import com.daldalix.support.StringHelper;
 import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.session.client.SessionView;
 
@@ -23,10 +24,11 @@ public class HeaterScheduleDayFragment extends BaseFragment<SessionView> {
 	}
 
 	/**
-	 * The day must reach the model before the layout is inflated.
+	 * The day must reach the model before the layout is inflated, in the words of the string
+	 * named after the day constant, as the pager's tab titles show it.
 	 */
 	@Override
 	protected void onBeforeInflate() {
-		viewModel.setName(day);
+		viewModel.setName(StringHelper.getStringByName(day, getContext()));
 	}
 }

@@ -143,7 +143,7 @@ public class HeatingSchedulesTest {
         home.idle();
         HeaterScheduleDetailFragment screen = find(home.activity.getSupportFragmentManager(), HeaterScheduleDetailFragment.class);
         HeaterScheduleDayFragment monday = (HeaterScheduleDayFragment) ((FragmentPagerAdapter) screen.dayPager.getAdapter()).getItem(0);
-        assertEquals("MONDAY", ((TextView) monday.getView().findViewById(R.id.mbound_view1)).getText().toString());
+        assertEquals(home.activity.getString(R.string.MONDAY), ((TextView) monday.getView().findViewById(R.id.mbound_view1)).getText().toString());
 
         tap(screen.getView(), "Add event");
         home.idle();
