@@ -196,6 +196,9 @@ final class HomeExecutables {
         // The object tag extension's placeholder stamps a made-up tag on every device and group it
         // sends; a device sent here carries the tag that the home keeps for it (set by the tag commands).
         bsc.sdk.api.extension.modules.objecttag.notification.AddMetaDataHandler.setExecutor(keptMeta(home, TAG_KEY));
+        // The connections extension's does nothing: an actor container or a timer sent here carries the
+        // executor collection that the home keeps for it (the app matches a scene's actor by it).
+        bsc.sdk.api.extension.modules.connections.notification.AddMetaDataHandler.setExecutor(keptMeta(home, EXECUTOR_KEY));
         EnableTimerExecutor.setExecutable(guarded(home, Permission.CONFIGURE, c -> device(home, c.getTimerID()),
                 (t, c) -> configureTimer(home, c.getTimerID(), timer -> timer.setEnabled(true))));
         DisableTimerExecutor.setExecutable(guarded(home, Permission.CONFIGURE, c -> device(home, c.getTimerID()),
