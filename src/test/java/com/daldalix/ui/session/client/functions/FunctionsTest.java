@@ -267,10 +267,7 @@ public class FunctionsTest {
 
     /** Whether the view lies below the other in the window. */
     private static boolean below(View view, View other) {
-        int[] at = new int[2], otherAt = new int[2];
-        view.getLocationInWindow(at);
-        other.getLocationInWindow(otherAt);
-        return at[1] >= otherAt[1] + other.getHeight();
+        return at(view).top >= at(other).bottom;
     }
 
     /** The view's bounds in the window. */

@@ -98,15 +98,8 @@ public class UserMessagesTest {
 
     @Test
     public void theConfigurationsTabListsTheControllersAndItsAddButtonCreatesOneThereWhereItsMessageIsSaved() throws Exception {
+        showConfigurations("Doorbell message");
         UserMessagesViewPagerFragment pager = find(home.activity.getSupportFragmentManager(), UserMessagesViewPagerFragment.class);
-        assertNotNull("no user messages screen", pager);
-        SessionTestHost.tap(pager.getView(), "Configurations");
-        home.idle();
-        UserMessagesConfigOverviewFragment configurations = find(home.activity.getSupportFragmentManager(), UserMessagesConfigOverviewFragment.class);
-        assertTrue("the controller's configuration is not listed", ModelTestSupport.await(() -> {
-            home.idle();
-            return texts(configurations.getView().findViewById(R.id.rv_items)).contains("Doorbell message");
-        }, 20000));
         int connections = home.controller.getHome().getConnections().size();
         pager.getView().findViewById(R.id.fab_add).performClick();
         String name = home.activity.getString(R.string.usermessages_message_hint_default_name) + " 1";
@@ -193,8 +186,8 @@ public class UserMessagesTest {
         assertTrue(shown.toString(), shown.contains("Parcel at the back door") && shown.contains(home.activity.getString(R.string.inactive)));
     }
 
-    /** Taps the Configurations tab, then the configuration's row; returns its opened screen. */
-    private UserMessageConfigDetailFragment openConfiguration(String name) throws InterruptedException {
+    /** Taps the Configurations tab; returns it once it lists the configuration. */
+    private UserMessagesConfigOverviewFragment showConfigurations(String name) throws InterruptedException {
         UserMessagesViewPagerFragment pager = find(home.activity.getSupportFragmentManager(), UserMessagesViewPagerFragment.class);
         assertNotNull("no user messages screen", pager);
         SessionTestHost.tap(pager.getView(), "Configurations");
@@ -204,6 +197,12 @@ public class UserMessagesTest {
             home.idle();
             return texts(configurations.getView().findViewById(R.id.rv_items)).contains(name);
         }, 20000));
+        return configurations;
+    }
+
+    /** Taps the Configurations tab, then the configuration's row; returns its opened screen. */
+    private UserMessageConfigDetailFragment openConfiguration(String name) throws InterruptedException {
+        UserMessagesConfigOverviewFragment configurations = showConfigurations(name);
         SessionTestHost.tap(configurations.getView().findViewById(R.id.rv_items), name);
         UserMessageConfigDetailFragment[] detail = new UserMessageConfigDetailFragment[1];
         assertTrue("the configuration is not opened", ModelTestSupport.await(() -> {
