@@ -76,8 +76,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
  * whose hint, label or id names it; {@code Label=value} moves the slider or sets the switch ({@code on}/{@code off}) on that label's row;
  * {@code time=HH:MM} sets Android's clock dialog; {@code scan=<code>} hands the shown scanner a code, as its
  * camera would; {@code back} presses back; {@code drawer} opens the drawer. Each step waits up to
- * {@value #WAIT_MS} ms for what it needs to show (answers come over the network) and fails with
- * the texts on the screen when it doesn't. It then saves the window on top as
+ * {@value #WAIT_MS} ms for what it needs to show (answers come over the network), and for a greyed
+ * (disabled) control it names to be enabled, and fails with the texts on the screen when it doesn't. It then saves the window on top as
  * target/screens/&lt;flow or start&gt;.png and prints the texts on the screen.
  * Run it with: mvn -B test -Dtest=AppStart [-Dflow=...] [-Ddiscovery.api.url=...]
  */
@@ -175,14 +175,15 @@ public class AppStart {
             fields.get(1).setText(time[1].trim());
         } else if (step.startsWith("long:")) {
             String text = step.substring("long:".length()).trim();
-            View shown = await(activity, step, () -> named(topView(activity), text));
+            View shown = await(activity, step, () -> enabled(activity, named(topView(activity), text), true));
             taker(activity, shown, true).performLongClick();
         } else if (step.contains("=")) {
             String name = step.substring(0, step.indexOf('=')).trim();
             String value = step.substring(step.indexOf('=') + 1);
             View control = await(activity, step, () -> {
                 EditText field = field(topView(activity), name);
-                return field != null ? field : rowControl(scrolledTo(topView(activity), name));
+                View found = field != null ? field : rowControl(scrolledTo(topView(activity), name));
+                return found != null && found.isEnabled() ? found : null;
             });
             if (control instanceof EditText) {
                 ((EditText) control).setText(value);
@@ -193,7 +194,7 @@ public class AppStart {
                 slide((SeekBar) control, Integer.parseInt(value.trim()));
             }
         } else {
-            View shown = await(activity, step, () -> named(topView(activity), step));
+            View shown = await(activity, step, () -> enabled(activity, named(topView(activity), step), false));
             View row = shown;
             while (row.getParent() instanceof View && !(row.getParent() instanceof AbsListView)) row = (View) row.getParent();
             // A list's row (a spinner's entry in its popup) takes the finger's touch itself.
@@ -211,6 +212,11 @@ public class AppStart {
             if (named != null) return intoWindow(named);
         }
         return null;
+    }
+
+    /** The shown view, when what a (long) tap on it reaches is enabled: a greyed control takes no finger's tap. */
+    private static View enabled(Activity activity, View shown, boolean longPress) {
+        return shown != null && taker(activity, shown, longPress).isEnabled() ? shown : null;
     }
 
     /** A finger's tap at the middle of the view: down and up, handed to its window (a list's row takes it so). */
@@ -362,7 +368,7 @@ public class AppStart {
         for (T found = view.get(); ; found = view.get()) {
             if (found != null) return found;
             if (System.currentTimeMillis() > end) {
-                throw new IllegalStateException("Nothing on the screen for '" + step + "': " + texts(topView(activity)));
+                throw new IllegalStateException("Nothing on the screen (or only greyed) for '" + step + "': " + texts(topView(activity)));
             }
             idle();
             Thread.sleep(50);

@@ -292,7 +292,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
                 deviceManager::getDevice,
                 deviceManager.isScanning(),
                 R.string.device_picker_header,
-                R.string.device_picker_instructions,
+                R.string.device_picker_pick_devices_instructions,
                 R.string.myhome_devices_empty_message,
                 R.string.myhome_devices_progress_loading_devices,
                 R.string.device_picker_select_no_device,
