@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * What the session-screen tests stand on: the controller stand-in, the app's activity, a profile
- * of the app model logged in to the stand-in as Admin (as the login screen saves one), and the
+ * of the app model logged in to the stand-in as Admin or another user (as the login screen saves one), and the
  * activity's session navigator, which opens the screens as the client session does.
  */
 public class SessionTestHost {
@@ -50,6 +50,8 @@ public class SessionTestHost {
     public ConnectionManager profile;
     public MainActivity activity;
     public org.robolectric.android.controller.ActivityController<MainActivity_> activityController;
+    /** The user whom the profile logs in as (a user of home.json). */
+    public String user = "Admin", password = "admin";
 
     /** Starts the controller and the activity, logs the profile in; returns the activity's navigator. */
     public SessionNavigator start() throws Exception {
@@ -66,7 +68,7 @@ public class SessionTestHost {
         registry = DiscoveryRegistry.start(VID, "127.0.0.1:" + port);
         activityController = Robolectric.buildActivity(MainActivity_.class).setup();
         activity = activityController.get();
-        profile = DefaultAppModel.getInstance(activity).getRoomController().getOrCreateProfile(VID, "Admin", "admin", false);
+        profile = DefaultAppModel.getInstance(activity).getRoomController().getOrCreateProfile(VID, user, password, false);
         assertTrue("not logged in", ModelTestSupport.await(
                 () -> CollectionUtils.unwrap(client().observeClientState()) == BscClient.ClientState.AUTHORIZED, 30000));
         assertTrue("no rooms", ModelTestSupport.await(

@@ -36,7 +36,7 @@ import java.net.URI;
 public class AlarmDetailsReadOnlyFragment extends ClientSessionFragment
 {
     @Bean
-    AlarmEditor viewModel;
+    TimeConditionEditor viewModel;
 
     @FragmentArg
     URI alarmUri;

@@ -65,7 +65,7 @@ public final class AlarmDetailsReadOnlyFragment_
     {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         readArguments();
-        viewModel = ContextAlarmEditorWithPicker.create(getActivity());
+        viewModel = ContextAlarmEditor.create(getActivity());
         // Runs right after the view model is assigned, so picking is already enabled before
         // super.onCreate.
         enableReadOnlyMode();

@@ -139,8 +139,8 @@ public class AlarmsTabFragment extends EditableGridTabFragment<DashboardViewPage
     @Override
     protected void onItemClicked(URI uri)
     {
-        // Items are opened only when the alarm module allows editing; otherwise the click deletes
-        // the item.
+        // Items are opened for editing only when the alarm module allows editing; otherwise the
+        // session's deleteItem opens the alarm's read-only overview.
         if (getDataSource().isReady())
         {
             super.onItemClicked(uri);

@@ -1,0 +1,70 @@
+package com.daldalix.ui.session.client.dashboard.alarm;
+
+import static com.daldalix.ui.session.SessionTestHost.find;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import bsc.api.modules.connections.model.condition.ACondition;
+import bsc.api.modules.connections.model.condition.ConditionCollection;
+import bsc.api.modules.connections.model.condition.sensor.ASensorCondition;
+
+import com.daldalix.model.ModelTestSupport;
+import com.daldalix.resources.R;
+import com.daldalix.ui.session.SessionTestHost;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The controller's alarm (home.json: Front door) long-pressed in the security tab by a user other
+ * than Admin (Viewer, who may view the home's rules but not change them) opens the read-only
+ * overview, which shows the alarm's condition rows and its device to switch (the ceiling light) at
+ * the app's own screen size. The tab's camera player, LibVLC, is instrumented (see CameraOptionsTest).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "org.videolan")
+public class AlarmReadOnlyTest {
+    private final SessionTestHost home = new SessionTestHost();
+
+    @After
+    public void stop() throws Exception {
+        home.stop();
+    }
+
+    private Fragment shown() {
+        return home.activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+    }
+
+    @Test
+    public void aLongPressedAlarmOpensTheReadOnlyOverviewWithItsConditionAndDeviceRows() throws Exception {
+        home.user = "Viewer";
+        home.password = "viewer";
+        home.openClientSession();
+        home.drawerEntry("Dashboard");
+        SessionTestHost.tap(home.activity.getWindow().getDecorView(), home.activity.getString(R.string.alarms_security_tab_title));
+        home.settle();
+        View tab = find(home.activity.getSupportFragmentManager(), AlarmsTabFragment.class).getView();
+        home.tapSeen(tab, "Front door", true);
+
+        assertTrue("no read-only overview", ModelTestSupport.await(() -> { home.idle(); return shown() instanceof AlarmDetailsReadOnlyFragment; }, 20000));
+        View overview = shown().getView();
+        assertTrue("the device to switch is not shown: " + SessionTestHost.texts(overview), ModelTestSupport.await(
+                () -> home.seen(overview.findViewById(R.id.rv_alarm_executors), "Ceiling light") != null, 20000));
+        // Each device that the controller's alarm rule (condition collection 7) watches has its row.
+        for (ACondition<?> group : home.controller.getHome().getConditionCollections().stream()
+                .filter(collection -> "7".equals(collection.getID())).findFirst().orElseThrow(AssertionError::new).getConditions()) {
+            for (ACondition<?> condition : group instanceof ConditionCollection ? ((ConditionCollection) group).getConditions() : java.util.List.<ACondition<?>>of()) {
+                String device = home.controller.getHome().getEnvironment().getObjectManager().getAllDevices().stream()
+                        .filter(d -> d.getDeviceID().equals(((ASensorCondition<?>) condition).getDeviceID())).findFirst().orElseThrow(AssertionError::new).getName();
+                assertTrue("the condition on " + device + " is not shown: " + SessionTestHost.texts(overview), ModelTestSupport.await(
+                        () -> home.seen(overview.findViewById(R.id.rv_alarm_conditions), device) != null, 20000));
+            }
+        }
+    }
+}
