@@ -23,6 +23,7 @@ import com.daldalix.ui.AppStart;
 import com.daldalix.ui.base.SessionScreenBase;
 import com.daldalix.ui.session.SessionTestHost;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
+import com.daldalix.ui.session.client.PickUriBasedItemDialogFragment;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -42,7 +43,8 @@ import org.robolectric.shadows.ShadowLooper;
  * tab lists the controller's message configurations, and its add button creates one there and opens it, and the message typed
  * into it is saved there, where it stays a message configuration; the delete confirmed there removes
  * it at the controller and shows the configurations again. A configuration whose text is changed and
- * saved and which is switched inactive opens so at the next login.
+ * saved and which is switched inactive opens so at the next login. Its rule's edit button, tapped by
+ * its word, opens the rule picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserMessagesTest {
@@ -184,6 +186,17 @@ public class UserMessagesTest {
         detail = openConfiguration("Doorbell message");
         List<String> shown = texts(detail.getView());
         assertTrue(shown.toString(), shown.contains("Parcel at the back door") && shown.contains(home.activity.getString(R.string.inactive)));
+    }
+
+    @Test
+    public void aConfigurationsRuleButtonTappedByItsWordOpensTheRulePicker() throws Exception {
+        UserMessageConfigDetailFragment detail = openConfiguration("Doorbell message");
+        SessionTestHost.tap(detail.getView(), "Pick rule");
+        assertTrue("the rule picker is not opened", ModelTestSupport.await(() -> {
+            home.idle();
+            PickUriBasedItemDialogFragment picker = find(home.activity.getSupportFragmentManager(), PickUriBasedItemDialogFragment.class);
+            return picker != null && picker.getView() != null && texts(picker.getView()).contains("Motion in the kitchen");
+        }, 20000));
     }
 
     /** Taps the Configurations tab; returns it once it lists the configuration. */
