@@ -223,13 +223,13 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.BR.alarmIcon) {
+        else if (fieldId == com.daldalix.resources.BR.icon) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.BR.alarmIconTint) {
+        else if (fieldId == com.daldalix.resources.BR.statusColor) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -241,7 +241,7 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.BR.alarmStatus) {
+        else if (fieldId == com.daldalix.resources.BR.enabledText) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }

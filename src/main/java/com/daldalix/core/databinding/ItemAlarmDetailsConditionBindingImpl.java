@@ -299,6 +299,7 @@ public class ItemAlarmDetailsConditionBindingImpl extends AlarmConditionItemBind
         int modelValueIndex = 0;
         DeleteClickListener modelSaveOnClickAndroidViewViewOnClickListener = null;
         int modelEditVisibility = 0;
+        int modelValueVisibility = 0;
 
         // Bit layout of mDirtyFlags. 0x1 means the whole model changed, and 0x4000 means a full
         // rebind. Each bit from 0x2 to 0x2000 stands for one model property. So 0x7fff covers
@@ -363,6 +364,8 @@ public class ItemAlarmDetailsConditionBindingImpl extends AlarmConditionItemBind
                             deleteClickListener = modelSaveOnClickAndroidViewViewOnClickListener;
                         }
                         modelSaveOnClickAndroidViewViewOnClickListener = modelSaveOnClickAndroidViewViewOnClickListener.setValue(Model);
+                        // read model.valueVisibility
+                        modelValueVisibility = Model.getValueVisibility();
                     }
             }
             if (((dirtyFlags & 0x5001L) != 0)) {
@@ -396,6 +399,8 @@ public class ItemAlarmDetailsConditionBindingImpl extends AlarmConditionItemBind
         }
         if ((dirtyFlags & 0x4001L) != 0) {
             this.ivDelete.setOnClickListener(modelSaveOnClickAndroidViewViewOnClickListener);
+            this.etSensorValue.setVisibility(modelValueVisibility);
+            this.sbSensorValue.setVisibility(modelValueVisibility);
         }
         // The visibility of ivDelete follows getSaveVisibility, not a delete-specific property.
         if ((dirtyFlags & 0x6001L) != 0) {

@@ -121,7 +121,7 @@ public class SensorConditionAlarmList extends AbstractAlarmItemList<AlarmConditi
     @Override
     SensorConditionEditor buildViewModel(ASensorCondition condition) throws FormattedException
     {
-        SensorConditionEditor viewModel = SensorConditionEditor.create(condition, getScreen(), !editor.isEnabled());
+        SensorConditionEditor viewModel = SensorConditionEditor.create(condition, getScreen(), editor.isPickingEnabled());
         editor.isEnabled();
         // A new row follows the rule's current enabled state.
         viewModel.updateRuleState(editor.isEnabled());

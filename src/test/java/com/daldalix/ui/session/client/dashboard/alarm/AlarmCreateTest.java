@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.Spinner;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -98,15 +99,22 @@ public class AlarmCreateTest {
         // The app finds its alarms again (on the next login) by their devices' alarm tag.
         assertEquals(alarm.getMetaInformation("OBJECT_TAG->TAG"), device(deviceID).getMetaInformation("OBJECT_TAG->TAG"));
         Home controller = home.controller.getHome();
+        // (switched off at the controller and, once its notice arrives, in the app)
         assertTrue("the new alarm is not switched off", ModelTestSupport.await(() -> {
             home.idle();
-            return device(deviceID).getSensors().stream().anyMatch(s -> "Alarm".equals(s.getName()) && ((AStateSensor<?>) s).getState() == EnabledSensor.State.DISABLED);
+            return device(deviceID).getSensors().stream().anyMatch(s -> "Alarm".equals(s.getName()) && ((AStateSensor<?>) s).getState() == EnabledSensor.State.DISABLED)
+                    && !client.getAlarmConnection().getAlarm(client.getSettings().deviceUri(deviceID)).getEnabled().blockingFirst();
         }, 30000));
 
         pick(R.string.alarms_btn_add_condition, "Bedroom window");
         pick(R.string.alarms_btn_add_executor, "Ceiling light");
         assertTrue("the window is not listed as condition", ModelTestSupport.await(() -> lists(R.id.rv_alarm_conditions, "Bedroom window"), 20000));
         assertTrue("the light is not listed as executor", ModelTestSupport.await(() -> lists(R.id.rv_alarm_executors, "Ceiling light"), 20000));
+        // The window's row offers its state (the window's present one, Closed) to change: Open.
+        View[] closed = new View[1];
+        assertTrue("the condition's row shows no state", ModelTestSupport.await(() -> (closed[0] = home.seen(shown().getView().findViewById(R.id.rv_alarm_conditions), "Closed")) != null, 20000));
+        Spinner state = (Spinner) closed[0].getParent();
+        for (int i = 0; i < state.getCount(); i++) if ("Open".equals(String.valueOf(state.getItemAtPosition(i)))) state.setSelection(i);
         home.tapSeen(shown().getView(), "Save", false);
 
         assertTrue("the controller's new alarm does not watch the window and switch the light", ModelTestSupport.await(() -> {
@@ -119,6 +127,12 @@ public class AlarmCreateTest {
 
         home.activity.onBackPressed();
         assertTrue("not back on the security tab", ModelTestSupport.await(() -> { home.idle(); return find(home.activity.getSupportFragmentManager(), AlarmsTabFragment.class) != null; }, 20000));
+        // A tap on its tile switches the alarm on, at the controller.
+        home.tapSeen(find(home.activity.getSupportFragmentManager(), AlarmsTabFragment.class).getView(), device(deviceID).getName(), false);
+        assertTrue("the new alarm is not switched on", ModelTestSupport.await(() -> {
+            home.idle();
+            return device(deviceID).getSensors().stream().anyMatch(s -> "Alarm".equals(s.getName()) && ((AStateSensor<?>) s).getState() == EnabledSensor.State.ENABLED);
+        }, 20000));
         home.tapSeen(find(home.activity.getSupportFragmentManager(), AlarmsTabFragment.class).getView(), device(deviceID).getName(), true);
         // Reopened, the alarm is edited, with its condition and executor.
         assertTrue("not reopened", ModelTestSupport.await(() -> { home.idle(); return shown() instanceof AlarmDetailsFragment; }, 20000));
