@@ -419,7 +419,7 @@ public class ItemTileBindingImpl extends TileItemBinding {
         }
         if ((dirtyFlags & 0x4081L) != 0) {
 
-            this.mboundView7.setVisibility(modelEnabledVisibility);
+            this.tvStatus.setVisibility(modelEnabledVisibility);
         }
         if ((dirtyFlags & 0x4801L) != 0) {
 
@@ -435,7 +435,7 @@ public class ItemTileBindingImpl extends TileItemBinding {
         }
         if ((dirtyFlags & 0x4401L) != 0) {
 
-            this.tvStatus.setVisibility(modelDisabledVisibility);
+            this.mboundView7.setVisibility(modelDisabledVisibility);
         }
     }
     // Listener Stub Implementations
