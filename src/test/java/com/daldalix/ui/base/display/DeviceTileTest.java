@@ -7,9 +7,16 @@ import bsc.api.basic.model.ADevice;
 import bsc.api.modules.core.model.sensor.state.OnSensor;
 import bsc.sdk.api.objects.manager.DeviceIdentifier;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
 import com.daldalix.model.ModelTestSupport;
 import com.daldalix.model.client.api.BaseClient;
 import com.daldalix.model.device2.UriFactory;
+import com.daldalix.resources.BR;
 import com.daldalix.resources.R;
 import com.daldalix.ui.session.SessionTestHost;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
@@ -26,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A device's tile, built as the tile list builds it for the session: it shows the ceiling light's
- * state, and a tap on it switches the light at the controller.
+ * state (its layout's state text), and a tap on it switches the light at the controller.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTileTest {
@@ -60,6 +67,13 @@ public class DeviceTileTest {
         String off = home.activity.getString(R.string.off);
         assertTrue("the tile shows " + tile.getSubtitle(), ModelTestSupport.await(() -> { home.idle(); return off.equals(tile.getSubtitle()); }, 20000));
         assertEquals(OnSensor.State.OFF, controllerLight());
+        // The tile's layout, bound as the tile list binds it, shows that state under the name.
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(home.activity), R.layout.item_tile, null, false);
+        binding.setVariable(BR.model, tile);
+        binding.executePendingBindings();
+        TextView status = binding.getRoot().findViewById(R.id.tv_status);
+        assertEquals("the state text is hidden", View.VISIBLE, status.getVisibility());
+        assertEquals(off, status.getText().toString());
 
         tile.onClick(null);
         home.idle();
