@@ -89,9 +89,10 @@ public class IncludeDeviceDetailsSensorBindingImpl extends IncludeDeviceDetailsS
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == BR.subtitle) {
+        } else if (fieldId == BR.subtitle || fieldId == BR.unit || fieldId == BR.media) {
+            // The value and state models announce their shown value as unit or media: both texts.
             synchronized(this) {
-                mDirtyFlags |= 0x10L;
+                mDirtyFlags |= 0x10L | 0x200L;
             }
             return true;
         } else if (fieldId == BR.subtitleVisibility) {

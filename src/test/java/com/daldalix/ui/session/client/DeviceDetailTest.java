@@ -81,6 +81,11 @@ public class DeviceDetailTest {
             home.idle();
             return ((OnSensor) controllerDevice("1").getSensorByID("1")).getState() == OnSensor.State.ON;
         }, 20000));
+        // The switch's row reads the new state, as the header does.
+        assertTrue("the row shows " + SessionTestHost.texts(settings.sensorsLayout), ModelTestSupport.await(() -> {
+            home.idle();
+            return SessionTestHost.texts(settings.sensorsLayout).contains("On");
+        }, 20000));
     }
 
     @Test
