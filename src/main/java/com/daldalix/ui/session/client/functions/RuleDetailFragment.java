@@ -245,6 +245,8 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
                 conditionsRef.isRegistered().subscribe(value -> setHasScenes((boolean) value)));
 
         notifyPropertyChanged(BR.dataRef);
+        // The header's icon is null until bind() (getIcon); it shows once the rule is bound.
+        notifyPropertyChanged(BR.icon);
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
@@ -148,10 +149,11 @@ public class RulesTest {
         RuleDetailsFragment kitchen = shown(RuleDetailsFragment.class, null);
         assertEquals(View.GONE, save(kitchen).getVisibility());
         assertTrue("its state reads " + texts(kitchen.getView()), texts(kitchen.getView()).contains("Motion detected"));
-        // the reopened rule's header offers Rename too
-        assertTrue("no Rename on the reopened rule", ModelTestSupport.await(() -> {
+        // the reopened rule's header offers Rename too, beside its icon
+        assertTrue("no Rename or icon on the reopened rule", ModelTestSupport.await(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return kitchen.getView().findViewById(R.id.btn_rename).getVisibility() == View.VISIBLE;
+            return kitchen.getView().findViewById(R.id.btn_rename).getVisibility() == View.VISIBLE
+                    && ((ImageView) kitchen.getView().findViewById(R.id.iv_device_icon)).getDrawable() != null;
         }, 20000));
         ((Spinner) kitchen.getView().findViewById(R.id.s_comparators)).setSelection(1);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
