@@ -122,7 +122,7 @@ public class ItemScenesOverviewBindingImpl extends SceneOverviewItemBinding  {
             }
             return true;
         }
-        else if (fieldId == BR.label) {
+        else if (fieldId == BR.statusText) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
