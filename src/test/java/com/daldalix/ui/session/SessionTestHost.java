@@ -100,6 +100,11 @@ public class SessionTestHost {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The screen that the activity shows in its content frame. */
+    public Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(com.daldalix.resources.R.id.fl_content);
+    }
+
     public int groupCount() {
         return controller.getHome().getEnvironment().getObjectManager().getAllGroups().size();
     }

@@ -114,10 +114,6 @@ public class ProfileSettingsTest {
         return dialog;
     }
 
-    private Fragment screen() {
-        return home.activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-    }
-
     private static ClientConfig stored(URI uri) {
         for (ClientConfig config : ClientManager.getConnectionHandler().listAll()) {
             if (uri.toString().equals(config.getUri())) return config;
@@ -212,12 +208,12 @@ public class ProfileSettingsTest {
     @Test
     public void logOutDisconnectsAndReturnsToTheWelcomeScreenWithoutReconnecting() throws Exception {
         home.drawerEntry(home.activity.getString(R.string.drawer_log_out));
-        assertTrue("not back on the welcome screen", ModelTestSupport.await(() -> screen() instanceof ProfilePickerFragment, 30000));
+        assertTrue("not back on the welcome screen", ModelTestSupport.await(() -> home.shown() instanceof ProfilePickerFragment, 30000));
         assertTrue(ModelTestSupport.await(() ->
                 CollectionUtils.unwrap(home.client().observeClientState()) == BscClient.ClientState.DISCONNECTED, 30000));
         assertEquals(BscClient.ClientMode.MANUAL, CollectionUtils.unwrap(home.client().getMode()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(screen() instanceof ProfilePickerFragment);
+        assertTrue(home.shown() instanceof ProfilePickerFragment);
         assertEquals(BscClient.ClientState.DISCONNECTED, CollectionUtils.unwrap(home.client().observeClientState()));
     }
 
@@ -226,8 +222,8 @@ public class ProfileSettingsTest {
         drawer(IncludeDrawerFrontBinding.class).getModel().onDeleteClicked(null);
         home.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue("not back in the welcome flow", ModelTestSupport.await(() -> screen() instanceof FullScreenFragment
-                && ((FullScreenFragment<?>) screen()).getSession() instanceof WelcomeNavigator, 30000));
+        assertTrue("not back in the welcome flow", ModelTestSupport.await(() -> home.shown() instanceof FullScreenFragment
+                && ((FullScreenFragment<?>) home.shown()).getSession() instanceof WelcomeNavigator, 30000));
         assertFalse(DefaultAppModel.getInstance(home.activity).getRoomController().hasProfile(uri));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(stored(uri));

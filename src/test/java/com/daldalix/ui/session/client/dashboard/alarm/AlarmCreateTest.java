@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.Spinner;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import bsc.api.basic.model.ADevice;
 import bsc.api.modules.connections.model.condition.ConditionCollection;
@@ -52,13 +51,9 @@ public class AlarmCreateTest {
         home.stop();
     }
 
-    private Fragment shown() {
-        return home.activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-    }
-
     /** Taps the add row, then the device's row in the device picker and its confirm button. */
     private void pick(int addRow, String name) throws InterruptedException {
-        home.tapSeen(shown().getView(), home.activity.getString(addRow), false);
+        home.tapSeen(home.shown().getView(), home.activity.getString(addRow), false);
         assertTrue("no device picker", ModelTestSupport.await(() -> { home.idle(); return home.activity.getSupportFragmentManager().findFragmentByTag("pick-devices") != null; }, 20000));
         View picker = ((DialogFragment) home.activity.getSupportFragmentManager().findFragmentByTag("pick-devices")).getDialog().getWindow().getDecorView();
         home.tapSeen(picker, name, false);
@@ -67,7 +62,7 @@ public class AlarmCreateTest {
 
     /** Whether the alarm screen's list shows a row of the text on the screen (scrolled to it). */
     private boolean lists(int list, String text) {
-        return home.seen(shown().getView().findViewById(list), text) != null;
+        return home.seen(home.shown().getView().findViewById(list), text) != null;
     }
 
     /** The controller's alarm rule other than the home's own (Front door, 9). */
@@ -82,6 +77,11 @@ public class AlarmCreateTest {
                 .filter(d -> d.getDeviceID().equals(deviceID)).findFirst().orElseThrow(AssertionError::new);
     }
 
+    /** Whether the controller's alarm device's Alarm sensor is in the state. */
+    private boolean alarmIs(String deviceID, EnabledSensor.State state) {
+        return device(deviceID).getSensors().stream().anyMatch(s -> "Alarm".equals(s.getName()) && ((AStateSensor<?>) s).getState() == state);
+    }
+
     @Test
     public void anAlarmCreatedInTheSecurityTabWithAConditionAndAnExecutorIsHeldByTheControllerAndListed() throws Exception {
         ClientSessionPresenter session = home.openClientSession();
@@ -90,9 +90,9 @@ public class AlarmCreateTest {
         session.navigateTo(SessionScreenBase.SECURITY_ACTION, SessionScreenBase.createArguments(client.getSessionKey(), client.getUser()));
         home.idle();
 
-        SessionTestHost.tap(shown().getView(), "Add menu");
-        SessionTestHost.tap(shown().getView(), "Add alarm");
-        assertTrue("no alarm screen", ModelTestSupport.await(() -> { home.idle(); return shown() instanceof AlarmDetailsFragment; }, 30000));
+        SessionTestHost.tap(home.shown().getView(), "Add menu");
+        SessionTestHost.tap(home.shown().getView(), "Add alarm");
+        assertTrue("no alarm screen", ModelTestSupport.await(() -> { home.idle(); return home.shown() instanceof AlarmDetailsFragment; }, 30000));
         Connection alarm = createdAlarm();
         assertNotNull("the controller holds no new alarm", alarm);
         String deviceID = alarm.getMetaInformation("OBJECT_TAG->TAG").substring("TFA_Alarm_".length());
@@ -102,7 +102,7 @@ public class AlarmCreateTest {
         // (switched off at the controller and, once its notice arrives, in the app)
         assertTrue("the new alarm is not switched off", ModelTestSupport.await(() -> {
             home.idle();
-            return device(deviceID).getSensors().stream().anyMatch(s -> "Alarm".equals(s.getName()) && ((AStateSensor<?>) s).getState() == EnabledSensor.State.DISABLED)
+            return alarmIs(deviceID, EnabledSensor.State.DISABLED)
                     && !client.getAlarmConnection().getAlarm(client.getSettings().deviceUri(deviceID)).getEnabled().blockingFirst();
         }, 30000));
 
@@ -112,10 +112,10 @@ public class AlarmCreateTest {
         assertTrue("the light is not listed as executor", ModelTestSupport.await(() -> lists(R.id.rv_alarm_executors, "Ceiling light"), 20000));
         // The window's row offers its state (the window's present one, Closed) to change: Open.
         View[] closed = new View[1];
-        assertTrue("the condition's row shows no state", ModelTestSupport.await(() -> (closed[0] = home.seen(shown().getView().findViewById(R.id.rv_alarm_conditions), "Closed")) != null, 20000));
+        assertTrue("the condition's row shows no state", ModelTestSupport.await(() -> (closed[0] = home.seen(home.shown().getView().findViewById(R.id.rv_alarm_conditions), "Closed")) != null, 20000));
         Spinner state = (Spinner) closed[0].getParent();
         for (int i = 0; i < state.getCount(); i++) if ("Open".equals(String.valueOf(state.getItemAtPosition(i)))) state.setSelection(i);
-        home.tapSeen(shown().getView(), "Save", false);
+        home.tapSeen(home.shown().getView(), "Save", false);
 
         assertTrue("the controller's new alarm does not watch the window and switch the light", ModelTestSupport.await(() -> {
             home.idle();
@@ -131,11 +131,11 @@ public class AlarmCreateTest {
         home.tapSeen(find(home.activity.getSupportFragmentManager(), AlarmsTabFragment.class).getView(), device(deviceID).getName(), false);
         assertTrue("the new alarm is not switched on", ModelTestSupport.await(() -> {
             home.idle();
-            return device(deviceID).getSensors().stream().anyMatch(s -> "Alarm".equals(s.getName()) && ((AStateSensor<?>) s).getState() == EnabledSensor.State.ENABLED);
+            return alarmIs(deviceID, EnabledSensor.State.ENABLED);
         }, 20000));
         home.tapSeen(find(home.activity.getSupportFragmentManager(), AlarmsTabFragment.class).getView(), device(deviceID).getName(), true);
         // Reopened, the alarm is edited, with its condition and executor.
-        assertTrue("not reopened", ModelTestSupport.await(() -> { home.idle(); return shown() instanceof AlarmDetailsFragment; }, 20000));
+        assertTrue("not reopened", ModelTestSupport.await(() -> { home.idle(); return home.shown() instanceof AlarmDetailsFragment; }, 20000));
         assertTrue("the title reads " + SessionTestHost.texts(home.activity.getWindow().getDecorView()), SessionTestHost.onScreen(home.activity.getWindow().getDecorView(), home.activity.getString(R.string.alarms_title_edit_alarm)));
         assertTrue("the reopened alarm lists no window", ModelTestSupport.await(() -> lists(R.id.rv_alarm_conditions, "Bedroom window"), 20000));
         assertTrue("the reopened alarm lists no light", ModelTestSupport.await(() -> lists(R.id.rv_alarm_executors, "Ceiling light"), 20000));

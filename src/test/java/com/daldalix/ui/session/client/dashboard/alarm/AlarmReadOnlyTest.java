@@ -5,12 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
-import bsc.api.modules.connections.model.condition.ACondition;
-import bsc.api.modules.connections.model.condition.ConditionCollection;
-import bsc.api.modules.connections.model.condition.sensor.ASensorCondition;
-
 import com.daldalix.model.ModelTestSupport;
 import com.daldalix.resources.R;
 import com.daldalix.ui.session.SessionTestHost;
@@ -37,10 +31,6 @@ public class AlarmReadOnlyTest {
         home.stop();
     }
 
-    private Fragment shown() {
-        return home.activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-    }
-
     @Test
     public void aLongPressedAlarmOpensTheReadOnlyOverviewWithItsConditionAndDeviceRows() throws Exception {
         home.user = "Viewer";
@@ -52,19 +42,12 @@ public class AlarmReadOnlyTest {
         View tab = find(home.activity.getSupportFragmentManager(), AlarmsTabFragment.class).getView();
         home.tapSeen(tab, "Front door", true);
 
-        assertTrue("no read-only overview", ModelTestSupport.await(() -> { home.idle(); return shown() instanceof AlarmDetailsReadOnlyFragment; }, 20000));
-        View overview = shown().getView();
+        assertTrue("no read-only overview", ModelTestSupport.await(() -> { home.idle(); return home.shown() instanceof AlarmDetailsReadOnlyFragment; }, 20000));
+        View overview = home.shown().getView();
         assertTrue("the device to switch is not shown: " + SessionTestHost.texts(overview), ModelTestSupport.await(
                 () -> home.seen(overview.findViewById(R.id.rv_alarm_executors), "Ceiling light") != null, 20000));
-        // Each device that the controller's alarm rule (condition collection 7) watches has its row.
-        for (ACondition<?> group : home.controller.getHome().getConditionCollections().stream()
-                .filter(collection -> "7".equals(collection.getID())).findFirst().orElseThrow(AssertionError::new).getConditions()) {
-            for (ACondition<?> condition : group instanceof ConditionCollection ? ((ConditionCollection) group).getConditions() : java.util.List.<ACondition<?>>of()) {
-                String device = home.controller.getHome().getEnvironment().getObjectManager().getAllDevices().stream()
-                        .filter(d -> d.getDeviceID().equals(((ASensorCondition<?>) condition).getDeviceID())).findFirst().orElseThrow(AssertionError::new).getName();
-                assertTrue("the condition on " + device + " is not shown: " + SessionTestHost.texts(overview), ModelTestSupport.await(
-                        () -> home.seen(overview.findViewById(R.id.rv_alarm_conditions), device) != null, 20000));
-            }
-        }
+        // The controller's alarm rule (home.json, condition collection 7) watches the motion detector.
+        assertTrue("the condition on the motion detector is not shown: " + SessionTestHost.texts(overview), ModelTestSupport.await(
+                () -> home.seen(overview.findViewById(R.id.rv_alarm_conditions), "Motion detector") != null, 20000));
     }
 }
