@@ -94,7 +94,7 @@ public class AboutTest {
             title.performClick();
         }
         home.idle();
-        Fragment shown = ((FragmentActivity) home.activity).getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        Fragment shown = home.shown();
         assertTrue(String.valueOf(shown), shown instanceof DebuggingOptionsFragment);
 
         shown.getView().findViewById(R.id.btn_debug_logging).performClick();

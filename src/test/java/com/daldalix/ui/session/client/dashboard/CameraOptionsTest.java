@@ -75,7 +75,7 @@ public class CameraOptionsTest {
         // The drawer's dashboard item opens the dashboard on its first tab; the user picks Security.
         session.showEmptyState();
         home.idle();
-        DashboardViewPagerFragment dashboard = (DashboardViewPagerFragment) home.activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        DashboardViewPagerFragment dashboard = (DashboardViewPagerFragment) home.shown();
         ((TabLayout) dashboard.getView().findViewById(R.id.tl_topmenu)).getTabAt(1).select();
         home.idle();
         AlarmsTabFragment tab = find(dashboard.getChildFragmentManager(), AlarmsTabFragment.class);

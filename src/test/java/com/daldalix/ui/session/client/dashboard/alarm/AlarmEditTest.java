@@ -90,7 +90,7 @@ public class AlarmEditTest {
         home.drawerEntry("Dashboard");
         SessionTestHost.tap(home.activity.getWindow().getDecorView(), home.activity.getString(R.string.alarms_security_tab_title));
         home.settle();
-        Fragment shown = ((FragmentActivity) home.activity).getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        Fragment shown = home.shown();
         View tab = find(home.activity.getSupportFragmentManager(), AlarmsTabFragment.class).getView();
         assertTrue("Front door is not listed", ModelTestSupport.await(() -> home.seen(tab.findViewById(R.id.rv_items), "Front door") != null, 20000));
         // No camera is stored: the tab says so; an alarm is listed: the tab's no-alarms text is gone.
@@ -103,7 +103,7 @@ public class AlarmEditTest {
         }, 20000));
         // A tap switches an alarm on or off; a long press opens it.
         home.tapSeen(tab, "Front door", true);
-        AlarmDetailsFragment details = (AlarmDetailsFragment) ((FragmentActivity) home.activity).getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        AlarmDetailsFragment details = (AlarmDetailsFragment) home.shown();
         home.tapSeen(details.getView(), home.activity.getString(R.string.alarms_btn_add_condition), false);
         DialogFragment picker = (DialogFragment) ((FragmentActivity) home.activity).getSupportFragmentManager().findFragmentByTag("pick-devices");
         home.tapSeen(picker.getDialog().getWindow().getDecorView(), "Bedroom window", false);
@@ -117,7 +117,7 @@ public class AlarmEditTest {
                 ModelTestSupport.await(() -> { home.idle(); return alarmWatches("7"); }, 20000));
         assertTrue("the screen shown before is not shown again", ModelTestSupport.await(() -> {
             home.idle();
-            return ((FragmentActivity) home.activity).getSupportFragmentManager().findFragmentById(R.id.fl_content) == shown;
+            return home.shown() == shown;
         }, 20000));
     }
 }

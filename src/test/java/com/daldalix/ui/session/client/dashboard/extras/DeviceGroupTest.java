@@ -99,7 +99,7 @@ public class DeviceGroupTest {
 
         row(tiles, lights).performClick();
         home.idle();
-        Fragment shown = home.activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        Fragment shown = home.shown();
         assertTrue(String.valueOf(shown), shown instanceof DashboardDevicesOverviewFragment);
         RecyclerView list = shown.getView().findViewById(R.id.rv_devices);
         List<String> lamps = Arrays.asList("Ceiling light", "Reading lamp", "Kitchen light");
