@@ -319,14 +319,28 @@ public class AppStart {
         return view.isEnabled() && (longPress ? view.isLongClickable() : view.isClickable()) ? view : null;
     }
 
-    /** The slider or switch on the row of the label: the nearest that the label's parents hold. */
+    /**
+     * The slider or switch on the row of the label: the nearest row of the label's parents that holds
+     * one, its shown one brought into the window as a finger scrolls there; none when the row's aren't
+     * shown (a finger finds none there, as no text that isn't shown).
+     */
     private static View rowControl(View label) {
         for (View row = label; row != null && !(row instanceof RecyclerView); row = row.getParent() instanceof View ? (View) row.getParent() : null) {
+            if (!holds(row, SeekBar.class) && !holds(row, CompoundButton.class)) continue;
             View control = find(row, SeekBar.class);
             if (control == null) control = find(row, CompoundButton.class);
-            if (control != null) return control;
+            return control != null && intoWindow(control).getGlobalVisibleRect(new Rect()) ? control : null;
         }
         return null;
+    }
+
+    /** Whether the view or one under it, shown or not, is of that type. */
+    private static boolean holds(View view, Class<?> type) {
+        if (type.isInstance(view)) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (holds(((ViewGroup) view).getChildAt(i), type)) return true;
+        }
+        return false;
     }
 
     /** A finger's drag of the slider's thumb to that position of its range. */
