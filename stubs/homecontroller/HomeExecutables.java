@@ -61,6 +61,8 @@ import bsc.sdk.api.extension.modules.alvazo.command.executor.GetSupportedDevices
 import bsc.api.modules.heater.commands.AHeaterAssignCommand;
 import bsc.api.modules.heater.commands.AddHeaterControlCommand;
 import bsc.sdk.api.extension.modules.heater.command.executor.AddHeaterControlExecutor;
+import bsc.api.modules.schedule.commands.CreateScheduleDeviceCommand;
+import bsc.sdk.api.extension.modules.schedule.command.executor.CreateScheduleDeviceExecutor;
 import bsc.sdk.api.extension.modules.heater.command.executor.AssignOnOffSensorExecutor;
 import bsc.sdk.api.extension.modules.heater.command.executor.AssignSetPointSensorExecutor;
 import bsc.sdk.api.extension.modules.heater.command.executor.AssignTempSensorExecutor;
@@ -239,6 +241,7 @@ final class HomeExecutables {
                 (t, c) -> delete(group(home, c.getGrpID()))));
 
         AddHeaterControlExecutor.setExecutable(guarded(home, Permission.MODIFY, null, (t, c) -> addHeaterControl(home, c)));
+        CreateScheduleDeviceExecutor.setExecutable(guarded(home, Permission.CONFIGURE, null, (t, c) -> addScheduleDevice(home, c)));
         AssignTempSensorExecutor.setExecutable(guarded(home, Permission.CONFIGURE, c -> device(home, c.getHeaterID()),
                 (t, c) -> assignHeaterSensor(home, c, "Temp")));
         AssignSetPointSensorExecutor.setExecutable(guarded(home, Permission.CONFIGURE, c -> device(home, c.getHeaterID()),
@@ -657,6 +660,17 @@ final class HomeExecutables {
         Device device = new Device(Enumerations.DeviceType.HeaterControl, deviceID);
         device.setName(command.getName());
         device.setActuator(true);
+        home.add(device);
+        return new ObjectResult(device);
+    }
+
+    /** A heating schedule: a schedule device without sensors, as the home file's heating plan. */
+    private static Result addScheduleDevice(Home home, CreateScheduleDeviceCommand command) {
+        String deviceID = String.valueOf(freeNumber(home.getEnvironment().getObjectManager().getAllDevices().stream()
+                .map(ADevice::getDeviceID)));
+        Device device = new Device(Enumerations.DeviceType.ScheduleDevice, deviceID);
+        device.setName(command.getName());
+        device.setGrpIDs(new java.util.ArrayList<>(command.getGrpIDs() == null ? List.of() : command.getGrpIDs()));
         home.add(device);
         return new ObjectResult(device);
     }

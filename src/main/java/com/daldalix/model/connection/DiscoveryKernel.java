@@ -37,6 +37,7 @@ import bsc.sdk.kernel.modules.api.MESSAGE;
 import bsc.sdk.kernel.modules.api.OBJECT_TAG;
 import bsc.sdk.kernel.modules.api.PARAMETER;
 import bsc.sdk.kernel.modules.api.QoS;
+import bsc.sdk.kernel.modules.api.SCHEDULE;
 import bsc.sdk.kernel.modules.api.ALVAZO;
 import bsc.sdk.kernel.modules.api.TIMER;
 import bsc.sdk.kernel.modules.api.USERCONFIG;
@@ -71,7 +72,7 @@ public class DiscoveryKernel extends BasicApiKernel {
         super(ALEXA.class, BSC.class, CAMERA.class, CONNECTIONS.class, HEATER.class,
             HISTORY.class, M2M.class, QoS.class, ALVAZO.class, TIMER.class, USERCONFIG.class,
             USERMANAGEMENT.class, OBJECT_TAG.class, PARAMETER.class, VOICECONTROL.class,
-            MESSAGE.class);
+            MESSAGE.class, SCHEDULE.class);
         this.connectionLookup = connectionLookup;
     }
 

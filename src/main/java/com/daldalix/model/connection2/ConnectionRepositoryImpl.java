@@ -22,6 +22,8 @@ import bsc.api.modules.connections.model.executor.MessageExecutor;
 import bsc.api.modules.message.model.container.UserMessageContainer;
 import bsc.api.modules.objecttag.commands.AssignCollectionTagCommand;
 import bsc.api.modules.objecttag.commands.AssignConnectionTagCommand;
+import bsc.api.modules.schedule.commands.CreateScheduleDeviceCommand;
+import bsc.api.basic.model.ADevice;
 import bsc.api.transport.result.ObjectResult;
 
 import com.daldalix.model.clientsdk.db.ConditionCollectionEntity;
@@ -872,7 +874,15 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
 
     @Override
     public Single<URI> findConnectionUri(String connectionName) {
-        return null;
+        CreateScheduleDeviceCommand command = new CreateScheduleDeviceCommand(connectionName, new ArrayList<>(), new HashMap<>(), 0);
+
+        return getSession().sendAsync(command, (request, response) -> CommandUtils.<ADevice, SingleSubject<URI>>handleResult(
+                request, response, (result, requestSubject) -> {
+                    // The schedule device is taken into the model before its URI is emitted, so it opens at once.
+                    getSession().registerObject(result.getObject());
+                    requestSubject.onSuccess(getSession().getUriFactory().getDeviceUri(result.getObject().getDeviceID()));
+                    return null;
+                }, "CreateScheduleDeviceCommand"));
     }
 
     @Override

@@ -121,6 +121,25 @@ public class HeatingSchedulesTest {
         assertTrue("the schedule is not deleted: " + controllerSchedule() + ", " + list.collectUris(), deleted);
     }
 
+    @Test
+    public void theHeatingTabsAddButtonCreatesAScheduleAtTheControllerAndOpensIt() throws Exception {
+        home.openClientSession();
+        home.drawerEntry("Functions");
+        View window = home.activity.getWindow().getDecorView();
+        tap(window, home.activity.getString(R.string.myhome_heating_tab_header));
+        home.settle();
+        tap(window, "Add");
+        assertTrue("no schedule screen opens: " + texts(window), ModelTestSupport.await(() -> {
+            home.idle();
+            return find(home.activity.getSupportFragmentManager(), HeaterScheduleDetailFragment.class) != null;
+        }, 20000));
+        URI added = find(home.activity.getSupportFragmentManager(), HeaterScheduleDetailFragment.class).scheduleUri;
+        ADevice device = (ADevice) DeviceIdentifier.createIdentifierInstance(added.toString().substring(added.toString().lastIndexOf(';') + 1),
+                home.controller.getHome().getEnvironment()).getObjectInstance();
+        assertEquals("Heizplan x", device.getName());
+        assertEquals(bsc.api.Enumerations.DeviceType.ScheduleDevice, device.getDeviceType());
+    }
+
     /** The row of the tab's list that shows the text, or null. */
     private static View row(View tab, String text) {
         ViewGroup rows = tab.findViewById(R.id.rv_schedules);
