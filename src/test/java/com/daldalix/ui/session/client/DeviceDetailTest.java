@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
  * A device's detail, opened from the session shell: the ceiling light's switch turns it on at the
  * controller; the reading lamp's (a dimmer with a minimum-brightness parameter) slider dims it at
  * the controller, and its parameter row's slider, dragged, sets its minimum brightness at the
- * controller. The header's rename names the device at the controller.
+ * controller. The header's rename names the device at the controller. The detail shows no add button.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -132,6 +132,8 @@ public class DeviceDetailTest {
     public void theInfoTabDescribesTheDeviceAndTheSettingsTabOffersNoConnectionItHasNot() throws Exception {
         open("1");
         assertEquals(View.GONE, settings.getView().findViewById(R.id.btn_connect_device).getVisibility());
+        // nor the + that opens nothing (DeviceDetailFragment.getMenuVisibility)
+        assertFalse("the + shows", find(home.activity.getSupportFragmentManager(), DeviceDetailsFragment.class).getView().findViewById(R.id.fam_add).isShown());
         View window = home.activity.getWindow().getDecorView();
         assertTrue("the tab strip is off the screen", SessionTestHost.onScreen(window, "Info"));
         SessionTestHost.tap(window, "Info");

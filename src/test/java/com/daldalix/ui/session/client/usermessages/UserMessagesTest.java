@@ -44,7 +44,8 @@ import org.robolectric.shadows.ShadowLooper;
  * into it is saved there, where it stays a message configuration; the delete confirmed there removes
  * it at the controller and shows the configurations again. A configuration whose text is changed and
  * saved and which is switched inactive opens so at the next login. Its rule's edit button, tapped by
- * its word, opens the rule picker.
+ * its word, opens the rule picker. Its headlines (type, rule, recipients, message) stand each above
+ * what it heads, Delete below them all.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserMessagesTest {
@@ -197,6 +198,21 @@ public class UserMessagesTest {
             PickUriBasedItemDialogFragment picker = find(home.activity.getSupportFragmentManager(), PickUriBasedItemDialogFragment.class);
             return picker != null && picker.getView() != null && texts(picker.getView()).contains("Motion in the kitchen");
         }, 20000));
+    }
+
+    @Test
+    public void aConfigurationsHeadlinesReadAboveWhatTheyHeadAndDeleteComesLast() throws Exception {
+        View screen = openConfiguration("Doorbell message").getView();
+        int above = -1;
+        for (String text : new String[]{"Message type", "Notification", "Sent when this rule runs", "No rule picked",
+                "Sent to", "Admin", "Message", "Someone is at the door", "Delete"}) {
+            View view = AppStart.findByText(screen, text);
+            assertNotNull(text + " is not shown", view);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(text + " is not below the text before it", at[1] > above);
+            above = at[1];
+        }
     }
 
     /** Taps the Configurations tab; returns it once it lists the configuration. */
