@@ -182,7 +182,7 @@ public class FragmentAlarmDetailsReadOnlyBindingImpl extends FragmentAlarmDetail
             }
             return true;
         }
-        else if (fieldId == BR.iconTint) {
+        else if (fieldId == BR.statusColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -194,7 +194,7 @@ public class FragmentAlarmDetailsReadOnlyBindingImpl extends FragmentAlarmDetail
             }
             return true;
         }
-        else if (fieldId == BR.statusText) {
+        else if (fieldId == BR.enabledText) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

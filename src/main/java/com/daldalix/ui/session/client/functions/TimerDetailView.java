@@ -137,6 +137,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
         this.notifyPropertyChanged(BR.intervalVisibility);
         this.notifyPropertyChanged(BR.periodicVisibility);
         this.notifyPropertyChanged(BR.startTimeVisibility);
+        this.notifyPropertyChanged(BR.weekdaySelectorVisibility);
         // Periodic timers show the period in minutes, others the time of day from the calendar,
         // for example a period of 15 gives 900 seconds.
         if (this.isPeriodic) {

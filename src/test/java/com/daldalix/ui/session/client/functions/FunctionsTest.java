@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import bsc.api.Enumerations;
 import bsc.api.basic.model.ADevice;
 import bsc.api.modules.connections.model.executor.AExecutor;
 import bsc.api.modules.connections.model.executor.DelayExecutor;
@@ -46,6 +47,7 @@ import com.daldalix.ui.session.client.ClientSessionPresenter;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -329,7 +331,7 @@ public class FunctionsTest {
 
     @Test
     @Config(qualifiers = "h900dp")
-    public void aTimersSettingsShowItsTimeAndAPickedTypeAndModeAndSaveThemAtTheController() throws Exception {
+    public void aTimersSettingsShowItsTimeAndAPickedTypeDayAndModeAndSaveThemAtTheController() throws Exception {
         home.openClientSession();
         open(R.string.functions_timers_tab_header, "Lights off at night", TimerSettingsTabFragment.class);
         tap(home.activity.getWindow().getDecorView(), home.activity.getString(R.string.details_settings_header));
@@ -339,12 +341,14 @@ public class FunctionsTest {
         assertEquals("22:00", ((TextView) settings.findViewById(R.id.tv_time)).getText().toString());
         assertTrue("the time is off the screen", SessionTestHost.onScreen(home.activity.getWindow().getDecorView(), "22:00"));
 
-        // a picked type and mode are shown at once, and saved at the controller with the time of day
+        // a picked type (with its day row, where a day is picked) and mode are shown at once, and
+        // saved at the controller with the time of day
         settings.findViewById(R.id.tv_type).performClick();
         home.idle();
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.activity.getString(R.string.WEEKLY));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.activity.getString(R.string.SELECTED_DAYS));
         home.idle();
-        assertEquals(home.activity.getString(R.string.WEEKLY), ((TextView) settings.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals(home.activity.getString(R.string.SELECTED_DAYS), ((TextView) settings.findViewById(R.id.tv_type)).getText().toString());
+        tap(settings, home.activity.getString(R.string.MONDAY));
         settings.findViewById(R.id.tv_astro).performClick();
         home.idle();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.activity.getString(R.string.SUNSET));
@@ -354,7 +358,8 @@ public class FunctionsTest {
         assertTrue("not saved at the controller: " + controllerDevice("20"), ModelTestSupport.await(() -> {
             home.idle();
             Timer timer = (Timer) controllerDevice("20");
-            return timer.getType() == Timer.TYPE.WEEKLY && timer.getMode() == Timer.MODE.SUNSET;
+            return timer.getType() == Timer.TYPE.SELECTED_DAYS && timer.getMode() == Timer.MODE.SUNSET
+                    && timer.getSelectedDaysList().equals(Collections.singletonList(Enumerations.DAYS.MONDAY));
         }, 20000));
         assertEquals(22 * 3600000L, Long.parseLong(((Timer) controllerDevice("20")).getTime()) % (24 * 3600000L));
     }

@@ -19,7 +19,9 @@ import bsc.api.modules.connections.model.condition.ConditionCollection;
 import bsc.api.modules.connections.model.condition.sensor.ASensorCondition;
 
 import com.daldalix.model.ModelTestSupport;
+import com.daldalix.model.executor.ExecutorCollectionModel;
 import com.daldalix.resources.R;
+import com.daldalix.support.CollectionUtils;
 import com.daldalix.ui.session.SessionTestHost;
 
 import java.net.URI;
@@ -35,9 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
  * The controller's alarm (home.json: Front door) opened by a long press on its tile in the security
  * tab, reached by the drawer's Dashboard and the tab's title (the tab says that no camera is stored and shows no no-alarms text beside the alarm): a device
  * picked as a condition on its screen (its add row and the picker, tapped at the app's own screen
- * size) and saved, as back offers, reaches the alarm's rule at the
- * controller, and the screen shown before is shown again. The tab's camera player, LibVLC, is
- * instrumented (see CameraOptionsTest).
+ * size), with a scene picked as device to switch (its row reads Scene and the scene's name), and
+ * saved, as back offers, reaches the alarm's rule at the controller, and the screen shown before
+ * is shown again. The tab's camera player, LibVLC, is instrumented (see CameraOptionsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "org.videolan")
@@ -108,6 +110,26 @@ public class AlarmEditTest {
         DialogFragment picker = (DialogFragment) ((FragmentActivity) home.activity).getSupportFragmentManager().findFragmentByTag("pick-devices");
         home.tapSeen(picker.getDialog().getWindow().getDecorView(), "Bedroom window", false);
         home.tapSeen(picker.getDialog().getWindow().getDecorView(), "Confirm selection", false);
+        // A scene picked as device to switch (once the app holds its actor device): its row names it as a scene.
+        URI kitchenScene = home.client().getSettings().getExecutorCollectionUri("12");
+        assertTrue("no actor device for the kitchen scene", ModelTestSupport.await(() -> {
+            home.idle();
+            ExecutorCollectionModel scene = home.client().getConnectionRepository().getConnectionItem(kitchenScene);
+            return scene != null && CollectionUtils.currentValue(scene.observeActive());
+        }, 20000));
+        home.tapSeen(details.getView(), home.activity.getString(R.string.alarms_btn_add_executor), false);
+        DialogFragment[] scenes = new DialogFragment[1];
+        assertTrue("no second picker", ModelTestSupport.await(() -> {
+            home.idle();
+            scenes[0] = (DialogFragment) ((FragmentActivity) home.activity).getSupportFragmentManager().findFragmentByTag("pick-devices");
+            return scenes[0] != null && scenes[0] != picker;
+        }, 20000));
+        home.tapSeen(scenes[0].getDialog().getWindow().getDecorView(), "Kitchen light on", false);
+        home.tapSeen(scenes[0].getDialog().getWindow().getDecorView(), "Confirm selection", false);
+        assertTrue("the scene's row is not shown", ModelTestSupport.await(() -> {
+            home.settle();
+            return home.seen(details.getView().findViewById(R.id.rv_alarm_executors), "Scene: Kitchen light on") != null;
+        }, 20000));
 
         // back asks about the unsaved change; saving there leaves the alarm for the screen shown before
         home.activity.onBackPressed();
