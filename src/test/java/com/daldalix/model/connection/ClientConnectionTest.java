@@ -99,6 +99,8 @@ public class ClientConnectionTest {
         logIn();
         UriFactory uris = client.getSettings();
         assertTrue("no devices", ModelTestSupport.await(() -> client.getEventBus().getDeviceByUri(uris.deviceUri("8")) != null, 20000));
+        // The repository's map is filled on the client's thread: read again until this thread sees it.
+        assertTrue("no ceiling light", ModelTestSupport.await(() -> client.getEventBus().getDeviceByUri(uris.deviceUri("1")) != null, 20000));
         assertEquals("1", client.getEventBus().getDeviceByUri(uris.deviceUri("1")).getDeviceID());
         assertTrue("no rooms", ModelTestSupport.await(() -> client.getEventBus().getGroup(uris.groupUri(102)) != null, 20000));
         assertTrue("no rules", ModelTestSupport.await(() -> !CollectionUtils.unwrap(client.getPlatformServices().getConnectionsWithDetails()).isEmpty(), 20000));
