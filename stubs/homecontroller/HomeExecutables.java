@@ -439,8 +439,7 @@ final class HomeExecutables {
         if (deviceID != null && device(home, deviceID) != null) {
             return new FailResult(Enumerations.ErrorType.UNSUPPORTED_OPERATION, "Device " + deviceID + " already teached in");
         } else if (deviceID == null) {
-            deviceID = String.valueOf(freeNumber(home.getEnvironment().getObjectManager().getAllDevices().stream()
-                    .map(ADevice::getDeviceID)));
+            deviceID = freeDeviceID(home);
         }
         // An alarm device gets the SDK's alarm sensors: its Trigger (sensor 1) and Alarm, the enabled state (2).
         Device device = supported.deviceType == Enumerations.DeviceType.SpecialAlarm
@@ -608,8 +607,7 @@ final class HomeExecutables {
     private static Result addTimer(Home home, AddTimerCommand command) {
         String timerID = command.getTimerID();
         if (timerID == null || device(home, timerID) != null) {
-            timerID = String.valueOf(freeNumber(home.getEnvironment().getObjectManager().getAllDevices().stream()
-                    .map(ADevice::getDeviceID)));
+            timerID = freeDeviceID(home);
         }
         Timer timer = new Timer(timerID);
         timer.setName(command.getName());
@@ -638,8 +636,7 @@ final class HomeExecutables {
         if (home.getExecutorCollections().stream().noneMatch(collection -> collection.getID().equals(command.getExecutorCollectionID()))) {
             return new FailResult(Enumerations.ErrorType.NO_RESULT, "No executor collection " + command.getExecutorCollectionID());
         }
-        String deviceID = String.valueOf(freeNumber(home.getEnvironment().getObjectManager().getAllDevices().stream()
-                .map(ADevice::getDeviceID)));
+        String deviceID = freeDeviceID(home);
         Device device = new Device(Enumerations.DeviceType.ActorContainer, deviceID);
         device.setName(command.getName());
         device.setActuator(true);
@@ -655,8 +652,7 @@ final class HomeExecutables {
 
     /** A heater control; its sensors are assigned to it afterwards. */
     private static Result addHeaterControl(Home home, AddHeaterControlCommand command) {
-        String deviceID = String.valueOf(freeNumber(home.getEnvironment().getObjectManager().getAllDevices().stream()
-                .map(ADevice::getDeviceID)));
+        String deviceID = freeDeviceID(home);
         Device device = new Device(Enumerations.DeviceType.HeaterControl, deviceID);
         device.setName(command.getName());
         device.setActuator(true);
@@ -666,8 +662,7 @@ final class HomeExecutables {
 
     /** A heating schedule: a schedule device without sensors, as the home file's heating plan. */
     private static Result addScheduleDevice(Home home, CreateScheduleDeviceCommand command) {
-        String deviceID = String.valueOf(freeNumber(home.getEnvironment().getObjectManager().getAllDevices().stream()
-                .map(ADevice::getDeviceID)));
+        String deviceID = freeDeviceID(home);
         Device device = new Device(Enumerations.DeviceType.ScheduleDevice, deviceID);
         device.setName(command.getName());
         device.setGrpIDs(new java.util.ArrayList<>(command.getGrpIDs() == null ? List.of() : command.getGrpIDs()));
@@ -750,6 +745,12 @@ final class HomeExecutables {
         group.setName(command.getName());
         identifier.updateObject(group);
         return new OkResult();
+    }
+
+    /** The next device ID that the home gives (a timer's ID is one of them too). */
+    private static String freeDeviceID(Home home) {
+        return String.valueOf(freeNumber(home.getEnvironment().getObjectManager().getAllDevices().stream()
+                .map(ADevice::getDeviceID)));
     }
 
     /** One more than the highest number among the given ids. */
