@@ -55,8 +55,12 @@ public class HeatingSchedulesTest {
     }
 
     private ADevice controllerSchedule() {
+        return controllerSchedule("31");
+    }
+
+    private ADevice controllerSchedule(String deviceID) {
         try {
-            return (ADevice) DeviceIdentifier.createIdentifierInstance("31", home.controller.getHome().getEnvironment()).getObjectInstance();
+            return (ADevice) DeviceIdentifier.createIdentifierInstance(deviceID, home.controller.getHome().getEnvironment()).getObjectInstance();
         } catch (URISyntaxException e) {
             throw new IllegalStateException(e);
         }
@@ -134,8 +138,7 @@ public class HeatingSchedulesTest {
             return find(home.activity.getSupportFragmentManager(), HeaterScheduleDetailFragment.class) != null;
         }, 20000));
         URI added = find(home.activity.getSupportFragmentManager(), HeaterScheduleDetailFragment.class).scheduleUri;
-        ADevice device = (ADevice) DeviceIdentifier.createIdentifierInstance(added.toString().substring(added.toString().lastIndexOf(';') + 1),
-                home.controller.getHome().getEnvironment()).getObjectInstance();
+        ADevice device = controllerSchedule(added.toString().substring(added.toString().lastIndexOf(';') + 1));
         assertEquals("Heizplan x", device.getName());
         assertEquals(bsc.api.Enumerations.DeviceType.ScheduleDevice, device.getDeviceType());
     }
