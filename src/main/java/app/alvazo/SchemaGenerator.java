@@ -39,7 +39,8 @@ public class SchemaGenerator {
 		prepare.setImages(new String[] { "alvazo/prepare_1.png", "alvazo/prepare_2.png",
 				"alvazo/prepare_3.png" });
 		prepare.setSlideTime(1000);
-		prepare.putText(Language.DE, "Rücksignal");
+		prepare.putText(Language.DE,
+		"Vor dem Anlernen das Rücksignal einschalten! Dazu oben auf CLR und unten 3x nach Linksanschlag.");
 		prepare.putText(Language.EN,
 		"EN Vor dem Anlernen das Rücksignal einschalten! Dazu oben auf CLR und unten 3x nach Linksanschlag.");
 		// Leaving prepare creates the device, then moves on to the "alvazo" view.
@@ -112,7 +113,7 @@ public class SchemaGenerator {
 		new CreateDeviceStep("alvazo")});
 
 		alvazo = new View2();
-		alvazo.setViewId("alvazo1");
+		alvazo.setViewId("alvazo");
 		alvazo.putName(Language.DE, "Kanal 1 anlernen");
 		alvazo.putName(Language.EN, "Alvazo channel 1");
 		alvazo.setImages(new String[] { "alvazo/teach_1.png", "alvazo/teach_2.png",
@@ -126,10 +127,9 @@ public class SchemaGenerator {
 		alvazo.setActions(new Action[] {
 				step1 } );
 
-		// This view also has the id "alvazo1", so no view in the schema has the id "alvazo2"
-		// that step1 points to, and two views share one id.
+		// This view has the id "alvazo2" that step1 points to.
 		View2 alvazo2 = new View2();
-		alvazo2.setViewId("alvazo1");
+		alvazo2.setViewId("alvazo2");
 		alvazo2.putName(Language.DE, "Kanal 1 anlernen");
 		alvazo2.putName(Language.EN, "Alvazo channel 1");
 		alvazo2.setImages(new String[] { "alvazo/teach_1.png", "alvazo/teach_2.png",
