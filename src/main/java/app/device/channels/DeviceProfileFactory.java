@@ -30,11 +30,9 @@ class DeviceProfileFactory {
         // group is removed, its slot stays null and is passed on to ProfileModel like that.
         SettingGroup[] settingGroups = new SettingGroup[13];
 
-        // Shared across the groups below: bit key 3 and the control mode value names
+        // Declared ahead of the groups below: bit key 3 and the control mode value names
         Integer valueMode3 = 3;
-        // Declared outside the blocks because the group 3 block assigns it and the group 4 block
-        // reads it. The group 3 block must therefore stay ahead of the group 4 block. Java's
-        // definite-assignment rule refuses to compile the read if the order is swapped.
+        // Declared outside the blocks. The group 3 block assigns it and reads it.
         Map<Integer, Map<String, String>> valueNames3;
 
         {
@@ -243,7 +241,7 @@ class DeviceProfileFactory {
             // Raw range 0 to 18 is scaled onto -4.5 to +4.5, so each raw step is 9.0 / 18 = 0.5.
             // The default raw 9 gives -4.5 + 9 × 0.5 = 0, which agrees with the description text
             // ("0x09 ^= 0 °K").
-            ConfigSetting at5 = new ConfigSetting(4, 4, 0, 18, -4.5, 4.5, 9, "°K", valueNames1, namen8, beschreibungen4, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.CLIMATE));
+            ConfigSetting at5 = new ConfigSetting(4, 4, 0, 18, -4.5, 4.5, 9, "°K", null, namen8, beschreibungen4, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.CLIMATE));
             settings0x03[4] = at5;
             Map<String, String> namen9 = new HashMap<>();
             namen9.put(Language.DE.name(), "Solltemperatur (FHK)");
@@ -283,7 +281,7 @@ class DeviceProfileFactory {
             Map<String, String> beschreibungen7 = new HashMap<>();
             beschreibungen7.put(Language.DE.name(), "FHK: Regelungsart 0 ^= 2-Punkt Regelung, 1 ^= PWM-Regelung mit T = 4 Minuten, 2 ^= PWM-Regelung mit T = 15 Minuten");
             beschreibungen7.put(Language.EN.name(), "FHK: Regelungsart 0 ^= 2-Punkt Regelung, 1 ^= PWM-Regelung mit T = 4 Minuten, 2 ^= PWM-Regelung mit T = 15 Minuten");
-            // Assigned here, not declared, because the variable is shared with the next group.
+            // Assigned here, not declared, because the variable is declared ahead of the blocks.
             valueNames3 = new HashMap<>();
             Map<String, String> namen14 = new HashMap<>();
             namen14.put(Language.DE.name(), "Zweipunkt");
@@ -316,7 +314,7 @@ class DeviceProfileFactory {
             // Raw range 0 to 8 is scaled onto 0.5 to 4.5, so each step is 4.0 / 8 = 0.5. Raw 0
             // gives 0.5 and raw 8 gives 4.5, matching the description text. The default raw 0
             // therefore shows as 0.5.
-            ConfigSetting at = new ConfigSetting(0, 0, 0, 8, 0.5, 4.5, 0, "°K", valueNames3, namen, beschreibungen, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.CLIMATE));
+            ConfigSetting at = new ConfigSetting(0, 0, 0, 8, 0.5, 4.5, 0, "°K", null, namen, beschreibungen, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.CLIMATE));
             settings0x04[0] = at;
             Map<String, String> namen1 = new HashMap<>();
             namen1.put(Language.DE.name(), "Bestätigungstelegramm (FHK)");
