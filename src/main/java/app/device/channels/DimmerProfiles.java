@@ -1330,8 +1330,8 @@ public class DimmerProfiles {
 			specificFunction.addEntry(2, 0, 31);
 			functions.add(specificFunction);
 
-			// Fensterkontakt_Oeffner
-			specificFunction = new LinkFunction(LinkFunction2.Fensterkontakt_Oeffner);
+			// Fenstergriff_Oeffner
+			specificFunction = new LinkFunction(LinkFunction2.Fenstergriff_Oeffner);
 			specificFunction.addEntry(1, 2, 31);
 			specificFunction.addEntry(2, 0, 31);
 			functions.add(specificFunction);
