@@ -297,7 +297,7 @@ public class ProfileFactory {
         channel2Scene2.put(Language.EN.name(), "channel 2 - scene 2");
         scenes12Options.put(2, channel2Scene2);
         // Uses the same bit layout as scenes 1 and 2, applied to the byte at position 6.
-        sceneSettings[0] = new ConfigSetting(6, 6, 0, 128, 0, null, scenes12Options, scenes12Names, scenes12Descriptions,
+        sceneSettings[0] = new ConfigSetting(6, 6, 0, 255, 0, null, scenes12Options, scenes12Names, scenes12Descriptions,
                 BasicSetting.SettingType.BITMASK, false, EnumSet.of(SettingCategory.SETTINGS_FSR));
 
         Map<String, String> scenes34Names = new HashMap<>();
@@ -330,7 +330,7 @@ public class ProfileFactory {
         settingGroups[5] = new SettingGroup(7, sceneSettings);
 
         // Group 0x08
-        ConfigSetting[] functionSettings = new ConfigSetting[7];
+        ConfigSetting[] functionSettings = new ConfigSetting[8];
         Map<String, String> bluetoothConfirmationNames = new HashMap<>();
         bluetoothConfirmationNames.put(Language.DE.name(), "Bluetooth Bestätigungstelegramm");
         bluetoothConfirmationNames.put(Language.EN.name(), "Bluetooth confirmation telegram");
@@ -354,7 +354,7 @@ public class ProfileFactory {
         Map<String, String> tapRadioLearnDurationDescriptions = new HashMap<>();
         tapRadioLearnDurationDescriptions.put(Language.DE.name(), "Dauer TF Lernmodus");
         tapRadioLearnDurationDescriptions.put(Language.EN.name(), "Dauer TF Lernmodus");
-        functionSettings[0] = new ConfigSetting(1, 1, 1, 255, 2, "min", null,
+        functionSettings[1] = new ConfigSetting(1, 1, 1, 255, 2, "min", null,
                 tapRadioLearnDurationNames, tapRadioLearnDurationDescriptions,
                 BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.TAPRADIO));
 
@@ -397,7 +397,7 @@ public class ProfileFactory {
         authorizedIdsOptions.put(4, allIdsAfterPairingAndPowerOnOption);
         // Default 4 is the last option: react to all IDs after learn mode and shortly after
         // power-up. Keys 0..4 cover the whole range.
-        functionSettings[1] = new ConfigSetting(2, 2, 0, 4, 4, null, authorizedIdsOptions, authorizedIdsNames, authorizedIdsDescriptions,
+        functionSettings[2] = new ConfigSetting(2, 2, 0, 4, 4, null, authorizedIdsOptions, authorizedIdsNames, authorizedIdsDescriptions,
                 BasicSetting.SettingType.STATE, false, EnumSet.of(SettingCategory.BASIC_FUNCTION));
 
         Map<String, String> fmsModeNames = new HashMap<>();
@@ -443,7 +443,7 @@ public class ProfileFactory {
         fmsModeOptions.put(7, grOption);
         // Eight options for values 0..7. The key order follows the order listed in the description
         // text.
-        functionSettings[2] = new ConfigSetting(3, 3, 0, 7, 0, null, fmsModeOptions, fmsModeNames, fmsModeDescriptions,
+        functionSettings[3] = new ConfigSetting(3, 3, 0, 7, 0, null, fmsModeOptions, fmsModeNames, fmsModeDescriptions,
                 BasicSetting.SettingType.STATE, false, EnumSet.of(SettingCategory.BASIC_FUNCTION));
 
         Map<String, String> configReadyTimeoutNames = new HashMap<>();
@@ -455,7 +455,7 @@ public class ProfileFactory {
         configReadyTimeoutDescriptions.put(Language.EN.name(),
                 "Zeitablauf Konfigurationsbereitschaft nach erfolgreicher PIN Eingabe / Aktivierung des \"konventionellen\" Lernmodus");
         // Minimum 5 and default 45 with no unit string, unlike the other timeouts in this file.
-        functionSettings[3] = new ConfigSetting(4, 4, 5, 255, 45, null, null, configReadyTimeoutNames, configReadyTimeoutDescriptions,
+        functionSettings[4] = new ConfigSetting(4, 4, 5, 255, 45, null, null, configReadyTimeoutNames, configReadyTimeoutDescriptions,
                 BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.DURATION_AND_DELAY));
 
         Map<String, String> operatingModeNames = new HashMap<>();
@@ -475,7 +475,7 @@ public class ProfileFactory {
         operatingModeOptions.put(1, fmsOption);
         // Stored 0 selects FSR and 1 selects FMS. Several restore and button settings describe
         // behaviour that depends on this choice.
-        functionSettings[4] = new ConfigSetting(5, 5, 0, 1, 0, null, operatingModeOptions, operatingModeNames, operatingModeDescriptions,
+        functionSettings[5] = new ConfigSetting(5, 5, 0, 1, 0, null, operatingModeOptions, operatingModeNames, operatingModeDescriptions,
                 BasicSetting.SettingType.STATE, false, EnumSet.of(SettingCategory.BASIC_FUNCTION));
 
         Map<String, String> fsrTimeoutNames = new HashMap<>();
@@ -487,7 +487,7 @@ public class ProfileFactory {
         fsrTimeoutDescriptions.put(Language.EN.name(),
                 "FSR: Zeitablauf 0..255 min / 0..255sec. abhängig vom Schaltbefehl z.B. bei Universaltaster ER (Relaisfunktion) in Sekunden");
         // Labelled "min", although the description says the unit depends on the switching command.
-        functionSettings[5] = new ConfigSetting(6, 6, 0, 255, 0, "min", null, fsrTimeoutNames, fsrTimeoutDescriptions,
+        functionSettings[6] = new ConfigSetting(6, 6, 0, 255, 0, "min", null, fsrTimeoutNames, fsrTimeoutDescriptions,
                 BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.DURATION_AND_DELAY));
 
         Map<String, String> sensorLinkTypeNames = new HashMap<>();
@@ -526,7 +526,7 @@ public class ProfileFactory {
                 "3: mindestens 1 x 0x70 → Kanal schaltet ein, alle 0x50 : Kanal schaltet aus"));
         // A plain VALUE 0..3 with default 3. The same four numbers are interpreted differently for
         // window sensors, water sensors and actuator feedback, as listed in the text.
-        functionSettings[6] = new ConfigSetting(7, 7, 0, 3, 3, null, null, sensorLinkTypeNames, sensorLinkTypeDescriptions,
+        functionSettings[7] = new ConfigSetting(7, 7, 0, 3, 3, null, null, sensorLinkTypeNames, sensorLinkTypeDescriptions,
                 BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.BASIC_FUNCTION));
         settingGroups[6] = new SettingGroup(8, functionSettings);
 
