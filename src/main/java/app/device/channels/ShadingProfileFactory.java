@@ -29,10 +29,10 @@ public class ShadingProfileFactory {
         SettingGroup[] groups = new SettingGroup[18];
         // these maps are handed to several settings and refilled in place between them
         Map<Integer, Map<String, String>> sharedValueNames;
-        // Created in group 13 and refilled in group 15, so both weather settings hold the same
-        // object.
+        // Created in group 13 and copied and refilled in group 15, so each weather setting holds
+        // its own object.
         Map<Integer, Map<String, String>> weatherValueNames;
-        // One name map, renamed before each weather setting in groups 14 and 15.
+        // Name map, replaced before each weather setting in groups 14 and 15.
         Map<String, String> weatherSettingName;
         {
             // Each group holds eight settings, indexed 0 to 7. The first two constructor arguments
@@ -234,8 +234,8 @@ public class ShadingProfileFactory {
         {
             ConfigSetting[] settings = new ConfigSetting[8];
             {// 0
-                // sharedValueNames is created here. From this point on it is the same map object
-                // that later blocks overwrite key by key.
+                // sharedValueNames is created here. Later blocks overwrite copies of it key by
+                // key.
                 sharedValueNames = new HashMap<Integer, Map<String, String>>() {{
                     put(0, new HashMap<String, String>() {{
                         put(Language.DE.name(), "stopp");
@@ -338,9 +338,10 @@ public class ShadingProfileFactory {
         {
             ConfigSetting[] settings = new ConfigSetting[8];
             {// 0
-                // Overwrites keys 0 and 1 of the map created in group 2. Keys 2 and 3 keep their
-                // earlier names, "move up" and "move according to related runtime", because
-                // nothing here removes them.
+                // Overwrites keys 0 and 1 of a copy of the map created in group 2. Keys 2 and 3
+                // keep their earlier names, "move up" and "move according to related runtime",
+                // because nothing here removes them.
+                sharedValueNames = new HashMap<>(sharedValueNames);
                 sharedValueNames.put(0, new HashMap<String, String>() {{
                     put(Language.DE.name(), "mit Dämmerungssensor");
                     put(Language.EN.name(), "by twilight sensor");
@@ -414,8 +415,9 @@ public class ShadingProfileFactory {
         {
             ConfigSetting[] settings = new ConfigSetting[8];
             {// 0
-                // Keys 0, 1, 2 and 4 are written. Key 3 keeps the last value it was given, from
-                // the group 2 block, which was "move according to related runtime".
+                // Keys 0, 1, 2 and 4 of a copy are written. Key 3 keeps the last value it was given,
+                // from the group 2 block, which was "move according to related runtime".
+                sharedValueNames = new HashMap<>(sharedValueNames);
                 sharedValueNames.put(0, new HashMap<String, String>() {{
                     put(Language.DE.name(), "keine Fahrt");
                     put(Language.EN.name(), "no action");
@@ -525,8 +527,8 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.DURATION_AND_DELAY));
             }
             {// 6
-                // Replaces keys 0, 1, 2 and 4 with operating-mode labels. Key 3 still holds its
-                // earlier text.
+                // Replaces keys 0 to 3 of a copy with operating-mode labels.
+                sharedValueNames = new HashMap<>(sharedValueNames);
                 sharedValueNames.put(0, new HashMap<String, String>() {{
                     put(Language.DE.name(), "AUTO1");
                     put(Language.EN.name(), "AUTO1");
@@ -539,7 +541,7 @@ public class ShadingProfileFactory {
                     put(Language.DE.name(), "AUTO3");
                     put(Language.EN.name(), "AUTO3");
                 }});
-                sharedValueNames.put(4, new HashMap<String, String>() {{
+                sharedValueNames.put(3, new HashMap<String, String>() {{
                     put(Language.DE.name(), "AUTO4");
                     put(Language.EN.name(), "AUTO4");
                 }});
@@ -631,8 +633,8 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.DURATION_AND_DELAY));
             }
             {// 7
-                // The first two arguments are 5 here, not 7, although the setting sits in slot 7.
-                settings[7] = new ConfigSetting(5, 5, 0, 1, 0, null, null, new HashMap<String, String>() {{
+                // The first two arguments are 7, matching slot 7.
+                settings[7] = new ConfigSetting(7, 7, 0, 1, 0, null, null, new HashMap<String, String>() {{
                     put(Language.DE.name(), "Fahrbefehl \"Dämmerung\" zeitabhängig ausführen");
                     put(Language.EN.name(), "Fahrbefehl \"Dämmerung\" zeitabhängig ausführen");
                 }}, new HashMap<String, String>() {{
@@ -646,7 +648,7 @@ public class ShadingProfileFactory {
             // Together, the from and until settings in groups 6 and 7 form a daily window given as
             // hour (0 to 23) and minute (0 to 59).
             ConfigSetting[] settings = new ConfigSetting[8];
-            // name map shared by settings 4 and 5
+            // name maps of settings 4 and 5
             Map<String, String> twilightUntilName;
             {// 0
                 settings[0] = new ConfigSetting(0, 0, 0, 1, 0, null, null, new HashMap<String, String>() {{
@@ -685,7 +687,7 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.DURATION_AND_DELAY));
             }
             {// 4
-                // This map is created here and then renamed in place for setting 5.
+                // This map is created here for setting 4; setting 5 gets its own.
                 twilightUntilName = new HashMap<String, String>() {{
                     put(Language.DE.name(), "Zeitabhängigkeit \"Dämmerung\" Stunde bis");
                     put(Language.EN.name(), "Zeitabhängigkeit \"Dämmerung\" Stunde bis");
@@ -698,7 +700,8 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.DURATION_AND_DELAY));
             }
             {// 5
-                // Changes the same map object that setting 4 received.
+                // Gives setting 5 its own map, leaving the one setting 4 received.
+                twilightUntilName = new HashMap<>();
                 twilightUntilName.put(Language.DE.name(), "Zeitabhängigkeit \"Dämmerung\" Minute bis");
                 twilightUntilName.put(Language.EN.name(), "Zeitabhängigkeit \"Dämmerung\" Minute bis");
                 settings[5] = new ConfigSetting(5, 5, 0, 59, 59, null, null, twilightUntilName, new HashMap<String, String>() {{
@@ -729,9 +732,9 @@ public class ShadingProfileFactory {
         }
         {
             ConfigSetting[] settings = new ConfigSetting[8];
-            // name map shared by settings 0 and 1
+            // name maps of settings 0 and 1
             Map<String, String> daylightUntilName;
-            // name map shared by settings 6 and 7
+            // name maps of settings 6 and 7
             Map<String, String> reverseName;
             {// 0
                 daylightUntilName = new HashMap<String, String>() {{
@@ -744,7 +747,8 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.DURATION_AND_DELAY));
             }
             {// 1
-                // Renames the map that setting 0 of this group already holds.
+                // Gives setting 1 its own map, leaving the one setting 0 of this group holds.
+                daylightUntilName = new HashMap<>();
                 daylightUntilName.put(Language.DE.name(), "Zeitabhängigkeit \"Tageslich\" Minute bis");
                 daylightUntilName.put(Language.EN.name(), "Zeitabhängigkeit \"Tageslich\" Minute bis");
                 settings[1] = new ConfigSetting(1, 1, 0, 59, 59, null, null, daylightUntilName, new HashMap<String, String>() {{
@@ -789,13 +793,14 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.DURATION_AND_DELAY));
             }
             {// 6
-                // Created here and renamed in place for setting 7.
+                // Created here for setting 6; setting 7 gets its own.
                 reverseName = new HashMap<String, String>() {{
                     put(Language.DE.name(), "Wendeautomatik");
                     put(Language.EN.name(), "Reverse function takes effect on");
                 }};
-                // Fills keys 0 to 7 of the shared map, one per bit of the 0 to 255 mask below.
-                // This overwrites every key used before.
+                // Fills keys 0 to 7 of a copy of the shared map, one per bit of the 0 to 255 mask
+                // below. This overwrites every key used before.
+                sharedValueNames = new HashMap<>(sharedValueNames);
                 sharedValueNames.put(0, new HashMap<String, String>() {{
                     put(Language.DE.name(), "bei Zentral Ab Befehl");
                     put(Language.EN.name(), "central command");
@@ -844,7 +849,8 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.BITMASK, false, EnumSet.of(SettingCategory.REVERSE_OPERATION), 1);
             }
             {// 7
-                // Renames the same map object that setting 6 received.
+                // Gives setting 7 its own map, leaving the one setting 6 received.
+                reverseName = new HashMap<>();
                 reverseName.put(Language.DE.name(), "Bestätigungstelegramm \"gefahrene Zeit\"");
                 reverseName.put(Language.EN.name(), "Bestätigungstelegramm \"gefahrene Zeit\"");
                 settings[7] = new ConfigSetting(7, 7, 0, 1, 0, null, null, reverseName, new HashMap<String, String>() {{
@@ -1033,11 +1039,11 @@ public class ShadingProfileFactory {
         }
         {
             ConfigSetting[] settings = new ConfigSetting[8];
-            // name map shared by all settings of this group
+            // name map of the current setting of this group
             Map<String, String> reverseTimeName;
             {// 0
-                // All eight settings of this group share this name map. Each block renames it
-                // before building its setting.
+                // Each block of this group gives this name map a new object before building its
+                // setting.
                 reverseTimeName = new HashMap<String, String>() {{
                     put(Language.DE.name(), "Wendezeit allgemein");
                     put(Language.EN.name(), "General reverse time");
@@ -1050,6 +1056,7 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.REVERSE_OPERATION, SettingCategory.PREFERRED), 0);
             }
             {// 1
+                reverseTimeName = new HashMap<>();
                 reverseTimeName.put(Language.DE.name(), "Wendezeit Fahrbefehl Dämmerung");
                 reverseTimeName.put(Language.EN.name(), "Reverse time twilight command");
                 settings[1] = new ConfigSetting(1, 1, 0, 50, 0, "ds", null, reverseTimeName, new HashMap<String, String>() {{
@@ -1058,6 +1065,7 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.REVERSE_OPERATION), 2);
             }
             {// 2
+                reverseTimeName = new HashMap<>();
                 reverseTimeName.put(Language.DE.name(), "Wendezeit Fahrbefehl Tageslicht");
                 reverseTimeName.put(Language.EN.name(), "Reverse time daylight command");
                 settings[2] = new ConfigSetting(2, 2, 0, 50, 0, "ds", null, reverseTimeName, new HashMap<String, String>() {{
@@ -1066,6 +1074,7 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.REVERSE_OPERATION), 3);
             }
             {// 3
+                reverseTimeName = new HashMap<>();
                 reverseTimeName.put(Language.DE.name(), "Wendezeit Fahrbefehl Direkte Sonneneinstrahlung");
                 reverseTimeName.put(Language.EN.name(), "Reverse time direct solar radiation command");
                 settings[3] = new ConfigSetting(3, 3, 0, 50, 0, "ds", null, reverseTimeName, new HashMap<String, String>() {{
@@ -1074,6 +1083,7 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.REVERSE_OPERATION), 4);
             }
             {// 4
+                reverseTimeName = new HashMap<>();
                 reverseTimeName.put(Language.DE.name(), "Wendezeit Beschattungsszene 1");
                 reverseTimeName.put(Language.EN.name(), "Reverse time scene 1");
                 settings[4] = new ConfigSetting(4, 4, 0, 50, 0, "ds", null, reverseTimeName, new HashMap<String, String>() {{
@@ -1082,6 +1092,7 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.REVERSE_OPERATION), 5);
             }
             {// 5
+                reverseTimeName = new HashMap<>();
                 reverseTimeName.put(Language.DE.name(), "Wendezeit Beschattungsszene 2");
                 reverseTimeName.put(Language.EN.name(), "Reverse time scene 2");
                 settings[5] = new ConfigSetting(5, 5, 0, 50, 0, "ds", null, reverseTimeName, new HashMap<String, String>() {{
@@ -1090,6 +1101,7 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.REVERSE_OPERATION), 6);
             }
             {// 6
+                reverseTimeName = new HashMap<>();
                 reverseTimeName.put(Language.DE.name(), "Wendezeit Beschattungsszene 3");
                 reverseTimeName.put(Language.EN.name(), "Reverse time scene 3");
                 settings[6] = new ConfigSetting(6, 6, 0, 50, 0, "ds", null, reverseTimeName, new HashMap<String, String>() {{
@@ -1098,6 +1110,7 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.REVERSE_OPERATION), 7);
             }
             {// 7
+                reverseTimeName = new HashMap<>();
                 reverseTimeName.put(Language.DE.name(), "Wendezeit Beschattungsszene 4");
                 reverseTimeName.put(Language.EN.name(), "Reverse time scene 4");
                 settings[7] = new ConfigSetting(7, 7, 0, 50, 0, "ds", null, reverseTimeName, new HashMap<String, String>() {{
@@ -1109,7 +1122,7 @@ public class ShadingProfileFactory {
         }
         {
             ConfigSetting[] settings = new ConfigSetting[8];
-            // name map shared by settings 6 and 7
+            // name maps of settings 6 and 7
             Map<String, String> thresholdName;
             {// 0
                 // Mask maximum 2. Only keys 0 and 1 are named.
@@ -1282,7 +1295,7 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.BITMASK, false, EnumSet.of(SettingCategory.BASIC_FUNCTION));
             }
             {// 5
-                // Created here and refilled in group 15 for the "no weather data" setting.
+                // Created here; a refilled copy serves the "no weather data" setting in group 15.
                 weatherValueNames = new HashMap<Integer, Map<String, String>>() {{
                     put(0, new HashMap<String, String>() {{
                         put(Language.DE.name(), "Auswertung Wind freigegeben");
@@ -1332,7 +1345,8 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.WIND), 0);
             }
             {// 7
-                // Renames the map that setting 6 received.
+                // Gives setting 7 its own map, leaving the one setting 6 received.
+                thresholdName = new HashMap<>();
                 thresholdName.put(Language.DE.name(), "Grenzwert \"Frost\"");
                 thresholdName.put(Language.EN.name(), "Grenzwert \"Frost\"");
                 // Uses the same +40 offset as the temperature setting. The default raw 40 is 0°C.
@@ -1358,8 +1372,9 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.FROST), 1);
             }
             {// 1
-                // From here on, each block renames weatherSettingName before building its setting.
-                // It is still renamed in group 15.
+                // From here on, each block gives weatherSettingName a new map before building its
+                // setting. This continues in group 15.
+                weatherSettingName = new HashMap<>();
                 weatherSettingName.put(Language.DE.name(), "Rückfallverzögerung Wind");
                 weatherSettingName.put(Language.EN.name(), "Fall back delay wind");
                 settings[1] = new ConfigSetting(1, 1, 0, 255, 5, "min", null, weatherSettingName, new HashMap<String, String>() {{
@@ -1368,6 +1383,7 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.WIND), 1);
             }
             {// 2
+                weatherSettingName = new HashMap<>();
                 weatherSettingName.put(Language.DE.name(), "Rückfallverzögerung Frost");
                 weatherSettingName.put(Language.EN.name(), "Fall back delay frost");
                 settings[2] = new ConfigSetting(2, 2, 0, 255, 5, "min", null, weatherSettingName, new HashMap<String, String>() {{
@@ -1376,6 +1392,7 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.FROST), 2);
             }
             {// 3
+                weatherSettingName = new HashMap<>();
                 weatherSettingName.put(Language.DE.name(), "Rückfallverzögerung Regen");
                 weatherSettingName.put(Language.EN.name(), "Fall back delay rain");
                 settings[3] = new ConfigSetting(3, 3, 0, 255, 0, "min", null, weatherSettingName, new HashMap<String, String>() {{
@@ -1384,6 +1401,7 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.RAIN), 0);
             }
             {// 4
+                weatherSettingName = new HashMap<>();
                 weatherSettingName.put(Language.DE.name(), "Gewichtung Sonnensensor Ost");
                 weatherSettingName.put(Language.EN.name(), "Emphasis solar sensor east");
                 // The weighting is a percentage from 0 to 100. The default is 100%.
@@ -1393,6 +1411,7 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.EMPHASIS), 0);
             }
             {// 5
+                weatherSettingName = new HashMap<>();
                 weatherSettingName.put(Language.DE.name(), "Gewichtung Sonnensensor Süd");
                 weatherSettingName.put(Language.EN.name(), "Emphasis solar sensor south");
                 settings[5] = new ConfigSetting(5, 5, 0, 100, 100, "%", null, weatherSettingName, new HashMap<String, String>() {{
@@ -1401,6 +1420,7 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.EMPHASIS), 1);
             }
             {// 6
+                weatherSettingName = new HashMap<>();
                 weatherSettingName.put(Language.DE.name(), "Gewichtung Sonnensensor West");
                 weatherSettingName.put(Language.EN.name(), "Emphasis solar sensor west");
                 settings[6] = new ConfigSetting(6, 6, 0, 100, 100, "%", null, weatherSettingName, new HashMap<String, String>() {{
@@ -1409,6 +1429,7 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.EMPHASIS), 2);
             }
             {// 7
+                weatherSettingName = new HashMap<>();
                 weatherSettingName.put(Language.DE.name(), "Priorität Winderkennung");
                 weatherSettingName.put(Language.EN.name(), "Priority wind");
                 // The raw range is 0 to 2; the text names 0 as low priority and 2 as high.
@@ -1421,10 +1442,11 @@ public class ShadingProfileFactory {
         }
         {
             ConfigSetting[] settings = new ConfigSetting[8];
-            // name map shared by settings 3 to 7
+            // name maps of settings 3 to 7
             Map<String, String> checkSettingName;
             {// 0
-                // The same weatherSettingName object as in group 14 is renamed again here.
+                // weatherSettingName gets a new map again here, as in group 14.
+                weatherSettingName = new HashMap<>();
                 weatherSettingName.put(Language.DE.name(), "Priorität Frosterkennung");
                 weatherSettingName.put(Language.EN.name(), "Priority frost");
                 settings[0] = new ConfigSetting(0, 0, 0, 2, 1, null, null, weatherSettingName, new HashMap<String, String>() {{
@@ -1433,6 +1455,7 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.PRIORITY), 1);
             }
             {// 1
+                weatherSettingName = new HashMap<>();
                 weatherSettingName.put(Language.DE.name(), "Priorität Regenerkennung");
                 weatherSettingName.put(Language.EN.name(), "Priority rain");
                 settings[1] = new ConfigSetting(1, 1, 0, 2, 0, null, null, weatherSettingName, new HashMap<String, String>() {{
@@ -1441,10 +1464,12 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.PRIORITY), 2);
             }
             {// 2
+                weatherSettingName = new HashMap<>();
                 weatherSettingName.put(Language.DE.name(), "Verhalten ohne Wetterdaten");
                 weatherSettingName.put(Language.EN.name(), "Verhalten ohne Wetterdaten");
-                // Keys 0 to 2 are replaced with the movement texts. Keys 3 to 5 keep their earlier
-                // weather-evaluation names, and the range 0 to 2 leaves them unused here.
+                // In a copy, keys 0 to 2 are replaced with the movement texts. Keys 3 to 5 keep their
+                // earlier weather-evaluation names, and the range 0 to 2 leaves them unused here.
+                weatherValueNames = new HashMap<>(weatherValueNames);
                 weatherValueNames.put(0, new HashMap<String, String>() {{
                     put(Language.DE.name(), "Keine Fahrt");
                     put(Language.EN.name(), "Don not drive");
@@ -1465,7 +1490,7 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.MISCELLANEOUS));
             }
             {// 3
-                // Created here and renamed in place for settings 4 to 7.
+                // Created here for setting 3; settings 4 to 7 get their own.
                 checkSettingName = new HashMap<String, String>() {{
                     put(Language.DE.name(), "Wetterdaten werden geprüft");
                     put(Language.EN.name(), "Wetterdaten werden geprüft");
@@ -1511,6 +1536,7 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.BITMASK, false, EnumSet.of(SettingCategory.BASIC_FUNCTION));
             }
             {// 4
+                checkSettingName = new HashMap<>();
                 checkSettingName.put(Language.DE.name(), "Sperrzeit automatisches Fahren");
                 checkSettingName.put(Language.EN.name(), "Blocking time for automatic command");
                 // Settings 4 and 5 together give the blocking time: hours from 0 to 4 plus minutes
@@ -1521,6 +1547,7 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.GENERAL), 2);
             }
             {// 5
+                checkSettingName = new HashMap<>();
                 checkSettingName.put(Language.DE.name(), "Sperrzeit automatisches Fahren");
                 checkSettingName.put(Language.EN.name(), "Blocking time for automatic command");
                 settings[5] = new ConfigSetting(5, 5, 0, 59, 0, "min", null, checkSettingName, new HashMap<String, String>() {{
@@ -1529,6 +1556,7 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.GENERAL), 3);
             }
             {// 6
+                checkSettingName = new HashMap<>();
                 checkSettingName.put(Language.DE.name(), "Hysterese Direkte Sonneneinstrahlung FAH");
                 checkSettingName.put(Language.EN.name(), "Hysteresis direct solar radiation FAH");
                 // Raw 1 to 100 is shown as 100 to 10000 lux. The default raw is 10.
@@ -1538,6 +1566,7 @@ public class ShadingProfileFactory {
                 }}, BasicSetting.SettingType.VALUE, false, EnumSet.of(SettingCategory.DIRECT_SOLAR_RADIATION), 5);
             }
             {// 7
+                checkSettingName = new HashMap<>();
                 checkSettingName.put(Language.DE.name(), "Aussperrschutz ohne Wetterdaten");
                 checkSettingName.put(Language.EN.name(), "Aussperrschutz ohne Wetterdaten");
                 settings[7] = new ConfigSetting(7, 7, 0, 1, 1, null, null, checkSettingName, new HashMap<String, String>() {{
