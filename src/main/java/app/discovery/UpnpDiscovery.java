@@ -38,7 +38,7 @@ public class UpnpDiscovery extends AbstractUpnpClient {
      */
     private final Map<String, AccessPointInfo> devices = new ConcurrentHashMap<>();
     /**
-     * Read by the worker thread and written by the callback thread without synchronization.
+     * Read by the worker thread and written by the callback thread under the instance lock.
      */
     private long lastUpdateTime = 0L;
     private UpdateWorker worker = null;
@@ -162,13 +162,11 @@ public class UpnpDiscovery extends AbstractUpnpClient {
      *
      * @param details new details of updated access point
      */
-    protected void scheduleUpdate(AccessPointInfo details) {
-        // While a worker runs, only the first details for a UUID are kept; later updates just
-        // extend the quiet period.
+    protected synchronized void scheduleUpdate(AccessPointInfo details) {
+        // While a worker runs, later details for a UUID replace earlier ones and extend the
+        // quiet period.
         if (worker != null) {
-            if (!devices.containsKey(details.getUuid())) {
-                devices.put(details.getUuid(), details);
-            }
+            devices.put(details.getUuid(), details);
             lastUpdateTime = System.currentTimeMillis();
         } else {
             devices.put(details.getUuid(), details);
@@ -269,14 +267,21 @@ public class UpnpDiscovery extends AbstractUpnpClient {
                 long elapsedTime = System.currentTimeMillis() - lastUpdateTime;
 
                 if (elapsedTime > QUIET_PERIOD_MILLIS) {
-                    for (AccessPointInfo smartNodeDetails : devices.values()) {
+                    for (Map.Entry<String, AccessPointInfo> entry : devices.entrySet()) {
+                        AccessPointInfo smartNodeDetails = entry.getValue();
                         log.info("Device updated! " + smartNodeDetails);
                         deviceListener.deviceUpdated(smartNodeDetails);
+                        // Only the delivered details are removed; newer ones stay for the next round.
+                        devices.remove(entry.getKey(), smartNodeDetails);
                     }
-                    // Clearing after iteration can remove an entry added concurrently by
-                    // scheduleUpdate before it was delivered.
-                    devices.clear();
-                    running = false;
+                    synchronized (UpnpDiscovery.this) {
+                        if (devices.isEmpty()) {
+                            running = false;
+                            lastUpdateTime = 0L;
+                            // Clearing the worker last lets the next scheduleUpdate start a fresh thread.
+                            worker = null;
+                        }
+                    }
                 } else {
                     try {
                         Thread.sleep(QUIET_PERIOD_MILLIS - elapsedTime);
@@ -288,10 +293,7 @@ public class UpnpDiscovery extends AbstractUpnpClient {
                 }
             }
 
-            lastUpdateTime = 0L;
             log.debug("Stop UpdateWorker");
-            // Clearing the worker last lets the next scheduleUpdate start a fresh thread.
-            worker = null;
         }
     }
 }
