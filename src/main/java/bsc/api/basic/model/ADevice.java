@@ -525,6 +525,8 @@ public abstract class ADevice extends AMetaInformation implements IIdentifiableA
 							break;
 						}
 					}
+
+					result &= remoteCommandOffers.isEmpty();
 				}
 			}
 		}
