@@ -126,7 +126,7 @@ public abstract class ASensor extends AMetaInformation implements ISensor, IExte
 
 	@Override
 	public int hashCode() {
-		// Built from the same concatenation as equals(object, true), so sensors equal by ID always
+		// Built from both IDs compared by equals(object, true), so sensors equal by ID always
 		// share a hash code.
 		return (getDeviceID() + getSensorID()).hashCode();
 	}
@@ -282,11 +282,10 @@ public abstract class ASensor extends AMetaInformation implements ISensor, IExte
 
 			if (returnValue) {
 				ISensor sensor = (ISensor) object;
-				// IDs are concatenated before comparing, so device "ab" with sensor "c" equals
-				// device "a" with sensor "bc". Both getters turn null into "", so a null ID
-				// matches an empty one.
-				returnValue &= (getDeviceID() + getSensorID())
-						.equals(sensor.getDeviceID() + sensor.getSensorID());
+				// Device and sensor IDs are compared separately. Both getters turn null into "",
+				// so a null ID matches an empty one.
+				returnValue &= getDeviceID().equals(sensor.getDeviceID())
+						&& getSensorID().equals(sensor.getSensorID());
 			}
 		} else
 			returnValue = super.equals(object);
