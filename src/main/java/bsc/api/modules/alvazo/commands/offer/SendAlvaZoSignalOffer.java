@@ -20,8 +20,8 @@ public class SendAlvaZoSignalOffer extends AOffer<SendAlvaZoSignalCommand> imple
 	public SendAlvaZoSignalOffer()
 	{
 		super();
-		// Without arguments the offer holds the single name "default", in a fixed-size list.
-		this.setNames(Arrays.asList(new String[] { "default" }));
+		// Without arguments the offer holds the single name "default", in a modifiable list.
+		this.setNames(new ArrayList<>(Arrays.asList(new String[] { "default" })));
 	}
 
 	public SendAlvaZoSignalOffer(List<String> names)
