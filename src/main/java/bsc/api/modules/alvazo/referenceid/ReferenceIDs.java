@@ -128,6 +128,9 @@ public class ReferenceIDs {
 				result = HOPPE.getByReferenceId(name);
 			} else if (name.contains("enocean")) {
 				result = ENOCEAN.getByReferenceId(name);
+				if (result == null && name.contains("rehau")) {
+					result = REHAU.getByReferenceId(name);
+				}
 			} else if (name.contains("oventrop")) {
 				result = OVENTROP.getByReferenceId(name);
 			} else if (name.contains("rehau")) {
