@@ -47,11 +47,16 @@ public abstract class AValueSensor extends ASensor {
     }
 
     /**
-     * The copy constructor hands the sensor only to the superclass; value, range, stepping and
-     * unit start at 0 and null.
+     * The copy constructor hands the sensor to the superclass and copies value, range, stepping
+     * and unit from it.
      */
     public AValueSensor(AValueSensor sensor) {
         super(sensor);
+        this.value = sensor.value;
+        this.minValue = sensor.minValue;
+        this.maxValue = sensor.maxValue;
+        this.stepping = sensor.stepping;
+        this.measuringUnit = sensor.measuringUnit;
     }
 
     /**
