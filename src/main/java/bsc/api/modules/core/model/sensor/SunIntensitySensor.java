@@ -73,9 +73,17 @@ public class SunIntensitySensor extends ASensor {
     }
 
     public SunIntensitySensor(SunIntensitySensor sensor) {
-        // Only the superclass is given the source; intensities start at 0.0, the unit at null and
-        // the hemisphere at its NORTH default.
+        // The superclass is given the source; intensities, unit, range, stepping and hemisphere
+        // are copied from it.
         super(sensor);
+        this.intensityEast = sensor.intensityEast;
+        this.intensitySouth = sensor.intensitySouth;
+        this.intensityWest = sensor.intensityWest;
+        this.minValue = sensor.minValue;
+        this.maxValue = sensor.maxValue;
+        this.stepping = sensor.stepping;
+        this.measuringUnit = sensor.measuringUnit;
+        this.hemisphere = sensor.hemisphere;
     }
 
     /**
