@@ -50,6 +50,7 @@ public class FanSpeedStateSensor extends AStateSensor<FanSpeedStateSensor.State>
         LEVEL_01,
         LEVEL_02,
         LEVEL_03,
+        LEVEL_04,
         LEVEL_05,
         LEVEL_06,
         LEVEL_07,
