@@ -21,9 +21,9 @@ public class HeatDetection extends DetectionSensor {
   }
 
   /**
-   * Source parameter is a HeatingDetection; copying is left to DetectionSensor.
+   * Source parameter is a HeatDetection; copying is left to DetectionSensor.
    */
-  public HeatDetection(HeatingDetection original) {
+  public HeatDetection(HeatDetection original) {
     super(original);
   }
 
