@@ -54,6 +54,7 @@ public class SwitchOn extends OnSensor {
 	
 	public SwitchOn(SwitchOn state) {
 		super(state);
+		this.switchType = state.switchType;
 	}	
 
 	public String toString() {
