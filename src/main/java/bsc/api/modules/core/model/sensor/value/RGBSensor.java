@@ -24,7 +24,7 @@ public class RGBSensor extends AValueSensor {
 	}
 
 	
-	public RGBSensor(final Counter copy) {
+	public RGBSensor(final RGBSensor copy) {
 		super(copy);
 	}
 }
