@@ -238,7 +238,7 @@ public class Parameter implements IModelParameter {
         this.value = preset.toString();
 
         // get all available values
-        final Object[] list = preset.getClass().getEnumConstants();
+        final Object[] list = preset.getDeclaringClass().getEnumConstants();
         this.presets = new String[list.length];
         for (int i = 0; i < list.length; i++) {
             // The value and every choice use toString, so an overridden toString changes both
