@@ -81,8 +81,8 @@ public class TapSequence implements IModelTF {
 	 * @see #checkIfSequenceContainsSameSignals(List, List, boolean)
 	 */
 	public boolean isPossibleSameSequence(List<TapSignal> sequence){
-		// Received list is indexed by this sequence's signals with no size check, so a shorter
-		// received list matches only if no signal index points past its end.
+		// Received list is indexed by this sequence's signals with no size check; signals whose
+		// index points past the end of a shorter received list are not yet checked.
 		return checkIfSequenceContainsSameSignals(sequence, signalSequence,false);
 	}
 
@@ -124,8 +124,10 @@ public class TapSequence implements IModelTF {
 		if (defaultSignalSequence!=null && receivedSignalSequence!=null && (!sameSize || defaultSignalSequence.size()==receivedSignalSequence.size())) {
 			// An empty default list matches any non-null received list.
 			for (TapSignal toRemove : defaultSignalSequence) {
-				// Uses each signal's own index field, not its list position; an index outside the
-				// received list throws IndexOutOfBoundsException.
+				// Uses each signal's own index field, not its list position; with sameSize false, a
+				// signal whose index lies past the end of the received list is not yet received and is
+				// skipped, otherwise an index outside the received list throws IndexOutOfBoundsException.
+				if (!sameSize && toRemove.index >= receivedSignalSequence.size()) continue;
 				if (!receivedSignalSequence.get(toRemove.index).isSameSignal(toRemove)) return false;
 			}
 			return true;
