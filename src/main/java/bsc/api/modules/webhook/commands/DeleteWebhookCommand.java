@@ -18,4 +18,11 @@ public class DeleteWebhookCommand extends Command implements ICommandsWebhook {
 	 */
 	protected String			id;
 
+	public DeleteWebhookCommand() {
+	}
+
+	public DeleteWebhookCommand(String id) {
+		this.id = id;
+	}
+
 }
