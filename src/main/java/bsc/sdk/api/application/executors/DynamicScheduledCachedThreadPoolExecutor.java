@@ -71,14 +71,15 @@ public class DynamicScheduledCachedThreadPoolExecutor extends ThreadPoolExecutor
 		long lastExecution = scheduledTasks.isEmpty() == true ? 0 : scheduledTasks.peek().getNextExecution();
 		
 		scheduledTasks.add( _task );
-		if( _task.nextExecution < lastExecution || (scheduler != null && scheduler.isIdle()) == true )
+		Scheduler current = scheduler;
+		if( current == null || _task.nextExecution < lastExecution || (current != null && current.isIdle()) == true )
 			interruptScheduler();
 	}
 	private static NamedPriorityThreadFactory createThreadFactory( String _baseName, int _priority )
 	{
 		return new NamedPriorityThreadFactory( Objects.requireNonNull( _baseName, "baseName must not be null!" ), _priority );
 	}
-	private void interruptScheduler()
+	private synchronized void interruptScheduler()
 	{
 		if( startScheduler() == false && scheduler.sleeping == true )
 			scheduler._interrupt();
@@ -105,7 +106,7 @@ public class DynamicScheduledCachedThreadPoolExecutor extends ThreadPoolExecutor
 			scheduler = new Scheduler();
 		return started;
 	}
-	private void stopScheduler()
+	private synchronized void stopScheduler()
 	{
 		if( scheduler != null ) {
 			scheduler.setRunning( false );
@@ -460,8 +461,12 @@ public class DynamicScheduledCachedThreadPoolExecutor extends ThreadPoolExecutor
 					}
 					else if( tempTime < idleTime )
 						_sleep( idleTime - tempTime );
-					else if( tempTime > idleTime )
-						stopScheduler();
+					else if( tempTime > idleTime ) {
+						synchronized( DynamicScheduledCachedThreadPoolExecutor.this ) {
+							if( scheduledTasks.isEmpty() == true && (secondLevelQueue.isEmpty() == true || isAnyThreadReadyToUse() == false) )
+								stopScheduler();
+						}
+					}
 				}
 				else {
 					stillIdle = 0;
