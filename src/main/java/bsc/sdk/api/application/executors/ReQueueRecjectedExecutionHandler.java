@@ -1,11 +1,12 @@
 package bsc.sdk.api.application.executors;
 
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Sends rejected tasks to the second-level queue of this package's executor; any other executor
- * simply gets the task resubmitted, which can be rejected again.
+ * gets the task put on its work queue, waiting until there is room for it.
  */
 public class ReQueueRecjectedExecutionHandler implements RejectedExecutionHandler
 {
@@ -18,6 +19,17 @@ public class ReQueueRecjectedExecutionHandler implements RejectedExecutionHandle
 			return;
 		if( _e instanceof DynamicScheduledCachedThreadPoolExecutor )
 			((DynamicScheduledCachedThreadPoolExecutor) _e).addToSecondLevelQueue( _r );
-		else _e.execute( _r );
+		else
+		{
+			try
+			{
+				_e.getQueue().put( _r );
+			}
+			catch( InterruptedException ex )
+			{
+				Thread.currentThread().interrupt();
+				throw new RejectedExecutionException( ex );
+			}
+		}
 	}
 }
