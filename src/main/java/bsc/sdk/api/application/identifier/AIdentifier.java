@@ -175,7 +175,7 @@ public abstract class AIdentifier<T extends IIdentifiable>
 
     public static String[] getPathParts(URI uri)
     {
-        String pathPart = uri.getPath();
+        String pathPart = uri.getRawPath();
         // Only one leading slash is dropped, so "/a/b" yields ["a", "b"]; an empty path yields one
         // empty segment.
         if (pathPart.startsWith(PATH_SEPERATOR)) {
