@@ -111,7 +111,7 @@ public class IdPoolManager
             return false;
         }
         // The first run is five minutes after start, then five minutes after each run ends.
-        getEnvironment().getApplication().getExecutorServiceBackgroundTasks().scheduleAtFixedDelay(command, 5, 5, TimeUnit.MINUTES);
+        this.scheduledTask = getEnvironment().getApplication().getExecutorServiceBackgroundTasks().scheduleAtFixedDelay(command, 5, 5, TimeUnit.MINUTES);
         return true;
     }
 
