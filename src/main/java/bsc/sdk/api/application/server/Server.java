@@ -44,7 +44,9 @@ public class Server extends AApplication implements
     // stops the accept loop in run(), which would otherwise spin on the closed channel
     setServing(false);
     try {
-      getServerChannel().close();
+      if (getServerChannel() != null) {
+        getServerChannel().close();
+      }
     } catch (IOException e) {
       logger.error(e.getMessage(), e);
     }
