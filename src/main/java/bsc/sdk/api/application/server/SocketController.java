@@ -86,6 +86,10 @@ public class SocketController extends Thread
 							{
 								clientChannel.close();
 							}
+							else
+							{
+								clientChannel.register(selector, SelectionKey.OP_READ);
+							}
 						}
 						else
 						{
