@@ -455,7 +455,7 @@ public abstract class AExtension implements IExtension
 
 	protected boolean removeNotifierClass(Class<?> notificationClass)
 	{
-		return this.objectListener.remove(notificationClass);
+		return this.objectListener.removeIf(l -> l != null && l.getClass() == notificationClass);
 	}
 
 	protected boolean removeObjectHandler(IObjectHandler handler)
