@@ -283,7 +283,7 @@ public abstract class AExtensionManager extends AManager<ExtensionIdentifier, IE
 
     @Override
     public boolean isSubscribedFor(TransceiverIdentifier transceiverIdentifier, Enumerations.EXTENSION_ID extensionID) {
-        return this.isSubscribedFor(transceiverIdentifier, extensionID.name());
+        return this.isSubscribedFor(transceiverIdentifier, extensionID.getId());
     }
 
     /**
