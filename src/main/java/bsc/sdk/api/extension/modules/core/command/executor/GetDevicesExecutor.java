@@ -64,7 +64,7 @@ public class GetDevicesExecutor extends ACoreExecutor<GetDevicesCommand> {
       if( ( session != null ) && ( command.getIDs() != null ) && !command.getIDs().isEmpty() ) {
         Set resultDevices = new HashSet<>();
         /* collect the devices of the requested groups */
-        if( command.isGroupIDs() && om instanceof AObjectManager ) {
+        if( command.isGroupIDs() && !command.isExcludeIDs() && om instanceof AObjectManager ) {
           AObjectManager aom = (AObjectManager) om;
           for( String gId : command.getIDs() ) {
             if( gId.isEmpty() ) {
