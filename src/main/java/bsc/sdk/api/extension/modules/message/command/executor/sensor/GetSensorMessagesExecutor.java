@@ -106,13 +106,14 @@ public class GetSensorMessagesExecutor extends AMessageExecutor<GetSensorMessage
                 }
             } else if (sensorObject instanceof AStateSensor) {
                 AStateSensor stateSensor = (AStateSensor) sensorObject;
+                Enum state = stateSensor.getState();
 
                 // Unlike the value branch, a count of zero or less produces no messages and the
                 // type stays INCREMENTAL.
                 for (int i = 0; i < maxResults; i++) {
-                    // The return value is dropped, so each message starts from the sensor's
-                    // current state and the chain of states does not carry forward.
-                    addStateSensorMessage(sensorMessageContainer, stateSensor.getState(), i);
+                    // The first message holds the sensor's current state; each later message
+                    // holds the next state returned for the one before it.
+                    state = addStateSensorMessage(sensorMessageContainer, state, i);
                 }
             }
             logger.debug("Execute: " + command.getClass().getName());
