@@ -18,6 +18,9 @@ public class ObjectHandler extends AObjectHandler {
             // Only a QoSConfiguration is accepted; any other object type yields
             // UNSUPPORTED_OPERATION and nothing is changed on the controller.
             if (apiObject instanceof QoSConfiguration) {
+                if (tId.getControllerInstance() == null) {
+                    return new FailResult(Enumerations.ErrorType.UNSUPPORTED_OPERATION);
+                }
                 tId.getControllerInstance().setRemoteQoSConfiguration((QoSConfiguration) apiObject);
                 return new OkResult();
             } else {
