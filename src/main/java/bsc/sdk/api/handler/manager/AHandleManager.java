@@ -250,7 +250,7 @@ public abstract class AHandleManager extends AManager<ObjectHandlerIdentifier, I
 
 				List<IObjectHandler> handler = handlerList.get(ext);
 
-				if (handler == null || handler.size() == 0) {
+				if (handler == null || handler.size() == 0 || !clientID.getSubscriptionList().contains(ext)) {
 
 					continue;
 				}
@@ -316,6 +316,7 @@ public abstract class AHandleManager extends AManager<ObjectHandlerIdentifier, I
 	@Override
 	public boolean registerHandler(IObjectHandler handler) {
 
+		this.handlerMapping.clear();
 		return this.addHandlerToMap(handler);
 	}
 
