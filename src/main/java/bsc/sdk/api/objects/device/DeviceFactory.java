@@ -391,10 +391,10 @@ public class DeviceFactory {
 		// The stepping's decimal count is used to round away floating point noise from the
 		// division and subtraction below.
 		int precision = getDoublePrecision(stepping);
-		// The int cast truncates toward zero, so for negative values the base multiple lies above
-		// the value and the remainder is negative. A stepping of 0 gives a division by zero here.
+		// Math.floor rounds toward negative infinity, so the base multiple never lies above the
+		// value and the remainder is not negative. A stepping of 0 gives a division by zero here.
 		// Example: value 7.3 and stepping 0.5 give a base of 7.0 and a remainder of 0.3.
-		double currentValue = (((int) (value / stepping)) * stepping);
+		double currentValue = (Math.floor(value / stepping) * stepping);
 		double remainder = roundDoubleWithPrecision(value - currentValue, precision);
 		double difference = stepping - remainder;
 		// A tie rounds up. For 7.3 with stepping 0.5, the difference 0.2 is not larger than the
