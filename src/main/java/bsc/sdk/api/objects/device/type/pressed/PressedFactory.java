@@ -87,9 +87,8 @@ public class PressedFactory extends DeviceFactory
 		PrioritySensor prio = new PrioritySensor(ret.getDeviceID());
 		this.fillStateSensor(Enumerations.SensorName.Priority, config.getPrioritySensorId(), config.getPriorityState(), prio);
 		ret.addSensor(prio);
-		// Set after the sensors are added, this overrides the type the basic device was created
-		// with, so the result reports UNKNOWN instead of PressedPriority.
-		ret.setDeviceType(Enumerations.DeviceType.UNKNOWN);
+		// Set after the sensors are added, this marks the result as a PressedPriority device.
+		ret.setDeviceType(Enumerations.DeviceType.PressedPriority);
 		return ret;
 	}
 
