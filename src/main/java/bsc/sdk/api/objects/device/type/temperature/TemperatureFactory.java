@@ -578,6 +578,9 @@ public class TemperatureFactory extends DeviceFactory {
             case SMOKE:
                 detectionSensor = new SmokeDetection(configuration.getDeviceID());
                 break;
+            case HEAT:
+                detectionSensor = new HeatDetection(configuration.getDeviceID());
+                break;
             default:
                 detectionSensor = new DetectionSensor(configuration.getDeviceID());
                 break;
