@@ -449,8 +449,11 @@ public abstract class AObjectManager
                 index++;
             }
 
-            // Unlike the other user cache accessors, this call has no null check for
-            // userObjectCache.
+            // Like the other user cache accessors, this call returns no devices when no
+            // userObjectCache is set.
+            if (this.userObjectCache == null) {
+                return resultingDevices;
+            }
             for (IIdentifiableApiObject nativObject : this.userObjectCache
                     .getObjectFromCache(user, objects)) {
                 try {
@@ -955,6 +958,7 @@ public abstract class AObjectManager
                 this.getIdentifierInstance(nativeObject);
 
         if (objectIdentifier == null) {
+            this.cacheCleanerActive = true;
             return objectIdentifier;
         }
 
@@ -964,6 +968,7 @@ public abstract class AObjectManager
                 .containsKey(objectIdentifier.getFullQualifiedIdentifiableString())) {
             // Update the instance if already exists
             this.updateObject(nativeObject);
+            this.cacheCleanerActive = true;
         } else {
             this.logger.debug(
                     "ADD OBJECT: "
