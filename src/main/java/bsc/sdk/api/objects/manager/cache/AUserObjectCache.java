@@ -82,10 +82,10 @@ public abstract class AUserObjectCache extends AStatsCollector<String, Long> imp
 		Set<IIdentifiableApiObject> objects = new HashSet<>();
 
 		if ((user != null) && (objectIdentifier != null)) {
-			// This overload reads the cache without creating it. A user with no cache yet gives a
-			// null typeCacheMap, which then fails on the first non-null identifier.
+			// This overload reads the cache without creating it. A user with no cache yet gets an
+			// empty map, so no object is found.
 			Map<ObjectIdentifier.OBJECT_TYPE, Map<String, IIdentifiableApiObject>> typeCacheMap = this.userObjectCache
-					.get(user.getFullQualifiedIdentifiableString());
+					.getOrDefault(user.getFullQualifiedIdentifiableString(), Collections.emptyMap());
 
 			for (ObjectIdentifier identifier : objectIdentifier) {
 				if (identifier != null) {
@@ -508,9 +508,8 @@ public abstract class AUserObjectCache extends AStatsCollector<String, Long> imp
 		else if (!hasRebuildTried) {
 			logger.debug("No Cache found, rebuild!");
 			try {
-				// With a null identifier rebuildCachedObjectForUser returns at once, so this path
-				// only retries the lookup and yields an empty set.
-				rebuildCachedObjectForUser(user, null);
+				// The requested object is rebuilt for this user, then the lookup is retried once.
+				rebuildCachedObjectForUser(user, objectIdentifier);
 			}
 			catch (Exception e1) {
 				logger.error(e1.getMessage(), e1);
@@ -921,9 +920,9 @@ public abstract class AUserObjectCache extends AStatsCollector<String, Long> imp
 	public void removeObjectForUser(UserCredentialIdentifier user, ObjectIdentifier objectIdentifier) {
 		String fqis = Objects.requireNonNull(objectIdentifier, "object must not be null!")
 				.getFullQualifiedIdentifiableString();
-		// Removing from the merged copy leaves the cached object in place. Only the permission
-		// entry is really dropped.
-		getUserObjectCache(user).remove(fqis);
+		// The object is removed from its per-type map, and its permission entry is dropped.
+		createCacheMap(Objects.requireNonNull(user, "user must not be null!").getFullQualifiedIdentifiableString())
+				.get(objectIdentifier.getObjectType()).remove(fqis);
 		getUserPermissionCache(user).remove(fqis);
 	}
 
