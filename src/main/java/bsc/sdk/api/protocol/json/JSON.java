@@ -271,8 +271,7 @@ public class JSON implements IProtocol {
         LinkedList<Object> listOfObjects = new LinkedList<Object>();
         for (JsonElement elem : array) {
             Object value = readValue(elem, cls.getComponentType());
-            if (value != null)
-                listOfObjects.add(value);
+            listOfObjects.add(value);
         }
         return listOfObjects;
     }
@@ -366,7 +365,7 @@ public class JSON implements IProtocol {
                         return Integer.parseInt(doubleValue);
                     } catch (NumberFormatException ex2) {
                         try {
-                            return Float.parseFloat(doubleValue);
+                            return Long.parseLong(doubleValue);
                         } catch (NumberFormatException ex3) {
                             try {
                                 return Double.parseDouble(doubleValue);
