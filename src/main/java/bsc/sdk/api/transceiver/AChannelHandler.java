@@ -351,7 +351,11 @@ public abstract class AChannelHandler implements Runnable, ChannelWorker {
 				throw new CipherException("Unable to decrypt message");
 			}
 
+			byte[] encData = dp.data;
 			readDataPacket(asByteList(decrData), dp);
+			if (dp.data == encData) {
+				throw new CipherException("Decrypted packet does not hold a complete frame");
+			}
 			// Passing true marks the inner frame as decrypted so the PROTOCOL branch accepts it.
 			result = read(dp, true);
 			break;
@@ -360,8 +364,12 @@ public abstract class AChannelHandler implements Runnable, ChannelWorker {
 				throw new UnknownCompressionException();
 			}
 
+			byte[] compData = dp.data;
 			byte[] decompData = compression.decompress(dp.data);
 			readDataPacket(asByteList(decompData), dp);
+			if (dp.data == compData) {
+				throw new UnknownMessageException();
+			}
 
 			// The decrypted flag is forwarded, so compression inside encryption still counts as
 			// decrypted.
