@@ -108,7 +108,7 @@ public class ChannelHandlerSync extends AChannelHandler {
 				readDataPacket(readByteBuffer, inPacket);
 				// No data means the buffer holds only part of a packet; the bytes stay buffered
 				// for the next read.
-				if (inPacket.data != null) {
+				while (inPacket.data != null) {
 					// we got the data
 					TransmissionObject inObject = read(inPacket, false);
 					synchronized (incoming) {
@@ -120,6 +120,9 @@ public class ChannelHandlerSync extends AChannelHandler {
 					synchronized (executorService) {
 						executorService.execute(transceiver);
 					}
+
+					inPacket = new ATransceiver.DataPacket();
+					readDataPacket(readByteBuffer, inPacket);
 				}
 			} catch (Throwable t) {
 				// Only these error types, which mean the peer cannot be understood, close the
