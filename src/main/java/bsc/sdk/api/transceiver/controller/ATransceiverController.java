@@ -85,6 +85,7 @@ public abstract class ATransceiverController implements ITransceiverListener {
         public void run() {
             long currentInBytes = controller.getTransceiver().getInBytes();
             long currentOutBytes = controller.getTransceiver().getOutBytes();
+            long previousInBytes = inBytes;
             // Any change in either counter counts as activity, which skips the ping for this run.
             boolean hasDataTransmitted = currentInBytes != inBytes || currentOutBytes != outBytes;
             // update throughput data
@@ -113,7 +114,7 @@ public abstract class ATransceiverController implements ITransceiverListener {
                 }
             }
             // latency check timed out and no data received
-            if(getAverageLatency() == LatencyChecker.timeout && currentInBytes == inBytes){
+            if(getAverageLatency() == LatencyChecker.timeout && currentInBytes == previousInBytes){
                 logger.warn("Inactive transceiver detected! Disconnecting transceiver: " + controller.getTransceiverIdentifier().getTransceiverID());
                 disconnect(true);
             }
@@ -125,7 +126,7 @@ public abstract class ATransceiverController implements ITransceiverListener {
 
     private final ITransceiver transceiver;
     private final DynamicScheduledCachedThreadPoolExecutor executorService;
-    private int connectionMonitorInterval;
+    private int connectionMonitorInterval = connectionMonitorIntervalForNewInstances;
     private final TransceiverIdentifier transceiverIdentifier;
     private final InetSocketAddress remoteAddress;
     private final IDynamicQoS qos;
