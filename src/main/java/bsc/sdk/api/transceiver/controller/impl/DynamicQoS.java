@@ -236,9 +236,13 @@ public class DynamicQoS implements IDynamicQoS, ITransceiverListener {
             // cleared while still holding the lock, so a frame added meanwhile waits for the next
             // flush.
             for (CameraFrame cameraFrame : this.pendingCameraFrames.values()) {
-                sendObjectToTransceiver(cameraFrame);
+                transmissionIdentifier = sendObjectToTransceiver(cameraFrame).getTransmissionIdentifier(true);
             }
             this.pendingCameraFrames.clear();
+            if (transmissionIdentifier != null) {
+                this.currentCameraFrameFurureTransmission.setTransmissionIdentifier(transmissionIdentifier);
+                this.currentCameraFrameFurureTransmission = new FutureTransmission();
+            }
 
 
             if(!pendingCameraFrames.isEmpty()){
@@ -584,9 +588,7 @@ public class DynamicQoS implements IDynamicQoS, ITransceiverListener {
         if (updateIntervalFrames != this.updateIntervalFrames && this.mode.equals(QoSMode.CUSTOM)) {
             this.disableUpdateHandler();
             this.updateIntervalFrames = updateIntervalFrames;
-            if (updateIntervalFrames > 0) {
-                this.enableUpdateHandler();
-            }
+            this.enableUpdateHandler();
         }
     }
 
@@ -595,9 +597,7 @@ public class DynamicQoS implements IDynamicQoS, ITransceiverListener {
         if (updateIntervalObjects != this.updateIntervalObjects && this.mode.equals(QoSMode.CUSTOM)) {
             this.disableUpdateHandler();
             this.updateIntervalObjects = updateIntervalObjects;
-            if (updateIntervalObjects > 0) {
-                this.enableUpdateHandler();
-            }
+            this.enableUpdateHandler();
         }
     }
 
