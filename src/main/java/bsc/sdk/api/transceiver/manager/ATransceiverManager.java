@@ -124,12 +124,13 @@ public abstract class ATransceiverManager
 
       ATransceiverController transceiverController = getTransceiverControllerInstance(identifier1);
 
-      // Assumes every listed transceiver has a controller with a resolvable session; a transceiver
-      // with no session makes this throw.
+      // Assumes every listed transceiver has a controller; a transceiver whose session does not
+      // resolve is skipped.
       ISession sessionInstance = (ISession) iManager.getObjectInstance(transceiverController
           .getCurrentSessionID());
 
-      if (sessionInstance.getUserCredentialID().equals(identifier.getUserCredentialID()))
+      if (sessionInstance != null
+          && sessionInstance.getUserCredentialID().equals(identifier.getUserCredentialID()))
       {
         // Verbindung abbauen
         entry.getValue().disconnect(false);
@@ -386,11 +387,10 @@ public abstract class ATransceiverManager
 
       // Only transceivers that reached READY with a credential have an entry here; with no entry
       // the session is null and no user status fires.
-      SessionIdentifier sessionId = transceiverSessions.get(identifier.getFullQualifiedIdentifiableString());
+      SessionIdentifier sessionId = transceiverSessions.remove(identifier.getFullQualifiedIdentifiableString());
       ISession session = getSession(sessionId);
       if (session != null)
       {
-        transceiverSessions.remove(identifier.getFullQualifiedIdentifiableString());
         IUserCredential userCredential = null;
         try
         {
