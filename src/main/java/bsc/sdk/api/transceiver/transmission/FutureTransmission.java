@@ -22,13 +22,12 @@ public class FutureTransmission {
 	 */
 	public boolean addCallback(Runnable callback) {
 		if (callback != null) {
-			if (!hasFinished()) {
-				synchronized (this.callbacks) {
+			synchronized (this.callbacks) {
+				if (!hasFinished()) {
 					return this.callbacks.add(callback);
 				}
-			} else {
-				callback.run();
 			}
+			callback.run();
 		}
 		return false;
 	}
@@ -46,9 +45,9 @@ public class FutureTransmission {
 	 * future unfinished.
 	 */
 	public void setTransmissionIdentifier(TransmissionIdentifier transmission) {
-		if (this.transmissionIdentifier == null) {
-			this.transmissionIdentifier = transmission;
-			synchronized (this.callbacks) {
+		synchronized (this.callbacks) {
+			if (this.transmissionIdentifier == null) {
+				this.transmissionIdentifier = transmission;
 				for (Runnable callback : this.callbacks) {
 					callback.run();
 				}
