@@ -123,9 +123,8 @@ public class UserGroup implements IUserGroup {
     @Override
     public URI getURI(Environment environment) {
 
-        // Built from name, while UserGroupIdentifier builds it from the id; the two agree only
-        // when name equals id.
-        return UserGroupIdentifier.generateURI(name, environment);
+        // Built from the id, as UserGroupIdentifier does.
+        return UserGroupIdentifier.generateURI(id, environment);
     }
 
     @Override
@@ -178,9 +177,10 @@ public class UserGroup implements IUserGroup {
                 id = userGroup.getID();
 
                 permissions.clear();
-                // Copies the map but not its sets, so both groups then share the same EnumSet
-                // objects until one is replaced.
-                permissions.putAll(userGroup.getPermissions());
+                // Copies the map and each of its sets, so the two groups share no EnumSet objects.
+                for (Map.Entry<String, EnumSet<Permission>> entry : userGroup.getPermissions().entrySet()) {
+                    permissions.put(entry.getKey(), EnumSet.copyOf(entry.getValue()));
+                }
 
                 result = true;
             }
