@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public class Session implements ISession
 {
@@ -276,15 +277,15 @@ public class Session implements ISession
 		{
 			ISession session = (ISession) updateableObject;
 			// Single & evaluates every comparison; a null ID, credential, version or enum on this
-			// session throws NullPointerException rather than returning false.
-			result &= 	this.getSessionID().equals(session.getSessionID()) &
+			// session equals only a null one on the other.
+			result &= 	Objects.equals(this.getSessionID(), session.getSessionID()) &
 					this.getTimestamp() == session.getTimestamp() &
-					this.getUserCredentialID().equals(session.getUserCredentialID()) &
+					Objects.equals(this.getUserCredentialID(), session.getUserCredentialID()) &
 					Arrays.equals(this.getSharedSecret(), session.getSharedSecret()) &
-					this.getApiVersion().equals(session.getApiVersion()) &
-					this.getCompressionType().equals(session.getCompressionType()) &
-					this.getEncryptionType().equals(session.getEncryptionType()) &
-					this.getProtocolType().equals(session.getProtocolType()) &
+					Objects.equals(this.getApiVersion(), session.getApiVersion()) &
+					Objects.equals(this.getCompressionType(), session.getCompressionType()) &
+					Objects.equals(this.getEncryptionType(), session.getEncryptionType()) &
+					Objects.equals(this.getProtocolType(), session.getProtocolType()) &
 					this.getType().equals(session.getType()) &
 					((this.getApiExtensions().size() == session.getApiExtensions().size() &&
 							this.getApiExtensions().containsAll(session.getApiExtensions())));
