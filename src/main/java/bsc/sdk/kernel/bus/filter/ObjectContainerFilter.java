@@ -39,9 +39,12 @@ public class ObjectContainerFilter implements IMessageFilter<IObjectContainer> {
 	public ObjectContainerFilter() {
 		this.acceptSubclasses = true;
 
-		// Because of the above, acceptSubclasses stays true whatever the annotation says. With no
+		// Because of the above, acceptSubclasses is read from the annotation here. With no
 		// annotation the set is empty and every message is rejected.
 		this.supportedClasses = getSupportedClassesFromAnnotation(getClass(), this.acceptSubclasses);
+		ObjectContainerFilterSettings annotation = getClass().getAnnotation(ObjectContainerFilterSettings.class);
+		if (annotation != null)
+			this.acceptSubclasses = annotation.acceptSubclasses();
 	}
 
 	/**
