@@ -28,14 +28,14 @@ public abstract class ObjectTargetFilter implements IMessageFilter<ATargetedMess
 	/**
 	 * 为给定的uniqueID注册过滤值
 	 */
-	public static boolean registerDynamicFilterValue(String uniqueID, String value) {
+	public static synchronized boolean registerDynamicFilterValue(String uniqueID, String value) {
 		// Null IDs or values are rejected before touching the map. HashMap would accept a null
 		// key.
 		if ((uniqueID == null) || (value == null))
 			return false;
 
-		// The storage is a static, unsynchronized HashMap shared by every filter instance, so
-		// concurrent registration needs external locking.
+		// The storage is a static HashMap shared by every filter instance; all access is
+		// guarded by the class lock.
 		Set<String> registeredValues = dynamicFilterStorage.get(uniqueID);
 		if (registeredValues == null) {
 			logger.info(uniqueID + " | register filter");
@@ -51,7 +51,7 @@ public abstract class ObjectTargetFilter implements IMessageFilter<ATargetedMess
 	/**
 	 * 从过滤器删除所有值并将注册的uniqueID清除
 	 */
-	public static boolean unregisterDynamicFilterKey(String uniqueID) {
+	public static synchronized boolean unregisterDynamicFilterKey(String uniqueID) {
 		logger.info(uniqueID + " | unregister filter");
 
 		Set<String> registeredValues = dynamicFilterStorage.get(uniqueID);
@@ -68,7 +68,7 @@ public abstract class ObjectTargetFilter implements IMessageFilter<ATargetedMess
 	/**
 	 * 将提供的值从过滤器中删除，如果uniquesID的值为空，则删除此过滤器
 	 */
-	public static boolean unregisterDynamicFilterValue(String uniqueID, String value) {
+	public static synchronized boolean unregisterDynamicFilterValue(String uniqueID, String value) {
 		// This logs before the null check, so null arguments are logged too.
 		logger.info(uniqueID + " | unregister value: " + value);
 
@@ -99,11 +99,13 @@ public abstract class ObjectTargetFilter implements IMessageFilter<ATargetedMess
 
 	@Override
 	public boolean accepts(ATargetedMessage message, SubscriptionContext context) {
-		Set<String> registeredValues = dynamicFilterStorage.get(this.uniqueID);
-		// An ID with no registered values accepts nothing.
-		if (registeredValues == null)
-			return false;
-		return registeredValues.contains(message.getTarget());
+		synchronized (ObjectTargetFilter.class) {
+			Set<String> registeredValues = dynamicFilterStorage.get(this.uniqueID);
+			// An ID with no registered values accepts nothing.
+			if (registeredValues == null)
+				return false;
+			return registeredValues.contains(message.getTarget());
+		}
 	}
 
 	/**
