@@ -4,8 +4,8 @@ import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
- * Puts rejected tasks into the second-level queue of this pool type; any other executor gets the
- * task through execute again.
+ * Puts rejected tasks into the second-level queue of this pool type; any other executor has the
+ * task run in the calling thread.
  */
 public class ReQueueRecjectedExecutionHandler implements RejectedExecutionHandler {
 
@@ -19,7 +19,7 @@ public class ReQueueRecjectedExecutionHandler implements RejectedExecutionHandle
         if (executor instanceof DynamicScheduledCachedThreadPoolExecutor) {
             ((DynamicScheduledCachedThreadPoolExecutor) executor).addToSecondLevelQueue(r);
         } else {
-            executor.execute(r);
+            r.run();
         }
     }
 }
