@@ -43,9 +43,9 @@ public class DeviceValidatorClient extends BasicApiKernel {
     protected boolean validate = true;
     /**
      * Set by the result handler on the bus thread and polled by the constructor's wait loop. It is
-     * not volatile, so only the synchronized handler orders its write.
+     * volatile, so the wait loop sees the handler's write.
      */
-    protected boolean finished = false;
+    protected volatile boolean finished = false;
     protected DeviceValidator deviceValidator = new DeviceValidator(logger);
 
 
@@ -62,8 +62,8 @@ public class DeviceValidatorClient extends BasicApiKernel {
 
     @Handler
     private void handleCommandResult(final ReceivedResult r) {
-        // Handles results one at a time. Only an ObjectResult holding an ObjectContainer sets
-        // finished, so any other result leaves the constructor waiting.
+        // Handles results one at a time. Any received result sets finished, so the constructor
+        // stops waiting even when the server answers with an error.
         synchronized (this) {
             Result result = r.getObject();
             if (result instanceof ObjectResult) {
@@ -162,6 +162,8 @@ public class DeviceValidatorClient extends BasicApiKernel {
 
                 }
             }
+            // Any other result also ends the constructor's wait.
+            finished = true;
         }
     }
 
@@ -223,12 +225,14 @@ public class DeviceValidatorClient extends BasicApiKernel {
         this.printList = printList;
         this.validate = validate;
         logger.trace("Connecting to " + host + ":" + port + "...");
-        this.connect(userName, password, host, port);
+        if (this.connect(userName, password, host, port) == null) {
+            finished = true;
+        }
         logger.trace("Request objects...");
         this.sendCommand(new GetAllObjectsCommand());
         logger.trace("Waiting for result...");
-        // Polls every 500 ms with no timeout. If no container result arrives, the constructor
-        // never returns. Interrupts are logged and the loop goes on.
+        // Polls every 500 ms with no timeout. If no result arrives, the constructor never
+        // returns. Interrupts are logged and the loop goes on.
         while (!finished) {
             try {
                 Thread.sleep(500L);
