@@ -72,11 +72,14 @@ public class CORE extends AApiExtensionModule {
 	}
 
 	/**
-	 * OfferFilter also admits ADevice, but the next line casts to ISensor, so a device that is not
-	 * a sensor fails with ClassCastException.
+	 * OfferFilter also admits ADevice; an object that is not a sensor is skipped before the cast
+	 * to ISensor.
 	 */
 	@Handler(filters=@Filter(OfferFilter.class))
 	protected void addCommandOffers(AddCommandOffers message) {
+		if (!(message.getObject() instanceof ISensor)) {
+			return;
+		}
 		ISensor sensor = (ISensor) message.getObject();
 		// Permissions are looked up for the device owning the sensor, per user.
 		APermissionMessage pMessage = new GetDevicePermission(message.getUserName(), sensor.getDeviceID());
@@ -211,14 +214,14 @@ public class CORE extends AApiExtensionModule {
 			result = handleCommand((OccupancyCommand) message.getObject());
 		} else if (message.getObject() instanceof SceneSwitchCommand) {
 			result = handleCommand((SceneSwitchCommand) message.getObject());
+		} else if (message.getObject() instanceof UpCommand) {
+			result = handleCommand((UpCommand) message.getObject());
 		} else if (message.getObject() instanceof StartCommand) {
 			result = handleCommand((StartCommand) message.getObject());
 		} else if (message.getObject() instanceof StateCommand) {
 			result = handleCommand((StateCommand) message.getObject());
 		} else if (message.getObject() instanceof StopCommand) {
 			result = handleCommand((StopCommand) message.getObject());
-		} else if (message.getObject() instanceof UpCommand) {
-			result = handleCommand((UpCommand) message.getObject());
 		} else if (message.getObject() instanceof ValueCommand) {
 			result = handleCommand((ValueCommand) message.getObject());
 		}
