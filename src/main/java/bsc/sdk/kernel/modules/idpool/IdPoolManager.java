@@ -148,10 +148,11 @@ public class IdPoolManager extends AApplicationKernel.KernelModule {
 	
 	public IdPool createNewPool(IdPoolSettings settings) {
 		// An existing pool with the same id is returned as is; the new settings are ignored.
-		IdPool pool = pools.get(settings.getId());
+		IdPool pool;
 
-		if (pool == null) {
-			synchronized (pools) {
+		synchronized (pools) {
+			pool = pools.get(settings.getId());
+			if (pool == null) {
 				pool = new IdPool(settings);
 				pools.put(settings.getId(), pool);
 			}
@@ -178,10 +179,11 @@ public class IdPoolManager extends AApplicationKernel.KernelModule {
 	 * @param type
 	 */
 	public IdPool createNewPool(String poolId, IdPool.GENERATOR_TYPE type) {
-		IdPool pool = pools.get(poolId);
+		IdPool pool;
 
-		if (pool == null) {
-			synchronized (pools) {
+		synchronized (pools) {
+			pool = pools.get(poolId);
+			if (pool == null) {
 				pool = new IdPool(type, poolId);
 				pools.put(poolId, pool);
 			}
