@@ -196,11 +196,11 @@ public class ObjectManager extends AApplicationKernel.KernelModule {
 				final ADevice device = this.get(sensor.getDeviceID());
 				if (device != null) {
 					device.removeSensor(device.getSensorByID(sensor.getSensorID()));
-					// Adds the original sensor rather than the clone, so the cached device shares
-					// that instance with the caller.
-					device.addSensor(sensor);
+					// Adds the clone, so the cached device does not share an instance with the
+					// caller.
+					device.addSensor(sensorClone);
 
-					this.notifyConnections(sensor);
+					this.notifyConnections(sensorClone);
 
 					edited = true;
 				}
