@@ -91,11 +91,10 @@ public class SessionManager extends BasicApiKernel.BasicKernelModule {
             sessions = new HashMap<>();
         }
 
-        // The initial delay is zero, so expired loaded sessions are cleaned up right away and then
-        // again every hour.
+        // Expired loaded sessions are cleaned up in init(), and then again every hour.
         scheduledTask = backgroundScheduleAtFixedRate(
                 new Executor(),
-                0,
+                cleanupInterval,
                 cleanupInterval,
                 cleanupIntervalTimeUnit
                 );
@@ -234,5 +233,6 @@ public class SessionManager extends BasicApiKernel.BasicKernelModule {
 
     @Override
     public void init() {
+        cleanupSessions();
     }
 }
