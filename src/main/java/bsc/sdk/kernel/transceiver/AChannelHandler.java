@@ -318,17 +318,25 @@ public abstract class AChannelHandler implements Runnable, ChannelWorker
                 // readDataPacket overwrites packet in place with the inner frame, so the recursive
                 // call sees the unwrapped type and data. The alreadyDecrypted flag is passed
                 // through unchanged.
-                this.readDataPacket(this.asByteList(this.compression.decompress(packet.data)), packet);
+                byte[] compressedData = packet.data;
+                this.readDataPacket(this.asByteList(this.compression.decompress(compressedData)), packet);
+                if (packet.data == compressedData) {
+                    throw new UnknownMessageException();
+                }
                 return this.read(packet, alreadyDecrypted);
             case ENCRYPTED:
                 if (this.cipher == null) {
                     throw new UnknownEncryptionException();
                 }
-                byte[] d = this.cipher.decrypt(packet.data);
+                byte[] encryptedData = packet.data;
+                byte[] d = this.cipher.decrypt(encryptedData);
                 if (d == null) {
                     throw new CipherException("Unable to decrypt message");
                 }
                 this.readDataPacket(this.asByteList(d), packet);
+                if (packet.data == encryptedData) {
+                    throw new UnknownMessageException();
+                }
                 // Marks the inner packet as decrypted so the PROTOCOL branch accepts it.
                 return this.read(packet, true);
             case PROTOCOL:
