@@ -97,12 +97,14 @@ public class ChannelHandlerSync extends AChannelHandler {
 	
 				// A null data field means no complete packet yet; bytes stay in readByteBuffer for
 				// the next run.
-				if (dp.data != null) {
+				while (dp.data != null) {
 					TransmissionObject to = read(dp, false);
 					synchronized (incoming) {
 						incoming.offer(to);
 					}
 					connector.execute(transceiver);
+					dp = new ATransceiver.DataPacket();
+					readDataPacket(readByteBuffer, dp);
 				}
 			}catch(Throwable t) {
 				boolean closeImmediately = false;
