@@ -78,6 +78,9 @@ public class DHKey {
 
 	public static BigInteger genertateShared(BigInteger Xb, BigInteger a, BitSize size) {
 		BigInteger p = (size == BitSize.SIZE_1024) ? p1024 : p2048;
+		if (Xb.compareTo(BigInteger.ONE) <= 0 || Xb.compareTo(p.subtract(BigInteger.ONE)) >= 0) {
+			throw new IllegalArgumentException("public value out of range");
+		}
 		return Xb.modPow(a, p);
 	}
 
