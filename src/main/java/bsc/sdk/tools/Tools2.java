@@ -13,6 +13,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.JarURLConnection;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -54,7 +55,14 @@ public class Tools2
                     List<URL> jarUrls = new ArrayList<>();
                     if (single_test)
                     {
-                        dirs.add(new File(url.getFile()));
+                        try
+                        {
+                            dirs.add(new File(url.toURI()));
+                        }
+                        catch (URISyntaxException | IllegalArgumentException e)
+                        {
+                            dirs.add(new File(url.getFile()));
+                        }
                     }
                     else
                     {
@@ -99,13 +107,13 @@ public class Tools2
                 try
                 {
                     // Walks every entry of the dex file opened in init. A name is kept if it
-                    // contains packageName anywhere.
+                    // lies in packageName (or a sub package when recursiveSearch is set).
                     Enumeration<String> enumeration = (Enumeration<String>)
                             classWalkerMethod.invoke(classWalkerObject);
                     while (enumeration.hasMoreElements())
                     {
                         String className = enumeration.nextElement();
-                        if (className.contains(packageName))
+                        if (inPackage(className, packageName, recursiveSearch))
                         {
                             classes.add(classLoader.loadClass(className));
                         }
@@ -140,7 +148,7 @@ public class Tools2
                     while (enumeration.hasMoreElements())
                     {
                         String className = enumeration.nextElement();
-                        if (className.contains(packageName))
+                        if (inPackage(className, packageName, recursiveSearch))
                         {
                             classes.add(classLoader.loadClass(className));
                         }
@@ -439,6 +447,19 @@ public class Tools2
         {
             throw new UnsupportedOperationException(e);
         }
+    }
+
+    private static boolean inPackage(String className, String packageName, boolean recursiveSearch)
+    {
+        if (packageName.isEmpty())
+        {
+            return recursiveSearch || className.indexOf('.') < 0;
+        }
+        if (!className.startsWith(packageName + "."))
+        {
+            return false;
+        }
+        return recursiveSearch || className.indexOf('.', packageName.length() + 1) < 0;
     }
 
     /**
