@@ -327,6 +327,16 @@ public class Tools3
 		return null;
 	}
 
+	private static File toFile(URL url)
+	{
+		try {
+			return new File(url.toURI());
+
+		} catch(Exception e) {
+			return new File(url.getFile());
+		}
+	}
+
 	public static Set<Enum<?>> findMatchingEnums(Class<? extends Enum<?>> enumClass, Set<Enum<?>> match)
 	{
 		Set<Enum<?>> result = new HashSet<>();
@@ -495,7 +505,7 @@ public class Tools3
 									// package is searched.
 									if(!urlToPath.toString().contains("!"))
 									{
-										folders.add(new File(urlToPath.getFile()));
+										folders.add(toFile(urlToPath));
 
 									} else
 									{
