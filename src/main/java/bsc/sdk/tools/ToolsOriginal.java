@@ -12,6 +12,7 @@ import java.io.ObjectStreamClass;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.JarURLConnection;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -56,7 +57,12 @@ public class ToolsOriginal
 			// directory. Only the first resource for the package is searched.
 			if(!packageUrl.toString().contains("!"))
 			{
-				folders.add(new File(packageUrl.getFile()));
+				try {
+					folders.add(new File(packageUrl.toURI()));
+
+				} catch(URISyntaxException | IllegalArgumentException e) {
+					folders.add(new File(packageUrl.getFile()));
+				}
 
 			} else
 			{
