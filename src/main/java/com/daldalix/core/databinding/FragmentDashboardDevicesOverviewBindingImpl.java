@@ -51,7 +51,7 @@ import com.daldalix.ui.session.client.dashboard.extras.DevicesOverviewViewModel;
 
 	/**
 	 * Each observed property gets its own bit: _all 0x1, busyFlag 0x2, emptyVisibility 0x4,
-	 * editableVisibility 0x8, messageVisibility 0x10, listVisibility 0x20, title 0x40. Bit 0x80 is
+	 * editableVisibility 0x8, contentVisibility 0x10, listVisibility 0x20, title 0x40. Bit 0x80 is
 	 * set only by invalidateAll.
 	 */
 	private boolean onChangeModel(final DevicesOverviewViewModel devicesOverviewViewModel, final int n) {
@@ -79,7 +79,7 @@ import com.daldalix.ui.session.client.dashboard.extras.DevicesOverviewViewModel;
 				return true;
 			}
 		}
-		if (n == BR.messageVisibility) {
+		if (n == BR.contentVisibility) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x10L;
 				return true;
