@@ -113,7 +113,7 @@ public class FragmentHeaterSchedulesOverviewBindingImpl extends com.daldalix.cor
             }
             return true;
         }
-        else if (fieldId == com.daldalix.resources.BR.target) {
+        else if (fieldId == com.daldalix.resources.BR.title) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -137,11 +137,11 @@ public class FragmentHeaterSchedulesOverviewBindingImpl extends com.daldalix.cor
 
         if ((dirtyFlags & 0xfL) != 0) {
 
-            // 0xd = target bit 0x4, model bit 0x1 and full-refresh bit 0x8.
+            // 0xd = title bit 0x4, model bit 0x1 and full-refresh bit 0x8.
             if ((dirtyFlags & 0xdL) != 0) {
 
                 if (model != null) {
-                    // read model.target
+                    // read model.title
                     ModelTarget = model.getTitle();
                 }
             }
@@ -169,7 +169,7 @@ public class FragmentHeaterSchedulesOverviewBindingImpl extends com.daldalix.cor
     /* flag mapping
         flag 0 (0x1L): model
         flag 1 (0x2L): model.editableVisibility
-        flag 2 (0x4L): model.target
+        flag 2 (0x4L): model.title
         flag 3 (0x8L): null
     flag mapping end*/
 }
