@@ -120,13 +120,13 @@ public class FragmentSceneDetailsSettingsTabBindingImpl extends FragmentSceneDet
             }
             return true;
         }
-        else if (fieldId == BR.addItemsVisibility) {
+        else if (fieldId == BR.saveEnabledFlag) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == BR.saveButtonColor) {
+        else if (fieldId == BR.titleResId) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
