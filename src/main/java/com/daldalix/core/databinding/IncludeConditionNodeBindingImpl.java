@@ -107,7 +107,7 @@ public class IncludeConditionNodeBindingImpl extends IncludeConditionNodeBinding
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == com.daldalix.resources.BR.conditionText) {
+        } else if (fieldId == com.daldalix.resources.BR.displayText) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
