@@ -480,7 +480,7 @@ public class ItemAlarmDetailsExecutorBindingImpl extends AlarmExecutorItemBindin
             // api target 21
             if(getBuildSdkInt() >= 21) {
 
-                this.btnSlatDown.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(modelUpButtonColor1));
+                this.btnSlatUp.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(modelUpButtonColor1));
             }
         }
         if ((dirtyFlags & 0x24001L) != 0) {
@@ -492,7 +492,7 @@ public class ItemAlarmDetailsExecutorBindingImpl extends AlarmExecutorItemBindin
             // api target 21
             if(getBuildSdkInt() >= 21) {
 
-                this.btnSlatUp.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(modelDownButtonColor));
+                this.btnSlatDown.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(modelDownButtonColor));
             }
         }
         if ((dirtyFlags & 0x30001L) != 0) {
