@@ -206,15 +206,10 @@ public class ItemConditionBindingImpl extends ItemConditionBinding  {
             }
             return true;
         }
-        else if (fieldId == BR.enabledVisibility) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x4L;
-            }
-            return true;
-        }
         else if (fieldId == BR.sensorAvailable) {
             synchronized(this) {
-                    mDirtyFlags |= 0x8L;
+                    // getSensorAvailableVisibility (0x4) follows isSensorAvailable (0x8).
+                    mDirtyFlags |= 0x8L | 0x4L;
             }
             return true;
         }
@@ -430,7 +425,7 @@ public class ItemConditionBindingImpl extends ItemConditionBinding  {
             this.tvSensorName.setOnClickListener(modelOnItemClickedAndroidViewViewOnClickListenerSetEditableTrueFalse);
         }
         // Delete-button visibility is refreshed on the 0x4 bit, which onChangeModel sets for
-        // BR.enabledVisibility.
+        // BR.sensorAvailable.
         if ((dirtyFlags & 0x4005L) != 0) {
 
             this.ivDelete.setVisibility(modelSensorAvailableVisibility);
