@@ -127,7 +127,7 @@ public class ItemConditionConnectionBindingImpl extends ItemConditionConnectionB
             }
             return true;
         }
-        else if (fieldId == BR.label) {
+        else if (fieldId == BR.title2) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -145,7 +145,7 @@ public class ItemConditionConnectionBindingImpl extends ItemConditionConnectionB
             }
             return true;
         }
-        else if (fieldId == BR.enabledVisibility) {
+        else if (fieldId == BR.iconTint) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -220,7 +220,7 @@ public class ItemConditionConnectionBindingImpl extends ItemConditionConnectionB
                     // convert model.toggleColor to a drawable
                     androidDatabindingViewsDataBinderColorToDrawableModelToggleColorModelToggleColorInt0 = (androidx.databinding.adapters.Converters.convertColorToDrawable(modelToggleColor));
             }
-            // The title is read under the 0x8 bit, which onChangeModel sets for BR.label.
+            // The title is read under the 0x8 bit, which onChangeModel sets for BR.title2.
             if (((dirtyFlags & 0x89L) != 0)) {
 
                     if (model != null) {
