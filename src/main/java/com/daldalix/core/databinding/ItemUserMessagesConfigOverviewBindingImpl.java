@@ -60,7 +60,7 @@ public class ItemUserMessagesConfigOverviewBindingImpl extends ItemUserMessagesC
     public void invalidateAll() {
         synchronized(this) {
                 // 0x40 appears in every mask and forces a full rebind. Property bits: 0x1 model,
-                // 0x2 icon, 0x4 name, 0x8 typeLabel, 0x10 iconColor, 0x20 busyVisibility.
+                // 0x2 icon, 0x4 address, 0x8 typeLabel, 0x10 iconColor, 0x20 busyVisibility.
                 mDirtyFlags = 0x40L;
         }
         requestRebind();
@@ -124,7 +124,7 @@ public class ItemUserMessagesConfigOverviewBindingImpl extends ItemUserMessagesC
             }
             return true;
         }
-        else if (fieldId == BR.name) {
+        else if (fieldId == BR.address) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
