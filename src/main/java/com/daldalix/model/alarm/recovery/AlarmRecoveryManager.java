@@ -181,6 +181,10 @@ public class AlarmRecoveryManager implements AlarmConnection {
             pendingDevices.clear();
             readySubject.onNext(false);
 
+            if (connectionSubscription != null) {
+                connectionSubscription.dispose();
+            }
+
             // Alarms are reloaded only while all four repository and scanning flags are true; a
             // false combination reaches reloadAlarms and is ignored there.
             connectionSubscription = Observable.combineLatest(appComponent.getConnectionRepository().hasConnections(),
@@ -236,7 +240,7 @@ public class AlarmRecoveryManager implements AlarmConnection {
             executor.setDescription(type.toString());
             command.setExecutorCollection(executor);
             appComponent.sendCommand(command).subscribe(() -> {
-            });
+            }, error -> Timber.e(error, "Failed to store alarm failure state"));
 
             // Removes the device from the pending list, which is the only exit from the recovery
             // loop. The stale-object cleanup waits until the list is empty, because objects
@@ -266,6 +270,15 @@ public class AlarmRecoveryManager implements AlarmConnection {
             return;
         }
 
+        for (DefaultAlarm alarm : alarmHandlers.values()) {
+            alarm.stop();
+        }
+
+        for (Disposable subscription : alarmSubscriptions.values()) {
+            subscription.dispose();
+        }
+
+        alarmSubscriptions.clear();
         alarmHandlers.clear();
         pendingDevices.clear();
 
@@ -469,13 +482,13 @@ public class AlarmRecoveryManager implements AlarmConnection {
         command.setConditionCollection(condition);
 
         // Completes only after the new collection is tagged with the device ID, so
-        // registerConditionCollection can find the tag later. An error from the send itself has no
-        // handler here.
+        // registerConditionCollection can find the tag later. An error from the send itself fails
+        // the single.
         appComponent.sendAsyncWithHandler(command, this::addConditionCollectionCallback)
                 .subscribe((resultCollection -> {
                     AlarmTagHelper.tagCollection(((ConditionCollection) resultCollection).getID(), device.getDeviceID(), appComponent)
                             .subscribe(() -> single.onSuccess((ConditionCollection) resultCollection), single::onError);
-                }));
+                }), single::onError);
         return single;
     }
 
@@ -544,7 +557,7 @@ public class AlarmRecoveryManager implements AlarmConnection {
 
     /**
      * After registering the new collection, the device's connection, if one is cached, is
-     * re-pointed to it. The update command is only built and returned, and is never subscribed.
+     * re-pointed to it. The update command is sent without waiting for its result.
      */
     private void attachConditionCollection(Device2 device) {
         createConditionCollection(device.getDeviceID()).subscribe(resultCollection -> {
@@ -559,7 +572,7 @@ public class AlarmRecoveryManager implements AlarmConnection {
                 connection.setExecutorCollectionID(connection.getExecutorCollectionID());
                 connection.setConditionCollectionID(resultCollection.getID());
                 command.setConnection(connection);
-                appComponent.sendCommand(command);
+                appComponent.sendCommand(command).subscribe(new LoggingCompletableObserver("update-alarm-condition"));
             }
 
             if (pendingDevices.contains(device)) {
@@ -567,7 +580,7 @@ public class AlarmRecoveryManager implements AlarmConnection {
                 // recoverMissingExecutor raises the state to BOTH.
                 recoverAlarm(device, Alarm.FailureState.CONDITION_FAIL);
             }
-        });
+        }, error -> Timber.e(error, "Failed to recover alarm condition collection"));
     }
 
     private Single<Device> createTfaDevice(String label) {
@@ -649,7 +662,7 @@ public class AlarmRecoveryManager implements AlarmConnection {
                 connection.setExecutorCollectionID(resultCollection.getID());
                 connection.setConditionCollectionID(connection.getConditionCollectionID());
                 command.setConnection(connection);
-                appComponent.sendCommand(command);
+                appComponent.sendCommand(command).subscribe(new LoggingCompletableObserver("update-alarm-executor"));
             }
 
             // If the device has already left the pending list, nothing more is done for it.
@@ -796,6 +809,10 @@ public class AlarmRecoveryManager implements AlarmConnection {
 
         for (Disposable subject : alarmSubscriptions.values()) {
             subject.dispose();
+        }
+
+        if (connectionSubscription != null) {
+            connectionSubscription.dispose();
         }
 
         logger.dispose();
