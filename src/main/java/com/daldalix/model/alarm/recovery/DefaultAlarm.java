@@ -372,14 +372,17 @@ public class DefaultAlarm implements Alarm
 
         // Local state is replaced at once, before the server confirms; a later failure of total
         // does not roll it back.
+        List<ASensorCondition> newConditions = new ArrayList<>(sensorConditions);
+        List<String> newRecipients = new ArrayList<>(recipients);
+        List<SensorEntry> newExecutors = new ArrayList<>(sensorExecutors);
         this.sensorConditions.clear();
-        this.sensorConditions.addAll(sensorConditions);
+        this.sensorConditions.addAll(newConditions);
         this.timeCondition = timeCondition;
         this.hasTimeCondition = hasTimeCondition;
         this.recipients.clear();
-        this.recipients.addAll(recipients);
+        this.recipients.addAll(newRecipients);
         this.sensorExecutors.clear();
-        this.sensorExecutors.addAll(sensorExecutors);
+        this.sensorExecutors.addAll(newExecutors);
         stateSubject.onNext(FailureState.NONE);
         changedStateSubject.onNext(false);
 
