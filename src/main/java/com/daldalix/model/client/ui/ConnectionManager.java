@@ -373,8 +373,12 @@ public class ConnectionManager {
      * The set ignores duplicates, so adding the same listener twice has no effect.
      */
     public ConnectionManager addListener(final ConnectionListener listener) {
+        final boolean added;
         synchronized (listeners) {
-            listeners.add(listener);
+            added = listeners.add(listener);
+        }
+        if (added) {
+            notifyListener(listener);
         }
         return this;
     }
