@@ -17,6 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
@@ -67,9 +68,9 @@ public class ProfileRegistry {
             }
         }
 
-        // Emits the live values view of the map, not a copy, so later changes show through to
+        // Emits a copy of the map's values, so later changes do not show through to
         // subscribers.
-        profilesSubject.onNext(profilesByUri.values());
+        profilesSubject.onNext(new ArrayList<>(profilesByUri.values()));
         loaded = true;
     }
 
@@ -119,7 +120,7 @@ public class ProfileRegistry {
 
         ConnectionManager connectionManager = new ConnectionManager(vid, userId, userName, password, https, this);
         profilesByUri.put(connectionManager.getUri(), connectionManager);
-        profilesSubject.onNext(profilesByUri.values());
+        profilesSubject.onNext(new ArrayList<>(profilesByUri.values()));
 
         return connectionManager;
     }
@@ -169,7 +170,7 @@ public class ProfileRegistry {
             // Remove the client from the registry after a short delay.
             UiThread.runDelayed(1000, () -> repository.removeClient(profile.getUri()));
 
-            profilesSubject.onNext(profilesByUri.values());
+            profilesSubject.onNext(new ArrayList<>(profilesByUri.values()));
         }
     }
 
