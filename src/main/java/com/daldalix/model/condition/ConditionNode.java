@@ -34,7 +34,7 @@ public abstract class ConditionNode<C extends ACondition, E extends Enum<?>> imp
 
   private E comparator;
 
-  private Consumer<ConditionNode> listener;
+  private transient Consumer<ConditionNode> listener;
   private boolean changed;
 
   /**
