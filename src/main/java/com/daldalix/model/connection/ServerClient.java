@@ -931,6 +931,8 @@ public class ServerClient implements BscClient {
         for (io.reactivex.disposables.Disposable subscription : this.subscriptions)
             subscription.dispose();
 
+        this.scheduler.shutdownNow();
+
         getPlatformServices().refreshConnections();
         alarmConnection.dispose();
         deviceRepository.disposeAll();
@@ -951,7 +953,7 @@ public class ServerClient implements BscClient {
                 // setPassword stores.
                 String passwordHash = CommandUtils.sha256Hex(messageMinValue);
                 this.settingsStore.setLabel(this.config, passwordHash);
-            });
+            }, err -> timber.log.Timber.e(err, "Failed to change password."));
             return sendTask;
 
         } else
@@ -1182,14 +1184,16 @@ public class ServerClient implements BscClient {
                 SendMisc pingCommand = new SendMisc(connectionId, ping);
 
                 io.reactivex.subjects.CompletableSubject future = io.reactivex.subjects.CompletableSubject.create();
-                getClientManager().postKernelMessage(pingCommand);
-
                 // The id is recorded as pending and the future is registered in pendingCommands.
                 // Completing the future removes the id again.
-                pendingPings.add(pingCommand.getTransmission().getTransmissionId());
-                pendingCommands.put(pingCommand.getTransmission().getTransmissionId(), future);
+                synchronized (pendingRequests) {
+                    getClientManager().postKernelMessage(pingCommand);
+                    pendingPings.add(pingCommand.getTransmission().getTransmissionId());
+                    pendingCommands.put(pingCommand.getTransmission().getTransmissionId(), future);
+                }
 
-                future.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(() -> pendingPings.remove(pingCommand.getTransmission().getTransmissionId()));
+                future.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(() -> pendingPings.remove(pingCommand.getTransmission().getTransmissionId()),
+                        err -> pendingPings.remove(pingCommand.getTransmission().getTransmissionId()));
 
             }
         }
