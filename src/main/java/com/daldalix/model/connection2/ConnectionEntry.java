@@ -105,9 +105,11 @@ public class ConnectionEntry<T> implements DeviceActions {
 
     @Override
     public Completable getDefaultChannel() {
-        // Saves the entity before returning an already completed completable; with the second
-        // constructor and a non-ConditionCollection value, entity is null here.
-        entity.save();
+        // Saves the entity, when there is one, before returning an already completed completable;
+        // with the second constructor and a non-ConditionCollection value, entity is null here.
+        if (entity != null) {
+            entity.save();
+        }
         return Completable.complete();
     }
 
