@@ -687,7 +687,10 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
                             timber.log.Timber.w("removedScene was unexpectedly null");
                             subject.onComplete();
                         }
-                    }, timber.log.Timber::e);
+                    }, error -> {
+                        timber.log.Timber.e(error);
+                        subject.onError(error);
+                    });
             return subject;
         }
         return Completable.complete();
@@ -756,7 +759,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
             Map<URI, ConnectionEntry<Connection>> connectionMap = connections.getValue();
             connectionMap.remove(uri);
             connections.onNext(connectionMap);
-        });
+        }, timber.log.Timber::e);
         return task;
     }
 
@@ -774,7 +777,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
             Map<URI, UserMessageConnection> connectionMap = userMessageConnections.getValue();
             connectionMap.remove(uri);
             userMessageConnections.onNext(connectionMap);
-        });
+        }, timber.log.Timber::e);
         tasks.add(task);
 
         // The connection is read here, before the removal above runs, so its executor collection
@@ -808,7 +811,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
             removedEntry.getDefaultChannel();
 
             conditionCollections.onNext(collectionMap);
-        });
+        }, timber.log.Timber::e);
         return task;
     }
 
