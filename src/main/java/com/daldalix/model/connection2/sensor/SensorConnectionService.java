@@ -62,6 +62,9 @@ public class SensorConnectionService {
             ConditionCollection conditionCollection = new ConditionCollection();
 
             SensorInfo sensorInfo = getContext().getEventBus().getSensorInfo(sensorConnection.getSource());
+            if (sensorInfo == null) {
+                return Completable.error(new IllegalArgumentException("Sensor for source URI " + sensorConnection.getSource() + " not found!"));
+            }
 
             conditionCollection.setName(CONDITION_COLLECTION_NAME);
             conditionCollection.setDescription(sensorInfo.getUri().toString());
@@ -136,8 +139,7 @@ public class SensorConnectionService {
         URI uri = sensorConnection.getSource();
         SensorInfo sensorInfo = getContext().getEventBus().getSensorInfo(uri);
 
-        // Only the source is checked for null; an unknown target URI makes targetSensor null and
-        // throws below.
+        // An unknown source or target URI fails the task with an error Completable.
         if (sensorInfo == null) {
             return Completable.error(new IllegalArgumentException("Sensor for source URI " + uri + " not found!"));
         } else {
@@ -146,6 +148,9 @@ public class SensorConnectionService {
 
             for (URI target : sensorConnection.getTargets()) {
                 SensorInfo targetSensor = getContext().getEventBus().getSensorInfo(target);
+                if (targetSensor == null) {
+                    return Completable.error(new IllegalArgumentException("Sensor for target URI " + target + " not found!"));
+                }
                 SensorSensorExecutor sensorExecutor = new SensorSensorExecutor();
 
                 // Foreign IDs name the source sensor whose value is copied; device and sensor IDs
@@ -182,7 +187,7 @@ public class SensorConnectionService {
                     Map<URI, ExecutorCollection> map = executorCollections.getValue();
                     map.put(sensorInfo.getUri(), executorCollection);
                     executorCollections.onNext(map);
-                });
+                }, th -> {});
                 return updateTask;
             }
         }
@@ -287,7 +292,7 @@ public class SensorConnectionService {
             Map<URI, String> temp = connectionIds.getValue();
             temp.remove(source);
             connectionIds.onNext(temp);
-        });
+        }, th -> {});
         deletions.add(connectionDelete);
 
         DeleteConditionCollectionCommand deleteConditionCollectionCommand = new DeleteConditionCollectionCommand();
@@ -297,7 +302,7 @@ public class SensorConnectionService {
             Map<URI, ConditionCollection> temp = conditionCollections.getValue();
             temp.remove(source);
             conditionCollections.onNext(temp);
-        });
+        }, th -> {});
         deletions.add(conditionDelete);
 
         DeleteExecutorCollectionCommand deleteExecutorCollectionCommand = new DeleteExecutorCollectionCommand();
@@ -307,7 +312,7 @@ public class SensorConnectionService {
             Map<URI, ExecutorCollection> temp = executorCollections.getValue();
             temp.remove(source);
             executorCollections.onNext(temp);
-        });
+        }, th -> {});
         deletions.add(executorDelete);
 
         return Completable.merge(deletions);
@@ -343,9 +348,9 @@ public class SensorConnectionService {
     }
 
     public void loadConditionCollection(ConditionCollection conditionCollection) {
-        // Only objects tagged TFA_SensorConnection are taken in; if the tag meta entry is absent,
-        // equals on null throws.
-        if (conditionCollection.getMetaInformation("OBJECT_TAG->TAG").equals("TFA_SensorConnection")) {
+        // Only objects tagged TFA_SensorConnection are taken in; objects without the tag meta
+        // entry are skipped.
+        if ("TFA_SensorConnection".equals(conditionCollection.getMetaInformation("OBJECT_TAG->TAG"))) {
             URI source;
 
             // The name is a valid URI only when it differs from the default name; both branches
@@ -365,7 +370,7 @@ public class SensorConnectionService {
     }
 
     public void loadExecutorCollection(ExecutorCollection executorCollection) {
-        if (executorCollection.getMetaInformation("OBJECT_TAG->TAG").equals("TFA_SensorConnection")) {
+        if ("TFA_SensorConnection".equals(executorCollection.getMetaInformation("OBJECT_TAG->TAG"))) {
             URI source;
 
             if (!executorCollection.getName().equals(EXECUTOR_COLLECTION_NAME)) {
@@ -383,7 +388,7 @@ public class SensorConnectionService {
     }
 
     public void loadConnection(Connection connection) {
-        if (connection.getMetaInformation("OBJECT_TAG->TAG").equals("TFA_SensorConnection")) {
+        if ("TFA_SensorConnection".equals(connection.getMetaInformation("OBJECT_TAG->TAG"))) {
             URI source;
 
             if (!connection.getName().equals(CONNECTION_NAME)) {
