@@ -54,7 +54,7 @@ public class CatalogueEntry extends AbstractFileHolder implements DeviceDefiniti
 
         // The JSON type is upper-cased to match the DeviceKind constant names, e.g. "switch"
         // becomes SWITCH; an unknown value makes valueOf throw.
-        catalogueEntry.type = DeviceKind.valueOf(alvaZo.get("type").getAsString().toUpperCase());
+        catalogueEntry.type = DeviceKind.valueOf(alvaZo.get("type").getAsString().toUpperCase(Locale.ROOT));
         catalogueEntry.sensorName = PlistUtils.getString(alvaZo, "sensor_name");
         catalogueEntry.sensorType = PlistUtils.getString(alvaZo, "sensor_type");
 
