@@ -52,9 +52,9 @@ public class GatewayImpl extends AbstractFileHolder implements Gateway {
 
     @Override
     public Uri getPackageShotUri() {
-        // The image may be missing, so findImage can return null, which Uri.fromFile is handed as
-        // is.
-        return Uri.fromFile(findImage("package_shot"));
+        // The image may be missing, so findImage can return null, in which case null is returned.
+        File packageShot = findImage("package_shot");
+        return packageShot != null ? Uri.fromFile(packageShot) : null;
     }
 
     private File[] gatewayShots;
@@ -106,7 +106,8 @@ public class GatewayImpl extends AbstractFileHolder implements Gateway {
 
     @Override
     public Uri getProductIconUri() {
-        return Uri.fromFile(findImage("product_icon"));
+        File productIcon = findImage("product_icon");
+        return productIcon != null ? Uri.fromFile(productIcon) : null;
     }
 
     @Override
