@@ -165,6 +165,9 @@ public abstract class GroupMemberDevice extends DeviceBase implements GroupMembe
 
             if (uriIntent != null) {
                 final ReactiveGroup group = (ReactiveGroup) getBridge().getDeviceManager().getGroup(uriIntent);
+                if (group == null) {
+                    return Completable.error(new Exception("MOVE TO GROUP NOT POSSIBLE " + "## " + "no group found for " + uriIntent));
+                }
                 // The group size is sent as the target group ID, and the matcher compares the
                 // reported first group ID against the same value.
                 newValue.add(group.getGroupSize());
