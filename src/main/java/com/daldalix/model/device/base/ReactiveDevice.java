@@ -65,8 +65,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
     else if(result instanceof FailResult)
     {
       FailResult failResult = (FailResult) result;
-      // A FailResult with a null error message reaches no callback, so a subscriber waiting on it
-      // never completes.
+      // A FailResult with a null error message is reported as an error without a message text.
       if(failResult.getErrorMessage() != null)
       {
         // An "already exists" failure passes the server text through unchanged so callers can
@@ -79,6 +78,10 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
         {
           resultCallback.onError(new Exception("RECEIVED FAIL RESULT FOR CREATEDEVICE, ErrorMessage: " + failResult.getErrorMessage()));
         }
+      }
+      else
+      {
+        resultCallback.onError(new Exception("RECEIVED FAIL RESULT FOR CREATEDEVICE"));
       }
     }
     else
