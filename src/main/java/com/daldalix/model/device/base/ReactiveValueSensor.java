@@ -101,7 +101,7 @@ public class ReactiveValueSensor extends SensorDevice
         UriObjectMatcher callback = new UriObjectMatcher(
             getUri(),
             response,
-            o -> ((AValueSensor) o).getValue() != value.getValue());
+            o -> valueReceived.equals(((AValueSensor) o).getValue()));
 
         getBridge().sendAsyncWithHandler(command, callback);
         // Fails with a timeout if no matching update arrives within 5 seconds.
