@@ -264,8 +264,8 @@ public class DeviceRepositoryImpl implements DeviceManager {
         } else if (resultObj instanceof FailResult) {
             //noinspection ConstantConditions
             FailResult failResult = ((FailResult) resultObj);
-            // A failure that carries no error message is neither emitted nor raised, so the single
-            // gets no value or error from this path.
+            // A failure that carries no error message is raised as an error without the server's
+            // message.
             if (failResult.getErrorMessage() != null) {
                 // An "already teached in" failure is passed on with the server's message
                 // unchanged, while other failures get a prefix added.
@@ -274,6 +274,8 @@ public class DeviceRepositoryImpl implements DeviceManager {
                 } else {
                     emitter.onError(new Exception("RECEIVED FAIL RESULT FOR CREATEDEVICE, ErrorMessage: "+failResult.getErrorMessage()));
                 }
+            } else {
+                emitter.onError(new Exception("RECEIVED FAIL RESULT FOR CREATEDEVICE"));
             }
         } else {
             // Any result that is neither an object result nor a fail result is cast to Result, so
