@@ -177,9 +177,10 @@ public class UserMessageRepositoryImpl implements UserMessageRepository {
     }
 
     private Completable sendAndRefresh(final Command command) {
-        Completable result = this.connection.sendCommand(command);
+        Completable result = this.connection.sendCommand(command).cache();
         // Fetches the list again after the command completes, whatever the command was.
-        result.subscribe(this::requestMessages);
+        result.subscribe(this::requestMessages,
+                e -> timber.log.Timber.e(e, "Exception while sending user message command"));
         return result;
     }
 
