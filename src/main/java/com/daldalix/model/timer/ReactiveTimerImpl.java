@@ -17,6 +17,7 @@ import io.reactivex.Completable;
 import io.reactivex.subjects.BehaviorSubject;
 
 import java.net.URI;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -105,8 +106,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
         if (getMeta("CONNECTIONS->EXECUTOR_ID") == null) {
             executorId = URI.create("null");
         } else {
-            // Resolves the id as a collection URI here, while updateFrom resolves it as a device
-            // URI.
+            // Resolves the id as a collection URI here, as updateFrom does.
             executorId=  getBridge().getSettings().forCollection(
                     getMeta("CONNECTIONS->EXECUTOR_ID"));
         }
@@ -128,7 +128,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
         if (getMeta("CONNECTIONS->EXECUTOR_ID") == null) {
             executorId = URI.create("null");
         } else {
-            executorId=  getBridge().getSettings().forDevice(
+            executorId=  getBridge().getSettings().forCollection(
                     getMeta("CONNECTIONS->EXECUTOR_ID"));
         }
 
@@ -220,9 +220,9 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
         cmd.setObjectID(this.deviceId);
         io.reactivex.subjects.CompletableSubject future = io.reactivex.subjects.CompletableSubject.create();
 
-        // Throws inside the matcher when the timer has no executor meta value.
+        // Matches when the timer's executor meta value equals the requested id, both possibly null.
         UriObjectMatcher matcher = new UriObjectMatcher(getUri(), future,
-                apiObject -> ((Timer) apiObject).getMetaInformation("CONNECTIONS->EXECUTOR_ID").equals(colId));
+                apiObject -> Objects.equals(((Timer) apiObject).getMetaInformation("CONNECTIONS->EXECUTOR_ID"), colId));
 
         getBridge().sendAsyncWithHandler(cmd, matcher);
 
@@ -292,8 +292,8 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
         super(timerData, null, null, null);
         this.data = timerData;
         timerData.getName();
-        // Throws if the stored time is null, before the later null check is ever reached.
-        timerData.getTime().intValue();
+        // The stored time may be null; it is checked below.
+        timerData.getTime();
         timerData.getMode();
         timerData.getPeriod();
 
