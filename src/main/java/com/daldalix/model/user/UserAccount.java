@@ -77,10 +77,10 @@ public class UserAccount
         command.setPasswordHash( hashedPW );
         command.setName( name );
 
-        Completable task = getConnection().sendCommand( command );
+        Completable task = getConnection().sendCommand( command ).cache();
         // The stored hash changes only when the command completes, so a failed change leaves the
         // old hash in place.
-        task.subscribe( () -> this.passwordHash = hashedPW );
+        task.subscribe( () -> this.passwordHash = hashedPW, error -> { } );
         return task;
     }
 
