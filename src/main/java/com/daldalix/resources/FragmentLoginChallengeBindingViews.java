@@ -34,9 +34,17 @@ public final class FragmentLoginChallengeBindingViews extends FragmentLoginChall
   }
 
   private boolean dirty;
+  private Observable.OnPropertyChangedCallback formCallback;
+  private View.OnAttachStateChangeListener formAttachListener;
 
   @Override
   public void setModel(com.daldalix.ui.session.connect.ConnectSessionViewModel model) {
+    if (formCallback != null) {
+      if (mModel != null) mModel.removeOnPropertyChangedCallback(formCallback);
+      getRoot().removeOnAttachStateChangeListener(formAttachListener);
+      formCallback = null;
+      formAttachListener = null;
+    }
     this.mModel = model;
     notifyPropertyChanged(BR.model);
     if (model == null) return;
@@ -47,12 +55,27 @@ public final class FragmentLoginChallengeBindingViews extends FragmentLoginChall
     btnOk.setOnClickListener(model::onConnectClicked);
     getRoot().findViewById(R.id.tv_password_recovery).setOnClickListener(v -> model.getSession().showPasswordRecovery());
     btnOk.setEnabled(model.isFormValid());
-    model.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+    Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
       @Override
       public void onPropertyChanged(Observable sender, int propertyId) {
         btnOk.setEnabled(model.isFormValid());
       }
-    });
+    };
+    formCallback = callback;
+    formAttachListener = new View.OnAttachStateChangeListener() {
+      @Override
+      public void onViewAttachedToWindow(View v) {
+        model.addOnPropertyChangedCallback(callback);
+        btnOk.setEnabled(model.isFormValid());
+      }
+
+      @Override
+      public void onViewDetachedFromWindow(View v) {
+        model.removeOnPropertyChangedCallback(callback);
+      }
+    };
+    getRoot().addOnAttachStateChangeListener(formAttachListener);
+    model.addOnPropertyChangedCallback(callback);
     synchronized (this) {
       dirty = true;
     }
