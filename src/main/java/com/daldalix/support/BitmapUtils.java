@@ -126,9 +126,10 @@ public class BitmapUtils {
             FileOutputStream outputStream;
             outputStream = context.openFileOutput(name, Context.MODE_PRIVATE);
             fileUri = Uri.fromFile(context.getFileStreamPath(name));
-            // PNG is lossless, so the quality argument of 80 has no effect; the stream is not
-            // closed here.
+            // PNG is lossless, so the quality argument of 80 has no effect; the stream is
+            // closed after writing.
             bitmap.compress(Bitmap.CompressFormat.PNG, 80, outputStream);
+            outputStream.close();
 
         } catch (IOException e) {
             Timber.e(e, "Writing file to internal storage failed!");
