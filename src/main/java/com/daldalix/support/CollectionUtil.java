@@ -141,6 +141,8 @@ public class CollectionUtil {
     }
     
     public static <S,T> T mapAndReduce(@Nullable Collection<S> items, @NonNull Function<S,T> mapper, @NonNull BiFunction<T,T,T> reducer) {
+        if (items == null)
+            return null;
         List<T> mapped = map(items, mapper);
         return reduce(mapped, reducer);
     }
