@@ -29,13 +29,12 @@ public class ConnectionsSubscriber implements Disposable {
         this.model = Objects.requireNonNull(model);
         
         subscriptions = new DisposableBag(model);
-        // The state subscription goes into the same bag that DISCONNECTED disposes, so it ends on
-        // disconnect too.
+        // The state subscription stays in the bag until dispose, so it outlives a disconnect.
         subscriptions.add(model.observeClientState().subscribe(this::onStateChanged));
     }
     
     private synchronized void subscribeToAuthorization() {
-        subscriptions.add(model.getPlatformServices()
+        subscriptions.add(authorizationKey, model.getPlatformServices()
                                .hasSensorConnections()
                                .subscribe(this::onAuthorizationChanged));
     }
@@ -50,8 +49,8 @@ public class ConnectionsSubscriber implements Disposable {
                 break;
                 
             case DISCONNECTED:
-                // This disposes the whole bag, the state subscription included, so later state
-                // changes are not observed.
+                // This drops the authorization and connection subscriptions; the state
+                // subscription stays, so later state changes are observed.
                 clearSubscriptions();
                 break;
         }
@@ -76,7 +75,7 @@ public class ConnectionsSubscriber implements Disposable {
         
         if (authorized) {
             synchronized (this) {
-                subscriptions.add(model.getPlatformServices()
+                subscriptions.add(authorizationKey, model.getPlatformServices()
                                        .getConnectionsWithDetails()
                                        .subscribe(this::onConnectionsChanged));
             }
@@ -84,7 +83,8 @@ public class ConnectionsSubscriber implements Disposable {
     }
     
     private synchronized void clearSubscriptions() {
-        subscriptions.dispose();
+        subscriptions.remove(authorizationKey);
+        subscriptions.remove(name);
     }
     
     @Override
@@ -138,9 +138,8 @@ public class ConnectionsSubscriber implements Disposable {
                 return;
             }
             
-            // This subscription is not added to the bag, so disposing the binding does not stop
-            // it.
-            scene.observeName().subscribe(this::onSceneNameChanged);
+            // This subscription is added to the bag, so disposing the binding stops it.
+            subscriptions.add(scene.observeName().subscribe(this::onSceneNameChanged));
             
             refreshName();
         }
@@ -189,4 +188,5 @@ public class ConnectionsSubscriber implements Disposable {
     private final BscClient model;
     private final DisposableBag subscriptions;
     private final String name = "connections";
+    private final String authorizationKey = "authorization";
 }
