@@ -250,11 +250,11 @@ public class DeviceHelper {
 			String s = discovered.getDeviceID();
 			long l;
 			try {
-				// IDs are first read as hex after dropping a two-character prefix, then as plain
-				// decimal if that fails.
-				l = Long.parseLong(s.substring(2), 16);
-			} catch (NumberFormatException e) {
+				// IDs are first read as plain decimal, then as hex after dropping a two-character
+				// prefix if that fails.
 				l = Long.parseLong(s);
+			} catch (NumberFormatException e) {
+				l = Long.parseLong(s.substring(2), 16);
 			}
 			return !deviceIds.contains(l);
 		}else{
@@ -328,6 +328,7 @@ public class DeviceHelper {
 		private final Observer<S> subscriber;
 		private volatile Disposable subscription;
 		private volatile boolean started;
+		private volatile boolean disposed;
 
 		SensorStateObserver(Observer<S> subscriber) {
 			this.subscriber = subscriber;
@@ -351,6 +352,9 @@ public class DeviceHelper {
 				subscription = ((ReactiveStateSensor)sensorInfo).getState().subscribe(this::handleStateUpdate);
 			} else {
 				Timber.w("Unexpected sensor: %s", sensorInfo);
+			}
+			if (disposed && subscription != null) {
+				subscription.dispose();
 			}
 		}
 
@@ -377,12 +381,15 @@ public class DeviceHelper {
 
 		@Override
 		public void dispose() {
-			subscription.dispose();
+			disposed = true;
+			Disposable s = subscription;
+			if (s != null) s.dispose();
 		}
 
 		@Override
 		public boolean isDisposed() {
-			return subscription.isDisposed();
+			Disposable s = subscription;
+			return disposed || (s != null && s.isDisposed());
 		}
 	}
 
