@@ -101,12 +101,12 @@ public class DrawableCache {
 			this.tint = tint;
 		}
 
-		@NonNull
+		@Nullable
 		Drawable createDrawable() {
 			// The tint is applied to the instance that gets cached, so every caller with the same
 			// key shares the tinted drawable.
 			Drawable drawable = Drawable.createFromPath(path);
-			if (this.tint != null) {
+			if (drawable != null && this.tint != null) {
 				drawable.setTint(tint);
 			}
 			return drawable;
