@@ -40,7 +40,11 @@ public class LocationProvider {
      */
     @SuppressLint("MissingPermission")
     public void requestLocation(Consumer<Location> listener) {
-        getManager().requestSingleUpdate(getProvider(), new LocationListener() {
+        String bestProvider = getProvider();
+        if (bestProvider == null) {
+            return;
+        }
+        getManager().requestSingleUpdate(bestProvider, new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
                 try {
