@@ -33,7 +33,10 @@ public class NumberPickerStyler {
 					((EditText) child).setTextSize(unit, textSize);
 					((EditText) child).setTypeface(typeface);
 					((EditText) child).setTextColor(color);
-					((EditText) child).setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED);
+					// A picker that shows labels keeps its text input, so the labels can be typed.
+					if (picker.getDisplayedValues() == null) {
+						((EditText) child).setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED);
+					}
 
 					((Paint) selectorWheelPaintField.get(picker)).setTextSize(TypedValue.applyDimension(unit, textSize, picker.getResources().getDisplayMetrics()));
 					((Paint) selectorWheelPaintField.get(picker)).setColor(color);
