@@ -116,7 +116,7 @@ public class PlistUtils {
         } else if (element.isJsonPrimitive()) {
             try {
                 return new int[] { element.getAsInt() };
-            } catch (IllegalStateException e) {
+            } catch (RuntimeException e) {
                 return null;
             }
         } else if (element.isJsonArray()) {
@@ -127,7 +127,7 @@ public class PlistUtils {
                     result[i] = array.get(i).getAsInt();
                 }
                 return result;
-            } catch (IllegalStateException e) {
+            } catch (RuntimeException e) {
                 return null;
             }
         }
