@@ -56,7 +56,8 @@ public class QrCodeBuilder {
 		this.screen = screen;
 		// generate returns whatever qrBitmap holds once this call finishes. If rendering failed or
 		// has not run yet, that is null or the bitmap from an earlier call.
-		this.payloadSingle.subscribe(() -> renderQr(this.qrPayload));
+		this.payloadSingle.subscribe(() -> renderQr(this.qrPayload),
+				e -> timber.log.Timber.e(e, "Exception building QR-Code payload"));
 
 		return this.qrBitmap;
 	}
