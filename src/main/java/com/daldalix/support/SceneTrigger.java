@@ -33,6 +33,7 @@ public class SceneTrigger implements Disposable {
     private volatile Enum<ActorContainer.State> state;
 
     private volatile ToggleTrigger toggle;
+    private volatile Disposable stateSubscription;
     private final BaseScreen app;
 
     public interface SceneTriggerListener {
@@ -50,8 +51,8 @@ public class SceneTrigger implements Disposable {
         subscriptions = new DisposableBag(this);
         state = ActorContainer.State.UNKNOWN;
 
-        // This subscription is not added to subscriptions, so dispose() does not end it.
-        environment.observeActors().subscribe(this::onSceneChanged);
+        // This subscription is added to subscriptions, so dispose() ends it.
+        subscriptions.add(environment.observeActors().subscribe(this::onSceneChanged));
     }
 
     private Collection<SensorInfo> resolveSensors(Collection<URI> sensorURIs) {
@@ -89,8 +90,14 @@ public class SceneTrigger implements Disposable {
             }
         }
 
-        // If several sensors qualify, the last ReactiveStateSensor wins. If none qualify, the
-        // sensor from an earlier scene is kept.
+        // If several sensors qualify, the last ReactiveStateSensor wins. If none qualify, no
+        // sensor is set.
+        if(stateSubscription != null) {
+            stateSubscription.dispose();
+            stateSubscription = null;
+        }
+        sensor = null;
+        toggle = null;
         for(SensorInfo info : resolveSensors(CollectionUtils.unwrap(pScene.getSensorURIs()))) {
             if(info instanceof ReactiveStateSensor) {
                 sensor = (ReactiveStateSensor) info;
@@ -112,9 +119,8 @@ public class SceneTrigger implements Disposable {
             }
         }
 
-        // Every scene change adds another state subscription to the bag. Earlier ones stay active
-        // until dispose().
-        subscriptions.add(sensor.getState().subscribe(this::onStateChanged));
+        // Each scene change replaces the previous state subscription.
+        stateSubscription = sensor.getState().subscribe(this::onStateChanged);
         toggle = new ToggleTrigger(sensor, ActorContainer.State.RUNNING, ActorContainer.State.STOPPED);
         // Resets after subscribing, so an emission delivered during subscription is overwritten
         // with UNKNOWN.
@@ -139,6 +145,9 @@ public class SceneTrigger implements Disposable {
     @Override
     public void dispose() {
         subscriptions.dispose();
+        if(stateSubscription != null) {
+            stateSubscription.dispose();
+        }
     }
 
     @Nullable
