@@ -56,9 +56,9 @@ public class SensorConditionUtils {
             StateSensorCondition.Comparator comparator =
                     (StateSensorCondition.Comparator) ((StateSensorCondition) sensorCondition).getComparator();
 
-            // States are compared by reference, so equal but distinct objects count as different.
-            if ((comparator.equals(StateSensorCondition.Comparator.EQUAL) && state == currentState)
-                    || (comparator.equals(StateSensorCondition.Comparator.NOT_EQUAL) && state != currentState)) {
+            // States are compared by value, so equal but distinct objects count as the same.
+            if ((comparator.equals(StateSensorCondition.Comparator.EQUAL) && currentState.equals(state))
+                    || (comparator.equals(StateSensorCondition.Comparator.NOT_EQUAL) && !currentState.equals(state))) {
 
                 return true;
             }
