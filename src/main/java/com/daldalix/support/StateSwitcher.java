@@ -78,6 +78,7 @@ public class StateSwitcher<S extends Enum<S>> implements Disposable {
 
     public void apply() {
         container.setState((ActorContainer.State) onState);
+        setCurrentState(onState);
     }
 
 
