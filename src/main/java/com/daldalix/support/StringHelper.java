@@ -323,7 +323,7 @@ public final class StringHelper {
         newString.setSpan(
                 new ClickableLinkSpan(Objects.requireNonNull(listener)),
                 clickableWordPosition,
-                clickableWordPosition + clickableText.length(),
+                clickableWordPosition + Html.fromHtml(clickableText).length(),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return newString;
     }
