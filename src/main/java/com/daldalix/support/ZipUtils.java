@@ -30,6 +30,9 @@ public final class ZipUtils {
     public static boolean deleteRecursively(final File file) {
         if (file.isDirectory()) {
             final File[] files = file.listFiles();
+            if (files == null) {
+                return false;
+            }
             for (final File child : files) {
                 if (!deleteRecursively(child)) {
                     return false;
