@@ -102,6 +102,8 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
 
     private Thread.UncaughtExceptionHandler defaultExceptionHandler;
 
+    private final Thread.UncaughtExceptionHandler crashHandler = this::handleUncaughtException;
+
     // Internal data
     @Bean AppModel appComponent;
 
@@ -131,7 +133,10 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
 
         // With a fixed request code, every call matches the same pending intent, and FLAG_ONE_SHOT
         // lets it fire only once.
-        return PendingIntent.getActivity( context, REQUEST_CODE, intent, PendingIntent.FLAG_ONE_SHOT );
+        return PendingIntent.getActivity( context, REQUEST_CODE, intent,
+                                          PendingIntent.FLAG_ONE_SHOT |
+                                                  PendingIntent.FLAG_UPDATE_CURRENT |
+                                                  PendingIntent.FLAG_IMMUTABLE );
     }
 
     @NonNull private static Uri buildUri( @NonNull String path )
@@ -398,6 +403,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         // Saved before any handler is replaced, so crashes can still be passed on to the system
         // handler.
         defaultExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler( crashHandler );
 
         if ( savedInstanceState != null )
         {
@@ -407,6 +413,11 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         }
 
         super.onCreate( savedInstanceState );
+
+        if ( savedInstanceState == null )
+        {
+            onNewIntent( getIntent() );
+        }
     }
 
     @Override
@@ -428,6 +439,12 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         sessionController.dispose();
 
         releaseCaches();
+
+        // A destroyed activity can show no crash dialog, so the handler it replaced comes back.
+        if ( Thread.getDefaultUncaughtExceptionHandler() == crashHandler )
+        {
+            Thread.setDefaultUncaughtExceptionHandler( defaultExceptionHandler );
+        }
 
     }
 
