@@ -113,7 +113,7 @@ public class SessionNavigator implements MainNavigator {
 
 		if (sessions.size() == 0) {
 			try {
-				reset(true);
+				reset(false);
 			} catch (Exception ignored) {
 			}
 		}
