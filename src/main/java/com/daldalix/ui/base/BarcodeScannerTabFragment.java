@@ -73,8 +73,9 @@ public abstract class BarcodeScannerTabFragment<
     public void onPause() {
         super.onPause();
         // The listener is detached before the reference is dropped, so a late result cannot reach
-        // this fragment; the controller itself is not paused here.
+        // this fragment; the controller is paused so the camera preview is released.
         barcodeController.setResultListener(null);
+        pauseScanning();
         barcodeController = null;
     }
     
@@ -87,8 +88,9 @@ public abstract class BarcodeScannerTabFragment<
     
     @Override
     public void onVisibilityChanged(boolean visible) {
-        // Called while the controller may be null, for example after onPause, in which case these
-        // calls throw.
+        // Called while the controller may be null, for example after onPause, in which case
+        // nothing is done.
+        if (barcodeController == null) return;
         if (visible) resumeScanning();
         else pauseScanning();
     }
