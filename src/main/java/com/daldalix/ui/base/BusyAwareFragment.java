@@ -46,6 +46,7 @@ public class BusyAwareFragment<S extends BaseScreen, VPVM extends BaseViewModel<
 				notifyPropertyChanged(BR.busyIndicatorVisibility);
 				notifyPropertyChanged(BR.busy);
 				notifyPropertyChanged(BR.layoutId);
+				notifyPropertyChanged(BR.visibility);
 		}
 	}
 
