@@ -25,9 +25,10 @@ public class ComparisonUtils {
         }
         String n1 = CollectionUtils.normalize(CollectionUtils.currentValue(item1.observeName()));
         String n2 = CollectionUtils.normalize(CollectionUtils.currentValue(item2.observeName()));
-        // A null normalized name sorts first, even against another null.
-        if (n1 == null) return ComparisonUtils.minusOne();
-        int c = n1.compareTo(n2);
+        // A null normalized name sorts first; two null names are ordered by id.
+        if (n1 == null && n2 != null) return ComparisonUtils.minusOne();
+        if (n2 == null && n1 != null) return 1;
+        int c = n1 == null ? 0 : n1.compareTo(n2);
         if (c != 0) return c;
         return item1.getDeviceID().compareTo(item2.getDeviceID());
     }
