@@ -110,8 +110,8 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
 
     private void toggleConnection() {
         // discoveryState is null until the network observable emits, which happens only in
-        // onResume for a ModelScreen session, so this can throw before then.
-        if (discoveryState.getNetworkType() != NetworkInfo2.NetworkType.OFFLINE && connectionStatus == BscClient.ClientState.DISCONNECTED) {
+        // onResume for a ModelScreen session, so before then the status text is shown instead.
+        if (discoveryState != null && discoveryState.getNetworkType() != NetworkInfo2.NetworkType.OFFLINE && connectionStatus == BscClient.ClientState.DISCONNECTED) {
             final URI uri = getSession().getCurrentUri();
             ConnectionManager connectionManager = getSession().getScreenContext().getModel().getRoomController().getProfile(uri);
             if (connectionManager != null) {
