@@ -77,6 +77,7 @@ public abstract class ObservableListViewModel<S extends BaseScreen, B extends Vi
         // Calling this again overwrites the previous subscription without disposing it.
         subscription = observableData
                 .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onDataReceived);
     }
 
