@@ -409,9 +409,10 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
 
         // Subscribes to the auth state at most once, and only after a connection loss has been
         // flagged.
-        if (this.connectionLost && !subscribed) {
+        final BscClient sessionClient = this.connectionLost && !subscribed ? getSessionState() : null;
+        if (sessionClient != null) {
             subscribed = true;
-            this.onDisposeCascade(getSessionState().observeState().subscribe(this::onAuthStateChanged));
+            this.onDisposeCascade(sessionClient.observeState().subscribe(this::onAuthStateChanged));
         }
 
         this.currentFragment = fragment;
