@@ -54,6 +54,7 @@ public class TimePickerDialogFragment<S extends BaseScreen> extends DialogFragme
      * the seconds picker being preset to 1.
      */
     private int seconds = 1;
+    private boolean initialValueApplied;
 
     public TimePickerDialogFragment() {
         super(false);
@@ -174,7 +175,8 @@ public class TimePickerDialogFragment<S extends BaseScreen> extends DialogFragme
         // Splits the initial value into fields and pickers; example 3725 becomes 1 h, 2 min, 5 s.
         // Hours above the picker maximum are clamped by the picker while the field keeps the full
         // value.
-        if (initialValueSeconds != null) {
+        if (initialValueSeconds != null && !initialValueApplied) {
+            initialValueApplied = true;
             hours = wholeUnits(initialValueSeconds, 60 * 60);
             minutes = wholeUnits(initialValueSeconds % (60 * 60), 60);
             seconds = initialValueSeconds % 60;
