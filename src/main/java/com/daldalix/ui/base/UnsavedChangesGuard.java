@@ -206,7 +206,7 @@ public class UnsavedChangesGuard implements Disposable {
                 this.viewModel.reset();
             }
         } else {
-            UiThread.post(() -> session.showMessage(R.string.usermessages_notification_message_saved, -1).show());
+            UiThread.post(() -> session.showMessage(R.string.btn_saving_not_possible, -1).show());
         }
     }
 }
