@@ -117,6 +117,8 @@ public class ViewFinderView extends View {
 
             @Override
             public void previewSized() {
+                updateFramingRects();
+                invalidate();
             }
 
             @Override
