@@ -50,6 +50,7 @@ public class SliderViewModel extends BaseViewModel<BaseScreen> {
         // Progress 3 with step 0.5 and min 10 gives a value of 11.5.
         value = (progress * step) + min;
         notifyPropertyChanged(BR.progress);
+        notifyPropertyChanged(BR.valueText);
     }
 
     @Bindable
