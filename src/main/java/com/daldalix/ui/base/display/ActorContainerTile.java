@@ -44,13 +44,14 @@ public class ActorContainerTile<VM extends ItemViewModel<Device2, ModelScreen>>
     private ToggleTrigger<ActorContainer.State> sensorState;
 
     /**
-     * Registers the STOPPED action and resolves the sensor before the type check can throw, so a
-     * non-executor device still fails at construction.
+     * Registers the STOPPED and RUNNING actions and resolves the sensor before the type check can
+     * throw, so a non-executor device still fails at construction.
      */
     ActorContainerTile(@NonNull VM itemViewModel) {
         super(itemViewModel, "ActorContainer");
         lastActive = null;
         registerStateAction(ActorContainer.State.STOPPED, () -> applyActive(false));
+        registerStateAction(ActorContainer.State.RUNNING, () -> applyActive(true));
 
         // Fail if the device is not an actor container.
         Device2 device = getDevice();
