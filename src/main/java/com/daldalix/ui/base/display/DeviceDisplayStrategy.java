@@ -195,6 +195,8 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
         synchronized (connectedUris) {
             connectedUris.clear();
             connectedUris.addAll(uris);
+            targetConnections.keySet().retainAll(connectedUris);
+            sourceConnections.keySet().retainAll(connectedUris);
 
             DeviceManager dm = getSession().getRepositories().getDeviceManager();
             final DisposableBag bag = getDisposables();
@@ -267,6 +269,9 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
     private void updateConnections(final SensorInfo sensor, final Collection<SensorConnection> connections) {
         synchronized (connectedUris) {
             URI sensorUri = sensor.getUri();
+            if (!connectedUris.contains(sensorUri)) {
+                return;
+            }
             List<SensorConnection> targets = new LinkedList<>();
             SensorConnection sourceConn = null;
 
@@ -480,8 +485,9 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
          */
         private void applyTargets(final List<Device2> devices) {
             List operations = new ArrayList<>();
+            final List<SensorConnection> current = DeviceDisplayStrategy.this.getTargetConnections().get(uri);
             List<SensorConnection> sourcesToDelete =
-                    new ArrayList<>(DeviceDisplayStrategy.this.getTargetConnections().get(uri));
+                    current == null ? new ArrayList<>() : new ArrayList<>(current);
             URI targetUri = uri;
 
             if (devices.size() > 0) {
@@ -569,8 +575,9 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
                     }
                 }
                 final SensorConnection conn = new SensorConnection(uri, targets);
-                // The completable returned here is never subscribed to.
-                getSession().getRepositories().getConnectionRepository().createConnectionFromTemplate(conn);
+                // The completable returned here is subscribed to with a log observer.
+                cr.createConnectionFromTemplate(conn)
+                        .subscribe(LogUtil.createLogObserver("creating sensor connection"));
             } else {
                 cr.updateConnection(uri)
                         .subscribe(LogUtil.createLogObserver("deleting sensor connections"));
@@ -599,7 +606,10 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
          * unknown are left out.
          */
         private void pickTargets() {
-            final List<SensorConnection> conns = DeviceDisplayStrategy.this.getTargetConnections().get(uri);
+            List<SensorConnection> conns = DeviceDisplayStrategy.this.getTargetConnections().get(uri);
+            if (conns == null) {
+                conns = Collections.emptyList();
+            }
             final List<URI> deviceUris = new ArrayList<>(conns.size());
             for (final SensorConnection conn : conns) {
                 final SensorInfo sensor = getSession().getRepositories().getDeviceManager().getSensor(conn.getSource());
