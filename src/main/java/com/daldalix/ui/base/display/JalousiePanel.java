@@ -98,7 +98,9 @@ public class JalousiePanel<VM extends ItemViewModel<Device2, ModelScreen>> exten
 
     private void setLabel(String label) {
         this.label = label;
-        updateText();
+        if (currentValue != null) {
+            updateText();
+        }
         notifyChange();
     }
 
