@@ -50,9 +50,13 @@ public class RelayPanel<VM extends ItemViewModel<Device2, ModelScreen>> extends 
 
     /**
      * A press sends PRESSED and a release sends RELEASED; if no button sensor has been bound yet,
-     * buttonSensor is null here.
+     * the event is logged and dropped.
      */
     private void onButtonStateChanged(ButtonViewModel.ButtonTouchEvent event) {
+        if (buttonSensor == null) {
+            timber.log.Timber.w("Button event without a bound button sensor");
+            return;
+        }
         buttonSensor.setState(event.pressed ? ButtonSensor.State.PRESSED : ButtonSensor.State.RELEASED)
                 .subscribe(new LoggingCompletableObserver(getName()));
     }
