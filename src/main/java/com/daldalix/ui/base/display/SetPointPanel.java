@@ -10,6 +10,7 @@ import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.screen.ModelScreen;
 
 import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /** Base class for {@link SliderSetPointPanel} and {@link ThermostatPanel} */
 abstract class SetPointPanel<VM extends ItemViewModel<Device2, ModelScreen>> extends SensorConsumerTile<VM> {
@@ -20,6 +21,9 @@ abstract class SetPointPanel<VM extends ItemViewModel<Device2, ModelScreen>> ext
 
     @Nullable
     private volatile ReactiveValueSensor sensor;
+
+    @Nullable
+    private volatile CompositeDisposable setPointSubscriptions;
 
     @Nullable
     private volatile Double minValue;
@@ -48,7 +52,11 @@ abstract class SetPointPanel<VM extends ItemViewModel<Device2, ModelScreen>> ext
     private void bindSetPointSensor(ReactiveValueSensor sensor) {
         this.sensor = sensor;
 
-        onDisposeCascade(
+        CompositeDisposable previous = setPointSubscriptions;
+        if (previous != null) {
+            previous.dispose();
+        }
+        CompositeDisposable subscriptions = new CompositeDisposable(
                 sensor.getMinValue()
                         .subscribe(this::setMinValue),
                 sensor.getMaxValue()
@@ -58,6 +66,8 @@ abstract class SetPointPanel<VM extends ItemViewModel<Device2, ModelScreen>> ext
                 sensor.getMeasuringUnit()
                         .subscribe(this::setMinLabel)
         );
+        setPointSubscriptions = subscriptions;
+        onDisposeCascade(subscriptions);
     }
 
     private void bindTemperatureSensor(ReactiveValueSensor sensor) {
