@@ -55,7 +55,7 @@ public class StatusFileTile<VM extends ItemViewModel<DeviceActions, ? extends Mo
     @Override
     protected void onUpdate() {
         // Clicking deactivates this pseudo device only when the tile sits in a session view.
-        if (getScreen() instanceof SessionView) {
+        if (extras != null && getScreen() instanceof SessionView) {
             ((SessionView)getScreen()).setActive(extras.getUri(), false);
         }
     }
