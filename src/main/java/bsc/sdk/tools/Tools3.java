@@ -571,10 +571,9 @@ public class Tools3
 										{
 											String classQualifiedName = (String) tmpEntries.nextElement();
 
-											// contains, not startsWith, so a name with the package
-											// text anywhere in it also matches; the recursive flag
-											// is ignored here.
-											if(classQualifiedName.contains(packagePath))
+											// Only names in the package, or with recursive also in
+											// its sub packages, match.
+											if(classQualifiedName.startsWith(packagePath + ".") && (recursive || classQualifiedName.lastIndexOf('.') == packagePath.length()))
 											{
 												// A single load failure ends the whole loop via the
 												// outer catch, returning only the classes collected
@@ -621,7 +620,7 @@ public class Tools3
 										{
 											String classQualifiedName = (String) tmpEntries.nextElement();
 
-											if(classQualifiedName.contains(packagePath))
+											if(classQualifiedName.startsWith(packagePath + ".") && (recursive || classQualifiedName.lastIndexOf('.') == packagePath.length()))
 											{
 												Class<?> clazz = classLoader.loadClass(classQualifiedName);
 												classes.add(clazz);
