@@ -43,16 +43,16 @@ public class IdPoolManager
 
     public IdPool createNewPool(IdPoolSettings settings)
     {
-        // The first lookup is not locked, so two callers creating the same name at once can each
-        // put a new pool, and the later one replaces the earlier.
-        IdPool rtf = pools.get(settings.getId());
-        if (rtf == null) {
-            synchronized (pools) {
+        // Looked up and put under one lock, so callers creating the same name at once share one
+        // pool.
+        synchronized (pools) {
+            IdPool rtf = pools.get(settings.getId());
+            if (rtf == null) {
                 rtf = new IdPool(settings);
                 pools.put(settings.getId(), rtf);
             }
+            return rtf;
         }
-        return rtf;
     }
 
     public Environment getEnvironment()
@@ -142,14 +142,14 @@ public class IdPoolManager
 
     public IdPool createNewPool(String poolname, IdPool.GENERATOR_TYPE generatorType)
     {
-        IdPool rtf = pools.get(poolname);
-        if (rtf == null) {
-            synchronized (pools) {
+        synchronized (pools) {
+            IdPool rtf = pools.get(poolname);
+            if (rtf == null) {
                 rtf = new IdPool(generatorType, poolname);
                 pools.put(poolname, rtf);
             }
+            return rtf;
         }
-        return rtf;
     }
 
     /**
