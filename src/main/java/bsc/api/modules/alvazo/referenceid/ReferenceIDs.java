@@ -97,9 +97,8 @@ public class ReferenceIDs {
 		IReferenceID result = null;
 
 		if (name != null) {
-			// Substring checks run in this order, so the first match wins; a name containing both
-			// "enocean" and "oventrop" is sent to ENOCEAN, not OVENTROP, and gets null if ENOCEAN
-			// has no such id.
+			// Substring checks run in this order, so the first match wins; "oventrop" is checked
+			// before "eep" and "enocean", which its ids also contain.
 			if (name.contains("bsc")) {
 				result = BSC.getByReferenceId(name);
 			} else if (name.contains("iroom")) {
@@ -120,6 +119,8 @@ public class ReferenceIDs {
 				result = SERVODAN.getByReferenceId(name);
 			} else if (name.contains("maco")) {
 				result = MACO.getByReferenceId(name);
+			} else if (name.contains("oventrop")) {
+				result = OVENTROP.getByReferenceId(name);
 			} else if (name.contains("eep")) {
 				result = EEP.getByReferenceId(name);
 			} else if (name.contains("generic")) {
@@ -131,8 +132,6 @@ public class ReferenceIDs {
 				if (result == null && name.contains("rehau")) {
 					result = REHAU.getByReferenceId(name);
 				}
-			} else if (name.contains("oventrop")) {
-				result = OVENTROP.getByReferenceId(name);
 			} else if (name.contains("rehau")) {
 				result = REHAU.getByReferenceId(name);
 			} else {
