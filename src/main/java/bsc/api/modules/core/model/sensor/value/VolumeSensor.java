@@ -24,7 +24,7 @@ public class VolumeSensor extends AValueSensor {
 	}
 
 	
-	public VolumeSensor(final ValueSensor copy) {
+	public VolumeSensor(final VolumeSensor copy) {
 		super(copy);
 	}
 }
