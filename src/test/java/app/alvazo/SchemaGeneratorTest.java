@@ -3,12 +3,15 @@ package app.alvazo;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import app.text.Language;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -45,6 +48,29 @@ public class SchemaGeneratorTest {
             Action finish = views[4].getActions()[0];
             assertEquals("view.finish", finish.getActionId());
             assertNull(finish.getNextView());
+        } finally {
+            for (String name : new String[] {"fud61npn-230v", "fms61np-230v", "fmz61-230v"}) {
+                new File("enocean.telnevex." + name + ".json").delete();
+            }
+        }
+    }
+
+    @Test
+    public void everyStepOfTheTwoChannelTeachInLeadsToAViewOfItsSchema() throws Exception {
+        SchemaGenerator.main(new String[0]);
+        try {
+            View2[] views = new ObjectMapper().readValue(
+                    new File("enocean.telnevex.fms61np-230v.json"), Configuration2.class).getViews();
+            Set<String> ids = new HashSet<>();
+            for (View2 view : views) {
+                assertTrue("two views named " + view.getViewId(), ids.add(view.getViewId()));
+            }
+            for (View2 view : views) {
+                for (Action action : view.getActions()) {
+                    assertTrue(view.getViewId() + " -> " + action.getNextView(),
+                            action.getNextView() == null || ids.contains(action.getNextView()));
+                }
+            }
         } finally {
             for (String name : new String[] {"fud61npn-230v", "fms61np-230v", "fmz61-230v"}) {
                 new File("enocean.telnevex." + name + ".json").delete();
