@@ -61,6 +61,21 @@ public class DeviceProfilesTest {
     }
 
     @Test
+    public void theTwoChannelSwitchProfileKeepsTheBluetoothConfirmationInGroup8() {
+        ConfigSetting[] settings = group(ProfileFactory.createProfile(), 8).getSettings();
+        assertEquals("Bluetooth confirmation telegram", settings[0].getNames().get(Language.EN.name()));
+        assertEquals("Dauer TF Lernmodus", settings[1].getNames().get(Language.EN.name()));
+    }
+
+    @Test
+    public void eachShadingSettingOfGroup5HasAByteOfItsOwn() {
+        ConfigSetting[] settings = group(ShadingProfileFactory.createProfile(), 5).getSettings();
+        for (int i = 0; i < settings.length; i++) {
+            assertEquals(i, settings[i].getIndexFrom());
+        }
+    }
+
+    @Test
     public void optionAndScaledParametersKeepTheirWhitelistLimitsAndUnit() {
         DeviceConfig fsr62np = DeviceProfileFactory.buildDeviceDescription();
 
