@@ -55,4 +55,38 @@ public class UpnpDiscoveryTest {
             controller.stopUpnp();
         }
     }
+
+    @Test
+    public void anUpdateWithinTheQuietPeriodDeliversTheNewerDetails() throws Exception {
+        AccessPointInfo first = new SmartNodeDetailsImpl("vid-4712", "127.0.0.1:10150", "Hall",
+                ProductType.ESI_100, Manufacturer.TELNEVEX, "2.18.0", "TCM ID");
+        AccessPointInfo newer = new SmartNodeDetailsImpl("vid-4712", "127.0.0.1:10151", "Hall",
+                ProductType.ESI_100, Manufacturer.TELNEVEX, "2.18.0", "TCM ID");
+        BlockingQueue<AccessPointInfo> updated = new LinkedBlockingQueue<>();
+        UpnpDiscovery discovery = new UpnpDiscovery(new DeviceListener() {
+            @Override
+            public void deviceFound(AccessPointInfo info) {
+            }
+
+            @Override
+            public void deviceDisappeared(AccessPointInfo info) {
+            }
+
+            @Override
+            public void deviceUpdated(AccessPointInfo info) {
+                updated.add(info);
+            }
+        });
+        try {
+            discovery.scheduleUpdate(first);
+            discovery.scheduleUpdate(newer);
+            AccessPointInfo info = updated.poll(30, TimeUnit.SECONDS);
+            while (info != null && !"vid-4712".equals(info.getVid())) {
+                info = updated.poll(30, TimeUnit.SECONDS);
+            }
+            assertEquals(newer, info);
+        } finally {
+            discovery.stopDiscovery();
+        }
+    }
 }
