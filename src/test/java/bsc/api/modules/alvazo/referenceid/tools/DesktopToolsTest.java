@@ -2,10 +2,14 @@ package bsc.api.modules.alvazo.referenceid.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import bsc.api.Enumerations;
 import bsc.api.basic.model.ISensor;
+import bsc.api.modules.alvazo.referenceid.OVENTROP;
+import bsc.api.modules.alvazo.referenceid.REHAU;
+import bsc.api.modules.alvazo.referenceid.ReferenceIDs;
 import bsc.api.modules.alvazo.referenceid.tools.info.ReferenceIdInfo;
 import bsc.api.modules.alvazo.referenceid.tools.xml.ReferenceIdXml;
 import bsc.api.modules.core.model.Device;
@@ -66,6 +70,14 @@ public class DesktopToolsTest {
                 "enocean.telnevex.fsb14_4_2");
         wrongType.addSensor(sensor(new GenericStateSensor("dev-2"), "Jalousie"));
         assertFalse(new DeviceValidator().validateDevice(wrongType));
+    }
+
+    @Test
+    public void referenceIdsThatAlsoContainEnoceanResolveToTheirVendor() {
+        assertSame(REHAU.REHAU_SMARTGUARD, ReferenceIDs.getReferenceIDbyString("enocean.rehau.window"));
+        for (OVENTROP id : OVENTROP.values()) {
+            assertSame(id, ReferenceIDs.getReferenceIDbyString(id.getReferenceId()));
+        }
     }
 
     @Test
