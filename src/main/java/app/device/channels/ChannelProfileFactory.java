@@ -427,8 +427,8 @@ class ChannelProfileFactory {
 		valueInfo.put(Language.EN.name(), "Scene 2 Channel");
 		valueNames.put(3, valueInfo);
 
-		// Upper bound is 128 for this bitmask, while settings[1] at byte 7 uses 65535.
-		settings[0] = new ConfigSetting(6, 6, 0, 128,
+		// Upper bound is 255 for this bitmask, while settings[1] at byte 7 uses 65535.
+		settings[0] = new ConfigSetting(6, 6, 0, 255,
 				0, null,
 				valueNames,
 				langMap("Szenen", "Scenes"),
