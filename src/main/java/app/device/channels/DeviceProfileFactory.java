@@ -437,7 +437,7 @@ class DeviceProfileFactory {
 
             // Bitmask settings take their labels from the valueNames map passed here, not from
             // setValueNames.
-            ConfigSetting at = new ConfigSetting(6, 6, 0, 128, 0, null, valueNames, namen, beschreibungen, BasicSetting.SettingType.BITMASK, false, EnumSet.of(SettingCategory.SETTINGS_FSR));
+            ConfigSetting at = new ConfigSetting(6, 6, 0, 255, 0, null, valueNames, namen, beschreibungen, BasicSetting.SettingType.BITMASK, false, EnumSet.of(SettingCategory.SETTINGS_FSR));
             settings0x07[0] = at;
             Map<String, String> namen1 = new HashMap<>();
             namen1.put(Language.DE.name(), "Szenen");
@@ -457,7 +457,7 @@ class DeviceProfileFactory {
             valueNames1.put(valueMode3, nameMap3);
 
             // Same two keys, 7 and 3, as the setting before it. Only the raw maximum differs:
-            // 65535 here, 128 there.
+            // 65535 here, 255 there.
             ConfigSetting at1 = new ConfigSetting(7, 7, 0, 65535, 0, null, valueNames1, namen1, beschreibungen1, BasicSetting.SettingType.BITMASK, false, EnumSet.of(SettingCategory.SETTINGS_FSR));
             settings0x07[1] = at1;
             settingGroups[6] = new SettingGroup(7, settings0x07);
