@@ -130,6 +130,16 @@ public class SessionShellTest {
     }
 
     @Test
+    public void aNotificationTappedWhileTheAppIsClosedOpensTheUserMessages() throws Exception {
+        Intent tapped = shadowOf(MainActivity.buildIntentFor(SessionScreenBase.USER_MESSAGES_ACTION,
+                SessionScreenBase.createArguments(VID, "Admin"), screen.get())).getSavedIntent();
+        screen.pause().stop().destroy();
+        screen = Robolectric.buildActivity(MainActivity_.class, tapped).setup();
+        idle();
+        assertTrue(String.valueOf(currentFragment()), currentFragment() instanceof UserMessagesViewPagerFragment);
+    }
+
+    @Test
     public void theSecurityLinkOpensTheDashboardOnItsSecurityTab() throws Exception {
         openUserMessages();
         deliver(shadowOf(MainActivity.buildIntentFor(SessionScreenBase.SECURITY_ACTION,
