@@ -71,12 +71,12 @@ abstract class SetPointPanel<VM extends ItemViewModel<Device2, ModelScreen>> ext
     }
 
     private void bindTemperatureSensor(ReactiveValueSensor sensor) {
-        onDisposeCascade(
+        getDisposables().put("Temperature", new CompositeDisposable(
                 sensor.getValue2()
                         .subscribe(this::setTemperature),
                 sensor.getMeasuringUnit()
                         .subscribe(this::setTemperatureLabel)
-        );
+        ));
     }
 
     private void setTemperature(Double value) {
