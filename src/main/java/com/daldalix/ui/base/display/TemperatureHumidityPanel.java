@@ -26,7 +26,7 @@ public class TemperatureHumidityPanel<VM extends ItemViewModel<Device2, ModelScr
 
     private void bindTemperatureSensor(ReactiveValueSensor sensor) {
         temperatureName = CollectionUtils.unwrap(sensor.getMeasuringUnit());
-        onDisposeCascade(
+        getDisposables().put("Temperature",
                 sensor.getValue2()
                         .subscribe(this::setTemperatureValue)
         );
@@ -34,7 +34,7 @@ public class TemperatureHumidityPanel<VM extends ItemViewModel<Device2, ModelScr
 
     private void bindHumiditySensor(ReactiveValueSensor sensor) {
         humidityName = CollectionUtils.unwrap(sensor.getMeasuringUnit());
-        onDisposeCascade(
+        getDisposables().put("Humidity",
                 sensor.getValue2()
                         .subscribe(this::setHumidityValue)
         );
