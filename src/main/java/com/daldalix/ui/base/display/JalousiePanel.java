@@ -18,6 +18,7 @@ import com.daldalix.ui.base.device.SliderDialogFragment;
 import com.daldalix.ui.screen.ModelScreen;
 
 import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /** Display strategy for a jalousie with a position slider and a direction icon */
 public class JalousiePanel<VM extends ItemViewModel<Device2, ModelScreen>> extends SensorConsumerTile<VM> {
@@ -50,7 +51,7 @@ public class JalousiePanel<VM extends ItemViewModel<Device2, ModelScreen>> exten
     private void bindJalousieSensor(ReactiveValueSensor sensor) {
         this.sensor = sensor;
 
-        onDisposeCascade(
+        getDisposables().put("Jalousie", new CompositeDisposable(
                 sensor.getValue2()
                         .subscribe(this::setCurrentValue),
                 sensor.getMaxValue()
@@ -59,11 +60,11 @@ public class JalousiePanel<VM extends ItemViewModel<Device2, ModelScreen>> exten
                         .subscribe(this::setMinValue),
                 sensor.getMeasuringUnit()
                         .subscribe(this::setLabel)
-        );
+        ));
     }
 
     private void bindDirectionSensor(ReactiveStateSensor sensor) {
-        onDisposeCascade(
+        getDisposables().put("Direction",
                 sensor.getState()
                         .subscribe(this::setDirection)
         );
