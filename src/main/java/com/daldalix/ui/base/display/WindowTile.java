@@ -52,7 +52,7 @@ public class WindowTile<VM extends ItemViewModel<Device2, ModelScreen>>
         // Measuring unit
         batteryPrefix = CollectionUtils.unwrap(proc.getMeasuringUnit());
 
-        onDisposeCascade(
+        getDisposables().put("WindowBattery",
 
                 // Observe battery value
                 proc.getValue2().subscribe(this::updateBatteryLabel)
@@ -63,7 +63,7 @@ public class WindowTile<VM extends ItemViewModel<Device2, ModelScreen>>
     /* Binding to the window contact sensor */
 
     private void onWindowSensor(final ReactiveStateSensor windowSensor) {
-        onDisposeCascade(
+        getDisposables().put("Window",
 
                 // Observe state changes
                 windowSensor.getState().subscribe(this::setWindowState)
