@@ -87,7 +87,7 @@ public class AlarmSensorTile<VM extends ItemViewModel<Device2, ModelScreen>>
                 new ToggleTrigger<>(enabledSensor, EnabledSensor.State.ENABLED, EnabledSensor.State.DISABLED);
         // Enabled right away so clicks can toggle once the sensor is found.
         enabledState.setEnabled(true);
-        onDisposeCascade(
+        getDisposables().put("Alarm",
 
                 // Observe enabled state
                 enabledSensor.getState().subscribe(this::setEnabledValue)
@@ -108,7 +108,7 @@ public class AlarmSensorTile<VM extends ItemViewModel<Device2, ModelScreen>>
     private void onTriggerSensor(final ReactiveStateSensor<TriggerSensor.State> triggerSensor) {
 
         this.triggerSensor = triggerSensor;
-        onDisposeCascade(
+        getDisposables().put("Trigger",
 
                 // Observe trigger state
                 triggerSensor.getState().subscribe(this::setTriggerValue)
