@@ -72,7 +72,7 @@ public class RelayPanel<VM extends ItemViewModel<Device2, ModelScreen>> extends 
 
         switchSensor = (ReactiveStateSensor<OnSensor.State>) sensorInfo;
 
-        onDisposeCascade(
+        getDisposables().put("Relay",
                 switchSensor.getState()
                         .subscribe(this::updateSwitchState)
         );
