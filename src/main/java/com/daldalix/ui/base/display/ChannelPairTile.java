@@ -91,7 +91,7 @@ public class ChannelPairTile<VM extends ItemViewModel<Device2, ModelScreen>>
     }
 
     channels[channel] = (ReactiveStateSensor<OnSensor.State>) sensor;
-    onDisposeCascade(((ReactiveStateSensor<OnSensor.State>)channels[channel])
+    getDisposables().put("Channel" + channel, ((ReactiveStateSensor<OnSensor.State>)channels[channel])
         .getState()
         .subscribe(s -> updateChannelState(channel, s)));
 
