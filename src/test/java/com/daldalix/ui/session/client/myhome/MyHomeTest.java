@@ -252,6 +252,18 @@ public class MyHomeTest {
     }
 
     @Test
+    public void sortingShowsTheSaveButton() throws Exception {
+        SessionTestHost.tap(myHome.getView(), "Rooms");
+        Menu menu = ((Toolbar) home.activity.findViewById(R.id.toolbar)).getMenu();
+        assertTrue("sort is not offered", ModelTestSupport.await(() -> { home.idle(); return menu.findItem(R.id.action_sort).isVisible(); }, 20000));
+        View save = myHome.getView().findViewById(R.id.btn_save_changes);
+        assertEquals(View.GONE, save.getVisibility());
+        menu.performIdentifierAction(R.id.action_sort, 0);
+        home.idle();
+        assertEquals("the save button is hidden while sorting", View.VISIBLE, save.getVisibility());
+    }
+
+    @Test
     public void theActorDevicesThatTheAppCreatesForTheScenesCarryTheirNames() throws Exception {
         Predicate<ADevice> actor = d -> d.getDeviceType() == Enumerations.DeviceType.ActorContainer;
         assertTrue("no actor devices at the controller", ModelTestSupport.await(() -> {
