@@ -97,11 +97,11 @@ public class ChannelHandler extends AChannelHandler {
 				}
 
 				try {
-					final ATransceiver.DataPacket dataPacket = new ATransceiver.DataPacket();
+					ATransceiver.DataPacket dataPacket = new ATransceiver.DataPacket();
 					readDataPacket(this.readByteBuffer, dataPacket);
 					// A null packet payload means the packet is still incomplete; more bytes are
 					// needed before anything is delivered.
-					if (dataPacket.data != null) {
+					while (dataPacket.data != null) {
 						final TransmissionObject data = read(dataPacket, false);
 						synchronized (this.incoming) {
 							this.incoming.offer(data);
@@ -109,6 +109,9 @@ public class ChannelHandler extends AChannelHandler {
 								this.executorService.execute(this.transceiver);
 							}
 						}
+
+						dataPacket = new ATransceiver.DataPacket();
+						readDataPacket(this.readByteBuffer, dataPacket);
 					}
 				} catch (final Throwable t) {
 					// Packet-level errors such as a wrong sequence, cipher, compression, protocol
