@@ -46,7 +46,7 @@ public class ChannelHandlerAsync extends AChannelHandler {
             DataPacket dp = new DataPacket();
             readDataPacket(readByteBuffer, dp);
 
-            if (dp.data != null) {
+            while (dp.data != null) {
                 TransmissionObject to = read(dp, false);
                 // The packet is queued while holding the incoming lock, so the transceiver task
                 // started next always finds it in the queue.
@@ -56,6 +56,9 @@ public class ChannelHandlerAsync extends AChannelHandler {
                         executorService.execute(transceiver);
                     }
                 }
+
+                dp = new DataPacket();
+                readDataPacket(readByteBuffer, dp);
             }
         } catch (Throwable e) {
             if ((e instanceof TransceiverException)) {
