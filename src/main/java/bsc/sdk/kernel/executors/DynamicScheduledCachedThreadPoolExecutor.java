@@ -74,7 +74,7 @@ public class DynamicScheduledCachedThreadPoolExecutor extends ThreadPoolExecutor
         return new NamedPriorityThreadFactory(Objects.requireNonNull(_poolName, "baseName must not be null!"), _threadPriority);
     }
 
-    private void interruptScheduler() {
+    private synchronized void interruptScheduler() {
         // startScheduler returns true only if it created a new scheduler, which needs no wake-up.
         if (!startScheduler()) {
             if (scheduler.sleeping) {
@@ -115,7 +115,7 @@ public class DynamicScheduledCachedThreadPoolExecutor extends ThreadPoolExecutor
         return result;
     }
 
-    private void stopScheduler() {
+    private synchronized void stopScheduler() {
         if (scheduler != null) {
             scheduler.setRunning(false);
             scheduler._interrupt();
@@ -460,7 +460,11 @@ public class DynamicScheduledCachedThreadPoolExecutor extends ThreadPoolExecutor
                     } else if (idleDuration < idleTime) {
                         _sleep(idleTime - idleDuration);
                     } else if (idleDuration > idleTime) {
-                        stopScheduler();
+                        synchronized (DynamicScheduledCachedThreadPoolExecutor.this) {
+                            if (scheduledTasks.isEmpty() && (secondLevelQueue.isEmpty() || !isAnyThreadReadyToUse())) {
+                                stopScheduler();
+                            }
+                        }
                     }
                 } else {
                     long now = System.currentTimeMillis();
