@@ -116,7 +116,7 @@ public class ItemScenesOverviewBindingImpl extends SceneOverviewItemBinding  {
             }
             return true;
         }
-        else if (fieldId == BR.title) {
+        else if (fieldId == BR.address) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
