@@ -43,7 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Heating schedules from the session shell: the functions' heating tab lists the controller's
  * schedule device, a long press on its row opens its screen with one page a weekday, a name given
  * there and its confirmed delete reach the controller; a day page shows its day, and the add
- * button opens the event dialog with its weekdays and default times.
+ * button opens the event dialog with its weekdays and default times. The tab's note says the
+ * schedules load once the controller is gone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HeatingSchedulesTest {
@@ -141,6 +142,26 @@ public class HeatingSchedulesTest {
         ADevice device = controllerSchedule(added.toString().substring(added.toString().lastIndexOf(';') + 1));
         assertEquals("Heizplan x", device.getName());
         assertEquals(bsc.api.Enumerations.DeviceType.ScheduleDevice, device.getDeviceType());
+    }
+
+    /** The heating tab's note follows the connection: with the controller gone it says the schedules load. */
+    @Test
+    public void theHeatingTabsNoteSaysTheSchedulesLoadOnceTheControllerIsGone() throws Exception {
+        home.openClientSession();
+        home.drawerEntry("Functions");
+        tap(home.activity.getWindow().getDecorView(), home.activity.getString(R.string.myhome_heating_tab_header));
+        home.settle();
+        TextView note = find(home.activity.getSupportFragmentManager(), HeaterSchedulesOverviewFragment.class).getView().findViewById(R.id.tv_no_schedules);
+        assertTrue("the note reads " + note.getText(), ModelTestSupport.await(() -> {
+            home.idle();
+            return home.activity.getString(R.string.no_schedules).contentEquals(note.getText());
+        }, 20000));
+        home.controller.stop();
+        home.controller = null;
+        assertTrue("the note reads " + note.getText(), ModelTestSupport.await(() -> {
+            home.idle();
+            return home.activity.getString(R.string.heating_schedule_progress_loading_schedules).contentEquals(note.getText());
+        }, 20000));
     }
 
     /** The row of the tab's list that shows the text, or null. */
