@@ -5,16 +5,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBindingUtil;
 
 import bsc.api.modules.connections.model.condition.ACondition;
 import bsc.api.modules.connections.model.condition.ConditionCollection;
 import bsc.api.modules.connections.model.condition.ConditionOperator;
 import bsc.api.modules.connections.model.condition.time.TimeCondition;
 
+import com.daldalix.core.databinding.IncludeConditionNodeBinding;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.condition.ConditionGroup;
 import com.daldalix.model.condition.ConditionNode;
 import com.daldalix.model.condition.TimeConditionNode;
+import com.daldalix.resources.R;
 import com.daldalix.ui.session.client.SessionRecorder;
 
 import io.reactivex.Observable;
@@ -31,7 +36,8 @@ import org.robolectric.annotation.Config;
 /**
  * Editing a rule's condition tree: the add buttons of the rule screen put an operator group and a
  * time condition into the tree, hand each new node to the session to edit, and the rule that is
- * saved holds both, joined by the rule's operator.
+ * saved holds both, joined by the rule's operator. The operator picked from the group's label is
+ * shown there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -63,5 +69,26 @@ public class RuleConditionsTest {
         assertEquals(3, saved.size());
         assertEquals(ConditionOperator.Operator.AND, ((ConditionOperator) saved.get(1)).getComparator());
         assertTrue(saved.get(2) instanceof TimeCondition);
+    }
+
+    @Test
+    public void theOperatorPickedFromTheLabelIsShownThere() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        BscClient client = SessionRecorder.answering(BscClient.class,
+                Collections.singletonMap("observeConnected", Observable.just(Boolean.TRUE)));
+        SessionRecorder recorder = new SessionRecorder(context, client);
+        ConditionGroup rule = ConditionNode.ofCollection(new ConditionCollection());
+        ConditionsFragment editor = ConditionsFragmentFactory.create(context);
+        editor.setSession(recorder.session);
+        editor.setCondition(rule, false);
+        IncludeConditionNodeBinding node = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.include_condition_node, null, false);
+        node.setModel(editor);
+        node.executePendingBindings();
+        assertEquals("AND", node.tvLabel.getText().toString());
+
+        node.tvLabel.performClick();
+        ((PickConditionOperatorDialogFragment) recorder.dialogs.get(0)).forwardResultWithoutDismissing(ConditionOperator.Operator.OR);
+        node.executePendingBindings();
+        assertEquals("OR", node.tvLabel.getText().toString());
     }
 }
