@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -67,7 +68,8 @@ import org.robolectric.shadows.ShadowLooper;
  * is gone from the controller. A scene's row opens its screen, whose header renames it and, once
  * confirmed, deletes it at the controller; a pause picked there is listed with its length and its
  * row's delete removes it. A switch's step and a dimmer's step picked by Add devices show below their
- * devices' names and are saved there. A timer's info tab switch puts the timer on the dashboard or takes it off.
+ * devices' names and are saved there. Sorting a scene's steps hides its add menu, and once the
+ * controller is gone its save button greys out. A timer's info tab switch puts the timer on the dashboard or takes it off.
  * Timers: the Timers tab's add button creates a timer at the controller and opens it; its header's
  * rename names it there, and the header's delete, once confirmed, removes it.
  */
@@ -261,6 +263,38 @@ public class FunctionsTest {
             home.idle();
             return ((StateSensorExecutor<?>) controllerScene("12").getExecutors().get(0)).getState() == OnSensor.State.OFF;
         }, 20000));
+    }
+
+    @Test
+    @Config(qualifiers = "h900dp")
+    public void sortingASceneHidesItsAddMenuAndItsSaveGreysOutOnceTheControllerIsGone() throws Exception {
+        home.openClientSession();
+        open(R.string.functions_scenes_tab_header, "Kitchen light on", SceneDetailsFragment.class);
+        SceneSettingsTabFragment tab = find(home.activity.getSupportFragmentManager(), SceneSettingsTabFragment.class);
+        View add = tab.getView().findViewById(R.id.fam_add_item);
+        Button save = tab.getView().findViewById(R.id.btn_save);
+        assertTrue("no add menu", shows(add, View.VISIBLE));
+        tab.getViewModel().updateEditState(); // the sort entry of its menu
+        assertTrue("the add menu is shown while sorting", shows(add, View.GONE));
+        tab.getViewModel().updateEditState();
+        assertTrue("no add menu after sorting", shows(add, View.VISIBLE));
+
+        home.controller.stop();
+        home.controller = null;
+        String off = home.activity.getString(R.string.btn_saving_not_possible);
+        assertTrue("the save button reads " + save.getText(), ModelTestSupport.await(() -> {
+            home.idle();
+            return off.contentEquals(save.getText());
+        }, 20000));
+        assertEquals("the save button keeps its colour", home.activity.getColor(R.color.button_inactive), ((ColorDrawable) save.getBackground()).getColor());
+    }
+
+    /** Waits until the view has that visibility. */
+    private static boolean shows(View view, int visibility) throws InterruptedException {
+        return ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return view.getVisibility() == visibility;
+        }, 20000);
     }
 
     private ExecutorCollection controllerScene(String id) {
