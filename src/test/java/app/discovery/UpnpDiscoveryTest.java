@@ -45,10 +45,7 @@ public class UpnpDiscoveryTest {
         });
         try {
             discovery.discover(Manufacturer.TELNEVEX);
-            AccessPointInfo info = found.poll(30, TimeUnit.SECONDS);
-            while (info != null && !"vid-4711".equals(info.getVid())) {
-                info = found.poll(30, TimeUnit.SECONDS);
-            }
+            AccessPointInfo info = next(found, "vid-4711");
             assertEquals(announced, info);
         } finally {
             discovery.stopDiscovery();
@@ -80,13 +77,19 @@ public class UpnpDiscoveryTest {
         try {
             discovery.scheduleUpdate(first);
             discovery.scheduleUpdate(newer);
-            AccessPointInfo info = updated.poll(30, TimeUnit.SECONDS);
-            while (info != null && !"vid-4712".equals(info.getVid())) {
-                info = updated.poll(30, TimeUnit.SECONDS);
-            }
+            AccessPointInfo info = next(updated, "vid-4712");
             assertEquals(newer, info);
         } finally {
             discovery.stopDiscovery();
         }
+    }
+
+    /** The next delivered details of the given access point, or null after 30 s without one. */
+    private static AccessPointInfo next(BlockingQueue<AccessPointInfo> delivered, String vid) throws InterruptedException {
+        AccessPointInfo info = delivered.poll(30, TimeUnit.SECONDS);
+        while (info != null && !vid.equals(info.getVid())) {
+            info = delivered.poll(30, TimeUnit.SECONDS);
+        }
+        return info;
     }
 }

@@ -27,6 +27,7 @@ import io.reactivex.Observable;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,18 +44,25 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class RuleConditionsTest {
 
-    @Test
-    public void anOperatorGroupAndATimeConditionGoIntoTheSavedRule() throws Exception {
+    private SessionRecorder recorder;
+    private ConditionGroup rule;
+    private ConditionsFragment editor;
+
+    /** A rule's empty condition tree opened in its editor, whose session's client is connected. */
+    @Before
+    public void openEditor() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        // the session's client is connected
         BscClient client = SessionRecorder.answering(BscClient.class,
                 Collections.singletonMap("observeConnected", Observable.just(Boolean.TRUE)));
-        SessionRecorder recorder = new SessionRecorder(context, client);
-        ConditionGroup rule = ConditionNode.ofCollection(new ConditionCollection());
-        ConditionsFragment editor = ConditionsFragmentFactory.create(context);
+        recorder = new SessionRecorder(context, client);
+        rule = ConditionNode.ofCollection(new ConditionCollection());
+        editor = ConditionsFragmentFactory.create(context);
         editor.setSession(recorder.session);
         editor.setCondition(rule, false);
+    }
 
+    @Test
+    public void anOperatorGroupAndATimeConditionGoIntoTheSavedRule() throws Exception {
         editor.onAddOperatorClick(null);
         ((PickConditionOperatorDialogFragment) recorder.dialogs.get(0)).forwardResultWithoutDismissing(ConditionOperator.Operator.OR);
         editor.onAddTimeClick(null);
@@ -74,13 +82,6 @@ public class RuleConditionsTest {
     @Test
     public void theOperatorPickedFromTheLabelIsShownThere() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        BscClient client = SessionRecorder.answering(BscClient.class,
-                Collections.singletonMap("observeConnected", Observable.just(Boolean.TRUE)));
-        SessionRecorder recorder = new SessionRecorder(context, client);
-        ConditionGroup rule = ConditionNode.ofCollection(new ConditionCollection());
-        ConditionsFragment editor = ConditionsFragmentFactory.create(context);
-        editor.setSession(recorder.session);
-        editor.setCondition(rule, false);
         IncludeConditionNodeBinding node = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.include_condition_node, null, false);
         node.setModel(editor);
         node.executePendingBindings();
