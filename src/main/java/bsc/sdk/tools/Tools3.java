@@ -337,6 +337,12 @@ public class Tools3
 		}
 	}
 
+	/** Whether the class is in the package, or with recursive also in its sub packages. */
+	private static boolean inPackage(String className, String packagePath, boolean recursive)
+	{
+		return className.startsWith(packagePath + ".") && (recursive || className.lastIndexOf('.') == packagePath.length());
+	}
+
 	public static Set<Enum<?>> findMatchingEnums(Class<? extends Enum<?>> enumClass, Set<Enum<?>> match)
 	{
 		Set<Enum<?>> result = new HashSet<>();
@@ -573,7 +579,7 @@ public class Tools3
 
 											// Only names in the package, or with recursive also in
 											// its sub packages, match.
-											if(classQualifiedName.startsWith(packagePath + ".") && (recursive || classQualifiedName.lastIndexOf('.') == packagePath.length()))
+											if(inPackage(classQualifiedName, packagePath, recursive))
 											{
 												// A single load failure ends the whole loop via the
 												// outer catch, returning only the classes collected
@@ -620,7 +626,7 @@ public class Tools3
 										{
 											String classQualifiedName = (String) tmpEntries.nextElement();
 
-											if(classQualifiedName.startsWith(packagePath + ".") && (recursive || classQualifiedName.lastIndexOf('.') == packagePath.length()))
+											if(inPackage(classQualifiedName, packagePath, recursive))
 											{
 												Class<?> clazz = classLoader.loadClass(classQualifiedName);
 												classes.add(clazz);
