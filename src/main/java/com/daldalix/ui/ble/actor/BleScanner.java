@@ -57,7 +57,9 @@ class BleScanner {
     return io.reactivex.Completable.create(emitter -> {
       if (this.callback != null) {
         this.callback.complete();
-        this.scanner.stopScan(this.callback);
+        if (this.scanner != null) {
+          this.scanner.stopScan(this.callback);
+        }
       }
 
       emitter.onComplete();
