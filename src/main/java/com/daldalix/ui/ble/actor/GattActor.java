@@ -202,15 +202,21 @@ class GattActor implements TelegramListener {
       // Within a batch the next command may follow after the short delay; the last command waits
       // for completion instead.
       if (next.isBatch && !next.isLastInBatch) {
+        this.batchIdle.set(true);
         this.scheduleWriteAllowed(true);
       }
 
       restartDelayTimer();
     } else {
-      // Descriptor writes set no timeout and no delay timer, so the queue moves on only when
-      // something else calls processNext.
+      // Descriptor writes set the same timeout and delay timer, so the queue cannot stall on them.
       descriptor.setValue(req.telegram.toBytes());
       gatt.writeDescriptor(descriptor);
+
+      timeoutTask = UiThread.postDelayed(TIMEOUT_MS, () -> {
+        timber.log.Timber.e("Timeout in Bluetooth actor");
+        if (o != null) { o.tryOnError(new TimeoutException()); }
+      });
+      restartDelayTimer();
     }
     Process.getThreadPriority(Process.myTid());
   }
