@@ -143,7 +143,7 @@ public class HexArray
 	{
 		// Compares the hex text of both arrays, so arrays holding equal digits match even when
 		// they are different objects.
-		return bytes.toString().equals(array.toString());
+		return toHexString().equals(array.toHexString());
 	}
 
 	/**
