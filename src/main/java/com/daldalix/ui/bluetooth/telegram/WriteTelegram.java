@@ -79,9 +79,8 @@ public class WriteTelegram extends Telegram
 		int firstIndex = setting.indexFrom;
 		int lastIndex = setting.indexTo;
 
-		// The sub-array result is discarded, so the whole data array is returned.
-		data.subArray(firstIndex, lastIndex);
-		return data;
+		// Only the selected sub-array is returned.
+		return data.subArray(firstIndex, lastIndex);
 	}
 
 	public boolean isOn(final BtSettingDescription setting)
