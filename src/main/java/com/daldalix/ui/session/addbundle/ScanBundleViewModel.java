@@ -3,6 +3,8 @@ package com.daldalix.ui.session.addbundle;
 import com.daldalix.resources.R;
 import android.view.View;
 
+import java.util.Iterator;
+
 import com.daldalix.model.AppModel;
 import com.daldalix.model.device.Gateway;
 import com.daldalix.ui.BaseViewModel;
@@ -18,8 +20,12 @@ public class ScanBundleViewModel extends BaseViewModel<AddBundleView> {
     @Bean AppModel bundleStore;
 
     public void onUseFirstBundle(View view) {
-        // Takes the store's first gateway; with no gateways, next() throws NoSuchElementException.
-        getSession().setBundle(bundleStore.getDataStore().getGateways().iterator().next());
+        // Takes the store's first gateway; with no gateways, nothing happens.
+        Iterator<? extends Gateway> gateways = bundleStore.getDataStore().getGateways().iterator();
+        if (!gateways.hasNext()) {
+            return;
+        }
+        getSession().setBundle(gateways.next());
         getSession().showConfirmation();
     }
 
