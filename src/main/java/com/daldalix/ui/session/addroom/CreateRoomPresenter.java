@@ -104,11 +104,12 @@ public class CreateRoomPresenter extends BaseViewModel<CreateRoomView>
     void createRoom(DialogFragment dialog)
     {
         final Boolean groupCreationAllowed = CollectionUtils.unwrap(session3.getEventBus().observeCanCreateGroup());
-        // A null permission value is treated as not allowed. This path returns without dismissing
-        // the progress dialog.
+        // A null permission value is treated as not allowed. This path dismisses the progress
+        // dialog before returning.
         if (groupCreationAllowed == null || !groupCreationAllowed)
         {
             Timber.e("Create group not allowed!");
+            dialog.dismiss();
             getSession().getScreenContext()
                         .getDialogs()
                         .showErrorDialog(getString(R.string.error_internal_error, "create group not allowed"), "create-not-allowed");
@@ -193,7 +194,7 @@ public class CreateRoomPresenter extends BaseViewModel<CreateRoomView>
     public void setName(String name)
     {
         this.name = name;
-        notifyPropertyChanged(BR.levels);
+        notifyPropertyChanged(BR.name);
     }
 
 }
