@@ -2,6 +2,8 @@ package com.daldalix.ui.session.bluetooth.presentation.devicedetail;
 
 import com.daldalix.resources.R;
 import android.bluetooth.BluetoothDevice;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
@@ -60,12 +62,13 @@ public class BtDeviceDetailFragment extends FullScreenFragment<BluetoothScreen>
     {
         // Shows the loading dialog during disconnect; data reloads on both success and error.
         getSession().showCancellableLoadingDialog(null);
+        Handler mainHandler = new Handler(Looper.getMainLooper());
         presenter.disconnect()
                  .delay(1, TimeUnit.SECONDS)
-                 .subscribe(() -> getSession().reloadData(),
+                 .subscribe(() -> mainHandler.post(() -> getSession().reloadData()),
                      e -> {
                          Timber.e("Error disconnectiong from Bluetooth device!");
-                         getSession().reloadData();
+                         mainHandler.post(() -> getSession().reloadData());
                      });
 
         // Returning false lets the normal back navigation go on while the disconnect runs.
