@@ -44,12 +44,17 @@ public class BluetoothDeviceItem extends ConnectionLostDialogBase {
     }
 
     /**
-     * Sorts by the raw device name ignoring case. Any exception, such as a null name, makes the
-     * pair compare equal, so unnamed devices keep no defined order.
+     * Sorts by the raw device name ignoring case, with unnamed devices placed last. Any other
+     * exception makes the pair compare equal.
      */
     public static Comparator<BluetoothDeviceItem> NAME_COMPARATOR = (o1, o2) -> {
         try {
-            return o1.device.getName().compareToIgnoreCase(o2.device.getName());
+            String n1 = o1.device.getName();
+            String n2 = o2.device.getName();
+            if (n1 == null || n2 == null) {
+                return n1 == null ? (n2 == null ? 0 : 1) : -1;
+            }
+            return n1.compareToIgnoreCase(n2);
         } catch (Exception e) {
             return 0;
         }
