@@ -52,6 +52,8 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
     private boolean connecting = false;
     private boolean canStartConnect = true;
 
+    private Disposable pendingConnection;
+
     private BtDeviceListAdapter ensureAdapter() {
         if (adapter == null) {
             adapter = new BtDeviceListAdapter(getContext(), getSession());
@@ -112,9 +114,10 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
     private void connect(BluetoothDevice device) {
         // Disconnects any existing connection first, then connects. A failure in either step goes
         // to onConnectFailed, which offers a retry.
-        onDisposeCascade(enableAdapter(device)
+        pendingConnection = enableAdapter(device)
                 .andThen(generalViewModel.connect(device))
-                .subscribe( connection -> connectWithStoredPin(connection, device), t -> onConnectFailed(device)));
+                .subscribe( connection -> connectWithStoredPin(connection, device), t -> onConnectFailed(device));
+        onDisposeCascade(pendingConnection);
     }
 
     private io.reactivex.Completable enableAdapter(BluetoothDevice device) {
@@ -125,8 +128,12 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
     private void cancelConnection(Boolean btn) {
         getSession().reloadData();
 
+        if (pendingConnection != null) {
+            pendingConnection.dispose();
+        }
+
         onDisposeCascade(generalViewModel.disconnect()
-                .subscribe(this::startScan, Throwable::printStackTrace));
+                .subscribe(this::startScan, e -> startScan()));
     }
 
     private void onDeviceClicked(BluetoothDevice device) {
@@ -183,6 +190,8 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
 
     private void onConnectFailed(BluetoothDevice device) {
         getSession().reloadData();
+
+        connecting = false;
 
         String title = context.getString(R.string.bt_no_connection_header);
         String text = context.getString(R.string.bt_no_connection_text);
@@ -273,7 +282,7 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
         canStartConnect = true;
 
         generalViewModel.startScan()
-                .subscribe(this::loadDevices);
+                .subscribe(this::loadDevices, Throwable::printStackTrace);
     }
 
     void stopScan() {
