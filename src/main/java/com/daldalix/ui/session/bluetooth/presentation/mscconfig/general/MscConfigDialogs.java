@@ -105,7 +105,9 @@ class MscConfigDialogs {
                 this.owner.addDevice("" + entry.getNumber(), channel, "00");
               } else {
                 int function = inputOrder[0];
-                if (inputOrder.length > 1) {
+                if (inputOrder.length <= 1) {
+                  entry.setFunctionWhitelist(null);
+                } else {
                   entry.setFunctionWhitelist(Arrays.copyOfRange(inputOrder, 1, inputOrder.length));
                 }
                 switch (function) {
