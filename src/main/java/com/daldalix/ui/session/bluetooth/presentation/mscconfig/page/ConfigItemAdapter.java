@@ -2,6 +2,7 @@ package com.daldalix.ui.session.bluetooth.presentation.mscconfig.page;
 
 import com.daldalix.resources.R;
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -185,10 +186,19 @@ public class ConfigItemAdapter extends RecyclerView.Adapter<ConfigItemAdapter.It
    */
   class ItemViewHolder extends RecyclerView.ViewHolder {
     private final ViewDataBinding binding;
+    private TextWatcher textWatcher;
 
     ItemViewHolder(ViewDataBinding newBinding) {
       super(newBinding.getRoot());
       binding = newBinding;
+    }
+
+    private void attachTextWatcher(EditText field, TextWatcher watcher) {
+      if (textWatcher != null) {
+        field.removeTextChangedListener(textWatcher);
+      }
+      field.addTextChangedListener(watcher);
+      textWatcher = watcher;
     }
 
     private void setBitmaskModel(MscConfigPage2 model) {
@@ -233,11 +243,10 @@ public class ConfigItemAdapter extends RecyclerView.Adapter<ConfigItemAdapter.It
     @SuppressWarnings("Convert2Lambda")
     void bindString(TextEntryPageModel model) {
       model.setSession(host);
-      // Each bind adds another text listener, so a recycled view can keep listeners from models it
-      // showed earlier.
+      // Each bind replaces the text listener of the model this view showed earlier.
       EditText input_field = binding.getRoot().findViewById(R.id.bt_input_field);
       if (input_field != null) {
-        input_field.addTextChangedListener(model);
+        attachTextWatcher(input_field, model);
       }
 
       setStringModel(model);
@@ -248,7 +257,7 @@ public class ConfigItemAdapter extends RecyclerView.Adapter<ConfigItemAdapter.It
       model.setSession(host);
       EditText input_field = binding.getRoot().findViewById(R.id.bt_input_field);
       if (input_field != null) {
-        input_field.addTextChangedListener(model);
+        attachTextWatcher(input_field, model);
       }
 
       setPinModel(model);
@@ -258,7 +267,7 @@ public class ConfigItemAdapter extends RecyclerView.Adapter<ConfigItemAdapter.It
     @SuppressWarnings("Convert2Lambda")
     void bindValue(SeekBarValuePageModel model) {
       model.setSession(host);
-      // Setting the seek bar listener replaces the previous one, unlike the text listeners above.
+      // Setting the seek bar listener replaces the previous one, like the text listeners above.
       SeekBar seekbar = binding.getRoot().findViewById(R.id.bt_sb_sensor_value);
       if (seekbar != null) {
         seekbar.setOnSeekBarChangeListener(model);
