@@ -96,11 +96,11 @@ public class TextEntryPageModel extends BaseConfigItemModel implements TextWatch
       super.onCancelClick(view);
       SettingsBlock sblock = this.config.getSettingsBlock();
       // There is one telegram per channel from fromIndex to toIndex inclusive. charsPerTelegram
-      // uses integer division, so 10 entries over 3 telegrams gives 3 characters each.
+      // rounds up, so 10 entries over 3 telegrams gives up to 4 characters each.
       int numTelegrams = sblock.toIndex - sblock.fromIndex + 1;
 
       int allowedEntries = this.config.indexTo - this.config.indexFrom + 1;
-      int charsPerTelegram = allowedEntries / numTelegrams;
+      int charsPerTelegram = (allowedEntries + numTelegrams - 1) / numTelegrams;
 
       // Non-ASCII text or text longer than allowedEntries is discarded and the stored data is
       // reloaded.
