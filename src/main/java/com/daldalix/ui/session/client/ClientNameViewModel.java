@@ -86,7 +86,7 @@ public class ClientNameViewModel extends BaseViewModel<SessionView> {
             // Each call adds another name subscription. Earlier ones are only disposed with this
             // view model.
             onDisposeCascade(client.getName().subscribe(this::setName));
-            notifyPropertyChanged(BR.unit);
+            notifyPropertyChanged(BR.userName);
         } else {
             Timber.e("No client for URI %s!", clientUri);
         }
