@@ -78,7 +78,7 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
                                     res.getString(R.string.btn_delete),
                                     res.getString(R.string.btn_cancel),
                                     () -> deleteWithProgress((String) TELNEVEX.FHK14.getAlvaZoNames().get(1), () -> deleteDevice(view)));
-                }));
+                }, timber.log.Timber::e));
     }
 
     /**
@@ -97,7 +97,11 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
                             // up while the deletion runs.
                             deleter.run();
                             pdf.dismiss();
-                        })
+                        }),
+                        throwable -> {
+                            timber.log.Timber.e(throwable);
+                            UiThread.runDelayed(0L, pdf::dismiss);
+                        }
                 ));
     }
 
