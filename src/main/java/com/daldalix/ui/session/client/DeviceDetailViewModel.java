@@ -160,7 +160,7 @@ public class DeviceDetailViewModel extends GroupItemViewModel<Device2, SessionVi
     protected void initGroup(Device2 target) {
         super.initGroup(target);
 
-        onDisposeCascade(target.metaObservable().subscribe(this::updateInfo));
+        onDisposeCascade(target.metaObservable().subscribe(this::updateInfo, Timber::e));
     }
 
     @Override
