@@ -218,7 +218,7 @@ public class EntityCreator {
                     }
                     call.call()
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                            .subscribe(this::notifyResult, this::handleError);
+                            .subscribe(this::notifyResult, e -> UiThread.run(() -> handleError(e)));
                 } catch (Exception e) {
                     handleError(e);
                 }
@@ -244,14 +244,16 @@ public class EntityCreator {
                     Timber.e(inner, "Exception in interceptor");
                 }
             }
-            if (listener != null) {
-                try {
-                    listener.accept(uri);
-                } catch (Exception inner) {
-                    Timber.e(inner, "Exception in listener");
+            UiThread.run(() -> {
+                if (listener != null) {
+                    try {
+                        listener.accept(uri);
+                    } catch (Exception inner) {
+                        Timber.e(inner, "Exception in listener");
+                    }
                 }
-            }
-            dismissDialog();
+                dismissDialog();
+            });
         }
 
         CreationTask setInterceptor(Consumer<URI> onCreated) {
