@@ -79,7 +79,7 @@ public abstract class EnumSensorViewModel<S extends Enum<S>> extends SensorViewM
             // The pending or current state is put first when the sensor no longer lists it as
             // valid, so the spinner can still show it.
             S initial = pendingState != null ? pendingState : getCurrentState();
-            if (!allValid.contains(initial)) {
+            if (initial != null && !allValid.contains(initial)) {
                 stateList.add(initial);
             }
             stateList.addAll(allValid);
@@ -117,7 +117,7 @@ public abstract class EnumSensorViewModel<S extends Enum<S>> extends SensorViewM
             if (isHidden()) {
                 // Only spinner mode syncs the slider position. indexOf gives -1 if the state is
                 // not in the list.
-                setSliderValue(stateList.indexOf(selectedState));
+                super.setSliderValue(stateList.indexOf(selectedState));
             }
             notifyPropertyChanged(BR.media);
         }
