@@ -157,9 +157,10 @@ public class NumberParameterDialog extends ParameterWidget {
         Double minV = Double.parseDouble(parameter.minValue);
         Double currentValue = Double.parseDouble(parameter.value);
         Double stepSize = Double.parseDouble(parameter.stepSize);
-        // intValue truncates, so a value between steps shows the lower step: (12.3 - 10) / 0.5 =
+        // The division truncates, so a value between steps shows the lower step: (12.3 - 10) / 0.5 =
         // 4.6 becomes 4.
-        Double steps = (currentValue - minV) / stepSize;
+        BigDecimal steps = BigDecimal.valueOf(currentValue).subtract(BigDecimal.valueOf(minV))
+                .divide(BigDecimal.valueOf(stepSize), 0, RoundingMode.DOWN);
 
         return steps.intValue();
     }
@@ -172,7 +173,8 @@ public class NumberParameterDialog extends ParameterWidget {
         Double maxV = Double.parseDouble(parameter.maxValue);
         Double minV = Double.parseDouble(parameter.minValue);
         Double stepSize = Double.parseDouble(parameter.stepSize);
-        Double steps = (maxV - minV) / stepSize;
+        BigDecimal steps = BigDecimal.valueOf(maxV).subtract(BigDecimal.valueOf(minV))
+                .divide(BigDecimal.valueOf(stepSize), 0, RoundingMode.DOWN);
 
         return steps.intValue();
     }
