@@ -116,9 +116,9 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         Map<URI, Set<URI>> sensorDeviceMap = new HashMap<>();
         DeviceManager deviceManager = session.getModel().getDeviceManager();
 
-        // An empty device list returns without calling sensorsConsumer, so in that case the caller
-        // gets no callback at all.
+        // An empty device list delivers an empty sensor list to sensorsConsumer and returns.
         if (devices.isEmpty()) {
+            notifyConsumer(Collections.emptyList(), sensorsConsumer);
             return;
         }
 
@@ -229,10 +229,10 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         ConnectionRepository connectionManager = session.getModel().getConnectionRepository();
 
         List<URI> activeUris = new ArrayList<>();
+        final PickUriBasedItemDialogFragment[] dialogHolder = new PickUriBasedItemDialogFragment[1];
 
-        // activeUris is filled as a side effect of this mapping and is handed to
-        // setInitialSelection before anything subscribes. It may therefore still be empty when the
-        // selection is copied, and it grows again on every emission.
+        // activeUris is filled as a side effect of this mapping. The dialog subscribes only later,
+        // so the active connections of the first emission are handed to its selection from here.
         Observable<List<URI>> observable = connectionManager.getConnectionsWithDetails().map(connections -> {
 
             List<URI> items = new ArrayList<>();
@@ -256,10 +256,15 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
                     }
                 }
             }
+            PickUriBasedItemDialogFragment dialog = dialogHolder[0];
+            if (dialog != null) {
+                dialogHolder[0] = null;
+                dialog.setInitialSelection(activeUris);
+            }
             return items;
         });
         CollectionUtils.checkNotNull(observable);
-        return create(
+        PickUriBasedItemDialogFragment dialog = create(
                 observable,
                 connectionManager::getConnectionItem,
                 connectionManager.hasConnections(),
@@ -281,6 +286,8 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
                     sceneConsumer.accept(uris);
                 }
         ).setMultipleItemsAllowed(true).setInitialSelection(activeUris).setIsNoItemAllowed(true);
+        dialogHolder[0] = dialog;
+        return dialog;
     }
 
     public static PickUriBasedItemDialogFragment pickDevices(@NonNull SessionView session, @NonNull Consumer<List<Device2>> devicesConsumer) {
