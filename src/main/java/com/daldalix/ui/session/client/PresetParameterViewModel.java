@@ -45,12 +45,13 @@ public class PresetParameterViewModel extends ParameterWidget {
     @Bindable
     public String[] getSpinnerItems() {
         if (parameter != null && parameter.presets != null) {
+            String[] items = new String[parameter.presets.length];
             for (int i = 0; i < parameter.presets.length; i++) {
-                // Overwrites presets in place, so repeated calls translate already-translated text
-                // and getSliderProgress compares against translated strings.
-                parameter.presets[i] = translatePreset(parameter.presets[i]);
+                // Translates into a separate array so the raw presets stay untouched for
+                // getSliderProgress and setProgressMax.
+                items[i] = translatePreset(parameter.presets[i]);
             }
-            return parameter.presets;
+            return items;
         }
         return new String[0];
     }
