@@ -39,13 +39,14 @@ public class ProfileSettingsViewModel extends BaseViewModel<SessionView> {
     private int tapCount = 0;
 
     /**
-     * A null emission counts as disconnected. Only the connected and offline bindings are notified
-     * here.
+     * A null emission counts as disconnected. The connected (which the authorized one reads),
+     * offline and online bindings are notified here.
      */
     private void setConnected(Boolean connected) {
         this.connected = connected != null && connected;
         notifyPropertyChanged(BR.connectedVisibility);
         notifyPropertyChanged(BR.offlineVisibility);
+        notifyPropertyChanged(BR.onlineVisibility);
     }
 
     private void applyLocation(Location location) {
@@ -146,8 +147,8 @@ public class ProfileSettingsViewModel extends BaseViewModel<SessionView> {
 
     @Bindable
     public int getTintColor() {
-        // authorized is only updated by the client-state subscription in refresh, so the tint is
-        // not rebound when that value changes.
+        // authorized is only updated by the client-state subscription in refresh, which rebinds
+        // the tint when that value changes.
         return getColor2(authorized ? R.color.telnevex_blue_dark : R.color.darken);
     }
 
@@ -185,10 +186,10 @@ public class ProfileSettingsViewModel extends BaseViewModel<SessionView> {
                 session.observeClientState().subscribe(clientState -> {
                     if (BscClient.ClientState.AUTHORIZED == clientState) {
                         authorized = true;
-                        notifyPropertyChanged(BR.disconnectedVisibility);
+                        notifyPropertyChanged(BR.tintColor);
                     } else {
                         authorized = false;
-                        notifyPropertyChanged(BR.disconnectedVisibility);
+                        notifyPropertyChanged(BR.tintColor);
                     }
                 }, Timber::e)
         );
