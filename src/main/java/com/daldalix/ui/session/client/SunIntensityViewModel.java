@@ -17,7 +17,7 @@ import org.androidannotations.annotations.EBean;
 @EBean
 public class SunIntensityViewModel extends SensorViewModel {
     /**
-     * The fields stay null until the sensor emits them. getUnit reads them without null checks.
+     * The fields stay null until the sensor emits them. getUnit returns an empty text until all but the label are set.
      */
     private String label;
     private SunIntensitySensor.Hemisphere hemisphere;
@@ -93,6 +93,9 @@ public class SunIntensityViewModel extends SensorViewModel {
      */
     @Override
     public String getUnit() {
+        if (hemisphere == null || eastIntensity == null || southIntensity == null || westIntensity == null) {
+            return "";
+        }
         String s = "";
 
         //prefix
