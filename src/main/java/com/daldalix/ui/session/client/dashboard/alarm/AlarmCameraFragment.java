@@ -269,8 +269,8 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
     }
 
     /**
-     * Loads the store on first use and always selects the first camera, discarding any earlier
-     * selection.
+     * Loads the store on first use and keeps the current selection while it is still stored,
+     * otherwise selects the first camera.
      */
     void refreshCameras()
     {
@@ -281,7 +281,10 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
         if (!cameras.listCameras().isEmpty())
         {
             hasCamera = true;
-            selectedCamera = cameras.listCameras().get(0);
+            if (selectedCamera == null || !cameras.listCameras().contains(selectedCamera))
+            {
+                selectedCamera = cameras.listCameras().get(0);
+            }
             cameraContainer.setVisibility(View.VISIBLE);
         }
         else
