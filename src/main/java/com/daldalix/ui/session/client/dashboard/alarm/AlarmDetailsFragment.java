@@ -111,7 +111,7 @@ public class AlarmDetailsFragment extends ClientSessionFragment
         viewModel.setChangeListener(this::bindAdapters);
 
         // The guard offers to leave and calls onEditFinished once leaving is allowed.
-        ruleNavigation = new UnsavedChangesGuard(getSession(), R.string.rules_this_rule, R.string.rules_this_new_rule, false, viewModel, this::onEditFinished);
+        ruleNavigation = new UnsavedChangesGuard(getSession(), R.string.rules_this_rule, R.string.rules_this_new_rule, isNew, viewModel, this::onEditFinished);
     }
 
     @Override
