@@ -760,7 +760,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
         devices.disposeViewModels();
         conditions.disposeViewModels();
         // The alarm is disabled before the changes are applied.
-        alarm.setEnabled(false);
+        alarm.setEnabled(false).subscribe(new LoggingCompletableObserver("set enabled to false"));
         alarm.apply(conditions.getConditions(), timeCondition, alwaysOn, selectedUsers, devices.getEntries());
         setDirty(false);
         reset();
