@@ -111,16 +111,19 @@ public class SensorExecutorAdapter extends AbstractAlarmItemList<AlarmExecutorIt
         SensorExecutorEditor editor = SensorExecutorEditor.create(viewModel, entry, viewModel.isPickingEnabled());
         // Writes each change the editor reports back into the entry; the cast must match the kind
         // of entry, a state for a state entry and a number for a value entry.
-        editor.setSettingListener(value -> {
-            if (entry instanceof StateSensorEntry)
-            {
-                ((StateSensorEntry) entry).setState((Enum) value);
-            }
-            if (entry instanceof ValueSensorEntry)
-            {
-                ((ValueSensorEntry) entry).setValue((Double) value);
-            }
-        });
+        if (editor != null)
+        {
+            editor.setSettingListener(value -> {
+                if (entry instanceof StateSensorEntry)
+                {
+                    ((StateSensorEntry) entry).setState((Enum) value);
+                }
+                if (entry instanceof ValueSensorEntry)
+                {
+                    ((ValueSensorEntry) entry).setValue((Double) value);
+                }
+            });
+        }
         return editor;
     }
 
