@@ -35,7 +35,7 @@ public class DevicesOverviewViewModel extends ResourceViewModel<SessionView> {
 	/**
 	 * Holds a View visibility constant, not a boolean. When it equals GONE, the view is not busy.
 	 */
-	private volatile int busyFlag;
+	private volatile int busyFlag = View.GONE;
 	/**
 	 * Cleared before every turn-off run, so only one run is ever being tracked.
 	 */
