@@ -84,6 +84,7 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
      */
     private void observeSensors(Collection<Device2> devices) {
         this.sensorSubscriptions.clear();
+        this.stateSubscriptions.clear();
         this.deviceSubscriptions.clear();
         // A fresh set rather than clear(), so the list starts at zero open devices until sensors
         // report again.
