@@ -82,6 +82,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
     private boolean canEdit = false;
     private boolean isSaving = false;
     private CompositeDisposable disposables = new CompositeDisposable();
+    private io.reactivex.disposables.Disposable connectionsSubscription = null;
 
     public ConditionItemViewModel2()
     {
@@ -95,11 +96,14 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
     private void setCollection(ConditionCollection collection)
     {
         this.conditionCollection = collection;
-        // Each new collection adds another connections subscription, tied to this model's
-        // disposal.
-        onDisposeCascade(getSession()
+        // Each new collection replaces the previous connections subscription, which is also tied
+        // to this model's disposal.
+        if (connectionsSubscription != null)
+            connectionsSubscription.dispose();
+        connectionsSubscription = getSession()
                          .getClient().getPlatformServices().getConnectionsWithDetails()
-                         .subscribe(this::onConnectionsChanged));
+                         .subscribe(this::onConnectionsChanged);
+        onDisposeCascade(connectionsSubscription);
     }
 
     private void onRuleEnabledChanged(Boolean enabled)
