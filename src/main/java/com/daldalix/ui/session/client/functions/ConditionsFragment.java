@@ -42,7 +42,7 @@ public class ConditionsFragment extends FloatingMenuViewModel<SessionView> {
      * list change.
      */
     private void refreshBindings() {
-        notifyPropertyChanged(BR.visibility);
+        notifyPropertyChanged(BR.emptyVisibility);
         notifyPropertyChanged(BR.multipleVisibility);
     }
 
