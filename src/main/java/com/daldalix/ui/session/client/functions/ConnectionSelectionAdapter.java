@@ -53,7 +53,7 @@ public class ConnectionSelectionAdapter extends UriListViewModel<SessionView, It
             if (!ruleCollectionID.equals(uriFactory.withPath(connection.getConditionCollectionID())))
                 continue;
 
-            URI executor = uriFactory.withKind(connection.getExecutorCollectionID());
+            URI executor = uriFactory.withPath(connection.getExecutorCollectionID());
             if (client.getPlatformServices().getConnectionItem(executor) != null)
                 result.add(connectionEntry.getUri());
             else
