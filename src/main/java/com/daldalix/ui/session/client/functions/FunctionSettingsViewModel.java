@@ -23,6 +23,7 @@ import com.daldalix.ui.base.UnsavedChangesGuard;
 import com.daldalix.ui.session.client.PickUriBasedItemDialogFragment;
 import com.daldalix.ui.session.client.SensorViewModel;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import org.androidannotations.annotations.EBean;
@@ -43,6 +44,7 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
     private StopListener stopListener;
     private boolean admin = false;
     private UnsavedChangesGuard host;
+    private Disposable connectedSubscription;
 
     public interface StopListener {
         void onStop();
@@ -134,10 +136,14 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
     protected void onOwnerChanged(@NonNull SceneFunction owner) {
         state = new FunctionListAdapter(getOwner().getScene(), this);
         state.setChangeListener(this::refreshActionButtons);
-        getSession().getModel()
+        if (connectedSubscription != null) {
+            connectedSubscription.dispose();
+        }
+        connectedSubscription = getSession().getModel()
                 .getClient()
                 .observeConnected()
                 .subscribe(this::updateAdmin);
+        onDisposeCascade(connectedSubscription);
         notifyPropertyChanged(BR.state);
         notifyPropertyChanged(BR.saveEnabledFlag);
     }
