@@ -42,6 +42,7 @@ public class HeaterScheduleItemViewModel
 
     private void setLabel(String label) {
         this.label = label;
+        notifyPropertyChanged(BR.title);
     }
 
     @Override
