@@ -100,7 +100,6 @@ public abstract class SceneDeviceView
         this.onDisposeCascade(
                 this.getSession()
                     .isLoading()
-                    .map(ready -> !ready)
                     .subscribe(b -> this.setLoading(b))
         );
     }
