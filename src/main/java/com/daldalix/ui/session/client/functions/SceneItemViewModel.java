@@ -135,7 +135,10 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
                             // A message is removed by clearing its condition collection and saving
                             // it again, not by deleting the connection.
                             messageConnection.setConditionCollection(null);
-                            getConnectionStore().createConnectionFromInfo(messageConnection).subscribe(fragment::dismiss);
+                            getConnectionStore().createConnectionFromInfo(messageConnection).subscribe(fragment::dismiss, error -> {
+                                timber.log.Timber.e(error);
+                                fragment.dismiss();
+                            });
                         }
                         else {
                             fragment.dismiss();
@@ -144,7 +147,10 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
                     }
                     else {
                         // A scene link is removed by deleting this row's own connection entry.
-                        getConnectionStore().deleteConnection(getTarget().getUri()).subscribe(fragment::dismiss);
+                        getConnectionStore().deleteConnection(getTarget().getUri()).subscribe(fragment::dismiss, error -> {
+                            timber.log.Timber.e(error);
+                            fragment.dismiss();
+                        });
                     }
                 }
                 catch(Exception ex) {
