@@ -50,6 +50,7 @@ public class SceneSettingsTabFragment extends TabFragment<SceneFunction, Session
     private volatile ItemTouchHelper layoutManagerHolder;
     private final RecyclerView.AdapterDataObserver observer = new AdapterObserver();
     private MenuItem sortMenuItem;
+    private RecyclerView.Adapter<?> observedAdapter;
 
     /**
      * Refreshes the options menu whenever the adapter data changes, so the sort item tracks the
@@ -103,9 +104,14 @@ public class SceneSettingsTabFragment extends TabFragment<SceneFunction, Session
         }
 
         deviceList.setAdapter(state.getState());
-        // The observer is registered on every call, including each time the adapter property
-        // changes.
-        state.getState().registerAdapterDataObserver(observer);
+        // The observer is moved to the current adapter whenever the adapter property changes.
+        if (observedAdapter != state.getState()) {
+            if (observedAdapter != null) {
+                observedAdapter.unregisterAdapterDataObserver(observer);
+            }
+            state.getState().registerAdapterDataObserver(observer);
+            observedAdapter = state.getState();
+        }
 
         // setup swipe helper
         MoveSwipeCallback swipeCallback = new MoveSwipeCallback(
