@@ -95,7 +95,7 @@ public class TimeConditionViewModel extends BaseViewModel<SessionView> {
             // Equal times also count here, so the alert shows even when nothing visibly changes.
             if (timeNode.getEndTime() <= timeNode.getStartTime()) {
                 timeNode.setEndTime(timeNode.getStartTime());
-                notifyPropertyChanged(BR.startTimeText);
+                notifyPropertyChanged(BR.endTimeText);
                 showEndBeforeStartAlert();
             }
             timeNode.setComparator(TimeCondition.Comparator.EQUAL);
@@ -103,12 +103,12 @@ public class TimeConditionViewModel extends BaseViewModel<SessionView> {
     }
 
     private void onStartDateSelected(Calendar date) {
-        timeNode.setEndTime(TimeUtils.combineDate(timeNode.getEndTime(), date));
+        timeNode.setStartTime(TimeUtils.combineDate(timeNode.getStartTime(), date));
         notifyPropertyChanged(BR.startDateText);
     }
 
     private void onStartTimeSelected(Integer timeOfDay) {
-        long newStartTime = TimeUtils.applyTime(timeNode.getEndTime(), timeOfDay);
+        long newStartTime = TimeUtils.applyTime(timeNode.getStartTime(), timeOfDay);
 
         // The start time is rejected only for types other than TIME, where an inverted range can
         // be stored.
@@ -117,40 +117,35 @@ public class TimeConditionViewModel extends BaseViewModel<SessionView> {
             return;
         }
 
-        // Both writes target the same field, so only the second value remains.
-        timeNode.setEndTime(newStartTime);
-        timeNode.setEndTime(startDateMillis());
+        timeNode.setStartTime(newStartTime);
         normalizeRange();
         notifyPropertyChanged(BR.startTimeText);
     }
 
     private long startDateMillis() {
-        return TimeUtils.startOfDay(timeNode.getEndTime()).getTimeInMillis();
-    }
-
-    private long endDateMillis() {
         return TimeUtils.startOfDay(timeNode.getStartTime()).getTimeInMillis();
     }
 
-    private long startTimeMillis() {
-        return TimeUtils.timeOfDay(timeNode.getEndTime()).getTimeInMillis();
+    private long endDateMillis() {
+        return TimeUtils.startOfDay(timeNode.getEndTime()).getTimeInMillis();
     }
 
-    private long endTimeMillis() {
+    private long startTimeMillis() {
         return TimeUtils.timeOfDay(timeNode.getStartTime()).getTimeInMillis();
     }
 
+    private long endTimeMillis() {
+        return TimeUtils.timeOfDay(timeNode.getEndTime()).getTimeInMillis();
+    }
+
     private void onEndDateSelected(Calendar date) {
-        timeNode.setStartTime(TimeUtils.combineDate(timeNode.getStartTime(), date));
+        timeNode.setEndTime(TimeUtils.combineDate(timeNode.getEndTime(), date));
         notifyPropertyChanged(BR.endDateText);
     }
 
     private void onEndTimeSelected(Integer timeOfDay) {
-        timeNode.setStartTime(TimeUtils.applyTime(timeNode.getStartTime(), timeOfDay));
+        timeNode.setEndTime(TimeUtils.applyTime(timeNode.getEndTime(), timeOfDay));
         normalizeRange();
-        // This runs after normalizeRange, so the comparator reflects the range before the value is
-        // cut back to the start of its day.
-        timeNode.setStartTime(endDateMillis());
         notifyPropertyChanged(BR.endTimeText);
     }
 
@@ -196,11 +191,11 @@ public class TimeConditionViewModel extends BaseViewModel<SessionView> {
 
     @Bindable
     public int getDaysVisibility() {
-        // DAYS hides this view, and every other type shows it.
-        if (timeNode.getType() == TimeCondition.TYPE.DAYS) {
-            return ViewBindings.toVisibility(false);
-        } else {
+        // DAYS and DAYS_TIME show this view, and every other type hides it.
+        if (timeNode.getType() == TimeCondition.TYPE.DAYS || timeNode.getType() == TimeCondition.TYPE.DAYS_TIME) {
             return ViewBindings.toVisibility(true);
+        } else {
+            return ViewBindings.toVisibility(false);
         }
     }
 
