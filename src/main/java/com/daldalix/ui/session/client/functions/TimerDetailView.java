@@ -417,7 +417,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
 
     private void onSceneCreated(URI uri) {
         // Only creations that do not report failure get the scene assigned and opened.
-        if (!uri.equals("failed")) {
+        if (!"failed".equals(uri.toString())) {
             this.timerEditor.assignExecutorCollection(uri);
             this.getSession().setActive(uri, false);
         } else {
