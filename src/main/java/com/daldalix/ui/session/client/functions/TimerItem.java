@@ -249,7 +249,7 @@ public class TimerItem extends SensorViewModelBase<ReactiveTimer, SessionView> i
     public Drawable getIcon() {
         // The tint is recomputed on every icon request so it follows the current active flag.
         setIconTint(getColor2(active ? R.color.active : R.color.inactive));
-        Drawable icon = ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.ic_timer, null);
+        Drawable icon = ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.ic_timer, null).mutate();
         icon.setTint(iconTint);
         return icon;
     }
