@@ -39,6 +39,8 @@ public class TimerSettingsTabFragment extends TabFragment<TimerItem, SessionView
     @FragmentArg
     boolean isNew;
 
+    private boolean startTimeInitialized;
+
     private void saveDays(List<Enumerations.DAYS> days) {
         // The model is marked modified first, so the guard sees the change even if setDays does
         // nothing.
@@ -96,8 +98,9 @@ public class TimerSettingsTabFragment extends TabFragment<TimerItem, SessionView
     void onAfterViews() {
         populateWeekdays();
 
-        if (isNew) {
-            // A new timer starts at the current time each time its views are bound.
+        if (isNew && !startTimeInitialized) {
+            // A new timer starts at the current time the first time its views are bound.
+            startTimeInitialized = true;
             getModel().setStartTimeToNow();
         }
     }
