@@ -52,13 +52,13 @@ class DevicesOverviewAdapter extends SelectableListViewModel<SessionView, ItemDe
     {
         // Nulls go last: a null item, then an item with a null address, sorts after everything
         // else.
-        if(lhs == null) { return 1; }
+        if(lhs == null) { return rhs == null ? 0 : 1; }
         if(rhs == null) { return -1; }
 
         final String lhsAddr = lhs.getAddress();
-        if(lhsAddr == null) { return 1; }
-
         final String rhsAddr = rhs.getAddress();
+        if(lhsAddr == null) { return rhsAddr == null ? 0 : 1; }
+
         if(rhsAddr == null) { return -1; }
 
         // Sorting ignores case first; only equal ties fall back to case-sensitive order, for
