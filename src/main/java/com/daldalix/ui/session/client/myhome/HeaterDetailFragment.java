@@ -213,6 +213,8 @@ public class HeaterDetailFragment extends DetailsFragment<HeatingControlItem, Se
 		viewModel.setSensorsCallback(this::showSensors);
 		viewModel.setTarget((HeaterSensorAssignment) heater);
 
+		// A new view starts with an empty settings container, so the settings must be rebuilt.
+		lastParameters = null;
 		onDisposeCascade(heater.getParameters2().subscribe(this::showParameters));
 
 		setupContent();
