@@ -80,10 +80,15 @@ public class HeaterItemModel extends HeatingItemBase {
      * Picks the active or inactive color from the active5 flag, stores it, and returns the
      * resolved color value.
      */
-    @Bindable
     public int refreshActiveState() {
         setActiveState(getColor2(active5 ? R.color.active : R.color.inactive));
         return activeState;
+    }
+
+    /** The resolved active or inactive color for bound views. */
+    @Bindable
+    public int getActiveColor() {
+        return refreshActiveState();
     }
 
     /**
