@@ -149,6 +149,7 @@ public class HeatersOverviewFragment
 		}
 	}
 
+	@org.androidannotations.annotations.UiThread
 	protected void onCreateFailed(Throwable throwable, DialogFragment dialog) {
 		Timber.e(throwable, "Creating failed");
 

@@ -50,6 +50,16 @@ public final class HeatersOverviewFragment_ extends HeatersOverviewFragment
     }
 
     @Override
+    protected void onCreateFailed(final Throwable throwable, final DialogFragment dialog) {
+        UiThreadExecutor.runTask("", new Runnable() {
+            @Override
+            public void run() {
+                HeatersOverviewFragment_ .super.onCreateFailed(throwable, dialog);
+            }
+        }, 0);
+    }
+
+    @Override
     public <T extends View> T internalFindViewById(int id) {
         return (null == rootView_)? (null):((T) rootView_.findViewById(id));
     }
