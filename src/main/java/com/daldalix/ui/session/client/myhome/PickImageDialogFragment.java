@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +66,8 @@ public class PickImageDialogFragment extends DialogFragmentWithResult<String, Se
 
 	private final List<ImageItem> items = new ArrayList<>();
 
+	private ProgressDialogFragment processingProgress;
+
     /**
      * Compared against result.requestCode in onActivityResult, so the pick request and its result
      * are matched by this code.
@@ -102,9 +106,11 @@ public class PickImageDialogFragment extends DialogFragmentWithResult<String, Se
                         "provessing-image",
                         null
                 );
+        processingProgress = progress;
         // The callback only runs if scaleAndEncodeImage succeeds; on failure an error message is
-        // shown and the progress dialog stays open.
-        scaleAndEncodeImage(uri, (uriString) -> finishWithResult(uriString, progress));
+        // shown and the progress dialog is dismissed.
+        scaleAndEncodeImage(uri, (uriString) -> new Handler(Looper.getMainLooper())
+                .post(() -> finishWithResult(uriString, progress)));
     }
 
     private void onNoImageSelected() {
@@ -152,7 +158,12 @@ public class PickImageDialogFragment extends DialogFragmentWithResult<String, Se
             Uri savedBitmapUri = BitmapUtils.saveBitmapInternal(groupUriString, decoded, getContext());
             emitter.accept(savedBitmapUri.toString());
         } catch (Exception e) {
-            getSession().showMessage(R.string.rooms_images_error_processing_failed, -1).show();
+            new Handler(Looper.getMainLooper()).post(() -> {
+                getSession().showMessage(R.string.rooms_images_error_processing_failed, -1).show();
+                if (processingProgress != null) {
+                    processingProgress.dismiss();
+                }
+            });
             Timber.e(e, "Exception while processing image!");
         }
     }
