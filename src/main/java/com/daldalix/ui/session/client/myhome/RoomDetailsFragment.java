@@ -121,8 +121,10 @@ public class RoomDetailsFragment extends AdapterClientSessionFragment {
 			// The pending action restores the tab title on the UI thread, because the presenter
 			// may call it from another thread, and then ends edit mode.
 			presenter.setPendingAction(() -> {
-				UiThread.run(() -> setActionBarTitle(getString(R.string.myhome_rooms_tab_header)));
-				adapter2.setSelectionMode(false);
+				UiThread.run(() -> {
+					setActionBarTitle(getString(R.string.myhome_rooms_tab_header));
+					adapter2.setSelectionMode(false);
+				});
 			});
             MoveSwipeCallback callback = new MoveSwipeCallback(adapter2);
 
