@@ -93,10 +93,10 @@ public class UserListAdapter extends RecyclerView.Adapter<UserViewHolder> {
 
 	public void removeUser(UserAccount user) {
 		UiThread.run(() -> {
-			// Runs on the UI thread; indexOf gives -1 for a user not in the list, and remove(-1)
-			// then throws.
-			this.users.remove(this.users.indexOf(user));
-			setUsers(this.users);
+			// Runs on the UI thread; a user no longer in the list is ignored.
+			if (this.users.remove(user)) {
+				setUsers(this.users);
+			}
 		});
 	}
 
