@@ -119,6 +119,9 @@ public class UserManagementFragment extends AdapterClientSessionFragment {
 		// Loads only on the first view creation; later view recreations keep the existing adapter.
 		if (this.adapter3 == null) {
 			setupUserList();
+		} else {
+			this.userList.setLayoutManager(new NpaLinearLayoutManager(getContext()));
+			this.userList.setAdapter(this.adapter3);
 		}
 	}
 
