@@ -386,7 +386,10 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
 
         // Starts from the notification icon so a type the switch does not list still gets an icon.
         int id = resourceId;
-        // A null type throws here, unlike getTypeLabel which checks for null.
+        // A null type keeps the notification icon, as getTypeLabel also checks for null.
+        if (executor.getType() == null) {
+            return getContext().getDrawable(id);
+        }
         switch (executor.getType()) {
             case ALERT:
                 id = connection.isActive() ? R.drawable.ic_usermessage_alert_active : R.drawable.ic_usermessages_alert_inactive;
