@@ -70,12 +70,11 @@ public final class UserMessagesViewPagerFragment_ extends UserMessagesViewPagerF
 
     @Override
     public void onViewChanged(final HasViews hasViews) {
-        // All three views are bound before setupViewPager, initViews and onAfterViews, which all
+        // All three views are bound before setupViewPager and onAfterViews, which both
         // use them.
         viewPager = (LockableViewPager) hasViews.internalFindViewById(R.id.vp_viewPager);
         tabLayout = (TabLayout) hasViews.internalFindViewById(R.id.tl_topmenu);
         floatingActionsMenu = (FloatingActionsMenu) hasViews.internalFindViewById(R.id.fam_add);
-        setupViewPager();
         setupViewPager();
         registerSortExitCallback();
         onAfterViews();
