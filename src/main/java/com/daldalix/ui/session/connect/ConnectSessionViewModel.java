@@ -218,6 +218,8 @@ public class ConnectSessionViewModel extends BaseViewModel<ConnectView> implemen
                 public void run() {
                     ScreenContext screenContext = getSession().getScreenContext();
 
+                    connecting = false;
+                    notifyPropertyChanged(BR.formValid);
                     screenContext.getConnectionManager().showErrorDialog(getString(R.string.error_internal_error, e.getLocalizedMessage()),
                             "startClientSession-error");
                 }
