@@ -114,7 +114,9 @@ public class VideoFragment extends FullScreenFragment<OnboardingCallbacks> {
 
     private void startProgressTimer() {
         // The timer runs only for the remaining playback time. For example, at 4000 ms into a
-        // 10000 ms video it runs 6000 ms, ticking every 500 ms.
+        // 10000 ms video it runs 6000 ms, ticking every 500 ms. A running timer is replaced, not
+        // left to restart itself beside the new one.
+        stopProgressTimer();
         int remaining = videoView.getDuration() - videoView.getCurrentPosition();
         progressTimer = new CountDownTimer(remaining, 500) {
             @Override
@@ -122,7 +124,13 @@ public class VideoFragment extends FullScreenFragment<OnboardingCallbacks> {
                 updateProgress();
             }
             @Override
-            public void onFinish() {}
+            public void onFinish() {
+                // Before prepare the duration is unknown (-1): a timer of no time would restart
+                // itself at once, without end.
+                if(playing && remaining > 0) {
+                    start();
+                }
+            }
         };
         progressTimer.start();
     }
