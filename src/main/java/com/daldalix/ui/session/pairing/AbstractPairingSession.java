@@ -175,6 +175,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 			@Override
 			public void onSubscribe(Disposable disposable) {
 				this.disposable = disposable;
+				creator.disposable = disposable;
 			}
 
 			@Override
@@ -197,6 +198,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 			@Override
 			public void onError(Throwable e) {
 				Timber.e(e, "Teach-in of device '%s' failed!", getSensorId());
+				creator.onError(e);
 			}
 
 			@Override
@@ -339,6 +341,9 @@ public abstract class AbstractPairingSession<S extends PairingView>
 							clearDeviceAndRun(onOkAction);
 							f.dismiss();
 						});
+					}, e -> {
+						Timber.e(e, "Disabling device failed!");
+						f.dismiss();
 					});
 				} else {
 					clearDeviceAndRun(onOkAction);
@@ -349,7 +354,8 @@ public abstract class AbstractPairingSession<S extends PairingView>
 	private void clearDeviceAndRun(Runnable onOkAction) {
 		// This dereferences the pairing device without a null check, so it needs a taught-in
 		// device.
-		getPairingSpec().resetDevice();
+		getPairingSpec().resetDevice()
+				.subscribe(new LoggingCompletableObserver("delete device", () -> {}));
 		alvaZoDevice = null;
 		if (onOkAction != null) onOkAction.run();
 		refreshScreen();
@@ -460,6 +466,9 @@ public abstract class AbstractPairingSession<S extends PairingView>
 		}
 		if (deviceCreator != null) {
 			deviceCreator.dismissProgress();
+			if (deviceCreator.disposable != null) {
+				deviceCreator.disposable.dispose();
+			}
 		}
 	}
 
