@@ -20,10 +20,14 @@ class ActorPairingStrategy extends PairingStrategy {
     private void handleAlvaZoError(Throwable error) {
         String message = error.getMessage();
 
-        // Only the duplicate-device error is shown, which then aborts pairing; other teach-in
-        // errors are silently dropped.
+        // The duplicate-device error gets its own text; other teach-in errors show their own
+        // message. Either way pairing is then aborted.
         if (message != null && message.contains("already exists")) {
             getHost().getMessenger().showMessage(getHost().getEnvironment().getContext().getString(R.string.pairing_error_pairing_failed_device_allready_teached_in),
+                    "teach-in-failed",
+                    getHost()::abortPairing);
+        } else {
+            getHost().getMessenger().showMessage(getHost().getEnvironment().getContext().getString(R.string.pairing_error_pairing_failed, error.getLocalizedMessage()),
                     "teach-in-failed",
                     getHost()::abortPairing);
         }
