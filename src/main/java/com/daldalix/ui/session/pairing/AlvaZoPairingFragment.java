@@ -150,6 +150,7 @@ public class AlvaZoPairingFragment<S extends PairingView> extends DeviceViewMode
     private void onSignalSent() {
         pairingConfirmed = true;
         notifyPropertyChanged(BR.senderVisibility);
+        notifyPropertyChanged(BR.pairingDone);
 
         if (getSession().getDeviceName() != null) {
             bindSensor(getDisplayStrategy());
