@@ -78,13 +78,14 @@ public class BarcodePairingFragment<S extends PairingView> extends BaseViewModel
     private void parseSerialBarcode(String barcodeString) {
         try {
             // A missing marker gives indexOf -1, so the start index equals marker length minus
-            // one, e.g. 2 for "30S" and 1 for "1P"; the bound checks do not reject this.
+            // one, e.g. 2 for "30S" and 1 for "1P"; the bound checks reject anything below the
+            // marker length.
             final int serialStartIndex = barcodeString
                     .indexOf(SERIAL_ID_MARKER) + SERIAL_ID_MARKER.length();
             final int referenceStartIndex = barcodeString
                     .indexOf(REFERENCE_ID_MARKER) + REFERENCE_ID_MARKER.length();
-            if( 0 < serialStartIndex && serialStartIndex < barcodeString.length() - 1 &&
-                    0 < referenceStartIndex && referenceStartIndex < barcodeString.length() - 1 ) {
+            if( SERIAL_ID_MARKER.length() <= serialStartIndex && serialStartIndex < barcodeString.length() - 1 &&
+                    REFERENCE_ID_MARKER.length() <= referenceStartIndex && referenceStartIndex < barcodeString.length() - 1 ) {
                 // The serial runs from after "30S" up to the first '+'; the reference runs from
                 // after "1P" to the end of the string.
                 String serial = barcodeString.substring(barcodeString.indexOf(SERIAL_ID_MARKER) +
