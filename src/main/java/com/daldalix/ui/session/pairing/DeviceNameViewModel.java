@@ -58,6 +58,7 @@ public class DeviceNameViewModel<S extends PairingView> extends BaseViewModel<S>
 	public void onContinueClicked(View view) {
 		nameEditable = false;
 		notifyPropertyChanged(BR.nameEditable);
+		notifyPropertyChanged(BR.saveEnabled);
 		getSession().setDeviceName(name);
 	}
 }
