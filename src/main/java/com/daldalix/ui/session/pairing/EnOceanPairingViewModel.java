@@ -69,12 +69,11 @@ public abstract class EnOceanPairingViewModel<S extends PairingView> extends Bas
                 timer.recordTimestamp();
 
                 if (timer.isAllowed()) {
-                    discoveredIds.add(deviceId);
                     onDeviceAdded(deviceId);
                     adapter.updateSelection(deviceId, blink);
 
-                    // After the add above this is always true, so the list visibility is notified
-                    // on each new device.
+                    // The add runs later on the UI thread, so this may still be false here;
+                    // onDeviceAdded notifies the list visibility again once it runs.
                     if (!discoveredIds.isEmpty()) {
                         notifyPropertyChanged(BR.manualListVisibility);
                     }
@@ -193,7 +192,11 @@ public abstract class EnOceanPairingViewModel<S extends PairingView> extends Bas
 
     @UiThread
     protected void onDeviceAdded(String deviceId) {
-        // Assumes the new id was just appended, so the inserted position is the last index.
+        if (discoveredIds.contains(deviceId)) {
+            return;
+        }
+        discoveredIds.add(deviceId);
+        // The new id was just appended on this thread, so the inserted position is the last index.
         adapter.notifyItemInserted(discoveredIds.size() - 1);
         notifyPropertyChanged(BR.manualListVisibility);
     }
