@@ -88,7 +88,6 @@ public final class PairingViewPagerFragment_ extends PairingViewPagerFragment
     tabLayout2 = tabLayout = hasViews.internalFindViewById(R.id.tl_topmenu);
     floatingActionsMenu = hasViews.internalFindViewById(R.id.fam_add);
     setupViewPager();
-    setupViewPager();
     // Runs only after every view field above is bound.
     onAfterViews();
   }
