@@ -215,9 +215,13 @@ public class SelectDeviceFromListFragment extends TabFragment<PairingStepViewMod
 		private void refreshVisibleSpecs() {
 			synchronized (visibleSpecs) {
 				visibleSpecs.clear();
-				for (DevicePairingItem model : matchedSpecs) {
-					if (deviceReferenceIds.contains(model.getDevice().getReferenceId()) && !excludedReferenceIds.contains(model.getDevice().getReferenceId())) {
-						visibleSpecs.add(model);
+				synchronized (matchedSpecs) {
+					synchronized (deviceReferenceIds) {
+						for (DevicePairingItem model : matchedSpecs) {
+							if (deviceReferenceIds.contains(model.getDevice().getReferenceId()) && !excludedReferenceIds.contains(model.getDevice().getReferenceId())) {
+								visibleSpecs.add(model);
+							}
+						}
 					}
 				}
 				presenter.setLoading(!visibleSpecs.isEmpty());
