@@ -188,8 +188,13 @@ public class SelectMscDeviceFromListFragment extends TabFragment<PairingStepView
                     }
                 }
 
-                // Only update if there are changes
+                // Only update the list if there are changes; expiry times are still refreshed
                 if( removedModels.isEmpty() && addedModels.isEmpty() ) {
+                    long refreshedExpiry = System.currentTimeMillis() + DEVICE_TIMEOUT_MS;
+                    for( DiscoveredDeviceViewModel model : models ) {
+                        expiryTimes.put(model.getDiscoveredDevice().getDeviceID(), refreshedExpiry);
+                    }
+                    UiThread.postDelayed(DEVICE_TIMEOUT_MS + 500, () -> removeExpiredDevices());
                     return;
                 }
 
