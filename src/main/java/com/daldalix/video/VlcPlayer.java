@@ -80,6 +80,11 @@ public class VlcPlayer implements MediaPlayer.EventListener {
             }
         }
         media.setHWDecoderEnabled(true, false);
+        if (mediaPlayer != null && !mediaPlayer.isReleased()) {
+            mediaPlayer.stop();
+            mediaPlayer.getVLCVout().detachViews();
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer(libVlc);
         mediaPlayer.setMedia(media);
         mediaPlayer.setEventListener(this);
@@ -253,7 +258,7 @@ public class VlcPlayer implements MediaPlayer.EventListener {
     }
 
     /**
-     * Each load creates a new MediaPlayer and replaces the previous one without releasing it.
+     * Each load creates a new MediaPlayer and replaces the previous one after releasing it.
      */
     private void load(String url) {
         final Media media = new Media(libVlc, Uri.parse(url));
