@@ -230,9 +230,8 @@ public class DiscoveryApi {
 		}
 
 		for (AppPrefs device : from) {
-	    	// Throws NullPointerException when a device in the list has no VID, since parseDevices
-	    	// may leave it unset.
-	    	if (device.get(AppPrefs.VID_KEY).equals(vid)) {
+	    	// vid is compared on the left, since parseDevices may leave a device's VID unset.
+	    	if (vid.equals(device.get(AppPrefs.VID_KEY))) {
 	    		return device;
 			}
 		}
