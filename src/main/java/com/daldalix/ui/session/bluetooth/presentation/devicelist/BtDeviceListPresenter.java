@@ -116,6 +116,7 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
         // to onConnectFailed, which offers a retry.
         pendingConnection = enableAdapter(device)
                 .andThen(generalViewModel.connect(device))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe( connection -> connectWithStoredPin(connection, device), t -> onConnectFailed(device));
         onDisposeCascade(pendingConnection);
     }
