@@ -8,6 +8,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.Switch;
 
 import androidx.appcompat.app.AlertDialog;
@@ -122,6 +126,48 @@ public class BtMscGeneralPageTest {
         ActorPlayer.settle();
         assertEquals(context.getString(R.string.bt_pin_must_be_numeric), last(recorder));
         assertFalse(actor.written.stream().anyMatch(t -> t.startsWith("D17FF0FEFE")));
+    }
+
+    @Test
+    public void aFunctionsChannelAndValueAreAskedOnceEach() {
+        Context context = RuntimeEnvironment.getApplication();
+        ActorPlayer.connected(context, "FSR62NP+0A1B2C3D")
+                .answer(STATUS_QUERY, "D17FF0FEFB" + "0100")
+                .answer(PIN_MODE_QUERY, "D17FF0FEFB" + "01");
+        ScreenRecorder recorder = new ScreenRecorder(context);
+        BtMscGeneralPageViewModel page = BtMscGeneralPageViewModelInjected.create(context);
+        page.setSession(recorder.screen);
+        page.setDeviceName("FSR62NP+0A1B2C3D");
+        ActorPlayer.settle();
+
+        // function 105 asks for its channel, then for its value
+        page.onAddIdClicked(new Switch(context));
+        ActorPlayer.settle();
+        NumberPicker functions = picker(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        functions.setValue(Arrays.asList(functions.getDisplayedValues()).indexOf("105 Szenentaste (Einzeltaste)"));
+        ok();
+        ListView channels = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        channels.performItemClick(channels.getAdapter().getView(0, null, channels), 0, 0);
+        ok();
+        picker(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setValue(1);
+        ok();
+        assertEquals("no further picker", 3, ShadowDialog.getShownDialogs().size());
+    }
+
+    private static void ok() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ActorPlayer.settle();
+    }
+
+    private static NumberPicker picker(View view) {
+        if (view instanceof NumberPicker) return (NumberPicker) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NumberPicker found = picker(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static String last(ScreenRecorder recorder) {
