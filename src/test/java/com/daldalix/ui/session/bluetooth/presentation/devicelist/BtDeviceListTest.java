@@ -3,12 +3,14 @@ package com.daldalix.ui.session.bluetooth.presentation.devicelist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanCallback;
@@ -53,6 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The Bluetooth screen, opened from the drawer's profile settings of a client session: it asks for
@@ -206,6 +209,45 @@ public class BtDeviceListTest {
         actor.accept();
         until("no device page", () -> activity.findViewById(R.id.ll_button_group) != null);
         assertEquals(8, ((ViewGroup) activity.findViewById(R.id.ll_button_group)).getChildCount());
+    }
+
+    @Test
+    public void aConnectionCancelledWhileConnectingOpensNoDevicePage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        BluetoothAdapter adapter = BluetoothManagers.getAdapter(app);
+        shadowOf(adapter).setEnabled(true);
+
+        home.openClientSession();
+        MainActivity_ activity = home.activityController.get();
+        home.drawerEntry(activity.getString(R.string.drawer_show_profile_settings));
+        SessionTestHost.tap(activity.findViewById(R.id.fl_drawer), activity.getString(R.string.drawer_open_details));
+        home.settle();
+        until("no scan", () -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+        ActorPlayer actor = new ActorPlayer("00:11:22:33:44:12", "FSR62NP+0A1B2C3D")
+                .answer("D17FF0FE0001", "D17FF0FE0001" + "46535236324E50");
+        shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().iterator().next()
+                .onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(actor.device, null, -50, 0));
+        idle();
+        RecyclerView list = activity.findViewById(R.id.rv_devices);
+        RecyclerView.ViewHolder fsr = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(fsr, 0);
+        fsr.itemView.performClick();
+        idle();
+        until("no connection", () -> !shadowOf(actor.device).getBluetoothGatts().isEmpty());
+
+        // the user cancels the progress dialog before the actor accepts
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue("no progress dialog", progress != null && progress.isShowing());
+        progress.cancel();
+        idle();
+        actor.accept();
+        for (int i = 0; i < 30; i++) {
+            idle();
+        }
+        assertNull("the device page opened despite the cancel", activity.findViewById(R.id.ll_button_group));
     }
 
     /** The view showing that text on the activity's screen, tapped. */
