@@ -20,6 +20,7 @@ import androidx.databinding.DataBindingUtil;
 import bsc.api.basic.model.ADevice;
 import bsc.api.modules.core.model.sensor.AValueSensor;
 import bsc.api.modules.core.model.sensor.state.OnSensor;
+import bsc.api.modules.parameter.model.Parameter;
 import bsc.sdk.api.objects.manager.DeviceIdentifier;
 
 import com.daldalix.core.databinding.IncludeDeviceDetailsSensorBinding;
@@ -126,6 +127,21 @@ public class DeviceDetailTest {
             return controllerParameter() == 25;
         }, 20000));
         assertEquals("25.0 %", ((TextView) settings.settingsLayout.getChildAt(0).findViewById(R.id.tv_subtitle)).getText().toString());
+    }
+
+    @Test
+    public void aParameterInTenthsReachesItsTopStepOnItsSlider() {
+        // 0.0 to 2.3 in steps of 0.1: 23 steps, whose top one is the value 2.3
+        Parameter driveTime = new Parameter("Drive time", "2.3");
+        driveTime.type = "NUMBER";
+        driveTime.minValue = "0.0";
+        driveTime.maxValue = "2.3";
+        driveTime.stepSize = "0.1";
+        ApplicationContextHolder widget = ApplicationContextHolder.create(home.activity);
+        widget.parameter = driveTime;
+        widget.onParameterSet();
+        assertEquals(23, widget.getMaxProgress());
+        assertEquals(23, widget.getProgress());
     }
 
     @Test
