@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import bsc.api.basic.model.ADevice;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * An alarm created from scratch in the security tab, as its add button creates one: the controller
@@ -139,5 +142,26 @@ public class AlarmCreateTest {
         assertTrue("the title reads " + SessionTestHost.texts(home.activity.getWindow().getDecorView()), SessionTestHost.onScreen(home.activity.getWindow().getDecorView(), home.activity.getString(R.string.alarms_title_edit_alarm)));
         assertTrue("the reopened alarm lists no window", ModelTestSupport.await(() -> lists(R.id.rv_alarm_conditions, "Bedroom window"), 20000));
         assertTrue("the reopened alarm lists no light", ModelTestSupport.await(() -> lists(R.id.rv_alarm_executors, "Ceiling light"), 20000));
+    }
+
+    /** A new alarm given a condition and left by back unsaved, its changes discarded: the controller holds it no more. */
+    @Test
+    public void aNewAlarmLeftUnsavedAndDiscardedIsDeletedAtTheController() throws Exception {
+        ClientSessionPresenter session = home.openClientSession();
+        BscClient client = home.client();
+        assertTrue("no alarms", ModelTestSupport.await(() -> { home.idle(); return client.getAlarmConnection().getAlarm(client.getSettings().deviceUri("9")) != null; }, 20000));
+        session.navigateTo(SessionScreenBase.SECURITY_ACTION, SessionScreenBase.createArguments(client.getSessionKey(), client.getUser()));
+        home.idle();
+        SessionTestHost.tap(home.shown().getView(), "Add menu");
+        SessionTestHost.tap(home.shown().getView(), "Add alarm");
+        assertTrue("no alarm screen", ModelTestSupport.await(() -> { home.idle(); return home.shown() instanceof AlarmDetailsFragment; }, 30000));
+        assertNotNull("the controller holds no new alarm", createdAlarm());
+        pick(R.string.alarms_btn_add_condition, "Bedroom window");
+        assertTrue("the window is not listed as condition", ModelTestSupport.await(() -> lists(R.id.rv_alarm_conditions, "Bedroom window"), 20000));
+
+        home.activity.onBackPressed();
+        assertTrue("no unsaved-changes question", ModelTestSupport.await(() -> { home.idle(); return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(); }, 20000));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue("the discarded new alarm is still at the controller", ModelTestSupport.await(() -> { home.idle(); return createdAlarm() == null; }, 20000));
     }
 }
