@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowLooper;
  * added to it is saved there as a delay step, a scene's row starts it there, and a deleted scene
  * is gone from the controller. A scene's row opens its screen, whose header renames it and, once
  * confirmed, deletes it at the controller; a pause picked there is listed with its length and its
- * row's delete removes it. A switch's step and a dimmer's step picked by Add devices show below their
+ * row's delete removes it; a device row offers its delete and a pause row's tap opens its time picker. A switch's step and a dimmer's step picked by Add devices show below their
  * devices' names and are saved there. Sorting a scene's steps hides its add menu, and once the
  * controller is gone its save button greys out. A timer's info tab switch puts the timer on the dashboard or takes it off.
  * Timers: the Timers tab's add button creates a timer at the controller and opens it; its header's
@@ -207,6 +207,30 @@ public class FunctionsTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return find(home.activity.getSupportFragmentManager(), SceneDetailsFragment.class) == null;
         }, 20000));
+    }
+
+    @Test
+    @Config(qualifiers = "h900dp")
+    public void aScenesDeviceRowOffersItsDeleteAndAPauseRowsTapOpensItsTimePicker() throws Exception {
+        home.openClientSession();
+        View screen = open(R.string.functions_scenes_tab_header, "Kitchen light on", SceneDetailsFragment.class).getView();
+        ViewGroup steps = screen.findViewById(R.id.rv_devices);
+        assertTrue("the device row's delete is not offered: " + texts(steps), ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            View device = row(steps, "Kitchen light (Kitchen, Lights)");
+            return device != null && device.findViewById(R.id.iv_delete).isShown();
+        }, 20000));
+        SessionTestHost.tap(screen, "Add pause");
+        home.idle();
+        find(home.activity.getSupportFragmentManager(), TimePickerDialogFragment.class).getView().findViewById(R.id.btn_save).performClick();
+        String pause = TimeUtils.formatDuration(1);
+        assertTrue("no pause row: " + texts(screen), ModelTestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return row(steps, pause) != null && find(home.activity.getSupportFragmentManager(), TimePickerDialogFragment.class) == null;
+        }, 20000));
+        row(steps, pause).performClick();
+        home.idle();
+        assertTrue("the pause row's tap opens no time picker", find(home.activity.getSupportFragmentManager(), TimePickerDialogFragment.class) != null);
     }
 
     @Test
