@@ -281,7 +281,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
         boolean active = ConditionHelper.hasActiveConnections(conditionCollection, client)
                 || ConditionHelper.hasActiveEntries(conditionCollection, client);
 
-        Drawable icon = getContext().getDrawable(R.drawable.ic_functions);
+        Drawable icon = getContext().getDrawable(R.drawable.ic_functions).mutate();
         icon.setTint(getColor(active ? R.color.active : R.color.inactive));
         return icon;
     }
