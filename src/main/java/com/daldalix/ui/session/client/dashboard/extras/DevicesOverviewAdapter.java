@@ -59,15 +59,15 @@ public class DevicesOverviewAdapter extends
 	protected int compareItems(DeviceItem d1, DeviceItem d2) {
 		// Null items, then items with null names, are placed last.
 		if (d1 == null) {
-			return +1;
+			return d2 == null ? 0 : +1;
 		}
 		else if (d2 == null) {
 			return -1;
 		}
 		String n1 = d1.getName();
-		if (n1 == null)
-			return +1;
 		String n2 = d2.getName();
+		if (n1 == null)
+			return n2 == null ? 0 : +1;
 		if (n2 == null)
 			return -1;
 		int result = String.CASE_INSENSITIVE_ORDER.compare(n1, n2);
