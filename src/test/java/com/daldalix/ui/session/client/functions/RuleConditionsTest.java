@@ -20,6 +20,8 @@ import com.daldalix.model.condition.ConditionGroup;
 import com.daldalix.model.condition.ConditionNode;
 import com.daldalix.model.condition.TimeConditionNode;
 import com.daldalix.resources.R;
+import com.daldalix.support.TimeUtils;
+import com.daldalix.ui.base.TimePickerDialogFragment;
 import com.daldalix.ui.session.client.SessionRecorder;
 
 import io.reactivex.Observable;
@@ -38,7 +40,7 @@ import org.robolectric.annotation.Config;
  * Editing a rule's condition tree: the add buttons of the rule screen put an operator group and a
  * time condition into the tree, hand each new node to the session to edit, and the rule that is
  * saved holds both, joined by the rule's operator. The operator picked from the group's label is
- * shown there.
+ * shown there. A time condition's page keeps the times of day picked on its clock.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -91,5 +93,20 @@ public class RuleConditionsTest {
         ((PickConditionOperatorDialogFragment) recorder.dialogs.get(0)).forwardResultWithoutDismissing(ConditionOperator.Operator.OR);
         node.executePendingBindings();
         assertEquals("OR", node.tvLabel.getText().toString());
+    }
+
+    @Test
+    public void aTimeConditionKeepsTheTimesPickedOnItsPage() throws Exception {
+        long now = System.currentTimeMillis();
+        TimeConditionViewModel page = ContextBoundTimeConditionViewModel.create(RuntimeEnvironment.getApplication());
+        page.setSession(recorder.session);
+        page.setCondition(new TimeConditionNode(TimeCondition.Comparator.EQUAL, TimeCondition.TYPE.TIME, now, now, 0, rule));
+
+        page.onStartTimeClick(null);
+        ((TimePickerDialogFragment) recorder.dialogs.get(0)).forwardResultWithoutDismissing(TimeUtils.toSeconds(7, 30));
+        page.onEndTimeClick(null);
+        ((TimePickerDialogFragment) recorder.dialogs.get(1)).forwardResultWithoutDismissing(TimeUtils.toSeconds(22, 15));
+        assertEquals("07:30", page.getStartTimeText().toString());
+        assertEquals("22:15", page.getEndTimeText().toString());
     }
 }
