@@ -84,11 +84,13 @@ public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageCon
             return null;
         }
 
-        // Fallback icon for types the switch does not list; a null type still throws in the
-        // switch.
+        // Fallback icon for types the switch does not list, and for a null type.
         final int resourceId = connection.isActive() ? R.drawable.ic_usermessages_notification_active : R.drawable.ic_usermessages_notification_inactive;
 
         int id = resourceId;
+        if (executor.getType() == null) {
+            return getContext().getDrawable(id);
+        }
         switch (executor.getType()) {
             case ALERT:
                 id = connection.isActive() ? R.drawable.ic_usermessage_alert_active : R.drawable.ic_usermessages_alert_inactive;
@@ -119,8 +121,11 @@ public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageCon
             return "";
         }
 
-        // No null or zero-id check here: a null type throws, and a missing string resource makes
-        // getString throw.
+        // A null type has no label, as in the editor; a missing string resource makes getString
+        // throw.
+        if (executor.getType() == null) {
+            return "";
+        }
         final String label = executor.getType().toString();
         final int identifier = getContext().getResources().getIdentifier(label, "string", getContext().getPackageName());
         return getContext().getResources().getString(identifier);
