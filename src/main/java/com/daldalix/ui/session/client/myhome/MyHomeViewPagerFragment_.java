@@ -79,7 +79,6 @@ public final class MyHomeViewPagerFragment_ extends MyHomeViewPagerFragment impl
 		tabLayout = (TabLayout) hasViews.internalFindViewById(R.id.tl_topmenu);
 		floatingActionsMenu = (FloatingActionsMenu) hasViews.internalFindViewById(R.id.fam_add);
 		setupViewPager();
-		setupViewPager();
 		registerSortExitCallback();
 		onAfterViews();
 	}
