@@ -77,8 +77,6 @@ public final class FunctionsViewPagerFragment_
         viewPager = (LockableViewPager) viewBinderHost.internalFindViewById(R.id.vp_viewPager);
         tabLayout = (TabLayout) viewBinderHost.internalFindViewById(R.id.tl_topmenu);
         floatingActionsMenu = (FloatingActionsMenu) viewBinderHost.internalFindViewById(R.id.fam_add);
-        // setupViewPager runs twice per view change; both calls see the same bound views.
-        setupViewPager();
         setupViewPager();
         registerSortExitCallback();
         // onAfterViews sets the title once the views are bound.
