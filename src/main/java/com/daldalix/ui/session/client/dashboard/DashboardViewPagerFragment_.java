@@ -83,7 +83,6 @@ public final class DashboardViewPagerFragment_ extends com.daldalix.ui.session.c
 		floatingActionsMenu = (FloatingActionsMenu) hasViews.internalFindViewById(com.daldalix.resources.R.id.fam_add);
 		// The pager is set up before the tabs so the tabs can attach to it.
 		setupViewPager();
-		setupViewPager();
 		setupTabs();
 		// onAfterViews runs last so setting the initial tab finds a ready pager.
 		onAfterViews();
