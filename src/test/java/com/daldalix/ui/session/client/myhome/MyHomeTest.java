@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -32,6 +34,7 @@ import bsc.api.modules.timer.model.Timer;
 
 import com.daldalix.model.ModelTestSupport;
 import com.daldalix.resources.R;
+import com.daldalix.ui.base.ProgressDialogFragment;
 import com.daldalix.ui.base.RenameDialogFragment;
 import com.daldalix.ui.base.SelectableListViewModel;
 import com.daldalix.ui.session.SessionTestHost;
@@ -200,6 +203,24 @@ public class MyHomeTest {
             return "file".equals(room.presenter.getImageUri().getScheme());
         }, 20000));
         assertTrue(new File(room.presenter.getImageUri().getPath()).length() > 0);
+    }
+
+    @Test
+    public void aPickedPictureThatCantBeReadClosesItsProgress() throws Exception {
+        RoomDetailsFragment room = openRoom("Kitchen");
+        SessionTestHost.tap(room.getView(), "Change room image");
+        home.idle();
+        PickImageDialogFragment picker = find(home.activity.getSupportFragmentManager(), PickImageDialogFragment.class);
+        SessionTestHost.tap(picker.getView(), "Pick an image from the gallery");
+        // The gallery names a picture that can't be read (since deleted).
+        File gone = File.createTempFile("picture", ".jpg");
+        gone.delete();
+        shadowOf(home.activity).receiveResult(shadowOf(home.activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gone)));
+        assertTrue("the progress stays", ModelTestSupport.await(() -> {
+            home.idle();
+            return find(home.activity.getSupportFragmentManager(), ProgressDialogFragment.class) == null;
+        }, 20000));
     }
 
     @Test
