@@ -40,7 +40,8 @@ import org.robolectric.annotation.Config;
  * Editing a rule's condition tree: the add buttons of the rule screen put an operator group and a
  * time condition into the tree, hand each new node to the session to edit, and the rule that is
  * saved holds both, joined by the rule's operator. The operator picked from the group's label is
- * shown there. A time condition's page keeps the times of day picked on its clock.
+ * shown there. A time condition's page keeps the times of day picked on its clock, and a
+ * days-and-time condition takes a start before its end.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -108,5 +109,22 @@ public class RuleConditionsTest {
         ((TimePickerDialogFragment) recorder.dialogs.get(1)).forwardResultWithoutDismissing(TimeUtils.toSeconds(22, 15));
         assertEquals("07:30", page.getStartTimeText().toString());
         assertEquals("22:15", page.getEndTimeText().toString());
+    }
+
+    @Test
+    public void aDaysAndTimeConditionTakesAStartBeforeItsEnd() throws Exception {
+        long now = System.currentTimeMillis();
+        TimeConditionViewModel page = ContextBoundTimeConditionViewModel.create(RuntimeEnvironment.getApplication());
+        page.setSession(recorder.session);
+        TimeConditionNode node = new TimeConditionNode(TimeCondition.Comparator.EQUAL, TimeCondition.TYPE.DAYS_TIME, now, now, 0, rule);
+        page.setCondition(node);
+
+        page.onStartTimeClick(null);
+        ((TimePickerDialogFragment) recorder.dialogs.get(0)).forwardResultWithoutDismissing(TimeUtils.toSeconds(0, 0));
+        page.onEndTimeClick(null);
+        ((TimePickerDialogFragment) recorder.dialogs.get(1)).forwardResultWithoutDismissing(TimeUtils.toSeconds(23, 59));
+        assertEquals("00:00", page.getStartTimeText().toString());
+        assertEquals("23:59", page.getEndTimeText().toString());
+        assertTrue(node.getStartTime() < node.getEndTime());
     }
 }
