@@ -80,16 +80,21 @@ public class VlcPlayer implements MediaPlayer.EventListener {
             }
         }
         media.setHWDecoderEnabled(true, false);
-        if (mediaPlayer != null && !mediaPlayer.isReleased()) {
-            mediaPlayer.stop();
-            mediaPlayer.getVLCVout().detachViews();
-            mediaPlayer.release();
-        }
+        releasePlayer();
         mediaPlayer = new MediaPlayer(libVlc);
         mediaPlayer.setMedia(media);
         mediaPlayer.setEventListener(this);
         attachSurface();
         mediaPlayer.setVideoTrackEnabled(true);
+    }
+
+    /** Stops the player, detaches its views and releases it, unless there is none or it is released. */
+    private void releasePlayer() {
+        if (mediaPlayer != null && !mediaPlayer.isReleased()) {
+            mediaPlayer.stop();
+            mediaPlayer.getVLCVout().detachViews();
+            mediaPlayer.release();
+        }
     }
 
     /**
@@ -167,16 +172,12 @@ public class VlcPlayer implements MediaPlayer.EventListener {
      * frame. Always returns an already completed completable.
      */
     public synchronized Completable stopAndResetSurface() {
-        if (mediaPlayer != null && !mediaPlayer.isReleased()) {
-            try {
-                mediaPlayer.stop();
-                mediaPlayer.getVLCVout().detachViews();
-                mediaPlayer.release();
-            }
-            catch (IllegalStateException e) {
-                Timber.e("Exception in libvlc swallowed: ");
-                e.printStackTrace();
-            }
+        try {
+            releasePlayer();
+        }
+        catch (IllegalStateException e) {
+            Timber.e("Exception in libvlc swallowed: ");
+            e.printStackTrace();
         }
         // Reset surface
         final SurfaceHolder holder = surfaceView.getHolder();

@@ -160,6 +160,13 @@ class GattActor implements TelegramListener {
     this.cancelTask(pendingDelayTask);
     this.cancelTask(writeDelayTask);
 
+    // The timeout only errors the observer; the queue is freed by the error handler, which
+    // resets batchIdle. Descriptor writes get it too, so the queue cannot stall on them.
+    timeoutTask = UiThread.postDelayed(TIMEOUT_MS, () -> {
+      timber.log.Timber.e("Timeout in Bluetooth actor");
+      if (o != null) { o.tryOnError(new TimeoutException()); }
+    });
+
     BluetoothGattDescriptor descriptor = characteristic.getDescriptor(req.descriptorUuid);
     if (descriptor == null) {
       // The session must have its observer and request before the write or read, so the reply is
@@ -169,13 +176,6 @@ class GattActor implements TelegramListener {
       gattSession.setResponseObserver(o);
       gattSession.setRequest(req);
       gattSession.setTelegramListener(this);
-
-      // The timeout only errors the observer; the queue is freed by the error handler, which
-      // resets batchIdle.
-      timeoutTask = UiThread.postDelayed(TIMEOUT_MS, () -> {
-        timber.log.Timber.e("Timeout in Bluetooth actor");
-        if (o != null) { o.tryOnError(new TimeoutException()); }
-      });
 
       // read/ write based on type defined in request
       if (req.commandType.equals(DeviceCommand.CommandType.TYPE_WRITE)) {
@@ -205,19 +205,12 @@ class GattActor implements TelegramListener {
         this.batchIdle.set(true);
         this.scheduleWriteAllowed(true);
       }
-
-      restartDelayTimer();
     } else {
-      // Descriptor writes set the same timeout and delay timer, so the queue cannot stall on them.
       descriptor.setValue(req.telegram.toBytes());
       gatt.writeDescriptor(descriptor);
-
-      timeoutTask = UiThread.postDelayed(TIMEOUT_MS, () -> {
-        timber.log.Timber.e("Timeout in Bluetooth actor");
-        if (o != null) { o.tryOnError(new TimeoutException()); }
-      });
-      restartDelayTimer();
     }
+    // The delay timer runs for characteristic and descriptor commands alike.
+    restartDelayTimer();
     Process.getThreadPriority(Process.myTid());
   }
 

@@ -122,14 +122,6 @@ public class TimeConditionViewModel extends BaseViewModel<SessionView> {
         notifyPropertyChanged(BR.startTimeText);
     }
 
-    private long startDateMillis() {
-        return TimeUtils.startOfDay(timeNode.getStartTime()).getTimeInMillis();
-    }
-
-    private long endDateMillis() {
-        return TimeUtils.startOfDay(timeNode.getEndTime()).getTimeInMillis();
-    }
-
     private long startTimeMillis() {
         return TimeUtils.timeOfDay(timeNode.getStartTime()).getTimeInMillis();
     }
