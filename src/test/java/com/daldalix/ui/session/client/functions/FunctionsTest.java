@@ -178,10 +178,7 @@ public class FunctionsTest {
         }, 20000));
 
         // a pause picked by its settings tab's "Add pause" is listed with its length; its row's delete, once confirmed, removes it
-        SessionTestHost.tap(screen, "Add pause");
-        home.idle();
-        find(home.activity.getSupportFragmentManager(), TimePickerDialogFragment.class).getView().findViewById(R.id.btn_save).performClick();
-        String pause = TimeUtils.formatDuration(1);
+        String pause = addPause(screen);
         assertTrue("no pause row: " + texts(screen), ModelTestSupport.await(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return row(steps, pause) != null;
@@ -220,10 +217,7 @@ public class FunctionsTest {
             View device = row(steps, "Kitchen light (Kitchen, Lights)");
             return device != null && device.findViewById(R.id.iv_delete).isShown();
         }, 20000));
-        SessionTestHost.tap(screen, "Add pause");
-        home.idle();
-        find(home.activity.getSupportFragmentManager(), TimePickerDialogFragment.class).getView().findViewById(R.id.btn_save).performClick();
-        String pause = TimeUtils.formatDuration(1);
+        String pause = addPause(screen);
         assertTrue("no pause row: " + texts(screen), ModelTestSupport.await(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return row(steps, pause) != null && find(home.activity.getSupportFragmentManager(), TimePickerDialogFragment.class) == null;
@@ -343,6 +337,14 @@ public class FunctionsTest {
             if (texts(rows.getChildAt(i)).contains(text)) return rows.getChildAt(i);
         }
         return null;
+    }
+
+    /** Adds a pause by the scene screen's "Add pause", its picker's time taken as shown; answers the pause's length text. */
+    private String addPause(View screen) {
+        SessionTestHost.tap(screen, "Add pause");
+        home.idle();
+        find(home.activity.getSupportFragmentManager(), TimePickerDialogFragment.class).getView().findViewById(R.id.btn_save).performClick();
+        return TimeUtils.formatDuration(1);
     }
 
     /**

@@ -98,33 +98,35 @@ public class RuleConditionsTest {
 
     @Test
     public void aTimeConditionKeepsTheTimesPickedOnItsPage() throws Exception {
-        long now = System.currentTimeMillis();
-        TimeConditionViewModel page = ContextBoundTimeConditionViewModel.create(RuntimeEnvironment.getApplication());
-        page.setSession(recorder.session);
-        page.setCondition(new TimeConditionNode(TimeCondition.Comparator.EQUAL, TimeCondition.TYPE.TIME, now, now, 0, rule));
-
-        page.onStartTimeClick(null);
-        ((TimePickerDialogFragment) recorder.dialogs.get(0)).forwardResultWithoutDismissing(TimeUtils.toSeconds(7, 30));
-        page.onEndTimeClick(null);
-        ((TimePickerDialogFragment) recorder.dialogs.get(1)).forwardResultWithoutDismissing(TimeUtils.toSeconds(22, 15));
+        TimeConditionViewModel page = pickTimes(newTimeCondition(TimeCondition.TYPE.TIME), TimeUtils.toSeconds(7, 30), TimeUtils.toSeconds(22, 15));
         assertEquals("07:30", page.getStartTimeText().toString());
         assertEquals("22:15", page.getEndTimeText().toString());
     }
 
     @Test
     public void aDaysAndTimeConditionTakesAStartBeforeItsEnd() throws Exception {
-        long now = System.currentTimeMillis();
-        TimeConditionViewModel page = ContextBoundTimeConditionViewModel.create(RuntimeEnvironment.getApplication());
-        page.setSession(recorder.session);
-        TimeConditionNode node = new TimeConditionNode(TimeCondition.Comparator.EQUAL, TimeCondition.TYPE.DAYS_TIME, now, now, 0, rule);
-        page.setCondition(node);
-
-        page.onStartTimeClick(null);
-        ((TimePickerDialogFragment) recorder.dialogs.get(0)).forwardResultWithoutDismissing(TimeUtils.toSeconds(0, 0));
-        page.onEndTimeClick(null);
-        ((TimePickerDialogFragment) recorder.dialogs.get(1)).forwardResultWithoutDismissing(TimeUtils.toSeconds(23, 59));
+        TimeConditionNode node = newTimeCondition(TimeCondition.TYPE.DAYS_TIME);
+        TimeConditionViewModel page = pickTimes(node, TimeUtils.toSeconds(0, 0), TimeUtils.toSeconds(23, 59));
         assertEquals("00:00", page.getStartTimeText().toString());
         assertEquals("23:59", page.getEndTimeText().toString());
         assertTrue(node.getStartTime() < node.getEndTime());
+    }
+
+    /** A new time condition of the type in the rule, starting and ending now, as the rule's add button makes it. */
+    private TimeConditionNode newTimeCondition(TimeCondition.TYPE type) {
+        long now = System.currentTimeMillis();
+        return new TimeConditionNode(TimeCondition.Comparator.EQUAL, type, now, now, 0, rule);
+    }
+
+    /** The condition's page, its start and then its end picked on their clocks (seconds of the day). */
+    private TimeConditionViewModel pickTimes(TimeConditionNode node, int start, int end) {
+        TimeConditionViewModel page = ContextBoundTimeConditionViewModel.create(RuntimeEnvironment.getApplication());
+        page.setSession(recorder.session);
+        page.setCondition(node);
+        page.onStartTimeClick(null);
+        ((TimePickerDialogFragment) recorder.dialogs.get(0)).forwardResultWithoutDismissing(start);
+        page.onEndTimeClick(null);
+        ((TimePickerDialogFragment) recorder.dialogs.get(1)).forwardResultWithoutDismissing(end);
+        return page;
     }
 }

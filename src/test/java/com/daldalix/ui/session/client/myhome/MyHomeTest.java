@@ -189,10 +189,7 @@ public class MyHomeTest {
     @Test
     public void aPickedImageBecomesTheRoomsHeader() throws Exception {
         RoomDetailsFragment room = openRoom("Kitchen");
-        SessionTestHost.tap(room.getView(), "Change room image");
-        home.idle();
-        PickImageDialogFragment picker = find(home.activity.getSupportFragmentManager(), PickImageDialogFragment.class);
-        SessionTestHost.tap(picker.getView(), "Pick an image from the gallery");
+        PickImageDialogFragment picker = pickFromGallery(room);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(home.activity).getNextStartedActivityForResult().intent.getAction());
         picker.imagesRecyclerView.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
@@ -207,11 +204,7 @@ public class MyHomeTest {
 
     @Test
     public void aPickedPictureThatCantBeReadClosesItsProgress() throws Exception {
-        RoomDetailsFragment room = openRoom("Kitchen");
-        SessionTestHost.tap(room.getView(), "Change room image");
-        home.idle();
-        PickImageDialogFragment picker = find(home.activity.getSupportFragmentManager(), PickImageDialogFragment.class);
-        SessionTestHost.tap(picker.getView(), "Pick an image from the gallery");
+        pickFromGallery(openRoom("Kitchen"));
         // The gallery names a picture that can't be read (since deleted).
         File gone = File.createTempFile("picture", ".jpg");
         gone.delete();
@@ -318,6 +311,15 @@ public class MyHomeTest {
         RoomDetailsFragment room = find(home.activity.getSupportFragmentManager(), RoomDetailsFragment.class);
         assertTrue("the room did not open", room != null);
         return room;
+    }
+
+    /** The room's image picker, opened by "Change room image", after its gallery entry's tap. */
+    private PickImageDialogFragment pickFromGallery(RoomDetailsFragment room) {
+        SessionTestHost.tap(room.getView(), "Change room image");
+        home.idle();
+        PickImageDialogFragment picker = find(home.activity.getSupportFragmentManager(), PickImageDialogFragment.class);
+        SessionTestHost.tap(picker.getView(), "Pick an image from the gallery");
+        return picker;
     }
 
     /** The names of the controller's devices that match. */

@@ -63,6 +63,19 @@ public class AlarmCreateTest {
         home.tapSeen(picker, "Confirm selection", false);
     }
 
+    /** Logs in, opens the security tab once the home's alarm is loaded, and adds an alarm by its add menu. */
+    private BscClient openNewAlarm() throws Exception {
+        ClientSessionPresenter session = home.openClientSession();
+        BscClient client = home.client();
+        assertTrue("no alarms", ModelTestSupport.await(() -> { home.idle(); return client.getAlarmConnection().getAlarm(client.getSettings().deviceUri("9")) != null; }, 20000));
+        session.navigateTo(SessionScreenBase.SECURITY_ACTION, SessionScreenBase.createArguments(client.getSessionKey(), client.getUser()));
+        home.idle();
+        SessionTestHost.tap(home.shown().getView(), "Add menu");
+        SessionTestHost.tap(home.shown().getView(), "Add alarm");
+        assertTrue("no alarm screen", ModelTestSupport.await(() -> { home.idle(); return home.shown() instanceof AlarmDetailsFragment; }, 30000));
+        return client;
+    }
+
     /** Whether the alarm screen's list shows a row of the text on the screen (scrolled to it). */
     private boolean lists(int list, String text) {
         return home.seen(home.shown().getView().findViewById(list), text) != null;
@@ -87,15 +100,7 @@ public class AlarmCreateTest {
 
     @Test
     public void anAlarmCreatedInTheSecurityTabWithAConditionAndAnExecutorIsHeldByTheControllerAndListed() throws Exception {
-        ClientSessionPresenter session = home.openClientSession();
-        BscClient client = home.client();
-        assertTrue("no alarms", ModelTestSupport.await(() -> { home.idle(); return client.getAlarmConnection().getAlarm(client.getSettings().deviceUri("9")) != null; }, 20000));
-        session.navigateTo(SessionScreenBase.SECURITY_ACTION, SessionScreenBase.createArguments(client.getSessionKey(), client.getUser()));
-        home.idle();
-
-        SessionTestHost.tap(home.shown().getView(), "Add menu");
-        SessionTestHost.tap(home.shown().getView(), "Add alarm");
-        assertTrue("no alarm screen", ModelTestSupport.await(() -> { home.idle(); return home.shown() instanceof AlarmDetailsFragment; }, 30000));
+        BscClient client = openNewAlarm();
         Connection alarm = createdAlarm();
         assertNotNull("the controller holds no new alarm", alarm);
         String deviceID = alarm.getMetaInformation("OBJECT_TAG->TAG").substring("TFA_Alarm_".length());
@@ -147,14 +152,7 @@ public class AlarmCreateTest {
     /** A new alarm given a condition and left by back unsaved, its changes discarded: the controller holds it no more. */
     @Test
     public void aNewAlarmLeftUnsavedAndDiscardedIsDeletedAtTheController() throws Exception {
-        ClientSessionPresenter session = home.openClientSession();
-        BscClient client = home.client();
-        assertTrue("no alarms", ModelTestSupport.await(() -> { home.idle(); return client.getAlarmConnection().getAlarm(client.getSettings().deviceUri("9")) != null; }, 20000));
-        session.navigateTo(SessionScreenBase.SECURITY_ACTION, SessionScreenBase.createArguments(client.getSessionKey(), client.getUser()));
-        home.idle();
-        SessionTestHost.tap(home.shown().getView(), "Add menu");
-        SessionTestHost.tap(home.shown().getView(), "Add alarm");
-        assertTrue("no alarm screen", ModelTestSupport.await(() -> { home.idle(); return home.shown() instanceof AlarmDetailsFragment; }, 30000));
+        openNewAlarm();
         assertNotNull("the controller holds no new alarm", createdAlarm());
         pick(R.string.alarms_btn_add_condition, "Bedroom window");
         assertTrue("the window is not listed as condition", ModelTestSupport.await(() -> lists(R.id.rv_alarm_conditions, "Bedroom window"), 20000));
