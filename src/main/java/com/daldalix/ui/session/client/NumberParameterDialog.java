@@ -154,15 +154,7 @@ public class NumberParameterDialog extends ParameterWidget {
     public int getProgress() {
         if (!hasRange) return 0;
 
-        Double minV = Double.parseDouble(parameter.minValue);
-        Double currentValue = Double.parseDouble(parameter.value);
-        Double stepSize = Double.parseDouble(parameter.stepSize);
-        // The division truncates, so a value between steps shows the lower step: (12.3 - 10) / 0.5 =
-        // 4.6 becomes 4.
-        BigDecimal steps = BigDecimal.valueOf(currentValue).subtract(BigDecimal.valueOf(minV))
-                .divide(BigDecimal.valueOf(stepSize), 0, RoundingMode.DOWN);
-
-        return steps.intValue();
+        return stepsFromMin(parameter.value);
     }
 
     @Override
@@ -170,12 +162,18 @@ public class NumberParameterDialog extends ParameterWidget {
     public int getMaxProgress() {
         if (!hasRange) return 0;
 
-        Double maxV = Double.parseDouble(parameter.maxValue);
+        return stepsFromMin(parameter.maxValue);
+    }
+
+    /**
+     * The whole steps from minValue to the value. The division truncates, so a value between steps
+     * counts the lower step: (12.3 - 10) / 0.5 = 4.6 becomes 4.
+     */
+    private int stepsFromMin(String value) {
         Double minV = Double.parseDouble(parameter.minValue);
         Double stepSize = Double.parseDouble(parameter.stepSize);
-        BigDecimal steps = BigDecimal.valueOf(maxV).subtract(BigDecimal.valueOf(minV))
+        BigDecimal steps = BigDecimal.valueOf(Double.parseDouble(value)).subtract(BigDecimal.valueOf(minV))
                 .divide(BigDecimal.valueOf(stepSize), 0, RoundingMode.DOWN);
-
         return steps.intValue();
     }
 
