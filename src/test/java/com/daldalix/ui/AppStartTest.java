@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The start (issue 11), as AppStart runs it. */
+/** The start, as AppStart runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Adding a bundle (issue 8) from the profile picker's Setup: its list opens from Select, its code is
+ * Adding a bundle from the profile picker's Setup: its list opens from Select, its code is
  * scanned, confirmed, and onboarding begins. A new user without profiles finds Setup on the welcome
  * screen.
  */

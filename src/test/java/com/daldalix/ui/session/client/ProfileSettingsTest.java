@@ -58,7 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The profile settings of the client session (issue 9), from the session shell's drawer: rename,
+ * The profile settings of the client session, from the session shell's drawer: rename,
  * location, password, the login QR code, log out and delete the profile. The drawer's profile
  * settings are reached as a user reaches them: the app bar's button opens the drawer, a tap on its
  * header turns it to the profile settings, and the setting is tapped; the dialogs are typed into and

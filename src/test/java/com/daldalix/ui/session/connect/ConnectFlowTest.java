@@ -56,7 +56,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Connecting (issue 8) by a scanned QR code, from the welcome screen, against the controller
+ * Connecting by a scanned QR code, from the welcome screen, against the controller
  * stand-in on this machine; the discovery registry that the app asks for the controller's address
  * is pointed at a local one through its setting.
  */

@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Connecting (issue 8) by picking a controller found on the LAN, from the welcome screen's Help:
+ * Connecting by picking a controller found on the LAN, from the welcome screen's Help:
  * the access point list shows what the app's UPnP search finds, a tapped one opens the login
  * form, and the password logs in and opens the client session. The app connects to a controller
  * found on the LAN at its host's port 2021: the stand-in listens there on a loopback address of its

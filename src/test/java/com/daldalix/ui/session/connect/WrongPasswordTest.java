@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Logging in (issue 8) with a wrong password on the login form of a controller found on the LAN:
+ * Logging in with a wrong password on the login form of a controller found on the LAN:
  * the controller stand-in refuses it, the refusal reaches the app, which says so, opens no session
  * and lets the form be sent again. The stand-in listens at port 2021 of a loopback address of its
  * own, as the LAN login expects.

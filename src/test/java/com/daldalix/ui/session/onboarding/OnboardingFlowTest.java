@@ -47,7 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Onboarding (issue 8): a gateway bundle's setup, from the welcome screen's Setup, finds the new
+ * Onboarding: a gateway bundle's setup, from the welcome screen's Setup, finds the new
  * controller on the LAN during the countdown, takes its name, e-mail and password (each twice),
  * logs in to it and ends in the bundle's pairing; with none found, the countdown ends in a reminder.
  * The controller is the stand-in on this machine, announced by the app's UPnP device client; the

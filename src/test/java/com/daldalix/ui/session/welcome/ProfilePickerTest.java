@@ -52,7 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The welcome flow with saved profiles (issue 8): the start lists them in the profile picker and
+ * The welcome flow with saved profiles: the start lists them in the profile picker and
  * connects the default one (the AUTO profile whose URI the screens keep as default), into its
  * client session at the controller stand-in; a logged-out (MANUAL) profile is left, a refusal
  * is reported on the picker, and the picker's rows delete and connect their profiles by taps. The

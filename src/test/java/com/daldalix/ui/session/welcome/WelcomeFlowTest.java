@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The welcome flow (issue 8): the licence gates Login and Help, and its acceptance is stored. */
+/** The welcome flow: the licence gates Login and Help, and its acceptance is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeFlowTest {
 
