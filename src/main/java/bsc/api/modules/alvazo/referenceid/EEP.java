@@ -365,8 +365,7 @@ public enum EEP implements IReferenceID {
 
   @Override
   public ISensor getMainSensor(ADevice device) {
-    final ISensor mainSensor = device.getSensorByName(getSensorName(0));
-    return mainSensor;
+    return device.getSensorByName(getSensorName(0));
   }
 
   @Override

@@ -88,8 +88,7 @@ public enum ENOCEAN implements IReferenceID {
   @Override
   public ISensor getMainSensor(ADevice device) {
     // An empty sensor index would pass a null name to the device.
-    final ISensor mainSensor = device.getSensorByName(getSensorName(0));
-    return mainSensor;
+    return device.getSensorByName(getSensorName(0));
   }
 
   @Override

@@ -73,8 +73,7 @@ public enum EUROTRONIC implements IReferenceID {
   @Override
   public ISensor getMainSensor(ADevice device) {
     // The first sensor name decides the main sensor. An empty index passes null.
-    final ISensor mainSensor = device.getSensorByName(getSensorName(0));
-    return mainSensor;
+    return device.getSensorByName(getSensorName(0));
   }
 
   @Override

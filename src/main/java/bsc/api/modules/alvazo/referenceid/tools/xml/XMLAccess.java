@@ -29,8 +29,7 @@ public class XMLAccess {
 		if (all == null) {
 			return null;
 		}
-		ReferenceIdXml refId = XMLAccess.findReferenceId(referenceID, all.getReferenceIDs());
-		return refId;
+		return XMLAccess.findReferenceId(referenceID, all.getReferenceIDs());
 	}
 
     /**
