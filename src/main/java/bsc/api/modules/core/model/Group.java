@@ -35,20 +35,20 @@ public class Group extends AMetaInformation
             result = super.dataEquals(other);
 
             if (result) {
-                final Group othert = (Group) other;
+                final Group otherGroup = (Group) other;
                 result = true;
 
                 // Non-short-circuit & evaluates all three comparisons; the result is the same as
                 // with &&.
-                result &= othert.id == this.id & othert.parentID == this.parentID
-                        & othert.position == this.position;
+                result &= otherGroup.id == this.id & otherGroup.parentID == this.parentID
+                        & otherGroup.position == this.position;
 
                 // Two null names count as equal; a null name never equals a non-null one.
-                if (othert.name == null) {
+                if (otherGroup.name == null) {
                     if (this.name != null)
                         result = false;
                 } else
-                    result &= othert.name.equals(this.name);
+                    result &= otherGroup.name.equals(this.name);
             }
         }
 

@@ -39,8 +39,8 @@ public class InfoParser {
 		List<IReferenceID> invalid = new ArrayList<IReferenceID>();
 		for (IReferenceID referenceID : allReferenceIDs) {
 			System.out.print(".");
-			boolean valid2 = validateReferenceID(referenceID);
-			if (valid2) {
+			boolean isValid = validateReferenceID(referenceID);
+			if (isValid) {
 				valid.add(referenceID);
 			} else {
 				invalid.add(referenceID);

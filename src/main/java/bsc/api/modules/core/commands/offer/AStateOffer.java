@@ -33,8 +33,8 @@ public abstract class AStateOffer<C extends StateCommand, E extends Enum<?>>
                             .size();
 
                     if (result)
-                        for (final Enum<?> enum1 : otherObject.getPossibleStates())
-                            if ((result &= this.possibleStates.contains(enum1)) == false)
+                        for (final Enum<?> state : otherObject.getPossibleStates())
+                            if ((result &= this.possibleStates.contains(state)) == false)
                                 break;
                 } catch (final ClassCastException e) {
                     result = false;
