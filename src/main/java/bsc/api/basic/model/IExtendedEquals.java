@@ -7,8 +7,8 @@ package bsc.api.basic.model;
 public interface IExtendedEquals {
 
 	/**
-	 * The flag is named compareAll here, but ASensor treats true as IDs only.
+	 * True compares the IDs only.
 	 */
-	public boolean equals(Object o, boolean compareAll);
+	public boolean equals(Object o, boolean idsOnly);
 
 }

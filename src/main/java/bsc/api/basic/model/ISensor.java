@@ -25,9 +25,9 @@ public interface ISensor extends IIdentifiableApiObject {
 	 * Comparse the data within the objects
 	 * 
 	 * @param object
-	 * @param compareAll
+	 * @param ignoreOffers
 	 */
-	public boolean dataEqual(IUpdateableObject object, boolean compareAll);
+	public boolean dataEqual(IUpdateableObject object, boolean ignoreOffers);
 
 	/**
 	 * 
