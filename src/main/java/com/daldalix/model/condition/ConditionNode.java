@@ -13,7 +13,7 @@ import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.connection2.ConnectionEntry;
 import com.daldalix.support.CollectionUtils;
 
-import logging.util.Log2;
+import logging.util.Log;
 
 import java.util.function.Consumer;
 
@@ -127,7 +127,7 @@ public abstract class ConditionNode<C extends ACondition, E extends Enum<?>> imp
    */
   public void deleteFromParent() {
     if (parent == null) {
-      Log2.error("deleteFromParent was called on the top-most condition node that has no parent - ignoring!!");
+      Log.error("deleteFromParent was called on the top-most condition node that has no parent - ignoring!!");
       return;
     }
     parent.removeChild(this);
@@ -160,7 +160,7 @@ public abstract class ConditionNode<C extends ACondition, E extends Enum<?>> imp
       try {
         listener.accept(this);
       } catch (Exception e) {
-        Log2.logException(e, "Exception in listener");
+        Log.logException(e, "Exception in listener");
       }
     }
     if (parent != null) {

@@ -32,7 +32,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 
-import logging.util.Log2;
+import logging.util.Log;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class ClientManager implements ClientRegistry {
             try {
                 kernel.shutdown();
             } catch (Exception e) {
-                Log2.exception(e, "Exception while shutting down kernel!");
+                Log.exception(e, "Exception while shutting down kernel!");
             }
 
             // Cleared even when shutdown throws, so the next getKernel builds a fresh kernel.
@@ -135,7 +135,7 @@ public class ClientManager implements ClientRegistry {
                         Throwable::printStackTrace
                 );
         } catch (Exception e) {
-            Log2.exception(e, "Exception while unregistering push token");
+            Log.exception(e, "Exception while unregistering push token");
         }
     }
 
@@ -149,7 +149,7 @@ public class ClientManager implements ClientRegistry {
             registeredIds.removeAll(clientsSubject.getValue().keySet());
             client.unregisterAll(registeredIds);
         } catch (Exception e) {
-            Log2.exception(e, "Exception while cleaning up push registrations");
+            Log.exception(e, "Exception while cleaning up push registrations");
         }
     }
 
@@ -498,7 +498,7 @@ public class ClientManager implements ClientRegistry {
             Map<URI, BscClient> clients = clientsSubject.getValue();
             for (BscClient client : clients.values()) {
                 if (!(client instanceof ServerClient)) {
-                    Log2.warn("Can't process client: %s", client);
+                    Log.warn("Can't process client: %s", client);
                     continue;
                 }
 

@@ -17,7 +17,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import logging.util.Log2;
+import logging.util.Log;
 
 /**
  * Catalogue device definition built from JSON by JSON_DESERIALIZER; image files are looked up
@@ -92,7 +92,7 @@ public class CatalogueEntry extends AbstractFileHolder implements DeviceDefiniti
 
         // With neither the device language nor English present, the entry is still returned, but
         // name and the localized texts stay null.
-        Log2.error("Error deserializing Catalogue content!");
+        Log.error("Error deserializing Catalogue content!");
         return catalogueEntry;
     }
 

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import logging.util.Log2;
+import logging.util.Log;
 
 import com.daldalix.model.CatalogueManager;
 import com.google.gson.Gson;
@@ -81,7 +81,7 @@ public class DeviceRepositoryImpl implements DeviceRepository {
             try {
                 entries.add(new FolderEntry<T>(f, gson, cls));
             } catch (Exception e) {
-                Log2.warn(e, "Creation of entry holder for folder " + f.getAbsolutePath() + " failed - ignoring!");
+                Log.warn(e, "Creation of entry holder for folder " + f.getAbsolutePath() + " failed - ignoring!");
             }
         }
         return entries;
@@ -201,7 +201,7 @@ public class DeviceRepositoryImpl implements DeviceRepository {
                 loadGateways(loadFolders(folders.getBundlesDir(), gson, GatewayImpl.class));
                 pushStatus.onComplete();
             } catch (Exception e) {
-                Log2.error(e);
+                Log.error(e);
                 pushStatus.onError(e);
             }
         }

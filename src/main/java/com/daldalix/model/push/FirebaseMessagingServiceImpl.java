@@ -15,7 +15,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import logging.util.Log2;
+import logging.util.Log;
 
 import com.daldalix.BaseApp;
 import com.daldalix.model.AppModel;
@@ -70,12 +70,12 @@ public class FirebaseMessagingServiceImpl extends FirebaseMessagingService {
     }
 
     private void logMessage(RemoteMessage remoteMessage) {
-        Log2.info("Push message:");
-        Log2.info("- from............%s", remoteMessage.getFrom());
-        Log2.info("- data:");
+        Log.info("Push message:");
+        Log.info("- from............%s", remoteMessage.getFrom());
+        Log.info("- data:");
         Map<String, String> data = remoteMessage.getData();
         for (String key : data.keySet()) {
-            Log2.info("  > %s: %s", key, data.get(key));
+            Log.info("  > %s: %s", key, data.get(key));
         }
     }
 
@@ -117,7 +117,7 @@ public class FirebaseMessagingServiceImpl extends FirebaseMessagingService {
             // A message for a profile not stored on this device is dropped without any
             // notification.
             if (profileRepository.getRoomController().findProfile(vid, externalUserId) == null) {
-                Log2.warn("No profile for %s@%s -- ignoring notification!", externalUserId, vid);
+                Log.warn("No profile for %s@%s -- ignoring notification!", externalUserId, vid);
                 return;
             }
             String message = apsJson.getString(ALERT_KEY);
@@ -136,14 +136,14 @@ public class FirebaseMessagingServiceImpl extends FirebaseMessagingService {
             pendingIntent = MainActivity.buildIntentFor("user_messages", SessionScreenBase.createArguments(vid, externalUserId), this);
 
         } catch (Exception e) {
-            Log2.error(e, "Could not process push notification");
+            Log.error(e, "Could not process push notification");
             logMessage(remoteMessage);
         }
         // Kept apart from the parsing try so a parse failure still reaches the display attempt.
         try {
             showNotification(pendingIntent, title, content);
         } catch (Exception e) {
-            Log2.error(e, "Displaying a notification failed");
+            Log.error(e, "Displaying a notification failed");
         }
     }
 

@@ -23,7 +23,7 @@ import org.androidannotations.api.builder.FragmentBuilder;
 import java.net.URI;
 import java.util.Collection;
 
-import logging.util.Log2;
+import logging.util.Log;
 
 @EFragment
 public class DeviceDetailsFragment extends DetailsViewPagerFragment<DeviceDetailFragment, TabFragment<DeviceDetailFragment, SessionView>, SessionView>
@@ -137,7 +137,7 @@ public class DeviceDetailsFragment extends DetailsViewPagerFragment<DeviceDetail
 		}
 		else
 		{
-			Log2.logMessage("bindToDevice was called, but the fragment doesn't have a view!");
+			Log.logMessage("bindToDevice was called, but the fragment doesn't have a view!");
 		}
 	}
 

@@ -8,7 +8,7 @@ import com.daldalix.ui.base.ImageBinder;
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EFragment;
 
-import logging.util.Log2;
+import logging.util.Log;
 
 @EFragment
 public class DeviceDetailsInfoTabFragment extends DetailsInfoTabFragment<DeviceDetailFragment, SessionView>
@@ -48,7 +48,7 @@ public class DeviceDetailsInfoTabFragment extends DetailsInfoTabFragment<DeviceD
 		}
 		else
 		{
-			Log2.logMessage("bindToDevice was called, but the fragment doesn't have a view!");
+			Log.logMessage("bindToDevice was called, but the fragment doesn't have a view!");
 		}
 	}
 }

@@ -34,7 +34,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import logging.util.Log2;
+import logging.util.Log;
 
 /**
  * Settings tab listing a device's connected sensors, related scenes and parameters, rebuilt
@@ -108,12 +108,12 @@ public class DeviceDetailsSettingsTabFragment extends DetailsInfoTabFragment<Dev
 			}
 			else
 			{
-				Log2.logMessage("bindToDevice was called, but the fragment doesn't have a target device!");
+				Log.logMessage("bindToDevice was called, but the fragment doesn't have a target device!");
 			}
 		}
 		else
 		{
-			Log2.logMessage("bindToDevice was called, but the fragment doesn't have a view!");
+			Log.logMessage("bindToDevice was called, but the fragment doesn't have a view!");
 		}
 	}
 
@@ -134,7 +134,7 @@ public class DeviceDetailsSettingsTabFragment extends DetailsInfoTabFragment<Dev
 	{
 		if (sensorsLayout == null)
 		{
-			Log2.logMessage("sensorsLayout is null -- ignoring sensor URIs!");
+			Log.logMessage("sensorsLayout is null -- ignoring sensor URIs!");
 			return;
 		}
 
@@ -194,7 +194,7 @@ public class DeviceDetailsSettingsTabFragment extends DetailsInfoTabFragment<Dev
 				}
 				else
 				{
-					Log2.logFormatted("Sensor view model is null for sensor %s -- ignoring.", sensor);
+					Log.logFormatted("Sensor view model is null for sensor %s -- ignoring.", sensor);
 				}
 			}
 		}

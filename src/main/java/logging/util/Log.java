@@ -8,9 +8,9 @@ import timber.log.Timber;
  * {@code logging.core.Logger}). Messages are format strings as in {@link String#format}; they go to
  * the Timber trees that the app plants.
  */
-public final class Log2 {
+public final class Log {
 
-    private Log2() {
+    private Log() {
     }
 
     public static void info(String format, Object... args) {
