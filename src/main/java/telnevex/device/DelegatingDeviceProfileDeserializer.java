@@ -25,7 +25,7 @@ public class DelegatingDeviceProfileDeserializer extends StdDeserializer<Delegat
 
 	@Override
 	public DelegatingDeviceProfile deserialize(JsonParser jp, DeserializationContext ctxt) throws IOException, JsonProcessingException {
-		com.fasterxml.jackson.databind.JsonNode node = (com.fasterxml.jackson.databind.JsonNode) jp.getCodec().readTree(jp);
+		com.fasterxml.jackson.databind.JsonNode node = jp.getCodec().readTree(jp);
 		int version = node.get("schemaVersion").asInt();
 		DeviceProfile profile = DeviceProfileFactory.loadProfile(version, node.toString());
 		return new DelegatingDeviceProfile(profile);
