@@ -1,7 +1,7 @@
 package alvazo.dynamic;
 
 import app.alvazo.Schema;
-import app.alvazo.View2;
+import app.alvazo.View;
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 
@@ -17,7 +17,7 @@ public class DynamicAlvaZo implements Schema{
 	protected String referenceID = null;
 	protected int schemaVersion = 0;
 	protected String firstView = null;
-	protected View2[] views = null;
+	protected View[] views = null;
 		
 	@Override
 	public int getSchemaVersion() {
@@ -25,7 +25,7 @@ public class DynamicAlvaZo implements Schema{
 	}
 
 	@Override
-	public View2[] getViews() {
+	public View[] getViews() {
 		// Returns the stored array itself, so callers that change it change this schema.
 		return views;
 	}
@@ -59,7 +59,7 @@ public class DynamicAlvaZo implements Schema{
 		this.schemaVersion = schemaVersion;
 	}
 
-	public void setViews(View2[] views) {
+	public void setViews(View[] views) {
 		this.views = views;
 	}
 
@@ -78,7 +78,7 @@ public class DynamicAlvaZo implements Schema{
 	public DynamicAlvaZo (
 			String referenceID,
 			String startViewId,
-			View2[] views) {
+			View[] views) {
 		this.referenceID = referenceID;
 		this.firstView = startViewId;
 		this.views = views;

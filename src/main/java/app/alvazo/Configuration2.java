@@ -22,7 +22,7 @@ public class Configuration2 implements Schema {
 	}
 
 	@Override
-	public View2[] getViews() {
+	public View[] getViews() {
 		return schema.getViews();
 	}
 

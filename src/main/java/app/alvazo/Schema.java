@@ -13,7 +13,7 @@ public interface Schema {
     /**
      * Views are found by their ids; getStartViewId names the first one shown.
      */
-    View2[] getViews();
+    View[] getViews();
 
     String getStartViewId();
 

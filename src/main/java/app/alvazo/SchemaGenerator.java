@@ -30,7 +30,7 @@ public class SchemaGenerator {
 	// FUD61
 	
 		// Create View list
-		View2 prepare = new View2();
+		View prepare = new View();
 		// Every view id that a step points to as its next view must match a view id in the same
 		// schema, or that step leads nowhere.
 		prepare.setViewId("prepare");
@@ -47,7 +47,7 @@ public class SchemaGenerator {
 		prepare.setActions(new Action[] {
 		new CreateDeviceStep("alvazo")});
 
-		View2 alvazo = new View2();
+		View alvazo = new View();
 		alvazo.setViewId("alvazo");
 		alvazo.putName(Language.DE, "Anlernen");
 		alvazo.putName(Language.EN, "Alvazo");
@@ -61,7 +61,7 @@ public class SchemaGenerator {
 		alvazo.setActions(new Action[] {
 		new SendAlvaZoSignalStep("acknowledge", SendSignalAction.NONE)});
 
-		View2 acknowledge = new View2();
+		View acknowledge = new View();
 		acknowledge.setViewId("acknowledge");
 		acknowledge.putName(Language.DE, "Rücksignal");
 		acknowledge.putName(Language.EN, "Acknowledge");
@@ -77,7 +77,7 @@ public class SchemaGenerator {
 			new CollectAcknowledgeStep("Dimmer", "operation", AcknowledgeMode.SEMIAUTOMATIC,
 			AcknowledgeAction.ASSIGN_ID)});
 		
-		View2 operation = new View2();
+		View operation = new View();
 		operation.setViewId("operation");
 		operation.putName(Language.DE, "Betriebssmodus");
 		operation.putName(Language.EN, "Operation mode");
@@ -93,12 +93,12 @@ public class SchemaGenerator {
 			new FinishButton()});
 
 		// "prepare" is the start view and has to be one of the view ids in this array.
-		schemas.add(new DynamicAlvaZo("enocean.telnevex.fud61npn-230v", "prepare", new View2[] {
+		schemas.add(new DynamicAlvaZo("enocean.telnevex.fud61npn-230v", "prepare", new View[] {
 			prepare, alvazo, acknowledge, operation }));
 			
 	// FMS61
 
-		prepare = new View2();
+		prepare = new View();
 		prepare.setViewId("prepare");
 		prepare.putName(Language.DE, "Rücksignal");
 		prepare.putName(Language.EN, "Acknowledge");
@@ -112,7 +112,7 @@ public class SchemaGenerator {
 		prepare.setActions(new Action[] {
 		new CreateDeviceStep("alvazo")});
 
-		alvazo = new View2();
+		alvazo = new View();
 		alvazo.setViewId("alvazo");
 		alvazo.putName(Language.DE, "Kanal 1 anlernen");
 		alvazo.putName(Language.EN, "Alvazo channel 1");
@@ -128,7 +128,7 @@ public class SchemaGenerator {
 				step1 } );
 
 		// This view has the id "alvazo2" that step1 points to.
-		View2 alvazo2 = new View2();
+		View alvazo2 = new View();
 		alvazo2.setViewId("alvazo2");
 		alvazo2.putName(Language.DE, "Kanal 1 anlernen");
 		alvazo2.putName(Language.EN, "Alvazo channel 1");
@@ -142,7 +142,7 @@ public class SchemaGenerator {
 		alvazo2.setActions(new Action[] {
 				step2 } );
 
-		acknowledge = new View2();
+		acknowledge = new View();
 		acknowledge.setViewId("acknowledge");
 		acknowledge.putName(Language.DE, "Rücksignal");
 		acknowledge.putName(Language.EN, "Acknowledge");
@@ -156,7 +156,7 @@ public class SchemaGenerator {
 			new CollectAcknowledgeStep("Channel1", "operation", AcknowledgeMode.SEMIAUTOMATIC,
 					AcknowledgeAction.ASSIGN_ID)});
 
-		operation = new View2();
+		operation = new View();
 		operation.setViewId("operation");
 		operation.putName(Language.DE, "Betriebssmodus");
 		operation.putName(Language.EN, "Operation mode");
@@ -173,12 +173,12 @@ public class SchemaGenerator {
 
 		// The five views make up a two-channel flow: prepare, two teach-in views, acknowledge and
 		// finish.
-		schemas.add(new DynamicAlvaZo("enocean.telnevex.fms61np-230v", "prepare", new View2[] {
+		schemas.add(new DynamicAlvaZo("enocean.telnevex.fms61np-230v", "prepare", new View[] {
 				prepare, alvazo, alvazo2, acknowledge, operation }));
 		
 	// FMZ61
 	
-		prepare = new View2();
+		prepare = new View();
 		prepare.setViewId("prepare");
 		prepare.putName(Language.DE, "Rücksignal");
 		prepare.putName(Language.EN, "Acknowledge");
@@ -192,7 +192,7 @@ public class SchemaGenerator {
 		prepare.setActions(new Action[] {
 		new CreateDeviceStep("alvazo")});
 
-		alvazo = new View2();
+		alvazo = new View();
 		alvazo.setViewId("alvazo");
 		alvazo.putName(Language.DE, "Anlernen");
 		alvazo.putName(Language.EN, "Alvazo");
@@ -204,7 +204,7 @@ public class SchemaGenerator {
 		alvazo.setActions(new Action[] {
 		new SendAlvaZoSignalStep("acknowledge", SendSignalAction.NONE)});
 
-		acknowledge = new View2();
+		acknowledge = new View();
 		acknowledge.setViewId("acknowledge");
 		acknowledge.putName(Language.DE, "Rücksignal");
 		acknowledge.putName(Language.EN, "Acknowledge");
@@ -219,7 +219,7 @@ public class SchemaGenerator {
 		new CollectAcknowledgeStep("Dimmer", "operation", AcknowledgeMode.SEMIAUTOMATIC,
 		AcknowledgeAction.ASSIGN_ID), new CancelButton()});
 
-		operation = new View2();
+		operation = new View();
 		operation.setViewId("operation");
 		operation.putName(Language.DE, "Betriebssmodus");
 		operation.putName(Language.EN, "Operation mode");
@@ -234,7 +234,7 @@ public class SchemaGenerator {
 		operation.setActions(new Action[] {
 			new FinishButton()});
 
-		schemas.add(new DynamicAlvaZo("enocean.telnevex.fmz61-230v", "prepare", new View2[] {
+		schemas.add(new DynamicAlvaZo("enocean.telnevex.fmz61-230v", "prepare", new View[] {
 		prepare, alvazo, acknowledge, operation }));
 		
 

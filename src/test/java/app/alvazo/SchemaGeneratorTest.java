@@ -26,7 +26,7 @@ public class SchemaGeneratorTest {
 
             assertEquals("enocean.telnevex.fms61np-230v", configuration.getDeviceId());
             assertEquals("prepare", configuration.getStartViewId());
-            View2[] views = configuration.getViews();
+            View[] views = configuration.getViews();
             assertEquals(5, views.length);
             assertArrayEquals(new String[] {"alvazo/operating.png"}, views[4].getImages());
             assertEquals(1000, views[1].getSlideTime());
@@ -59,13 +59,13 @@ public class SchemaGeneratorTest {
     public void everyStepOfTheTwoChannelTeachInLeadsToAViewOfItsSchema() throws Exception {
         SchemaGenerator.main(new String[0]);
         try {
-            View2[] views = new ObjectMapper().readValue(
+            View[] views = new ObjectMapper().readValue(
                     new File("enocean.telnevex.fms61np-230v.json"), Configuration2.class).getViews();
             Set<String> ids = new HashSet<>();
-            for (View2 view : views) {
+            for (View view : views) {
                 assertTrue("two views named " + view.getViewId(), ids.add(view.getViewId()));
             }
-            for (View2 view : views) {
+            for (View view : views) {
                 for (Action action : view.getActions()) {
                     assertTrue(view.getViewId() + " -> " + action.getNextView(),
                             action.getNextView() == null || ids.contains(action.getNextView()));

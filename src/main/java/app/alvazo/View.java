@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Represents a view in the teach in process.
  */
-public class View2 {
+public class View {
 
 	/**
 	 * Name of the view shown to the user, e.g.
@@ -165,14 +165,14 @@ public class View2 {
 				+ "]";
 	}
 
-	public View2() {
+	public View() {
 
 	}
 
 	/**
 	 * The title is not set here, so views built this way start with a null title.
 	 */
-	public View2(String viewID, Map<String, String> name, String[] images,
+	public View(String viewID, Map<String, String> name, String[] images,
 			int slideTime,
 			Map<String, String> text, Action[] actions) {
 
