@@ -9,7 +9,7 @@ import com.fasterxml.jackson.databind.JavaType;
 
 import java.io.IOException;
 
-public class ConfigurationDeserializer extends StdDeserializer<Configuration2> {
+public class ConfigurationDeserializer extends StdDeserializer<Configuration> {
 
 	private static final long SERIAL_VERSION_ID = -5282867441006163901L;
 
@@ -34,7 +34,7 @@ public class ConfigurationDeserializer extends StdDeserializer<Configuration2> {
 	 * rest of the text is parsed.
 	 */
 	@Override
-	public Configuration2 deserialize(JsonParser parser, DeserializationContext ctxt)
+	public Configuration deserialize(JsonParser parser, DeserializationContext ctxt)
 			throws IOException, JsonProcessingException {
 
 		// read the whole configuration as a tree, the schema version selects the parser
@@ -46,7 +46,7 @@ public class ConfigurationDeserializer extends StdDeserializer<Configuration2> {
 		Schema schema = AlvaZoLoader.parse(root.get("schemaVersion")
 				.asInt(), root.toString());
 
-		return new Configuration2(schema);
+		return new Configuration(schema);
 	}
 
 }

@@ -21,8 +21,8 @@ public class SchemaGeneratorTest {
     public void theGeneratedTeachInSchemaIsReadBackWithItsViewsAndSteps() throws Exception {
         SchemaGenerator.main(new String[0]);
         try {
-            Configuration2 configuration = new ObjectMapper().readValue(
-                    new File("enocean.telnevex.fms61np-230v.json"), Configuration2.class);
+            Configuration configuration = new ObjectMapper().readValue(
+                    new File("enocean.telnevex.fms61np-230v.json"), Configuration.class);
 
             assertEquals("enocean.telnevex.fms61np-230v", configuration.getDeviceId());
             assertEquals("prepare", configuration.getStartViewId());
@@ -60,7 +60,7 @@ public class SchemaGeneratorTest {
         SchemaGenerator.main(new String[0]);
         try {
             View[] views = new ObjectMapper().readValue(
-                    new File("enocean.telnevex.fms61np-230v.json"), Configuration2.class).getViews();
+                    new File("enocean.telnevex.fms61np-230v.json"), Configuration.class).getViews();
             Set<String> ids = new HashSet<>();
             for (View view : views) {
                 assertTrue("two views named " + view.getViewId(), ids.add(view.getViewId()));

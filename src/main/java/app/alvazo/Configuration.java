@@ -5,11 +5,11 @@ package app.alvazo;
  * a alvazo workflow.
  */
 @com.fasterxml.jackson.databind.annotation.JsonDeserialize(using = ConfigurationDeserializer.class)
-public class Configuration2 implements Schema {
+public class Configuration implements Schema {
 
 	protected Schema schema = null;
 
-	public Configuration2() {
+	public Configuration() {
 	}
 
 	/**
@@ -55,7 +55,7 @@ public class Configuration2 implements Schema {
 	/**
 	 * Wraps a schema parsed elsewhere; the deserializer builds instances only this way.
 	 */
-	public Configuration2(Schema schema) {
+	public Configuration(Schema schema) {
 		super();
 		this.schema = schema;
 	}
