@@ -15,8 +15,8 @@ public class AlvaZoLoader {
 	 * @param version schema version, currently ignored
 	 * @param alvaZoSchema string
 	 * @return the teach in object
-	 * @throws j_2
-	 * @throws l
+	 * @throws JsonParseException
+	 * @throws JsonMappingException
 	 * @throws IOException
 	 */
 	public static Schema parse(int version, String alvaZoSchema)throws JsonParseException, JsonMappingException, IOException {

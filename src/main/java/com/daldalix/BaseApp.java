@@ -390,7 +390,7 @@ public abstract class BaseApp extends Application {
     }
 
     /**
-     * For an f_2, the wrapper is logged and its cause is handled instead; TimeoutException is
+     * For an UndeliverableException, the wrapper is logged and its cause is handled instead; TimeoutException is
      * ignored, and anything else goes to the thread's uncaught handler, which usually ends the
      * process.
      */
