@@ -4,7 +4,7 @@ public class Color extends RegistryEntry {
 	private int id = -1;
 	private String name = null;
 
-	// ɺdoc Color default constructor
+	// Color default constructor
 	public Color() {
 		super();
 

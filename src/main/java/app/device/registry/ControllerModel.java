@@ -1,7 +1,7 @@
 package app.device.registry;
 
 public class ControllerModel extends DeviceModel {
-	// ɺdoc ControllerModel default constructor
+	// ControllerModel default constructor
 	public ControllerModel() {
 		super();
 		

@@ -5,7 +5,7 @@ public class Delivery extends RegistryEntry {
 	private String address;
 	private String reference;
 
-	// ɺdoc Delivery default constructor
+	// Delivery default constructor
 	public Delivery() {
 		super();
 		this.id = -1;

@@ -50,114 +50,114 @@ public class Device extends RegistryEntry {
 		return (Device) find(deviceId, Device.class.getName());
 	}
 
-	// ɺdoc id getter
+	// id getter
 	@Override
 	public int getId() {
 		return this.id;
 	}
 
-	// ɺdoc fingerprint getter
+	// fingerprint getter
 	public String getFingerprint() {
 		return this.fingerprint;
 	}
 
-	// ɺdoc color id getter
+	// color id getter
 	public int getColorId() {
 		return this.colorId;
 	}
 
-	// ɺdoc delivery id getter
+	// delivery id getter
 	public int getDeliveryId() {
 		return this.deliveryId;
 	}
 
-	// ɺdoc description getter
+	// description getter
 	public String getDescription() {
 		return this.description;
 	}
 
-	// ɺdoc tickets getter
+	// tickets getter
 	public Ticket[] getTickets() {
 		return this.tickets;
 	}
 
-	// ɺdoc oem id getter
+	// oem id getter
 	public int getOemId() {
 		return this.oemId;
 	}
 
-	// ɺdoc product id getter
+	// product id getter
 	public int getProductId() {
 		return this.productId;
 	}
 
-	// ɺdoc note getter
+	// note getter
 	public String getNote() {
 		return this.note;
 	}
 
-	// ɺdoc serial getter
+	// serial getter
 	public String getSerial() {
 		return this.serial;
 	}
 
-	// ɺdoc active state getter
+	// active state getter
 	public boolean isActive() {
 		return this.active;
 	}
 
-	// ɺdoc fingerprint setter
+	// fingerprint setter
 	public void setFingerprint(String fingerprint) {
 		this.fingerprint = fingerprint;
 	}
 
-	// ɺdoc color id setter
+	// color id setter
 	public void setColorId(int colorId) {
 		this.colorId = colorId;
 	}
 
-	// ɺdoc delivery id setter
+	// delivery id setter
 	public void setDeliveryId(int deliveryId) {
 		this.deliveryId = deliveryId;
 	}
 
-	// ɺdoc description setter
+	// description setter
 	public void setDescription(String description) {
 		this.description = description;
 	}
 
-	// ɺdoc id setter
+	// id setter
 	public void setId(int id) {
 		this.id = id;
 	}
 
-	// ɺdoc tickets setter
+	// tickets setter
 	public void setTickets(Ticket[] tickets) {
 		// The array is stored without copying, so callers share it.
 		this.tickets = tickets;
 	}
 
-	// ɺdoc oem id setter
+	// oem id setter
 	public void setOemId(int oemId) {
 		this.oemId = oemId;
 	}
 
-	// ɺdoc product id setter
+	// product id setter
 	public void setProductId(int productId) {
 		this.productId = productId;
 	}
 
-	// ɺdoc active state setter
+	// active state setter
 	public void setActive(boolean active) {
 		this.active = active;
 	}
 
-	// ɺdoc note setter
+	// note setter
 	public void setNote(String note) {
 		this.note = note;
 	}
 
-	// ɺdoc serial setter
+	// serial setter
 	public void setSerial(String serial) {
 		this.serial = serial;
 	}

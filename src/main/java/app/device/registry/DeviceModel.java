@@ -12,7 +12,7 @@ public abstract class DeviceModel extends RegistryEntry {
 
 	private HashMap<Integer, OemName>	oemsByCode	= new HashMap<>();
 
-	// ɺdoc DeviceModel default constructor
+	// DeviceModel default constructor
 	public DeviceModel() {
 		super();
 	}
@@ -58,7 +58,7 @@ public abstract class DeviceModel extends RegistryEntry {
 		this.description = description;
 	}
 
-	// ɺdoc Sets the oem name list in the model and recreates the index for oem identification
+	// Sets the oem name list in the model and recreates the index for oem identification
 	public void setOemNames(OemName[] oemNames) {
 		// Replacing the array requires the index to be rebuilt, otherwise getOemName would serve
 		// stale entries.

@@ -4,7 +4,7 @@ public class Oem extends RegistryEntry {
 	private int code;
 	private String name;
 
-	// ɺdoc Oem default constructor
+	// Oem default constructor
 	public Oem() {
 		super();
 		// -1 marks a code that has not been assigned yet.

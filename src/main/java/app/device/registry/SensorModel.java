@@ -1,7 +1,7 @@
 package app.device.registry;
 
 public class SensorModel extends DeviceModel {
-	// ɺdoc SensorModel default constructor
+	// SensorModel default constructor
 	public SensorModel() {
 		super();
 
