@@ -20,22 +20,22 @@ public class DeviceResources {
     private final Context context;
     private final int iconResId;
     private final int titleResId;
-    private final int nameResId;
-    private final int detailResId;
-    private final int subtitleResId;
-    private final int hintResId;
-    private final int footerResId;
+    private final int bodyResId;
+    private final int imprintResId;
+    private final int changelogResId;
+    private final int eulaResId;
+    private final int privacyPolicyResId;
 
-    public DeviceResources(int iconResId, int titleResId, int nameResId, int detailResId, int subtitleResId, int hintResId, int footerResId, @NonNull Context context) {
+    public DeviceResources(int iconResId, int titleResId, int bodyResId, int imprintResId, int changelogResId, int eulaResId, int privacyPolicyResId, @NonNull Context context) {
         this.context = Objects.requireNonNull(context);
 
         this.iconResId = iconResId;
         this.titleResId = titleResId;
-        this.nameResId = nameResId;
-        this.detailResId = detailResId;
-        this.subtitleResId = subtitleResId;
-        this.hintResId = hintResId;
-        this.footerResId = footerResId;
+        this.bodyResId = bodyResId;
+        this.imprintResId = imprintResId;
+        this.changelogResId = changelogResId;
+        this.eulaResId = eulaResId;
+        this.privacyPolicyResId = privacyPolicyResId;
     }
 
     /**
@@ -51,16 +51,16 @@ public class DeviceResources {
         }
     }
 
-    public String getSubtitle() {
-        return readRawText(subtitleResId);
+    public String getChangelog() {
+        return readRawText(changelogResId);
     }
 
-    public String getHint() {
-        return readRawText(hintResId);
+    public String getEula() {
+        return readRawText(eulaResId);
     }
 
-    public String getDetail() {
-        return readRawText(detailResId);
+    public String getImprint() {
+        return readRawText(imprintResId);
     }
 
     /**
@@ -70,12 +70,12 @@ public class DeviceResources {
         return context.getDrawable(iconResId);
     }
 
-    public String getFooter() {
-        return readRawText(footerResId);
+    public String getPrivacyPolicy() {
+        return readRawText(privacyPolicyResId);
     }
 
-    public String getName() {
-        return context.getString(nameResId);
+    public String getBody() {
+        return context.getString(bodyResId);
     }
 
     public String getTitle() {

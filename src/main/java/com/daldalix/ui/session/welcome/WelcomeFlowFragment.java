@@ -57,7 +57,7 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
     private void showEulaDialog(Runnable continuation) {
         try {
             Context ctx = getContext();
-            String eulaText = BaseApp.getInstance().getDeviceResources().getHint();
+            String eulaText = BaseApp.getInstance().getDeviceResources().getEula();
 
             getScreenContext().getConnectionManager().showConfirmDialog(
                     null,

@@ -29,7 +29,7 @@ public class WelcomeScreenViewModel extends WifiStateViewModel {
     }
 
     public String getTitle() {
-        return appConfig.getName();
+        return appConfig.getBody();
     }
 
     public String getSubtitle() {

@@ -59,26 +59,26 @@ public class ImprintDialogFragment
 
 	@Click(resName = "btn_terms")
 	void onTermsClicked(View v) {
-		// The terms button shows the text from getHint of the device resources.
+		// The terms button shows the text from getEula of the device resources.
 		showTextDialog(
 				R.string.about_terms_of_service_header,
-				texts.getHint());
+				texts.getEula());
 	}
 
 	@Click(resName = "btn_privacy_policy")
 	void onPrivacyPolicyClicked(View v) {
-		// The privacy policy button shows the text from getFooter.
+		// The privacy policy button shows the text from getPrivacyPolicy.
 		showTextDialog(
 				R.string.about_privacy_policy_header,
-				texts.getFooter());
+				texts.getPrivacyPolicy());
 	}
 	
 	@Click(resName = "btn_changelog")
 	void onChangelogClicked(View v) {
-		// The changelog button shows the text from getSubtitle.
+		// The changelog button shows the text from getChangelog.
 		showTextDialog(
 				R.string.about_changelog_header,
-				texts.getSubtitle());
+				texts.getChangelog());
 	}
 	
 	@Click(resName = "btn_close")	
@@ -92,7 +92,7 @@ public class ImprintDialogFragment
 		// bound first.
 		texts = BaseApp.getInstance().getDeviceResources();
 		headerView.setText(R.string.about_imprint_header);
-		// The detail text is parsed as HTML before it is displayed.
-		textContainer.setText(Html.fromHtml(texts.getDetail()));
+		// The imprint text is parsed as HTML before it is displayed.
+		textContainer.setText(Html.fromHtml(texts.getImprint()));
 	}
 }
