@@ -118,7 +118,6 @@ public abstract class BaseApp extends Application {
      */
     private File getExportDirectory() throws IOException {
         File dir = new File(getExternalFilesDir(null), "export");
-        String path = dir.getAbsolutePath();
         if (!dir.exists() && !dir.mkdirs())
             throw new IOException("Creating export directory failed for an unknown reason!");
         return dir;
