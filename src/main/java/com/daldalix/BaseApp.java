@@ -24,6 +24,7 @@ import com.daldalix.support.TimingUtil;
 import com.daldalix.support.UiThread;
 import com.daldalix.support.DrawableCache;
 import com.daldalix.support.ZipUtils;
+import com.daldalix.resources.BuildConfig;
 import com.daldalix.ui.screen.BaseScreen;
 
 import io.reactivex.Single;
@@ -159,8 +160,8 @@ public abstract class BaseApp extends Application {
             redirectSystemStreamsToNull();
 
         timber.log.Timber.i("=== onCreate ==========================================================================================================");
-        timber.log.Timber.i("Version...............%s (%s)", "1.0", 1);
-        timber.log.Timber.i("Debug build...........%s", Boolean.FALSE);
+        timber.log.Timber.i("Version...............%s (%s)", BuildConfig.versionName, BuildConfig.versionCode);
+        timber.log.Timber.i("Debug build...........%s", BuildConfig.debugEnabled);
         timber.log.Timber.i("Device................%s", Build.MODEL);
         timber.log.Timber.i("OS Release............%s", Build.VERSION.RELEASE);
         timber.log.Timber.i("OS Build Version......%s", Build.VERSION.SDK_INT);
