@@ -38,7 +38,7 @@ public class ConfigurationDeserializer extends StdDeserializer<Configuration> {
 			throws IOException, JsonProcessingException {
 
 		// read the whole configuration as a tree, the schema version selects the parser
-		com.fasterxml.jackson.databind.JsonNode root = (com.fasterxml.jackson.databind.JsonNode) parser.getCodec().readTree(
+		com.fasterxml.jackson.databind.JsonNode root = parser.getCodec().readTree(
 				parser);
 
 		// The full tree is passed back as text; a missing schemaVersion field fails here before

@@ -15,7 +15,7 @@ public class LinkConfigDeserializer extends StdDeserializer<DelegatingLinkConfig
 	@Override
 	public DelegatingLinkConfig deserialize(com.fasterxml.jackson.core.JsonParser jp, com.fasterxml.jackson.databind.DeserializationContext ctxt) throws IOException, com.fasterxml.jackson.core.JsonProcessingException {
 		
-		com.fasterxml.jackson.databind.JsonNode root = (com.fasterxml.jackson.databind.JsonNode) jp.getCodec().readTree(jp);
+		com.fasterxml.jackson.databind.JsonNode root = jp.getCodec().readTree(jp);
 		
 		// The schemaVersion field selects how ProfileFactory parses the document. It is read as an
 		// int before the document is parsed.

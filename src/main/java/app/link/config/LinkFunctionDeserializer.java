@@ -18,7 +18,7 @@ public class LinkFunctionDeserializer extends StdDeserializer<LinkFunction2> {
 	@Override
 	public LinkFunction2 deserialize(com.fasterxml.jackson.core.JsonParser jp, com.fasterxml.jackson.databind.DeserializationContext ctxt) throws IOException, com.fasterxml.jackson.core.JsonProcessingException {
 		// The whole JSON value is read into a tree before any field is taken from it.
-		com.fasterxml.jackson.databind.JsonNode root = (com.fasterxml.jackson.databind.JsonNode) jp.getCodec().readTree(jp);
+		com.fasterxml.jackson.databind.JsonNode root = jp.getCodec().readTree(jp);
 
 		int id = ((Integer) root.get("id").numberValue()).intValue();
 		LinkFunction2 lF = null;
