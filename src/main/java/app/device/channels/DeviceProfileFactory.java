@@ -1011,8 +1011,6 @@ class DeviceProfileFactory {
 
         // The first and last arguments are null. Only the setting groups and the link function
         // array are supplied here.
-        DeviceConfig deviceConfig = new ProfileModel(null, settingGroups, linkfuntions.toArray(new LinkFunction[0]), null);
-
-        return deviceConfig;
+        return new ProfileModel(null, settingGroups, linkfuntions.toArray(new LinkFunction[0]), null);
     }
 }

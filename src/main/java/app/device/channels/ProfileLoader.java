@@ -75,8 +75,7 @@ public class ProfileLoader {
 	public static DeviceConfig loadProfile(String filename) {
 		try {
 			ObjectMapper mapper = getMapper();
-			DeviceConfig profile = mapper.readValue(new File(filename), DelegatingLinkConfig.class);
-			return profile;
+			return mapper.readValue(new File(filename), DelegatingLinkConfig.class);
 		}
 		catch (IOException e) {
 			e.printStackTrace();
@@ -91,8 +90,7 @@ public class ProfileLoader {
 	public static DeviceConfig loadProfileResource(String filename) {
 		try {
 			ObjectMapper mapper = getMapper();
-			DeviceConfig profile = mapper.readValue(filename, DelegatingLinkConfig.class);
-			return profile;
+			return mapper.readValue(filename, DelegatingLinkConfig.class);
 		}
 		catch (IOException e) {
 			e.printStackTrace();

@@ -72,8 +72,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public String convertBrIdToString(int localId) {
     // Returns null for any id outside 0 to 325, because SparseArray.get yields null for a missing
     // key. The caller must handle null rather than expect an empty string.
-    String tmpVal = NameLookup.namesById.get(localId);
-    return tmpVal;
+    return NameLookup.namesById.get(localId);
   }
   @Override
   public java.util.List<DataBinderMapper> collectDependencies() {
