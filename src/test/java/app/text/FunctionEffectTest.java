@@ -16,7 +16,7 @@ public class FunctionEffectTest {
     public void aFunctionsEffectIsReadBackInEachLanguage() {
         DeviceConfig profile = ProfileFactory.createProfile();
 
-        LinkFunction read = ProfileLoader.loadProfileResource(ProfileLoader.readProfileJson(profile)).getFunctions()[0];
+        LinkFunction read = ProfileLoader.loadProfileFromJson(ProfileLoader.readProfileJson(profile)).getFunctions()[0];
 
         assertEquals("Takes effect on FMS function also.", read.getDescription().get(Language.EN.name()));
         assertEquals("Wirkt auch in FMS Funktion.", read.getDescription().get(Language.DE.name()));

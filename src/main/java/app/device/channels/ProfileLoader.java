@@ -87,10 +87,10 @@ public class ProfileLoader {
 	 * Here the argument is passed to the mapper as the JSON text itself, not opened as a file
 	 * path.
 	 */
-	public static DeviceConfig loadProfileResource(String filename) {
+	public static DeviceConfig loadProfileFromJson(String json) {
 		try {
 			ObjectMapper mapper = getMapper();
-			return mapper.readValue(filename, DelegatingLinkConfig.class);
+			return mapper.readValue(json, DelegatingLinkConfig.class);
 		}
 		catch (IOException e) {
 			e.printStackTrace();

@@ -24,7 +24,7 @@ public class LinkConfigJsonTest {
         DeviceConfig written = ShadingProfileFactory.createProfile();
 
         String json = ProfileLoader.readProfileJson(written);
-        DeviceConfig read = ProfileLoader.loadProfileResource(json);
+        DeviceConfig read = ProfileLoader.loadProfileFromJson(json);
 
         assertEquals(written.getSettingGroups().length, read.getSettingGroups().length);
         ConfigSetting before = written.getSettingGroups()[2].getSettings()[0];
@@ -49,7 +49,7 @@ public class LinkConfigJsonTest {
     public void theGroupOfASettingIsNotWrittenButRestoredOnRead() {
         String json = ProfileLoader.readProfileJson(ShadingProfileFactory.createProfile());
 
-        SettingGroup group = ProfileLoader.loadProfileResource(json).getSettingGroups()[0];
+        SettingGroup group = ProfileLoader.loadProfileFromJson(json).getSettingGroups()[0];
         assertSame(group, group.getSettings()[0].getParent());
         assertEquals(-1, json.indexOf("\"parent\""));
     }
@@ -62,7 +62,7 @@ public class LinkConfigJsonTest {
         DeviceConfig written = new ProfileModel(new LinkEntry[] {link}, profile.getSettingGroups(), profile.getFunctions(), null);
 
         String json = ProfileLoader.readProfileJson(written);
-        LinkEntry read = ProfileLoader.loadProfileResource(json).getLinks()[0];
+        LinkEntry read = ProfileLoader.loadProfileFromJson(json).getLinks()[0];
 
         JsonNode function = ProfileLoader.getMapper().readTree(json).get("sensorIndexes").get(0).get("functions").get(1);
         assertEquals(16, function.get("id").asInt());
@@ -84,7 +84,7 @@ public class LinkConfigJsonTest {
                     + "{\"id\":6,\"channels\":[3],\"settings\":[{\"page\":2,\"minStorageRow\":0,\"maxStorageRow\":7}]},"
                     + "{\"id\":9999}]}]}";
 
-            LinkFunction2[] read = ProfileLoader.loadProfileResource(json).getLinks()[0].getFunctions();
+            LinkFunction2[] read = ProfileLoader.loadProfileFromJson(json).getLinks()[0].getFunctions();
 
             assertSame(function, read[0]);
             assertNull(read[1]);
