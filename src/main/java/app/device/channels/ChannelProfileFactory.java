@@ -7,7 +7,7 @@ import app.link.config.ChannelValueMode;
 import app.link.config.ConfigSetting;
 import app.link.config.DeviceConfig;
 import app.link.config.LinkFunction;
-import app.link.config.LinkFunction2;
+import app.link.config.LinkFunctionEnum;
 import app.link.config.SettingCategory;
 import app.link.config.SettingGroup;
 import device.profile.model.ProfileModel;
@@ -831,95 +831,95 @@ class ChannelProfileFactory {
 		List<LinkFunction> fixLinkFuncs = new ArrayList<>();
 
 		// This entry is built inline with the same two addEntry calls that addEntries performs.
-		LinkFunction linkFunc = new LinkFunction(LinkFunction2.Richtungstaster_Oben_Ein, FunctionEffect.TAKES_EFFECT_ON_FSR);
+		LinkFunction linkFunc = new LinkFunction(LinkFunctionEnum.Richtungstaster_Oben_Ein, FunctionEffect.TAKES_EFFECT_ON_FSR);
 		linkFunc.addEntry(1, 6, 31);
 		linkFunc.addEntry(2, 0, 31);
 		fixLinkFuncs.add(linkFunc);
 
 		// The order of the list is kept in the returned array. Inserting or removing an entry
 		// shifts the position of every function after it.
-		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunction2.Richtungstaster_Unten_Ein, FunctionEffect.TAKES_EFFECT_ON_FSR)));
-		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunction2.Zentral_Aus, FunctionEffect.TAKES_EFFECT_ON_FSR)));
-		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunction2.Zentral_Ein, FunctionEffect.TAKES_EFFECT_ON_FSR)));
-		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunction2.Szenentaster, FunctionEffect.TAKES_EFFECT_ON_FSR)));
-		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunction2.Treppenlicht_Taster, FunctionEffect.TAKES_EFFECT_ON_FSR)));
-		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunction2.Fensterkontakt)));
-		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunction2.Zentral_Aus_Prioritaet, FunctionEffect.TAKES_EFFECT_ON_FSR)));
-		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunction2.Zentral_Ein_Prioritaet, FunctionEffect.TAKES_EFFECT_ON_FSR)));
-		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunction2.Universaltaster_ES, FunctionEffect.TAKES_EFFECT_ON_FSR)));
-		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunction2.Universaltaster_ER, FunctionEffect.TAKES_EFFECT_ON_FSR)));
-		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunction2.Fenstergriff_FTKE)));
-		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunction2.Test_Taster_4_fach, FunctionEffect.TAKES_EFFECT_ON_FHK)));
-		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunction2.Taster_4_fach, FunctionEffect.TAKES_EFFECT_ON_FHK)));
+		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunctionEnum.Richtungstaster_Unten_Ein, FunctionEffect.TAKES_EFFECT_ON_FSR)));
+		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunctionEnum.Zentral_Aus, FunctionEffect.TAKES_EFFECT_ON_FSR)));
+		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunctionEnum.Zentral_Ein, FunctionEffect.TAKES_EFFECT_ON_FSR)));
+		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunctionEnum.Szenentaster, FunctionEffect.TAKES_EFFECT_ON_FSR)));
+		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunctionEnum.Treppenlicht_Taster, FunctionEffect.TAKES_EFFECT_ON_FSR)));
+		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunctionEnum.Fensterkontakt)));
+		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunctionEnum.Zentral_Aus_Prioritaet, FunctionEffect.TAKES_EFFECT_ON_FSR)));
+		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunctionEnum.Zentral_Ein_Prioritaet, FunctionEffect.TAKES_EFFECT_ON_FSR)));
+		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunctionEnum.Universaltaster_ES, FunctionEffect.TAKES_EFFECT_ON_FSR)));
+		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunctionEnum.Universaltaster_ER, FunctionEffect.TAKES_EFFECT_ON_FSR)));
+		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunctionEnum.Fenstergriff_FTKE)));
+		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunctionEnum.Test_Taster_4_fach, FunctionEffect.TAKES_EFFECT_ON_FHK)));
+		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunctionEnum.Taster_4_fach, FunctionEffect.TAKES_EFFECT_ON_FHK)));
 		// Functions given ChannelValueMode.VALUE are filled with addNamedEntry, which also passes
 		// a unit, rather than with plain addEntry.
-		linkFunc = new LinkFunction(LinkFunction2.FBH_mit_Helligkeitsauswertung, FunctionEffect.TAKES_EFFECT_ON_FSR, new int[]{ChannelValueMode.VALUE.ordinal()});
+		linkFunc = new LinkFunction(LinkFunctionEnum.FBH_mit_Helligkeitsauswertung, FunctionEffect.TAKES_EFFECT_ON_FSR, new int[]{ChannelValueMode.VALUE.ordinal()});
 		linkFunc.addNamedEntry(1, 0, 1, 0, 255, 0, 1500, "Lux");
 		fixLinkFuncs.add(linkFunc);
-		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunction2.FBH_ohne_Helligkeitsauswertung)));
-		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunction2.Bewegungsmelder_A5_07_01)));
-		linkFunc = new LinkFunction(LinkFunction2.FAH60_Tageslichtauswertung, FunctionEffect.TAKES_EFFECT_ON_FSR);
+		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunctionEnum.FBH_ohne_Helligkeitsauswertung)));
+		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunctionEnum.Bewegungsmelder_A5_07_01)));
+		linkFunc = new LinkFunction(LinkFunctionEnum.FAH60_Tageslichtauswertung, FunctionEffect.TAKES_EFFECT_ON_FSR);
 		linkFunc.addEntry(1, 0, 1);
 		fixLinkFuncs.add(linkFunc);
-		linkFunc = new LinkFunction(LinkFunction2.FAH60_Daemmerungsschalter, FunctionEffect.TAKES_EFFECT_ON_FSR, new int[]{ChannelValueMode.VALUE.ordinal()});
+		linkFunc = new LinkFunction(LinkFunctionEnum.FAH60_Daemmerungsschalter, FunctionEffect.TAKES_EFFECT_ON_FSR, new int[]{ChannelValueMode.VALUE.ordinal()});
 		linkFunc.addNamedEntry(1, 0, 1, 0, 70, 0, 50, "Lux");
 		fixLinkFuncs.add(linkFunc);
-		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunction2.Universaltaster_als_Oeffner, FunctionEffect.TAKES_EFFECT_ON_FSR)));
-		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunction2.Wassersensor_Rauchwarnmelder_nach_EEP_A5_30_03, FunctionEffect.TAKES_EFFECT_ON_FSR)));
-		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunction2.Wassersensor_RPS_Telegramm, FunctionEffect.TAKES_EFFECT_ON_FSR)));
-		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunction2.Rauchwarnmelder, FunctionEffect.TAKES_EFFECT_ON_FSR)));
-		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunction2.Schaltzustand_von_GFVS_Drehtaster, FunctionEffect.TAKES_EFFECT_ON_FSR)));
-		linkFunc = new LinkFunction(LinkFunction2.FBH_Helligkeitsauswertung_beim_einschalten, FunctionEffect.TAKES_EFFECT_ON_FSR, new int[]{ChannelValueMode.VALUE.ordinal()});
+		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunctionEnum.Universaltaster_als_Oeffner, FunctionEffect.TAKES_EFFECT_ON_FSR)));
+		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunctionEnum.Wassersensor_Rauchwarnmelder_nach_EEP_A5_30_03, FunctionEffect.TAKES_EFFECT_ON_FSR)));
+		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunctionEnum.Wassersensor_RPS_Telegramm, FunctionEffect.TAKES_EFFECT_ON_FSR)));
+		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunctionEnum.Rauchwarnmelder, FunctionEffect.TAKES_EFFECT_ON_FSR)));
+		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunctionEnum.Schaltzustand_von_GFVS_Drehtaster, FunctionEffect.TAKES_EFFECT_ON_FSR)));
+		linkFunc = new LinkFunction(LinkFunctionEnum.FBH_Helligkeitsauswertung_beim_einschalten, FunctionEffect.TAKES_EFFECT_ON_FSR, new int[]{ChannelValueMode.VALUE.ordinal()});
 		linkFunc.addNamedEntry(1, 0, 1, 0, 255, 0, 1500, "Lux");
 		fixLinkFuncs.add(linkFunc);
-		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunction2.Verknuepfte_Aktorrueckmeldung, FunctionEffect.TAKES_EFFECT_ON_FSR)));
-		linkFunc = new LinkFunction(LinkFunction2.Temperaturregler_nach_EEP_A5_10_06_FTR, FunctionEffect.TAKES_EFFECT_ON_FHK);
+		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunctionEnum.Verknuepfte_Aktorrueckmeldung, FunctionEffect.TAKES_EFFECT_ON_FSR)));
+		linkFunc = new LinkFunction(LinkFunctionEnum.Temperaturregler_nach_EEP_A5_10_06_FTR, FunctionEffect.TAKES_EFFECT_ON_FHK);
 		linkFunc.addEntry(1, 0, 1);
 		fixLinkFuncs.add(linkFunc);
-		linkFunc = new LinkFunction(LinkFunction2.Temperatursollwert_von_GFVS, FunctionEffect.TAKES_EFFECT_ON_FHK);
+		linkFunc = new LinkFunction(LinkFunctionEnum.Temperatursollwert_von_GFVS, FunctionEffect.TAKES_EFFECT_ON_FHK);
 		linkFunc.addEntry(1, 4, 5);
 		fixLinkFuncs.add(linkFunc);
-		linkFunc = new LinkFunction(LinkFunction2.Temperaturfuehler_FTR, FunctionEffect.TAKES_EFFECT_ON_FHK);
+		linkFunc = new LinkFunction(LinkFunctionEnum.Temperaturfuehler_FTR, FunctionEffect.TAKES_EFFECT_ON_FHK);
 		linkFunc.addEntry(1, 0, 1);
 		fixLinkFuncs.add(linkFunc);
-		linkFunc = new LinkFunction(LinkFunction2.Feuchte_Temperaturfuehler_FTR, FunctionEffect.TAKES_EFFECT_ON_FHK);
+		linkFunc = new LinkFunction(LinkFunctionEnum.Feuchte_Temperaturfuehler_FTR, FunctionEffect.TAKES_EFFECT_ON_FHK);
 		linkFunc.addEntry(1, 0, 1);
 		fixLinkFuncs.add(linkFunc);
-		linkFunc = new LinkFunction(LinkFunction2.Temperatursensor_nach_EEP_A5_10_02, FunctionEffect.TAKES_EFFECT_ON_FHK);
+		linkFunc = new LinkFunction(LinkFunctionEnum.Temperatursensor_nach_EEP_A5_10_02, FunctionEffect.TAKES_EFFECT_ON_FHK);
 		linkFunc.addEntry(1, 0, 1);
 		fixLinkFuncs.add(linkFunc);
-		linkFunc = new LinkFunction(LinkFunction2.Feuchte_Temperatursensor_FUTH, FunctionEffect.TAKES_EFFECT_ON_FHK);
+		linkFunc = new LinkFunction(LinkFunctionEnum.Feuchte_Temperatursensor_FUTH, FunctionEffect.TAKES_EFFECT_ON_FHK);
 		linkFunc.addEntry(1, 2, 3);
 		fixLinkFuncs.add(linkFunc);
-		linkFunc = new LinkFunction(LinkFunction2.Temperatursensor_nach_EEP_A5_10_03, FunctionEffect.TAKES_EFFECT_ON_FHK);
+		linkFunc = new LinkFunction(LinkFunctionEnum.Temperatursensor_nach_EEP_A5_10_03, FunctionEffect.TAKES_EFFECT_ON_FHK);
 		linkFunc.addEntry(1, 0, 1);
 		fixLinkFuncs.add(linkFunc);
-		linkFunc = new LinkFunction(LinkFunction2.Temperatursensor_nach_EEP_A5_10_03_8_32_C, FunctionEffect.TAKES_EFFECT_ON_FHK);
+		linkFunc = new LinkFunction(LinkFunctionEnum.Temperatursensor_nach_EEP_A5_10_03_8_32_C, FunctionEffect.TAKES_EFFECT_ON_FHK);
 		linkFunc.addEntry(1, 0, 1);
 		fixLinkFuncs.add(linkFunc);
-		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunction2.Zentral_Ein_mit_Einrasten_der_Prioritaet, FunctionEffect.TAKES_EFFECT_ON_FSR)));
-		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunction2.Zentral_Aus_mit_Einrasten_der_Prioritaet, FunctionEffect.TAKES_EFFECT_ON_FSR)));
-		linkFunc = new LinkFunction(LinkFunction2.FAH60_mit_Tageslichtauswertung_nur_Ausschalten, FunctionEffect.TAKES_EFFECT_ON_FSR);
+		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunctionEnum.Zentral_Ein_mit_Einrasten_der_Prioritaet, FunctionEffect.TAKES_EFFECT_ON_FSR)));
+		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunctionEnum.Zentral_Aus_mit_Einrasten_der_Prioritaet, FunctionEffect.TAKES_EFFECT_ON_FSR)));
+		linkFunc = new LinkFunction(LinkFunctionEnum.FAH60_mit_Tageslichtauswertung_nur_Ausschalten, FunctionEffect.TAKES_EFFECT_ON_FSR);
 		linkFunc.addEntry(1, 0, 1);
 		fixLinkFuncs.add(linkFunc);
-		linkFunc = new LinkFunction(LinkFunction2.FAH60_mit_Tageslichtauswertung_nur_Einschalten, FunctionEffect.TAKES_EFFECT_ON_FSR);
+		linkFunc = new LinkFunction(LinkFunctionEnum.FAH60_mit_Tageslichtauswertung_nur_Einschalten, FunctionEffect.TAKES_EFFECT_ON_FSR);
 		linkFunc.addEntry(1, 0, 1);
 		fixLinkFuncs.add(linkFunc);
 
 		// This constructor gets both CHANNEL and VALUE modes and no FunctionEffect. Its entries
 		// therefore use addChannelValueEntry, with the same channel positions as addEntries.
-		linkFunc = new LinkFunction(LinkFunction2.Szenentaste_Einzeltaste, new int[]{ChannelValueMode.CHANNEL.ordinal(), ChannelValueMode.VALUE.ordinal()});
+		linkFunc = new LinkFunction(LinkFunctionEnum.Szenentaste_Einzeltaste, new int[]{ChannelValueMode.CHANNEL.ordinal(), ChannelValueMode.VALUE.ordinal()});
 		linkFunc.addFullEntry(1, 6, 31, new int[]{1}, 0, 1, 0, 1, "");
 		linkFunc.addFullEntry(2, 0, 31, new int[]{1}, 0, 1, 0, 1, "");
 		fixLinkFuncs.add(linkFunc);
 
 		// Fenstergriff_A5_14_0A appears twice: once with no effect at 860 and once with
 		// TAKES_EFFECT_ON_FSR at 861. Both entries end up in the list.
-		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunction2.Fenstergriff_A5_14_09)));
-		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunction2.Fenstergriff_A5_14_0A)));
-		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunction2.Fenstergriff_A5_14_0A, FunctionEffect.TAKES_EFFECT_ON_FSR)));
+		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunctionEnum.Fenstergriff_A5_14_09)));
+		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunctionEnum.Fenstergriff_A5_14_0A)));
+		fixLinkFuncs.add(addEntries(new LinkFunction(LinkFunctionEnum.Fenstergriff_A5_14_0A, FunctionEffect.TAKES_EFFECT_ON_FSR)));
 
-		linkFunc = new LinkFunction(LinkFunction2.Feuchte_Temperatursensor_nach_EEP_A5_04_03, FunctionEffect.TAKES_EFFECT_ON_FHK);
+		linkFunc = new LinkFunction(LinkFunctionEnum.Feuchte_Temperatursensor_nach_EEP_A5_04_03, FunctionEffect.TAKES_EFFECT_ON_FHK);
 		linkFunc.addEntry(1, 0, 1);
 		fixLinkFuncs.add(linkFunc);
 

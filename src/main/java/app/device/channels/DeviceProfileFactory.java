@@ -7,7 +7,7 @@ import app.link.config.ChannelValueMode;
 import app.link.config.ConfigSetting;
 import app.link.config.DeviceConfig;
 import app.link.config.LinkFunction;
-import app.link.config.LinkFunction2;
+import app.link.config.LinkFunctionEnum;
 import app.link.config.SettingCategory;
 import app.link.config.SettingGroup;
 import device.profile.model.ProfileModel;
@@ -795,217 +795,217 @@ class DeviceProfileFactory {
         // The list order fixes the order of the array handed to ProfileModel.
         List<LinkFunction> linkfuntions = new ArrayList<>();
         
-        LinkFunction linkfunction0x01 = new LinkFunction(LinkFunction2.Richtungstaster_Oben_Ein, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        LinkFunction linkfunction0x01 = new LinkFunction(LinkFunctionEnum.Richtungstaster_Oben_Ein, FunctionEffect.TAKES_EFFECT_ON_FSR);
         // Most switch-type link functions add the same two parameters, (1, 6, 31) and (2, 0, 31).
         // Changing one pattern changes every function that copies it.
         linkfunction0x01.addEntry(1, 6, 31);
         linkfunction0x01.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x01);
 
-        LinkFunction linkfunction0x02 = new LinkFunction(LinkFunction2.Richtungstaster_Unten_Ein, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        LinkFunction linkfunction0x02 = new LinkFunction(LinkFunctionEnum.Richtungstaster_Unten_Ein, FunctionEffect.TAKES_EFFECT_ON_FSR);
         linkfunction0x02.addEntry(1, 6, 31);
         linkfunction0x02.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x02);
 
-        LinkFunction linkfunction0x03 = new LinkFunction(LinkFunction2.Zentral_Aus, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        LinkFunction linkfunction0x03 = new LinkFunction(LinkFunctionEnum.Zentral_Aus, FunctionEffect.TAKES_EFFECT_ON_FSR);
         linkfunction0x03.addEntry(1, 6, 31);
         linkfunction0x03.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x03);
 
-        LinkFunction linkfunction0x04 = new LinkFunction(LinkFunction2.Zentral_Ein, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        LinkFunction linkfunction0x04 = new LinkFunction(LinkFunctionEnum.Zentral_Ein, FunctionEffect.TAKES_EFFECT_ON_FSR);
         linkfunction0x04.addEntry(1, 6, 31);
         linkfunction0x04.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x04);
 
-        LinkFunction linkfunction0x05 = new LinkFunction(LinkFunction2.Szenentaster, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        LinkFunction linkfunction0x05 = new LinkFunction(LinkFunctionEnum.Szenentaster, FunctionEffect.TAKES_EFFECT_ON_FSR);
         linkfunction0x05.addEntry(1, 6, 31);
         linkfunction0x05.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x05);
 
-        LinkFunction linkfunction0x06 = new LinkFunction(LinkFunction2.Treppenlicht_Taster, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        LinkFunction linkfunction0x06 = new LinkFunction(LinkFunctionEnum.Treppenlicht_Taster, FunctionEffect.TAKES_EFFECT_ON_FSR);
         linkfunction0x06.addEntry(1, 6, 31);
         linkfunction0x06.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x06);
 
         // Built without a FunctionEffect. Other functions name FSR or FHK explicitly.
-        LinkFunction linkfunction0x07 = new LinkFunction(LinkFunction2.Fensterkontakt);
+        LinkFunction linkfunction0x07 = new LinkFunction(LinkFunctionEnum.Fensterkontakt);
         linkfunction0x07.addEntry(1, 6, 31);
         linkfunction0x07.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x07);
 
-        LinkFunction linkfunction0x08 = new LinkFunction(LinkFunction2.Zentral_Aus_Prioritaet, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        LinkFunction linkfunction0x08 = new LinkFunction(LinkFunctionEnum.Zentral_Aus_Prioritaet, FunctionEffect.TAKES_EFFECT_ON_FSR);
         linkfunction0x08.addEntry(1, 6, 31);
         linkfunction0x08.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x08);
 
-        LinkFunction linkfunction0x09 = new LinkFunction(LinkFunction2.Zentral_Ein_Prioritaet, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        LinkFunction linkfunction0x09 = new LinkFunction(LinkFunctionEnum.Zentral_Ein_Prioritaet, FunctionEffect.TAKES_EFFECT_ON_FSR);
         linkfunction0x09.addEntry(1, 6, 31);
         linkfunction0x09.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x09);
 
-        LinkFunction linkfunction0x0a = new LinkFunction(LinkFunction2.Universaltaster_ES, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        LinkFunction linkfunction0x0a = new LinkFunction(LinkFunctionEnum.Universaltaster_ES, FunctionEffect.TAKES_EFFECT_ON_FSR);
         linkfunction0x0a.addEntry(1, 6, 31);
         linkfunction0x0a.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x0a);
 
-        LinkFunction linkfunction0x0b = new LinkFunction(LinkFunction2.Universaltaster_ER, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        LinkFunction linkfunction0x0b = new LinkFunction(LinkFunctionEnum.Universaltaster_ER, FunctionEffect.TAKES_EFFECT_ON_FSR);
         linkfunction0x0b.addEntry(1, 6, 31);
         linkfunction0x0b.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x0b);
 
-        LinkFunction linkfunction0x0c = new LinkFunction(LinkFunction2.Fenstergriff_FTKE);
+        LinkFunction linkfunction0x0c = new LinkFunction(LinkFunctionEnum.Fenstergriff_FTKE);
         linkfunction0x0c.addEntry(1, 6, 31);
         linkfunction0x0c.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x0c);
 
-        LinkFunction linkfunction0x0d = new LinkFunction(LinkFunction2.Test_Taster_4_fach, FunctionEffect.TAKES_EFFECT_ON_FHK);
+        LinkFunction linkfunction0x0d = new LinkFunction(LinkFunctionEnum.Test_Taster_4_fach, FunctionEffect.TAKES_EFFECT_ON_FHK);
         linkfunction0x0d.addEntry(1, 6, 31);
         linkfunction0x0d.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x0d);
 
-        LinkFunction linkfunction0x10 = new LinkFunction(LinkFunction2.Taster_4_fach, FunctionEffect.TAKES_EFFECT_ON_FHK);
+        LinkFunction linkfunction0x10 = new LinkFunction(LinkFunctionEnum.Taster_4_fach, FunctionEffect.TAKES_EFFECT_ON_FHK);
         linkfunction0x10.addEntry(1, 6, 31);
         linkfunction0x10.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x10);
 
         // The value-mode array holds only VALUE's ordinal, so this relies on the order of the
         // ChannelValueMode enum constants. Reordering the enum changes the number passed here.
-        LinkFunction linkfunction0x12 = new LinkFunction(LinkFunction2.FBH_mit_Helligkeitsauswertung, FunctionEffect.TAKES_EFFECT_ON_FSR, new int[]{ChannelValueMode.VALUE.ordinal()});
+        LinkFunction linkfunction0x12 = new LinkFunction(LinkFunctionEnum.FBH_mit_Helligkeitsauswertung, FunctionEffect.TAKES_EFFECT_ON_FSR, new int[]{ChannelValueMode.VALUE.ordinal()});
         // A scaled parameter that maps raw 0 to 255 onto 0 to 1500 "Lux", or about 5.88 lux per
         // step.
         linkfunction0x12.addNamedEntry(1, 0, 1,0,255,0,1500, "Lux");
         linkfuntions.add(linkfunction0x12);
 
-        LinkFunction linkfunction0x13 = new LinkFunction(LinkFunction2.FBH_ohne_Helligkeitsauswertung);
+        LinkFunction linkfunction0x13 = new LinkFunction(LinkFunctionEnum.FBH_ohne_Helligkeitsauswertung);
         linkfunction0x13.addEntry(1, 6, 31);
         linkfunction0x13.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x13);
 
-        LinkFunction linkfunction0x14 = new LinkFunction(LinkFunction2.Bewegungsmelder_A5_07_01);
+        LinkFunction linkfunction0x14 = new LinkFunction(LinkFunctionEnum.Bewegungsmelder_A5_07_01);
         linkfunction0x14.addEntry(1, 6, 31);
         linkfunction0x14.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x14);
 
-        LinkFunction linkfunction0x17 = new LinkFunction(LinkFunction2.FAH60_Tageslichtauswertung, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        LinkFunction linkfunction0x17 = new LinkFunction(LinkFunctionEnum.FAH60_Tageslichtauswertung, FunctionEffect.TAKES_EFFECT_ON_FSR);
         linkfunction0x17.addEntry(1, 0, 1);
         linkfuntions.add(linkfunction0x17);
 
-        LinkFunction linkfunction0x18 = new LinkFunction(LinkFunction2.FAH60_Daemmerungsschalter, FunctionEffect.TAKES_EFFECT_ON_FSR, new int[]{ChannelValueMode.VALUE.ordinal()});
+        LinkFunction linkfunction0x18 = new LinkFunction(LinkFunctionEnum.FAH60_Daemmerungsschalter, FunctionEffect.TAKES_EFFECT_ON_FSR, new int[]{ChannelValueMode.VALUE.ordinal()});
         // Raw 0 to 70 is scaled onto 0 to 50 "Lux", or about 0.714 per step.
         linkfunction0x18.addNamedEntry(1, 0, 1,0,70,0,50, "Lux");
         linkfuntions.add(linkfunction0x18);
 
-        LinkFunction linkfunction0x19 = new LinkFunction(LinkFunction2.Universaltaster_als_Oeffner, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        LinkFunction linkfunction0x19 = new LinkFunction(LinkFunctionEnum.Universaltaster_als_Oeffner, FunctionEffect.TAKES_EFFECT_ON_FSR);
         linkfunction0x19.addEntry(1, 6, 31);
         linkfunction0x19.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x19);
 
-        LinkFunction linkfunction0x1a = new LinkFunction(LinkFunction2.Wassersensor_Rauchwarnmelder_nach_EEP_A5_30_03, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        LinkFunction linkfunction0x1a = new LinkFunction(LinkFunctionEnum.Wassersensor_Rauchwarnmelder_nach_EEP_A5_30_03, FunctionEffect.TAKES_EFFECT_ON_FSR);
         linkfunction0x1a.addEntry(1, 6, 31);
         linkfunction0x1a.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x1a);
 
-        LinkFunction linkfunction0x1b = new LinkFunction(LinkFunction2.Wassersensor_RPS_Telegramm, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        LinkFunction linkfunction0x1b = new LinkFunction(LinkFunctionEnum.Wassersensor_RPS_Telegramm, FunctionEffect.TAKES_EFFECT_ON_FSR);
         linkfunction0x1b.addEntry(1, 6, 31);
         linkfunction0x1b.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x1b);
 
-        LinkFunction linkfunction0x1c = new LinkFunction(LinkFunction2.Rauchwarnmelder, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        LinkFunction linkfunction0x1c = new LinkFunction(LinkFunctionEnum.Rauchwarnmelder, FunctionEffect.TAKES_EFFECT_ON_FSR);
         linkfunction0x1c.addEntry(1, 6, 31);
         linkfunction0x1c.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x1c);
 
-        LinkFunction linkfunction0x1d = new LinkFunction(LinkFunction2.Schaltzustand_von_GFVS_Drehtaster, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        LinkFunction linkfunction0x1d = new LinkFunction(LinkFunctionEnum.Schaltzustand_von_GFVS_Drehtaster, FunctionEffect.TAKES_EFFECT_ON_FSR);
         linkfunction0x1d.addEntry(1, 6, 31);
         linkfunction0x1d.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x1d);
 
-        LinkFunction linkfunction0x20 = new LinkFunction(LinkFunction2.FBH_Helligkeitsauswertung_beim_einschalten, FunctionEffect.TAKES_EFFECT_ON_FSR, new int[]{ChannelValueMode.VALUE.ordinal()});
+        LinkFunction linkfunction0x20 = new LinkFunction(LinkFunctionEnum.FBH_Helligkeitsauswertung_beim_einschalten, FunctionEffect.TAKES_EFFECT_ON_FSR, new int[]{ChannelValueMode.VALUE.ordinal()});
         linkfunction0x20.addNamedEntry(1, 0, 1,0,255,0,1500, "Lux");
         linkfuntions.add(linkfunction0x20);
 
-        LinkFunction linkfunction0x21 = new LinkFunction(LinkFunction2.Verknuepfte_Aktorrueckmeldung, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        LinkFunction linkfunction0x21 = new LinkFunction(LinkFunctionEnum.Verknuepfte_Aktorrueckmeldung, FunctionEffect.TAKES_EFFECT_ON_FSR);
         linkfunction0x21.addEntry(1, 6, 31);
         linkfunction0x21.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x21);
 
-        LinkFunction linkfunction0x22 = new LinkFunction(LinkFunction2.Temperaturregler_nach_EEP_A5_10_06_FTR, FunctionEffect.TAKES_EFFECT_ON_FHK);
+        LinkFunction linkfunction0x22 = new LinkFunction(LinkFunctionEnum.Temperaturregler_nach_EEP_A5_10_06_FTR, FunctionEffect.TAKES_EFFECT_ON_FHK);
         // The FHK sensor functions mostly take one parameter (1, 0, 1). Exceptions are (1, 4, 5)
         // for the setpoint and (1, 2, 3) for FUTH.
         linkfunction0x22.addEntry(1, 0, 1);
         linkfuntions.add(linkfunction0x22);
 
-        LinkFunction linkfunction0x23 = new LinkFunction(LinkFunction2.Temperatursollwert_von_GFVS, FunctionEffect.TAKES_EFFECT_ON_FHK);
+        LinkFunction linkfunction0x23 = new LinkFunction(LinkFunctionEnum.Temperatursollwert_von_GFVS, FunctionEffect.TAKES_EFFECT_ON_FHK);
         linkfunction0x23.addEntry(1, 4, 5);
         linkfuntions.add(linkfunction0x23);
 
-        LinkFunction linkfunction0x24 = new LinkFunction(LinkFunction2.Temperaturfuehler_FTR, FunctionEffect.TAKES_EFFECT_ON_FHK);
+        LinkFunction linkfunction0x24 = new LinkFunction(LinkFunctionEnum.Temperaturfuehler_FTR, FunctionEffect.TAKES_EFFECT_ON_FHK);
         linkfunction0x24.addEntry(1, 0, 1);
         linkfuntions.add(linkfunction0x24);
 
-        LinkFunction linkfunction0x25 = new LinkFunction(LinkFunction2.Feuchte_Temperaturfuehler_FTR, FunctionEffect.TAKES_EFFECT_ON_FHK);
+        LinkFunction linkfunction0x25 = new LinkFunction(LinkFunctionEnum.Feuchte_Temperaturfuehler_FTR, FunctionEffect.TAKES_EFFECT_ON_FHK);
         linkfunction0x25.addEntry(1, 0, 1);
         linkfuntions.add(linkfunction0x25);
 
-        LinkFunction linkfunction0x26 = new LinkFunction(LinkFunction2.Temperatursensor_nach_EEP_A5_10_02, FunctionEffect.TAKES_EFFECT_ON_FHK);
+        LinkFunction linkfunction0x26 = new LinkFunction(LinkFunctionEnum.Temperatursensor_nach_EEP_A5_10_02, FunctionEffect.TAKES_EFFECT_ON_FHK);
         linkfunction0x26.addEntry(1, 0, 1);
         linkfuntions.add(linkfunction0x26);
 
-        LinkFunction linkfunction0x27 = new LinkFunction(LinkFunction2.Feuchte_Temperatursensor_FUTH, FunctionEffect.TAKES_EFFECT_ON_FHK);
+        LinkFunction linkfunction0x27 = new LinkFunction(LinkFunctionEnum.Feuchte_Temperatursensor_FUTH, FunctionEffect.TAKES_EFFECT_ON_FHK);
         linkfunction0x27.addEntry(1, 2, 3);
         linkfuntions.add(linkfunction0x27);
 
-        LinkFunction linkfunction0x28 = new LinkFunction(LinkFunction2.Temperatursensor_nach_EEP_A5_10_03, FunctionEffect.TAKES_EFFECT_ON_FHK);
+        LinkFunction linkfunction0x28 = new LinkFunction(LinkFunctionEnum.Temperatursensor_nach_EEP_A5_10_03, FunctionEffect.TAKES_EFFECT_ON_FHK);
         linkfunction0x28.addEntry(1, 0, 1);
         linkfuntions.add(linkfunction0x28);
 
-        LinkFunction linkfunction0x29 = new LinkFunction(LinkFunction2.Temperatursensor_nach_EEP_A5_10_03_8_32_C, FunctionEffect.TAKES_EFFECT_ON_FHK);
+        LinkFunction linkfunction0x29 = new LinkFunction(LinkFunctionEnum.Temperatursensor_nach_EEP_A5_10_03_8_32_C, FunctionEffect.TAKES_EFFECT_ON_FHK);
         linkfunction0x29.addEntry(1, 0, 1);
         linkfuntions.add(linkfunction0x29);
 
-        LinkFunction linkfunction0x2a = new LinkFunction(LinkFunction2.Zentral_Ein_mit_Einrasten_der_Prioritaet, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        LinkFunction linkfunction0x2a = new LinkFunction(LinkFunctionEnum.Zentral_Ein_mit_Einrasten_der_Prioritaet, FunctionEffect.TAKES_EFFECT_ON_FSR);
         linkfunction0x2a.addEntry(1, 6, 31);
         linkfunction0x2a.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x2a);
 
-        LinkFunction linkfunction0x2b = new LinkFunction(LinkFunction2.Zentral_Aus_mit_Einrasten_der_Prioritaet, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        LinkFunction linkfunction0x2b = new LinkFunction(LinkFunctionEnum.Zentral_Aus_mit_Einrasten_der_Prioritaet, FunctionEffect.TAKES_EFFECT_ON_FSR);
         linkfunction0x2b.addEntry(1, 6, 31);
         linkfunction0x2b.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x2b);
 
-        LinkFunction linkfunction0x2c = new LinkFunction(LinkFunction2.FAH60_mit_Tageslichtauswertung_nur_Ausschalten, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        LinkFunction linkfunction0x2c = new LinkFunction(LinkFunctionEnum.FAH60_mit_Tageslichtauswertung_nur_Ausschalten, FunctionEffect.TAKES_EFFECT_ON_FSR);
         linkfunction0x2c.addEntry(1, 0, 1);
         linkfuntions.add(linkfunction0x2c);
 
-        LinkFunction linkfunction0x2d = new LinkFunction(LinkFunction2.FAH60_mit_Tageslichtauswertung_nur_Einschalten, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        LinkFunction linkfunction0x2d = new LinkFunction(LinkFunctionEnum.FAH60_mit_Tageslichtauswertung_nur_Einschalten, FunctionEffect.TAKES_EFFECT_ON_FSR);
         linkfunction0x2d.addEntry(1, 0, 1);
         linkfuntions.add(linkfunction0x2d);
 
         // The mode array lists the CHANNEL and VALUE ordinals, so it depends on the enum order
         // just like the single-VALUE arrays.
-        LinkFunction linkfunction0x2e = new LinkFunction(LinkFunction2.Szenentaste_Einzeltaste, new int[]{ChannelValueMode.CHANNEL.ordinal(), ChannelValueMode.VALUE.ordinal()});
+        LinkFunction linkfunction0x2e = new LinkFunction(LinkFunctionEnum.Szenentaste_Einzeltaste, new int[]{ChannelValueMode.CHANNEL.ordinal(), ChannelValueMode.VALUE.ordinal()});
         // Option parameters pass the option array {1} and the range 0 to 1, with an empty unit
         // string.
         linkfunction0x2e.addFullEntry(1, 6, 31,new int[]{1},0,1,0,1,"");
         linkfunction0x2e.addFullEntry(2,0,31,new int[]{1},0,1,0,1,"");
         linkfuntions.add(linkfunction0x2e);
 
-        LinkFunction linkfunction0x2f = new LinkFunction(LinkFunction2.Fenstergriff_A5_14_09);
+        LinkFunction linkfunction0x2f = new LinkFunction(LinkFunctionEnum.Fenstergriff_A5_14_09);
         linkfunction0x2f.addEntry(1, 6, 31);
         linkfunction0x2f.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x2f);
 
-        LinkFunction linkfunction0x31 = new LinkFunction(LinkFunction2.Fenstergriff_A5_14_0A);
+        LinkFunction linkfunction0x31 = new LinkFunction(LinkFunctionEnum.Fenstergriff_A5_14_0A);
         linkfunction0x31.addEntry(1, 6, 31);
         linkfunction0x31.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x31);
 
-        LinkFunction linkfunction0x32 = new LinkFunction(LinkFunction2.Fenstergriff_A5_14_0A, FunctionEffect.TAKES_EFFECT_ON_FSR);
+        LinkFunction linkfunction0x32 = new LinkFunction(LinkFunctionEnum.Fenstergriff_A5_14_0A, FunctionEffect.TAKES_EFFECT_ON_FSR);
         linkfunction0x32.addEntry(1, 6, 31);
         linkfunction0x32.addEntry(2,0,31);
         linkfuntions.add(linkfunction0x32);
 
-        LinkFunction linkfunction0x35 = new LinkFunction(LinkFunction2.Feuchte_Temperatursensor_nach_EEP_A5_04_03, FunctionEffect.TAKES_EFFECT_ON_FHK);
+        LinkFunction linkfunction0x35 = new LinkFunction(LinkFunctionEnum.Feuchte_Temperatursensor_nach_EEP_A5_04_03, FunctionEffect.TAKES_EFFECT_ON_FHK);
         linkfunction0x35.addEntry(1, 0, 1);
         linkfuntions.add(linkfunction0x35);
 

@@ -6,7 +6,7 @@ import app.link.config.ChannelValueMode;
 import app.link.config.ConfigSetting;
 import app.link.config.DeviceConfig;
 import app.link.config.LinkFunction;
-import app.link.config.LinkFunction2;
+import app.link.config.LinkFunctionEnum;
 import app.link.config.SettingCategory;
 import app.link.config.SettingGroup;
 import device.profile.model.ProfileModel;
@@ -1229,56 +1229,56 @@ public class DimmerProfiles {
 			LinkFunction specificFunction;
 			
 			// Universaltaster
-			specificFunction = new LinkFunction(LinkFunction2.Universaltaster);
+			specificFunction = new LinkFunction(LinkFunctionEnum.Universaltaster);
 			// Most functions register the same two entries, (1, 2, 31) and (2, 0, 31).
 			specificFunction.addEntry(1, 2, 31);
 			specificFunction.addEntry(2, 0, 31);
 			functions.add(specificFunction);
 			
 			// Richtungstaster_Oben_Ein
-			specificFunction = new LinkFunction(LinkFunction2.Richtungstaster_Oben_Ein);
+			specificFunction = new LinkFunction(LinkFunctionEnum.Richtungstaster_Oben_Ein);
 			specificFunction.addEntry(1, 2, 31);
 			specificFunction.addEntry(2, 0, 31);
 			functions.add(specificFunction);
 			
 			// Richtungstaster_Unten_Ein
-			specificFunction = new LinkFunction(LinkFunction2.Richtungstaster_Unten_Ein);
+			specificFunction = new LinkFunction(LinkFunctionEnum.Richtungstaster_Unten_Ein);
 			specificFunction.addEntry(1, 2, 31);
 			specificFunction.addEntry(2, 0, 31);
 			functions.add(specificFunction);
 			
 			// Zentral_Aus
-			specificFunction = new LinkFunction(LinkFunction2.Zentral_Aus);
+			specificFunction = new LinkFunction(LinkFunctionEnum.Zentral_Aus);
 			specificFunction.addEntry(1, 2, 31);
 			specificFunction.addEntry(2, 0, 31);
 			functions.add(specificFunction);
 			
 			// Zentral_Ein
-			specificFunction = new LinkFunction(LinkFunction2.Zentral_Ein);
+			specificFunction = new LinkFunction(LinkFunctionEnum.Zentral_Ein);
 			specificFunction.addEntry(1, 2, 31);
 			specificFunction.addEntry(2, 0, 31);
 			functions.add(specificFunction);
 
 			// Szenentaster
-			specificFunction = new LinkFunction(LinkFunction2.Szenentaster);
+			specificFunction = new LinkFunction(LinkFunctionEnum.Szenentaster);
 			specificFunction.addEntry(1, 2, 31);
 			specificFunction.addEntry(2, 0, 31);
 			functions.add(specificFunction);
 
 			// Sequentieller_Szenentaster
-			specificFunction = new LinkFunction(LinkFunction2.Sequentieller_Szenentaster);
+			specificFunction = new LinkFunction(LinkFunctionEnum.Sequentieller_Szenentaster);
 			specificFunction.addEntry(1, 2, 31);
 			specificFunction.addEntry(2, 0, 31);
 			functions.add(specificFunction);
 			
 			// Lichtwecker
-			specificFunction = new LinkFunction(LinkFunction2.Lichtwecker);
+			specificFunction = new LinkFunction(LinkFunctionEnum.Lichtwecker);
 			specificFunction.addEntry(1, 2, 31);
 			specificFunction.addEntry(2, 0, 31);
 			functions.add(specificFunction);
 
 			// Dimmwert_Prozent
-			specificFunction = new LinkFunction(LinkFunction2.Dimmwert_Prozent, 
+			specificFunction = new LinkFunction(LinkFunctionEnum.Dimmwert_Prozent, 
 					new int[] { ChannelValueMode.CHANNEL_VALUE.ordinal(), ChannelValueMode.VALUE.ordinal() });
 			// Labeled entries carry a 0..100 % range alongside a 0..255 range, for both entry ids
 			// 1 and 2.
@@ -1289,80 +1289,80 @@ public class DimmerProfiles {
 			functions.add(specificFunction);
 			
 			// Treppenlicht_Taster
-			specificFunction = new LinkFunction(LinkFunction2.Treppenlicht_Taster);
+			specificFunction = new LinkFunction(LinkFunctionEnum.Treppenlicht_Taster);
 			specificFunction.addEntry(1, 2, 31);
 			specificFunction.addEntry(2, 0, 31);
 			functions.add(specificFunction);
 			
 			// Fensterkontakt_Schliesser
-			specificFunction = new LinkFunction(LinkFunction2.Fensterkontakt_Schliesser);
+			specificFunction = new LinkFunction(LinkFunctionEnum.Fensterkontakt_Schliesser);
 			specificFunction.addEntry(1, 2, 31);
 			specificFunction.addEntry(2, 0, 31);
 			functions.add(specificFunction);
 			
 			// Fensterkontakt_Oeffner
-			specificFunction = new LinkFunction(LinkFunction2.Fensterkontakt_Oeffner);
+			specificFunction = new LinkFunction(LinkFunctionEnum.Fensterkontakt_Oeffner);
 			specificFunction.addEntry(1, 2, 31);
 			specificFunction.addEntry(2, 0, 31);
 			functions.add(specificFunction);
 
 			// Zentral_Aus_Prioritaet
-			specificFunction = new LinkFunction(LinkFunction2.Zentral_Aus_Prioritaet);
+			specificFunction = new LinkFunction(LinkFunctionEnum.Zentral_Aus_Prioritaet);
 			specificFunction.addEntry(1, 2, 31);
 			specificFunction.addEntry(2, 0, 31);
 			functions.add(specificFunction);
 			
 			// Zentral_Ein_Prioritaet
-			specificFunction = new LinkFunction(LinkFunction2.Zentral_Ein_Prioritaet);
+			specificFunction = new LinkFunction(LinkFunctionEnum.Zentral_Ein_Prioritaet);
 			specificFunction.addEntry(1, 2, 31);
 			specificFunction.addEntry(2, 0, 31);
 			functions.add(specificFunction);
 
 			// Universaltaster_ER
-			specificFunction = new LinkFunction(LinkFunction2.Universaltaster_ER);
+			specificFunction = new LinkFunction(LinkFunctionEnum.Universaltaster_ER);
 			specificFunction.addEntry(1, 2, 31);
 			specificFunction.addEntry(2, 0, 31);
 			functions.add(specificFunction);
 
 			// Fenstergriff_Schliesser
-			specificFunction = new LinkFunction(LinkFunction2.Fenstergriff_Schliesser);
+			specificFunction = new LinkFunction(LinkFunctionEnum.Fenstergriff_Schliesser);
 			specificFunction.addEntry(1, 2, 31);
 			specificFunction.addEntry(2, 0, 31);
 			functions.add(specificFunction);
 
 			// Fenstergriff_Oeffner
-			specificFunction = new LinkFunction(LinkFunction2.Fenstergriff_Oeffner);
+			specificFunction = new LinkFunction(LinkFunctionEnum.Fenstergriff_Oeffner);
 			specificFunction.addEntry(1, 2, 31);
 			specificFunction.addEntry(2, 0, 31);
 			functions.add(specificFunction);
 			
 			// Dimmwert_GFVS_Drehtaster
-			specificFunction = new LinkFunction(LinkFunction2.Dimmwert_GFVS_Drehtaster);
+			specificFunction = new LinkFunction(LinkFunctionEnum.Dimmwert_GFVS_Drehtaster);
 			specificFunction.addEntry(1, 2, 31);
 			specificFunction.addEntry(2, 0, 31);
 			functions.add(specificFunction);
 
 			// FBH_mit_Helligkeitsauswertung
-			specificFunction = new LinkFunction(LinkFunction2.FBH_mit_Helligkeitsauswertung,
+			specificFunction = new LinkFunction(LinkFunctionEnum.FBH_mit_Helligkeitsauswertung,
 					new int[] { ChannelValueMode.VALUE.ordinal() });
 			specificFunction.addNamedEntry(1, 0, 1,
 					0, 255, 0, 1500, "Lux");
 			functions.add(specificFunction);
 
 			// FBH_ohne_Helligkeitsauswertung
-			specificFunction = new LinkFunction(LinkFunction2.FBH_ohne_Helligkeitsauswertung);
+			specificFunction = new LinkFunction(LinkFunctionEnum.FBH_ohne_Helligkeitsauswertung);
 			specificFunction.addEntry(1, 2, 31);
 			specificFunction.addEntry(2, 0, 31);
 			functions.add(specificFunction);
 
 			// Bewegungsmelder_A5_07_01
-			specificFunction = new LinkFunction(LinkFunction2.Bewegungsmelder_A5_07_01);
+			specificFunction = new LinkFunction(LinkFunctionEnum.Bewegungsmelder_A5_07_01);
 			specificFunction.addEntry(1, 2, 31);
 			specificFunction.addEntry(2, 0, 31);
 			functions.add(specificFunction);
 
 			// FAH60_Tageslichtauswertung
-			specificFunction = new LinkFunction(LinkFunction2.FAH60_Tageslichtauswertung, new int[] { ChannelValueMode.VALUE.ordinal() });
+			specificFunction = new LinkFunction(LinkFunctionEnum.FAH60_Tageslichtauswertung, new int[] { ChannelValueMode.VALUE.ordinal() });
 			// The two ranges here, 0..70 and 300..8000 lux, differ from the other FAH60 entries
 			// that follow.
 			specificFunction.addNamedEntry(1, 0, 1,
@@ -1370,50 +1370,50 @@ public class DimmerProfiles {
 			functions.add(specificFunction);
 			
 			// FAH60_Daemmerungsschalter
-			specificFunction = new LinkFunction(LinkFunction2.FAH60_Daemmerungsschalter, new int[] { ChannelValueMode.VALUE.ordinal() });
+			specificFunction = new LinkFunction(LinkFunctionEnum.FAH60_Daemmerungsschalter, new int[] { ChannelValueMode.VALUE.ordinal() });
 			specificFunction.addNamedEntry(1, 0, 1,
 					0, 70, 0, 50, "Lux");
 			functions.add(specificFunction);
 			
 			// FAH60_Daemmerungsdimmer
-			specificFunction = new LinkFunction(LinkFunction2.FAH60_Daemmerungsdimmer, new int[] { ChannelValueMode.VALUE.ordinal() });
+			specificFunction = new LinkFunction(LinkFunctionEnum.FAH60_Daemmerungsdimmer, new int[] { ChannelValueMode.VALUE.ordinal() });
 			specificFunction.addNamedEntry(1, 0, 1,
 					5, 100, 0, 70, "Lux");
 			functions.add(specificFunction);
 			
 			// Schlummerschaltung
-			specificFunction = new LinkFunction(LinkFunction2.Schlummerschaltung);
+			specificFunction = new LinkFunction(LinkFunctionEnum.Schlummerschaltung);
 			specificFunction.addEntry(1, 2, 31);
 			specificFunction.addEntry(2, 0, 31);
 			functions.add(specificFunction);
 			
 			// FBH_Helligkeitsauswertung_beim_einschalten
-			specificFunction = new LinkFunction(LinkFunction2.FBH_Helligkeitsauswertung_beim_einschalten, 
+			specificFunction = new LinkFunction(LinkFunctionEnum.FBH_Helligkeitsauswertung_beim_einschalten, 
 					new int[] { ChannelValueMode.VALUE.ordinal() });
 			specificFunction.addNamedEntry(1, 0, 1,
 					0, 255, 0, 1500, "Lux");
 			functions.add(specificFunction);
 
 			// Fenstergriff_A5_14_09_Oeffner
-			specificFunction = new LinkFunction(LinkFunction2.Fenstergriff_A5_14_09_Oeffner);
+			specificFunction = new LinkFunction(LinkFunctionEnum.Fenstergriff_A5_14_09_Oeffner);
 			specificFunction.addEntry(1, 2, 31);
 			specificFunction.addEntry(2, 0, 31);
 			functions.add(specificFunction);
 
 			// Fenstergriff_A5_14_09_Schliesser
-			specificFunction = new LinkFunction(LinkFunction2.Fenstergriff_A5_14_09_Schliesser);
+			specificFunction = new LinkFunction(LinkFunctionEnum.Fenstergriff_A5_14_09_Schliesser);
 			specificFunction.addEntry(1, 2, 31);
 			specificFunction.addEntry(2, 0, 31);
 			functions.add(specificFunction);
 					
 			// Fenstergriff_A5_14_0A_Oeffner
-			specificFunction = new LinkFunction(LinkFunction2.Fenstergriff_A5_14_0A_Oeffner);
+			specificFunction = new LinkFunction(LinkFunctionEnum.Fenstergriff_A5_14_0A_Oeffner);
 			specificFunction.addEntry(1, 2, 31);
 			specificFunction.addEntry(2, 0, 31);
 			functions.add(specificFunction);
 			
 			// Fenstergriff_A5_14_0A_Schliesser
-			specificFunction = new LinkFunction(LinkFunction2.Fenstergriff_A5_14_0A_Schliesser);
+			specificFunction = new LinkFunction(LinkFunctionEnum.Fenstergriff_A5_14_0A_Schliesser);
 			specificFunction.addEntry(1, 2, 31);
 			specificFunction.addEntry(2, 0, 31);
 			functions.add(specificFunction);

@@ -6,7 +6,7 @@ import app.link.config.ChannelValueMode;
 import app.link.config.ConfigSetting;
 import app.link.config.DeviceConfig;
 import app.link.config.LinkFunction;
-import app.link.config.LinkFunction2;
+import app.link.config.LinkFunctionEnum;
 import app.link.config.BasicSetting;
 import app.link.config.SettingCategory;
 import app.link.config.SettingGroup;
@@ -697,66 +697,66 @@ public class ProfileFactory {
 
         // The two-argument form marks the function as also taking effect in FMS mode. Functions
         // built without it omit that flag.
-        LinkFunction directionUpOn = new LinkFunction(LinkFunction2.Richtungstaster_Oben_Ein, FunctionEffect.TAKES_EFFECT_ON_FMS);
+        LinkFunction directionUpOn = new LinkFunction(LinkFunctionEnum.Richtungstaster_Oben_Ein, FunctionEffect.TAKES_EFFECT_ON_FMS);
         // Every plain entry uses the same pair of calls, (1, 4, 31) and (2, 0, 31), one per
         // channel.
         directionUpOn.addEntry(1, 4, 31);
         directionUpOn.addEntry(2, 0, 31);
         linkFunctions.add(directionUpOn);
 
-        LinkFunction directionDownOn = new LinkFunction(LinkFunction2.Richtungstaster_Unten_Ein, FunctionEffect.TAKES_EFFECT_ON_FMS);
+        LinkFunction directionDownOn = new LinkFunction(LinkFunctionEnum.Richtungstaster_Unten_Ein, FunctionEffect.TAKES_EFFECT_ON_FMS);
         directionDownOn.addEntry(1, 4, 31);
         directionDownOn.addEntry(2, 0, 31);
         linkFunctions.add(directionDownOn);
 
-        LinkFunction centralOff = new LinkFunction(LinkFunction2.Zentral_Aus, FunctionEffect.TAKES_EFFECT_ON_FMS);
+        LinkFunction centralOff = new LinkFunction(LinkFunctionEnum.Zentral_Aus, FunctionEffect.TAKES_EFFECT_ON_FMS);
         centralOff.addEntry(1, 4, 31);
         centralOff.addEntry(2, 0, 31);
         linkFunctions.add(centralOff);
 
-        LinkFunction centralOn = new LinkFunction(LinkFunction2.Zentral_Ein, FunctionEffect.TAKES_EFFECT_ON_FMS);
+        LinkFunction centralOn = new LinkFunction(LinkFunctionEnum.Zentral_Ein, FunctionEffect.TAKES_EFFECT_ON_FMS);
         centralOn.addEntry(1, 4, 31);
         centralOn.addEntry(2, 0, 31);
         linkFunctions.add(centralOn);
 
-        LinkFunction sceneButton = new LinkFunction(LinkFunction2.Szenentaster, FunctionEffect.TAKES_EFFECT_ON_FMS);
+        LinkFunction sceneButton = new LinkFunction(LinkFunctionEnum.Szenentaster, FunctionEffect.TAKES_EFFECT_ON_FMS);
         sceneButton.addEntry(1, 4, 31);
         sceneButton.addEntry(2, 0, 31);
         linkFunctions.add(sceneButton);
 
-        LinkFunction windowContact = new LinkFunction(LinkFunction2.Fensterkontakt);
+        LinkFunction windowContact = new LinkFunction(LinkFunctionEnum.Fensterkontakt);
         windowContact.addEntry(1, 4, 31);
         windowContact.addEntry(2, 0, 31);
         linkFunctions.add(windowContact);
 
-        LinkFunction centralOffPriority = new LinkFunction(LinkFunction2.Zentral_Aus_Prioritaet);
+        LinkFunction centralOffPriority = new LinkFunction(LinkFunctionEnum.Zentral_Aus_Prioritaet);
         centralOffPriority.addEntry(1, 4, 31);
         centralOffPriority.addEntry(2, 0, 31);
         linkFunctions.add(centralOffPriority);
 
-        LinkFunction centralOnPriority = new LinkFunction(LinkFunction2.Zentral_Ein_Prioritaet);
+        LinkFunction centralOnPriority = new LinkFunction(LinkFunctionEnum.Zentral_Ein_Prioritaet);
         centralOnPriority.addEntry(1, 4, 31);
         centralOnPriority.addEntry(2, 0, 31);
         linkFunctions.add(centralOnPriority);
 
-        LinkFunction universalButtonEs = new LinkFunction(LinkFunction2.Universaltaster_ES, FunctionEffect.TAKES_EFFECT_ON_FMS);
+        LinkFunction universalButtonEs = new LinkFunction(LinkFunctionEnum.Universaltaster_ES, FunctionEffect.TAKES_EFFECT_ON_FMS);
         universalButtonEs.addEntry(1, 4, 31);
         universalButtonEs.addEntry(2, 0, 31);
         linkFunctions.add(universalButtonEs);
 
-        LinkFunction universalButtonEr = new LinkFunction(LinkFunction2.Universaltaster_ER, FunctionEffect.TAKES_EFFECT_ON_FMS);
+        LinkFunction universalButtonEr = new LinkFunction(LinkFunctionEnum.Universaltaster_ER, FunctionEffect.TAKES_EFFECT_ON_FMS);
         universalButtonEr.addEntry(1, 4, 31);
         universalButtonEr.addEntry(2, 0, 31);
         linkFunctions.add(universalButtonEr);
 
-        LinkFunction windowHandleFtke = new LinkFunction(LinkFunction2.Fenstergriff_FTKE);
+        LinkFunction windowHandleFtke = new LinkFunction(LinkFunctionEnum.Fenstergriff_FTKE);
         windowHandleFtke.addEntry(1, 4, 31);
         windowHandleFtke.addEntry(2, 0, 31);
         linkFunctions.add(windowHandleFtke);
 
         // The int array lists ChannelValueMode ordinals, here CHANNEL and VALUE, as the modes this
         // function offers. Reordering the enum would change these numbers.
-        LinkFunction motionWithBrightness = new LinkFunction(LinkFunction2.FBH_mit_Helligkeitsauswertung,
+        LinkFunction motionWithBrightness = new LinkFunction(LinkFunctionEnum.FBH_mit_Helligkeitsauswertung,
                 new int[]{ChannelValueMode.CHANNEL.ordinal(), ChannelValueMode.VALUE.ordinal()});
         // A full entry for channel 1 maps the raw range 0..255 to 0..1500 "Lux". The second entry
         // does the same for channel 2.
@@ -764,17 +764,17 @@ public class ProfileFactory {
         motionWithBrightness.addFullEntry(1, 2, 3, new int[]{2}, 0, 255, 0, 1500, "Lux");
         linkFunctions.add(motionWithBrightness);
 
-        LinkFunction motionWithoutBrightness = new LinkFunction(LinkFunction2.FBH_ohne_Helligkeitsauswertung);
+        LinkFunction motionWithoutBrightness = new LinkFunction(LinkFunctionEnum.FBH_ohne_Helligkeitsauswertung);
         motionWithoutBrightness.addEntry(1, 4, 31);
         motionWithoutBrightness.addEntry(2, 0, 31);
         linkFunctions.add(motionWithoutBrightness);
 
-        LinkFunction motionDetector = new LinkFunction(LinkFunction2.Bewegungsmelder_A5_07_01);
+        LinkFunction motionDetector = new LinkFunction(LinkFunctionEnum.Bewegungsmelder_A5_07_01);
         motionDetector.addEntry(1, 4, 31);
         motionDetector.addEntry(2, 0, 31);
         linkFunctions.add(motionDetector);
 
-        LinkFunction daylightEvaluation = new LinkFunction(LinkFunction2.FAH60_Tageslichtauswertung,
+        LinkFunction daylightEvaluation = new LinkFunction(LinkFunctionEnum.FAH60_Tageslichtauswertung,
                 new int[]{ChannelValueMode.CHANNEL.ordinal()});
         // CHANNEL mode only: the whitelisted entries restrict each row to channel 1 or channel 2,
         // with no value range.
@@ -782,7 +782,7 @@ public class ProfileFactory {
         daylightEvaluation.addWhitelistedEntry(1, 2, 3, new int[]{2});
         linkFunctions.add(daylightEvaluation);
 
-        LinkFunction twilightSwitch = new LinkFunction(LinkFunction2.FAH60_Daemmerungsschalter,
+        LinkFunction twilightSwitch = new LinkFunction(LinkFunctionEnum.FAH60_Daemmerungsschalter,
                 new int[]{ChannelValueMode.CHANNEL.ordinal(), ChannelValueMode.VALUE.ordinal()});
         // The twilight entries use raw 0..70 mapped to 0..50 "Lux", a much smaller span than the
         // motion sensor entries.
@@ -790,55 +790,55 @@ public class ProfileFactory {
         twilightSwitch.addFullEntry(1, 2, 3, new int[]{2}, 0, 70, 0, 50, "Lux");
         linkFunctions.add(twilightSwitch);
 
-        LinkFunction waterOrSmokeSensor = new LinkFunction(LinkFunction2.Wassersensor_Rauchwarnmelder_nach_EEP_A5_30_03);
+        LinkFunction waterOrSmokeSensor = new LinkFunction(LinkFunctionEnum.Wassersensor_Rauchwarnmelder_nach_EEP_A5_30_03);
         waterOrSmokeSensor.addEntry(1, 4, 31);
         waterOrSmokeSensor.addEntry(2, 0, 31);
         linkFunctions.add(waterOrSmokeSensor);
 
-        LinkFunction waterSensorRps = new LinkFunction(LinkFunction2.Wassersensor_RPS_Telegramm);
+        LinkFunction waterSensorRps = new LinkFunction(LinkFunctionEnum.Wassersensor_RPS_Telegramm);
         waterSensorRps.addEntry(1, 4, 31);
         waterSensorRps.addEntry(2, 0, 31);
         linkFunctions.add(waterSensorRps);
 
-        LinkFunction smokeDetector = new LinkFunction(LinkFunction2.Rauchwarnmelder);
+        LinkFunction smokeDetector = new LinkFunction(LinkFunctionEnum.Rauchwarnmelder);
         smokeDetector.addEntry(1, 4, 31);
         smokeDetector.addEntry(2, 0, 31);
         linkFunctions.add(smokeDetector);
 
-        LinkFunction rotaryButtonState = new LinkFunction(LinkFunction2.Schaltzustand_von_GFVS_Drehtaster, FunctionEffect.TAKES_EFFECT_ON_FMS);
+        LinkFunction rotaryButtonState = new LinkFunction(LinkFunctionEnum.Schaltzustand_von_GFVS_Drehtaster, FunctionEffect.TAKES_EFFECT_ON_FMS);
         rotaryButtonState.addEntry(1, 4, 31);
         rotaryButtonState.addEntry(2, 0, 31);
         linkFunctions.add(rotaryButtonState);
 
-        LinkFunction motionBrightnessOnSwitchOn = new LinkFunction(LinkFunction2.FBH_Helligkeitsauswertung_beim_einschalten,
+        LinkFunction motionBrightnessOnSwitchOn = new LinkFunction(LinkFunctionEnum.FBH_Helligkeitsauswertung_beim_einschalten,
                 new int[]{ChannelValueMode.CHANNEL.ordinal(), ChannelValueMode.VALUE.ordinal()});
         motionBrightnessOnSwitchOn.addFullEntry(1, 0, 1, new int[]{1}, 0, 255, 0, 1500, "Lux");
         motionBrightnessOnSwitchOn.addFullEntry(1, 2, 3, new int[]{2}, 0, 255, 0, 1500, "Lux");
         linkFunctions.add(motionBrightnessOnSwitchOn);
 
-        LinkFunction centralOnLatchedPriority = new LinkFunction(LinkFunction2.Zentral_Ein_mit_Einrasten_der_Prioritaet);
+        LinkFunction centralOnLatchedPriority = new LinkFunction(LinkFunctionEnum.Zentral_Ein_mit_Einrasten_der_Prioritaet);
         centralOnLatchedPriority.addEntry(1, 4, 31);
         centralOnLatchedPriority.addEntry(2, 0, 31);
         linkFunctions.add(centralOnLatchedPriority);
 
-        LinkFunction centralOffLatchedPriority = new LinkFunction(LinkFunction2.Zentral_Aus_mit_Einrasten_der_Prioritaet);
+        LinkFunction centralOffLatchedPriority = new LinkFunction(LinkFunctionEnum.Zentral_Aus_mit_Einrasten_der_Prioritaet);
         centralOffLatchedPriority.addEntry(1, 4, 31);
         centralOffLatchedPriority.addEntry(2, 0, 31);
         linkFunctions.add(centralOffLatchedPriority);
 
-        LinkFunction daylightSwitchOffOnly = new LinkFunction(LinkFunction2.FAH60_mit_Tageslichtauswertung_nur_Ausschalten,
+        LinkFunction daylightSwitchOffOnly = new LinkFunction(LinkFunctionEnum.FAH60_mit_Tageslichtauswertung_nur_Ausschalten,
                 new int[]{ChannelValueMode.CHANNEL.ordinal()});
         daylightSwitchOffOnly.addWhitelistedEntry(1, 0, 1, new int[]{1});
         daylightSwitchOffOnly.addWhitelistedEntry(1, 2, 3, new int[]{2});
         linkFunctions.add(daylightSwitchOffOnly);
 
-        LinkFunction daylightSwitchOnOnly = new LinkFunction(LinkFunction2.FAH60_mit_Tageslichtauswertung_nur_Einschalten,
+        LinkFunction daylightSwitchOnOnly = new LinkFunction(LinkFunctionEnum.FAH60_mit_Tageslichtauswertung_nur_Einschalten,
                 new int[]{ChannelValueMode.CHANNEL.ordinal()});
         daylightSwitchOnOnly.addWhitelistedEntry(1, 0, 1, new int[]{1});
         daylightSwitchOnOnly.addWhitelistedEntry(1, 2, 3, new int[]{2});
         linkFunctions.add(daylightSwitchOnOnly);
 
-        LinkFunction singleSceneButton = new LinkFunction(LinkFunction2.Szenentaste_Einzeltaste,
+        LinkFunction singleSceneButton = new LinkFunction(LinkFunctionEnum.Szenentaste_Einzeltaste,
                 new int[]{ChannelValueMode.CHANNEL.ordinal(), ChannelValueMode.VALUE.ordinal()});
         // Both channels {1, 2} are allowed on each entry, and the value range is 0..1 with an
         // empty unit string.
@@ -846,17 +846,17 @@ public class ProfileFactory {
         singleSceneButton.addFullEntry(2, 0, 31, new int[]{1, 2}, 0, 1, 0, 1, "");
         linkFunctions.add(singleSceneButton);
 
-        LinkFunction windowHandleA51409 = new LinkFunction(LinkFunction2.Fenstergriff_A5_14_09);
+        LinkFunction windowHandleA51409 = new LinkFunction(LinkFunctionEnum.Fenstergriff_A5_14_09);
         windowHandleA51409.addEntry(1, 4, 31);
         windowHandleA51409.addEntry(2, 0, 31);
         linkFunctions.add(windowHandleA51409);
 
-        LinkFunction windowHandleA5140A = new LinkFunction(LinkFunction2.Fenstergriff_A5_14_0A);
+        LinkFunction windowHandleA5140A = new LinkFunction(LinkFunctionEnum.Fenstergriff_A5_14_0A);
         windowHandleA5140A.addEntry(1, 4, 31);
         windowHandleA5140A.addEntry(2, 0, 31);
         linkFunctions.add(windowHandleA5140A);
 
-        LinkFunction windowHandleA5140ASecond = new LinkFunction(LinkFunction2.Fenstergriff_A5_14_0A);
+        LinkFunction windowHandleA5140ASecond = new LinkFunction(LinkFunctionEnum.Fenstergriff_A5_14_0A);
         windowHandleA5140ASecond.addEntry(1, 4, 31);
         windowHandleA5140ASecond.addEntry(2, 0, 31);
         linkFunctions.add(windowHandleA5140ASecond);

@@ -24,10 +24,10 @@ public class LinkEntry {
 		return functionWhitelist;
 	}
 
-	private LinkFunction2[] functions;
+	private LinkFunctionEnum[] functions;
 
 
-	public LinkFunction2[] getFunctions() {
+	public LinkFunctionEnum[] getFunctions() {
 		return functions;
 	}
 
@@ -69,7 +69,7 @@ public class LinkEntry {
 
 
 
-	public LinkEntry(int page, int slotFrom, int slotTo, int[] functionWhitelist, int[] channelWhitelist, LinkFunction2[] functions) {
+	public LinkEntry(int page, int slotFrom, int slotTo, int[] functionWhitelist, int[] channelWhitelist, LinkFunctionEnum[] functions) {
 		this.page = page;
 		this.slotFrom = slotFrom;
 		this.slotTo = slotTo;

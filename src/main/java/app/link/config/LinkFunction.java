@@ -245,14 +245,14 @@ public class LinkFunction {
 	/**
 	 * The name map comes straight from the function object, so the two share it.
 	 */
-	public LinkFunction(LinkFunction2 function, int[] channels) {
+	public LinkFunction(LinkFunctionEnum function, int[] channels) {
 		super();
 		this.number = function.getId();
 		this.name = function.getNamesByLanguage();
 		this.channels = channels;
 	}
 
-	public LinkFunction(LinkFunction2 function, FunctionEffect effect, int[] channels){
+	public LinkFunction(LinkFunctionEnum function, FunctionEffect effect, int[] channels){
 		this.number = function.getId();
 		this.name = function.getNamesByLanguage();
 		// Shares the enum constant's text map; editing the description changes that effect's texts
@@ -261,13 +261,13 @@ public class LinkFunction {
 		this.channels = channels;
 	}
 
-	public LinkFunction(LinkFunction2 function) {
+	public LinkFunction(LinkFunctionEnum function) {
 		super();
 		this.number = function.getId();
 		this.name = function.getNamesByLanguage();
 	}
 
-	public LinkFunction(LinkFunction2 function, FunctionEffect effect){
+	public LinkFunction(LinkFunctionEnum function, FunctionEffect effect){
 		this.number = function.getId();
 		this.name = function.getNamesByLanguage();
 		this.description = effect.getTexts();
@@ -276,7 +276,7 @@ public class LinkFunction {
 	/**
 	 * The function argument is ignored here, so number stays 0 and name stays an empty map.
 	 */
-	public LinkFunction(LinkFunction2 function, PageRange channelSetting, PageRange functionSetting) {
+	public LinkFunction(LinkFunctionEnum function, PageRange channelSetting, PageRange functionSetting) {
 		super();
 		this.channelSetting = channelSetting;
 		this.functionSetting = functionSetting;
@@ -293,7 +293,7 @@ public class LinkFunction {
 	 * @param filter the filter
 	 * @param equipmentSettings not used
 	 */
-	public LinkFunction(LinkFunction2 function, PageRange channelSetting, PageRange functionSetting, Map<String, String> name,
+	public LinkFunction(LinkFunctionEnum function, PageRange channelSetting, PageRange functionSetting, Map<String, String> name,
 			Map<String, String> description, LinkFunctionFilter filter, Map<String, PageRange> equipmentSettings) {
 		super();
 		this.channelSetting = channelSetting;

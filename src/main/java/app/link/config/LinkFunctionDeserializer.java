@@ -7,22 +7,22 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * This deserializes a LinkFunction2 from a JSON tree.
+ * This deserializes a LinkFunctionEnum from a JSON tree.
  */
-public class LinkFunctionDeserializer extends StdDeserializer<LinkFunction2> {
+public class LinkFunctionDeserializer extends StdDeserializer<LinkFunctionEnum> {
 
 	public LinkFunctionDeserializer() {
 		super(Object.class);
 	}
 
 	@Override
-	public LinkFunction2 deserialize(com.fasterxml.jackson.core.JsonParser jp, com.fasterxml.jackson.databind.DeserializationContext ctxt) throws IOException, com.fasterxml.jackson.core.JsonProcessingException {
+	public LinkFunctionEnum deserialize(com.fasterxml.jackson.core.JsonParser jp, com.fasterxml.jackson.databind.DeserializationContext ctxt) throws IOException, com.fasterxml.jackson.core.JsonProcessingException {
 		// The whole JSON value is read into a tree before any field is taken from it.
 		com.fasterxml.jackson.databind.JsonNode root = jp.getCodec().readTree(jp);
 
 		int id = ((Integer) root.get("id").numberValue()).intValue();
-		LinkFunction2 lF = null;
-		for (LinkFunction2 function : LinkFunction2.values()) {
+		LinkFunctionEnum lF = null;
+		for (LinkFunctionEnum function : LinkFunctionEnum.values()) {
 			if (function.getId() == id) {
 				lF = function;
 				break;

@@ -6,12 +6,12 @@ import com.fasterxml.jackson.databind.ser.std.StdSerializer;
 import java.io.IOException;
 
 /**
- * This serializes a LinkFunction2.
+ * This serializes a LinkFunctionEnum.
  */
 public class LinkFunctionSerializer extends StdSerializer {
 
 	public LinkFunctionSerializer() {
-		super(LinkFunction2.class);
+		super(LinkFunctionEnum.class);
 	}
 
 	/**
@@ -21,8 +21,8 @@ public class LinkFunctionSerializer extends StdSerializer {
 	@Override
 	public void serialize(Object linkFunction_, com.fasterxml.jackson.core.JsonGenerator gen, SerializerProvider serializers)
 			throws IOException {
-		// Any value that is not a LinkFunction2 throws ClassCastException here.
-		LinkFunction2 linkFunction = (LinkFunction2) linkFunction_;
+		// Any value that is not a LinkFunctionEnum throws ClassCastException here.
+		LinkFunctionEnum linkFunction = (LinkFunctionEnum) linkFunction_;
 
 		gen.writeStartObject();
 		gen.writeNumberField("id", linkFunction.getId());

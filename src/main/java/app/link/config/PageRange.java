@@ -5,7 +5,7 @@ import java.util.Arrays;
 /**
  * Describes a link function setting.
  * 
- * @see LinkFunction2#getSettings()
+ * @see LinkFunctionEnum#getSettings()
  *
  */
 public  class PageRange {

@@ -8,7 +8,7 @@ import app.link.config.BasicSetting;
 import app.link.config.ConfigSetting;
 import app.link.config.DeviceConfig;
 import app.link.config.LinkFunction;
-import app.link.config.LinkFunction2;
+import app.link.config.LinkFunctionEnum;
 import app.link.config.PageRange;
 import app.link.config.SettingCategory;
 import app.link.config.SettingGroup;
@@ -35,7 +35,7 @@ public class DeviceProfilesTest {
         throw new AssertionError("no setting group " + index);
     }
 
-    private static LinkFunction function(DeviceConfig profile, LinkFunction2 type) {
+    private static LinkFunction function(DeviceConfig profile, LinkFunctionEnum type) {
         for (LinkFunction function : profile.getFunctions()) {
             if (function.getNumber() == type.getId()) {
                 return function;
@@ -53,7 +53,7 @@ public class DeviceProfilesTest {
         assertEquals(BasicSetting.SettingType.TOGGLE, restoreChannel2.getType());
         assertSame(group(fsr62np2, 2), restoreChannel2.getParent());
 
-        LinkFunction central = function(fsr62np2, LinkFunction2.Zentral_Aus);
+        LinkFunction central = function(fsr62np2, LinkFunctionEnum.Zentral_Aus);
         assertEquals("04 central off", central.getName().get(Language.EN.name()));
         PageRange first = central.getEntries().get(0);
         assertEquals(1, first.getPage());
@@ -79,12 +79,12 @@ public class DeviceProfilesTest {
     public void optionAndScaledParametersKeepTheirWhitelistLimitsAndUnit() {
         DeviceConfig fsr62np = DeviceProfileFactory.buildDeviceDescription();
 
-        PageRange option = function(fsr62np, LinkFunction2.Szenentaste_Einzeltaste).getEntries().get(0);
+        PageRange option = function(fsr62np, LinkFunctionEnum.Szenentaste_Einzeltaste).getEntries().get(0);
         assertArrayEquals(new int[] {1}, option.getChannels());
         assertEquals(0, option.getMinInternalValue());
         assertEquals(1, option.getMaxInternalValue());
 
-        PageRange lux = function(fsr62np, LinkFunction2.FBH_mit_Helligkeitsauswertung).getEntries().get(0);
+        PageRange lux = function(fsr62np, LinkFunctionEnum.FBH_mit_Helligkeitsauswertung).getEntries().get(0);
         assertEquals("Lux", lux.getLabel());
         assertEquals(255, lux.getMaxInternalValue());
     }

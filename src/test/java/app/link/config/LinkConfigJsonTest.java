@@ -58,7 +58,7 @@ public class LinkConfigJsonTest {
     public void theLinksOfAConfigurationAreWrittenWithTheirFunctionsAndReadBackAsTheConstants() throws Exception {
         DeviceConfig profile = ShadingProfileFactory.createProfile();
         LinkEntry link = new LinkEntry(1, 4, 31, new int[] {5, 6}, new int[] {1, 2},
-                new LinkFunction2[] {LinkFunction2.Zentral_Aus, LinkFunction2.Fensterkontakt});
+                new LinkFunctionEnum[] {LinkFunctionEnum.Zentral_Aus, LinkFunctionEnum.Fensterkontakt});
         DeviceConfig written = new ProfileModel(new LinkEntry[] {link}, profile.getSettingGroups(), profile.getFunctions(), null);
 
         String json = ProfileLoader.readProfileJson(written);
@@ -68,15 +68,15 @@ public class LinkConfigJsonTest {
         assertEquals(16, function.get("id").asInt());
         assertEquals("window contact / window handle", function.get("namesByLanguage").get(Language.EN.name()).asText());
 
-        assertArrayEquals(new LinkFunction2[] {LinkFunction2.Zentral_Aus, LinkFunction2.Fensterkontakt}, read.getFunctions());
+        assertArrayEquals(new LinkFunctionEnum[] {LinkFunctionEnum.Zentral_Aus, LinkFunctionEnum.Fensterkontakt}, read.getFunctions());
         assertEquals(31, read.getSlotTo());
         assertArrayEquals(new int[] {1, 2}, read.getChannelWhitelist());
-        assertArrayEquals(new int[] {1, 2, 3, 4}, LinkFunction2.Zentral_Aus.getChannels());
+        assertArrayEquals(new int[] {1, 2, 3, 4}, LinkFunctionEnum.Zentral_Aus.getChannels());
     }
 
     @Test
     public void whatADocumentGivesAFunctionIsSetOnTheConstantAndAnUnknownIdReadsAsNone() {
-        LinkFunction2 function = LinkFunction2.Szenentaster;
+        LinkFunctionEnum function = LinkFunctionEnum.Szenentaster;
         int[] channels = function.getChannels();
         List<PageRange> settings = function.getSettings();
         try {
@@ -84,7 +84,7 @@ public class LinkConfigJsonTest {
                     + "{\"id\":6,\"channels\":[3],\"settings\":[{\"page\":2,\"minStorageRow\":0,\"maxStorageRow\":7}]},"
                     + "{\"id\":9999}]}]}";
 
-            LinkFunction2[] read = ProfileLoader.loadProfileFromJson(json).getLinks()[0].getFunctions();
+            LinkFunctionEnum[] read = ProfileLoader.loadProfileFromJson(json).getLinks()[0].getFunctions();
 
             assertSame(function, read[0]);
             assertNull(read[1]);

@@ -16,7 +16,7 @@ import java.util.Map;
  */
 @com.fasterxml.jackson.databind.annotation.JsonSerialize(using = LinkFunctionSerializer.class)
 @com.fasterxml.jackson.databind.annotation.JsonDeserialize(using = LinkFunctionDeserializer.class)
-public enum LinkFunction2 {
+public enum LinkFunctionEnum {
 	
 	
 	/**
@@ -114,7 +114,7 @@ public enum LinkFunction2 {
 	 * No constant shown uses this constructor. If one did, its id would be 0, its channels null
 	 * and its name map empty.
 	 */
-	LinkFunction2() {
+	LinkFunctionEnum() {
 	}
 
 	/**
@@ -199,7 +199,7 @@ public enum LinkFunction2 {
 	 * @param de name in German
 	 * @param channels numerical values of channels for this function
 	 */
-	LinkFunction2(int id, String en, String de, int... channels) {
+	LinkFunctionEnum(int id, String en, String de, int... channels) {
 		this.id = id;
 		// Names are keyed by the enum constant's name() string, not by the Language value itself.
 		// Lookups must use the same string key.
