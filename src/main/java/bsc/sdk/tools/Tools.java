@@ -259,7 +259,7 @@ public class Tools
         if (!MatchingEnums.isEmpty())
         {
             // get the first of this type
-            returnEnum = ((Enum<?>[]) MatchingEnums.toArray(new Enum<?>[MatchingEnums.size()]))[0];
+            returnEnum = MatchingEnums.toArray(new Enum<?>[MatchingEnums.size()])[0];
         }
         return returnEnum;
     }

@@ -370,7 +370,7 @@ public class Tools2
         if (!MatchingEnums.isEmpty())
         {
             // get the first of this type
-            returnEnum = ((Enum<?>[]) MatchingEnums.toArray(new Enum<?>[MatchingEnums.size()]))[0];
+            returnEnum = MatchingEnums.toArray(new Enum<?>[MatchingEnums.size()])[0];
         }
         return returnEnum;
     }

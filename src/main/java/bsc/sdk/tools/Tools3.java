@@ -97,7 +97,7 @@ public class Tools3
 		{
 			// The set is a HashSet, so "first" means first in hash iteration order, not
 			// declaration or ordinal order; with several matches the result is not predictable.
-			return ((Enum[]) matchingEnums.toArray(new Enum[matchingEnums.size()]))[0];
+			return matchingEnums.toArray(new Enum[matchingEnums.size()])[0];
 
 		} else
 			return null;
@@ -575,7 +575,7 @@ public class Tools3
 
 										while(tmpEntries.hasMoreElements())
 										{
-											String classQualifiedName = (String) tmpEntries.nextElement();
+											String classQualifiedName = tmpEntries.nextElement();
 
 											// Only names in the package, or with recursive also in
 											// its sub packages, match.
@@ -624,7 +624,7 @@ public class Tools3
 
 										while(tmpEntries.hasMoreElements())
 										{
-											String classQualifiedName = (String) tmpEntries.nextElement();
+											String classQualifiedName = tmpEntries.nextElement();
 
 											if(inPackage(classQualifiedName, packagePath, recursive))
 											{

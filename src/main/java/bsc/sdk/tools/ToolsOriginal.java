@@ -138,7 +138,7 @@ public class ToolsOriginal
 
 		if(!matchingEnums.isEmpty())
 		{
-			return ((Enum[]) matchingEnums.toArray(new Enum[matchingEnums.size()]))[0];
+			return matchingEnums.toArray(new Enum[matchingEnums.size()])[0];
 
 		} else
 			return null;

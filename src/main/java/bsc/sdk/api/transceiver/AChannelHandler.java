@@ -180,7 +180,7 @@ public abstract class AChannelHandler implements Runnable, ChannelWorker {
 	 */
 	protected int getApiRevision() {
 		if (apiRevision == 0) {
-			apiRevision = ((Enumerations.ApiVersion) transceiver.getEnvironment().getSettings().getApiVersions().get(0))
+			apiRevision = transceiver.getEnvironment().getSettings().getApiVersions().get(0)
 					.getApiRevision();
 		}
 		return apiRevision;

@@ -419,7 +419,7 @@ public class DynamicScheduledCachedThreadPoolExecutor extends ThreadPoolExecutor
                 // execute may send a runnable back to the queue if no slot is free; the slot check
                 // ends the loop.
                 while (running && !secondLevelQueue.isEmpty() && isAnyThreadReadyToUse()) {
-                    Runnable runnable = (Runnable) secondLevelQueue.poll();
+                    Runnable runnable = secondLevelQueue.poll();
                     if (runnable != null) {
                         execute(runnable);
                     }

@@ -63,7 +63,7 @@ public class SocketController extends Thread
 
 					while (iterator.hasNext())
 					{
-						SelectionKey key = (SelectionKey) iterator.next();
+						SelectionKey key = iterator.next();
 						iterator.remove();
 
 						if (key.isValid() == false)

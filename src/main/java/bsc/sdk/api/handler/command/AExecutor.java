@@ -93,7 +93,7 @@ public abstract class AExecutor<T extends Command> implements IObjectHandler, IS
 	{
 		// clazz.cast throws ClassCastException when the object is not a T. Callers should check
 		// isSupported first.
-		return execute(transceiver, (T) clazz.cast(obj));
+		return execute(transceiver, clazz.cast(obj));
 	}
 
 	public Result execute(TransceiverIdentifier transceiver, T command)

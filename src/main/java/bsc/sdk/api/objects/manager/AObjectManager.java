@@ -77,7 +77,7 @@ public abstract class AObjectManager
         // in this cache. A device with groups [3, 7] ends up in the sets for 3 and 7 and never in
         // the set for 0.
         ObjectIdentifier identifier =
-                (ObjectIdentifier) this.getIdentifierInstance(device);
+                this.getIdentifierInstance(device);
 
         if (device.getGrpIDs().isEmpty()) {
             Set<String> noGroupSet = this.groupMemberLookupCache.get(0);

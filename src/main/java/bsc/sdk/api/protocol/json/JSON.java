@@ -153,7 +153,7 @@ public class JSON implements IProtocol {
     }
 
     private Object readArray(JsonArray array, Class<?> cls) throws IOException {
-        LinkedList<Object> list = (LinkedList<Object>) readList(array, cls);
+        LinkedList<Object> list = readList(array, cls);
         Object result = Array.newInstance(cls.getComponentType(), list.size());
         int n = Array.getLength(result);
         for (int i = 0; i < n; i++)

@@ -159,7 +159,7 @@ public class ObjectManager extends AApplicationKernel.KernelModule {
 			if (device != null) {
 				// Clones first so later changes to the caller's object do not leak into this
 				// cache.
-				device = (ADevice) Tools.deepClone(device);
+				device = Tools.deepClone(device);
 
 				final AddCommandOffers msgCommands = new AddCommandOffers(this.getUserName(), device);
 				// Command offers and meta information are posted synchronously and before storing,
@@ -181,7 +181,7 @@ public class ObjectManager extends AApplicationKernel.KernelModule {
 		protected synchronized boolean updateSensor(ISensor sensor) {
 			boolean edited = false;
 			if (sensor != null) {
-				final ISensor sensorClone = (ISensor) Tools.deepClone(sensor);
+				final ISensor sensorClone = Tools.deepClone(sensor);
 
 				final AddCommandOffers msgCommands = new AddCommandOffers(this.getUserName(), sensorClone);
 				postKernelMessage(msgCommands).now();

@@ -228,7 +228,7 @@ public class ObservantClientConnector extends ClientConnector {
 	@Handler
 	public void handleUpdateSession(UpdateSession update) {
 		String sessionID = update.getSession().getSessionID();
-		String vid = (String) update.getSession().getCapsMetaData().get("M2M->VID");
+		String vid = update.getSession().getCapsMetaData().get("M2M->VID");
 		String user = update.getSession().getUserCredentialID();
 
 		if (vid == null || vid.isEmpty()) {

@@ -31,7 +31,7 @@ public class AutorenewSessionManager extends SessionManager {
     private void markSessionForRenewal(MarkSessionForRenewal m) {
         ISession ses = m.getSession();
         // Only sessions carrying a VID in their caps metadata are remembered for renewal.
-        String vid = (String) ses.getCapsMetaData().get(VID_KEY);
+        String vid = ses.getCapsMetaData().get(VID_KEY);
 
         if (vid != null) {
             logger.debug("Session: " + ses.getSessionID() + " has been marked as invalid.");

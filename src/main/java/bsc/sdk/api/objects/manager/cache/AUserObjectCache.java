@@ -681,7 +681,7 @@ public abstract class AUserObjectCache extends AStatsCollector<String, Long> imp
 		// lookup finds an entry and doesn't loop into another rebuild.
 		if (permissions.contains(Permission.VIEW) && objectIdentifier.objectExists()) {
 
-			IIdentifiableApiObject object = (IIdentifiableApiObject) objectIdentifier.getObjectInstance();
+			IIdentifiableApiObject object = objectIdentifier.getObjectInstance();
 
 			IIdentifiableApiObject prepareObject = prepareObjectForUser(user, object);
 
@@ -771,7 +771,7 @@ public abstract class AUserObjectCache extends AStatsCollector<String, Long> imp
 			case SENSOR:
 				SensorIdentifier sensorIdentifier = (SensorIdentifier) objectIdentifier;
 
-				ObjectIdentifier deviceIdentifier = (ObjectIdentifier) getEnvironment().getObjectManager()
+				ObjectIdentifier deviceIdentifier = getEnvironment().getObjectManager()
 						.getIdentifierInstance(DeviceIdentifier.generateURI(sensorIdentifier.getDeviceID(),
 								getEnvironment()));
 

@@ -416,14 +416,14 @@ public class DynamicQoS implements IDynamicQoS, ITransceiverListener {
             groupIds = new ArrayList<>();
             if (isDevice) {
                 ADevice deviceInstance = (ADevice) iApiObject;
-                identifier = (ObjectIdentifier) this.environment.getObjectManager().getIdentifierInstance(deviceInstance);
+                identifier = this.environment.getObjectManager().getIdentifierInstance(deviceInstance);
                 transceiverID = deviceInstance.getDeviceID();
                 groupIds.addAll(deviceInstance.getGrpIDs());
             } else if (isSensor) {
                 ISensor sensorInstance = (ISensor) iApiObject;
-                identifier = (ObjectIdentifier) this.environment.getObjectManager().getIdentifierInstance(sensorInstance);
+                identifier = this.environment.getObjectManager().getIdentifierInstance(sensorInstance);
                 try {
-                    DeviceIdentifier deviceIdentifier = (DeviceIdentifier) DeviceIdentifier.createIdentifierInstance(sensorInstance.getDeviceID(), this.environment);
+                    DeviceIdentifier deviceIdentifier = DeviceIdentifier.createIdentifierInstance(sensorInstance.getDeviceID(), this.environment);
                     ADevice deviceInstance = (ADevice) deviceIdentifier.getObjectInstance();
                     transceiverID = deviceInstance.getDeviceID();
                     groupIds.addAll(deviceInstance.getGrpIDs());
@@ -486,7 +486,7 @@ public class DynamicQoS implements IDynamicQoS, ITransceiverListener {
                         ADevice deviceIdentifier = (ADevice) iApiObject;
                         for (ISensor sensor : deviceIdentifier.getSensors()) {
                             try {
-                                SensorIdentifier sIdentifier = (SensorIdentifier) SensorIdentifier.createIdentifierInstance(sensor, this.environment);
+                                SensorIdentifier sIdentifier = SensorIdentifier.createIdentifierInstance(sensor, this.environment);
                                 transceiverID = sIdentifier.getFullQualifiedIdentifiableString();
                                 if (this.pendingUpdates.containsKey(transceiverID)) {
                                     this.pendingUpdates.remove(transceiverID);
@@ -502,7 +502,7 @@ public class DynamicQoS implements IDynamicQoS, ITransceiverListener {
                         try {
                             ISensor sensor = (ISensor) iApiObject;
                             //get corresponding device to sensor
-                            DeviceIdentifier deviceIdentifier = (DeviceIdentifier) DeviceIdentifier.createIdentifierInstance(sensor.getDeviceID(), this.environment);
+                            DeviceIdentifier deviceIdentifier = DeviceIdentifier.createIdentifierInstance(sensor.getDeviceID(), this.environment);
                             transceiverID = deviceIdentifier.getFullQualifiedIdentifiableString();
                             // When the sensor's device is already queued, the sensor is swapped
                             // inside that queued device instead of being queued on its own, so
@@ -615,7 +615,7 @@ public class DynamicQoS implements IDynamicQoS, ITransceiverListener {
                 // On READY the mode announced in the session's capability metadata takes
                 // precedence; without one, AUTO is used if the transceiver is subscribed to the
                 // QoS extension, and DISABLED otherwise.
-                String autoModeStr = (String) this.controller.getCurrentSessionID().getCapsMetaData().get(AMetaInformation.buildExtensionKey(Enumerations.EXTENSION_ID.QoS.name(), AddMetaDataHandler.KEYS.INIT_MODE.name()));
+                String autoModeStr = this.controller.getCurrentSessionID().getCapsMetaData().get(AMetaInformation.buildExtensionKey(Enumerations.EXTENSION_ID.QoS.name(), AddMetaDataHandler.KEYS.INIT_MODE.name()));
                 if (autoModeStr != null) {
                     QoSMode mode = QoSMode.valueOf(autoModeStr);
                     if (mode != null) {

@@ -30,7 +30,7 @@ public class AddMetaDataHandler extends AM2MNotification<AddMetaData> {
 
 					// the Object to apply the MetaInformation to (retrieved from the
 					// notification object)
-					IMetaInformation object = (IMetaInformation) notification.getObject();
+					IMetaInformation object = notification.getObject();
 
 					// a ConnectionRequest object gets the VID,
 					// a Caps object gets the device token and the VID

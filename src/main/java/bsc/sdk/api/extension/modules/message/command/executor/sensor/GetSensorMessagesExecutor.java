@@ -53,7 +53,7 @@ public class GetSensorMessagesExecutor extends AMessageExecutor<GetSensorMessage
 
             // Assumes getNextPossibleStates never returns an empty list for state; an empty list
             // throws here.
-            return (T) StateHelper.getNextPossibleStates(state).get(0);
+            return StateHelper.getNextPossibleStates(state).get(0);
         }
 
         @Override

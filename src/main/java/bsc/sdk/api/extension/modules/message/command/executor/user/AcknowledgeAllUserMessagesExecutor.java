@@ -19,7 +19,7 @@ public class AcknowledgeAllUserMessagesExecutor  extends AMessageExecutor<Acknow
 		public Result execute(TransceiverIdentifier transmitter, AcknowledgeAllUserMessagesCommand command) {
 			// Builds an ACKNOWLEDGED status update for the single fixed id "AcknowledgeDummy"; the
 			// command and transmitter are not read.
-			MessagesStatusUpdate update = new MessagesStatusUpdate((String[])new String[] {"AcknowledgeDummy"}, MessagesStatusUpdate.STATE.ACKNOWLEDGED);
+			MessagesStatusUpdate update = new MessagesStatusUpdate(new String[] {"AcknowledgeDummy"}, MessagesStatusUpdate.STATE.ACKNOWLEDGED);
 			
 			return new ObjectResult(update);
 		}

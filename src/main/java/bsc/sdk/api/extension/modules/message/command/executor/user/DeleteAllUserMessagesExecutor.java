@@ -20,7 +20,7 @@ public class DeleteAllUserMessagesExecutor extends AMessageExecutor<DeleteAllUse
 		public Result execute(TransceiverIdentifier transmitter, DeleteAllUserMessagesCommand command) {
 			// Builds a DELETED status update for the single fixed id "DeleteDummy"; neither the
 			// command nor the transmitter is read.
-			MessagesStatusUpdate update = new MessagesStatusUpdate((String[])new String[] {"DeleteDummy"}, MessagesStatusUpdate.STATE.DELETED);
+			MessagesStatusUpdate update = new MessagesStatusUpdate(new String[] {"DeleteDummy"}, MessagesStatusUpdate.STATE.DELETED);
 			
 			return new ObjectResult(update);
 		}
