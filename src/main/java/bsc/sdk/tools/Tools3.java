@@ -116,9 +116,7 @@ public class Tools3
 			// Creators backed by allocateInstance or the serialization hooks build the object
 			// without running any constructor, so fields keep default values and initializers are
 			// skipped.
-			T result = objectCreator.newInstance(clazz);
-
-			return result;
+			return objectCreator.newInstance(clazz);
 
 		} catch(Exception e) {
 			// Every failure, including reflective invocation errors, is rethrown as an unchecked

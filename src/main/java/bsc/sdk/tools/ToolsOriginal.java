@@ -156,9 +156,7 @@ public class ToolsOriginal
 		try {
 			// The chosen strategy creates objects without running their constructors, so fields
 			// hold default values.
-			T result = objectCreator.newInstance(clazz);
-
-			return result;
+			return objectCreator.newInstance(clazz);
 
 		} catch(Exception e) {
 			throw new UnsupportedOperationException(e);

@@ -266,9 +266,7 @@ public abstract class AExtension implements IExtension
 
 		_init();
 
-		boolean reg = this.environment.getExtensionManager().register(this);
-
-		return reg;
+		return this.environment.getExtensionManager().register(this);
 	}
 
 	@Override

@@ -443,8 +443,7 @@ public class ATransceiver implements ITransceiver, Runnable {
 				Tools.writeString(dos, this.message);
 
 				dos.flush();
-				final byte[] data = baos.toByteArray();
-				return data;
+				return baos.toByteArray();
 			} catch (final IOException e) {
 				throw new TransceiverException(Enumerations.ErrorType.IO_EXCEPTION, "io error occurred", e);
 			} finally {

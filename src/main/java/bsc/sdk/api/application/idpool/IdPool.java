@@ -116,8 +116,7 @@ public class IdPool
             index += period;
             prefix = separator;
         }
-        string = b.toString();
-        return string;
+        return b.toString();
     }
 
     public synchronized void cleanPool()

@@ -305,8 +305,7 @@ public abstract class AHandleManager extends AManager<ObjectHandlerIdentifier, I
 			if (getEnvironment().getExtensionManager().isSubscribedFor(clientID, inst.getExtensionID())) {
 
 				this.logger.debug("Execute handler: " + inst.getClass().getName() + " | " + inst.getURI().toString());
-				Result res = inst.doHandle(clientID, obj);
-				return res;
+				return inst.doHandle(clientID, obj);
 			}
 		}
 

@@ -216,8 +216,7 @@ public class JSON implements IProtocol {
         try {
             Class<?> cls = Tools.classForName(className);
             Method valueOf = cls.getMethod("valueOf", Class.class, String.class);
-            Object result = valueOf.invoke(null, cls, name);
-            return result;
+            return valueOf.invoke(null, cls, name);
         } catch (Throwable ex) {
             throw new IOException(ex);
         }

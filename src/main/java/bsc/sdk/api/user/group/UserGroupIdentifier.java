@@ -41,12 +41,9 @@ public class UserGroupIdentifier extends AIdentifier<IUserGroup> {
     public static URI generateURI(String userGroupID, String applicationId, String hostId) {
 
         if (userGroupID != null && applicationId != null && hostId != null) {
-            URI uri = null;
             try {
                 // URLEncoder turns spaces into "+", so "my group" becomes the path "my+group".
-                uri = new URI(IUserGroup.class.getSimpleName() + "://" + applicationId + "@" + hostId + "/" + URLEncoder.encode(userGroupID, "UTF-8"));
-
-                return uri;
+                return new URI(IUserGroup.class.getSimpleName() + "://" + applicationId + "@" + hostId + "/" + URLEncoder.encode(userGroupID, "UTF-8"));
             } catch (URISyntaxException | UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

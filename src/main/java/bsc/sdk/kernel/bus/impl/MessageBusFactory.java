@@ -67,7 +67,7 @@ public class MessageBusFactory {
 			IPublicationErrorHandler errorHandler) {
 		// This is the same feature set as the AMessageBus constructor: synchronous pub/sub plus
 		// asynchronous invocation and dispatch, with the bus id stored under "bus.id".
-		IBusConfiguration busConfig = new BusConfiguration()
+		return new BusConfiguration()
 				.addFeature(new Feature.SyncPubSub().setMetadataReader(new MetadataReader())
 						.setPublicationFactory(new MessagePublication.Factory())
 
@@ -78,7 +78,6 @@ public class MessageBusFactory {
 				.addFeature(Feature.AsynchronousMessageDispatch.Default()).addPublicationErrorHandler(errorHandler)
 
 				.setProperty("bus.id", busId);
-		return busConfig;
 	}
 
 	public static DefaultMessageBus createDefaultMessageBus(String busId, Logger logger) {

@@ -59,8 +59,7 @@ public class UserManager extends AApplicationKernel.KernelModule {
 
     protected IUserCredential getUser(String userName) {
         // This returns null for an unknown name.
-        IUserCredential user = users.get(userName);
-        return user;
+        return users.get(userName);
     }
 
     @Override

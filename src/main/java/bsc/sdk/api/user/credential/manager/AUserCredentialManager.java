@@ -114,8 +114,7 @@ public abstract class AUserCredentialManager
 
 	@Override
 	public boolean removeUserCredential(UserCredentialIdentifier id) {
-		boolean result = this.removeObject(id);
-		return result;
+		return this.removeObject(id);
 	}
 
 	@Override

@@ -33,21 +33,19 @@ public class UserCredentialIdentifier extends AIdentifier<IUserCredential> {
 	public static UserCredentialIdentifier createIdentifierInstance(
 			IUserCredential userCredential, Environment environment)
 			throws URISyntaxException {
-		UserCredentialIdentifier id = new UserCredentialIdentifier(
+		return new UserCredentialIdentifier(
 				UserCredentialIdentifier.generateURI(
 						Objects.requireNonNull(userCredential,
 								"userCredential must not be null!")
 								.getUserName(), environment));
-		return id;
 	}
 
 	public static UserCredentialIdentifier createIdentifierInstance(
 			String userCredentialID, Environment environment)
 			throws URISyntaxException {
-		UserCredentialIdentifier id = new UserCredentialIdentifier(
+		return new UserCredentialIdentifier(
 				UserCredentialIdentifier.generateURI(userCredentialID,
 						environment));
-		return id;
 	}
 
 	public static URI generateURI(String userCredentialID, Environment environment) {

@@ -116,9 +116,7 @@ public class StateInit extends AStateInit {
 
         // The result holds exactly one negotiated value per category plus the agreed extension
         // list.
-        Settings set = new Settings(protType, compType, encType, apiVersion, apiExtension);
-
-        return set;
+        return new Settings(protType, compType, encType, apiVersion, apiExtension);
     }
 
     @Override

@@ -80,8 +80,7 @@ public class TemperatureFactory extends DeviceFactory {
      * Returns a new factory on every call; it does not touch or install the shared default.
      */
     public static TemperatureFactory createDefaultFactory() {
-        TemperatureFactory factory = new TemperatureFactory();
-        return factory;
+        return new TemperatureFactory();
     }
 
     /// Create Instance Object
