@@ -127,11 +127,11 @@ public class IdPool
         }
 
         // Entries assigned at or before this instant are older than timeToLive and get freed.
-        long thirsnotold = System.currentTimeMillis() - timeToLive;
+        long compareTime = System.currentTimeMillis() - timeToLive;
         Iterator<Map.Entry<String, Long>> iterator = assignedIds.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<String, Long> type = iterator.next();
-            if (type.getValue() <= thirsnotold) {
+            Map.Entry<String, Long> entry = iterator.next();
+            if (entry.getValue() <= compareTime) {
                 iterator.remove();
             }
         }

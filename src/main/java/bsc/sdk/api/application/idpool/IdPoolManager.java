@@ -46,12 +46,12 @@ public class IdPoolManager
         // Looked up and put under one lock, so callers creating the same name at once share one
         // pool.
         synchronized (pools) {
-            IdPool rtf = pools.get(settings.getId());
-            if (rtf == null) {
-                rtf = new IdPool(settings);
-                pools.put(settings.getId(), rtf);
+            IdPool pool = pools.get(settings.getId());
+            if (pool == null) {
+                pool = new IdPool(settings);
+                pools.put(settings.getId(), pool);
             }
-            return rtf;
+            return pool;
         }
     }
 

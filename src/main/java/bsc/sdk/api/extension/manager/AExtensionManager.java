@@ -111,8 +111,8 @@ public abstract class AExtensionManager extends AManager<ExtensionIdentifier, IE
      */
     private void unRegisterSupportedExtensionObjects(Set<Class<? extends IModuleClass>> remove) {
         if (remove != null) {
-            for (Class<? extends IModuleClass> onj : remove) {
-                this.supportedExtensionObjects.remove(onj.getName());
+            for (Class<? extends IModuleClass> moduleClass : remove) {
+                this.supportedExtensionObjects.remove(moduleClass.getName());
             }
         }
     }
@@ -420,9 +420,9 @@ public abstract class AExtensionManager extends AManager<ExtensionIdentifier, IE
         this.logger.debug("Register supported objects:");
         // A class name maps to one extension ID. A later registration of the same class replaces
         // the earlier one.
-        for (Class<? extends IModuleClass> onj : supportedObjects) {
-            this.logger.debug(onj.getName());
-            this.supportedExtensionObjects.put(onj.getName(), extensionID);
+        for (Class<? extends IModuleClass> moduleClass : supportedObjects) {
+            this.logger.debug(moduleClass.getName());
+            this.supportedExtensionObjects.put(moduleClass.getName(), extensionID);
         }
     }
 
