@@ -24,7 +24,7 @@ public class StateDisconnect extends AStateExit {
 
     @Override
     public int getLevel() {
-        return 4;
+        return LEVEL_4;
     }
 
 

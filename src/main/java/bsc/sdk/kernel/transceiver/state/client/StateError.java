@@ -31,7 +31,7 @@ public class StateError extends AStateExit {
 
     @Override
     public int getLevel() {
-        return 3;
+        return LEVEL_3;
     }
 
 

@@ -42,7 +42,7 @@ public class StateWork extends ATransceiverState {
 
     @Override
     public int getLevel() {
-        return 2;
+        return LEVEL_2;
     }
 
 

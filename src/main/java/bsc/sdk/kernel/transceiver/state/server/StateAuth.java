@@ -174,6 +174,6 @@ public class StateAuth extends AStateInit {
 
   @Override
   public int getLevel() {
-    return 1;
+    return LEVEL_1;
   }
 }

@@ -48,6 +48,6 @@ public class StateTerminate extends AStateExit {
     @Override
     public int getLevel()
     {
-        return 5;
+        return LEVEL_5;
     }
 }

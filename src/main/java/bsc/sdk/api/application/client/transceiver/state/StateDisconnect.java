@@ -41,6 +41,6 @@ public class StateDisconnect extends AStateExit {
 
     @Override
     public int getLevel() {
-        return (4);
+        return LEVEL_4;
     }
 }

@@ -119,7 +119,7 @@ public class StateInit extends AStateInit {
 
     @Override
     public int getLevel() {
-        return 0;
+        return LEVEL_0;
     }
 
     private enum Stage {

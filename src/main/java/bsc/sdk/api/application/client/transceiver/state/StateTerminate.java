@@ -34,6 +34,6 @@ public class StateTerminate extends AStateExit {
 
     @Override
     public int getLevel() {
-        return 5;
+        return LEVEL_5;
     }
 }

@@ -91,7 +91,7 @@ public class StateWork extends ATransceiverState {
 
     @Override
     public int getLevel() {
-        return 2;
+        return LEVEL_2;
     }
 
     private enum Stage {

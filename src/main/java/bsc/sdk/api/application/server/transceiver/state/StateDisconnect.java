@@ -48,7 +48,7 @@ public class StateDisconnect extends AStateExit
 	@Override
 	public int getLevel()
 	{
-		return 4;
+		return LEVEL_4;
 	}
 
 	private enum Stage

@@ -72,6 +72,6 @@ public class StateError extends AStateExit
 	@Override
 	public int getLevel()
 	{
-		return 3;
+		return LEVEL_3;
 	}
 }
