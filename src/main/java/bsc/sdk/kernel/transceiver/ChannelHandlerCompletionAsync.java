@@ -105,7 +105,7 @@ public class ChannelHandlerCompletionAsync extends AChannelHandler implements ja
         bais.read(tlBytes);
 
         int[] tlInts = analyzeTypeAndLength(tlBytes);
-        int type = tlInts[0], length = tlInts[1];
+        int type = tlInts[GET_TYPE], length = tlInts[GET_LENGTH];
 
         // A negative length cannot be waited for, so it fails the stream instead of stalling
         // forever.
