@@ -123,9 +123,9 @@ public class ChannelHandlerCompletionSync extends AChannelHandler implements Com
         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(byteArrayOutputStream.toByteArray());
         if (byteArrayInputStream.available() >= SYNC_SIZE + TYPE_LENGTH_SIZE) {
             // sync byte, type and length available
-            byte[] type = new byte[SYNC_SIZE];
+            byte[] syncBytes = new byte[SYNC_SIZE];
             byte[] lengthArray = new byte[TYPE_LENGTH_SIZE];
-            byteArrayInputStream.read(type);
+            byteArrayInputStream.read(syncBytes);
             byteArrayInputStream.read(lengthArray);
 
             int[] typeAndLength = analyzeTypeAndLength(lengthArray);
