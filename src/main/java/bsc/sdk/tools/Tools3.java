@@ -606,11 +606,9 @@ public class Tools3
 							final Method newInstanceMethod = ObjectStreamClass.class.getDeclaredMethod("newInstance", new Class[]{Class.class, long.class});
 							newInstanceMethod.setAccessible(true);
 
-							final long constructorId2 = constructorId;
-
 							return new ObjectCreator() {
 								public <T> T newInstance(Class<T> clazz) throws Exception {
-									return (T) newInstanceMethod.invoke((Object) null, new Object[]{clazz, Long.valueOf(constructorId2)});
+									return (T) newInstanceMethod.invoke((Object) null, new Object[]{clazz, Long.valueOf(constructorId)});
 								}
 
 								public Class<?>[] getClasses(String packagePath, boolean recursive)

@@ -126,12 +126,11 @@ public class Validator
         				// token.
         				if(i < args.length)
         				{
-        					Argument valueArgument = current;
         					// This writes into the shared enum constant, not a copy, so the value
         					// stays visible through every reference to it.
-        					valueArgument.value = args[i];
+        					current.value = args[i];
         					
-        					return valueArgument;
+        					return current;
         					
         				} else
         				{
