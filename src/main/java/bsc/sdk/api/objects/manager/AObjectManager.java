@@ -737,8 +737,6 @@ public abstract class AObjectManager
      */
     protected boolean removeObject(ObjectIdentifier identifier, boolean pausable) {
 
-        boolean result = false;
-
         // Remove this device from the lookup cache
         if (identifier.getObjectType().equals(OBJECT_TYPE.DEVICE)) {
             // The device is read before it is removed from objects, because its group IDs are
@@ -793,12 +791,10 @@ public abstract class AObjectManager
 
         // True only if the object map held an entry. The notification and the cache removal run
         // even when nothing was stored.
-        result =
+        return
                 this.objects.remove(
                         identifier.getFullQualifiedIdentifiableString())
                         != null;
-
-        return result;
     }
 
     /**
