@@ -90,7 +90,7 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
         if (remainingMs == 0) {
             List<String> deviceCandidates = CollectionUtil.map(
                     CollectionUtil.filter(adapter.getHolders().entrySet(), (item) -> item != null &&
-                            ((DeviceViewHolder) item.getValue()).getBlinkCount() >= 3
+                            item.getValue().getBlinkCount() >= 3
                     ), Map.Entry::getKey
             );
             if (deviceCandidates.size() == 1) {

@@ -33,7 +33,7 @@ public interface PairingFlow extends PairingView {
         public static FragmentBuilder[] getAllBuilders() {
             return ArrayMapper.mapArray(
                     values(),
-                    mode -> ((PairingMode) mode).getBuilder(),
+                    mode -> mode.getBuilder(),
                     new FragmentBuilder[values().length]);
         }
     }

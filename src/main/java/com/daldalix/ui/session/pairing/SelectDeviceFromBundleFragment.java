@@ -154,7 +154,7 @@ public class SelectDeviceFromBundleFragment extends BarcodeScannerFragment<Devic
 					// result, the normal back navigation runs instead.
 					Collection activeRooms = CollectionUtils.toCollection(getSession().getSessionState().getDeviceRepository().getRooms());
 					if (activeRooms != null && !activeRooms.isEmpty()) {
-						((DevicePairingTarget) getSession()).finishPairing();
+						getSession().finishPairing();
 					} else {
 						super.onBackPressed();
 					}

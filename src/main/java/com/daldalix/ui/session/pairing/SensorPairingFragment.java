@@ -38,7 +38,7 @@ public class SensorPairingFragment<S extends PairingView> extends EnOceanPairing
                     entry.getKey();
                     itemDevice.getBlinkCount();
                     if( itemDevice.getBlinkCount() >= 3 ) {
-                        sensorIds.add((String) entry.getKey());
+                        sensorIds.add(entry.getKey());
                     }
                 }
             }

@@ -13,7 +13,6 @@ import bsc.api.modules.alvazo.referenceid.TELNEVEX;
 
 import com.daldalix.model.client.ui.ProfileRegistry;
 import com.daldalix.model.device.DeviceDefinition;
-import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device.base.ReactiveValueSensor;
 import com.daldalix.model.device.base.SensorInfo;
@@ -40,9 +39,8 @@ public class SensorTestViewModel<S extends PairingView> extends DeviceViewModel<
         return DrawableCache.getDrawable(device2.getImageFiles()[0]);
     }
 
-    @SuppressWarnings("unchecked")
     public S getView() {
-        return (S) getSession();
+        return getSession();
     }
 
     void setDevice(DeviceDefinition device2) {
@@ -69,8 +67,8 @@ public class SensorTestViewModel<S extends PairingView> extends DeviceViewModel<
 
         setTarget(getView().getPairingSpec());
 
-        if (CollectionUtils.nonNull(((Device2) getTarget()).getDescription()).equals(TELNEVEX.TF_BSB.toString())) {
-            for (URI uri : CollectionUtils.nonNull(((Device2) getTarget()).getConnectedUris())) {
+        if (CollectionUtils.nonNull(getTarget().getDescription()).equals(TELNEVEX.TF_BSB.toString())) {
+            for (URI uri : CollectionUtils.nonNull(getTarget().getConnectedUris())) {
                 SensorInfo connectedDevice = getView().getSessionState().getDeviceRegistry().getSensor(uri);
 
                 // A motion detector still in UNKNOWN has not reported since teach-in, so it does
@@ -83,8 +81,8 @@ public class SensorTestViewModel<S extends PairingView> extends DeviceViewModel<
             }
         }
 
-        if (CollectionUtils.nonNull(((Device2) getTarget()).getDescription()).equals(TELNEVEX.TF_TRHB_TF61.toString())) {
-            for (URI uri : CollectionUtils.nonNull(((Device2) getTarget()).getConnectedUris())) {
+        if (CollectionUtils.nonNull(getTarget().getDescription()).equals(TELNEVEX.TF_TRHB_TF61.toString())) {
+            for (URI uri : CollectionUtils.nonNull(getTarget().getConnectedUris())) {
                 // Cast without a type check: every connected device of this kind must be a
                 // ReactiveStateSensor.
                 ReactiveStateSensor connectedDevice = (ReactiveStateSensor) getView().getSessionState().getDeviceRegistry().getSensor(uri);
@@ -96,8 +94,8 @@ public class SensorTestViewModel<S extends PairingView> extends DeviceViewModel<
             }
         }
 
-        if (CollectionUtils.nonNull(((Device2) getTarget()).getDescription()).equals(TELNEVEX.TF_FKS.toString())) {
-            for (URI uri : CollectionUtils.nonNull(((Device2) getTarget()).getConnectedUris())) {
+        if (CollectionUtils.nonNull(getTarget().getDescription()).equals(TELNEVEX.TF_FKS.toString())) {
+            for (URI uri : CollectionUtils.nonNull(getTarget().getConnectedUris())) {
                 SensorInfo connectedDevice = getView().getSessionState().getDeviceRegistry().getSensor(uri);
 
                 if (connectedDevice != null && connectedDevice.getName().equals("Temperature")) {
@@ -118,7 +116,7 @@ public class SensorTestViewModel<S extends PairingView> extends DeviceViewModel<
 
         ProfileRegistry profiles = getView().getEnvironment().getModel().getRoomController();
 
-        DeviceHelper.startPairing(repository, (Device2) getTarget(), profiles.getProfile(getView().getClientId()).getClient(), new io.reactivex.Observer<Object>() {
+        DeviceHelper.startPairing(repository, getTarget(), profiles.getProfile(getView().getClientId()).getClient(), new io.reactivex.Observer<Object>() {
             private volatile boolean firstEmission = true;
             // Ensures onAlvaZoSent fires once even if several results follow.
             private boolean pairingStarted = false;

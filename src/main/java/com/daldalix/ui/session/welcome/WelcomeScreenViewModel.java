@@ -53,7 +53,7 @@ public class WelcomeScreenViewModel extends WifiStateViewModel {
         notifyListenerStateChanged();
         // Login and register are both routed through runWhenReady, so the EULA must be accepted
         // first; create-account and skip are not.
-        getSession().runWhenReady(((WelcomeNavigator)getSession())::openProfiles);
+        getSession().runWhenReady(getSession()::openProfiles);
     }
 
     public void onSkipClick(View view) {
@@ -62,7 +62,7 @@ public class WelcomeScreenViewModel extends WifiStateViewModel {
 
     public void onRegisterClick(View view) {
         notifyListenerStateChanged();
-        getSession().runWhenReady(((WelcomeNavigator)getSession())::openHelp);
+        getSession().runWhenReady(getSession()::openHelp);
     }
 
     @UiThread

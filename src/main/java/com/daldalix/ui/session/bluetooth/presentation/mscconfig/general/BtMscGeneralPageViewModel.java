@@ -12,7 +12,6 @@ import androidx.databinding.Bindable;
 import com.daldalix.support.StringHelper;
 import com.daldalix.support.UiThread;
 import com.daldalix.ui.base.AlertDialogFragment;
-import com.daldalix.ui.screen.bluetooth.BluetoothScreen;
 import com.daldalix.ui.bluetooth.response.BtResponse;
 import com.daldalix.ui.bluetooth.telegram.HexArray;
 import com.daldalix.ui.bluetooth.telegram.Telegram;
@@ -83,7 +82,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
         // guessed state.
         onDisposeCascade(connectionMonitor.disableBr61()
                 .concatWith(connectionMonitor.readPairingStatus())
-                .subscribe(response -> applyPairingStatus(response.telegram), ignored -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_disable_br61_mode_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
+                .subscribe(response -> applyPairingStatus(response.telegram), ignored -> getSession().showSnackbar(getString(bt_disable_br61_mode_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
 
     }
 
@@ -91,7 +90,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
     {
         onDisposeCascade(connectionMonitor.disablePairing()
                 .concatWith(connectionMonitor.readPairingStatus())
-                .subscribe(response -> applyPairingStatus(response.telegram), e -> ((BluetoothScreen) getSession()).showSnackbar(getString(R.string.bt_failed_to_disable_pairing_modes), BaseTransientBottomBar.LENGTH_SHORT).show()));
+                .subscribe(response -> applyPairingStatus(response.telegram), e -> getSession().showSnackbar(getString(R.string.bt_failed_to_disable_pairing_modes), BaseTransientBottomBar.LENGTH_SHORT).show()));
     }
 
     private void subscribeToEnOceanState()
@@ -175,7 +174,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
                 .subscribe(ignored -> {
                     //Do nothing
                 },
-                        e -> ((BluetoothScreen) getSession()).showMessage(bt_error_triggering_eep_telegram, BaseTransientBottomBar.LENGTH_SHORT).show()));
+                        e -> getSession().showMessage(bt_error_triggering_eep_telegram, BaseTransientBottomBar.LENGTH_SHORT).show()));
     }
 
     void refreshPairingStatus()
@@ -184,7 +183,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
                 connectionMonitor.readPairingStatus()
                         .subscribe(
                                 response -> applyPairingStatus(response.telegram),
-                                e -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_pairing_status_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
+                                e -> getSession().showSnackbar(getString(bt_pairing_status_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
     }
 
     public void triggerMscTelegram(View view)
@@ -193,7 +192,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
                 .subscribe(ignored -> {
                     //Do nothing
                 },
-                        e -> ((BluetoothScreen) getSession()).showMessage(bt_error_triggering_msc_telegram, BaseTransientBottomBar.LENGTH_SHORT).show()));
+                        e -> getSession().showMessage(bt_error_triggering_msc_telegram, BaseTransientBottomBar.LENGTH_SHORT).show()));
     }
 
     public void onAddIdClicked(final View view)
@@ -222,7 +221,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
                             // A failure here only logs and marks ready; no message is shown.
                             ready = TRUE;
                         }
-                    }, e -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_add_id_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
+                    }, e -> getSession().showSnackbar(getString(bt_add_id_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
         } else
         {
             disableBr61Mode();
@@ -297,7 +296,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
         onDisposeCascade(connectionMonitor.addId(type, serialNumber, functionId)
                 .concatWith(connectionMonitor.readPairingStatus())
                 .subscribe(response -> applyPairingStatus(response.telegram),
-                        e -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_add_id_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
+                        e -> getSession().showSnackbar(getString(bt_add_id_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
     }
 
     public void onTfPairingToggled(View view)
@@ -338,7 +337,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
                 .filter(response -> response.telegram.getData().size() >= 2)
                 .filter(response -> response.telegram.firstByte().toString().equals(BluetoothProtocol.DataType.DT_03.code.toString()))
                 .subscribe(response -> applyPairingStatus(response.telegram),
-                        ex -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_enabling_tf_pairing_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
+                        ex -> getSession().showSnackbar(getString(bt_enabling_tf_pairing_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
     }
 
     @Bindable
@@ -372,7 +371,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
                                 pinModeSwitchOn = true;
                                 applyPairingStatus(response.telegram);
                             },
-                            e -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_disable_br61_mode_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
+                            e -> getSession().showSnackbar(getString(bt_disable_br61_mode_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
         } else
         {
             // Turning BR61 on first deletes the stored ID; the flags are set on success without
@@ -384,7 +383,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
                                 ready = TRUE;
                                 notifyStateChanged();
                             },
-                            e -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_delete_id_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
+                            e -> getSession().showSnackbar(getString(bt_delete_id_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
         }
 
     }
@@ -392,17 +391,17 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
     public void onDeleteLastIdClicked(View view)
     {
         onDisposeCascade(connectionMonitor.deleteLastId()
-                .subscribe(response -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_last_id_deleted), BaseTransientBottomBar.LENGTH_SHORT).show(),
-                        e -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_delete_last_inserted_id_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
+                .subscribe(response -> getSession().showSnackbar(getString(bt_last_id_deleted), BaseTransientBottomBar.LENGTH_SHORT).show(),
+                        e -> getSession().showSnackbar(getString(bt_delete_last_inserted_id_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
 
     }
 
     public void onWipeStorageClicked(View view)
     {
         onDisposeCascade(connectionMonitor.wipeStorage().subscribe(response -> {
-            ((BluetoothScreen) getSession()).getScreenContext().getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().remove(deviceName).apply();
-            ((BluetoothScreen) getSession()).showSnackbar(getString(bt_wipe_storage_complete), BaseTransientBottomBar.LENGTH_SHORT).show();
-        }, ex -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_wipe_storage_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
+            getSession().getScreenContext().getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().remove(deviceName).apply();
+            getSession().showSnackbar(getString(bt_wipe_storage_complete), BaseTransientBottomBar.LENGTH_SHORT).show();
+        }, ex -> getSession().showSnackbar(getString(bt_wipe_storage_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
     }
 
     public void setDeviceName(String deviceName)
@@ -428,8 +427,8 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
                 (fragment, dialog) -> dialog.setPositiveButton(btn_okay, (dialog1, which) -> onDisposeCascade(connectionMonitor
                                 .factoryReset()
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                .subscribe(response -> ((BluetoothScreen) getSession()).showMessage(bt_factory_reset_success, BaseTransientBottomBar.LENGTH_SHORT).show(),
-                                        (Throwable e) -> ((BluetoothScreen) getSession()).showMessage(bt_factory_reset_failed, BaseTransientBottomBar.LENGTH_SHORT).show())))
+                                .subscribe(response -> getSession().showMessage(bt_factory_reset_success, BaseTransientBottomBar.LENGTH_SHORT).show(),
+                                        (Throwable e) -> getSession().showMessage(bt_factory_reset_failed, BaseTransientBottomBar.LENGTH_SHORT).show())))
 
                         .setNegativeButton(btn_cancel, null));
     }
@@ -462,13 +461,13 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
         onDisposeCascade(connectionMonitor.changePin(paddedPin)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                            ((BluetoothScreen) getSession()).showMessage(bt_pin_changed_successfully, BaseTransientBottomBar.LENGTH_SHORT).show();
+                            getSession().showMessage(bt_pin_changed_successfully, BaseTransientBottomBar.LENGTH_SHORT).show();
 
-                            SharedPreferences sharedPref = ((BluetoothScreen) getSession()).getScreenContext().getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+                            SharedPreferences sharedPref = getSession().getScreenContext().getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
                             // Stored only after the device confirms the change.
                             sharedPref.edit().putString(deviceName, pin).apply();
                         },
-                        e -> ((BluetoothScreen) getSession()).showMessage(bt_pin_changed_failed, BaseTransientBottomBar.LENGTH_SHORT).show()));
+                        e -> getSession().showMessage(bt_pin_changed_failed, BaseTransientBottomBar.LENGTH_SHORT).show()));
     }
 
     public void onPinModeToggled(View view)
@@ -481,7 +480,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
                 .setPinMode(enOceanModeActive ? PinMode.BLUETOOTH_AND_ENOCEAN : PinMode.BLUETOOTH_ONLY)
                 .subscribe(
                         response -> subscribeToEnOceanState(),
-                        e -> ((BluetoothScreen) getSession()).showSnackbar(getString(bt_set_pin_mode_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
+                        e -> getSession().showSnackbar(getString(bt_set_pin_mode_failed), BaseTransientBottomBar.LENGTH_SHORT).show()));
     }
 
     @Bindable

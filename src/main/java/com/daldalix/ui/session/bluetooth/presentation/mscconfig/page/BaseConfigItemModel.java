@@ -141,7 +141,7 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
   }
 
   public void onCancelClick(View currentView) {
-    ((BluetoothScreen) getSession()).showCancellableLoadingDialog(null);
+    getSession().showCancellableLoadingDialog(null);
   }
 
   protected void onFetchError(Throwable error) {
@@ -210,7 +210,7 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
   // The loading dialog is shown before the reload; the write happens only after the current values
   // have been fetched again.
   protected void refreshItems() {
-    ((BluetoothScreen) getSession()).showCancellableLoadingDialog(null);
+    getSession().showCancellableLoadingDialog(null);
     onDisposeCascade(
         loadItems()
             .subscribe(this::applyLoadedItems, this::dismissOnError));

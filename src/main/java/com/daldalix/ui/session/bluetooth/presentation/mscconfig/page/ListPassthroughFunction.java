@@ -17,7 +17,7 @@ public final class ListPassthroughFunction implements Function {
   public final Object apply(Object it) throws Exception {
     // Throws ClassCastException if the input is not a List.
     List list = (List) it;
-    return (List) list;
+    return list;
   }
 
 }

@@ -678,7 +678,7 @@ public class MscConfigPage2 extends BaseConfigItemModel {
 
   @Override
   protected void refreshItems() {
-    ((BluetoothScreen) getSession()).showCancellableLoadingDialog(null);
+    getSession().showCancellableLoadingDialog(null);
     onDisposeCascade(loadItems().subscribe(
             writeTelegrams -> applyLoadedItems(writeTelegrams),
             e -> dismissOnError(e)));
