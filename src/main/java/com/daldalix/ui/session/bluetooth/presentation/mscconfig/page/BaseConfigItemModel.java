@@ -192,7 +192,6 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
   // Requests one value per index and collects all the responses into a single list.
   Flowable<List<BtResponse>> loadItems() {
     List<TwoDigitByte> list = buildRangeValues(this.config);
-    int listSize = list.size();
     return Flowable.just(list).flatMapIterable((io.reactivex.functions.Function<List<TwoDigitByte>, List<TwoDigitByte>>) ListPassthroughFunction.INSTANCE).flatMap(this::requestValue).toList().toFlowable();
   }
 

@@ -16,8 +16,7 @@ public final class ListPassthroughFunction implements Function {
   @Override
   public final Object apply(Object it) throws Exception {
     // Throws ClassCastException if the input is not a List.
-    List list = (List) it;
-    return list;
+    return (List) it;
   }
 
 }

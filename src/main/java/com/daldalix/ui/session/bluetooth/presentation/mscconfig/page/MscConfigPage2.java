@@ -844,8 +844,7 @@ public class MscConfigPage2 extends BaseConfigItemModel {
       binString.insert(0, "0");
     }
     
-    String binaryString = binString.toString();
-    return binaryString;
+    return binString.toString();
   }
   
   private static HexArray buildFrame(String bitString, BtSettingDescription settingDescription) {
