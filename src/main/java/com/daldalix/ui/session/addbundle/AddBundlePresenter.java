@@ -4,6 +4,7 @@ import com.daldalix.model.device.Gateway;
 import com.daldalix.ui.base.SessionScreenBase;
 import com.daldalix.ui.session.onboarding.OnboardingPresenter;
 import com.daldalix.ui.session.pairing.BundlePairingSession;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.net.URI;
 
@@ -71,7 +72,7 @@ public class AddBundlePresenter extends SessionScreenBase implements AddBundleVi
 
     @Override
     public void showError(String error) {
-        showSnackbar(error, -1).show();
+        showSnackbar(error, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.daldalix.ui.base.SessionScreenBase;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.discovery.model.AccessPointInfo;
 
@@ -79,6 +80,6 @@ public class ConnectFlowPresenter extends SessionScreenBase<ConnectView> impleme
 
     @Override
     public void showQrCodeError() {
-        showMessage(R.string.pairing_error_qr_code_unprocessable, -1).show();
+        showMessage(R.string.pairing_error_qr_code_unprocessable, Snackbar.LENGTH_SHORT).show();
     }
 }

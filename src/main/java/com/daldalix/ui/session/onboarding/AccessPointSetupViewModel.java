@@ -19,6 +19,7 @@ import com.daldalix.resources.R;
 import com.daldalix.support.StringHelper;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.base.AlertDialogFragment;
+import com.google.android.material.snackbar.Snackbar;
 
 import org.androidannotations.annotations.Background;
 import org.androidannotations.annotations.Bean;
@@ -82,7 +83,7 @@ public class AccessPointSetupViewModel extends BaseViewModel<OnboardingCallbacks
     }
 
     private void showLoginFailed() {
-        getSession().showSnackbar("todo - login failed on access point", -1).show();
+        getSession().showSnackbar("todo - login failed on access point", Snackbar.LENGTH_SHORT).show();
     }
 
     private void openAccessPoint() {

@@ -19,6 +19,7 @@ import com.daldalix.ui.base.FullScreenFragment;
 import com.daldalix.ui.base.ProgressDialogFragment;
 import com.daldalix.ui.base.UriBackedViewModel;
 import com.daldalix.ui.session.addroom.CreateRoomScreen;
+import com.google.android.material.snackbar.Snackbar;
 
 import io.reactivex.Observer;
 import io.reactivex.Single;
@@ -528,11 +529,11 @@ public abstract class AbstractPairingSession<S extends PairingView>
 
 	@Override
 	public void showDeviceNotFound() {
-		showMessage(R.string.pairing_error_qr_code_unkown_product_id, -1).show();
+		showMessage(R.string.pairing_error_qr_code_unkown_product_id, Snackbar.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public void showInvalidBarcode() {
-		showMessage(R.string.pairing_error_qr_code_unprocessable, -1).show();
+		showMessage(R.string.pairing_error_qr_code_unprocessable, Snackbar.LENGTH_SHORT).show();
 	}
 }

@@ -8,6 +8,7 @@ import com.daldalix.model.device.Device2;
 import com.daldalix.model.device.DeviceDefinition;
 import com.daldalix.model.device.Gateway;
 import com.daldalix.model.device.base.SensorDevice;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.net.URI;
 import java.util.Collection;
@@ -107,7 +108,7 @@ public class BundlePairingSession extends AbstractPairingSession<DevicePairingTa
             }
         }
         if (pendingSignal == null) {
-            showMessage(R.string.pairing_alert_device_not_in_bundle, -1).show();
+            showMessage(R.string.pairing_alert_device_not_in_bundle, Snackbar.LENGTH_SHORT).show();
         }
         else {
             super.pairSensor(sensor, textInput);

@@ -14,6 +14,7 @@ import com.daldalix.ui.base.BaseFragment;
 import com.daldalix.ui.base.FullScreenFragment;
 import com.daldalix.ui.base.NpaLinearLayoutManager;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
+import com.google.android.material.snackbar.Snackbar;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Background;
@@ -78,7 +79,7 @@ public class ProfilePickerFragment extends FullScreenFragment<WelcomeNavigator> 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_refresh) {
-            getSession().showMessage(R.string.profiles_alert_refreshing, -1).show();
+            getSession().showMessage(R.string.profiles_alert_refreshing, Snackbar.LENGTH_SHORT).show();
             this.refresh();
             return true;
         } else {

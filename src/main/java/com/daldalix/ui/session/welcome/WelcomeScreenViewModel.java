@@ -8,6 +8,7 @@ import com.daldalix.BaseApp;
 import com.daldalix.DeviceResources;
 import com.daldalix.model.AppModel;
 import com.daldalix.ui.screen.bluetooth.BluetoothScreenImpl;
+import com.google.android.material.snackbar.Snackbar;
 
 import org.androidannotations.annotations.AfterInject;
 import org.androidannotations.annotations.Bean;
@@ -67,6 +68,6 @@ public class WelcomeScreenViewModel extends WifiStateViewModel {
 
     @UiThread
     void showError(Exception e, Context ctx) {
-        getSession().showSnackbar(e.getMessage(), -1).show();
+        getSession().showSnackbar(e.getMessage(), Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -17,6 +17,7 @@ import com.daldalix.support.LocationHelper;
 import com.daldalix.ui.base.FullScreenFragment;
 import com.daldalix.ui.screen.bluetooth.BluetoothScreen;
 import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.material.snackbar.Snackbar;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Bean;
@@ -125,7 +126,7 @@ public class BtDeviceListFragment extends FullScreenFragment<BluetoothScreen> {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_refresh) {
-            getSession().showMessage(R.string.profiles_alert_refreshing, -1).show();
+            getSession().showMessage(R.string.profiles_alert_refreshing, Snackbar.LENGTH_SHORT).show();
 
             presenter.getDeviceAdapter().clearAll();
             checkPrerequisites();
@@ -151,7 +152,7 @@ public class BtDeviceListFragment extends FullScreenFragment<BluetoothScreen> {
             // goes on to the next check.
             for (int grandResult : grantResults) {
                 if (grandResult == PackageManager.PERMISSION_DENIED) {
-                    getSession().showSnackbar("Location Permission Denied", -1).show();
+                    getSession().showSnackbar("Location Permission Denied", Snackbar.LENGTH_SHORT).show();
                     return;
                 }
             }

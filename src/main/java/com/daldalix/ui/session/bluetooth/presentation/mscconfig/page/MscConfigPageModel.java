@@ -7,6 +7,7 @@ import com.daldalix.support.DoneCallback;
 import com.daldalix.ui.ble.setting.UiGroup;
 import com.daldalix.ui.mscconfig.data.DeviceRepository;
 import com.daldalix.ui.connection.ConnectionLostDialogBase;
+import com.google.android.material.snackbar.Snackbar;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
@@ -26,7 +27,7 @@ public class MscConfigPageModel extends ConnectionLostDialogBase implements Done
 
     private void showJsonError(Throwable error) {
         error.printStackTrace();
-        getSession().showMessage(R.string.bt_message_no_json_found, -1).show();
+        getSession().showMessage(R.string.bt_message_no_json_found, Snackbar.LENGTH_SHORT).show();
     }
 
     private ConfigItemAdapter getOrCreateAdapter() {
