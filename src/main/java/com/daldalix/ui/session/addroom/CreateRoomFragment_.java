@@ -1,6 +1,7 @@
 package com.daldalix.ui.session.addroom;
 
 import com.daldalix.resources.R;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -32,8 +33,7 @@ public final class CreateRoomFragment_ extends CreateRoomFragment implements Has
   private void injectDependencies(Bundle savedInstanceState) {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.injectArguments();
-    // The string "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-    this.inputMethodManager = ((InputMethodManager) getActivity().getSystemService("input_method"));
+    this.inputMethodManager = ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE));
     this.model = DefaultAppModel.getInstance(getActivity());
     this.presenter = MainThreadCreateRoomPresenter.create(getActivity());
   }

@@ -21,10 +21,10 @@ public final class ContextIdentificationFragment<S extends PairingView> extends 
     }
 
     /**
-     * The inflater comes from the Context's "layout_inflater" system service.
+     * The inflater comes from the Context's layout inflater system service.
      */
     private void initContext() {
-        this.inflater = (LayoutInflater) hostContext.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) hostContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.settings = DefaultAppModel.getInstance(hostContext);
         this.context = hostContext;
     }

@@ -1,6 +1,7 @@
 package com.daldalix.ui.session.welcome;
 
 import android.content.res.Resources;
+import android.text.InputType;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -114,7 +115,7 @@ public class ProfileConnectViewModel extends DeviceStatusViewModel<WelcomeNaviga
         ScreenContext screenContext = getSession().getScreenContext();
         InputDialogFragment d = InputDialogFragment_.builder(
                 ).setHeaderText(screenContext.getContext().getString(R.string.connection_error_enter_password, controller.getClient().getUser())
-                ).setInputType(129
+                ).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD
                 ).build();
 
         d.cancelable(true);

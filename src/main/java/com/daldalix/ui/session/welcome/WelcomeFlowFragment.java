@@ -135,7 +135,7 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
      * resets the stored EULA acceptance.
      */
     private SharedPreferences getPreferences() {
-        return getContext().getSharedPreferences(WelcomeScreenViewModel.class.getCanonicalName(), 0);
+        return getContext().getSharedPreferences(WelcomeScreenViewModel.class.getCanonicalName(), Context.MODE_PRIVATE);
     }
 
     private boolean isEulaAccepted() {

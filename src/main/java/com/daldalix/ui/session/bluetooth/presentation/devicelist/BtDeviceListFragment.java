@@ -102,9 +102,9 @@ public class BtDeviceListFragment extends FullScreenFragment<BluetoothScreen> {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // Only request code 12234 restarts the prerequisite chain; any other result is ignored
-        // here.
-        if (requestCode == 12234) {
+        // Only the enable-Bluetooth request code restarts the prerequisite chain; any other result is
+        // ignored here.
+        if (requestCode == BluetoothManagers.REQUEST_ENABLE_BLUETOOTH) {
             checkPrerequisites();
         }
     }
@@ -147,7 +147,7 @@ public class BtDeviceListFragment extends FullScreenFragment<BluetoothScreen> {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (requestCode == 8376) {
+        if (requestCode == LocationHelper.REQUEST_LOCATION_PERMISSION) {
             // A single denied entry aborts the chain. An empty grant array counts as granted and
             // goes on to the next check.
             for (int grandResult : grantResults) {

@@ -3,6 +3,7 @@ package com.daldalix.ui.session.bluetooth.presentation.mscconfig.general;
 import com.daldalix.resources.R;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.text.InputType;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.Switch;
@@ -263,7 +264,7 @@ class MscConfigDialogs {
     Context context = owner.getSession().getScreenContext().getContext();
     owner.getSession().getScreenContext().getNavigator().showDialog(InputDialogFragment_.builder()
             .setHeaderText(context.getString(R.string.bt_change_pin_dialog_header))
-            .setInputType(2)
+            .setInputType(InputType.TYPE_CLASS_NUMBER)
             .build()
             .setMaxInputLength(8)
             .setResultListener(owner::changePin),
