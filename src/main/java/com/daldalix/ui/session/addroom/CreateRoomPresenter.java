@@ -40,7 +40,7 @@ public class CreateRoomPresenter extends BaseViewModel<CreateRoomView>
 
     private volatile boolean showNameHint = true;
     private volatile String name;
-    private volatile BscClient session3;
+    private volatile BscClient client;
     private long lastClickTime = 0;
     /**
      * Filled from the observed groups and cleared on each refresh; used to reject duplicate names.
@@ -103,7 +103,7 @@ public class CreateRoomPresenter extends BaseViewModel<CreateRoomView>
     @UiThread
     void createRoom(DialogFragment dialog)
     {
-        final Boolean groupCreationAllowed = CollectionUtils.unwrap(session3.getEventBus().observeCanCreateGroup());
+        final Boolean groupCreationAllowed = CollectionUtils.unwrap(client.getEventBus().observeCanCreateGroup());
         // A null permission value is treated as not allowed. This path dismisses the progress
         // dialog before returning.
         if (groupCreationAllowed == null || !groupCreationAllowed)
@@ -116,12 +116,12 @@ public class CreateRoomPresenter extends BaseViewModel<CreateRoomView>
             return;
         }
 
-        session3.getEventBus()
+        client.getEventBus()
                 .createGroup(name)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(
                         groupUri -> openCreatedRoom(groupUri, dialog),
-                        e1 -> showCreateError(e1, dialog)
+                        error -> showCreateError(error, dialog)
                 );
     }
 
@@ -152,13 +152,13 @@ public class CreateRoomPresenter extends BaseViewModel<CreateRoomView>
 
         setDefaultName();
 
-        session3 = getSession().getSessionState();
+        client = getSession().getSessionState();
 
         // Cleared before subscribing, so names from an earlier refresh do not accumulate; the
         // subscription then adds the current ones.
         existingNames.clear();
 
-        onDisposeCascade(session3.getEventBus()
+        onDisposeCascade(client.getEventBus()
                                  .observeGroups()
                                  .subscribe(this::addExistingNames));
     }

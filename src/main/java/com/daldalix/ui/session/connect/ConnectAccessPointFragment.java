@@ -89,8 +89,8 @@ public class ConnectAccessPointFragment extends FullScreenFragment<ConnectView> 
      * caller's collection.
      */
     @UiThread
-    void updateAccessPoints(final Collection<AccessPointInfo> apInfue) {
-        accessPointAdapter.setAccessPoints(new ArrayList<>(apInfue));
+    void updateAccessPoints(final Collection<AccessPointInfo> accessPoints) {
+        accessPointAdapter.setAccessPoints(new ArrayList<>(accessPoints));
     }
 
     class AccessPointViewHolder extends RecyclerView.ViewHolder {

@@ -30,25 +30,25 @@ import timber.log.Timber;
 @EBean
 public class SensorTestViewModel<S extends PairingView> extends DeviceViewModel<S> {
 
-    private volatile DeviceDefinition device2;
+    private volatile DeviceDefinition sensorDefinition;
 
     public @Bindable
     @Nullable
     Drawable getPreview() {
         // Assumes at least one image file; an empty array throws here.
-        return DrawableCache.getDrawable(device2.getImageFiles()[0]);
+        return DrawableCache.getDrawable(sensorDefinition.getImageFiles()[0]);
     }
 
     public S getView() {
         return getSession();
     }
 
-    void setDevice(DeviceDefinition device2) {
-        this.device2 = device2;
+    void setDevice(DeviceDefinition sensorDefinition) {
+        this.sensorDefinition = sensorDefinition;
     }
 
     public String getSensorName() {
-        String iconPath = device2.getIconPath();
+        String iconPath = sensorDefinition.getIconPath();
         // Paths of two characters or fewer count as absent and fall back to the generic label.
         if (iconPath != null && iconPath.length() > 2) {
             return iconPath;

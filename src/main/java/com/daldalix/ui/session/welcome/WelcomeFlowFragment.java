@@ -47,7 +47,7 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
     private static final int STATE_DISCONNECTED = 4;
 
     private static final String PROFILE_PICKER_CLASS_NAME = SessionView.class.getCanonicalName();
-    private ProgressDialogFragment progressDialog2;
+    private ProgressDialogFragment connectingDialog;
     private Disposable connectionSubscription;
 
     /**
@@ -196,11 +196,11 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
                 // Show progress dialog
                 UiThread.post(() -> {
                     ScreenContext screenContext = getScreenContext();
-                    progressDialog2 = ProgressDialogFragment.show(
+                    connectingDialog = ProgressDialogFragment.show(
                             screenContext.getContext().getString(R.string.connection_progress_connection_to_gateway,
                                     new CollectionUtils(profile.observeUser()).get()),
                             screenContext.getSession(), "connecting", null);
-                    progressDialog2.setCancelable(true);
+                    connectingDialog.setCancelable(true);
                 });
 
                 // Listener is removed again in onConnected or onConnectFailed.
@@ -216,7 +216,7 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
                                     UiThread.post(() -> {
                                         // Navigation into the client session waits until the
                                         // progress dialog has closed.
-                                        progressDialog2.closeWithCallback(() -> {
+                                        connectingDialog.closeWithCallback(() -> {
                                             MainActivity activity = (MainActivity) getScreenContext().getContext();
                                             activity.observeDownloadData();
                                             activity.setConnectionStateListener(profile);
@@ -226,10 +226,10 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
                                     });
                                     break;
                                 case AUTHORIZING:
-                                    progressDialog2.setMessage(getScreenContext().getContext().getString(R.string.client_state_authorizing));
+                                    connectingDialog.setMessage(getScreenContext().getContext().getString(R.string.client_state_authorizing));
                                     // Once authorizing starts the dialog can no longer be
                                     // cancelled.
-                                    progressDialog2.setCancelable(false);
+                                    connectingDialog.setCancelable(false);
                                     break;
                             }
                         }, e -> e.printStackTrace()));
@@ -275,7 +275,7 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
 
         UiThread.post(() -> {
             ScreenContext screenContext = getScreenContext();
-            progressDialog2.closeWithCallback(() -> {
+            connectingDialog.closeWithCallback(() -> {
                 // The state subscription is disposed only after the dialog closes on failure.
                 connectionSubscription.dispose();
 

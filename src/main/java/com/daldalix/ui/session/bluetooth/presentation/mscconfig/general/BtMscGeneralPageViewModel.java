@@ -73,7 +73,7 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
 
     private void showSeekbarDialog(View view)
     {
-        AlertDialogFragment.show(getSession().getScreenContext().getNavigator(), "bt_seekbar", (fragment1, dialogBuilder) -> pairingController.showDurationPicker(fragment1, dialogBuilder, view));
+        AlertDialogFragment.show(getSession().getScreenContext().getNavigator(), "bt_seekbar", (fragment, dialogBuilder) -> pairingController.showDurationPicker(fragment, dialogBuilder, view));
     }
 
     private void disableBr61Mode()

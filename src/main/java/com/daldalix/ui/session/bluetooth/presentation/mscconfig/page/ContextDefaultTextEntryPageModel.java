@@ -9,10 +9,10 @@ import com.daldalix.ui.ble.actor.ConnectionMonitorFactory;
  */
 public final class ContextDefaultTextEntryPageModel extends DefaultTextEntryPageModel {
 
-  private Context context22;
+  private Context boundContext;
 
   private ContextDefaultTextEntryPageModel(Context context) {
-    context22 = context;
+    boundContext = context;
     // Initialization runs in the constructor, so the model is usable right after create.
     initPage();
   }
@@ -22,12 +22,12 @@ public final class ContextDefaultTextEntryPageModel extends DefaultTextEntryPage
   }
 
   private void initPage() {
-    this.dataSource = ConnectionMonitorFactory.getInstance(context22);
-    this.context = context22;
+    this.dataSource = ConnectionMonitorFactory.getInstance(boundContext);
+    this.context = boundContext;
   }
 
   public void setContext(Context context) {
-    context22 = context;
+    boundContext = context;
     initPage();
   }
 }

@@ -9,10 +9,10 @@ import com.daldalix.ui.ble.actor.ConnectionMonitorFactory;
  */
 public final class ContextTextEntryPageModel extends TextEntryPageModel {
 
-  private Context context21;
+  private Context boundContext;
 
   private ContextTextEntryPageModel(Context context) {
-    context21 = context;
+    boundContext = context;
     // dataSource and context are set during construction and are reset by setContext.
     initPage();
   }
@@ -22,12 +22,12 @@ public final class ContextTextEntryPageModel extends TextEntryPageModel {
   }
 
   private void initPage() {
-    this.dataSource = ConnectionMonitorFactory.getInstance(context21);
-    this.context = context21;
+    this.dataSource = ConnectionMonitorFactory.getInstance(boundContext);
+    this.context = boundContext;
   }
 
   public void setContext(Context context) {
-    context21 = context;
+    boundContext = context;
     initPage();
   }
 }

@@ -204,7 +204,7 @@ public class MscConfigPage2 extends BaseConfigItemModel {
     // Success waits and reloads; completion reloads the session. Both run after a successful send,
     // while onFetchError handles failures.
     onDisposeCascade(this.dataSource.send(telegram)
-      .subscribe(responseText -> this.waitAndRefresh(responseText), this::onFetchError, () -> this.dismissLoading2()));
+      .subscribe(responseText -> this.waitAndRefresh(responseText), this::onFetchError, () -> this.dismissLoading()));
   }
   
   private void waitAndRefresh(BtResponse response) {
@@ -217,7 +217,7 @@ public class MscConfigPage2 extends BaseConfigItemModel {
     setChangeListener(this::setEditable);
   }
   
-  private void dismissLoading2() {
+  private void dismissLoading() {
     getSession().reloadData();
   }
   

@@ -10,13 +10,13 @@ import com.daldalix.ui.ble.actor.ConnectionMonitorFactory;
  */
 public final class PageModelWithContext extends MscConfigPage2 {
 
-  private Context context20;
+  private Context boundContext;
 
   /**
    * Calls initPage right away, so dataSource and context are set before the model is returned.
    */
   private PageModelWithContext(Context context) {
-    context20 = context;
+    boundContext = context;
     initPage();
   }
 
@@ -25,12 +25,12 @@ public final class PageModelWithContext extends MscConfigPage2 {
   }
 
   private void initPage() {
-    this.dataSource = ConnectionMonitorFactory.getInstance(context20);
-    this.context = context20;
+    this.dataSource = ConnectionMonitorFactory.getInstance(boundContext);
+    this.context = boundContext;
   }
 
   public void setContext(Context context) {
-    context20 = context;
+    boundContext = context;
     initPage();
   }
 }
