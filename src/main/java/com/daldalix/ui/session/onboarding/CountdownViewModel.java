@@ -149,8 +149,8 @@ public class CountdownViewModel extends BaseViewModel<OnboardingCallbacks> {
             getSession().getCountdown().setListener(null);
 
             model.getCatalogueInfo().stop();
-            getSession().showAccessPoint(pendingAccessPoint);
-            getSession().refresh();
+            getSession().setActiveAccessPoint(pendingAccessPoint);
+            getSession().showAccessPointForm();
         }
     }
 

@@ -31,6 +31,6 @@ public class LanReminderFragment extends BaseViewModel<OnboardingCallbacks> {
     }
 
     public void onNextClicked(View view) {
-        getSession().showError();
+        getSession().showVideo();
     }
 }

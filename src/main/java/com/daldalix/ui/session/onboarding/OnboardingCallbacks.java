@@ -22,14 +22,14 @@ public interface OnboardingCallbacks extends BaseScreen {
     TickCountDownTimer getCountdown();
 
     void skipOnboarding();
-    void showAccessPoint(AccessPointInfo info);
+    void setActiveAccessPoint(AccessPointInfo info);
     void openUri(URI uri);
 
-    void showLoading();
-    void showError();
-    void dismissDialog();
+    void openClientSession();
+    void showVideo();
+    void showCountdown();
 
-    void refresh();
+    void showAccessPointForm();
 
     Gateway getSession();
 }

@@ -35,7 +35,7 @@ public class OnboardingPresenter extends SessionScreenBase<OnboardingCallbacks> 
     private volatile TickCountDownTimer timer;
 
     @Override
-    public void showLoading() {
+    public void openClientSession() {
         clear();
         getNavigator().navigateTo(new ClientSessionPresenter(getCurrentUri()));
     }
@@ -61,7 +61,7 @@ public class OnboardingPresenter extends SessionScreenBase<OnboardingCallbacks> 
     }
 
     @Override
-    public void showError() {
+    public void showVideo() {
         showFragment( VideoFragment_.builder().build());
     }
 
@@ -75,7 +75,7 @@ public class OnboardingPresenter extends SessionScreenBase<OnboardingCallbacks> 
     }
 
     @Override
-    public void dismissDialog() {
+    public void showCountdown() {
         showFragment(CountdownTimerFragment_.builder().build());
     }
 
@@ -86,12 +86,12 @@ public class OnboardingPresenter extends SessionScreenBase<OnboardingCallbacks> 
     }
 
     @Override
-    public void showAccessPoint(AccessPointInfo lanState) {
+    public void setActiveAccessPoint(AccessPointInfo lanState) {
         this.lanState = lanState;
     }
 
     @Override
-    public void refresh() {
+    public void showAccessPointForm() {
         showFragment(DefineAccessPointFragment_.builder().build());
     }
 

@@ -25,7 +25,7 @@ public class VideoInstructionsFragment extends BaseViewModel<OnboardingCallbacks
     }
 
     public void onWatchClicked(View view) {
-        getSession().dismissDialog();
+        getSession().showCountdown();
     }
 
     public void onBackClicked(View view) {
@@ -36,7 +36,7 @@ public class VideoInstructionsFragment extends BaseViewModel<OnboardingCallbacks
      * Reaching the end of the video does the same thing as pressing the watch button.
      */
     void onVideoCompleted(MediaPlayer mediaPlayer) {
-        getSession().dismissDialog();
+        getSession().showCountdown();
     }
 
     void setListener(NavigationListener listener) {
