@@ -15,8 +15,7 @@ public final class ContextBoundVideoInstructionsFragment extends VideoInstructio
   }
 
   private void init() {
-    // Assigns the same value twice; this has the same effect as a single assignment.
-    this.rootContext = this.rootContext = contextToInject;
+    this.rootContext = contextToInject;
   }
 
   public void setContext(Context contextToInject) {
