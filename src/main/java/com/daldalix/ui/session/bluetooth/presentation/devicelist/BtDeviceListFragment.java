@@ -150,8 +150,8 @@ public class BtDeviceListFragment extends FullScreenFragment<BluetoothScreen> {
         if (requestCode == LocationHelper.REQUEST_LOCATION_PERMISSION) {
             // A single denied entry aborts the chain. An empty grant array counts as granted and
             // goes on to the next check.
-            for (int grandResult : grantResults) {
-                if (grandResult == PackageManager.PERMISSION_DENIED) {
+            for (int grantResult : grantResults) {
+                if (grantResult == PackageManager.PERMISSION_DENIED) {
                     getSession().showSnackbar("Location Permission Denied", Snackbar.LENGTH_SHORT).show();
                     return;
                 }
