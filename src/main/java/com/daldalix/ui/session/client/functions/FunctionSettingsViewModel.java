@@ -212,7 +212,7 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
      * provider.
      */
     void saveFunction() {
-        getOwner().setBusy2(false);
+        getOwner().setNewScene(false);
         ExecutorCollectionModel scene = getScene();
         if (scene != null) {
             List<SceneDeviceView> devices = state.getItems();
@@ -348,7 +348,7 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
                     .show();
             return;
         }
-        getOwner().setBusy2(false);
+        getOwner().setNewScene(false);
         if (state.isSelectionMode()) {
             state.setSelectionMode(false);
             notifyPropertyChanged(BR.editVisibility);
@@ -373,17 +373,17 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
     }
 
     /**
-     * Saves when there are changes or the owner is flagged busy, otherwise starts the scene; the
-     * busy flag is cleared in both cases.
+     * Saves when there are changes or the scene is new, otherwise starts the scene; the
+     * new-scene flag is cleared in both cases.
      */
     @Override
     public void save() {
-        if (state.isChanged() || getOwner().isBusy2()) {
+        if (state.isChanged() || getOwner().isNewScene()) {
             saveFunction();
         } else {
             getOwner().startScene();
         }
-        getOwner().setBusy2(false);
+        getOwner().setNewScene(false);
     }
 
     /**

@@ -43,8 +43,8 @@ public class SceneDetailsFragment
     protected void onBeforeInflate()
     {
         this.viewModel.setSceneUri(this.sceneUri);
-        // isNew is passed as the busy flag of the view model.
-        this.viewModel.setBusy2(this.isNew);
+        // isNew is passed as the new-scene flag of the view model.
+        this.viewModel.setNewScene(this.isNew);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class SceneFunction extends ItemViewModel<ExecutorCollectionModel, Sessio
     SceneDetailsInfoViewModel contentViewModel;
 
     private URI sceneUri;
-    private volatile boolean busy2;
+    private volatile boolean newScene;
     private volatile boolean busy;
     private volatile boolean active;
     private volatile ExecutorDevice currentScene;
@@ -99,12 +99,12 @@ public class SceneFunction extends ItemViewModel<ExecutorCollectionModel, Sessio
     }
 
     /** Set for a scene that was just created: saving is needed even without changes. */
-    public void setBusy2(boolean busy2) {
-        this.busy2 = busy2;
+    public void setNewScene(boolean newScene) {
+        this.newScene = newScene;
     }
 
-    public boolean isBusy2() {
-        return busy2;
+    public boolean isNewScene() {
+        return newScene;
     }
 
     /** True while the steps are being sorted; the tabs can't be swiped then. */
