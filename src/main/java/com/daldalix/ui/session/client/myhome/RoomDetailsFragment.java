@@ -62,7 +62,7 @@ public class RoomDetailsFragment extends AdapterClientSessionFragment {
 	@ViewById(resName = "iv_header")
 	ImageView headerImage;
 
-    private volatile ProfileTileListAdapter adapter2;
+    private volatile ProfileTileListAdapter tileAdapter;
 
 	private Observable<String> roomNameObservable() {
 		return getDataSource().getDeviceManager().getGroup(roomUri).observeName();
@@ -111,26 +111,26 @@ public class RoomDetailsFragment extends AdapterClientSessionFragment {
 
         // The adapter outlives view recreation: it is built once per fragment instance, but it is
         // attached again to each new RecyclerView.
-        if (adapter2 == null) {
-            adapter2 = new ProfileTileListAdapter(getSession(), room.getGroupUris());
-            adapter2.setUriRemovedListener(this::openRoom);
-            adapter2.setChangeCallback(this::updateAdapterItem);
-            adapter2.setUriListener(this::updateMenuVisibility);
-            adapter2.setItemsListener(this::saveDeviceOrder);
-            onDisposeCascade(adapter2);
+        if (tileAdapter == null) {
+            tileAdapter = new ProfileTileListAdapter(getSession(), room.getGroupUris());
+            tileAdapter.setUriRemovedListener(this::openRoom);
+            tileAdapter.setChangeCallback(this::updateAdapterItem);
+            tileAdapter.setUriListener(this::updateMenuVisibility);
+            tileAdapter.setItemsListener(this::saveDeviceOrder);
+            onDisposeCascade(tileAdapter);
 			// The pending action restores the tab title on the UI thread, because the presenter
 			// may call it from another thread, and then ends edit mode.
 			presenter.setPendingAction(() -> {
 				UiThread.run(() -> {
 					setActionBarTitle(getString(R.string.myhome_rooms_tab_header));
-					adapter2.setSelectionMode(false);
+					tileAdapter.setSelectionMode(false);
 				});
 			});
-            MoveSwipeCallback callback = new MoveSwipeCallback(adapter2);
+            MoveSwipeCallback callback = new MoveSwipeCallback(tileAdapter);
 
             adapter = new ItemTouchHelper(callback);
         }
-        devicesRecyclerView.setAdapter(adapter2);
+        devicesRecyclerView.setAdapter(tileAdapter);
 		devicesRecyclerView.setHasFixedSize(true);
 		// A new view needs the touch helper attached again even when the helper already exists.
 		adapter.attachToRecyclerView(devicesRecyclerView);
@@ -157,10 +157,10 @@ public class RoomDetailsFragment extends AdapterClientSessionFragment {
         if (item.getItemId() == R.id.action_sort) {
             // A second tap while sorting only marks the presenter idle; the pending action set in
             // onAfterViews then ends edit mode.
-            if (adapter2.isSelectionMode()) {
+            if (tileAdapter.isSelectionMode()) {
                 presenter.markIdle();
             } else {
-                adapter2.setSelectionMode(true);
+                tileAdapter.setSelectionMode(true);
                 presenter.markBusy();
                 setActionBarTitle(getString(R.string.sort_room));
             }

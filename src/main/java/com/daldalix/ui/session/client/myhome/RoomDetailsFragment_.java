@@ -82,7 +82,7 @@ public final class RoomDetailsFragment_ extends RoomDetailsFragment implements H
 	public void onDestroyView() {
 		super.onDestroyView();
 		rootView = null;
-		// The view references are cleared; adapter2 is kept and is attached again when the view is
+		// The view references are cleared; tileAdapter is kept and is attached again when the view is
 		// recreated.
 		devicesRecyclerView = null;
 		headerImage = null;
