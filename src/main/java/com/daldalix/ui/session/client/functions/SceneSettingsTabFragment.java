@@ -47,7 +47,7 @@ public class SceneSettingsTabFragment extends TabFragment<SceneFunction, Session
      * Created anew each time setupDeviceList runs; onSortChanged relies on it having run at least
      * once before a selection arrives.
      */
-    private volatile ItemTouchHelper layoutManagerHolder;
+    private volatile ItemTouchHelper touchHelper;
     private final RecyclerView.AdapterDataObserver observer = new AdapterObserver();
     private MenuItem sortMenuItem;
     private RecyclerView.Adapter<?> observedAdapter;
@@ -69,7 +69,7 @@ public class SceneSettingsTabFragment extends TabFragment<SceneFunction, Session
     }
 
     private void onSortChanged(FunctionListAdapter.ItemHolder selected) {
-        layoutManagerHolder.startDrag(selected);
+        touchHelper.startDrag(selected);
     }
 
     private void exitEditMode() {
@@ -119,8 +119,8 @@ public class SceneSettingsTabFragment extends TabFragment<SceneFunction, Session
 
         // Replaces any previous helper; only the newest one is attached to the list and receives
         // selections.
-        this.layoutManagerHolder = new ItemTouchHelper(swipeCallback);
-        layoutManagerHolder.attachToRecyclerView(deviceList);
+        this.touchHelper = new ItemTouchHelper(swipeCallback);
+        touchHelper.attachToRecyclerView(deviceList);
 
         state.getState().setSelectionListener(this::onSortChanged);
         state.setStopListener(this::exitEditMode);
