@@ -20,7 +20,7 @@ import timber.log.Timber;
  */
 @EBean
 public class GroupNameModel extends ItemViewModel<GroupDevice, SessionView> {
-    private volatile String name2;
+    private volatile String groupName;
     private volatile Boolean selected = Boolean.FALSE;
     private volatile Consumer<GroupDevice> selectionCallback;
 
@@ -28,8 +28,8 @@ public class GroupNameModel extends ItemViewModel<GroupDevice, SessionView> {
         
     }
 
-    private void setName(String name1) {
-        this.name2 = name1;
+    private void setName(String name) {
+        this.groupName = name;
         notifyPropertyChanged(BR.name);
     }
 
@@ -44,7 +44,7 @@ public class GroupNameModel extends ItemViewModel<GroupDevice, SessionView> {
 
     @Bindable
     public String getName() {
-        return name2;
+        return groupName;
     }
 
     @Bindable

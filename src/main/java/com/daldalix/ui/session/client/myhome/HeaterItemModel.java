@@ -26,7 +26,7 @@ import java.util.Collection;
 public class HeaterItemModel extends HeatingItemBase {
     private static final long CLICK_DELAY_MILLIS = 500L;
     @Bean AppModel model;
-    private boolean active5;
+    private boolean active;
     private ReactiveStateSensor statusHolder;
     private int activeState;
     private long pendingClickTime = -1L;
@@ -51,7 +51,7 @@ public class HeaterItemModel extends HeatingItemBase {
      */
     private void resetState() {
         activeState = R.color.inactive;
-        active5 = false;
+        active = false;
         pendingClickTime = -1L;
         notifyPropertyChanged(BR.activeColor);
         notifyPropertyChanged(BR.activeFlag);
@@ -77,11 +77,11 @@ public class HeaterItemModel extends HeatingItemBase {
     }
 
     /**
-     * Picks the active or inactive color from the active5 flag, stores it, and returns the
+     * Picks the active or inactive color from the active flag, stores it, and returns the
      * resolved color value.
      */
     public int refreshActiveState() {
-        setActiveState(getColor2(active5 ? R.color.active : R.color.inactive));
+        setActiveState(getColor2(active ? R.color.active : R.color.inactive));
         return activeState;
     }
 

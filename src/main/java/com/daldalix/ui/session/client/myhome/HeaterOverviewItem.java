@@ -26,13 +26,13 @@ public class HeaterOverviewItem extends SelectableListViewModel<SessionView,
     
 
     @Override
-    protected HeaterItemModel createItem(HeaterSensorAssignment sensor2) {
+    protected HeaterItemModel createItem(HeaterSensorAssignment sensor) {
         // A context-bound model is built per item, so the session must be set before the target.
         HeaterItemModelWithContext model = HeaterItemModelWithContext.create(getContext());
         
         model.setSession(getScreen());
-        String message = "setTarget " + sensor2;
-        model.setTarget(sensor2);
+        String message = "setTarget " + sensor;
+        model.setTarget(sensor);
         return model;
     }
 
