@@ -9,10 +9,10 @@ import com.daldalix.model.DefaultAppModel;
  * context.
  */
 public final class ContextSettingsHolder extends SensorConditionViewModel {
-	private Context context42;
+	private Context boundContext;
 
 	private ContextSettingsHolder(Context context) {
-		context42 = context;
+		boundContext = context;
 		initContext();
 	}
 
@@ -22,15 +22,15 @@ public final class ContextSettingsHolder extends SensorConditionViewModel {
 
 	private void initContext() {
 		// The app model comes from the stored context before the inherited context field is set.
-		model = DefaultAppModel.getInstance(context42);
-		this.context = context42;
+		model = DefaultAppModel.getInstance(boundContext);
+		this.context = boundContext;
 	}
 
 	/**
 	 * Replaces both the context and the app model bound to it.
 	 */
 	public void setContext(Context context) {
-		context42 = context;
+		boundContext = context;
 		initContext();
 	}
 }

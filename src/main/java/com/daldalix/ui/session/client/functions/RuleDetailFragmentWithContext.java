@@ -7,10 +7,10 @@ import android.content.Context;
  * setContext.
  */
 public final class RuleDetailFragmentWithContext extends RuleDetailFragment {
-    private Context context53;
+    private Context boundContext;
 
     private RuleDetailFragmentWithContext(Context context) {
-        this.context53 = context;
+        this.boundContext = context;
         this.initContext();
     }
 
@@ -19,11 +19,11 @@ public final class RuleDetailFragmentWithContext extends RuleDetailFragment {
     }
 
     private void initContext() {
-        this.context = this.context53;
+        this.context = this.boundContext;
     }
 
     public void setContext(Context context) {
-        this.context53 = context;
+        this.boundContext = context;
         this.initContext();
     }
 }

@@ -7,10 +7,10 @@ import android.content.Context;
  * setContext.
  */
 public final class SceneEmptyWithContext extends SceneEmptyViewModel {
-    private Context context54;
+    private Context boundContext;
 
     private SceneEmptyWithContext(Context context) {
-        this.context54 = context;
+        this.boundContext = context;
         this.initContext();
     }
 
@@ -19,11 +19,11 @@ public final class SceneEmptyWithContext extends SceneEmptyViewModel {
     }
 
     private void initContext() {
-        this.context = this.context54;
+        this.context = this.boundContext;
     }
 
     public void setContext(Context context) {
-        this.context54 = context;
+        this.boundContext = context;
         this.initContext();
     }
 }

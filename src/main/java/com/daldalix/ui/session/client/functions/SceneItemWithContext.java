@@ -7,10 +7,10 @@ import android.content.Context;
  * setContext.
  */
 public final class SceneItemWithContext extends SceneItemViewModel {
-    private Context context55;
+    private Context boundContext;
 
     private SceneItemWithContext(Context context) {
-        this.context55 = context;
+        this.boundContext = context;
         this.initContext();
     }
 
@@ -19,11 +19,11 @@ public final class SceneItemWithContext extends SceneItemViewModel {
     }
 
     private void initContext() {
-        this.context = this.context55;
+        this.context = this.boundContext;
     }
 
     public void setContext(Context context) {
-        this.context55 = context;
+        this.boundContext = context;
         this.initContext();
     }
 }

@@ -6,10 +6,10 @@ import android.content.Context;
  * Builds a DeviceStatusModel bound to a given context without injection.
  */
 public final class DeviceStatusModelWithContext extends DeviceStatusModel {
-    private Context context73;
+    private Context boundContext;
 
     private DeviceStatusModelWithContext(Context context) {
-        context73 = context;
+        boundContext = context;
         initialize();
     }
 
@@ -19,15 +19,15 @@ public final class DeviceStatusModelWithContext extends DeviceStatusModel {
 
     private void initialize() {
         
-        context = context73;
+        context = boundContext;
     }
 
     
     /**
      * Stores the new context and copies it into the inherited field.
      */
-    public void setContext(Context context73) {
-        this.context73 = context73;
+    public void setContext(Context boundContext) {
+        this.boundContext = boundContext;
         initialize();
     }
 }

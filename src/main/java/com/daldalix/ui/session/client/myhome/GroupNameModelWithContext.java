@@ -6,10 +6,10 @@ import android.content.Context;
  * Builds a GroupNameModel bound to a given context without injection.
  */
 public final class GroupNameModelWithContext extends GroupNameModel {
-    private Context context76;
+    private Context boundContext;
 
     private GroupNameModelWithContext(Context context) {
-        context76 = context;
+        boundContext = context;
         initialize();
     }
 
@@ -19,15 +19,15 @@ public final class GroupNameModelWithContext extends GroupNameModel {
 
     private void initialize() {
         
-        context = context76;
+        context = boundContext;
     }
 
     
     /**
      * Stores the new context and copies it into the inherited field.
      */
-    public void setContext(Context context76) {
-        this.context76 = context76;
+    public void setContext(Context boundContext) {
+        this.boundContext = boundContext;
         initialize();
     }
 }

@@ -8,10 +8,10 @@ import com.daldalix.model.DefaultAppModel;
  * Builds a HeaterItemModel bound to a context without injection, filling in the app model by hand.
  */
 public final class HeaterItemModelWithContext extends HeaterItemModel {
-    private Context context71;
+    private Context boundContext;
 
     private HeaterItemModelWithContext(Context context) {
-        context71 = context;
+        boundContext = context;
         initialize();
     }
 
@@ -23,9 +23,9 @@ public final class HeaterItemModelWithContext extends HeaterItemModel {
      * The app model must be resolved before the inherited context field is set.
      */
     private void initialize() {
-        model = DefaultAppModel.getInstance(context71);
+        model = DefaultAppModel.getInstance(boundContext);
         
-        context = context71;
+        context = boundContext;
     }
 
     
@@ -33,8 +33,8 @@ public final class HeaterItemModelWithContext extends HeaterItemModel {
      * Replacing the context runs initialize again, so the app model is fetched for the new
      * context.
      */
-    public void setContext(Context context71) {
-        this.context71 = context71;
+    public void setContext(Context boundContext) {
+        this.boundContext = boundContext;
         initialize();
     }
 }

@@ -8,10 +8,10 @@ import com.daldalix.model.DefaultAppModel;
  * Builds an ItemTileModel bound to a context, with the repository filled in by hand.
  */
 public final class ItemTileModelWithContext extends ItemTileModel {
-    private Context context75;
+    private Context boundContext;
 
     private ItemTileModelWithContext(Context context) {
-        context75 = context;
+        boundContext = context;
         initialize();
     }
 
@@ -23,17 +23,17 @@ public final class ItemTileModelWithContext extends ItemTileModel {
      * The repository must be assigned before the inherited context field is set.
      */
     private void initialize() {
-        repository = DefaultAppModel.getInstance(context75);
+        repository = DefaultAppModel.getInstance(boundContext);
         
-        context = context75;
+        context = boundContext;
     }
 
     
     /**
      * Replacing the context also fetches the repository again.
      */
-    public void setContext(Context context75) {
-        this.context75 = context75;
+    public void setContext(Context boundContext) {
+        this.boundContext = boundContext;
         initialize();
     }
 }

@@ -10,10 +10,10 @@ import org.androidannotations.api.UiThreadExecutor;
  * Builds a RoomDetailModel bound to a context and makes onDeleteFinished run on the UI thread.
  */
 public final class RoomDetailModelWithContext extends RoomDetailModel {
-    private Context context74;
+    private Context boundContext;
 
     private RoomDetailModelWithContext(Context context) {
-        context74 = context;
+        boundContext = context;
         initialize();
     }
 
@@ -23,7 +23,7 @@ public final class RoomDetailModelWithContext extends RoomDetailModel {
 
     private void initialize() {
         
-        context = context74;
+        context = boundContext;
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class RoomDetailModelWithContext extends RoomDetailModel {
     /**
      * Stores the new context and copies it into the inherited field.
      */
-    public void setContext(Context context74) {
-        this.context74 = context74;
+    public void setContext(Context boundContext) {
+        this.boundContext = boundContext;
         initialize();
     }
 }

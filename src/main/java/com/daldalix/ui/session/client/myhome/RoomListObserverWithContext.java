@@ -6,10 +6,10 @@ import android.content.Context;
  * Builds a RoomListObserver bound to a given context without injection.
  */
 public final class RoomListObserverWithContext extends RoomListObserver {
-    private Context context72;
+    private Context boundContext;
 
     private RoomListObserverWithContext(Context context) {
-        context72 = context;
+        boundContext = context;
         initialize();
     }
 
@@ -19,15 +19,15 @@ public final class RoomListObserverWithContext extends RoomListObserver {
 
     private void initialize() {
         
-        context = context72;
+        context = boundContext;
     }
 
     
     /**
      * Stores the new context and copies it into the inherited field.
      */
-    public void setContext(Context context72) {
-        this.context72 = context72;
+    public void setContext(Context boundContext) {
+        this.boundContext = boundContext;
         initialize();
     }
 }
