@@ -7,7 +7,7 @@ import com.daldalix.ui.session.client.SensorViewModelBase;
 /**
  * Sets the inherited context at construction and on each setContext call.
  */
-public final class ContextBoundFunctionA extends
+public final class ContextBoundSensorViewModelBase extends
                                           SensorViewModelBase
 {
     private Context pendingContext;
@@ -15,13 +15,13 @@ public final class ContextBoundFunctionA extends
         context = pendingContext;
     }
 
-    private ContextBoundFunctionA(final Context aContext) {
+    private ContextBoundSensorViewModelBase(final Context aContext) {
         pendingContext = aContext;
         applyContext();
     }
 
-    public static ContextBoundFunctionA create(final Context aContext) {
-        return new ContextBoundFunctionA(aContext);
+    public static ContextBoundSensorViewModelBase create(final Context aContext) {
+        return new ContextBoundSensorViewModelBase(aContext);
     }
 
     public void setContext(Context c) {
