@@ -10,7 +10,7 @@ public final class ContextSceneFunction extends SceneFunction {
     private ContextSceneFunction(Context context) {
         this.context = context;
         this.functionsViewModel = FunctionSettingsWithContext.create(context);
-        this.contentViewModel = ContextBoundFunctionB.create(context);
+        this.contentViewModel = ContextBoundSceneDetailsInfoViewModel.create(context);
     }
 
     public static ContextSceneFunction create(Context context) {

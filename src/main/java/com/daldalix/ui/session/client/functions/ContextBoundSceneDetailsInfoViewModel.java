@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Sets the inherited context at construction and on each setContext call.
  */
-public final class ContextBoundFunctionB extends
+public final class ContextBoundSceneDetailsInfoViewModel extends
                                           SceneDetailsInfoViewModel
 {
     private Context pendingContext;
@@ -13,13 +13,13 @@ public final class ContextBoundFunctionB extends
         context = pendingContext;
     }
 
-    private ContextBoundFunctionB(final Context aContext) {
+    private ContextBoundSceneDetailsInfoViewModel(final Context aContext) {
         pendingContext = aContext;
         applyContext();
     }
 
-    public static ContextBoundFunctionB create(final Context aContext) {
-        return new ContextBoundFunctionB(aContext);
+    public static ContextBoundSceneDetailsInfoViewModel create(final Context aContext) {
+        return new ContextBoundSceneDetailsInfoViewModel(aContext);
     }
 
     public void setContext(Context c) {
