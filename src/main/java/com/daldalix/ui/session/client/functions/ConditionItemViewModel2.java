@@ -137,13 +137,13 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
 
     private void deleteCondition()
     {
-        SessionView session = (SessionView)getSession();
-        session.getClient().getPlatformServices().disableConnection(((ConnectionEntry)getEntry()).getUri());
+        SessionView session = getSession();
+        session.getClient().getPlatformServices().disableConnection(getEntry().getUri());
     }
 
     private void showMessage(String message)
     {
-        UiThread.post(() -> ((SessionView)getSession()).showSnackbar(message, -1).show());
+        UiThread.post(() -> getSession().showSnackbar(message, -1).show());
     }
 
     /**
@@ -256,7 +256,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
         disposables = new CompositeDisposable();
         onDisposeCascade(
                 entry.getObservable().subscribe(this::setCollection),
-                getSession().getClient().getPlatformServices().hasAnyConnection().subscribe(z -> setEditable((boolean)z)),
+                getSession().getClient().getPlatformServices().hasAnyConnection().subscribe(z -> setEditable(z)),
                 getSession().getClient().getPlatformServices().hasSensorConnections().subscribe(this::onRuleEnabledChanged),
                 disposables
         );

@@ -240,9 +240,9 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
 
         // Subscriptions are tied to this model's disposal, so they end when it does.
         onDisposeCascade(
-                getSession().getClient().getPlatformServices().hasPendingConnections().subscribe(value -> this.setRuleEnabled((boolean) value)),
+                getSession().getClient().getPlatformServices().hasPendingConnections().subscribe(value -> this.setRuleEnabled(value)),
                 connectionEntry.observeName().subscribe(value -> setRuleName(value)),
-                conditionsRef.isRegistered().subscribe(value -> setHasScenes((boolean) value)));
+                conditionsRef.isRegistered().subscribe(value -> setHasScenes(value)));
 
         notifyPropertyChanged(BR.dataRef);
         // The header's icon is null until bind() (getIcon); it shows once the rule is bound.

@@ -12,7 +12,6 @@ import com.daldalix.model.device.base.ExecutorDevice;
 import com.daldalix.model.device.base.GroupDevice;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.session.client.PickUriBasedItemDialogFragment;
-import com.daldalix.ui.session.client.SessionView;
 
 import io.reactivex.disposables.Disposable;
 
@@ -149,7 +148,7 @@ public class SceneDetailsInfoViewModel extends FunctionBaseViewModel {
         PickUriBasedItemDialogFragment.pickRoom(getSession(), this::onRoomSelected)
                 .setIsNoItemAllowed(true)
                 .setInitialSelection((selectedGroup == null) ? null : selectedGroup.getUri())
-                .setCreateRunnable(() -> ((SessionView) getSession()).showSensorSelection(getActorContainer()))
+                .setCreateRunnable(() -> getSession().showSensorSelection(getActorContainer()))
                 .show("pick-room");
     }
 

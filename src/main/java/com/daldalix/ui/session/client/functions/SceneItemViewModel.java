@@ -104,7 +104,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
         super.onTargetSet(targetElement);
 
         onDisposeCascade(
-                getConnectionStore().hasPendingConnections().subscribe(value -> this.setEnabled((boolean) value)),
+                getConnectionStore().hasPendingConnections().subscribe(value -> this.setEnabled(value)),
                 getTarget().getObservable().subscribe(this::bindConnection));
     }
 

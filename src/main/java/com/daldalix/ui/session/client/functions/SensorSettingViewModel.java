@@ -223,7 +223,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
 
         // The subscription ends with this model, so no enabled state arrives after disposal.
         onDisposeCascade(owner.getSession().getClient().getPlatformServices().hasUserMessageConnections()
-                              .subscribe(z -> setEnabledState((boolean)z)));
+                              .subscribe(z -> setEnabledState(z)));
     }
 
     @Bindable

@@ -214,7 +214,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
             Integer seconds = timerModel.getOffset() * 60;
             TimePickerClockDialogFragment.show(seconds,
                                                getSession().getScreenContext().getDialogHost(), "pick-time-frame-start",
-                                               s -> setTimeFrameStart((int) s));
+                                               s -> setTimeFrameStart(s));
         });
     }
 
@@ -230,7 +230,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
     public void onPickPauseClick(View v) {
         runUnlessBusy(busy, () -> {
             TimePickerClockDialogFragment.show(pauseSeconds, getSession().getScreenContext().getDialogHost(),
-                                               "select-pause-time", s -> setPauseTime((int) s));
+                                               "select-pause-time", s -> setPauseTime(s));
         });
     }
 
