@@ -4,6 +4,7 @@ import com.daldalix.resources.R;
 import com.daldalix.resources.BR;
 import android.content.res.Resources;
 import android.view.View;
+import com.google.android.material.snackbar.Snackbar;
 
 import bsc.api.modules.connections.model.condition.ConditionCollection;
 import bsc.api.modules.connections.model.connection.Connection;
@@ -143,7 +144,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
 
     private void showMessage(String message)
     {
-        UiThread.post(() -> getSession().showSnackbar(message, -1).show());
+        UiThread.post(() -> getSession().showSnackbar(message, Snackbar.LENGTH_SHORT).show());
     }
 
     /**

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.daldalix.model.device.base.Device2;
 import com.daldalix.model.device.base.ExecutorDevice;
@@ -344,7 +345,7 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
         if (!getSession().getModel().isConnected()) {
             getSession().showMessage(
                     R.string.offline_saving_not_possible,
-                    -1)
+                    Snackbar.LENGTH_SHORT)
                     .show();
             return;
         }

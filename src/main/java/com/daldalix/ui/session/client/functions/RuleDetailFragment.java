@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.snackbar.Snackbar;
 
 import bsc.api.modules.connections.model.condition.ConditionCollection;
 import bsc.api.modules.connections.model.connection.Connection;
@@ -161,7 +162,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
     }
 
     private void showToast(String toastMessage) {
-        UiThread.post(() -> getSession().showSnackbar(toastMessage, -1).show());
+        UiThread.post(() -> getSession().showSnackbar(toastMessage, Snackbar.LENGTH_SHORT).show());
     }
 
     private void attachScene(ExecutorCollectionModel executorCollection) {

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.daldalix.app.R;
 import com.daldalix.support.ViewBindings;
@@ -89,7 +90,7 @@ public abstract class SceneDeviceView
     protected void showNoPermission() {
         this.getSession()
             .showMessage(R.string.permission_alert_not_permitted,
-                         -1)
+                         Snackbar.LENGTH_SHORT)
             .show();
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 import androidx.fragment.app.DialogFragment;
+import com.google.android.material.snackbar.Snackbar;
 
 import bsc.api.modules.connections.model.connection.Connection;
 
@@ -87,7 +88,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
     }
 
     private void showToast(String toastMessage) {
-        UiThread.post(() -> getSession().showSnackbar(toastMessage, -1).show());
+        UiThread.post(() -> getSession().showSnackbar(toastMessage, Snackbar.LENGTH_SHORT).show());
     }
 
     private ConnectionRepository getConnectionStore() {

@@ -4,6 +4,7 @@ import com.daldalix.resources.R;
 import android.view.View;
 
 import androidx.databinding.Bindable;
+import com.google.android.material.snackbar.Snackbar;
 
 import bsc.api.Enumerations;
 import bsc.api.modules.connections.model.condition.time.TimeCondition;
@@ -73,7 +74,7 @@ public class TimeConditionViewModel extends BaseViewModel<SessionView> {
     }
 
     private void showEndBeforeStartAlert() {
-        getSession().showMessage(R.string.rules_alert_end_time_must_be_after_start, -1).show();
+        getSession().showMessage(R.string.rules_alert_end_time_must_be_after_start, Snackbar.LENGTH_SHORT).show();
     }
 
     /**

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.fragment.app.DialogFragment;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.daldalix.model.client.api.BaseClient;
 import com.daldalix.model.device3.DeviceManager;
@@ -180,7 +181,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
         // A message appears only when the flag is false.
         if(!allowed)
         {
-            getSession().showMessage(R.string.not_allowed, -1)
+            getSession().showMessage(R.string.not_allowed, Snackbar.LENGTH_SHORT)
                     .show();
         }
     }

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.squareup.picasso.Picasso;
 
@@ -96,7 +97,7 @@ public class PickImageDialogFragment extends DialogFragmentWithResult<String, Se
 	}
 
 	private void showNoImageSelectedMessage() {
-        getSession().showMessage(R.string.rooms_images_notification_no_image_selected, -1).show();
+        getSession().showMessage(R.string.rooms_images_notification_no_image_selected, Snackbar.LENGTH_SHORT).show();
     }
 
     private void processPickedImage(Uri uri) {
@@ -159,7 +160,7 @@ public class PickImageDialogFragment extends DialogFragmentWithResult<String, Se
             emitter.accept(savedBitmapUri.toString());
         } catch (Exception e) {
             new Handler(Looper.getMainLooper()).post(() -> {
-                getSession().showMessage(R.string.rooms_images_error_processing_failed, -1).show();
+                getSession().showMessage(R.string.rooms_images_error_processing_failed, Snackbar.LENGTH_SHORT).show();
                 if (processingProgress != null) {
                     processingProgress.dismiss();
                 }
