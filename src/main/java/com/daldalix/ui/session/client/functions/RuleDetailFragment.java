@@ -289,7 +289,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
 
     @Override
     public int getElevation() {
-        return 0;
+        return View.VISIBLE;
     }
 
     @Override
@@ -332,12 +332,12 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
 
     @Override
     public int getStatusColor() {
-        return 8;
+        return View.GONE;
     }
 
     @Override
     public int getBadgeColor() {
-        return 8;
+        return View.GONE;
     }
 
     @Override

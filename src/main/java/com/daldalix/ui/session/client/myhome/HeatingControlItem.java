@@ -282,7 +282,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
     @Override
     public int getElevation()
     {
-        return 0;
+        return View.VISIBLE;
     }
 
     @Override
@@ -302,7 +302,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
     @Override
     public int getTextColor()
     {
-        return 0;
+        return View.VISIBLE;
     }
 
     @Override
@@ -333,13 +333,13 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
     @Override
     public int getBadgeColor()
     {
-        return 8;
+        return View.GONE;
     }
 
     @Override
     public int getStatusColor()
     {
-        return 8;
+        return View.GONE;
     }
 
     @Override
