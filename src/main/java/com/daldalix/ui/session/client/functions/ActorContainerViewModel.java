@@ -57,8 +57,7 @@ public class ActorContainerViewModel
             notifyPropertyChanged(BR.statusResId);
             notifyPropertyChanged(BR.statusText);
             if (!now.equals(lastState) && lastState != null) {
-                ActorContainerViewModel self = this;
-                timer = UiThread.schedule(DELAY_MS, () -> self.scheduleDeactivate());
+                timer = UiThread.schedule(DELAY_MS, () -> scheduleDeactivate());
             } else {
                 cancelTimer();
             }

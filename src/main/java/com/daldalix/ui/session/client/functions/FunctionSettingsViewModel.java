@@ -439,13 +439,11 @@ public class FunctionSettingsViewModel extends FunctionBaseViewModel implements 
         if (!canEdit()) {
             return;
         }
-        FunctionSettingsViewModel self = this;
-
         PickUriBasedItemDialogFragment.pickDevicesAndSensors(
                 getSession(),
                 d -> d.setItemFilter(this::isSelectable),
                 s -> s.setItemFilter(this::isSelectableSensor),
-                self::addDevicesAndSensors);
+                this::addDevicesAndSensors);
     }
 
     /**

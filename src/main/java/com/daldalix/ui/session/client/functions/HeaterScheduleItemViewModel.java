@@ -88,10 +88,9 @@ public class HeaterScheduleItemViewModel
 
     @Override
     protected void onTargetSet(ScheduleGroup scheduleGroup) {
-        HeaterScheduleItemViewModel self = this;
         // The name subscription is tied to this view model's disposal.
         onDisposeCascade(
-                scheduleGroup.observeName().subscribe(self::setLabel)
+                scheduleGroup.observeName().subscribe(this::setLabel)
         );
     }
 

@@ -46,10 +46,9 @@ public class SceneEntryViewModel extends BaseViewModel<SessionView> {
      */
     public void bindScene(ExecutorCollectionModel item) {
         scene = item;
-        SceneEntryViewModel self = this;
         onDisposeCascade(
-                item.observeName().subscribe(self::setName),
-                item.observeStatus().subscribe(self::setLabel)
+                item.observeName().subscribe(this::setName),
+                item.observeStatus().subscribe(this::setLabel)
         );
     }
 

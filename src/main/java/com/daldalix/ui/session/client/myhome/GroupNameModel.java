@@ -69,7 +69,6 @@ public class GroupNameModel extends ItemViewModel<GroupDevice, SessionView> {
      */
     @Override
     protected void onTargetSet(GroupDevice target) {
-        GroupNameModel model = this;
-        onDisposeCascade(target.observeName().subscribe(name -> model.setName(name)));
+        onDisposeCascade(target.observeName().subscribe(name -> setName(name)));
     }
 }

@@ -31,7 +31,6 @@ public class HeaterOverviewItem extends SelectableListViewModel<SessionView,
         HeaterItemModelWithContext model = HeaterItemModelWithContext.create(getContext());
         
         model.setSession(getScreen());
-        String message = "setTarget " + sensor;
         model.setTarget(sensor);
         return model;
     }
