@@ -26,13 +26,12 @@ public class FunctionsViewPagerFragment extends SortableFullScreenViewPagerFragm
     @Override
     public FragmentBuilder<?, ? extends TabFragment<StatusFunction, SessionView>>[] getTabFragmentBuilders() {
         // Tab order is scenes, timers, rules, heating schedules.
-        FragmentBuilder<?, ? extends TabFragment<StatusFunction, SessionView>>[] fragmentBuilders = new FragmentBuilder[]{
+        return new FragmentBuilder[]{
                 ScenesOverviewFragment_.builder(),
                 TimerOverviewFragment_.builder(),
                 RulesOverviewFragment_.builder(),
                 HeaterSchedulesOverviewFragment_.builder(),
         };
-        return fragmentBuilders;
     }
 
     @Override

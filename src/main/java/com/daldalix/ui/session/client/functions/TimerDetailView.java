@@ -548,8 +548,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
 
     @Bindable
     public String getPauseText() {
-        String res = TimeUtils.formatSeconds(pauseSeconds);
-        return res;
+        return TimeUtils.formatSeconds(pauseSeconds);
     }
 
     @Bindable
