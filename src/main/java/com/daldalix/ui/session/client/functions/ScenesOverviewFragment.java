@@ -26,7 +26,7 @@ public class ScenesOverviewFragment
 
 
 	@Bean
-	SceneEmptyViewModel sceneAdapterHolder;
+	SceneEmptyViewModel viewModel;
 
 	/**
 	 * Reused across view recreations; created only on first use in loadScenes.
@@ -35,7 +35,7 @@ public class ScenesOverviewFragment
 
 	@Override
 	protected BaseFragment<SessionView>.ViewDelegate createViewDelegate() {
-		return new BaseFragment.ViewDelegate(R.layout.fragment_tab_overview, sceneAdapterHolder);
+		return new BaseFragment.ViewDelegate(R.layout.fragment_tab_overview, viewModel);
 	}
 
 	private void openScene(final URI uri) {
@@ -49,7 +49,7 @@ public class ScenesOverviewFragment
 	@Override
 	protected void onBeforeInflate() {
 		// bind empty state
-		sceneAdapterHolder.bindEmptyState(getDataSource());
+		viewModel.bindEmptyState(getDataSource());
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public class ScenesOverviewFragment
 		}
 		// The same adapter gets a fresh layout manager every time the view is rebuilt.
 		setupList(adapter, new NpaLinearLayoutManager(getContext()));
-		loadData(getDataSource().getConnectionRepository().hasConnections(), sceneAdapterHolder,
+		loadData(getDataSource().getConnectionRepository().hasConnections(), viewModel,
 				 R.string.functions_scenes_progress_loading_scenes,
 				R.string.functions_scenes_empty_message);
 	}

@@ -18,7 +18,7 @@ public final class ScenesOverviewFragment_ extends ScenesOverviewFragment implem
 	private void injectExtras(Bundle savedInstanceState) {
 		// The holder is created before super.onCreate so createViewDelegate and onBeforeInflate
 		// find it set.
-		sceneAdapterHolder = SceneEmptyWithContext.create(getActivity());
+		viewModel = SceneEmptyWithContext.create(getActivity());
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 	}
 

@@ -171,9 +171,9 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
             return io.reactivex.subjects.BehaviorSubject.createDefault(getString(R.string.heating_sensor_label_none_selected));
         }
 
-        Device2 ti = dm.getDeviceByUri(sensor.getDeviceUri());
+        Device2 device = dm.getDeviceByUri(sensor.getDeviceUri());
         // The label is the name of the device that owns the sensor.
-        return ti.observeName();
+        return device.observeName();
     }
 
     public void showNotAllowed(boolean allowed)
