@@ -149,7 +149,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
     }
 
     /**
-     * Configures the {@link a_2} drawer toggle that allows
+     * Configures the {@link ActionBarDrawerToggle} drawer toggle that allows
      * opening via menu
      */
     private void setupDrawerToggle()

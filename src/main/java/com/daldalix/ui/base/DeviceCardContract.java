@@ -28,7 +28,7 @@ public interface DeviceCardContract extends Observable {
     void onDetailsClicked(View view);
     void onLongClicked(View view);
     /**
-     * Besides being bindable, the image getter carries the extra g_2 annotation.
+     * Besides being bindable, the image getter carries the extra Nullable annotation.
      */
     @Nullable @Bindable Drawable getImage();
     @Bindable String getDescription();

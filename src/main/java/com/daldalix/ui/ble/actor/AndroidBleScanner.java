@@ -16,7 +16,7 @@ public final class AndroidBleScanner extends BleScanner {
   }
 
   public static AndroidBleScanner getInstance(Context context) {
-    // The instance is checked for null outside the c_2 calls, so concurrent first calls may create
+    // The instance is checked for null outside the OnViewChangedNotifier calls, so concurrent first calls may create
     // two instances.
     if (instance == null) {
       OnViewChangedNotifier lock = OnViewChangedNotifier.replaceNotifier(null);
