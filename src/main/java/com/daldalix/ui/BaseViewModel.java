@@ -121,14 +121,14 @@ public abstract class BaseViewModel<S extends BaseScreen>
 
 	protected void showInternalError(Throwable error) {
 		Timber.e(error, "There was an exception.");
-		String text = getString2(R.string.error_internal_error, error.getLocalizedMessage());
+		String text = getStringOrEmpty(R.string.error_internal_error, error.getLocalizedMessage());
 		getSession().getScreenContext().getConnectionManager().showAlert(text, "show-internal-error");
 	}
 
 	/**
 	 * Returns an empty string while no context is set, instead of throwing.
 	 */
-	protected String getString2(int resId, Object... args) {
+	protected String getStringOrEmpty(int resId, Object... args) {
 		if (context == null) {
 			return "";
 		}
@@ -144,7 +144,7 @@ public abstract class BaseViewModel<S extends BaseScreen>
 		return context.getResources().getColor(resId);
 	}
 
-	protected int getColor2(int resId) {
+	protected int getColorOrZero(int resId) {
 		if (context == null) {
 			// Returns 0 while no context is set.
 			return 0;

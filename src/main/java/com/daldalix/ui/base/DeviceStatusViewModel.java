@@ -56,7 +56,7 @@ public abstract class DeviceStatusViewModel<S extends BaseScreen> extends ItemVi
         // Only OFFLINE switches to the alarm colour; a missing device keeps the default.
         if (device != null && device.getNetworkType() == NetworkInfo2.NetworkType.OFFLINE)
             colorId = R.color.alarm;
-        return getColor2(colorId);
+        return getColorOrZero(colorId);
     }
 
     @Override

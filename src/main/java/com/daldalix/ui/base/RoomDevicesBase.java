@@ -54,7 +54,7 @@ public abstract class RoomDevicesBase<S extends BaseScreen>
 
             // when a new count for the number of rooms the device is in comes in,
             // update the string telling the user in how many rooms the device is in.
-            roomsLabel = getString2(
+            roomsLabel = getStringOrEmpty(
                     list.size() == 1 ?
                             R.string.rooms_label_device_in_room
                             :

@@ -70,10 +70,10 @@ public class ButtonViewModel extends BaseViewModel<BaseScreen> {
         this.name = name;
         this.doubleMode = isDouble;
         if (doubleMode) {
-            this.primaryLabel = getString2(R.string.sensor_Relay_1);
-            this.secondaryLabel = getString2(R.string.sensor_Relay_2);
+            this.primaryLabel = getStringOrEmpty(R.string.sensor_Relay_1);
+            this.secondaryLabel = getStringOrEmpty(R.string.sensor_Relay_2);
         } else {
-            this.primaryLabel = getString2(R.string.button);
+            this.primaryLabel = getStringOrEmpty(R.string.button);
             // Single mode has no second label; its button is hidden by getVisibility anyway.
             this.secondaryLabel = "";
         }

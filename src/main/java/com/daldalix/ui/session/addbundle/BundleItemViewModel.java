@@ -21,9 +21,9 @@ public class BundleItemViewModel extends BaseViewModel<AddBundleView> {
     @Bindable
     public int getCardColor() {
         if (isDemoBundle()) {
-            return getColor2(R.color.telnevex_blue);
+            return getColorOrZero(R.color.telnevex_blue);
         } else {
-            return getColor2(R.color.darken);
+            return getColorOrZero(R.color.darken);
         }
     }
 

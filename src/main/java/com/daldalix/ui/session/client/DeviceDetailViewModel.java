@@ -46,7 +46,7 @@ public class DeviceDetailViewModel extends GroupItemViewModel<Device2, SessionVi
         int identifier = getContext().getResources().getIdentifier(
                 id, "string", getContext().getPackageName());
         if (identifier != 0) {
-            return getString2(identifier);
+            return getStringOrEmpty(identifier);
         } else {
             return key;
         }

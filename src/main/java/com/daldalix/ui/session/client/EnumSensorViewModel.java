@@ -215,7 +215,7 @@ public abstract class EnumSensorViewModel<S extends Enum<S>> extends SensorViewM
     @Override
     public String getUnit() {
         if (selectedState == null) {
-            return getString2(R.string.unknown);
+            return getStringOrEmpty(R.string.unknown);
         }
         return SensorNames.getSensorLabelForKey(sensorState.getClassName(), getCurrentState().toString(), getContext());
     }

@@ -122,7 +122,7 @@ public abstract class EnumStateViewModel<S extends Enum<S>> extends EnumSensorVi
         if (stateValue == releasedValue) {
             textId = releasedTextId;
         }
-        return getString2(textId);
+        return getStringOrEmpty(textId);
     }
 
     /**

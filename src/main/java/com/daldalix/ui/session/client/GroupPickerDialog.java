@@ -53,9 +53,9 @@ public class GroupPickerDialog extends ItemViewModel<BaseClient, SessionView> {
         String groupsList = joinGroupNames(groupUris);
 
         if (groupsList.equals(""))
-            setSummary(getString2(R.string.picker_item_groups, deviceLabel()));
+            setSummary(getStringOrEmpty(R.string.picker_item_groups, deviceLabel()));
         else
-            setSummary(getString2(R.string.picker_item_groups, deviceLabel() + " " + getString2(R.string.picker_item_in_groups) + " " + groupsList));
+            setSummary(getStringOrEmpty(R.string.picker_item_groups, deviceLabel() + " " + getStringOrEmpty(R.string.picker_item_in_groups) + " " + groupsList));
     }
 
     private void updateDeviceSummary(Device2 device) {
@@ -126,11 +126,11 @@ public class GroupPickerDialog extends ItemViewModel<BaseClient, SessionView> {
         // Runs after the subscriptions, so a DashboardPseudoDevice or ConditionCollection summary
         // can be replaced if a subscription emits later.
         if (target instanceof DashboardPseudoDevice) {
-            setSummary(String.format("(%s)", getString2(R.string.picker_item_overview)));
+            setSummary(String.format("(%s)", getStringOrEmpty(R.string.picker_item_overview)));
         } else if (target instanceof ConnectionEntry) {
             Object value = CollectionUtils.firstValue(((ConnectionEntry)target).getObservable());
             if (value instanceof ConditionCollection) {
-                setSummary(getString2(R.string.picker_item_groups, deviceLabel()));
+                setSummary(getStringOrEmpty(R.string.picker_item_groups, deviceLabel()));
             }
         }
     }

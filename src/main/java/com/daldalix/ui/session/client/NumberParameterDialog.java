@@ -81,7 +81,7 @@ public class NumberParameterDialog extends ParameterWidget {
 
     private void showInputError() {
         getSession().getScreenContext().getDialogs().showMessage(
-            getString2(R.string.device_dialog_header_enter_error_message),
+            getStringOrEmpty(R.string.device_dialog_header_enter_error_message),
             "value-setting-invalid-input",
             new Runnable() {
                 @Override
@@ -110,7 +110,7 @@ public class NumberParameterDialog extends ParameterWidget {
         if (parameter.type.equals(Parameter.Type.NUMBER.toString())) {
             DialogFragmentWithResult dialog = InputDialogFragment_.builder()
                     .setCurrentInput(parameter.value)
-                    .setHeaderText(getString2(R.string.device_dialog_header_enter_value))
+                    .setHeaderText(getStringOrEmpty(R.string.device_dialog_header_enter_value))
                     .setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL).build();
             // Number input goes through parsing and rounding; string input is stored unchanged.
             dialog.setResultListener((Consumer<String>) data -> parseAndApply(data));
@@ -119,7 +119,7 @@ public class NumberParameterDialog extends ParameterWidget {
         } else if (parameter.type.equals(Parameter.Type.STRING.toString())) {
             DialogFragmentWithResult dialog = InputDialogFragment_.builder()
                     .setCurrentInput(parameter.value)
-                    .setHeaderText(getString2(R.string.device_dialog_header_enter_sequence))
+                    .setHeaderText(getStringOrEmpty(R.string.device_dialog_header_enter_sequence))
                     .setInputType(InputType.TYPE_CLASS_TEXT).build();
             dialog.setResultListener((Consumer<String>) data -> applyValue(data));
             getSession().getScreenContext().getNavigator().showDialog(dialog, "set-string-value");

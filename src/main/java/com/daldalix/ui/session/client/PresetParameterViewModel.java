@@ -21,7 +21,7 @@ public class PresetParameterViewModel extends ParameterWidget {
         String id = "parameter_preset_" + preset.replace(" ", "_");
         int resId = getContext().getResources().getIdentifier(id, "string", getContext().getPackageName());
         if (resId != 0) {
-            return getString2(resId);
+            return getStringOrEmpty(resId);
         } else {
             Timber.e("Parameter Translation not found for: %s ", preset);
             return preset;

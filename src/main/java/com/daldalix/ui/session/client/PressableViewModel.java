@@ -28,7 +28,7 @@ public class PressableViewModel<S extends Enum<S>> extends EnumStateViewModel<S>
 
     @Override
     public String getLabel() {
-        return getString2(R.string.button);
+        return getStringOrEmpty(R.string.button);
     }
 
     @Override

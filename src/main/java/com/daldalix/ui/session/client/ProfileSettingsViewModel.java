@@ -149,7 +149,7 @@ public class ProfileSettingsViewModel extends BaseViewModel<SessionView> {
     public int getTintColor() {
         // authorized is only updated by the client-state subscription in refresh, which rebinds
         // the tint when that value changes.
-        return getColor2(authorized ? R.color.telnevex_blue_dark : R.color.darken);
+        return getColorOrZero(authorized ? R.color.telnevex_blue_dark : R.color.darken);
     }
 
     public void openSetLocationDialog(View view) {

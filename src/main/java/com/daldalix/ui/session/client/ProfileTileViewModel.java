@@ -45,7 +45,7 @@ public class ProfileTileViewModel<I extends BaseClient> extends ItemViewModel<I,
         if(displayStrategy.getTintColor() != 0){
             return displayStrategy.getTintColor();
         } else{
-            return getColor2(R.color.telnevex_blue_dark_50);
+            return getColorOrZero(R.color.telnevex_blue_dark_50);
         }
     }
 

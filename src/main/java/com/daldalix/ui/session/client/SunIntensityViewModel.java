@@ -107,13 +107,13 @@ public class SunIntensityViewModel extends SensorViewModel {
         }
 
         //east
-        s += getString2(R.string.sensor_SunIntensitySensor_intensityEast) + ":" + Math.round(eastIntensity) + ",";
+        s += getStringOrEmpty(R.string.sensor_SunIntensitySensor_intensityEast) + ":" + Math.round(eastIntensity) + ",";
 
         //south
-        s += getString2(R.string.sensor_SunIntensitySensor_intensitySouth) + ":" + Math.round(southIntensity) + ",";
+        s += getStringOrEmpty(R.string.sensor_SunIntensitySensor_intensitySouth) + ":" + Math.round(southIntensity) + ",";
 
         //west
-        s += getString2(R.string.sensor_SunIntensitySensor_intensityWest) + ":" + Math.round(westIntensity);
+        s += getStringOrEmpty(R.string.sensor_SunIntensitySensor_intensityWest) + ":" + Math.round(westIntensity);
 
         return s;
     }

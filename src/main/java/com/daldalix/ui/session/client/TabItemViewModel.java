@@ -21,7 +21,7 @@ public class TabItemViewModel extends DeviceStatusViewModel<SessionView> {
 
     @Bindable
     public int getTextColor() {
-        return getColor2(isActive() ? R.color.white : R.color.steel_grey);
+        return getColorOrZero(isActive() ? R.color.white : R.color.steel_grey);
     }
 
     /** The tint of the access point's icon in the drawer. */

@@ -28,7 +28,7 @@ public class UnknownViewModel extends SensorViewModel {
 
     @Override
     public String getUnit() {
-        return getString2(R.string.unknown);
+        return getStringOrEmpty(R.string.unknown);
     }
 
     /**

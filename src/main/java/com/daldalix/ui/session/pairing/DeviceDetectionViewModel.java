@@ -21,7 +21,7 @@ public class DeviceDetectionViewModel extends BaseViewModel<PairingFlow> {
      *****************************/
     @Bindable
     public String getTitle() {
-        return getString2(
+        return getStringOrEmpty(
                 noDevice
                     ? R.string.pairing_title_no_device_detected
                     : R.string.pairing_title_select_detected_device_from_list

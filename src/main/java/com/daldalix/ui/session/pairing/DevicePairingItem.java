@@ -80,7 +80,7 @@ public class DevicePairingItem extends BaseViewModel<PairingFlow> {
 
     @Bindable
     public String getProductionDate() {
-        String result = getString2(R.string.pairing_label_device_production_date);
+        String result = getStringOrEmpty(R.string.pairing_label_device_production_date);
 
         // Without a category the whole label is dropped, returning null rather than the bare
         // prefix.

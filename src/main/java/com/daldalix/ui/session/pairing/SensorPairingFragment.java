@@ -84,7 +84,7 @@ public class SensorPairingFragment<S extends PairingView> extends EnOceanPairing
     @Bindable
     public String getBodyText() {
         if( getState().manual ) {
-            return getString2(R.string.pairing_body_request_more_triggering);
+            return getStringOrEmpty(R.string.pairing_body_request_more_triggering);
         }
 
         String text = "";
@@ -101,7 +101,7 @@ public class SensorPairingFragment<S extends PairingView> extends EnOceanPairing
         if( sensor.getLabel() != null && sensor.getLabel().length() >= 3 ) {
             text += sensor.getLabel();
         } else {
-            text += getString2(R.string.pairing_body_identify_sensor);
+            text += getStringOrEmpty(R.string.pairing_body_identify_sensor);
         }
 
         return text;

@@ -295,7 +295,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
     {
         refreshState();
 
-        return getColor2(state.colorRes);
+        return getColorOrZero(state.colorRes);
     }
 
     @Override

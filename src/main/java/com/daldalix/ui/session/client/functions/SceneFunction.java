@@ -200,7 +200,7 @@ public class SceneFunction extends ItemViewModel<ExecutorCollectionModel, Sessio
         Drawable icon = ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.ic_functions, null);
         if (icon != null) {
             icon = icon.mutate();
-            icon.setTint(getColor2(active ? R.color.active : R.color.inactive));
+            icon.setTint(getColorOrZero(active ? R.color.active : R.color.inactive));
         }
         return icon;
     }
@@ -218,7 +218,7 @@ public class SceneFunction extends ItemViewModel<ExecutorCollectionModel, Sessio
 
     @Override
     public int getStatusColor() {
-        return getColor2(active ? R.color.active : R.color.inactive);
+        return getColorOrZero(active ? R.color.active : R.color.inactive);
     }
 
     @Override

@@ -345,7 +345,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
         // inactive color.
         boolean active = UpSensor.State.DOWN.equals(settingValue.getRaw());
 
-        return getColor2(active ? R.color.telnevex_blue : R.color.darken_less);
+        return getColorOrZero(active ? R.color.telnevex_blue : R.color.darken_less);
     }
 
     @Bindable
@@ -353,7 +353,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
     {
         boolean active = UpSensor.State.UP.equals(settingValue.getRaw());
 
-        return getColor2(active ? R.color.telnevex_blue : R.color.darken_less);
+        return getColorOrZero(active ? R.color.telnevex_blue : R.color.darken_less);
     }
 
     @Bindable

@@ -285,8 +285,8 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
 
     private void buildInvalidTimeDialog(AlertDialog.Builder a) {
         a.setCancelable(false);
-        a.setMessage(getString2(R.string.timer_dialog_no_valid_periodic_time));
-        a.setPositiveButton(getString2(R.string.btn_okay), (dialog, which) -> {
+        a.setMessage(getStringOrEmpty(R.string.timer_dialog_no_valid_periodic_time));
+        a.setPositiveButton(getStringOrEmpty(R.string.btn_okay), (dialog, which) -> {
         });
     }
 
@@ -320,7 +320,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
     @Override
     @Bindable
     public String getTitle() {
-        return getString2(R.string.timer_no_elements_message);
+        return getStringOrEmpty(R.string.timer_no_elements_message);
     }
 
     @Bindable
@@ -339,7 +339,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
     /** The colour of the values that a tap changes; grey while the session is busy. */
     @Bindable
     public int getValueTextColor() {
-        return getColor2(busy ? R.color.disabled : R.color.action);
+        return getColorOrZero(busy ? R.color.disabled : R.color.action);
     }
 
     @Bindable
@@ -501,12 +501,12 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
         if (timerModel != null) {
             Timer.MODE m = timerModel.getMode();
             if (Timer.MODE.SUNRISE.equals(m)) {
-                return this.getString2(R.string.SUNRISE);
+                return this.getStringOrEmpty(R.string.SUNRISE);
             } else if (Timer.MODE.SUNSET.equals(m)) {
-                return this.getString2(R.string.SUNSET);
+                return this.getStringOrEmpty(R.string.SUNSET);
             }
         }
-        return this.getString2(R.string.NORMAL);
+        return this.getStringOrEmpty(R.string.NORMAL);
     }
 
     @Bindable

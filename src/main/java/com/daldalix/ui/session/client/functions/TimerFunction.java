@@ -36,12 +36,12 @@ public class TimerFunction extends AbstractFunction<ReactiveTimer> {
 
     @Override
     public String getLabel() {
-        return getString2(enabled ? R.string.timer_enabled : R.string.timer_disabled);
+        return getStringOrEmpty(enabled ? R.string.timer_enabled : R.string.timer_disabled);
     }
 
     @Override
     public int getIconColor() {
-        return getColor2(enabled ? R.color.active : R.color.inactive);
+        return getColorOrZero(enabled ? R.color.active : R.color.inactive);
     }
 
     @Override

@@ -248,7 +248,7 @@ public class TimerItem extends SensorViewModelBase<ReactiveTimer, SessionView> i
     @Override
     public Drawable getIcon() {
         // The tint is recomputed on every icon request so it follows the current active flag.
-        setIconTint(getColor2(active ? R.color.active : R.color.inactive));
+        setIconTint(getColorOrZero(active ? R.color.active : R.color.inactive));
         Drawable icon = ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.ic_timer, null).mutate();
         icon.setTint(iconTint);
         return icon;
@@ -307,7 +307,7 @@ public class TimerItem extends SensorViewModelBase<ReactiveTimer, SessionView> i
     @Bindable
     public String getSubtitle() {
         // Bindable and refreshed from setActive, so the text follows the observed enabled state.
-        return active ? getString2(R.string.timer_enabled) : getString2(R.string.timer_disabled);
+        return active ? getStringOrEmpty(R.string.timer_enabled) : getStringOrEmpty(R.string.timer_disabled);
     }
 
     @io.reactivex.annotations.Nullable

@@ -81,7 +81,7 @@ public class HeaterItemModel extends HeatingItemBase {
      * resolved color value.
      */
     public int refreshActiveState() {
-        setActiveState(getColor2(active ? R.color.active : R.color.inactive));
+        setActiveState(getColorOrZero(active ? R.color.active : R.color.inactive));
         return activeState;
     }
 

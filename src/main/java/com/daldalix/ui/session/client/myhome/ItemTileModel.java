@@ -27,7 +27,7 @@ public class ItemTileModel extends DeviceViewModel {
         // Actor devices get tile_background_1; a null device or any other kind gets the accent
         // color.
         DeviceDefinition device = getDevice();
-        return getColor2(device != null && device.getType() == DeviceDefinition.DeviceKind.ACTOR ?
+        return getColorOrZero(device != null && device.getType() == DeviceDefinition.DeviceKind.ACTOR ?
                 R.color.tile_background_1 : R.color.colorAccent);
     }
 

@@ -286,7 +286,7 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
     }
 
     private ProgressDialogFragment createProgressDialog() {
-        return getSession().getScreenContext().getDialogs().showProgressDialog(getString2(R.string.rooms_progress_deleting_room), "progress-deleting-room", null);
+        return getSession().getScreenContext().getDialogs().showProgressDialog(getStringOrEmpty(R.string.rooms_progress_deleting_room), "progress-deleting-room", null);
     }
 
     private void pickImage() {

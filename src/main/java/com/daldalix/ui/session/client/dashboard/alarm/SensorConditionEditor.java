@@ -130,7 +130,7 @@ public class SensorConditionEditor extends AlarmEditorBase {
         String sensorLabel = SensorNames.resolveLabel(sensor, getContext());
         String deviceName = CollectionUtils.toDisplayString(device.observeUser());
 
-        return getString2(R.string.rules_condition_sensor_label, sensorLabel, deviceName);
+        return getStringOrEmpty(R.string.rules_condition_sensor_label, sensorLabel, deviceName);
 
     }
 
@@ -296,7 +296,7 @@ public class SensorConditionEditor extends AlarmEditorBase {
 
     @Bindable
     public int getRuleColor() {
-        return getColor2(ruleActive ? R.color.alarm : R.color.telnevex_blue_dark);
+        return getColorOrZero(ruleActive ? R.color.alarm : R.color.telnevex_blue_dark);
     }
 
     @Bindable
@@ -433,7 +433,7 @@ public class SensorConditionEditor extends AlarmEditorBase {
         comparatorLabels = new String[comparators.size()];
 
         for (int j = 0; j < comparators.size(); j++)
-            comparatorLabels[j] = "  " + getString2(comparators.get(j).labelResId) + "  ";
+            comparatorLabels[j] = "  " + getStringOrEmpty(comparators.get(j).labelResId) + "  ";
 
     }
 

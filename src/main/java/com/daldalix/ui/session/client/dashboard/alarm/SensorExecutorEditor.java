@@ -418,12 +418,12 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
      */
     @Bindable
     public int getUpButtonColor() {
-        return getColor2(UpSensor.State.DOWN.equals(settingHolder.getValue()) ? R.color.telnevex_blue : R.color.darken_less);
+        return getColorOrZero(UpSensor.State.DOWN.equals(settingHolder.getValue()) ? R.color.telnevex_blue : R.color.darken_less);
     }
 
     @Bindable
     public int getDownButtonColor() {
-        return getColor2(UpSensor.State.UP.equals(settingHolder.getValue()) ? R.color.telnevex_blue : R.color.darken_less);
+        return getColorOrZero(UpSensor.State.UP.equals(settingHolder.getValue()) ? R.color.telnevex_blue : R.color.darken_less);
     }
 
     /**

@@ -130,14 +130,14 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
   @Bindable
   public int getTextColor() {
     if (this.loadState.equals(LoadState.NOT_LOADING)) {
-      return getColor2(R.color.grey4);
+      return getColorOrZero(R.color.grey4);
     }
 
     if (this.loadState.equals(LoadState.ERROR)) {
-      return getColor2(R.color.dark_red);
+      return getColorOrZero(R.color.dark_red);
     }
 
-    return getColor2(R.color.white);
+    return getColorOrZero(R.color.white);
   }
 
   public void onCancelClick(View currentView) {

@@ -61,8 +61,8 @@ public class ToggleItemModel extends BaseConfigItemModel {
   @Bindable
   public String getStateLabel() {
     return enabled
-        ? getString2(R.string.on_short)
-        : getString2(R.string.off_short);
+        ? getStringOrEmpty(R.string.on_short)
+        : getStringOrEmpty(R.string.off_short);
   }
 
   @Override
