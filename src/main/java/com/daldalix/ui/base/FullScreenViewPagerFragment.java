@@ -40,13 +40,13 @@ public abstract class FullScreenViewPagerFragment<VM extends BaseViewModel<S>&Fl
         super.setupViewPager();
         // Both handlers are wired after the pager exists, since they read its current item.
         getViewModel().setPendingRunnable(this::onFloatingActionButtonClicked);
-        getViewModel().setListener(this::onFloatingActionMenuClicked2);
+        getViewModel().setListener(this::onFloatingActionMenuClicked);
         // The menu makes its "+" button itself; a word for it can only be given here.
         floatingActionsMenu.findViewById(com.getbase.floatingactionbutton.R.id.fab_expand_menu_button)
                 .setContentDescription(getString(R.string.viewpager_btn_add_menu));
     }
 
-    protected void onFloatingActionMenuClicked2(int id) {
+    protected void onFloatingActionMenuClicked(int id) {
         // The menu is collapsed before the chosen id goes to the tab.
         floatingActionsMenu.collapse();
         getPagerAdapter().getItem(viewPager.getCurrentItem()).onFloatingActionMenuClicked(id);
