@@ -216,7 +216,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
         final String userId = getUserId(arguments);
 
         final ConnectionManager connectionManager =
-                this.getModel2().getRoomController().getProfileFor(serverVid, userId);
+                this.getAppModel().getRoomController().getProfileFor(serverVid, userId);
 
         if (connectionManager != null) {
 
@@ -355,7 +355,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
      * The data model used for all sessions.
      */
     @NonNull
-    protected AppModel getModel2() {
+    protected AppModel getAppModel() {
         return this.environment.getModel();
     }
 
@@ -505,7 +505,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
             return null;
         }
 
-        return this.getModel2().getRoomController().getProfile(this.getCurrentUri()).getClient();
+        return this.getAppModel().getRoomController().getProfile(this.getCurrentUri()).getClient();
     }
 
     protected void setServerUri(URI uri) {

@@ -786,7 +786,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 
 	@Override
 	public ConnectionManager getModel() {
-		return getModel2().getRoomController().getProfile(getCurrentUri());
+		return getAppModel().getRoomController().getProfile(getCurrentUri());
 	}
 
 	@Override

@@ -48,7 +48,7 @@ public class OnboardingPresenter extends SessionScreenBase<OnboardingCallbacks> 
 
     @Override
     protected String getTitleText() {
-        ClientConnectionManager connections = this.getModel2().getCatalogueInfo();
+        ClientConnectionManager connections = this.getAppModel().getCatalogueInfo();
 
         connections.addListener(accessPointFilter);
         connections.start();

@@ -233,7 +233,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 		// This compares references, not string equality, so equal strings from different sources
 		// still trigger the lookup. An unknown reference keeps the current definition.
 		if (device.getReferenceId() != referenceId) {
-			DeviceDefinition referencedDevice = getModel2().getDataStore().findDefinition(referenceId);
+			DeviceDefinition referencedDevice = getAppModel().getDataStore().findDefinition(referenceId);
 			if (referencedDevice != null) {
 				device = referencedDevice;
 			}
@@ -419,7 +419,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 
 	@Override
 	public ConnectionManager getModel() {
-		return getModel2().getRoomController()
+		return getAppModel().getRoomController()
 				.getProfile(getCurrentUri());
 	}
 
@@ -427,7 +427,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 	public void selectDiscoveredDevice(@NonNull DeviceDiscovered discoveredDevice) {
 		resetPairingState();
 		this.discoveredDevice = discoveredDevice;
-		setDevice(getModel2().getDataStore().findDefinition(discoveredDevice.getReferenceID()),
+		setDevice(getAppModel().getDataStore().findDefinition(discoveredDevice.getReferenceID()),
 				discoveredDevice.getDeviceID());
 		openNextPairingStep();
 	}

@@ -150,7 +150,7 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
         // Once controllers exist, the plain welcome screen is popped right after being shown so
         // the user does not stay on it.
         if (fragment instanceof WelcomeFragment) {
-            if (!CollectionUtils.nonNull(getModel2().getRoomController().profilesObservable()).isEmpty()) {
+            if (!CollectionUtils.nonNull(getAppModel().getRoomController().profilesObservable()).isEmpty()) {
                 getScreenContext().getSession().popScreen();
             }
         }
@@ -180,7 +180,7 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
      */
     @Override
     protected String getTitleText() {
-        Collection<ConnectionManager> controllers = CollectionUtils.nonNull(getModel2().getRoomController().profilesObservable());
+        Collection<ConnectionManager> controllers = CollectionUtils.nonNull(getAppModel().getRoomController().profilesObservable());
 
         if (controllers != null) {
             controllers.size();
