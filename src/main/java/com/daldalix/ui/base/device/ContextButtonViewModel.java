@@ -11,25 +11,25 @@ public final class ContextButtonViewModel extends ButtonViewModel {
      * A separate field here; applyContext copies it into the inherited context that resource
      * lookups use.
      */
-    private Context context6;
+    private Context ownContext;
 
     private void applyContext() {
-        context = context6; // from BaseViewModel
+        context = ownContext; // from BaseViewModel
     }
 
     /**
      * Private so instances come from create, which sets the context right away.
      */
     private ContextButtonViewModel(final Context context) {
-        this.context6 = context;
+        this.ownContext = context;
         applyContext();
     }
 
     /**
      * Use this when the context changes so the base class sees the new one.
      */
-    public void setContext(Context context6) {
-        this.context6 = context6;
+    public void setContext(Context ownContext) {
+        this.ownContext = ownContext;
         applyContext();
     }
 

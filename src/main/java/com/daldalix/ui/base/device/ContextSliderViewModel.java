@@ -7,25 +7,25 @@ import android.content.Context;
  */
 public final class ContextSliderViewModel extends SliderViewModel {
 
-    private Context context7;
+    private Context ownContext;
 
     private void applyContext() {
-        context = context7; // from BaseViewModel
+        context = ownContext; // from BaseViewModel
     }
 
     /**
      * Private; create is the only way to get an instance, and it sets the context at once.
      */
     private ContextSliderViewModel(final Context context) {
-        this.context7 = context;
+        this.ownContext = context;
         applyContext();
     }
 
     /**
      * Keeps the inherited context in step with the new one.
      */
-    public void setContext(Context context7) {
-        this.context7 = context7;
+    public void setContext(Context ownContext) {
+        this.ownContext = ownContext;
         applyContext();
     }
 
