@@ -20,7 +20,7 @@ public abstract class SingleSensorPanel<VM extends ItemViewModel<Device2, ModelS
 
     @Nullable
     protected volatile SensorInfo sensor;
-    private Collection<URI> sensorUris2;
+    private Collection<URI> connectedUris;
     /**
      * Set by resolveSensor(); checkSensorsUpdated() uses it to detect subclasses that skip that
      * call.
@@ -62,8 +62,8 @@ public abstract class SingleSensorPanel<VM extends ItemViewModel<Device2, ModelS
         // Guarded by the same lock as the sensor lookup, so the lookup never sees a half-filled
         // set.
         synchronized (this) {
-            sensorUris2.clear();
-            sensorUris2.addAll(uris);
+            connectedUris.clear();
+            connectedUris.addAll(uris);
         }
         // Any change in the connected URIs triggers a new search for the sensor by name.
         resolveSensor();
@@ -114,7 +114,7 @@ public abstract class SingleSensorPanel<VM extends ItemViewModel<Device2, ModelS
         if (sensorName == null) {
             return;
         }
-        if (sensorUris2 == null) {
+        if (connectedUris == null) {
             return;
         }
 
@@ -123,7 +123,7 @@ public abstract class SingleSensorPanel<VM extends ItemViewModel<Device2, ModelS
                 .getClient();
 
         synchronized (this) {
-            SensorInfo sensorInfo = DeviceHelper.findSensorByName(sensorName, sensorUris2, client.getEventBus());
+            SensorInfo sensorInfo = DeviceHelper.findSensorByName(sensorName, connectedUris, client.getEventBus());
             if (sensorInfo == null) {
                 // When the sensor is not found, the previously bound sensor is kept.
                 timber.log.Timber.e("Target sensor '%s' not found for device '%s'!", sensorName, getDevice().getDeviceID());
@@ -160,7 +160,7 @@ public abstract class SingleSensorPanel<VM extends ItemViewModel<Device2, ModelS
 
         // Created here, so URI updates arriving before initialize() returns early from
         // resolveSensor().
-        sensorUris2 = new HashSet<>();
+        connectedUris = new HashSet<>();
     }
 
   /** Looks the tile's sensor up; subclasses call it from their constructor. */
