@@ -19,7 +19,7 @@ public abstract class RoomDevicesBase<S extends BaseScreen>
         extends ItemViewModel<GroupDevice, S> {
 
     @Bean
-    protected AppModel session2;
+    protected AppModel appModel;
     private String roomsLabel = "Hi!";
 
     public void addToDashboard(View caller) {

@@ -23,7 +23,7 @@ public final class ContextConfirmFragment extends PairingConfirmFragment {
      * Runs again on setContext so both fields follow the new Context.
      */
     private void initContext() {
-        this.session2 = DefaultAppModel.getInstance(hostContext);
+        this.appModel = DefaultAppModel.getInstance(hostContext);
         this.context = hostContext;
     }
 

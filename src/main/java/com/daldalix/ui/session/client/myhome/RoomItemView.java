@@ -21,7 +21,7 @@ public final class RoomItemView extends SelectableItemView
     {
         // The session is taken from the app model for the given context, so changing the context
         // also rebinds the session.
-        this.session2 = DefaultAppModel.getInstance(viewContext);
+        this.appModel = DefaultAppModel.getInstance(viewContext);
         this.context = viewContext;
     }
 
