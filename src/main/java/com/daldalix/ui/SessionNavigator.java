@@ -65,10 +65,8 @@ public class SessionNavigator implements MainNavigator {
 		fragmentManager = activity.getSupportFragmentManager();
 
 
-		ScreenContext tempScreenContext = null;
 		DefaultAppModel appComponent = DefaultAppModel.getInstance(activity);
-		tempScreenContext = new ScreenContext(appComponent, this, activity);
-		sessionFactory = tempScreenContext;
+		sessionFactory = new ScreenContext(appComponent, this, activity);
 		sessions = new ArrayList<>();
 		activeSession = null;
 		fragmentRefs = new HashMap<>();

@@ -35,8 +35,7 @@ public class SliderViewModel extends BaseViewModel<BaseScreen> {
     @Bindable
     public int getMax() {
         // Number of ticks, for example min 0, max 10, step 0.5 gives 20.
-        int act_max = (int) ((max - min) / step.doubleValue());
-        return act_max;
+        return (int) ((max - min) / step.doubleValue());
     }
 
     @Bindable
@@ -88,8 +87,7 @@ public class SliderViewModel extends BaseViewModel<BaseScreen> {
     private void updateValue(final double aDouble) {
         // A sensor value of 7.3 with min 0 and step 0.5 gives progress 14; the shown value keeps
         // 7.3.
-        int act_progress = (int) ((aDouble - min) / step.doubleValue());
-        this.progress = act_progress;
+        this.progress = (int) ((aDouble - min) / step.doubleValue());
         this.value = aDouble;
         notifyPropertyChanged(BR.progress);
     }
@@ -104,8 +102,7 @@ public class SliderViewModel extends BaseViewModel<BaseScreen> {
         this.min = min;
         this.max = max;
         // Computed from the stepping argument, because step is assigned only afterwards.
-        int act_progress = (int) ((startValue - min) / stepping.doubleValue());
-        this.progress = act_progress;
+        this.progress = (int) ((startValue - min) / stepping.doubleValue());
         this.step = stepping;
         this.listener = listener;
         this.value = (double) startValue;

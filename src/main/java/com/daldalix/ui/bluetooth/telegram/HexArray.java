@@ -123,8 +123,7 @@ public class HexArray
 	public static HexArray fromAscii(final String ascii)
 	{
 		final String hexString = ByteUtils.asciiToHex(ascii);
-		final HexArray hexContent = HexArray.fromString(hexString);
-		return hexContent;
+		return HexArray.fromString(hexString);
 	}
 
 	/**

@@ -40,8 +40,7 @@ public class TwoDigitByte
 		}
 
 		final String ucHex = hex.toUpperCase();
-		final TwoDigitByte twoDigitByte = new TwoDigitByte(ucHex);
-		return twoDigitByte;
+		return new TwoDigitByte(ucHex);
 	}
 
 	public boolean matches(final TwoDigitByte otherHex)

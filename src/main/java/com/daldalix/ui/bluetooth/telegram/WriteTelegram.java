@@ -124,8 +124,7 @@ public class WriteTelegram extends Telegram
 		if(firstIndex == lastIndex)
 		{
 			data.size();
-			final TwoDigitByte result = data.getByte(firstIndex);
-			return result;
+			return data.getByte(firstIndex);
 		}
 		else
 		{
