@@ -100,7 +100,7 @@ public class DebugViewModel extends BaseViewModel<BaseScreen> {
                     .append("Application build...").append(BaseApp.getInstance().getVersionInfo(true)).append("\n")
                     .append("Client user.........").append(client.getUser()).append("\n")
                     .append("Server VID..........").append(client.getSessionKey()).append("\n")
-                    .append("Server name.........").append((String) CollectionUtils.firstValue(client.observeUser())).append("\n")
+                    .append("Server name.........").append(CollectionUtils.firstValue(client.observeUser())).append("\n")
                     .append("OS release..........").append(Build.VERSION.RELEASE).append("\n")
                     .append("OS API level........").append(Build.VERSION.SDK_INT).append("\n")
                     .append("\n\n");

@@ -103,11 +103,11 @@ public class ButtonViewModel extends BaseViewModel<BaseScreen> {
 
     @BindingAdapter("touchListenerTop")
     public static void bindTouchTop(View view, final ButtonViewModel model) {
-        ViewUtils.setPressListener(view, pressed -> model.emitTopTouch((boolean) pressed));
+        ViewUtils.setPressListener(view, pressed -> model.emitTopTouch(pressed));
     }
 
     @BindingAdapter("touchListenerBottom")
     public static void bindTouchBottom(View view, final ButtonViewModel model) {
-        ViewUtils.setPressListener(view, pressed -> model.emitBottomTouch((boolean) pressed));
+        ViewUtils.setPressListener(view, pressed -> model.emitBottomTouch(pressed));
     }
 }
