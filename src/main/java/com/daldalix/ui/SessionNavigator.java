@@ -340,7 +340,7 @@ public class SessionNavigator implements MainNavigator {
 			tag = fragment.getDefaultTag();
 			transaction.replace(containerId, fragment, tag);
 			// open transition
-			transaction.setTransition(4097);
+			transaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 
 			transaction.addToBackStack(tag);
 
