@@ -15,6 +15,7 @@ import com.daldalix.support.DisposableBag;
 import com.daldalix.support.ObservableBindings;
 import com.daldalix.ui.screen.BaseScreen;
 import com.daldalix.ui.screen.ModelScreen;
+import com.google.android.material.snackbar.Snackbar;
 
 import io.reactivex.disposables.Disposable;
 
@@ -50,7 +51,7 @@ public abstract class BaseViewModel<S extends BaseScreen>
 	 * @param text Feature name to show.
 	 */
 	private void showComingSoon(String text) {
-		getSession().showSnackbar(text + " - demnächst in dieser App.", -1).show();
+		getSession().showSnackbar(text + " - demnächst in dieser App.", Snackbar.LENGTH_SHORT).show();
 	}
 
 	/**
@@ -99,11 +100,11 @@ public abstract class BaseViewModel<S extends BaseScreen>
 
 	protected void showNotConnected() {
 		// Throws NullPointerException when no session is set.
-		getSession().showMessage(R.string.connection_not_connected, -1).show();
+		getSession().showMessage(R.string.connection_not_connected, Snackbar.LENGTH_SHORT).show();
 	}
 
 	protected void showNoPermission() {
-		getSession().showMessage(R.string.notification_no_permission, -1).show();
+		getSession().showMessage(R.string.notification_no_permission, Snackbar.LENGTH_SHORT).show();
 	}
 
 	public int getThemeColor(boolean dark) {

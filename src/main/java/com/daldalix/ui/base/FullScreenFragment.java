@@ -18,6 +18,7 @@ import com.daldalix.support.UiThread;
 import com.daldalix.ui.MainActivity;
 import com.daldalix.ui.screen.BaseScreen;
 import com.daldalix.ui.screen.ModelScreen;
+import com.google.android.material.snackbar.Snackbar;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -118,13 +119,13 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
                 connectionManager.connectAsync();
                 // The snackbar text is a stand-alone status message; -1 is passed as the duration
                 // argument.
-                getSession().showMessage(R.string.client_state_connecting, -1).show();
+                getSession().showMessage(R.string.client_state_connecting, Snackbar.LENGTH_SHORT).show();
             }
             else
                 Timber.w("Profile is null for client URI %s -- ignoring.", uri);
         }
         else
-            getSession().showSnackbar(connectionText, -1).show();
+            getSession().showSnackbar(connectionText, Snackbar.LENGTH_SHORT).show();
     }
 
     /**

@@ -10,6 +10,7 @@ import com.daldalix.model.device.base.GroupDevice;
 import com.daldalix.resources.R;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.screen.BaseScreen;
+import com.google.android.material.snackbar.Snackbar;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
@@ -23,7 +24,7 @@ public abstract class RoomDevicesBase<S extends BaseScreen>
     private String roomsLabel = "Hi!";
 
     public void addToDashboard(View caller) {
-        getSession().showSnackbar("Aufs Dashboard legen. Demnächst in dieser App", -1).show();
+        getSession().showSnackbar("Aufs Dashboard legen. Demnächst in dieser App", Snackbar.LENGTH_SHORT).show();
     }
 
     public abstract void onClick(View caller);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.daldalix.resources.R;
 import com.daldalix.ui.screen.BaseScreen;
+import com.google.android.material.snackbar.Snackbar;
 
 import io.reactivex.functions.Consumer;
 
@@ -132,7 +133,7 @@ public class TimePickerDialogFragment<S extends BaseScreen> extends DialogFragme
                 }
                 dismiss();
             } else {
-                getSession().showMessage(R.string.alert_cannot_set_time_interval_with_value_0, -1).show();
+                getSession().showMessage(R.string.alert_cannot_set_time_interval_with_value_0, Snackbar.LENGTH_SHORT).show();
             }
         } else {
             try {

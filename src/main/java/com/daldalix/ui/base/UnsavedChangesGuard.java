@@ -9,6 +9,7 @@ import com.daldalix.resources.R;
 import com.daldalix.support.NullSafeConsumers;
 import com.daldalix.support.UiThread;
 import com.daldalix.ui.screen.ModelScreen;
+import com.google.android.material.snackbar.Snackbar;
 
 import io.reactivex.disposables.Disposable;
 
@@ -206,7 +207,7 @@ public class UnsavedChangesGuard implements Disposable {
                 this.viewModel.reset();
             }
         } else {
-            UiThread.post(() -> session.showMessage(R.string.btn_saving_not_possible, -1).show());
+            UiThread.post(() -> session.showMessage(R.string.btn_saving_not_possible, Snackbar.LENGTH_SHORT).show());
         }
     }
 }
