@@ -1,5 +1,6 @@
 package com.daldalix.ui.common;
 
+import com.daldalix.resources.BR;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 import androidx.lifecycle.ViewModel;
@@ -27,7 +28,7 @@ public abstract class BaseViewModel extends ViewModel implements Observable {
     public void notifyChange() {
         // Field id 0 tells data binding that all properties changed, so every bound expression is
         // re-evaluated.
-        propertyRegistry.notifyCallbacks(this, 0, null);
+        propertyRegistry.notifyCallbacks(this, BR._all, null);
     }
 
     public void notifyPropertyChanged(int fieldId) {
