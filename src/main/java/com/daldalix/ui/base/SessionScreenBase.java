@@ -293,7 +293,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
     }
 
     @Override
-    public final void dismissDialogs() {
+    public final void showDebuggingOptions() {
         // The fragment is cast through the raw type because the builder result has no type
         // parameter.
         this.showFragment((FullScreenFragment<S>) (FullScreenFragment) DebuggingOptionsFragment_.builder().build());

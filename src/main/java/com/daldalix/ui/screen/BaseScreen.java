@@ -73,7 +73,7 @@ public interface BaseScreen extends Serializable, Disposable {
 
     String describeScreen(BaseScreen screen);
 
-    void dismissDialogs();
+    void showDebuggingOptions();
 
     boolean isVisible(BaseViewModel element);
 }

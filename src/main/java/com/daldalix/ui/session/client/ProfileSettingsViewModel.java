@@ -247,8 +247,8 @@ public class ProfileSettingsViewModel extends BaseViewModel<SessionView> {
     }
 
     public void logout(View view) {
-        // The session is cleared before its dialogs are dismissed.
+        // The session is cleared before the debugging options are shown.
         getSession().getSessionState().clearSession();
-        getSession().dismissDialogs();
+        getSession().showDebuggingOptions();
     }
 }
