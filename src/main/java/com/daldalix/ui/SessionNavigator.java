@@ -242,7 +242,7 @@ public class SessionNavigator implements MainNavigator {
 		session.getClass().getSimpleName();
 		this.activeSession = session;
 		disposables.add(session);
-		return session.getScreenName(sessionFactory);
+		return session.attachTo(sessionFactory);
 	}
 
 	@Override

@@ -83,7 +83,7 @@ public class UiTestApp extends BaseApp {
         return (BaseScreen) Proxy.newProxyInstance(BaseScreen.class.getClassLoader(), new Class<?>[]{BaseScreen.class},
                 (self, method, args) -> {
                     switch (method.getName()) {
-                        case "getScreenName":
+                        case "attachTo":
                             ((ScreenContext) args[0]).getNavigator().getFragmentTitle(fragment.get());
                             return title;
                         case "toString":

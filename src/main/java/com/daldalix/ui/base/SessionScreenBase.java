@@ -339,7 +339,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
 
     @NonNull
     protected MainNavigator getNavigator() {
-        // The environment is null until getScreenName has been called, so this throws before that.
+        // The environment is null until attachTo has been called, so this throws before that.
         return this.environment.getSession();
     }
 
@@ -514,7 +514,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
     }
 
     @Override
-    public final String getScreenName(ScreenContext environment) {
+    public final String attachTo(ScreenContext environment) {
 
         // The environment is set first because onViewReady and rendering read it.
         this.environment = environment;

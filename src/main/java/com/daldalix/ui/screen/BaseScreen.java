@@ -67,7 +67,7 @@ public interface BaseScreen extends Serializable, Disposable {
     @Nullable
     BscClient getSessionState();
 
-    String getScreenName(ScreenContext resources);
+    String attachTo(ScreenContext resources);
 
     boolean onBackPressed();
 
