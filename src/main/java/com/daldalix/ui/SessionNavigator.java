@@ -54,7 +54,7 @@ public class SessionNavigator implements MainNavigator {
 	private final Map<String, WeakReference<FullScreenFragment>> fragmentRefs;
 
 	@NonNull
-	private final ScreenContext sessionFactory;
+	private final ScreenContext screenContext;
 
 	@NonNull
 	private final DisposableBag disposables = new DisposableBag(this);
@@ -66,7 +66,7 @@ public class SessionNavigator implements MainNavigator {
 
 
 		DefaultAppModel appComponent = DefaultAppModel.getInstance(activity);
-		sessionFactory = new ScreenContext(appComponent, this, activity);
+		screenContext = new ScreenContext(appComponent, this, activity);
 		sessions = new ArrayList<>();
 		activeSession = null;
 		fragmentRefs = new HashMap<>();
@@ -242,7 +242,7 @@ public class SessionNavigator implements MainNavigator {
 		session.getClass().getSimpleName();
 		this.activeSession = session;
 		disposables.add(session);
-		return session.attachTo(sessionFactory);
+		return session.attachTo(screenContext);
 	}
 
 	@Override
