@@ -326,7 +326,7 @@ public class SessionNavigator implements MainNavigator {
 	 * keeping both stacks the same length.
 	 */
 	@Override
-	public String getFragmentTitle(FullScreenFragment fragment) {
+	public String pushFragment(FullScreenFragment fragment) {
 		String tag, name = fragment.getClass().getSimpleName();
 		logBackStack();
 

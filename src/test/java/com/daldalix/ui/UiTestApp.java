@@ -84,7 +84,7 @@ public class UiTestApp extends BaseApp {
                 (self, method, args) -> {
                     switch (method.getName()) {
                         case "attachTo":
-                            ((ScreenContext) args[0]).getNavigator().getFragmentTitle(fragment.get());
+                            ((ScreenContext) args[0]).getNavigator().pushFragment(fragment.get());
                             return title;
                         case "toString":
                             return title;

@@ -50,7 +50,7 @@ public interface MainNavigator extends Disposable {
 
     void refreshContent();
 
-    String getFragmentTitle(final FullScreenFragment fragment);
+    String pushFragment(final FullScreenFragment fragment);
 
     void showDialog(final DialogFragment dialogFragment, final String tag);
 

@@ -405,7 +405,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
     protected String showFragment(FullScreenFragment<S> fragment) {
 
         fragment.getClass().getSimpleName();
-        final String title = this.getNavigator().getFragmentTitle(fragment);
+        final String title = this.getNavigator().pushFragment(fragment);
 
         // Subscribes to the auth state at most once, and only after a connection loss has been
         // flagged.
