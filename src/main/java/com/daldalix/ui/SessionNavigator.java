@@ -397,8 +397,8 @@ public class SessionNavigator implements MainNavigator {
 	}
 
 	@Override
-	public void setSnackbarAnchor(View fab) {
-		activity.enableDrawer(fab);
+	public void enableDrawer(View drawerView) {
+		activity.enableDrawer(drawerView);
 	}
 
 	@Override
@@ -412,7 +412,7 @@ public class SessionNavigator implements MainNavigator {
 	}
 
 	@Override
-	public void dismissKeyboard() {
+	public void disableDrawer() {
 		activity.disableDrawer();
 	}
 

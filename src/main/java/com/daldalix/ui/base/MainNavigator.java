@@ -18,14 +18,14 @@ import io.reactivex.disposables.Disposable;
  * dialogs and messages.
  */
 public interface MainNavigator extends Disposable {
-    void dismissKeyboard();
+    void disableDrawer();
     void showMessage(final String message);
 
     ActionBar getActionBar();
 
     String getTitleFor(BaseScreen screen);
 
-    void setSnackbarAnchor(final View anchorView);
+    void enableDrawer(final View drawerView);
 
     void navigateBack();
 

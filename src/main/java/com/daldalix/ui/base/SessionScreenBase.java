@@ -145,18 +145,18 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
     }
 
     /**
-     * Uses the created view as snackbar anchor, or dismisses the keyboard if there is none.
+     * Puts the created view in the drawer, or disables the drawer if there is none.
      */
     private void renderContent() {
 
-        final View anchorView = this.createView(LayoutInflater.from(
+        final View drawerView = this.createView(LayoutInflater.from(
                 getContext()
         ));
 
-        if (anchorView != null) {
-            this.getNavigator().setSnackbarAnchor(anchorView);
+        if (drawerView != null) {
+            this.getNavigator().enableDrawer(drawerView);
         } else {
-            this.getNavigator().dismissKeyboard();
+            this.getNavigator().disableDrawer();
         }
     }
 
@@ -175,7 +175,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
     }
 
     /**
-     * Overridden methods may create and return a view that can be used as a snackbar anchor.
+     * Overridden methods may create and return a view that is shown in the drawer.
      */
     @Nullable
     protected View createView(@NonNull LayoutInflater inflater) {
