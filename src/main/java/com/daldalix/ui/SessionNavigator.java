@@ -317,7 +317,7 @@ public class SessionNavigator implements MainNavigator {
 	}
 
 	@Override
-	public void refreshContent() {
+	public void finishActivity() {
 		activity.finish();
 	}
 
@@ -391,7 +391,7 @@ public class SessionNavigator implements MainNavigator {
 	}
 
 	@Override
-	public void restartActivity() {
+	public void moveTaskToBack() {
 		activity.moveTaskToBack(true);
 
 	}

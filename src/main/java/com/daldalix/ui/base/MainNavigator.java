@@ -48,13 +48,13 @@ public interface MainNavigator extends Disposable {
         setProgressVisible(active);
     }
 
-    void refreshContent();
+    void finishActivity();
 
     String pushFragment(final FullScreenFragment fragment);
 
     void showDialog(final DialogFragment dialogFragment, final String tag);
 
-    void restartActivity();
+    void moveTaskToBack();
 
     /**
      * Pushes the screen, as getTitleFor does, and returns its title.
