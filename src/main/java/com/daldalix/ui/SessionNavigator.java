@@ -293,7 +293,7 @@ public class SessionNavigator implements MainNavigator {
 	}
 
 	@Override
-	public void setProgressVisible(boolean visible) {
+	public void setAlarmMode(boolean visible) {
 		activity.setAlarmMode(visible);
 	}
 

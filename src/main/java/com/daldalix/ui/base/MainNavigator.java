@@ -42,10 +42,10 @@ public interface MainNavigator extends Disposable {
 
     void showProgress();
 
-    void setProgressVisible(boolean progressVisible);
+    void setAlarmMode(boolean alarmMode);
 
     default void setAlarmActive(boolean active) {
-        setProgressVisible(active);
+        setAlarmMode(active);
     }
 
     void finishActivity();

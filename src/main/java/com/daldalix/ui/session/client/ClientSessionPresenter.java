@@ -355,7 +355,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 		// Each alarm-list change rebuilds the per-alarm trigger subscriptions in
 		// updateAlarmSnackbars.
 		onDisposeCascade(CollectionUtils.mapCollection(alarmConnection.getOrderedDeviceUris(), alarmConnection::getAlarm).subscribe(this::updateAlarmSnackbars),
-				alarmConnection.getAlarmActive().subscribe(getNavigator()::setProgressVisible),
+				alarmConnection.getAlarmActive().subscribe(getNavigator()::setAlarmMode),
 				getClient().getDeviceManager().getDiscoveredMap().subscribe(this::showDeviceDiscovered));
 
 		// Must run last because it polls the initial fragment, which must already be set above.
@@ -836,7 +836,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 		// The flag stays unchanged while the alarm state has no value yet.
 		Boolean nightAnnouncementsAllowed = CollectionUtils.unwrap(getClient().getAlarmConnection().getAlarmActive());
 		if (nightAnnouncementsAllowed != null) {
-			getNavigator().setProgressVisible(nightAnnouncementsAllowed);
+			getNavigator().setAlarmMode(nightAnnouncementsAllowed);
 		}
 	}
 
