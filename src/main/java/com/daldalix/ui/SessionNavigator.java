@@ -75,7 +75,7 @@ public class SessionNavigator implements MainNavigator {
 	}
 
 	/**
-	 * Pops trailing entries that equal the session active on entry and calls showProgress for
+	 * Pops trailing entries that equal the session active on entry and calls forceOnBackPressed for
 	 * each; it stops at the first entry that differs.
 	 */
 	private void unwindSessions() {
@@ -86,7 +86,7 @@ public class SessionNavigator implements MainNavigator {
 
 			if (sesh == currentActive) {
 				sessions.remove(last);
-				showProgress();
+				forceOnBackPressed();
 			}
 
 			else {
@@ -94,7 +94,7 @@ public class SessionNavigator implements MainNavigator {
 			}
 		}
 
-		// Restores the active session captured on entry, in case showProgress changed it.
+		// Restores the active session captured on entry, in case forceOnBackPressed changed it.
 		this.activeSession = currentActive;
 	}
 
@@ -402,7 +402,7 @@ public class SessionNavigator implements MainNavigator {
 	}
 
 	@Override
-	public void showProgress() {
+	public void forceOnBackPressed() {
 		activity.forceOnBackPressed();
 	}
 
@@ -438,12 +438,12 @@ public class SessionNavigator implements MainNavigator {
 
 	@Override
 	public void popScreen() {
-		showProgress();
+		forceOnBackPressed();
 	}
 
 	@Override
 	public void finish() {
-		showProgress();
+		forceOnBackPressed();
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public interface MainNavigator extends Disposable {
 
     void closeDrawer();
 
-    void showProgress();
+    void forceOnBackPressed();
 
     void setAlarmMode(boolean alarmMode);
 

@@ -493,7 +493,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
 
     @Override
     public void saveState() {
-        this.getNavigator().showProgress();
+        this.getNavigator().forceOnBackPressed();
     }
 
     @Override
