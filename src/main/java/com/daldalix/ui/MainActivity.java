@@ -184,7 +184,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         // Create initial session if there is none
         if ( !sessionController.hasActiveSession() )
         {
-            sessionController.getTitleFor( createInitialSession() );
+            sessionController.showScreen( createInitialSession() );
         }
         else
         {

@@ -238,7 +238,7 @@ public class SessionNavigator implements MainNavigator {
 	}
 
 	@Override
-	public String getTitleFor(BaseScreen session) {
+	public String showScreen(BaseScreen session) {
 		session.getClass().getSimpleName();
 		this.activeSession = session;
 		disposables.add(session);
@@ -259,7 +259,7 @@ public class SessionNavigator implements MainNavigator {
 	public void closeDrawer() {
 		UiThread.post(() -> {
 			reset(false);
-			getTitleFor(activity.createInitialSession());
+			showScreen(activity.createInitialSession());
 		});
 	}
 
@@ -428,12 +428,12 @@ public class SessionNavigator implements MainNavigator {
 
 	@Override
 	public String describeScreen(BaseScreen screen) {
-		return getTitleFor(screen);
+		return showScreen(screen);
 	}
 
 	@Override
 	public void navigateTo(BaseScreen screen) {
-		getTitleFor(screen);
+		showScreen(screen);
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class SessionNavigatorTest {
             assertSame(shown[0], fm.findFragmentById(R.id.fl_content));
             assertEquals("Main menu", navigator.getActiveSession().toString());
 
-            String title = navigator.getTitleFor(UiTestApp.screen("Details", () -> shown[1] = DebuggingOptionsFragment_.builder().build()));
+            String title = navigator.showScreen(UiTestApp.screen("Details", () -> shown[1] = DebuggingOptionsFragment_.builder().build()));
             idle();
 
             assertEquals("Details", title);

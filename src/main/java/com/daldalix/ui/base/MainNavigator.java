@@ -23,7 +23,7 @@ public interface MainNavigator extends Disposable {
 
     ActionBar getActionBar();
 
-    String getTitleFor(BaseScreen screen);
+    String showScreen(BaseScreen screen);
 
     void enableDrawer(final View drawerView);
 
@@ -57,7 +57,7 @@ public interface MainNavigator extends Disposable {
     void moveTaskToBack();
 
     /**
-     * Pushes the screen, as getTitleFor does, and returns its title.
+     * Pushes the screen, as showScreen does, and returns its title.
      */
     String describeScreen(BaseScreen screen);
 

@@ -248,7 +248,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
                 .setInitialTab(DashboardViewPagerFragment.DashboardViewPagerTab.SECURITY)
                 .setUri(manager.getUri()).build());
 
-        getNavigator().getTitleFor(presenter);
+        getNavigator().showScreen(presenter);
     }
 
 
@@ -272,7 +272,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
     @Override
     public String describeScreen(BaseScreen screen) {
 
-        return getNavigator().getTitleFor(screen);
+        return getNavigator().showScreen(screen);
     }
 
     /**
@@ -284,7 +284,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
         final ClientSessionPresenter presenter = new ClientSessionPresenter(
                 manager.getUri(), UserMessagesViewPagerFragment_.builder().build());
 
-        getNavigator().getTitleFor(presenter);
+        getNavigator().showScreen(presenter);
     }
 
     protected void setScreenTitle(String title) {

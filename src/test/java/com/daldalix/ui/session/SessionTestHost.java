@@ -87,7 +87,7 @@ public class SessionTestHost {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.daldalix.gfa4.firebaseinitprovider");
         SessionNavigator navigator = start();
         ClientSessionPresenter session = new ClientSessionPresenter(profile.getUri());
-        navigator.getTitleFor(session);
+        navigator.showScreen(session);
         idle();
         return session;
     }

@@ -43,7 +43,7 @@ public class CreateRoomTest {
     @Before
     public void connect() throws Exception {
         navigator = home.start();
-        navigator.getTitleFor(new CreateRoomScreen(home.profile.getUri(), created::add));
+        navigator.showScreen(new CreateRoomScreen(home.profile.getUri(), created::add));
         home.idle();
     }
 
