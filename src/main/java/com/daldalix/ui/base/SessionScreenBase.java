@@ -85,7 +85,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
 
                 // Cleared first so only one dialog is shown per loss.
                 connectionLost = false;
-                getSessionClient().showDialogWithDefaultClose(
+                getDialogFactory().showDialogWithDefaultClose(
                         getContext().getString(R.string.connection_error_end_session_due_to_connection_loss,
                                 getClass().getSimpleName()),
                         "lost-connection", () -> {
@@ -322,7 +322,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
     /**
      * Returns the dialog factory of the screen's environment.
      */
-    public DialogFactory getSessionClient() {
+    public DialogFactory getDialogFactory() {
         return this.getScreenContext().getConnectionManager();
     }
 

@@ -52,7 +52,7 @@ public class CreateRoomScreen extends SessionScreenBase<CreateRoomView> implemen
         catch (Exception e)
         {
             Timber.e(e);
-            getSessionClient().showErrorDialog(e.getLocalizedMessage(), "create-room-error");
+            getDialogFactory().showErrorDialog(e.getLocalizedMessage(), "create-room-error");
         }
     }
 

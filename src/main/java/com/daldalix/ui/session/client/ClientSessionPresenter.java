@@ -320,7 +320,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	protected void onViewReady() {
 		ConnectionManager profile = getModel();
 		if (profile == null) {
-			getSessionClient().showErrorDialog(getContext().getString(R.string.error_internal_error, "profile missing"), "profile-missing");
+			getDialogFactory().showErrorDialog(getContext().getString(R.string.error_internal_error, "profile missing"), "profile-missing");
 			return;
 		}
 		profile.addListener(connectionListener);
@@ -691,7 +691,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	public void setActive(@NonNull URI itemUri, boolean pushIntoHistory) {
 		BaseClient item = ModelLookup.findModel(getClient(), itemUri);
 		if (item == null) {
-			getSessionClient().showErrorDialog(getContext().getString(R.string.error_internal_error, "item URI unknown"),
+			getDialogFactory().showErrorDialog(getContext().getString(R.string.error_internal_error, "item URI unknown"),
 					"internal-error");
 			timber.log.Timber.e("Item not found for URI %s!", itemUri);
 			LogUtil.traceAllFrames();
@@ -768,7 +768,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 		}
 
 		if (fragmentInstance == null) {
-			getSessionClient().showErrorDialog(getContext().getString(R.string.error_internal_error,
+			getDialogFactory().showErrorDialog(getContext().getString(R.string.error_internal_error,
 					"item type " + item.getClass().getSimpleName() + " unknown"),
 					"internal-error");
 			timber.log.Timber.e("Don't know how to show details for item %s (URI %s)!", item, itemUri);

@@ -149,13 +149,13 @@ public abstract class AbstractPairingSession<S extends PairingView>
 			// The error text is matched on a substring; if that message wording changes, the error
 			// falls to the generic branch.
 			if ( msg != null && msg.contains("already teached in") ) {
-				getSessionClient().showDialogWithDefaultClose(
+				getDialogFactory().showDialogWithDefaultClose(
 					getContext().getString(R.string.pairing_error_pairing_failed_device_allready_teached_in),
 					"teach-in-failed", AbstractPairingSession.this::refreshScreen
 				);
 				dismissProgress();
 			} else {
-				getSessionClient().showDialogWithDefaultClose(
+				getDialogFactory().showDialogWithDefaultClose(
 					getContext().getString(R.string.pairing_error_pairing_failed, e.getLocalizedMessage()),
 						"teach-in-failed", AbstractPairingSession.this::refreshScreen
 					);
