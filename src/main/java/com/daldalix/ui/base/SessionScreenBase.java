@@ -484,7 +484,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
     @Override
     public ProgressDialogFragmentWithCancelListener showCancellableDialog(String message, @io.reactivex.annotations.Nullable Consumer<Boolean> cancelListener) {
 
-        // Only the latest dialog is kept, so reloadData dismisses just that one.
+        // Only the latest dialog is kept, so dismissLoadingDialog dismisses just that one.
         progressDialog = ProgressDialogFragmentWithCancelListener.show(message, this.getNavigator(), "standard", cancelListener, null);
         progressDialog.setCancelable(true);
 
@@ -531,7 +531,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
     }
 
     @Override
-    public synchronized void reloadData() {
+    public synchronized void dismissLoadingDialog() {
 
         // Logs instead of failing when no dialog has been shown.
         if (progressDialog != null) {

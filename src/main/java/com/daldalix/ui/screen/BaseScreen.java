@@ -24,7 +24,7 @@ public interface BaseScreen extends Serializable, Disposable {
 
     ScreenContext getScreenContext();
 
-    void reloadData();
+    void dismissLoadingDialog();
 
     void refreshScreen();
 

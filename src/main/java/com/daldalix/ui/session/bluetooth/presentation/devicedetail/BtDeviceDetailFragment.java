@@ -65,10 +65,10 @@ public class BtDeviceDetailFragment extends FullScreenFragment<BluetoothScreen>
         Handler mainHandler = new Handler(Looper.getMainLooper());
         presenter.disconnect()
                  .delay(1, TimeUnit.SECONDS)
-                 .subscribe(() -> mainHandler.post(() -> getSession().reloadData()),
+                 .subscribe(() -> mainHandler.post(() -> getSession().dismissLoadingDialog()),
                      e -> {
                          Timber.e("Error disconnectiong from Bluetooth device!");
-                         mainHandler.post(() -> getSession().reloadData());
+                         mainHandler.post(() -> getSession().dismissLoadingDialog());
                      });
 
         // Returning false lets the normal back navigation go on while the disconnect runs.

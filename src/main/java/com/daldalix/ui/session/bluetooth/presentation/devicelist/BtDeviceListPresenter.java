@@ -127,7 +127,7 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
     }
 
     private void cancelConnection(Boolean btn) {
-        getSession().reloadData();
+        getSession().dismissLoadingDialog();
 
         if (pendingConnection != null) {
             pendingConnection.dispose();
@@ -144,7 +144,7 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
     private void onConnectionError(Throwable error) {
         canStartConnect = true;
 
-        getSession().reloadData();
+        getSession().dismissLoadingDialog();
 
         connecting = false;
 
@@ -190,7 +190,7 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
     }
 
     private void onConnectFailed(BluetoothDevice device) {
-        getSession().reloadData();
+        getSession().dismissLoadingDialog();
 
         connecting = false;
 
@@ -254,7 +254,7 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
     private void onConnected(BtResponse response, BluetoothDevice device) {
         // Closes the progress dialog only when one is showing before navigating to the device.
         if (connecting) {
-            getSession().reloadData();
+            getSession().dismissLoadingDialog();
             connecting = false;
         }
 
@@ -263,7 +263,7 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
 
     private void askForPin(Throwable error, BluetoothDevice device) {
         error.getLocalizedMessage();
-        getSession().reloadData();
+        getSession().dismissLoadingDialog();
 
         connecting = false;
 

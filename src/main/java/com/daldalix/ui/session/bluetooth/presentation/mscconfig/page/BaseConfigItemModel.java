@@ -48,7 +48,7 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
   ConnectionMonitor dataSource;
 
   private void dismissOnError(Throwable ignoredError) {
-    getSession().reloadData();
+    getSession().dismissLoadingDialog();
   }
 
   // Writes back through the second-to-last response, which needs at least two responses; with a
@@ -69,7 +69,7 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
   }
 
   private void dismissLoading() {
-    getSession().reloadData();
+    getSession().dismissLoadingDialog();
   }
 
   private void showError(Throwable error) {
@@ -106,7 +106,7 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
     setLoadState(LoadState.LOADED);
     notifyPropertyChanged(BR.textColor);
     onDataChanged();
-    getSession().reloadData();
+    getSession().dismissLoadingDialog();
   }
 
   enum LoadState {
@@ -145,12 +145,12 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
   }
 
   protected void onFetchError(Throwable error) {
-    getSession().reloadData();
+    getSession().dismissLoadingDialog();
     loadData();
   }
 
   protected void onFetchSuccess(BtResponse response) {
-    getSession().reloadData();
+    getSession().dismissLoadingDialog();
     loadData();
   }
 

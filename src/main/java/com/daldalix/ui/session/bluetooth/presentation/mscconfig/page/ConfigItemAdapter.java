@@ -111,7 +111,7 @@ public class ConfigItemAdapter extends RecyclerView.Adapter<ConfigItemAdapter.It
       items.add(withData);
     }
     notifyDataSetChanged();
-    host.reloadData();
+    host.dismissLoadingDialog();
   }
 
   @SuppressWarnings("unchecked")

@@ -218,11 +218,11 @@ public class MscConfigPage2 extends BaseConfigItemModel {
   }
   
   private void dismissLoading() {
-    getSession().reloadData();
+    getSession().dismissLoadingDialog();
   }
   
   private void dismissOnError(Throwable err) {
-    getSession().reloadData();
+    getSession().dismissLoadingDialog();
   }
   
   @Bindable

@@ -105,12 +105,12 @@ public class TextEntryPageModel extends BaseConfigItemModel implements TextWatch
       // Non-ASCII text or text longer than allowedEntries is discarded and the stored data is
       // reloaded.
       if (!ByteUtils.isAscii(text)) {
-        getSession().reloadData();
+        getSession().dismissLoadingDialog();
         return;
       }
 
       if (text.length() > allowedEntries) {
-        getSession().reloadData();
+        getSession().dismissLoadingDialog();
         return;
       }
 
