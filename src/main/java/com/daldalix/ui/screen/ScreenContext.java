@@ -25,25 +25,25 @@ import java.util.Objects;
 public class ScreenContext {
     private static final String DEFAULT_CLIENT_URI_KEY = "default_client_uri";
     @NonNull
-    private final AppModel activity;
+    private final AppModel model;
     @NonNull
-    private final MainNavigator session;
+    private final MainNavigator navigator;
     @NonNull
     private final BaseActivity hostActivity;
     @NonNull
     private final PermissionRequester permissions;
     @NonNull
-    private final DialogFactory connectionManager;
+    private final DialogFactory dialogFactory;
 
-    public ScreenContext(@NonNull AppModel model, @NonNull MainNavigator session, @NonNull BaseActivity hostActivity) {
-        this.activity = Objects.requireNonNull(model);
-        this.session = Objects.requireNonNull(session);
+    public ScreenContext(@NonNull AppModel model, @NonNull MainNavigator navigator, @NonNull BaseActivity hostActivity) {
+        this.model = Objects.requireNonNull(model);
+        this.navigator = Objects.requireNonNull(navigator);
         this.hostActivity = Objects.requireNonNull(hostActivity);
         // Permissions are read once from the host activity at construction and not refreshed
         // later.
         this.permissions = this.hostActivity.getRuntimePermissions();
         // The dialog factory is created here over the same navigator.
-        this.connectionManager = new DialogFactory(session);
+        this.dialogFactory = new DialogFactory(navigator);
     }
 
     private SharedPreferences getPreferences() {
@@ -85,17 +85,17 @@ public class ScreenContext {
 
     @NonNull
     public DialogFactory getConnectionManager() {
-        return connectionManager;
+        return dialogFactory;
     }
 
     @NonNull
     public MainNavigator getSession() {
-        return session;
+        return navigator;
     }
 
     @NonNull
     public AppModel getModel() {
-        return activity;
+        return model;
     }
 
     @NonNull
@@ -127,37 +127,37 @@ public class ScreenContext {
 
     @NonNull
     public AppModel getAppModel() {
-        return activity;
+        return model;
     }
 
     @NonNull
     public MainNavigator getNavigator() {
-        return session;
+        return navigator;
     }
 
     @NonNull
     public MainNavigator getDialogHost() {
-        return session;
+        return navigator;
     }
 
     @NonNull
     public DialogFactory getDialogs() {
-        return connectionManager;
+        return dialogFactory;
     }
 
     @NonNull
     public DialogFactory dialogs() {
-        return connectionManager;
+        return dialogFactory;
     }
 
     @NonNull
     public DialogFactory getAlerts() {
-        return connectionManager;
+        return dialogFactory;
     }
 
     @NonNull
     public DialogFactory getDialogFactory() {
-        return connectionManager;
+        return dialogFactory;
     }
 
     @NonNull
@@ -167,7 +167,7 @@ public class ScreenContext {
 
     @NonNull
     public MainNavigator getHostActivity() {
-        return session;
+        return navigator;
     }
 
     @NonNull
@@ -177,21 +177,21 @@ public class ScreenContext {
 
     @NonNull
     public DialogFactory getDialogController() {
-        return connectionManager;
+        return dialogFactory;
     }
 
     @NonNull
     public DialogFactory getDialogHelper() {
-        return connectionManager;
+        return dialogFactory;
     }
 
     @NonNull
     public AppModel getClientModel() {
-        return activity;
+        return model;
     }
 
     @NonNull
     public AppModel getDeviceRepository() {
-        return activity;
+        return model;
     }
 }
