@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * A schedule group seen as a client, with observable value, URIs and slots, and updates that each
- * return c_2.
+ * return Completable.
  */
 public interface ScheduleGroup extends BaseClient
 {

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public interface Schedule extends BaseClient {
     /**
-     * Removes this schedule; the returned c_2 carries the outcome of the request.
+     * Removes this schedule; the returned Completable carries the outcome of the request.
      */
     @NonNull
     Completable delete();

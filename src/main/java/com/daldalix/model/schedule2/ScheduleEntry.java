@@ -8,7 +8,7 @@ import io.reactivex.Completable;
 
 public interface ScheduleEntry {
     /**
-     * Changing the index returns a c_2, so the new position is applied asynchronously.
+     * Changing the index returns a Completable, so the new position is applied asynchronously.
      */
     @NonNull
     Completable setIndex( int index );

@@ -15,7 +15,7 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Reactive device model; state queries return streams, and changes return c_2 completions.
+ * Reactive device model; state queries return streams, and changes return Completable completions.
  */
 public interface Device2 extends GroupMember {
     String getDeviceID();
