@@ -35,7 +35,7 @@ public interface Device2 extends GroupMember {
      */
     boolean supportsOffer(@NonNull Class<? extends AOffer<?>> offerClass);
 
-    Observable<Collection<Parameter>> getParameters2();
+    Observable<Collection<Parameter>> getParameters();
 
     @Override
     String toString();

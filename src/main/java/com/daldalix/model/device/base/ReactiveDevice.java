@@ -436,7 +436,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
   }
 
   @Override
-  public Observable<Collection<Parameter>> getParameters2()
+  public Observable<Collection<Parameter>> getParameters()
   {
     return getCommandOffers().map(x -> {
       List<Parameter> ret = new ArrayList<>();

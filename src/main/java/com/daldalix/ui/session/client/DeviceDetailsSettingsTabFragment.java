@@ -103,7 +103,7 @@ public class DeviceDetailsSettingsTabFragment extends DetailsInfoTabFragment<Dev
 				deviceSubscription.add(
 						device.getConnectedUris().subscribe(this::onSensorsChanged),
 						device.getRelatedUris().subscribe(this::onScenesChanged),
-						device.getParameters2().subscribe(this::onSettingsChanged)
+						device.getParameters().subscribe(this::onSettingsChanged)
 				);
 			}
 			else

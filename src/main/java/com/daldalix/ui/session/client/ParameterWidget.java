@@ -234,7 +234,7 @@ public class ParameterWidget extends BaseViewModel<SessionView> implements Dispo
 		// The subscription is tied to this view model's disposal, so updates stop once it is
 		// disposed.
 		onDisposeCascade(
-				getSession().getSessionState().getDeviceManager().getDeviceByUri(uri).getParameters2()
+				getSession().getSessionState().getDeviceManager().getDeviceByUri(uri).getParameters()
 				.subscribe(this::updateParameter));
 		// Hook for subclasses, called after the uri, session and parameter are set.
 		onParameterSet();

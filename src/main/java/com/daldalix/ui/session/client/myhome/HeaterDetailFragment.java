@@ -215,7 +215,7 @@ public class HeaterDetailFragment extends DetailsFragment<HeatingControlItem, Se
 
 		// A new view starts with an empty settings container, so the settings must be rebuilt.
 		lastParameters = null;
-		onDisposeCascade(heater.getParameters2().subscribe(this::showParameters));
+		onDisposeCascade(heater.getParameters().subscribe(this::showParameters));
 
 		setupContent();
 	}
