@@ -31,9 +31,9 @@ public abstract class DeviceBase implements Device2 {
     private URI uri;
     protected URI baseUri;
 
-    protected DeviceInfo2 info;
+    protected DeviceInfo info;
 
-    protected DeviceBase(DeviceInfo2 info, IMetaInformation metaInfo, Collection<AOffer<?>> offers) {
+    protected DeviceBase(DeviceInfo info, IMetaInformation metaInfo, Collection<AOffer<?>> offers) {
         initSubjects();
 
         // The key must contain ';', otherwise indexOf returns -1 and substring throws.

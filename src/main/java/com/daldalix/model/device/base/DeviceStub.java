@@ -1,13 +1,13 @@
 package com.daldalix.model.device.base;
 
-import com.daldalix.model.device2.DeviceInfo2;
+import com.daldalix.model.device2.DeviceInfo;
 
 import java.net.URI;
 
 /**
  * Fixed name, key and address; every setter and save() is a no-op, so changes are never stored.
  */
-public class DeviceStub implements DeviceInfo2 {
+public class DeviceStub implements DeviceInfo {
     private String name, deviceId;
     private URI uri;
 

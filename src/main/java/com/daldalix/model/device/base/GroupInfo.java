@@ -1,11 +1,11 @@
 package com.daldalix.model.device.base;
 
-import com.daldalix.model.device2.DeviceInfo2;
+import com.daldalix.model.device2.DeviceInfo;
 
 /**
  * Group metadata: ID, size, name and description. The Integer getters may return null.
  */
-public interface GroupInfo extends DeviceInfo2 {
+public interface GroupInfo extends DeviceInfo {
     void setGroupDescription(String description);
 
     Integer getGroupSize();

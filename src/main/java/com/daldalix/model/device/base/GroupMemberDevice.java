@@ -8,7 +8,7 @@ import bsc.api.modules.alvazo.commands.MoveDeviceCommand;
 import com.daldalix.support.RxUtils;
 import com.daldalix.model.connection.UriObjectMatcher;
 import com.daldalix.model.device2.DeviceBase;
-import com.daldalix.model.device2.DeviceInfo2;
+import com.daldalix.model.device2.DeviceInfo;
 import com.daldalix.model.util.CommandUtils;
 
 import io.reactivex.Observable;
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 public abstract class GroupMemberDevice extends DeviceBase implements GroupMember {
     protected ExecutorHolder executor;
 
-    protected GroupMemberDevice(final DeviceInfo2 deviceInfo,
+    protected GroupMemberDevice(final DeviceInfo deviceInfo,
                                 final IMetaInformation meta,
                                 final Collection<AOffer<?>> offers,
                                 final Collection<Integer> groupIds) {

@@ -3,7 +3,7 @@ package com.daldalix.model.device2;
 /**
  * Persistent record behind a device; save writes the current fields.
  */
-public interface DeviceInfo2 {
+public interface DeviceInfo {
     void setDescription(String description);
     void setState(String state);
     void setName(String name);
