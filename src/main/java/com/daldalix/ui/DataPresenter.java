@@ -1,7 +1,7 @@
 package com.daldalix.ui;
 
 import com.daldalix.model.client.api.BscClient;
-import com.daldalix.model.client.api.NetworkInfo2;
+import com.daldalix.model.client.api.NetworkInfo;
 import com.daldalix.ui.common.BaseViewModel;
 import com.daldalix.ui.common.ScreenStateListener;
 
@@ -14,7 +14,7 @@ public class DataPresenter extends BaseViewModel {
     private Disposable subscription;
     private ScreenStateListener listener;
     private BscClient.ClientState latestDataState;
-    private NetworkInfo2 latestViewState;
+    private NetworkInfo latestViewState;
 
     /**
      * Throws NullPointerException if subscribe has not yet been called with a non-null client.

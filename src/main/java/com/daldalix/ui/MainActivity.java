@@ -25,7 +25,7 @@ import com.daldalix.model.AppModel;
 import com.daldalix.model.ShutdownService;
 import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.client.api.BscClient.ClientState;
-import com.daldalix.model.client.api.NetworkInfo2;
+import com.daldalix.model.client.api.NetworkInfo;
 import com.daldalix.support.FileLogTree;
 import com.daldalix.support.LogUtil;
 import com.daldalix.support.LoggingCompletableObserver;
@@ -572,7 +572,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
 
     //////////////////////////////////////////////
 
-    @Override public void onState( NetworkInfo2 networkType )
+    @Override public void onState( NetworkInfo networkType )
     {
         if ( networkType == null )
         {

@@ -1,6 +1,6 @@
 package com.daldalix.model.connection;
 
-import com.daldalix.model.client.api.NetworkInfo2;
+import com.daldalix.model.client.api.NetworkInfo;
 
 import java.util.Date;
 
@@ -8,7 +8,7 @@ import java.util.Date;
  * Immutable snapshot of how a client was last reached: network type, time of change and host
  * address.
  */
-public class ClientDiscoveryState implements NetworkInfo2 {
+public class ClientDiscoveryState implements NetworkInfo {
     private String hostAddress;
     private NetworkType connectivity;
     private Date lastChanged;

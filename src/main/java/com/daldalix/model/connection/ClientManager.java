@@ -18,7 +18,7 @@ import com.daldalix.model.client.api.BscClient;
 import com.daldalix.model.client.api.ClientConnectionManager;
 import com.daldalix.model.client.api.ClientRegistry;
 import com.daldalix.model.client.api.MessageDatabase;
-import com.daldalix.model.client.api.NetworkInfo2;
+import com.daldalix.model.client.api.NetworkInfo;
 import com.daldalix.model.device2.UriFactory;
 import com.daldalix.model.push.PushConfiguration;
 import com.daldalix.model.push.PushConfigurationImpl;
@@ -162,7 +162,7 @@ public class ClientManager implements ClientRegistry {
             // The cast assumes every client in the map is a ServerClient.
             ServerClient serverClient = (ServerClient) client;
             serverClient.getDiscoveryState().onNext(new ClientDiscoveryState(
-                    NetworkInfo2.NetworkType.OFFLINE,
+                    NetworkInfo.NetworkType.OFFLINE,
                     new Date(),
                     null
             ));
@@ -420,8 +420,8 @@ public class ClientManager implements ClientRegistry {
                 if (data.get(ConnectionStateKeys.lastStateChanged) == null) continue;
 
                 // A combined interface and online state of 2 or more counts as reachable through the tunnel
-                NetworkInfo2.NetworkType type = (data.get(ConnectionStateKeys.interfaceState) + data.get(ConnectionStateKeys.onlineState)) >= 2
-                        ? NetworkInfo2.NetworkType.TUNNEL : NetworkInfo2.NetworkType.OFFLINE;
+                NetworkInfo.NetworkType type = (data.get(ConnectionStateKeys.interfaceState) + data.get(ConnectionStateKeys.onlineState)) >= 2
+                        ? NetworkInfo.NetworkType.TUNNEL : NetworkInfo.NetworkType.OFFLINE;
 
                 // Uses the later of the two change times in the stored values.
                 Date timestamp = new Date(Math.max(
@@ -467,7 +467,7 @@ public class ClientManager implements ClientRegistry {
                     if (client == null) continue;
 
                     client.getDiscoveryState().onNext(new ClientDiscoveryState(
-                            NetworkInfo2.NetworkType.TUNNEL,
+                            NetworkInfo.NetworkType.TUNNEL,
                             null,
                             data.getServerHost() == null ? null
                                     : data.getServerHost() + ":" + data.getServerPort()

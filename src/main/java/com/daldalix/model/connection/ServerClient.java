@@ -39,7 +39,7 @@ import com.daldalix.model.client.api.BscClient.ClientMode;
 import com.daldalix.model.client.api.BscClient.ClientState;
 import com.daldalix.model.client.api.ClientSettingsStore;
 import com.daldalix.model.client.api.ConnectionException;
-import com.daldalix.model.client.api.NetworkInfo2;
+import com.daldalix.model.client.api.NetworkInfo;
 import com.daldalix.model.alarm.recovery.AlarmConnection;
 import com.daldalix.model.alarm.recovery.AlarmRecoveryManager;
 import com.daldalix.model.connection2.ConnectionRepository;
@@ -168,11 +168,11 @@ public class ServerClient implements BscClient {
 
     private final ClientSettingsStore settingsStore;
 
-    private io.reactivex.subjects.BehaviorSubject<NetworkInfo2> networkInfoSubject;
+    private io.reactivex.subjects.BehaviorSubject<NetworkInfo> networkInfoSubject;
 
-    private io.reactivex.Observable<NetworkInfo2> networkInfoObservable;
+    private io.reactivex.Observable<NetworkInfo> networkInfoObservable;
 
-    private NetworkInfo2 networkInfo;
+    private NetworkInfo networkInfo;
 
     private GeoLocationDevice geoLocationDevice;
 
@@ -320,7 +320,7 @@ public class ServerClient implements BscClient {
         this.discoveryTokenSubject = io.reactivex.subjects.BehaviorSubject.create();
 
         this.connectedSubject = io.reactivex.subjects.BehaviorSubject.createDefault(Boolean.FALSE);
-        this.networkInfoSubject = io.reactivex.subjects.BehaviorSubject.createDefault(new ClientDiscoveryState(NetworkInfo2.NetworkType.OFFLINE, null, null));
+        this.networkInfoSubject = io.reactivex.subjects.BehaviorSubject.createDefault(new ClientDiscoveryState(NetworkInfo.NetworkType.OFFLINE, null, null));
     }
 
     /**
@@ -369,7 +369,7 @@ public class ServerClient implements BscClient {
         // always wins; otherwise the global value is used.
         this.networkInfoObservable = io.reactivex.Observable.combineLatest(localDiscovery.observeConnectedClients()
                 .map(accessPointInfoSet -> {
-                    ClientDiscoveryState newState = new ClientDiscoveryState(NetworkInfo2.NetworkType.OFFLINE, new Date(), null);
+                    ClientDiscoveryState newState = new ClientDiscoveryState(NetworkInfo.NetworkType.OFFLINE, new Date(), null);
                     // The set is copied first, so a change made while it is being iterated does
                     // not affect this pass.
                     final List<AccessPointInfo> list = new ArrayList<>(accessPointInfoSet); // Iterate over a copy
@@ -378,7 +378,7 @@ public class ServerClient implements BscClient {
                         // Its address always uses port 2021. When nothing matches, the state is
                         // OFFLINE with the current time.
                         if (info != null) if (info.getVid().equals(this.sessionKey))
-                            newState = new ClientDiscoveryState(NetworkInfo2.NetworkType.WIFI, new Date(), info.getHost() + ":" + 2021);
+                            newState = new ClientDiscoveryState(NetworkInfo.NetworkType.WIFI, new Date(), info.getHost() + ":" + 2021);
                     }
                     return newState;
                 })
@@ -390,7 +390,7 @@ public class ServerClient implements BscClient {
                     return discoverySame ? prev : clientDiscoveryState;
                 })
                 .distinctUntilChanged(), this.networkInfoSubject, (localSub, globalSub) -> {
-            if (localSub != null && !localSub.getType().equals(NetworkInfo2.NetworkType.OFFLINE))
+            if (localSub != null && !localSub.getType().equals(NetworkInfo.NetworkType.OFFLINE))
                 return localSub;
             return globalSub;
         });
@@ -402,7 +402,7 @@ public class ServerClient implements BscClient {
                     // A usable network with an address updates host and port, then may connect.
                     // Any other network info drops the current connection through the client
                     // manager.
-                    if (info != null && info.getType() != NetworkInfo2.NetworkType.OFFLINE && info.getAddress() != null) {
+                    if (info != null && info.getType() != NetworkInfo.NetworkType.OFFLINE && info.getAddress() != null) {
                         this.addressSubject.onNext(info.getAddress());
                         int idx = info.getAddress().lastIndexOf(":");
                         host = info.getAddress().substring(0, idx);
@@ -468,7 +468,7 @@ public class ServerClient implements BscClient {
      */
     private void connectIfNeeded() {
         if (modeSubject.getValue() == ClientMode.AUTO) {
-            if (networkInfo != null && !networkInfo.getType().equals(NetworkInfo2.NetworkType.OFFLINE))
+            if (networkInfo != null && !networkInfo.getType().equals(NetworkInfo.NetworkType.OFFLINE))
                 switch (stateSubject.getValue()) {
 
                     case DISCONNECTED:
@@ -602,7 +602,7 @@ public class ServerClient implements BscClient {
         return this.settingsStore.getLabel(getConfig());
     }
 
-    io.reactivex.subjects.BehaviorSubject<NetworkInfo2> observeNetworkInfo() {
+    io.reactivex.subjects.BehaviorSubject<NetworkInfo> observeNetworkInfo() {
         return this.networkInfoSubject;
     }
 
@@ -625,7 +625,7 @@ public class ServerClient implements BscClient {
         return this.geoLocationDevice;
     }
 
-    io.reactivex.subjects.BehaviorSubject<NetworkInfo2> getDiscoveryState() {
+    io.reactivex.subjects.BehaviorSubject<NetworkInfo> getDiscoveryState() {
         return this.networkInfoSubject;
     }
 
@@ -721,7 +721,7 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public io.reactivex.Observable<NetworkInfo2> observeNetwork() {
+    public io.reactivex.Observable<NetworkInfo> observeNetwork() {
         return this.networkInfoObservable;
     }
 
@@ -827,7 +827,7 @@ public class ServerClient implements BscClient {
 
         // A connect call is rejected while already connecting or authorizing, and whenever there
         // is no network info or the network is OFFLINE.
-        if (stateSubject.getValue().equals(ClientState.CONNECTING) || networkInfo == null || networkInfo.getType().equals(NetworkInfo2.NetworkType.OFFLINE) || stateSubject.getValue().equals(ClientState.AUTHORIZING)) {
+        if (stateSubject.getValue().equals(ClientState.CONNECTING) || networkInfo == null || networkInfo.getType().equals(NetworkInfo.NetworkType.OFFLINE) || stateSubject.getValue().equals(ClientState.AUTHORIZING)) {
             System.out.println(String.format("CONNECT CALL REJECTED, state: %s | connectivity: %s",
                     stateSubject.getValue(),
                     networkInfo == null ? null : networkInfo.getType()));

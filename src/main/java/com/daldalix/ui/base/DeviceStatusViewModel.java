@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import androidx.databinding.Bindable;
 
 import com.daldalix.model.client.api.BscClient;
-import com.daldalix.model.client.api.NetworkInfo2;
+import com.daldalix.model.client.api.NetworkInfo;
 import com.daldalix.resources.BR;
 import com.daldalix.resources.R;
 import com.daldalix.ui.screen.BaseScreen;
@@ -15,9 +15,9 @@ import com.daldalix.ui.screen.BaseScreen;
  */
 public abstract class DeviceStatusViewModel<S extends BaseScreen> extends ItemViewModel<BscClient, S> {
 
-    private NetworkInfo2 device;
+    private NetworkInfo device;
 
-    private void setDevice(NetworkInfo2 device) {
+    private void setDevice(NetworkInfo device) {
         this.device = device;
         // Notifies all bindable properties, since icon and colour both derive from the device.
         notifyPropertyChanged(BR._all);
@@ -25,7 +25,7 @@ public abstract class DeviceStatusViewModel<S extends BaseScreen> extends ItemVi
 
     @Bindable
     public Drawable getIcon() {
-        NetworkInfo2 device = this.device;
+        NetworkInfo device = this.device;
         // No icon until the first network update arrives.
         if (device == null) {
             return null;
@@ -46,7 +46,7 @@ public abstract class DeviceStatusViewModel<S extends BaseScreen> extends ItemVi
         }
     }
 
-    public NetworkInfo2 getDevice() {
+    public NetworkInfo getDevice() {
         return device;
     }
 
@@ -54,7 +54,7 @@ public abstract class DeviceStatusViewModel<S extends BaseScreen> extends ItemVi
     public int getIconColor() {
         int colorId = R.color.telnevex_blue;
         // Only OFFLINE switches to the alarm colour; a missing device keeps the default.
-        if (device != null && device.getNetworkType() == NetworkInfo2.NetworkType.OFFLINE)
+        if (device != null && device.getNetworkType() == NetworkInfo.NetworkType.OFFLINE)
             colorId = R.color.alarm;
         return getColorOrZero(colorId);
     }

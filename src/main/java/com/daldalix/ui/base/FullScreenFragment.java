@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 
 import com.daldalix.model.client.api.BscClient;
-import com.daldalix.model.client.api.NetworkInfo2;
+import com.daldalix.model.client.api.NetworkInfo;
 import com.daldalix.model.client.ui.ConnectionManager;
 import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.DisposableBag;
@@ -35,7 +35,7 @@ import java.net.URI;
 public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragment<S> {
 
     private volatile DisposableBag clientSubscriptions;
-    private volatile NetworkInfo2 discoveryState;
+    private volatile NetworkInfo discoveryState;
     private volatile BscClient.ClientState connectionStatus;
     private volatile boolean synchronousAddingEnabled;
     private volatile String actionBarTitle;
@@ -112,7 +112,7 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
     private void toggleConnection() {
         // discoveryState is null until the network observable emits, which happens only in
         // onResume for a ModelScreen session, so before then the status text is shown instead.
-        if (discoveryState != null && discoveryState.getNetworkType() != NetworkInfo2.NetworkType.OFFLINE && connectionStatus == BscClient.ClientState.DISCONNECTED) {
+        if (discoveryState != null && discoveryState.getNetworkType() != NetworkInfo.NetworkType.OFFLINE && connectionStatus == BscClient.ClientState.DISCONNECTED) {
             final URI uri = getSession().getCurrentUri();
             ConnectionManager connectionManager = getSession().getScreenContext().getModel().getRoomController().getProfile(uri);
             if (connectionManager != null) {
@@ -199,7 +199,7 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
         this.connectionStatus = state;
     }
 
-    private void setDiscoveryState(NetworkInfo2 state) {
+    private void setDiscoveryState(NetworkInfo state) {
         this.discoveryState = state;
         updateConnectionText();
     }
@@ -210,7 +210,7 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
             return;
         }
 
-        NetworkInfo2.NetworkType type = discoveryState.getNetworkType();
+        NetworkInfo.NetworkType type = discoveryState.getNetworkType();
 
         switch (type) {
             case WIFI:

@@ -1,7 +1,7 @@
 package com.daldalix.ui.common;
 
 import com.daldalix.model.client.api.BscClient;
-import com.daldalix.model.client.api.NetworkInfo2;
+import com.daldalix.model.client.api.NetworkInfo;
 
 /**
  * Receives client state, network state and the end of data loading.
@@ -9,7 +9,7 @@ import com.daldalix.model.client.api.NetworkInfo2;
 public interface ScreenStateListener {
     void onState(BscClient.ClientState state);
 
-    void onState(NetworkInfo2 state);
+    void onState(NetworkInfo state);
 
     void onLoadingDataDone(Boolean value);
 }

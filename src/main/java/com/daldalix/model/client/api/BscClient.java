@@ -40,7 +40,7 @@ public interface BscClient extends BaseClient {
 
     AlarmConnection getStatus();
 
-    Observable<NetworkInfo2> observeNetwork();
+    Observable<NetworkInfo> observeNetwork();
 
     Observable<Boolean> observeConnected();
 

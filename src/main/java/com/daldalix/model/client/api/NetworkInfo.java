@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * A snapshot of where the client is reachable and when that was observed.
  */
-public interface NetworkInfo2 {
+public interface NetworkInfo {
     enum NetworkType {
         WIFI,
         TUNNEL,
