@@ -68,12 +68,12 @@ public class ConnectionEntry<T> implements DeviceActions {
     }
 
     @Override
-    public void unregister() {
+    public void pin() {
         ((DeviceRepositoryImpl) this.getConnection().getEventBus()).pinUri(getUri());
     }
 
     @Override
-    public Observable<Boolean> isRegistered() {
+    public Observable<Boolean> isPinned() {
         return this.getConnection().getEventBus().getSelectedUris().map(uris -> uris.contains(getUri()));
     }
 
@@ -99,7 +99,7 @@ public class ConnectionEntry<T> implements DeviceActions {
     }
 
     @Override
-    public void forget() {
+    public void unpin() {
         ((DeviceRepositoryImpl) this.getConnection().getEventBus()).unpinUri(getUri());
     }
 

@@ -5,10 +5,10 @@ import com.daldalix.model.client.api.BaseClient;
 import io.reactivex.Observable;
 
 /**
- * Registration is tracked through the bridge's event bus.
+ * Pinning is tracked through the bridge's event bus.
  */
 public interface DeviceActions extends BaseClient {
-    void unregister();
-    Observable<Boolean> isRegistered();
-    void forget();
+    void pin();
+    Observable<Boolean> isPinned();
+    void unpin();
 }

@@ -85,12 +85,12 @@ public abstract class DeviceBase implements Device2 {
     }
 
     @Override
-    public void unregister() {
+    public void pin() {
         ((DeviceRepositoryImpl) getBridge().getEventBus()).pinUri(getUri());
     }
 
     @Override
-    public Observable<Boolean> isRegistered() {
+    public Observable<Boolean> isPinned() {
         return getBridge().getEventBus().observeUris().map(list -> list.contains(getUri()));
     }
 
@@ -139,7 +139,7 @@ public abstract class DeviceBase implements Device2 {
     }
 
     @Override
-    public void forget() {
+    public void unpin() {
         ((DeviceRepositoryImpl) getBridge().getEventBus()).unpinUri(getUri());
     }
 
@@ -166,7 +166,7 @@ public abstract class DeviceBase implements Device2 {
         for (Disposable subscription : subscriptions) {
             subscription.dispose();
         }
-        forget();
+        unpin();
         info.save();
         return Completable.complete();
     }

@@ -171,7 +171,7 @@ public interface DeviceManager {
         return getDeviceUris();
     }
 
-    /** The pinned URIs: a device is registered while it is pinned. */
+    /** The pinned URIs. */
     default io.reactivex.Observable<List<URI>> observeUris() {
         return getSelectedUrisList();
     }

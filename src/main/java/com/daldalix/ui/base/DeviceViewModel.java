@@ -162,8 +162,8 @@ public abstract class DeviceViewModel<S extends ModelScreen> extends SensorViewM
     }
 
     /**
-     * Stores the flag and calls {@link Device2#unregister()} when it is set, otherwise
-     * {@link Device2#forget()}.
+     * Stores the flag and calls {@link Device2#pin()} when it is set, otherwise
+     * {@link Device2#unpin()}.
      *
      * @param active The new flag value
      */
@@ -173,9 +173,9 @@ public abstract class DeviceViewModel<S extends ModelScreen> extends SensorViewM
         // overwrites it. No property change is sent here.
         this.online = active;
         if (this.online) {
-            getTarget().unregister();
+            getTarget().pin();
         } else {
-            getTarget().forget();
+            getTarget().unpin();
         }
     }
 

@@ -105,7 +105,7 @@ public interface Device2 extends GroupMember {
 
     /** Pins the device, so that its updates are followed. */
     default void load() {
-        unregister();
+        pin();
     }
 
     /** Assigns the identified actor's acknowledge signal. */

@@ -22,8 +22,8 @@ public interface ExecutorDevice extends Device2 {
         return getConnectedUris();
     }
 
-    default io.reactivex.Observable<Boolean> observeRegistered() {
-        return isRegistered();
+    default io.reactivex.Observable<Boolean> observePinned() {
+        return isPinned();
     }
 
     default String getId() {

@@ -29,7 +29,7 @@ public interface SensorInfo extends DeviceEntity {
 
     /** Pins the sensor, so that its values are followed. */
     default void prepare() {
-        unregister();
+        pin();
     }
 
     /** The sensor connections that have this sensor as source or target. */

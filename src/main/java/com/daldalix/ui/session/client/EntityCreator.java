@@ -61,10 +61,9 @@ public class EntityCreator {
      */
     private void ensureConditionsNotEmpty(URI uri) {
         ConnectionEntry<ConditionCollection> collectionConnection = client.getSessionState().getConnectionRepository().getConnectionConditions(uri);
-        // This blocks until the repository emits a value, then unregisters the entry so the
-        // subscription used for this check is released.
+        // This blocks until the repository emits a value, then pins the entry.
         ConditionCollection collection = CollectionUtils.awaitValue(collectionConnection.getObservable());
-        collectionConnection.unregister();
+        collectionConnection.pin();
         if (collection.getConditions().size() == 0) {
             // no conditions set, add default
             ConditionOperator operator = new ConditionOperator();
@@ -78,12 +77,12 @@ public class EntityCreator {
      * the new timer.
      */
     private void initializeScene(URI createdScene) {
-        repository.getConnectionItem(createdScene).observeActors().subscribe(DeviceActions::unregister);
+        repository.getConnectionItem(createdScene).observeActors().subscribe(DeviceActions::pin);
     }
 
     private void initializeTimer(URI createdUri) {
         ReactiveTimer timer = client.getSessionState().getDeviceManager().getTimer(createdUri);
-        timer.unregister();
+        timer.pin();
     }
 
     /**

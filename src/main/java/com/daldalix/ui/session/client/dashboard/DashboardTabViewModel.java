@@ -68,9 +68,9 @@ public class DashboardTabViewModel extends ResourceViewModel<SessionView> {
                     actions = connectionRepository.getConnectionConditions(d);
                 }
                 if (actions != null) {
-                    // A newly selected item is unregistered; see the loop below for deselected
+                    // A newly selected item is pinned; see the loop below for deselected
                     // ones.
-                    actions.unregister();
+                    actions.pin();
                 }
             } else {
                 oldSelection.remove(d);
@@ -82,8 +82,8 @@ public class DashboardTabViewModel extends ResourceViewModel<SessionView> {
                 actions = connectionRepository.getConnectionConditions(d);
             }
             if (actions != null) {
-                // Deselected items are forgotten.
-                actions.forget();
+                // Deselected items are unpinned.
+                actions.unpin();
             }
         }
     }

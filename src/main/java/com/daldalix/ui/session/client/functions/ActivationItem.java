@@ -29,7 +29,7 @@ public class ActivationItem extends GroupItemViewModel<ReactiveTimer, SessionVie
     protected void initGroup(ReactiveTimer value) {
         super.initGroup(value);
         onDisposeCascade(
-                value.isRegistered().subscribe(activeState -> setActive(activeState))
+                value.isPinned().subscribe(activeState -> setActive(activeState))
         );
     }
 
@@ -45,9 +45,9 @@ public class ActivationItem extends GroupItemViewModel<ReactiveTimer, SessionVie
     public void setActive(boolean active) {
         this.active = active;
         if (active) {
-            getOwner().getTarget().unregister();
+            getOwner().getTarget().pin();
         } else {
-            getOwner().getTarget().forget();
+            getOwner().getTarget().unpin();
         }
     }
 

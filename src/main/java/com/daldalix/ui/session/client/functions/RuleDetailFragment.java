@@ -243,7 +243,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
         onDisposeCascade(
                 getSession().getClient().getPlatformServices().hasPendingConnections().subscribe(value -> this.setRuleEnabled(value)),
                 connectionEntry.observeName().subscribe(value -> setRuleName(value)),
-                conditionsRef.isRegistered().subscribe(value -> setHasScenes(value)));
+                conditionsRef.isPinned().subscribe(value -> setHasScenes(value)));
 
         notifyPropertyChanged(BR.dataRef);
         // The header's icon is null until bind() (getIcon); it shows once the rule is bound.

@@ -88,7 +88,7 @@ public class SceneDetailsInfoViewModel extends FunctionBaseViewModel {
     @Override
     void onActorContainer(@NonNull ExecutorDevice device) {
         onDisposeCascade(
-                device.observeRegistered().subscribe(this::updateKeepRegistered),
+                device.observePinned().subscribe(this::updateKeepRegistered),
                 device.getGroupUrisObservable().subscribe(this::refreshGroup));
     }
 
@@ -153,7 +153,7 @@ public class SceneDetailsInfoViewModel extends FunctionBaseViewModel {
     }
 
     /**
-     * True unregisters the actor container and false forgets it; the remote call happens only when
+     * True pins the actor container and false unpins it; the remote call happens only when
      * editing is allowed, but the local flag changes either way.
      */
     @Bindable
@@ -161,9 +161,9 @@ public class SceneDetailsInfoViewModel extends FunctionBaseViewModel {
         keepRegistered = registered;
         if (canEdit()) {
             if (keepRegistered) {
-                getActorContainer().unregister();
+                getActorContainer().pin();
             } else {
-                getActorContainer().forget();
+                getActorContainer().unpin();
             }
         }
     }

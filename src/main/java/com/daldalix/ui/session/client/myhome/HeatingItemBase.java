@@ -263,15 +263,15 @@ abstract class HeatingItemBase extends SensorViewModelBase<HeaterSensorAssignmen
     @Bindable
     public void toggleSwitch(boolean isOn)
     {
-        // On calls unregister and off calls forget; switchOn is set without a notification.
+        // On calls pin and off calls unpin; switchOn is set without a notification.
         switchOn = isOn;
         if (switchOn)
         {
-            getTarget().unregister();
+            getTarget().pin();
         }
         else
         {
-            getTarget().forget();
+            getTarget().unpin();
         }
     }
 

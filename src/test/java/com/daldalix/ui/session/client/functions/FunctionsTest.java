@@ -119,7 +119,7 @@ public class FunctionsTest {
         scenes.getConnectionItem(created.get(0)).observeActors().subscribe(a -> actor.add(a));
         assertTrue("the new scene's actor container is not followed " + actor, ModelTestSupport.await(() -> {
             home.idle();
-            return !actor.isEmpty() && CollectionUtils.currentValue(actor.get(0).observeRegistered());
+            return !actor.isEmpty() && CollectionUtils.currentValue(actor.get(0).observePinned());
         }, 20000));
 
         // a pause added on the scene's settings tab is saved to the controller as a delay step

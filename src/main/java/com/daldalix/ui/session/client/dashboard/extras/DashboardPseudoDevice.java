@@ -63,13 +63,13 @@ public abstract class DashboardPseudoDevice implements DeviceActions {
     }
 
     @Override
-    public void unregister() {
+    public void pin() {
         ((DeviceRepositoryImpl) session.getEventBus()).pinUri(this.getUri());
     }
 
     @Override
-    public Observable<Boolean> isRegistered() {
-        // Emits again every time the registered URI set changes.
+    public Observable<Boolean> isPinned() {
+        // Emits again every time the pinned URI set changes.
         return session
                 .getEventBus()
                 .getSelectedUrisList()
@@ -82,7 +82,7 @@ public abstract class DashboardPseudoDevice implements DeviceActions {
     }
 
     @Override
-    public void forget() {
+    public void unpin() {
         ((DeviceRepositoryImpl) session.getEventBus()).unpinUri(this.getUri());
     }
 
