@@ -1157,7 +1157,7 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public io.reactivex.Completable getChannel(String user) {
+    public io.reactivex.Completable rename(String user) {
         this.userSubject.onNext(user);
         return io.reactivex.Completable.complete();
     }

@@ -78,7 +78,7 @@ public class ConnectionEntry<T> implements DeviceActions {
     }
 
     @Override
-    public Completable getChannel(String id) {
+    public Completable rename(String id) {
         // Only a ConditionCollection value can be renamed and sent; for any other value this
         // returns null rather than a completable.
         if (this.observable.getValue() instanceof ConditionCollection) {

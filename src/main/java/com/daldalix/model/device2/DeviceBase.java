@@ -104,8 +104,8 @@ public abstract class DeviceBase implements Device2 {
     }
 
     @Override
-    public Completable getChannel(String state) {
-        // The state argument is stored as the description despite the method name.
+    public Completable rename(String state) {
+        // The state argument is stored as the description.
         descriptionSubject.onNext(state);
         return Completable.complete();
     }

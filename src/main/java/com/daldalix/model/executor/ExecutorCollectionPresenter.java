@@ -159,7 +159,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
 
     private void subscribeAll() {
         // Renaming pushes the new name to the actor device's channel once the actor URI is known.
-        this.subscriptions.add(this.name.subscribe(newName -> this.actorUri.subscribe(uri -> this.context.getEventBus().getDevice(uri).getChannel(newName))));
+        this.subscriptions.add(this.name.subscribe(newName -> this.actorUri.subscribe(uri -> this.context.getEventBus().getDevice(uri).rename(newName))));
         this.subscriptions.add(this.context.getPlatformServices().observePairing().subscribe(bl -> this.onActiveChanged(bl)));
         // Mirrors the actor's enabled state, status and device URIs into this presenter's own
         // subjects.
@@ -245,7 +245,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
      * confirms.
      */
     @Override
-    public io.reactivex.Completable getChannel(String string) {
+    public io.reactivex.Completable rename(String string) {
         ExecutorCollection executorCollection = new ExecutorCollection();
         executorCollection.setName(string);
         executorCollection.setID(this.id);

@@ -57,7 +57,7 @@ public class UserMessageImpl implements  UserMessage{
     }
 
     @Override
-    public Completable getChannel(String displayName) {
+    public Completable rename(String displayName) {
         // The channel methods do nothing and complete at once.
         return Completable.complete();
     }

@@ -32,8 +32,8 @@ public class NullScheduleGroup implements ScheduleGroup {
 
     /** Renames the schedule at the controller. */
     @Override
-    public Completable getChannel(String str) {
-        return device.getChannel(str);
+    public Completable rename(String str) {
+        return device.rename(str);
     }
 
     @Override

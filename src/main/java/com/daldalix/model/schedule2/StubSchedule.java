@@ -64,7 +64,7 @@ public class StubSchedule extends DeviceUri implements Schedule
     }
 
     @Override
-    public Completable getChannel( String s )
+    public Completable rename( String s )
     {
         return null;
     }

@@ -31,7 +31,7 @@ public interface ReactiveTimer extends GroupMember {
      * returned completable fails.
      */
     @Override
-    Completable getChannel(String name);
+    Completable rename(String name);
 
     /**
      * Emits whether the current command offers include a rename command.

@@ -195,7 +195,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
 
 
     @Override
-    public Completable getChannel(String name) {
+    public Completable rename(String name) {
         // Renaming is only attempted when the current offers contain a rename command.
         if (CommandUtils.hasCommand(this.offersSubject.getValue(), RenameDeviceCommand.class.getName())) {
             RenameDeviceCommand cmd = new RenameDeviceCommand(getDeviceID(), name);

@@ -479,8 +479,8 @@ public class DefaultAlarm implements Alarm
     }
 
     @Override
-    public Completable getChannel(String channel) {
-        return device.getChannel(channel);
+    public Completable rename(String channel) {
+        return device.rename(channel);
     }
 
     @Override

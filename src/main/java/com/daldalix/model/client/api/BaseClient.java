@@ -9,7 +9,7 @@ import java.net.URI;
  * Channels and status shared by every client type.
  */
 public interface BaseClient {
-    Completable getChannel(String name);
+    Completable rename(String name);
 
     Observable<String> observeStatus();
 

@@ -90,7 +90,7 @@ public class UserMessageConnection implements BaseClient {
     // Implementation of the BaseClient interface:
 
     @Override
-    public Completable getChannel(String channel) {
+    public Completable rename(String channel) {
         // The name is changed on the local connection before the server update, so a failed update
         // leaves it changed locally though nameSubject keeps the old value.
         connection.setName(channel);

@@ -92,9 +92,9 @@ public interface Device2 extends GroupMember {
 
 
     /**
-     * Opens a channel for the given session ID.
+     * Renames the device.
      */
-    Completable getChannel(String sessionId);
+    Completable rename(String name);
 
     /**
      * URIs of other entities related to this device.

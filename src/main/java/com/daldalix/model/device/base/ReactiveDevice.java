@@ -430,7 +430,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
   }
 
   @Override
-  public Completable getChannel(String s)
+  public Completable rename(String s)
   {
     return sendIfOffered(new RenameDeviceCommand(getDeviceID(), s));
   }

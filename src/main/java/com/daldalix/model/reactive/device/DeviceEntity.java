@@ -18,8 +18,8 @@ public interface DeviceEntity extends Device2, Disposable {
         return getUri();
     }
 
-    /** Renames the entity; its getChannel carries the new name (to the controller, or as its label). */
+    /** Renames the entity; its rename carries the new name (to the controller, or as its label). */
     default Completable renameTo(String newName) {
-        return getChannel(newName);
+        return rename(newName);
     }
 }

@@ -70,7 +70,7 @@ public class AccessPointDetailVm extends BaseViewModel<SessionView> {
                 RenameDialogFragment_.builder()
                         .setOldName(name)
                         .build();
-        rename.setResultListener((Consumer<String>) accessPoint::getChannel);
+        rename.setResultListener((Consumer<String>) accessPoint::rename);
         getSession().getScreenContext().getNavigator()
                 .showDialog(rename, "rename-access-point");
     }

@@ -232,9 +232,9 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
     }
 
     void setName(String newName) {
-        // getChannel renames the device (RenameDeviceCommand); renameTo assigns the acknowledge
+        // rename renames the device (RenameDeviceCommand); renameTo assigns the acknowledge
         // signal of a pairing (Device2.alvaZo).
-        getTarget().getChannel(newName).subscribe(() -> {}, timber.log.Timber::e);
+        getTarget().rename(newName).subscribe(() -> {}, timber.log.Timber::e);
     }
 
    @Override

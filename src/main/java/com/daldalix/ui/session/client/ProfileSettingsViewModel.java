@@ -167,7 +167,7 @@ public class ProfileSettingsViewModel extends BaseViewModel<SessionView> {
         RenameDialogFragment dialogFragment = RenameDialogFragment_.builder()
                 .setOldName(CollectionUtils.getDisplayName(session.getName())).build();
         getSession().getScreenContext().getNavigator().showDialog(
-                dialogFragment.setResultListener(getSession().getSessionState()::getChannel),
+                dialogFragment.setResultListener(getSession().getSessionState()::rename),
                 "rename-profile");
     }
 

@@ -101,7 +101,7 @@ public class ConnectSessionViewModel extends BaseViewModel<ConnectView> implemen
                     .getOrCreateProfile(clientId, username, password, false);
 
             if(!TextUtils.isEmpty(accessPointName)) {
-                manager.getClient().getChannel(accessPointName);
+                manager.getClient().rename(accessPointName);
             }
 
             // Registered before connectAsync so that onConnectFailed cannot be missed.

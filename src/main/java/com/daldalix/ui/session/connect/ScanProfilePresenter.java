@@ -58,7 +58,7 @@ public class ScanProfilePresenter extends BaseViewModel<ConnectView> implements 
             final ConnectionManager cm = model.getRoomController().createProfile(profileName, userName, gatewayId, Boolean.TRUE);
             // A channel is requested only when the code carried a gateway name.
             if (!TextUtils.isEmpty(gatewayName)) {
-                cm.getClient().getChannel(gatewayName);
+                cm.getClient().rename(gatewayName);
             }
             // The listener is added before subscribing and connecting, so no early failure
             // callback is missed.

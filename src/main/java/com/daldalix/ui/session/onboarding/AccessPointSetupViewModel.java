@@ -131,7 +131,7 @@ public class AccessPointSetupViewModel extends BaseViewModel<OnboardingCallbacks
             // that call are seen.
             onDisposeCascade(client.observeClientState().subscribe(this::onConnectionStateChanged));
 
-            client.getChannel(name);
+            client.rename(name);
             accessPointUri = client.getUri();
         } catch(Exception e) {
             // Any failure, including a null client from the create step, is only logged; the user

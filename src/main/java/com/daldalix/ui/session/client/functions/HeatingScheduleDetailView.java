@@ -64,7 +64,7 @@ public class HeatingScheduleDetailView
     }
 
     private void onRenamed(final String aNewName) {
-        super.getTarget().getChannel(aNewName);
+        super.getTarget().rename(aNewName);
     }
 
     public void onRenameClick(View v) {

@@ -158,7 +158,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
     }
 
     private void showMessage(String sensorID) {
-        conditionsRef.getChannel(sensorID);
+        conditionsRef.rename(sensorID);
     }
 
     private void showToast(String toastMessage) {

@@ -176,7 +176,7 @@ public class SceneFunction extends ItemViewModel<ExecutorCollectionModel, Sessio
         }
         getSession().getScreenContext().getDialogHost().showDialog(
                 RenameDialogFragment_.builder().setOldName(getAddress()).build()
-                        .setResultListener(name -> getScene().getChannel(name)),
+                        .setResultListener(name -> getScene().rename(name)),
                 "rename-scene");
     }
 

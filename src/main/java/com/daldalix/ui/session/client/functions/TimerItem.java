@@ -59,7 +59,7 @@ public class TimerItem extends SensorViewModelBase<ReactiveTimer, SessionView> i
     }
 
     private void onRenamed(String name) {
-        getTarget().getChannel(name);
+        getTarget().rename(name);
     }
 
 

@@ -481,7 +481,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
     }
 
     void setName(String name) {
-        getTarget().getChannel(name);
+        getTarget().rename(name);
 
         // During setup, entering a name leads on to picking a rule.
         if (!isConfigured) {

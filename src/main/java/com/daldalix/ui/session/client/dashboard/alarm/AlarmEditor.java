@@ -165,7 +165,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
                 .getAlerts()
                 .showProgressUntilComplete(getString(com.daldalix.resources.R.string.alarms_progress_renaming),
                         "alarm-progress-renaming",
-                        alarm.getChannel(newName),
+                        alarm.rename(newName),
                         null
                 );
     }

@@ -207,7 +207,7 @@ public class LightsOverviewPseudoDevice extends DashboardPseudoDevice {
     };
 
     @Override
-    public Completable getChannel(String name) {
+    public Completable rename(String name) {
         titleSubject.onNext(name);
         return Completable.complete();
     }

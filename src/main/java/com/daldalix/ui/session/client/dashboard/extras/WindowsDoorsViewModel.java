@@ -186,7 +186,7 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
     }
 
     @Override
-    public io.reactivex.Completable getChannel(String channel) {
+    public io.reactivex.Completable rename(String channel) {
         this.title.onNext(channel);
         return io.reactivex.Completable.complete();
     }
