@@ -892,7 +892,7 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public io.reactivex.Completable openChannel(String status) {
+    public io.reactivex.Completable setStatus(String status) {
         this.statusSubject.onNext(status);
         return io.reactivex.Completable.complete();
     }

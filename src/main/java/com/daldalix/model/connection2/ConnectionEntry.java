@@ -89,7 +89,7 @@ public class ConnectionEntry<T> implements DeviceActions {
     }
 
     @Override
-    public Completable openChannel(String channel) {
+    public Completable setStatus(String channel) {
         return null;
     }
 

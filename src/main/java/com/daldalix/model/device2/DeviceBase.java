@@ -121,7 +121,7 @@ public abstract class DeviceBase implements Device2 {
     }
 
     @Override
-    public Completable openChannel(String newState) {
+    public Completable setStatus(String newState) {
         stateSubject.onNext(newState);
         return Completable.complete();
     }

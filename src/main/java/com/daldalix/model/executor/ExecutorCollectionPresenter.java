@@ -271,8 +271,8 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
      * Forwards to the actor if there is one and reports completion straight away either way.
      */
     @Override
-    public io.reactivex.Completable openChannel(String string) {
-        this.observeActors().subscribe(device -> device.openChannel(string));
+    public io.reactivex.Completable setStatus(String string) {
+        this.observeActors().subscribe(device -> device.setStatus(string));
         return io.reactivex.Completable.complete();
     }
 

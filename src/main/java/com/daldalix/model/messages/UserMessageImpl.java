@@ -68,7 +68,7 @@ public class UserMessageImpl implements  UserMessage{
     }
 
     @Override
-    public Completable openChannel(String user) {
+    public Completable setStatus(String user) {
         return Completable.complete();
     }
 

@@ -47,8 +47,8 @@ public class NullScheduleGroup implements ScheduleGroup {
     }
 
     @Override
-    public Completable openChannel(String str) {
-        return device.openChannel(str);
+    public Completable setStatus(String str) {
+        return device.setStatus(str);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class StubSchedule extends DeviceUri implements Schedule
     }
 
     @Override
-    public Completable openChannel( String s )
+    public Completable setStatus( String s )
     {
         return null;
     }

@@ -429,7 +429,7 @@ public class DefaultAlarm implements Alarm
     }
 
     @Override
-    public Completable openChannel(String channel) {
+    public Completable setStatus(String channel) {
         return Completable.complete();
     }
 

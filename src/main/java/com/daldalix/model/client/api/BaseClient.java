@@ -15,7 +15,7 @@ public interface BaseClient {
 
     URI getUri();
 
-    Completable openChannel(String name);
+    Completable setStatus(String name);
 
     Completable getDefaultChannel();
 

@@ -106,7 +106,7 @@ public class UserMessageConnection implements BaseClient {
     }
 
     @Override
-    public Completable openChannel(String channel) {
+    public Completable setStatus(String channel) {
         return null;
     }
 

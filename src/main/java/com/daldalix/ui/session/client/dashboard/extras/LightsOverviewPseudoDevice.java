@@ -213,7 +213,7 @@ public class LightsOverviewPseudoDevice extends DashboardPseudoDevice {
     }
 
     /**
-     * This returns the subtitle stream that openChannel fills.
+     * This returns the subtitle stream that setStatus fills.
      */
     @Override
     public Observable<String> observeStatus() {
@@ -221,7 +221,7 @@ public class LightsOverviewPseudoDevice extends DashboardPseudoDevice {
     }
 
     @Override
-    public Completable openChannel(String serialPort) {
+    public Completable setStatus(String serialPort) {
         subtitleSubject.onNext(serialPort);
         return Completable.complete();
     }

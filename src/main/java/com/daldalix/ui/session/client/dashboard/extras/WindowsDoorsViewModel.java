@@ -197,7 +197,7 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
     }
 
     @Override
-    public io.reactivex.Completable openChannel(String channel) {
+    public io.reactivex.Completable setStatus(String channel) {
         this.subtitle.onNext(channel);
         return io.reactivex.Completable.complete();
     }
