@@ -140,7 +140,7 @@ public class ServerClient implements BscClient {
     private Set<String> pendingPings = new StrongConcurrentSet<>();
 
     /**
-     * Every subscription made by this client is collected here so getDefaultChannel can dispose of
+     * Every subscription made by this client is collected here so close can dispose of
      * them all at once.
      */
     private List<io.reactivex.disposables.Disposable> subscriptions = new ArrayList<>();
@@ -148,7 +148,7 @@ public class ServerClient implements BscClient {
     private ClientConfig config;
 
     /**
-     * Set only by getDefaultChannel. After that, connect always throws.
+     * Set only by close. After that, connect always throws.
      */
     private boolean closed = false;
 
@@ -922,7 +922,7 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public io.reactivex.Completable getDefaultChannel() {
+    public io.reactivex.Completable close() {
         // This closes the client for good: connect throws from now on, every subscription is
         // disposed, and the repositories and config are released.
         this.closed = true;

@@ -104,7 +104,7 @@ public class ConnectionEntry<T> implements DeviceActions {
     }
 
     @Override
-    public Completable getDefaultChannel() {
+    public Completable close() {
         // Saves the entity, when there is one, before returning an already completed completable;
         // with the second constructor and a non-ConditionCollection value, entity is null here.
         if (entity != null) {

@@ -656,7 +656,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     @Override
     public Completable fetchConnection(URI uri) {
         // The executor collection is deleted on the server. The returned task finishes only after
-        // the removed presenter's default channel completes, and an unknown URI gives an already
+        // the removed presenter's close completes, and an unknown URI gives an already
         // completed task.
         ExecutorCollectionModel executorCollection = scenes.getValue().get(uri);
         if (executorCollection != null) {
@@ -673,7 +673,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
 
                         if (presenter != null) {
                             // The subject completes once the removed presenter has finished.
-                            presenter.getDefaultChannel().subscribe(() -> {
+                            presenter.close().subscribe(() -> {
                                         subject.onComplete();
                                     },
                                     error -> {
@@ -808,7 +808,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         task.subscribe(() -> {
             Map<URI, ConnectionEntry<ConditionCollection>> collectionMap = conditionCollections.getValue();
             ConnectionEntry<ConditionCollection> removedEntry = collectionMap.remove(uri);
-            removedEntry.getDefaultChannel();
+            removedEntry.close();
 
             conditionCollections.onNext(collectionMap);
         }, timber.log.Timber::e);
@@ -975,10 +975,10 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
 
     @Override
     public void refreshConnections() {
-        // Each scene's default channel is requested before the subscriptions are disposed.
+        // Each scene is closed before the subscriptions are disposed.
         Collection<ExecutorCollectionModel> models = scenes.getValue().values();
         for (ExecutorCollectionModel model : models) {
-            model.getDefaultChannel();
+            model.close();
         }
 
         // Dispose all subscriptions.

@@ -160,7 +160,7 @@ public abstract class DeviceBase implements Device2 {
     }
 
     @Override
-    public Completable getDefaultChannel() {
+    public Completable close() {
         // Stops write-back and unpins the URI before saving, so later subject values no longer
         // reach info.
         for (Disposable subscription : subscriptions) {

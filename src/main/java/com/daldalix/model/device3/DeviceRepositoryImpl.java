@@ -174,7 +174,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
             Map<URI, GroupDevice> groups = new HashMap<>(this.groups.getValue());
             ReactiveGroup info = (ReactiveGroup) groups.get(uri);
             if (info != null) {
-                info.getDefaultChannel();
+                info.close();
                 info.dispose();
                 groups.remove(uri);
                 this.groups.onNext(groups);

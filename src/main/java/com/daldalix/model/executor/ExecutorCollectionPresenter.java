@@ -291,7 +291,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
      * device if it is still known.
      */
     @Override
-    public io.reactivex.Completable getDefaultChannel() {
+    public io.reactivex.Completable close() {
         for (Disposable rxSubscription : this.subscriptions) {
             rxSubscription.dispose();
         }

@@ -88,7 +88,7 @@ public class UserMessageImpl implements  UserMessage{
     }
 
     @Override
-    public Completable getDefaultChannel() {
+    public Completable close() {
         return Completable.complete();
     }
 

@@ -52,8 +52,8 @@ public class NullScheduleGroup implements ScheduleGroup {
     }
 
     @Override
-    public Completable getDefaultChannel() {
-        return device.getDefaultChannel();
+    public Completable close() {
+        return device.close();
     }
 
     /** Deletes the schedule at the controller. */

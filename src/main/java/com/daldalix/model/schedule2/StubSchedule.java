@@ -105,7 +105,7 @@ public class StubSchedule extends DeviceUri implements Schedule
     }
 
     @Override
-    public Completable getDefaultChannel()
+    public Completable close()
     {
         return null;
     }

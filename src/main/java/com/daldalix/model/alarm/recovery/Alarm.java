@@ -94,6 +94,6 @@ public interface Alarm extends BaseClient
 
     /** Stops following the alarm's sensors. */
     default void stop() {
-        getDefaultChannel();
+        close();
     }
 }

@@ -484,7 +484,7 @@ public class DefaultAlarm implements Alarm
     }
 
     @Override
-    public Completable getDefaultChannel() {
+    public Completable close() {
         // Disposes the sensor state subscriptions, so enabled and triggered stop updating
         // afterwards.
         subscriptions.dispose();

@@ -6,7 +6,7 @@ import io.reactivex.Completable;
 import java.net.URI;
 
 /**
- * Channels and status shared by every client type.
+ * Name, status and close shared by every client type.
  */
 public interface BaseClient {
     Completable rename(String name);
@@ -17,7 +17,7 @@ public interface BaseClient {
 
     Completable setStatus(String name);
 
-    Completable getDefaultChannel();
+    Completable close();
 
     Observable<String> observeUser();
 

@@ -175,7 +175,7 @@ public interface BscClient extends BaseClient {
 
     /** Closes the client for good: it disconnects and releases its repositories. */
     default void release() {
-        getDefaultChannel();
+        close();
     }
 
     default io.reactivex.Observable<String> getName() {

@@ -111,7 +111,7 @@ public class UserMessageConnection implements BaseClient {
     }
 
     @Override
-    public Completable getDefaultChannel() {
+    public Completable close() {
         return null;
     }
 

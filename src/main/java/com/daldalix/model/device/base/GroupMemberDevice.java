@@ -143,8 +143,8 @@ public abstract class GroupMemberDevice extends DeviceBase implements GroupMembe
     }
 
     @Override
-    public Completable getDefaultChannel() {
-        // Before falling back to the default channel, the device is removed from its current
+    public Completable close() {
+        // Before the base close, the device is removed from its current
         // group.
         List<URI> uris = (List<URI>) groupUris.getValue();
         if (uris != null && !uris.isEmpty()) {
@@ -154,7 +154,7 @@ public abstract class GroupMemberDevice extends DeviceBase implements GroupMembe
             }
         }
 
-        return super.getDefaultChannel();
+        return super.close();
     }
 
     @Override

@@ -219,7 +219,7 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
   }
 
   @Override
-  public Completable getDefaultChannel()
+  public Completable close()
   {
     BehaviorSubject<List<URI>> groupUris = ((DeviceRepositoryImpl) getBridge().getEventBus()).getSelectedUris();
     List<URI> ctr = groupUris.getValue();
@@ -231,6 +231,6 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
       ctr.remove(this.getUri());
       groupUris.onNext(ctr);
     }
-    return super.getDefaultChannel();
+    return super.close();
   }
 }

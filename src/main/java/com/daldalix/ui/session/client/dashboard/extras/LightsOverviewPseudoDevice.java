@@ -227,7 +227,7 @@ public class LightsOverviewPseudoDevice extends DashboardPseudoDevice {
     }
 
     @Override
-    public Completable getDefaultChannel() {
+    public Completable close() {
         // After release, the composites are disposed, and any later additions to them are disposed
         // right away.
         disposables.dispose();

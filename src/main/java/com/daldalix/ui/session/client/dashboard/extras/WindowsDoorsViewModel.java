@@ -203,7 +203,7 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
     }
 
     @Override
-    public io.reactivex.Completable getDefaultChannel() {
+    public io.reactivex.Completable close() {
         // Disposes all subscription groups; after this the tile no longer updates.
         rootSubscriptions.dispose();
         sensorSubscriptions.dispose();
