@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class DeviceBase implements Device2 {
+public abstract class DeviceBase implements Device {
     private BehaviorSubject<String> nameSubject;
     private BehaviorSubject<String> descriptionSubject;
     private BehaviorSubject<String> stateSubject;

@@ -1,6 +1,6 @@
 package com.daldalix.model.reactive.device;
 
-import com.daldalix.model.device2.Device2;
+import com.daldalix.model.device2.Device;
 
 import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
@@ -11,7 +11,7 @@ import java.net.URI;
  * A device, group, sensor or timer of a client, known by its URI (base;id) and disposed with its
  * subscriptions when it leaves the model.
  */
-public interface DeviceEntity extends Device2, Disposable {
+public interface DeviceEntity extends Device, Disposable {
 
     /** The key under which the controller's connections and groups name this entity. */
     default URI getKey() {

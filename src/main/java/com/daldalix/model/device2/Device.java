@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Extends the basic actions with access to metadata and command offers.
  */
-public interface Device2 extends DeviceActions {
+public interface Device extends DeviceActions {
     String getMetaValue(String key, String key2);
     Observable<Collection<AOffer<?>>> getCommandOffers();
     Map<String, String> getMetaWithPrefix(String prefix);
