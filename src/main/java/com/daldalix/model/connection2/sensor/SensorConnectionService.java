@@ -92,7 +92,7 @@ public class SensorConnectionService {
                 // The returned subject completes only after both the add command and the tag
                 // assignment succeed; either failure is forwarded to it.
                 getContext().sendAsync(command, this::onConditionCollectionAdded)
-                        .subscribe(o -> assignCollectionTag((String) o).subscribe(() -> addSubject.onComplete(), th -> addSubject.onError(th)), th -> addSubject.onError((Throwable) th));
+                        .subscribe(o -> assignCollectionTag((String) o).subscribe(() -> addSubject.onComplete(), th -> addSubject.onError(th)), th -> addSubject.onError(th));
 
                 return addSubject;
 
@@ -122,7 +122,7 @@ public class SensorConnectionService {
             io.reactivex.subjects.CompletableSubject addSubject = io.reactivex.subjects.CompletableSubject.create();
 
             getContext().sendAsync(addConnectionCommand, this::onConnectionAdded)
-                    .subscribe(o -> assignConnectionTag((String) o).subscribe(() -> addSubject.onComplete(), th -> addSubject.onError(th)), th -> addSubject.onError((Throwable) th));
+                    .subscribe(o -> assignConnectionTag((String) o).subscribe(() -> addSubject.onComplete(), th -> addSubject.onError(th)), th -> addSubject.onError(th));
 
             return addSubject;
         } else {
@@ -172,7 +172,7 @@ public class SensorConnectionService {
                 io.reactivex.subjects.CompletableSubject addSubject = io.reactivex.subjects.CompletableSubject.create();
 
                 getContext().sendAsync(executorCollectionCommand, this::onExecutorCollectionAdded)
-                        .subscribe(o -> assignCollectionTag((String) o).subscribe(() -> addSubject.onComplete(), th -> addSubject.onError(th)), th -> addSubject.onError((Throwable) th));
+                        .subscribe(o -> assignCollectionTag((String) o).subscribe(() -> addSubject.onComplete(), th -> addSubject.onError(th)), th -> addSubject.onError(th));
 
                 return addSubject;
             } else {
