@@ -46,9 +46,7 @@ public class NetworkStateMonitor implements AppEnvironment, Disposable {
     private volatile NetworkStatus lastNetworkType;
 
     private static String getPushToken(@NonNull Intent intent) {
-        final String token =
-                intent.getStringExtra(PUSH_TOKEN_EXTRA);
-        return token;
+        return intent.getStringExtra(PUSH_TOKEN_EXTRA);
     }
 
     public static void broadcastPushToken(@NonNull String token, @NonNull Context context) {

@@ -347,9 +347,8 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
     // an error on the returned completable.
     AssignAcknowledgeSignalCommand command = new AssignAcknowledgeSignalCommand(deviceId,
         deviceName);
-    Completable background = getBridge().sendCommandForResult(command, (x, y) -> handleCreateResult(x, y))
+    return getBridge().sendCommandForResult(command, (x, y) -> handleCreateResult(x, y))
         .toCompletable();
-    return background;
   }
 
   @Override
