@@ -60,7 +60,7 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
     private void deleteDevice(View view) {
         getDisplayStrategy().clearSensorConnections();
         getTarget().resetDevice();
-        view.postDelayed(((SessionView) getSession())::saveState, 100L);
+        view.postDelayed(getSession()::saveState, 100L);
     }
 
     /**
@@ -71,13 +71,13 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
         onDisposeCascade(getTarget().setDescription(direction)
                 .subscribe(() -> {
                     Resources res = getContext().getResources();
-                    ((SessionView) getSession()).getScreenContext().getDialogs()
+                    getSession().getScreenContext().getDialogs()
                             .showConfirmDialog(
                                     res.getString(R.string.device_btn_delete_device),
                                     res.getString(R.string.device_confirm_delete_device_series_FHK_step2),
                                     res.getString(R.string.btn_delete),
                                     res.getString(R.string.btn_cancel),
-                                    () -> deleteWithProgress((String) TELNEVEX.FHK14.getAlvaZoNames().get(1), () -> deleteDevice(view)));
+                                    () -> deleteWithProgress(TELNEVEX.FHK14.getAlvaZoNames().get(1), () -> deleteDevice(view)));
                 }, timber.log.Timber::e));
     }
 
@@ -167,7 +167,7 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
                             .build();
             // The dialog result goes to setName, which renames the target device.
             rename.setResultListener((Consumer<String>) this::setName);
-            ((SessionView) getSession()).getScreenContext().getNavigator()
+            getSession().getScreenContext().getNavigator()
                     .showDialog(rename, "rename-device");
         });
 
@@ -191,12 +191,12 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
         // dimmer or relay (a series) and whether it is an FHK device.
         runIfConnected(deleting, () -> {
             Resources resources = getContext().getResources();
-            boolean isSeries = DeviceHelper.isDimmerDevice((Device2) getTarget())
-                    || DeviceHelper.isRelayDevice((Device2) getTarget());
+            boolean isSeries = DeviceHelper.isDimmerDevice(getTarget())
+                    || DeviceHelper.isRelayDevice(getTarget());
             String msg = isSeries
                     ? resources.getString(R.string.device_confirm_delete_device_series_61_and_14, getName())
                     : resources.getString(R.string.device_confirm_delete_device, getName());
-            boolean isFHKDevice = DeviceHelper.isFhkDevice((Device2) getTarget());
+            boolean isFHKDevice = DeviceHelper.isFhkDevice(getTarget());
 
             String pos = resources.getString(
                     isFHKDevice ? R.string.btn_continue : android.R.string.yes);
@@ -212,7 +212,7 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
             // Effectively final copies so the lambda below can capture these values.
             boolean finalIsSeries = isSeries;
             String finalMsg = msg;
-            ((SessionView) getSession()).getScreenContext().getDialogs().showConfirmDialog(
+            getSession().getScreenContext().getDialogs().showConfirmDialog(
                     resources.getString(R.string.device_btn_delete_device),
                     finalMsg,
                     pos, neg,
@@ -221,7 +221,7 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
                         // confirmation; other series use "default" with the progress delay;
                         // anything else is deleted at once.
                         if (isFHKDevice && finalIsSeries) {
-                            deleteDeviceSeries(view, (String) TELNEVEX.FHK14.getAlvaZoNames().get(0));
+                            deleteDeviceSeries(view, TELNEVEX.FHK14.getAlvaZoNames().get(0));
                         } else if (finalIsSeries) {
                             deleteWithProgress("default", () -> deleteDevice(view));
                         } else {

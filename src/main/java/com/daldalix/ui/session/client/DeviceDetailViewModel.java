@@ -103,7 +103,7 @@ public class DeviceDetailViewModel extends GroupItemViewModel<Device2, SessionVi
             // update at once.
             if (getOwner().getReferenceId().equals(TELNEVEX.TF100D_230V.toString())) {
 
-                Collection<URI> uris = CollectionUtils.nonNull(((Device2) getOwner().getTarget()).getConnectedUris());
+                Collection<URI> uris = CollectionUtils.nonNull(getOwner().getTarget().getConnectedUris());
 
                 for (URI uri : uris) {
                     SensorInfo sensor = getSession().getSessionState().
@@ -215,7 +215,7 @@ public class DeviceDetailViewModel extends GroupItemViewModel<Device2, SessionVi
             return View.GONE;
         }
         for (UserAccount user : users) {
-            String value = (String) user.getProperties().get("ALEXA->ALEXA_ACTIVE");
+            String value = user.getProperties().get("ALEXA->ALEXA_ACTIVE");
             if (value != null && Boolean.parseBoolean(value)) {
                 return View.VISIBLE;
             }

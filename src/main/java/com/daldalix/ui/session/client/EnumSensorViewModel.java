@@ -145,7 +145,7 @@ public abstract class EnumSensorViewModel<S extends Enum<S>> extends SensorViewM
 
     @Override
     public ExecutorEntry createValueModel(Object value, int toolId) {
-        return new StateSensorEntry(getStateHolder().getUri(), (Enum) value, toolId, ((SessionView) getSession()).getCurrentUri());
+        return new StateSensorEntry(getStateHolder().getUri(), (Enum) value, toolId, getSession().getCurrentUri());
     }
 
     @Override
