@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
  */
 public abstract class AdapterClientSessionFragment extends ClientSessionFragment {
 
-    protected ItemTouchHelper adapter;
+    protected ItemTouchHelper touchHelper;
 
     /** Whether the list may be reordered now; off while a reload is pending. */
     protected boolean sortEnabled;

@@ -128,12 +128,12 @@ public class RoomDetailsFragment extends AdapterClientSessionFragment {
 			});
             MoveSwipeCallback callback = new MoveSwipeCallback(tileAdapter);
 
-            adapter = new ItemTouchHelper(callback);
+            touchHelper = new ItemTouchHelper(callback);
         }
         devicesRecyclerView.setAdapter(tileAdapter);
 		devicesRecyclerView.setHasFixedSize(true);
 		// A new view needs the touch helper attached again even when the helper already exists.
-		adapter.attachToRecyclerView(devicesRecyclerView);
+		touchHelper.attachToRecyclerView(devicesRecyclerView);
         getSession().getScreenContext().getNavigator().setBackButtonVisible(true);
     }
 
