@@ -45,13 +45,13 @@ public class UserManagementFragment extends AdapterClientSessionFragment {
 	 * Volatile since the list callback may run off the UI thread; the null check lets
 	 * setupUserList reuse one adapter.
 	 */
-	private volatile UserListAdapter adapter3;
+	private volatile UserListAdapter adapter;
 	private boolean canEditUsers = false;
 
 	private void setupUserList() {
 		NpaLinearLayoutManager layout = new NpaLinearLayoutManager(getContext());
-		if (this.adapter3 == null) {
-			this.adapter3 = new UserListAdapter();
+		if (this.adapter == null) {
+			this.adapter = new UserListAdapter();
 		}
 		// The subscription is tied to the fragment's disposal; on failure it is logged and the
 		// searching flag stays set.
@@ -65,10 +65,10 @@ public class UserManagementFragment extends AdapterClientSessionFragment {
 				throwable -> Timber.e(throwable, "Error getting users from EOAP. Giving up")
 			)
 		);
-		this.adapter3.setSession(getSession());
-		this.adapter3.setContext(getContext());
+		this.adapter.setSession(getSession());
+		this.adapter.setContext(getContext());
 		this.userList.setLayoutManager(layout);
-		this.userList.setAdapter(this.adapter3);
+		this.userList.setAdapter(this.adapter);
 	}
 
 	private void refreshUsers() {
@@ -87,9 +87,9 @@ public class UserManagementFragment extends AdapterClientSessionFragment {
 		// Sorts the caller's list in place by exact name order, so case matters, e.g. "Zed" before
 		// "amy".
 		Collections.sort(u, (a, b) -> a.getName().compareTo(b.getName()));
-		this.adapter3.setUsers(u);
+		this.adapter.setUsers(u);
 		this.viewModel.setUsers(u);
-		this.adapter3.notifyDataSetChanged();
+		this.adapter.notifyDataSetChanged();
 	}
 
 	@Override
@@ -117,11 +117,11 @@ public class UserManagementFragment extends AdapterClientSessionFragment {
 		setActionBarTitle(getString(R.string.usermgmt_title));
 		this.userService = getDataSource();
 		// Loads only on the first view creation; later view recreations keep the existing adapter.
-		if (this.adapter3 == null) {
+		if (this.adapter == null) {
 			setupUserList();
 		} else {
 			this.userList.setLayoutManager(new NpaLinearLayoutManager(getContext()));
-			this.userList.setAdapter(this.adapter3);
+			this.userList.setAdapter(this.adapter);
 		}
 	}
 
