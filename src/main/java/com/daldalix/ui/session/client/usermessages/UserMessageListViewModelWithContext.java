@@ -6,10 +6,10 @@ import android.content.Context;
  * Variant that receives its Context from the caller instead of from injection.
  */
 public final class UserMessageListViewModelWithContext extends UserMessageListViewModel {
-  private Context context94;
+  private Context boundContext;
 
   private UserMessageListViewModelWithContext(final Context context) {
-    this.context94 = context;
+    this.boundContext = context;
     applyContext();
   }
 
@@ -21,14 +21,14 @@ public final class UserMessageListViewModelWithContext extends UserMessageListVi
    * Copies the stored context into the inherited field used for resource lookups.
    */
   private void applyContext() {
-    this.context = context94;
+    this.context = boundContext;
   }
 
   /**
    * Lets the instance be pointed at a new Context after creation.
    */
   public void setContext(final Context context) {
-    context94 = context;
+    boundContext = context;
     applyContext();
   }
 }

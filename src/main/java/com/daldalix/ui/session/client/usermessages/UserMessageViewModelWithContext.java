@@ -6,10 +6,10 @@ import android.content.Context;
  * Variant that receives its Context from the caller instead of from injection.
  */
 public final class UserMessageViewModelWithContext extends UserMessageViewModel {
-  private Context context93;
+  private Context boundContext;
 
   private UserMessageViewModelWithContext(final Context context) {
-    this.context93 = context;
+    this.boundContext = context;
     applyContext();
   }
 
@@ -17,7 +17,7 @@ public final class UserMessageViewModelWithContext extends UserMessageViewModel 
    * Copies the stored context into the inherited field that resource lookups use.
    */
   private void applyContext() {
-    this.context = context93;
+    this.context = boundContext;
   }
 
   public static UserMessageViewModelWithContext create(final Context context) {
@@ -28,7 +28,7 @@ public final class UserMessageViewModelWithContext extends UserMessageViewModel 
    * Lets a recycled instance be pointed at a new Context after creation.
    */
   public void setContext(final Context context) {
-    context93 = context;
+    boundContext = context;
     applyContext();
   }
 }
