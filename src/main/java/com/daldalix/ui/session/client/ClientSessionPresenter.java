@@ -243,17 +243,17 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 
 	@Override
 	public void closeSession() {
-		showFragment2(FunctionsViewPagerFragment_.builder().build());
+		showTopLevelFragment(FunctionsViewPagerFragment_.builder().build());
 	}
 
 	@Override
 	public void startPairing() {
-		showFragment2(MyHomeViewPagerFragment_.builder().build());
+		showTopLevelFragment(MyHomeViewPagerFragment_.builder().build());
 	}
 
 	private void showUserMessages() {
 		if (!(getCurrentFragment() instanceof UserMessagesViewPagerFragment)) {
-			showFragment2(UserMessagesViewPagerFragment_.builder().build());
+			showTopLevelFragment(UserMessagesViewPagerFragment_.builder().build());
 		}
 	}
 
@@ -262,14 +262,14 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 			((DashboardViewPagerFragment) getCurrentFragment()).setCurrentTab(DashboardViewPagerFragment.DashboardViewPagerTab.SECURITY);
 		}
 		else {
-			showFragment2(DashboardViewPagerFragment_.builder().setInitialTab(DashboardViewPagerFragment.DashboardViewPagerTab.SECURITY).setUri(getCurrentUri())
+			showTopLevelFragment(DashboardViewPagerFragment_.builder().setInitialTab(DashboardViewPagerFragment.DashboardViewPagerTab.SECURITY).setUri(getCurrentUri())
 					.build());
 		}
 	}
 
 	@Override
 	public void showOverview() {
-		showFragment2(UserManagementFragment_.builder().setUri(getCurrentUri()).build());
+		showTopLevelFragment(UserManagementFragment_.builder().setUri(getCurrentUri()).build());
 	}
 
 	@Override
@@ -591,7 +591,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	 * Switching is deferred while the current fragment blocks top-level navigation, and showing
 	 * the same fragment type again is a no-op. The current fragment must not be null.
 	 */
-	protected void showFragment2(FullScreenFragment<SessionView> fragment) {
+	protected void showTopLevelFragment(FullScreenFragment<SessionView> fragment) {
 		if (!getCurrentFragment().canNavigateTopLevel()) {
 			// Shown later by finishView()
 			pendingFragment = fragment;
@@ -628,9 +628,9 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	@Override
 	public void finishView() {
 		// Only the latest deferred request survives; earlier ones were overwritten in
-		// showFragment2.
+		// showTopLevelFragment.
 		if (pendingFragment != null) {
-			showFragment2(pendingFragment);
+			showTopLevelFragment(pendingFragment);
 			pendingFragment = null;
 		}
 	}
@@ -674,7 +674,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 
 	@Override
 	public void clearSelection() {
-		showFragment2(UserMessagesViewPagerFragment_.builder().build());
+		showTopLevelFragment(UserMessagesViewPagerFragment_.builder().build());
 	}
 
 	@Override
@@ -808,7 +808,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 
 	@Override
 	public void showEmptyState() {
-		showFragment2(DashboardViewPagerFragment_.builder().setUri(getCurrentUri()).build());
+		showTopLevelFragment(DashboardViewPagerFragment_.builder().setUri(getCurrentUri()).build());
 	}
 
 	@Override
