@@ -159,14 +159,14 @@ public class SensorValueViewModel extends SensorViewModel {
     @Override
     public Observable<Boolean> observeActive() {
         // TempSensor is compared by class name and is always reported as inactive.
-        if(getSensor2().getClassName().equals("bsc.api.modules.core.model.sensor.value.TempSensor")){
+        if(getValueSensor().getClassName().equals("bsc.api.modules.core.model.sensor.value.TempSensor")){
             return Observable.just(false);
         } else{
-            return getSensor2().isSensorActive();
+            return getValueSensor().isSensorActive();
         }
     }
 
-    ReactiveValueSensor getSensor2(){
+    ReactiveValueSensor getValueSensor(){
         return sensor;
     }
 
