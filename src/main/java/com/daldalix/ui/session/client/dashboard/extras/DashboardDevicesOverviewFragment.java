@@ -143,7 +143,7 @@ public class DashboardDevicesOverviewFragment extends FullScreenFragment<Session
     }
 
     @UiThread
-    protected void updateActionBarTitle2() {
+    protected void updateOverviewTitle() {
         if (pseudoDevice != null) {
             if (DashboardPseudoDevice.PSEUDO_DEVICE_IDS[0].equals(pseudoDevice.getPseudoDeviceId())) {
                 setActionBarTitle(getContext().getString(R.string.dashboard_overview_lights));
@@ -163,7 +163,7 @@ public class DashboardDevicesOverviewFragment extends FullScreenFragment<Session
      */
     @AfterViews
     void onAfterViews() {
-        updateActionBarTitle2();
+        updateOverviewTitle();
         setSearchVisible(true);
         if (searchController != null) {
             searchController.bindView(searchView);

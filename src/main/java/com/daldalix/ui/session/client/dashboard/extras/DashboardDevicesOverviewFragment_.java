@@ -54,13 +54,13 @@ public final class DashboardDevicesOverviewFragment_ extends DashboardDevicesOve
   }
 
   @Override
-  protected void updateActionBarTitle2() {
+  protected void updateOverviewTitle() {
     // The title is always set on the UI thread, even when the call comes from a background stream.
     UiThreadExecutor.runTask("", new Runnable() {
 
       @Override
       public void run() {
-        DashboardDevicesOverviewFragment_.super.updateActionBarTitle2();
+        DashboardDevicesOverviewFragment_.super.updateOverviewTitle();
       }
 
     }
