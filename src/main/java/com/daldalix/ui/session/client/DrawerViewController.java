@@ -77,8 +77,8 @@ public class DrawerViewController implements Disposable {
 
         ProfileDrawerContextViewModel model = ProfileDrawerContextViewModel.create(context);
         model.setSession(view);
-        ViewGroup holder2 = (ViewGroup) getRoot().findViewById(R.id.fl_drawer_front_holder);
-        IncludeDrawerFrontBinding front = (IncludeDrawerFrontBinding) DataBindingUtil.inflate(inflater, R.layout.include_drawer_front, holder2, true);
+        ViewGroup frontHolder = (ViewGroup) getRoot().findViewById(R.id.fl_drawer_front_holder);
+        IncludeDrawerFrontBinding front = (IncludeDrawerFrontBinding) DataBindingUtil.inflate(inflater, R.layout.include_drawer_front, frontHolder, true);
         front.setModel(model);
         model.refresh();
         disposables.add(model);

@@ -142,7 +142,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
             }
         }
 
-        Consumer<List<SensorInfo>> deliverResults = devices1 -> notifyConsumer(devices1, sensorsConsumer);
+        Consumer<List<SensorInfo>> deliverResults = sensors -> notifyConsumer(sensors, sensorsConsumer);
 
         // The picker is built before the decision below because its itemFilter, possibly changed
         // by the interceptor, decides whether it is shown at all.

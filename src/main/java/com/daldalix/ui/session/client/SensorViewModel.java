@@ -336,7 +336,7 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
 
     public abstract Observable<Boolean> observeActive();
 
-    public abstract ExecutorEntry createValueModel(Object value, int value2);
+    public abstract ExecutorEntry createValueModel(Object value, int position);
 
     public abstract Object getValue();
 

@@ -32,9 +32,9 @@ public class SimpleItemAdapter<Object> extends RecyclerView.Adapter<SimpleItemAd
      * This constructor sets neither context nor selectedItems. setContext must be called before
      * binding, or bind falls back to the raw text.
      */
-    SimpleItemAdapter(Context context2, List<Object> items2) {
-        inflater = LayoutInflater.from(context2);
-        this.items = items2;
+    SimpleItemAdapter(Context context, List<Object> items) {
+        inflater = LayoutInflater.from(context);
+        this.items = items;
     }
 
     Object getItem(int id) {
@@ -59,8 +59,8 @@ public class SimpleItemAdapter<Object> extends RecyclerView.Adapter<SimpleItemAd
         return items.size();
     }
 
-    public void setContext(Context context2) {
-        this.context = context2;
+    public void setContext(Context context) {
+        this.context = context;
     }
 
     public void setSelectedItems(List<Object> items) {

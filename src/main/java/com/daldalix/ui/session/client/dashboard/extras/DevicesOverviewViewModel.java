@@ -39,10 +39,10 @@ public class DevicesOverviewViewModel extends ResourceViewModel<SessionView> {
 	/**
 	 * Cleared before every turn-off run, so only one run is ever being tracked.
 	 */
-	private CompositeDisposable disposables2 = new CompositeDisposable();
+	private CompositeDisposable turnOffDisposables = new CompositeDisposable();
 
 	DevicesOverviewViewModel() {
-		onDisposeCascade(disposables2);
+		onDisposeCascade(turnOffDisposables);
 	}
 
 	protected void setEmptyState(boolean empty) {
@@ -122,9 +122,9 @@ public class DevicesOverviewViewModel extends ResourceViewModel<SessionView> {
 		// While a run is still pending, further clicks are ignored. Both the success path and the
 		// error path reset the flag.
 		if (!actionRunning && pseudoDevice instanceof LightsOverviewPseudoDevice) {
-			disposables2.clear();
+			turnOffDisposables.clear();
 			actionRunning = true;
-			disposables2.add(
+			turnOffDisposables.add(
 					((LightsOverviewPseudoDevice)pseudoDevice)
 							.turnOffAll()
 							.subscribe(
