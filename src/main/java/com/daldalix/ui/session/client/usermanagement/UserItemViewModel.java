@@ -344,8 +344,6 @@ public class UserItemViewModel extends BaseViewModel<SessionView> {
                            null);
 
                      try {
-                        final String userName = user.getName();
-
                         // The subscription is handed to onDisposeCascade together with the view
                         // model.
                         this.onDisposeCascade(user.deleteUser().subscribe(

@@ -108,7 +108,6 @@ public class UserManagementFragment extends AdapterClientSessionFragment {
 			// The loading flag mirrors the edit permission each time the event bus reports it.
 			this.viewModel.setLoading(this.canEditUsers);
 			this.viewModel.setCreatedListener(() -> refreshUsers());
-			String boundMessage = "UserManagement -> canEditUsers? " + this.canEditUsers;
 		}, Timber::e));
 	}
 
