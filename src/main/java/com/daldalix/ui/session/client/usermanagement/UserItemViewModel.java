@@ -26,6 +26,7 @@ import com.daldalix.ui.session.client.ChangePasswordDialogFragment_;
 import com.daldalix.ui.session.client.ShowQRCodeDialogFragment;
 import com.daldalix.ui.session.client.ShowQRCodeDialogFragment_;
 import com.daldalix.ui.session.client.SessionView;
+import com.google.android.material.snackbar.Snackbar;
 
 import org.androidannotations.annotations.EBean;
 import org.androidannotations.annotations.SystemService;
@@ -138,7 +139,7 @@ public class UserItemViewModel extends BaseViewModel<SessionView> {
       // The result callback may run off the main thread, so the success message is posted to the
       // UI thread.
       UiThread.run(() -> getSession()
-            .showMessage(profiles_alert_password_change_success, -1)
+            .showMessage(profiles_alert_password_change_success, Snackbar.LENGTH_SHORT)
             .show());
    }
 
@@ -265,7 +266,7 @@ public class UserItemViewModel extends BaseViewModel<SessionView> {
          case "getalexa":
             // Alexa tokens are refused for the admin account; only a message is shown.
             if (this.isAdmin) {
-               this.getSession().showMessage(usermgmt_notification_alexa_forbidden_for_admin, -1).show();
+               this.getSession().showMessage(usermgmt_notification_alexa_forbidden_for_admin, Snackbar.LENGTH_SHORT).show();
             } else {
                ProgressDialogFragment pf_create = getSession().getScreenContext().getAlerts().showProgressDialog(
                      context.getString(usermgmt_progress_generating_alexa_token),
@@ -378,7 +379,7 @@ public class UserItemViewModel extends BaseViewModel<SessionView> {
             );
          }
       } else {
-         this.getSession().showMessage(usermgmt_notification_delete_admin_not_allowed, -1).show();
+         this.getSession().showMessage(usermgmt_notification_delete_admin_not_allowed, Snackbar.LENGTH_SHORT).show();
       }
    }
 

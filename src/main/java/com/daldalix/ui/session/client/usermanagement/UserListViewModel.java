@@ -11,6 +11,7 @@ import com.daldalix.model.AppModel;
 import com.daldalix.model.user.UserAccount;
 import com.daldalix.ui.BaseViewModel;
 import com.daldalix.ui.session.client.SessionView;
+import com.google.android.material.snackbar.Snackbar;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
@@ -89,7 +90,7 @@ public class UserListViewModel extends BaseViewModel<SessionView> {
             this.createdListener.onCreated();
          } else {
             Timber.e("Error creating user. Name or password might have been null");
-            getSession().showMessage(R.string.usermgmt_alert_error_creating_user, -1).show();
+            getSession().showMessage(R.string.usermgmt_alert_error_creating_user, Snackbar.LENGTH_SHORT).show();
          }
       });
    }

@@ -25,6 +25,7 @@ import com.daldalix.ui.base.RenameDialogFragment_;
 import com.daldalix.ui.session.client.PickUriBasedItemDialogFragment;
 import com.daldalix.ui.session.client.PickUserDialogFragment;
 import com.daldalix.ui.session.client.SessionView;
+import com.google.android.material.snackbar.Snackbar;
 
 import org.androidannotations.annotations.EBean;
 
@@ -475,7 +476,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
         }
 
         setSaved(true);
-        getSession().showMessage(R.string.usermessages_notification_message_saved, -1).show();
+        getSession().showMessage(R.string.usermessages_notification_message_saved, Snackbar.LENGTH_SHORT).show();
         // Saved is set and the message shown before the save call, which is not waited for.
         getSession().getClient().getConnections().createConnectionFromInfo(getTarget());
     }
