@@ -242,7 +242,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void closeSession() {
+	public void showFunctions() {
 		showTopLevelFragment(FunctionsViewPagerFragment_.builder().build());
 	}
 

@@ -90,7 +90,7 @@ public class ProfileDrawerViewModel extends BaseViewModel<SessionView> {
     }
 
     public void onFeedbackClicked(View view) {
-        runAfterDrawerClose(getSession()::closeSession);
+        runAfterDrawerClose(getSession()::showFunctions);
     }
 
     public void onDisconnectClicked(View view) {

@@ -48,7 +48,7 @@ public interface SessionView extends ModelScreen {
 
     void showEmptyState();
 
-    void closeSession();
+    void showFunctions();
 
     void openEditor(URI id);
 

@@ -74,7 +74,7 @@ public class DashboardTabFragment extends EditableGridTabFragment<DashboardViewP
         // Without a client there is nothing to show, so the session is closed and no adapter is
         // made; editState stays null.
         if (getDataSource() == null) {
-            getSession().closeSession();
+            getSession().showFunctions();
             return;
         }
         editState = new ProfileTileListAdapter(getSession());

@@ -77,7 +77,7 @@ public class RulesTest {
     public void listsCreatesEditsSwitchesAndDeletesRulesAtTheController() throws Exception {
         ClientSessionPresenter session = home.openClientSession();
         // the drawer's functions entry, then the rules tab
-        session.closeSession();
+        session.showFunctions();
         home.idle();
         FunctionsViewPagerFragment functions = find(home.activity.getSupportFragmentManager(), FunctionsViewPagerFragment.class);
         assertNotNull("no functions screen", functions);
