@@ -247,7 +247,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void startPairing() {
+	public void showMyHome() {
 		showTopLevelFragment(MyHomeViewPagerFragment_.builder().build());
 	}
 

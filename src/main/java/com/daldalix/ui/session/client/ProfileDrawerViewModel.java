@@ -103,7 +103,7 @@ public class ProfileDrawerViewModel extends BaseViewModel<SessionView> {
     }
 
     public void onSwitchClicked(View view) {
-        runAfterDrawerClose(getSession()::startPairing);
+        runAfterDrawerClose(getSession()::showMyHome);
     }
 
     @Override

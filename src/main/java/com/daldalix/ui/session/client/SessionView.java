@@ -37,7 +37,7 @@ public interface SessionView extends ModelScreen {
 
     void updateTimeCondition(@NonNull TimeConditionNode timeCondition, boolean changeFrom, boolean changeTo);
 
-    void startPairing();
+    void showMyHome();
 
     void setActive(@NonNull URI info, boolean active);
 

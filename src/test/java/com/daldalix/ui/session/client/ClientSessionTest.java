@@ -132,7 +132,7 @@ public class ClientSessionTest {
         openSession(SessionScreenBase.USER_MESSAGES_ACTION);
         waitFor(() -> CollectionUtils.unwrap(profile.getClient().observeClientState()) == BscClient.ClientState.AUTHORIZED);
         ClientSessionPresenter session = (ClientSessionPresenter) currentFragment().getSession();
-        session.startPairing();
+        session.showMyHome();
         settle();
         waitFor(() -> currentFragment() instanceof MyHomeViewPagerFragment && texts(currentFragment().getView()).contains("Kitchen"));
         assertTrue(texts(currentFragment().getView()).containsAll(Arrays.asList("Living room", "Kitchen", "Bedroom")));

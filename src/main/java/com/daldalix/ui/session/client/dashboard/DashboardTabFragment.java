@@ -97,7 +97,7 @@ public class DashboardTabFragment extends EditableGridTabFragment<DashboardViewP
         super.onResume();
         // If the room for this tab is gone, e.g. removed while paused, the user is sent home.
         if (!appModel.getRoomController().hasProfile(uri)) {
-            getSession().startPairing();
+            getSession().showMyHome();
         }
     }
 

@@ -71,7 +71,7 @@ public class MyHomeTest {
     @Before
     public void openMyHome() throws Exception {
         ClientSessionPresenter session = home.openClientSession();
-        session.startPairing();
+        session.showMyHome();
         assertTrue("My home is not shown", ModelTestSupport.await(() -> {
             home.idle();
             myHome = find(home.activity.getSupportFragmentManager(), MyHomeViewPagerFragment.class);
