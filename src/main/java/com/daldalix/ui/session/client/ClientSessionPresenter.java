@@ -268,7 +268,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void showOverview() {
+	public void showUserManagement() {
 		showTopLevelFragment(UserManagementFragment_.builder().setUri(getCurrentUri()).build());
 	}
 

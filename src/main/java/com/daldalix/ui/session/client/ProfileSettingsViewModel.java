@@ -218,7 +218,7 @@ public class ProfileSettingsViewModel extends BaseViewModel<SessionView> {
         // Does nothing unless the client state is AUTHORIZED.
         if (authorized) {
             getSession().getScreenContext().getNavigator().openDrawer();
-            getSession().showOverview();
+            getSession().showUserManagement();
         }
     }
 

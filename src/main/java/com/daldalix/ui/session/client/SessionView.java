@@ -60,7 +60,7 @@ public interface SessionView extends ModelScreen {
 
     EntityCreator getEntityCreator();
 
-    void showOverview();
+    void showUserManagement();
 
     void assignSensor(GroupMember group, URI uri);
 
