@@ -490,7 +490,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 				snackbar.setAction(R.string.alarms_button_snackbar_action_to_alarm, v -> openAlarmFromSnackbar(snackbar, alarm));
 			}
 			else {
-				snackbar.setAction(R.string.alarms_button_snackbar_action_to_dashboard, v -> showEmptyState());
+				snackbar.setAction(R.string.alarms_button_snackbar_action_to_dashboard, v -> showDashboard());
 			}
 
 			String deviceId = alarm.getTrigger().getDeviceID();
@@ -639,7 +639,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	public void selectItem(URI itemUri) {
 		refreshScreen();
 		setServerUri(itemUri);
-		showEmptyState();
+		showDashboard();
 	}
 
 	@Override
@@ -807,7 +807,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void showEmptyState() {
+	public void showDashboard() {
 		showTopLevelFragment(DashboardViewPagerFragment_.builder().setUri(getCurrentUri()).build());
 	}
 

@@ -86,7 +86,7 @@ public class ProfileDrawerViewModel extends BaseViewModel<SessionView> {
     }
 
     public void onLeaveClicked(View view) {
-        runAfterDrawerClose(getSession()::showEmptyState);
+        runAfterDrawerClose(getSession()::showDashboard);
     }
 
     public void onFeedbackClicked(View view) {

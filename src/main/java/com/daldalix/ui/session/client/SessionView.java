@@ -46,7 +46,7 @@ public interface SessionView extends ModelScreen {
      */
     void setCreationListener(Consumer<URI> uri);
 
-    void showEmptyState();
+    void showDashboard();
 
     void showFunctions();
 

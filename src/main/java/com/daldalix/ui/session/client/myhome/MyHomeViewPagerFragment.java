@@ -54,7 +54,7 @@ public class MyHomeViewPagerFragment extends SortableFullScreenViewPagerFragment
 	@Override
 	public boolean onBackPressed() {
 		// Back always goes to the home screen and consumes the event.
-		getSession().showEmptyState();
+		getSession().showDashboard();
 		return true;
 	}
 

@@ -73,7 +73,7 @@ public class CameraOptionsTest {
         CameraStore cameras = home.client().getDeviceInfo();
         cameras.addCamera("Garage", URI.create("rtsp://127.0.0.1:8554/garage"));
         // The drawer's dashboard item opens the dashboard on its first tab; the user picks Security.
-        session.showEmptyState();
+        session.showDashboard();
         home.idle();
         DashboardViewPagerFragment dashboard = (DashboardViewPagerFragment) home.shown();
         ((TabLayout) dashboard.getView().findViewById(R.id.tl_topmenu)).getTabAt(1).select();
