@@ -673,7 +673,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void clearSelection() {
+	public void openUserMessages() {
 		showTopLevelFragment(UserMessagesViewPagerFragment_.builder().build());
 	}
 

@@ -120,7 +120,7 @@ public class ProfileDrawerViewModel extends BaseViewModel<SessionView> {
     }
 
     public void onRebootClicked(View view) {
-        runAfterDrawerClose(getSession()::clearSelection);
+        runAfterDrawerClose(getSession()::openUserMessages);
     }
 
     // The drawer's entries under the names its layout binds.

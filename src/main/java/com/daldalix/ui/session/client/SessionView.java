@@ -29,7 +29,7 @@ public interface SessionView extends ModelScreen {
 
     void deleteItem(@NonNull URI uri);
 
-    void clearSelection();
+    void openUserMessages();
 
     void showLoading();
 
