@@ -273,7 +273,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void deleteItem(@NonNull URI uri) {
+	public void showAlarmDetails(@NonNull URI uri) {
 		BaseClient item = ModelLookup.findModel(getClient(), uri);
 		if (item instanceof Alarm) {
 			showFragment(AlarmDetailsReadOnlyFragment_.builder().withAlarmUri(uri).build());

@@ -27,7 +27,7 @@ public interface SessionView extends ModelScreen {
 
     void refresh();
 
-    void deleteItem(@NonNull URI uri);
+    void showAlarmDetails(@NonNull URI uri);
 
     void openUserMessages();
 

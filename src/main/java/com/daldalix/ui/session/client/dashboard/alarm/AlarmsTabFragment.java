@@ -140,14 +140,14 @@ public class AlarmsTabFragment extends EditableGridTabFragment<DashboardViewPage
     protected void onItemClicked(URI uri)
     {
         // Items are opened for editing only when the alarm module allows editing; otherwise the
-        // session's deleteItem opens the alarm's read-only overview.
+        // session's showAlarmDetails opens the alarm's read-only overview.
         if (getDataSource().isReady())
         {
             super.onItemClicked(uri);
         }
         else
         {
-            getSession().deleteItem(uri);
+            getSession().showAlarmDetails(uri);
         }
     }
 
