@@ -643,7 +643,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void updateTimeCondition(@NonNull TimeConditionNode node, boolean isNew, boolean wasParentChanged) {
+	public void showTimeConditionDetails(@NonNull TimeConditionNode node, boolean isNew, boolean wasParentChanged) {
 		showFragment(TimeConditionDetailsFragment_.builder().timeCondition(node).wasParentChanged(wasParentChanged).isNew(isNew).build());
 	}
 

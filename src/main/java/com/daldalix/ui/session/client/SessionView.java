@@ -35,7 +35,7 @@ public interface SessionView extends ModelScreen {
 
     void setEnabledState(ConditionGroup group, boolean isChecked);
 
-    void updateTimeCondition(@NonNull TimeConditionNode timeCondition, boolean changeFrom, boolean changeTo);
+    void showTimeConditionDetails(@NonNull TimeConditionNode timeCondition, boolean changeFrom, boolean changeTo);
 
     void showMyHome();
 

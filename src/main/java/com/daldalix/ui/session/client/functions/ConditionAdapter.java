@@ -80,7 +80,7 @@ public class ConditionAdapter extends RecyclerView.Adapter<ConditionViewHolder> 
                     session.setEnabledState((ConditionGroup) node, false);
                 }
                 if (node instanceof TimeConditionNode)
-                    session.updateTimeCondition((TimeConditionNode) node, false, node.getParent().isChanged());
+                    session.showTimeConditionDetails((TimeConditionNode) node, false, node.getParent().isChanged());
             }
         });
         return result;

@@ -100,7 +100,7 @@ public class ConditionsFragment extends FloatingMenuViewModel<SessionView> {
         // Records the group's changed flag before adding the child, because addChild may alter it.
         boolean initialChange = getCondition().isChanged();
         getCondition().addChild(node);
-        getSession().updateTimeCondition(node, true, initialChange);
+        getSession().showTimeConditionDetails(node, true, initialChange);
     }
 
     public void onDoneClick(View v) {
