@@ -668,7 +668,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void setEnabledState(ConditionGroup group, boolean isComplete) {
+	public void showSubConditions(ConditionGroup group, boolean isComplete) {
 		showFragment(SubConditionFragment_.builder().setConditionNode(group).build());
 	}
 

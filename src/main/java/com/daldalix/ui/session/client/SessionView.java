@@ -33,7 +33,7 @@ public interface SessionView extends ModelScreen {
 
     void showLoading();
 
-    void setEnabledState(ConditionGroup group, boolean isChecked);
+    void showSubConditions(ConditionGroup group, boolean isChecked);
 
     void showTimeConditionDetails(@NonNull TimeConditionNode timeCondition, boolean changeFrom, boolean changeTo);
 

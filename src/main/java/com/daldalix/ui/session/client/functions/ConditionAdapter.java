@@ -77,7 +77,7 @@ public class ConditionAdapter extends RecyclerView.Adapter<ConditionViewHolder> 
             @Override
             public void onEdit(ConditionNode node) {
                 if (node instanceof ConditionGroup) {
-                    session.setEnabledState((ConditionGroup) node, false);
+                    session.showSubConditions((ConditionGroup) node, false);
                 }
                 if (node instanceof TimeConditionNode)
                     session.showTimeConditionDetails((TimeConditionNode) node, false, node.getParent().isChanged());

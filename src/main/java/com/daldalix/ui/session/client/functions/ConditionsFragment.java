@@ -52,7 +52,7 @@ public class ConditionsFragment extends FloatingMenuViewModel<SessionView> {
     private void addCondition(ConditionOperator.Operator operator) {
         ConditionGroup added = adapter.addOperatorCondition(operator);
         refreshBindings();
-        getSession().setEnabledState(added, true);
+        getSession().showSubConditions(added, true);
     }
 
 

@@ -74,7 +74,7 @@ public class RuleConditionsTest {
         assertEquals(ConditionOperator.Operator.OR, ((ConditionGroup) rule.getChildren().get(0)).getComparator());
         assertTrue(rule.getChildren().get(1) instanceof TimeConditionNode);
         // each new node is opened for editing: the group as enabled, the time condition as new
-        assertEquals("[setEnabledState ConditionGroup, showTimeConditionDetails TimeConditionNode]", recorder.calls.toString());
+        assertEquals("[showSubConditions ConditionGroup, showTimeConditionDetails TimeConditionNode]", recorder.calls.toString());
 
         List<? extends ACondition<?>> saved = rule.buildCondition().getConditions();
         assertEquals(3, saved.size());
