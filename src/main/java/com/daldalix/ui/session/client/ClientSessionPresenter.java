@@ -593,7 +593,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	 */
 	protected void showTopLevelFragment(FullScreenFragment<SessionView> fragment) {
 		if (!getCurrentFragment().canNavigateTopLevel()) {
-			// Shown later by finishView()
+			// Shown later by showPendingFragment()
 			pendingFragment = fragment;
 		}
 		else {
@@ -626,7 +626,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void finishView() {
+	public void showPendingFragment() {
 		// Only the latest deferred request survives; earlier ones were overwritten in
 		// showTopLevelFragment.
 		if (pendingFragment != null) {

@@ -52,7 +52,7 @@ public interface SessionView extends ModelScreen {
 
     void openEditor(URI id);
 
-    void finishView();
+    void showPendingFragment();
 
     void navigateBack();
 

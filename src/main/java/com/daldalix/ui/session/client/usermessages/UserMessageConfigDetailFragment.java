@@ -154,7 +154,7 @@ public class UserMessageConfigDetailFragment extends ClientSessionFragment {
         // The flag is set first so that any back or navigation check raised while the session
         // closes skips the dialog.
         dismissed = true;
-        getSession().finishView();
+        getSession().showPendingFragment();
         getSession().refreshScreen();
     }
 
