@@ -77,7 +77,7 @@ public class GroupSelectionViewModel<I extends GroupMember, S extends BaseScreen
         // Assumes the owner's screen is a SessionView; any other screen type throws
         // ClassCastException.
         final SessionView session = (SessionView) getOwnerState();
-        session.assignSensor(item, uri);
+        session.moveToGroup(item, uri);
     }
 
     private void onGroupsChanged(final Collection<URI> groups) {

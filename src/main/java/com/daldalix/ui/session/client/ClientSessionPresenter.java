@@ -212,7 +212,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void assignSensor(GroupMember device, URI groupUri) {
+	public void moveToGroup(GroupMember device, URI groupUri) {
 		// True is sent before the move starts and false after it completes or fails, so the
 		// callback brackets the operation.
 		SessionView.BooleanCallback callback = listener;
@@ -825,7 +825,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	private void loadUri(URI scenarioUri) {
-		assignSensor(sessionController, scenarioUri);
+		moveToGroup(sessionController, scenarioUri);
 	}
 
 	private void detachEmptyFragment() {

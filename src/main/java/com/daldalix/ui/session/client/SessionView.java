@@ -62,7 +62,7 @@ public interface SessionView extends ModelScreen {
 
     void showUserManagement();
 
-    void assignSensor(GroupMember group, URI uri);
+    void moveToGroup(GroupMember group, URI uri);
 
     /**
      * Reports whether a device selection succeeded.
