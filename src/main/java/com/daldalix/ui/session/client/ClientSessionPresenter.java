@@ -653,7 +653,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void setCreationListener(io.reactivex.functions.Consumer<URI> listener) {
+	public void startRoomCreation(io.reactivex.functions.Consumer<URI> listener) {
 		describeScreen(new CreateRoomScreen(getCurrentUri(), listener));
 	}
 
@@ -821,7 +821,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 		sessionController = controller;
 		// The room-creation screen calls loadUri, which moves the stored controller into the
 		// chosen group.
-		setCreationListener(this::loadUri);
+		startRoomCreation(this::loadUri);
 	}
 
 	private void loadUri(URI scenarioUri) {

@@ -44,7 +44,7 @@ public interface SessionView extends ModelScreen {
     /**
      * The listener is handed the URI of the newly created entity.
      */
-    void setCreationListener(Consumer<URI> uri);
+    void startRoomCreation(Consumer<URI> uri);
 
     void showDashboard();
 

@@ -303,7 +303,7 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
      * A room created from the picker becomes the move target once the session reports it.
      */
     private void onRoomSelectedForMove() {
-        getSession().setCreationListener(item -> moveDevicesTo(roomsModel.getGroup(item)));
+        getSession().startRoomCreation(item -> moveDevicesTo(roomsModel.getGroup(item)));
     }
 
     protected void navigateBack() {
