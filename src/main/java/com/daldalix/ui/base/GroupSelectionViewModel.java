@@ -127,7 +127,7 @@ public class GroupSelectionViewModel<I extends GroupMember, S extends BaseScreen
 
     private void openGroupEditor() {
         final SessionView session = (SessionView) getOwnerState();
-        session.showSensorSelection(item);
+        session.moveToNewRoom(item);
     }
 
     // Bindable getters

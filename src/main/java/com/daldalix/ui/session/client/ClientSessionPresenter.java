@@ -817,7 +817,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void showSensorSelection(GroupMember controller) {
+	public void moveToNewRoom(GroupMember controller) {
 		sessionController = controller;
 		// The room-creation screen calls loadUri, which moves the stored controller into the
 		// chosen group.

@@ -21,7 +21,7 @@ public interface SessionView extends ModelScreen {
 
     void setPairingCallback(PairingFlow.PairingMode callback);
 
-    void showSensorSelection(GroupMember deviceInfo);
+    void moveToNewRoom(GroupMember deviceInfo);
 
     void selectItem(URI uri);
 

@@ -148,7 +148,7 @@ public class SceneDetailsInfoViewModel extends FunctionBaseViewModel {
         PickUriBasedItemDialogFragment.pickRoom(getSession(), this::onRoomSelected)
                 .setIsNoItemAllowed(true)
                 .setInitialSelection((selectedGroup == null) ? null : selectedGroup.getUri())
-                .setCreateRunnable(() -> getSession().showSensorSelection(getActorContainer()))
+                .setCreateRunnable(() -> getSession().moveToNewRoom(getActorContainer()))
                 .show("pick-room");
     }
 
