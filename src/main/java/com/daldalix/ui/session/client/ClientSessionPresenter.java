@@ -123,8 +123,8 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	private SessionView.BooleanCallback listener;
 	private DrawerViewController viewDelegate;
 	private String emptyFragmentTag;
-	private EntityCreator lifecycleHelper;
-	private GroupMember sessionController;
+	private EntityCreator entityCreator;
+	private GroupMember memberToMove;
 	private FullScreenFragment<SessionView> initialFragment;
 	private FullScreenFragment<SessionView> pendingFragment;
 	private final ClientSessionPresenter.DrawerStateListener drawerListener = new ClientSessionPresenter.DrawerStateListener();
@@ -312,7 +312,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	@Override
 	protected void onAttached() {
 		super.onAttached();
-		lifecycleHelper = new EntityCreator(this);
+		entityCreator = new EntityCreator(this);
 		getNavigator().addDrawerListener(drawerListener);
 	}
 
@@ -684,7 +684,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 
 	@Override
 	public EntityCreator getEntityCreator() {
-		return lifecycleHelper;
+		return entityCreator;
 	}
 
 	@Override
@@ -818,14 +818,14 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 
 	@Override
 	public void moveToNewRoom(GroupMember controller) {
-		sessionController = controller;
+		memberToMove = controller;
 		// The room-creation screen calls loadUri, which moves the stored controller into the
 		// chosen group.
 		startRoomCreation(this::loadUri);
 	}
 
 	private void loadUri(URI scenarioUri) {
-		moveToGroup(sessionController, scenarioUri);
+		moveToGroup(memberToMove, scenarioUri);
 	}
 
 	private void detachEmptyFragment() {
