@@ -35,7 +35,7 @@ public class DashboardTabFragment extends EditableGridTabFragment<DashboardViewP
     @ViewById(resName = "rv_devices")
     RecyclerView devicesView;
 
-    private volatile ProfileTileListAdapter editState;
+    private volatile ProfileTileListAdapter adapter;
 
     @Bean
     DashboardTabViewModel tabViewModel;
@@ -43,7 +43,7 @@ public class DashboardTabFragment extends EditableGridTabFragment<DashboardViewP
     @Override
     protected void onItemClicked(URI uri) {
         // While sorting, taps do not open a device.
-        if (!editState.isSelectionMode()) {
+        if (!adapter.isSelectionMode()) {
             getSession().setActive(uri, false);
         }
     }
@@ -71,14 +71,14 @@ public class DashboardTabFragment extends EditableGridTabFragment<DashboardViewP
 
     @AfterViews
     void onAfterViews() {
-        // Without a client there is nothing to show, so the session is closed and no adapter is
-        // made; editState stays null.
+        // Without a client there is nothing to show, so the session shows Functions and no adapter is
+        // made; adapter stays null.
         if (getDataSource() == null) {
             getSession().showFunctions();
             return;
         }
-        editState = new ProfileTileListAdapter(getSession());
-        configureGrid(editState);
+        adapter = new ProfileTileListAdapter(getSession());
+        configureGrid(adapter);
         // The scanning stream drives the loading state; the two ids give the progress and empty
         // texts.
         loadData(getDataSource().getDeviceManager().isScanning(), tabViewModel, R.string.dashboard_progress_loading_dashboard, R.string.dashboard_empty_message);
@@ -86,9 +86,9 @@ public class DashboardTabFragment extends EditableGridTabFragment<DashboardViewP
 
     @Override
     public void onFloatingActionButtonClicked() {
-        // editState is null if setup bailed out, and picking is blocked while in edit mode.
-        if ((editState != null) && !editState.isSelectionMode()) {
-            tabViewModel.pickDevices(editState.collectUris());
+        // adapter is null if setup bailed out, and picking is blocked while in edit mode.
+        if ((adapter != null) && !adapter.isSelectionMode()) {
+            tabViewModel.pickDevices(adapter.collectUris());
         }
     }
 
@@ -110,7 +110,7 @@ public class DashboardTabFragment extends EditableGridTabFragment<DashboardViewP
     @Override
     public void setInEditMode(boolean editMode) {
         super.setInEditMode(editMode);
-        editState.setSelectionMode(editMode);
+        adapter.setSelectionMode(editMode);
     }
 
     @Override
