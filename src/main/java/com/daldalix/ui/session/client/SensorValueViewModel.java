@@ -35,7 +35,7 @@ public class SensorValueViewModel extends SensorViewModel {
     private Double sliderValue;
     private int progress;
     private String unitSymbol = "";
-    private PresetValueStore sensorChart;
+    private PresetValueStore presetStore;
     private String displayText;
 
     /**
@@ -82,7 +82,7 @@ public class SensorValueViewModel extends SensorViewModel {
         // The tracker notifies the unit binding when its range changes and is disposed with this
         // view model.
         sliderScale = new ValueRangeTracker(sensor, () -> notifyPropertyChanged(BR.unit));
-        sensorChart = new PresetValueStore(getContext(), sensor);
+        presetStore = new PresetValueStore(getContext(), sensor);
 
         onDisposeCascade(
                 sliderScale,
@@ -220,7 +220,7 @@ public class SensorValueViewModel extends SensorViewModel {
 
         // strip min and max values
         if (value > sliderScale.getMin() + 0.1 && value < (sliderScale.getValue() - 0.1)) {
-            sensorChart.setPresetValue(value.floatValue());
+            presetStore.setPresetValue(value.floatValue());
         }
 
         // A null task means nothing is pending, so the sensor is not marked active.
