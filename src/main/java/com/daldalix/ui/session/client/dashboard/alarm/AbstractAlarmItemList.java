@@ -118,7 +118,7 @@ public abstract class AbstractAlarmItemList<B extends ViewDataBinding, VM extend
                 if (vm == null)
                 {
                     vm = buildViewModel(item);
-                    vm.setSensorState(this);
+                    vm.setOwnerList(this);
                     vm.setValue(position);
                     vm.setListener(this::removeItem);
                     vm.setCallback(this::refresh);

@@ -21,7 +21,7 @@ public abstract class AlarmEditorBase extends BaseViewModel<SessionView> {
     private volatile int value;
 
     private Runnable callback;
-    private AbstractAlarmItemList sensorState;
+    private AbstractAlarmItemList ownerList;
     private Consumer<Integer> listener;
 
     public final int getValue() {
@@ -50,7 +50,7 @@ public abstract class AlarmEditorBase extends BaseViewModel<SessionView> {
      */
     final void notifyCallback(boolean async) {
 
-        if (sensorState != null && sensorState.updating)
+        if (ownerList != null && ownerList.updating)
             return;
 
         if (callback != null) {
@@ -98,7 +98,7 @@ public abstract class AlarmEditorBase extends BaseViewModel<SessionView> {
         this.listener = listener;
     }
 
-    final void setSensorState(AbstractAlarmItemList sensorState) {
-        this.sensorState = sensorState;
+    final void setOwnerList(AbstractAlarmItemList ownerList) {
+        this.ownerList = ownerList;
     }
 }
