@@ -219,7 +219,7 @@ public class SensorValueViewModel extends SensorViewModel {
         }
 
         // strip min and max values
-        if (value > sliderScale.getMin() + 0.1 && value < (sliderScale.getValue() - 0.1)) {
+        if (value > sliderScale.getMin() + PresetValueStore.STEP && value < (sliderScale.getValue() - PresetValueStore.STEP)) {
             presetStore.setPresetValue(value.floatValue());
         }
 
