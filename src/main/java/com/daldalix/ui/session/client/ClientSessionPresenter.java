@@ -790,7 +790,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void refresh() {
+	public void showImprint() {
 		ImprintDialogFragment.show(this);
 	}
 

@@ -60,7 +60,7 @@ public class ProfileDrawerViewModel extends BaseViewModel<SessionView> {
     }
 
     public void onRefreshClicked(View view) {
-        getSession().refresh();
+        getSession().showImprint();
     }
 
     @Bindable

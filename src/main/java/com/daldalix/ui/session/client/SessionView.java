@@ -25,7 +25,7 @@ public interface SessionView extends ModelScreen {
 
     void selectItem(URI uri);
 
-    void refresh();
+    void showImprint();
 
     void showAlarmDetails(@NonNull URI uri);
 
