@@ -678,7 +678,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void navigateBack() {
+	public void startRoomCreation() {
 		describeScreen(new CreateRoomScreen(getCurrentUri()));
 	}
 

@@ -54,7 +54,7 @@ public interface SessionView extends ModelScreen {
 
     void showPendingFragment();
 
-    void navigateBack();
+    void startRoomCreation();
 
     void setServerUri(URI uri);
 

@@ -99,7 +99,7 @@ public class RoomsOverviewFragment extends AdapterTabFragment<RoomDevicesBase<Se
 
     @Override
     public void onFloatingActionButtonClicked() {
-        getSession().navigateBack();
+        getSession().startRoomCreation();
     }
 
     @Override
