@@ -417,7 +417,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 
 	private void openPlugAndPlay(Snackbar snackbar) {
 		UiThread.post(snackbar::dismiss);
-		setPairingCallback(PairingFlow.PairingMode.PLUG_AND_PLAY);
+		openPairing(PairingFlow.PairingMode.PLUG_AND_PLAY);
 	}
 
 	/**
@@ -658,7 +658,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void setPairingCallback(PairingFlow.PairingMode mode) {
+	public void openPairing(PairingFlow.PairingMode mode) {
 		describeScreen(new PairingPresenter(getCurrentUri(), mode));
 	}
 

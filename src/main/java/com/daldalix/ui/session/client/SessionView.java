@@ -19,7 +19,7 @@ import java.net.URI;
 public interface SessionView extends ModelScreen {
     void setDeviceSelectionListener(BooleanCallback deviceSelectionListener);
 
-    void setPairingCallback(PairingFlow.PairingMode callback);
+    void openPairing(PairingFlow.PairingMode callback);
 
     void moveToNewRoom(GroupMember deviceInfo);
 

@@ -144,7 +144,7 @@ public class PairingFlowTest {
     @Test
     public void theScannersPermissionButtonAsksForTheCamera() throws Exception {
         ClientSessionPresenter session = home.openClientSession();
-        session.setPairingCallback(PairingFlow.PairingMode.SCANNER);
+        session.openPairing(PairingFlow.PairingMode.SCANNER);
         View allow = await(R.id.btn_permissions);
         ShadowActivity.PermissionsRequest before = shadowOf(home.activity).getLastRequestedPermission();
         allow.performClick();
@@ -157,7 +157,7 @@ public class PairingFlowTest {
     @Test
     public void thePagerShowsItsTabsAndATappedTabOpens() throws Exception {
         ClientSessionPresenter session = home.openClientSession();
-        session.setPairingCallback(PairingFlow.PairingMode.LIST);
+        session.openPairing(PairingFlow.PairingMode.LIST);
         assertTrue("no title", ModelTestSupport.await(() -> onScreen(find(home.activity.getWindow().getDecorView(), "Add a device", true)), 20000));
         assertTrue("no tabs shown", onScreen(find(home.activity.getWindow().getDecorView(), "Scan code", true)));
         SessionTestHost.tap(home.activity.getWindow().getDecorView(), "Scan code");
@@ -176,7 +176,7 @@ public class PairingFlowTest {
     /** Opens pairing on its scanner tab and scans the code. */
     private void scan(String code) throws Exception {
         ClientSessionPresenter session = home.openClientSession();
-        session.setPairingCallback(PairingFlow.PairingMode.SCANNER);
+        session.openPairing(PairingFlow.PairingMode.SCANNER);
         ScanDeviceCodeFragment[] scanner = new ScanDeviceCodeFragment[1];
         assertTrue("no scanner", ModelTestSupport.await(() -> (scanner[0] = find(home.activity.getSupportFragmentManager())) != null, 20000));
         // The camera's decoder hands the code's text to the scanner.
@@ -196,7 +196,7 @@ public class PairingFlowTest {
     @Test
     public void aDeviceThatAnnouncesItselfIsPickedFromThePlugAndPlayList() throws Exception {
         ClientSessionPresenter session = home.openClientSession();
-        session.setPairingCallback(PairingFlow.PairingMode.PLUG_AND_PLAY);
+        session.openPairing(PairingFlow.PairingMode.PLUG_AND_PLAY);
         home.idle();
         // Its teach-in telegram names the device's type.
         home.controller.receive(SENDER, REFERENCE);
@@ -217,7 +217,7 @@ public class PairingFlowTest {
         }
         assertTrue("the app still has rooms", ModelTestSupport.await(() ->
                 CollectionUtils.unwrap(home.client().getEventBus().getRooms()).isEmpty(), 20000));
-        session.setPairingCallback(PairingFlow.PairingMode.LIST);
+        session.openPairing(PairingFlow.PairingMode.LIST);
         tap(DEVICE);
         EditText room = await(R.id.et_name_input);
         room.setText("Attic");
@@ -232,7 +232,7 @@ public class PairingFlowTest {
     @Test
     public void theRoomPickersAddButtonCreatesTheRoomThatTakesTheDevice() throws Exception {
         ClientSessionPresenter session = home.openClientSession();
-        session.setPairingCallback(PairingFlow.PairingMode.LIST);
+        session.openPairing(PairingFlow.PairingMode.LIST);
         tap(DEVICE);
         await(R.id.fab_add).performClick();
         home.idle();
@@ -268,7 +268,7 @@ public class PairingFlowTest {
     /** Opens pairing as the devices tab's add button does, picks the device and the kitchen. */
     private void pick() throws Exception {
         ClientSessionPresenter session = home.openClientSession();
-        session.setPairingCallback(PairingFlow.PairingMode.LIST);
+        session.openPairing(PairingFlow.PairingMode.LIST);
         assertTrue("no " + DEVICE, ModelTestSupport.await(() -> find(home.activity.getWindow().getDecorView(), DEVICE, true) != null, 20000));
         assertFalse("the list's message shows over its devices", home.activity.findViewById(R.id.tv_no_devices).isShown());
         tap(DEVICE);

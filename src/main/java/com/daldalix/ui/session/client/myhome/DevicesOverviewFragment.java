@@ -138,7 +138,7 @@ public class DevicesOverviewFragment extends AdapterTabFragment<DeviceItem, Devi
 
 	@Override
 	public void onFloatingActionButtonClicked() {
-		getSession().setPairingCallback(PairingFlow.PairingMode.LIST);
+		getSession().openPairing(PairingFlow.PairingMode.LIST);
 	}
 
 	@Override
