@@ -663,7 +663,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void openEditor(URI isIn) {
+	public void openPairingForRoom(URI isIn) {
 		describeScreen(new PairingPresenter(getCurrentUri(), isIn));
 	}
 

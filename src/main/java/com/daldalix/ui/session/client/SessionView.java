@@ -50,7 +50,7 @@ public interface SessionView extends ModelScreen {
 
     void showFunctions();
 
-    void openEditor(URI id);
+    void openPairingForRoom(URI id);
 
     void showPendingFragment();
 

@@ -340,7 +340,7 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
     }
 
     public void onRoomClick(View view) {
-        getSession().openEditor(roomUri);
+        getSession().openPairingForRoom(roomUri);
     }
 
     @Bindable
