@@ -636,7 +636,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void selectItem(URI itemUri) {
+	public void switchToAccessPoint(URI itemUri) {
 		refreshScreen();
 		setServerUri(itemUri);
 		showDashboard();

@@ -23,7 +23,7 @@ public interface SessionView extends ModelScreen {
 
     void moveToNewRoom(GroupMember deviceInfo);
 
-    void selectItem(URI uri);
+    void switchToAccessPoint(URI uri);
 
     void showImprint();
 

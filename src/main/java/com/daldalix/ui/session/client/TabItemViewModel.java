@@ -41,7 +41,7 @@ public class TabItemViewModel extends DeviceStatusViewModel<SessionView> {
     public void onClick(View ignored) {
         getSession().getScreenContext().getNavigator().navigateBack();
         if (!isActive()) {
-            getSession().selectItem(getTarget().getUri());
+            getSession().switchToAccessPoint(getTarget().getUri());
         }
     }
 
