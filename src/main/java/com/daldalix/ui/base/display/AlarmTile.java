@@ -180,7 +180,7 @@ public class AlarmTile<VM extends ItemViewModel<Alarm, ModelScreen>>
         }
         // Request screen transition
         SessionView sview = (SessionView) getScreen();
-        sview.setActive(((Alarm) getDevice()).getUri(), false);
+        sview.showDetails(((Alarm) getDevice()).getUri(), false);
     }
 
     /**

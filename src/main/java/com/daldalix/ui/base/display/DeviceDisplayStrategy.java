@@ -332,7 +332,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
             return;
         }
         if (getSession() instanceof SessionView) {
-            ((SessionView) getSession()).setActive(((Device2) getModel()).getUri(), false);
+            ((SessionView) getSession()).showDetails(((Device2) getModel()).getUri(), false);
         } else {
             timber.log.Timber.w("Can't show details for device %s, my session is %s!", getModel(), getSession());
         }

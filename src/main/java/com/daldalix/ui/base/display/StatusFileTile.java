@@ -56,7 +56,7 @@ public class StatusFileTile<VM extends ItemViewModel<DeviceActions, ? extends Mo
     protected void onUpdate() {
         // Clicking deactivates this pseudo device only when the tile sits in a session view.
         if (extras != null && getScreen() instanceof SessionView) {
-            ((SessionView)getScreen()).setActive(extras.getUri(), false);
+            ((SessionView)getScreen()).showDetails(extras.getUri(), false);
         }
     }
 

@@ -77,7 +77,7 @@ public class TimerTile<VM extends ItemViewModel<ReactiveTimer, ModelScreen>>
                         // Request screen transition
                         SessionView sview = (SessionView) getScreen();
                         // Confirming leaves the overview for the timer detail screen.
-                        sview.setActive(getDevice().getUri(), false);
+                        sview.showDetails(getDevice().getUri(), false);
                     });
         } else {
             // Sends the flipped state and does not change the local flag; the tile updates when

@@ -45,7 +45,7 @@ public abstract class AdapterTabFragment<IVM,
 
     /** Opens the clicked item in the session. */
     protected void onItemClicked(URI uri) {
-        getSession().setActive(uri, false);
+        getSession().showDetails(uri, false);
     }
 
     /** Hands on the URIs of the list each time they are loaded. */

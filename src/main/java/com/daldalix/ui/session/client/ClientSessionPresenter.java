@@ -529,7 +529,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	private void openAlarmFromSnackbar(Snackbar snackbar, Alarm alarm) {
 		UiThread.post(snackbar::dismiss);
 
-		setActive(alarm.getUri(), false);
+		showDetails(alarm.getUri(), false);
 	}
 
 	private void dismissAlarmSnackbar(Alarm alarm) {
@@ -688,7 +688,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void setActive(@NonNull URI itemUri, boolean pushIntoHistory) {
+	public void showDetails(@NonNull URI itemUri, boolean pushIntoHistory) {
 		BaseClient item = ModelLookup.findModel(getClient(), itemUri);
 		if (item == null) {
 			getDialogFactory().showErrorDialog(getContext().getString(R.string.error_internal_error, "item URI unknown"),

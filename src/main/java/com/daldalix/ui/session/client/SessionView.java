@@ -39,7 +39,7 @@ public interface SessionView extends ModelScreen {
 
     void showMyHome();
 
-    void setActive(@NonNull URI info, boolean active);
+    void showDetails(@NonNull URI info, boolean active);
 
     /**
      * The listener is handed the URI of the newly created entity.

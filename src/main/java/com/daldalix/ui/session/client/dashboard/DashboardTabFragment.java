@@ -44,7 +44,7 @@ public class DashboardTabFragment extends EditableGridTabFragment<DashboardViewP
     protected void onItemClicked(URI uri) {
         // While sorting, taps do not open a device.
         if (!adapter.isSelectionMode()) {
-            getSession().setActive(uri, false);
+            getSession().showDetails(uri, false);
         }
     }
 

@@ -151,7 +151,7 @@ public class ActorContainerViewModel
         if (isActiveState()) {
             return;
         }
-        getSession().setActive(getTarget().getUri(), false);
+        getSession().showDetails(getTarget().getUri(), false);
     }
 
     @Bindable

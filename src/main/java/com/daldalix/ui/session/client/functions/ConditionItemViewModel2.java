@@ -284,7 +284,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
         if (state.enabled)
         {
             timber.log.Timber.w("Condition was clicked in overview but can't be opened: %s", state);
-            getSession().setActive(getEntry().getUri(), false);
+            getSession().showDetails(getEntry().getUri(), false);
         }
         else
             confirmDelete(true);

@@ -102,7 +102,7 @@ public class HeaterSchedulesOverviewFragment extends AdapterTabFragment<HeaterSc
     // The creator signals failure with the literal URI "failed"; any other URI opens the new
     // schedule with the flag set to true.
     if (!uri.toString().equals("failed")) {
-      getSession().setActive(uri, true);
+      getSession().showDetails(uri, true);
     }
   }
 
@@ -112,7 +112,7 @@ public class HeaterSchedulesOverviewFragment extends AdapterTabFragment<HeaterSc
   @Override
   protected void onItemClicked(URI uri) {
     // Existing items open with the flag false, unlike newly created ones.
-    getSession().setActive(uri, false);
+    getSession().showDetails(uri, false);
   }
 
   /**

@@ -33,6 +33,6 @@ public final class ItemViewModelWithContext extends ItemViewModel<ExecutorCollec
     }
 
     public void onEditClicked(View view) {
-        getSession().setActive(getUri(), true);
+        getSession().showDetails(getUri(), true);
     }
 }

@@ -153,7 +153,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
             ExecutorCollectionModel executorCollection = getSession().getClient().getPlatformServices().getConnectionItem(sceneUri);
             attachScene(executorCollection);
             // The new scene is attached to the rule first, then opened.
-            getSession().setActive(sceneUri, true);
+            getSession().showDetails(sceneUri, true);
         }
     }
 

@@ -32,7 +32,7 @@ public class RulesOverviewFragment
 
     private void openRule(URI newDeviceUri)
     {
-        this.getSession().setActive(newDeviceUri, true);
+        this.getSession().showDetails(newDeviceUri, true);
     }
 
     @AfterViews

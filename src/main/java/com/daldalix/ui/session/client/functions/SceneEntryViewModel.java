@@ -38,7 +38,7 @@ public class SceneEntryViewModel extends BaseViewModel<SessionView> {
      * Requires bindScene to have been called first, since scene starts out null.
      */
     public void onTargetClicked(View view) {
-        getSession().setActive(scene.getUri(), false);
+        getSession().showDetails(scene.getUri(), false);
     }
 
     /**

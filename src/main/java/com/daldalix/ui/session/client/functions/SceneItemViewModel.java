@@ -165,7 +165,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
     public void onEditClick(View view) {
         if (executorCollection == null) {
             if (messageConnection != null) {
-                getSession().setActive(messageConnection.getUri(), false);
+                getSession().showDetails(messageConnection.getUri(), false);
             }
             else {
                 showToast(getString(R.string.rules_notification_message_template_is_null));
@@ -174,7 +174,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
         else {
             SessionView sessionView = getSession();
             URI collectionUri = executorCollection.getUri();
-            sessionView.setActive(collectionUri, false);
+            sessionView.showDetails(collectionUri, false);
         }
     }
 

@@ -42,7 +42,7 @@ public class ScenesOverviewFragment
 		// The scene editor reports a failed creation with the URI text "failed"; nothing is opened
 		// then.
 		if (!uri.toString().equals("failed")) {
-			getSession().setActive(uri, true);
+			getSession().showDetails(uri, true);
 		}
 	}
 

@@ -419,7 +419,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
         // Only creations that do not report failure get the scene assigned and opened.
         if (!"failed".equals(uri.toString())) {
             this.timerEditor.assignExecutorCollection(uri);
-            this.getSession().setActive(uri, false);
+            this.getSession().showDetails(uri, false);
         } else {
             Timber.e("TimerDetailView: Create Scene Failed");
         }
@@ -627,6 +627,6 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
     }
 
     public void onOpenScene(View v) {
-        this.getSession().setActive(sceneUri, false);
+        this.getSession().showDetails(sceneUri, false);
     }
 }

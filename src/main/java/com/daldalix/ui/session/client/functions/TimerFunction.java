@@ -47,7 +47,7 @@ public class TimerFunction extends AbstractFunction<ReactiveTimer> {
     @Override
     public void onClick(View view) {
         if (!isClickBlocked()) {
-            getSession().setActive(getEntry().getUri(), false);
+            getSession().showDetails(getEntry().getUri(), false);
         }
     }
 

@@ -41,7 +41,7 @@ public class TimerOverviewFragment extends AdapterTabFragment<TimerFunction, Sta
         // "failed" stands for a timer that could not be created
         if (!uri.toString().equals("failed")) {
             // A creation result of "failed" opens nothing; any other URI is opened as a function.
-            getSession().setActive(uri, true);
+            getSession().showDetails(uri, true);
         }
     }
 

@@ -53,6 +53,6 @@ public class DeviceItem extends DeviceViewModel<SessionView>
     {
         // Unlike SelectableItemView, a tap always activates the device, with no selection-mode
         // check.
-        getSession().setActive(getTarget().getUri(), false);
+        getSession().showDetails(getTarget().getUri(), false);
     }
 }

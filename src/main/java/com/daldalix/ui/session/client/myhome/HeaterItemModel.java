@@ -105,7 +105,7 @@ public class HeaterItemModel extends HeatingItemBase {
      */
     public void onClick(View view) {
         if(!isActiveState()) {
-            getSession().setActive(getTarget().getUri(), false);
+            getSession().showDetails(getTarget().getUri(), false);
         }
     }
 }

@@ -174,7 +174,7 @@ public class HeatersOverviewFragment
 			getDataSource().getEventBus().findDevice(uri).removeDevice();
 		} else {
 			progressDialog.dismiss();
-			getSession().setActive(uri, true);
+			getSession().showDetails(uri, true);
 		}
 	}
 

@@ -91,7 +91,7 @@ public class RoomDetailsFragment extends AdapterClientSessionFragment {
     }
 
     private void openRoom(URI room) {
-        getSession().setActive(room, false);
+        getSession().showDetails(room, false);
     }
 
     private void updateAdapterItem(com.daldalix.ui.base.UriListViewModel<?, ?, ?, ?> list, List<?> items, List<URI> uris) {

@@ -21,6 +21,6 @@ public class SelectableItemView extends RoomDevicesBase<SessionView>
         }
 
         // Outside selection mode a tap makes this item the session's active one.
-        getSession().setActive(getTarget().getUri(), false);
+        getSession().showDetails(getTarget().getUri(), false);
     }
 }

@@ -526,7 +526,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
 
         final URI collectionUri =
                 getSession().getClient().getSettings().getConditionCollectionUri(CollectionUtils.unwrap(getTarget().getStateHolder().getObservable()).getConditionCollectionID());
-        getSession().setActive(collectionUri, false);
+        getSession().showDetails(collectionUri, false);
     }
 
     @Bindable

@@ -139,7 +139,7 @@ public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageCon
             return;
         }
         if (CollectionUtils.unwrap(getSession().getClient().getEventBus().isScanning())) {
-            getSession().setActive(getTarget().getUri(), false);
+            getSession().showDetails(getTarget().getUri(), false);
         } else {
             showNoPermission();
         }

@@ -58,7 +58,7 @@ public class UserMessageListViewModel extends SearchViewModel<SessionView> {
     void onUriSelected()
     {
         getSession().getEntityCreator().createMessageConfiguration(
-                uri -> getSession().setActive(uri, true)
+                uri -> getSession().showDetails(uri, true)
         );
     }
 

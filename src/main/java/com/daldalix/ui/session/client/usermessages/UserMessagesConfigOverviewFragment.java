@@ -75,7 +75,7 @@ public class UserMessagesConfigOverviewFragment extends AdapterTabFragment<UserM
     @Override
     public void onFloatingActionButtonClicked() {
         // A newly created config is opened straight away by making its URI active.
-        getSession().getEntityCreator().createMessageConfiguration(uri -> getSession().setActive(uri, true));
+        getSession().getEntityCreator().createMessageConfiguration(uri -> getSession().showDetails(uri, true));
     }
 
     @Override

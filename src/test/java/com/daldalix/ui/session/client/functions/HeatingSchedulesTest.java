@@ -182,7 +182,7 @@ public class HeatingSchedulesTest {
             home.idle();
             return list.collectUris().contains(schedule);
         }, 20000));
-        session.setActive(schedule, false);
+        session.showDetails(schedule, false);
         home.idle();
         HeaterScheduleDetailFragment screen = find(home.activity.getSupportFragmentManager(), HeaterScheduleDetailFragment.class);
         HeaterScheduleDayFragment monday = (HeaterScheduleDayFragment) ((FragmentPagerAdapter) screen.dayPager.getAdapter()).getItem(0);

@@ -344,7 +344,7 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
     void showUrlPrompt()
     {
         getSession().getEntityCreator().createAlarm(u ->
-                getSession().setActive(u, true)
+                getSession().showDetails(u, true)
         );
     }
 
