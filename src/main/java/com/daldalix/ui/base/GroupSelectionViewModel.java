@@ -184,7 +184,7 @@ public class GroupSelectionViewModel<I extends GroupMember, S extends BaseScreen
                     picker.setCreateRunnable(this::openGroupEditor);
 
                     // The session reports busy state back here while a selection is in progress.
-                    session.setDeviceSelectionListener(this::setBusy);
+                    session.setMoveBusyListener(this::setBusy);
 
                     picker.show("pick-room");
                 });
@@ -195,7 +195,7 @@ public class GroupSelectionViewModel<I extends GroupMember, S extends BaseScreen
         // Clears the session's selection callback so the session no longer calls into a disposed
         // model.
         if (getOwnerState() instanceof SessionView) {
-            ((SessionView) getOwnerState()).setDeviceSelectionListener(null);
+            ((SessionView) getOwnerState()).setMoveBusyListener(null);
         }
 
         disposables.clear();

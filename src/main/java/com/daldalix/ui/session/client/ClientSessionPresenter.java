@@ -648,7 +648,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void setDeviceSelectionListener(SessionView.BooleanCallback listener) {
+	public void setMoveBusyListener(SessionView.BooleanCallback listener) {
 		this.listener = listener;
 	}
 

@@ -17,7 +17,7 @@ import java.net.URI;
  * state and connection state.
  */
 public interface SessionView extends ModelScreen {
-    void setDeviceSelectionListener(BooleanCallback deviceSelectionListener);
+    void setMoveBusyListener(BooleanCallback deviceSelectionListener);
 
     void openPairing(PairingFlow.PairingMode callback);
 

@@ -242,7 +242,7 @@ public class TimerItem extends SensorViewModelBase<ReactiveTimer, SessionView> i
     public void dispose() {
         super.dispose();
         // Clears the session's selection callback so it does not outlive this card.
-        getSession().setDeviceSelectionListener(null);
+        getSession().setMoveBusyListener(null);
     }
 
     @Override
