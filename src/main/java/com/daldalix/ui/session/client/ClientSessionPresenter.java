@@ -636,9 +636,9 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void switchToAccessPoint(URI itemUri) {
+	public void switchToAccessPoint(URI accessPointUri) {
 		refreshScreen();
-		setServerUri(itemUri);
+		setServerUri(accessPointUri);
 		showDashboard();
 	}
 
@@ -663,12 +663,12 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void openPairingForRoom(URI isIn) {
-		describeScreen(new PairingPresenter(getCurrentUri(), isIn));
+	public void openPairingForRoom(URI roomUri) {
+		describeScreen(new PairingPresenter(getCurrentUri(), roomUri));
 	}
 
 	@Override
-	public void showSubConditions(ConditionGroup group, boolean isComplete) {
+	public void showSubConditions(ConditionGroup group, boolean isNew) {
 		showFragment(SubConditionFragment_.builder().setConditionNode(group).build());
 	}
 
@@ -688,7 +688,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void showDetails(@NonNull URI itemUri, boolean pushIntoHistory) {
+	public void showDetails(@NonNull URI itemUri, boolean isNew) {
 		BaseClient item = ModelLookup.findModel(getClient(), itemUri);
 		if (item == null) {
 			getDialogFactory().showErrorDialog(getContext().getString(R.string.error_internal_error, "item URI unknown"),
@@ -707,23 +707,23 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 
 		if (item instanceof ReactiveTimer) {
 			fragmentInstance = TimerDetailFragment_.builder().timerUri(itemUri)
-					.isNew(pushIntoHistory).build();
+					.isNew(isNew).build();
 		}
 
 		if (item instanceof ScheduleGroup) {
 			fragmentInstance = HeaterScheduleDetailFragment_.builder().setScheduleUri(itemUri)
-					.setNew(pushIntoHistory)
+					.setNew(isNew)
 					.build();
 		}
 
 		if (item instanceof ExecutorCollectionModel) {
-			fragmentInstance = SceneDetailsFragment_.builder().setSceneUri(itemUri).setNew(pushIntoHistory)
+			fragmentInstance = SceneDetailsFragment_.builder().setSceneUri(itemUri).setNew(isNew)
 					.build();
 		}
 
 		if (item instanceof UserMessageConnection) {
 			fragmentInstance = UserMessageConfigDetailFragment_.builder().setConfigUri(itemUri)
-					.setNewConfig(pushIntoHistory).build();
+					.setNewConfig(isNew).build();
 		}
 
 		// Executor devices open the scene of their executor; with no executor nothing is chosen,
@@ -733,7 +733,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 				BaseClient actorContainer = ((ExecutorDevice) item).getExecutor();
 				if (actorContainer != null) {
 					fragmentInstance = SceneDetailsFragment_.builder()
-							.setSceneUri(actorContainer.getUri()).setNew(pushIntoHistory).build();
+							.setSceneUri(actorContainer.getUri()).setNew(isNew).build();
 				}
 				else {
 					timber.log.Timber.e("Actor container for URI %s doesn't have a scene!", itemUri);
@@ -758,12 +758,12 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 
 		// A connection opens rule details only when its current value is a condition collection.
 		if (item instanceof ConnectionEntry && ((ConnectionEntry) item).getObservable().getValue() instanceof ConditionCollection) {
-			fragmentInstance = RuleDetailsFragment_.builder().setConditionUri(itemUri).setNew(pushIntoHistory)
+			fragmentInstance = RuleDetailsFragment_.builder().setConditionUri(itemUri).setNew(isNew)
 					.build();
 		}
 
 		if (item instanceof Alarm) {
-			fragmentInstance = AlarmDetailsFragment_.builder().withAlarmUri(itemUri).withIsNew(pushIntoHistory)
+			fragmentInstance = AlarmDetailsFragment_.builder().withAlarmUri(itemUri).withIsNew(isNew)
 					.build();
 		}
 
@@ -817,9 +817,9 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void moveToNewRoom(GroupMember controller) {
-		memberToMove = controller;
-		// The room-creation screen calls loadUri, which moves the stored controller into the
+	public void moveToNewRoom(GroupMember device) {
+		memberToMove = device;
+		// The room-creation screen calls loadUri, which moves the stored device into the
 		// chosen group.
 		startRoomCreation(this::loadUri);
 	}

@@ -17,13 +17,13 @@ import java.net.URI;
  * state and connection state.
  */
 public interface SessionView extends ModelScreen {
-    void setMoveBusyListener(BooleanCallback deviceSelectionListener);
+    void setMoveBusyListener(BooleanCallback listener);
 
-    void openPairing(PairingFlow.PairingMode callback);
+    void openPairing(PairingFlow.PairingMode mode);
 
-    void moveToNewRoom(GroupMember deviceInfo);
+    void moveToNewRoom(GroupMember device);
 
-    void switchToAccessPoint(URI uri);
+    void switchToAccessPoint(URI accessPointUri);
 
     void showImprint();
 
@@ -33,24 +33,24 @@ public interface SessionView extends ModelScreen {
 
     void showLoading();
 
-    void showSubConditions(ConditionGroup group, boolean isChecked);
+    void showSubConditions(ConditionGroup group, boolean isNew);
 
-    void showTimeConditionDetails(@NonNull TimeConditionNode timeCondition, boolean changeFrom, boolean changeTo);
+    void showTimeConditionDetails(@NonNull TimeConditionNode timeCondition, boolean isNew, boolean wasParentChanged);
 
     void showMyHome();
 
-    void showDetails(@NonNull URI info, boolean active);
+    void showDetails(@NonNull URI itemUri, boolean isNew);
 
     /**
      * The listener is handed the URI of the newly created entity.
      */
-    void startRoomCreation(Consumer<URI> uri);
+    void startRoomCreation(Consumer<URI> listener);
 
     void showDashboard();
 
     void showFunctions();
 
-    void openPairingForRoom(URI id);
+    void openPairingForRoom(URI roomUri);
 
     void showPendingFragment();
 
@@ -62,12 +62,12 @@ public interface SessionView extends ModelScreen {
 
     void showUserManagement();
 
-    void moveToGroup(GroupMember group, URI uri);
+    void moveToGroup(GroupMember device, URI groupUri);
 
     /**
-     * Reports whether a device selection succeeded.
+     * Reports whether a move to a group is in progress.
      */
     interface BooleanCallback {
-        void onResult(boolean success);
+        void onResult(boolean busy);
     }
 }
