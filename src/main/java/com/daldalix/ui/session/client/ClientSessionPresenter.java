@@ -819,13 +819,13 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	@Override
 	public void moveToNewRoom(GroupMember device) {
 		memberToMove = device;
-		// The room-creation screen calls loadUri, which moves the stored device into the
+		// The room-creation screen calls moveMemberToGroup, which moves the stored device into the
 		// chosen group.
-		startRoomCreation(this::loadUri);
+		startRoomCreation(this::moveMemberToGroup);
 	}
 
-	private void loadUri(URI scenarioUri) {
-		moveToGroup(memberToMove, scenarioUri);
+	private void moveMemberToGroup(URI groupUri) {
+		moveToGroup(memberToMove, groupUri);
 	}
 
 	private void detachEmptyFragment() {
