@@ -73,7 +73,7 @@ public class RuleConditionsTest {
         assertEquals(2, rule.getChildren().size());
         assertEquals(ConditionOperator.Operator.OR, ((ConditionGroup) rule.getChildren().get(0)).getComparator());
         assertTrue(rule.getChildren().get(1) instanceof TimeConditionNode);
-        // each new node is opened for editing: the group as enabled, the time condition as new
+        // each new node is opened for editing, both as new
         assertEquals("[showSubConditions ConditionGroup, showTimeConditionDetails TimeConditionNode]", recorder.calls.toString());
 
         List<? extends ACondition<?>> saved = rule.buildCondition().getConditions();
