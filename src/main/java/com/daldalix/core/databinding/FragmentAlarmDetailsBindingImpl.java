@@ -72,7 +72,7 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
 
                 // Writes the switch state back to the model. If the model then reports alwaysOn as
                 // changed, flag 0x2000 is set and the switch is bound again to the same value.
-                model.setAlwaysOn(((boolean) (AlwaysOn)));
+                model.setAlwaysOn(AlwaysOn);
             }
         }
     };

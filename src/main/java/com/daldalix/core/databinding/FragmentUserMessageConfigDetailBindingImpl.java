@@ -70,7 +70,7 @@ public class FragmentUserMessageConfigDetailBindingImpl extends FragmentUserMess
 
 
 
-                Model.setMessageText(((String) (messageTextGet)));
+                Model.setMessageText(messageTextGet);
             }
         }
     };

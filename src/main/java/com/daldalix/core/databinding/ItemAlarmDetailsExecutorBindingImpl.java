@@ -44,7 +44,7 @@ public class ItemAlarmDetailsExecutorBindingImpl extends AlarmExecutorItemBindin
 
 
 
-                model.setSettingIndex(((int) (callbackArg_0)));
+                model.setSettingIndex(callbackArg_0);
             }
         }
     };
@@ -65,7 +65,7 @@ public class ItemAlarmDetailsExecutorBindingImpl extends AlarmExecutorItemBindin
 
 
 
-                model.onIntValueChanged(((int) (callbackArg_0)));
+                model.onIntValueChanged(callbackArg_0);
             }
         }
     };

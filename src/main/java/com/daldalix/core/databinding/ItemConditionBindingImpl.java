@@ -48,7 +48,7 @@ public class ItemConditionBindingImpl extends ItemConditionBinding  {
 
 
                 // is model.setStateIndex((callbackArg_0))
-                model.setStateIndex(((int) callbackArg_0));
+                model.setStateIndex(callbackArg_0);
             }
         }
     };
@@ -71,7 +71,7 @@ public class ItemConditionBindingImpl extends ItemConditionBinding  {
 
 
                 // is model.setComparatorIndex((callbackArg_0))
-                model.setComparatorIndex(((int) callbackArg_0));
+                model.setComparatorIndex(callbackArg_0);
             }
         }
     };
@@ -95,7 +95,7 @@ public class ItemConditionBindingImpl extends ItemConditionBinding  {
 
 
                 // is model.setValueIndex((callbackArg_0))
-                model.setValueIndex(((int) callbackArg_0));
+                model.setValueIndex(callbackArg_0);
             }
         }
     };
