@@ -117,8 +117,8 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
             ConnectionManager connectionManager = getSession().getScreenContext().getModel().getRoomController().getProfile(uri);
             if (connectionManager != null) {
                 connectionManager.connectAsync();
-                // The snackbar text is a stand-alone status message; -1 is passed as the duration
-                // argument.
+                // The snackbar text is a stand-alone status message; Snackbar.LENGTH_SHORT is passed as
+                // the duration argument.
                 getSession().showMessage(R.string.client_state_connecting, Snackbar.LENGTH_SHORT).show();
             }
             else

@@ -217,7 +217,7 @@ public class UserItemViewModel extends BaseViewModel<SessionView> {
                clipboardManager.setPrimaryClip(clip);
 
                getSession().showMessage(usermgmt_notification_alexa_token_copied_to_clipboard,
-                     -1).show();
+                     Snackbar.LENGTH_SHORT).show();
             });
 
       /**
