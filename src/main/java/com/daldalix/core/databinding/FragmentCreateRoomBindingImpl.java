@@ -49,14 +49,14 @@ import com.daldalix.ui.session.addroom.CreateRoomPresenter;
 	 * Dirty bits: 0x1 is the whole model, 0x2 is its name property; 0x4 is set only by
 	 * invalidateAll. Returns false for any other property, so no rebind is scheduled for it.
 	 */
-	private boolean onChangeModel(final CreateRoomPresenter createRoomPresenter, final int n) {
-		if (n == BR._all) {
+	private boolean onChangeModel(final CreateRoomPresenter createRoomPresenter, final int fieldId) {
+		if (fieldId == BR._all) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x1L;
 				return true;
 			}
 		}
-		if (n == BR.name) {
+		if (fieldId == BR.name) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x2L;
 				return true;
@@ -127,9 +127,9 @@ import com.daldalix.ui.session.addroom.CreateRoomPresenter;
 	}
 
 	@Override
-	protected boolean onFieldChange(final int n, final Object o, final int n2) {
+	protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		// Only observable slot 0, the model, is registered, so other slot ids are ignored.
-		return n == 0 && this.onChangeModel((CreateRoomPresenter)o, n2);
+		return localFieldId == 0 && this.onChangeModel((CreateRoomPresenter)object, fieldId);
 	}
 
 	@Override
@@ -146,9 +146,9 @@ import com.daldalix.ui.session.addroom.CreateRoomPresenter;
 	}
 
 	@Override
-	public boolean setVariable(final int n, @Nullable final Object o) {
-		if (BR.model == n) {
-			this.setModel((CreateRoomPresenter)o);
+	public boolean setVariable(final int variableId, @Nullable final Object variable) {
+		if (BR.model == variableId) {
+			this.setModel((CreateRoomPresenter)variable);
 			return true;
 		}
 		return false;

@@ -54,44 +54,44 @@ import com.daldalix.ui.session.client.dashboard.extras.DevicesOverviewViewModel;
 	 * editableVisibility 0x8, contentVisibility 0x10, listVisibility 0x20, title 0x40. Bit 0x80 is
 	 * set only by invalidateAll.
 	 */
-	private boolean onChangeModel(final DevicesOverviewViewModel devicesOverviewViewModel, final int n) {
-		if (n == BR._all) {
+	private boolean onChangeModel(final DevicesOverviewViewModel devicesOverviewViewModel, final int fieldId) {
+		if (fieldId == BR._all) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x1L;
 				return true;
 			}
 		}
-		if (n == BR.busyFlag) {
+		if (fieldId == BR.busyFlag) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x2L;
 				return true;
 			}
 		}
-		if (n == BR.emptyVisibility) {
+		if (fieldId == BR.emptyVisibility) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x4L;
 				return true;
 			}
 		}
-		if (n == BR.editableVisibility) {
+		if (fieldId == BR.editableVisibility) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x8L;
 				return true;
 			}
 		}
-		if (n == BR.contentVisibility) {
+		if (fieldId == BR.contentVisibility) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x10L;
 				return true;
 			}
 		}
-		if (n == BR.listVisibility) {
+		if (fieldId == BR.listVisibility) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x20L;
 				return true;
 			}
 		}
-		if (n == BR.title) {
+		if (fieldId == BR.title) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x40L;
 				return true;
@@ -111,14 +111,14 @@ import com.daldalix.ui.session.client.dashboard.extras.DevicesOverviewViewModel;
 		AllOffClickListener turnOffClick = null;
 		int emptyVisibility = 0;
 		String title;
-		int messageVisibility;
+		int contentVisibility;
 		int busyFlag;
 		int editableVisibility;
 		int listVisibility;
 		// Each mask is its own property bit plus 0x1 (model replaced) and 0x80 (full
 		// invalidation); for example the title mask 0xC1 is 0x40 | 0x80 | 0x1.
 		if ((0xFFL & mDirtyFlags) != 0x0L) {
-			messageVisibility = (mDirtyFlags & 0x91L) != 0x0L && mModel != null ? mModel.getContentVisibility() : 0;
+			contentVisibility = (mDirtyFlags & 0x91L) != 0x0L && mModel != null ? mModel.getContentVisibility() : 0;
 			title = (mDirtyFlags & 0xC1L) != 0x0L && mModel != null ? mModel.getTitle() : null;
 			// busyFlag is applied below as the search view's visibility, so its value must be a
 			// View visibility constant.
@@ -143,7 +143,7 @@ import com.daldalix.ui.session.client.dashboard.extras.DevicesOverviewViewModel;
 			turnOffClick = null;
 			title = null;
 			editableVisibility = 0;
-			messageVisibility = 0;
+			contentVisibility = 0;
 			listVisibility = 0;
 			busyFlag = 0;
 			emptyVisibility = 0;
@@ -157,7 +157,7 @@ import com.daldalix.ui.session.client.dashboard.extras.DevicesOverviewViewModel;
 			this.buttonFrame.setVisibility(editableVisibility);
 		}
 		if ((mDirtyFlags & 0x91L) != 0x0L) {
-			this.mboundView5.setVisibility(messageVisibility);
+			this.mboundView5.setVisibility(contentVisibility);
 		}
 		if ((mDirtyFlags & 0xC1L) != 0x0L) {
 			TextViewBindingAdapter.setText(this.mboundView7, title);
@@ -191,9 +191,9 @@ import com.daldalix.ui.session.client.dashboard.extras.DevicesOverviewViewModel;
 	}
 
 	@Override
-	protected boolean onFieldChange(final int n, final Object o, final int n2) {
+	protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		// Only slot 0, the model, is observed.
-		return n == 0 && this.onChangeModel((DevicesOverviewViewModel)o, n2);
+		return localFieldId == 0 && this.onChangeModel((DevicesOverviewViewModel)object, fieldId);
 	}
 
 	@Override
@@ -208,9 +208,9 @@ import com.daldalix.ui.session.client.dashboard.extras.DevicesOverviewViewModel;
 	}
 
 	@Override
-	public boolean setVariable(final int n, @Nullable final Object o) {
-		if (BR.model == n) {
-			this.setModel((DevicesOverviewViewModel)o);
+	public boolean setVariable(final int variableId, @Nullable final Object variable) {
+		if (BR.model == variableId) {
+			this.setModel((DevicesOverviewViewModel)variable);
 			return true;
 		}
 		return false;

@@ -48,26 +48,26 @@ import com.daldalix.ui.session.client.dashboard.DashboardTabViewModel;
 	 * Bits: _all 0x1, hintVisibility 0x2, title 0x4, editableVisibility 0x8; 0x10 comes only from
 	 * invalidateAll.
 	 */
-	private boolean onChangeModel(final DashboardTabViewModel dashboardTabViewModel, final int n) {
-		if (n == BR._all) {
+	private boolean onChangeModel(final DashboardTabViewModel dashboardTabViewModel, final int fieldId) {
+		if (fieldId == BR._all) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x1L;
 				return true;
 			}
 		}
-		if (n == BR.hintVisibility) {
+		if (fieldId == BR.hintVisibility) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x2L;
 				return true;
 			}
 		}
-		if (n == BR.title) {
+		if (fieldId == BR.title) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x4L;
 				return true;
 			}
 		}
-		if (n == BR.editableVisibility) {
+		if (fieldId == BR.editableVisibility) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x8L;
 				return true;
@@ -86,8 +86,8 @@ import com.daldalix.ui.session.client.dashboard.DashboardTabViewModel;
 		final DashboardTabViewModel mModel = this.mModel;
 		SaveChangesClickListener clickListener = null;
 		String title = null;
-		int n = 0;
-		int n2 = 0;
+		int editableVisibility = 0;
+		int hintVisibility = 0;
 		// 0x1F is the union of all bits, so any change enters this block; each inner mask adds
 		// 0x11 (model or full invalidation) to one property bit.
 		if ((0x1FL & mDirtyFlags) != 0x0L) {
@@ -101,10 +101,10 @@ import com.daldalix.ui.session.client.dashboard.DashboardTabViewModel;
 			}
 			// The 0x8 bit is raised by editableVisibility, which is applied to the title view.
 			if ((mDirtyFlags & 0x19L) != 0x0L && mModel != null) {
-				n = mModel.getEditableVisibility();
+				editableVisibility = mModel.getEditableVisibility();
 			}
 			if ((mDirtyFlags & 0x13L) != 0x0L && mModel != null) {
-				n2 = mModel.getHintVisibility();
+				hintVisibility = mModel.getHintVisibility();
 			}
 			if ((mDirtyFlags & 0x15L) != 0x0L && mModel != null) {
 				title = mModel.getTitle();
@@ -116,14 +116,14 @@ import com.daldalix.ui.session.client.dashboard.DashboardTabViewModel;
 		// Both the save button and the upward shadow follow the hint visibility, so they always
 		// show or hide together.
 		if ((mDirtyFlags & 0x13L) != 0x0L) {
-			this.btnSaveSorting.setVisibility(n2);
-			this.upwardsShadow.setVisibility(n2);
+			this.btnSaveSorting.setVisibility(hintVisibility);
+			this.upwardsShadow.setVisibility(hintVisibility);
 		}
 		if ((mDirtyFlags & 0x15L) != 0x0L) {
 			TextViewBindingAdapter.setText(this.mboundView3, title);
 		}
 		if ((mDirtyFlags & 0x19L) != 0x0L) {
-			this.mboundView3.setVisibility(n);
+			this.mboundView3.setVisibility(editableVisibility);
 		}
 	}
 
@@ -144,8 +144,8 @@ import com.daldalix.ui.session.client.dashboard.DashboardTabViewModel;
 	}
 
 	@Override
-	protected boolean onFieldChange(final int n, final Object o, final int n2) {
-		return n == 0 && this.onChangeModel((DashboardTabViewModel)o, n2);
+	protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+		return localFieldId == 0 && this.onChangeModel((DashboardTabViewModel)object, fieldId);
 	}
 
 	@Override
@@ -160,9 +160,9 @@ import com.daldalix.ui.session.client.dashboard.DashboardTabViewModel;
 	}
 
 	@Override
-	public boolean setVariable(final int n, @Nullable final Object o) {
-		if (BR.model == n) {
-			this.setModel((DashboardTabViewModel)o);
+	public boolean setVariable(final int variableId, @Nullable final Object variable) {
+		if (BR.model == variableId) {
+			this.setModel((DashboardTabViewModel)variable);
 			return true;
 		}
 		return false;
