@@ -26,16 +26,16 @@ public class FragmentFlowSuccessBindingImpl extends com.daldalix.core.databindin
      * Reused across rebinds so a new model does not allocate a new listener each time.
      */
     public static class OnOkClickedListener implements android.view.View.OnClickListener{
-        private com.daldalix.ui.session.onboarding.SkipViewModel x;
-        public OnOkClickedListener setValue(com.daldalix.ui.session.onboarding.SkipViewModel x) {
-            this.x = x;
+        private com.daldalix.ui.session.onboarding.SkipViewModel value;
+        public OnOkClickedListener setValue(com.daldalix.ui.session.onboarding.SkipViewModel value) {
+            this.value = value;
             // Returning null for a null model lets the caller clear the button's listener instead
             // of installing one that would throw on click.
-            return x == null ? null : this;
+            return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.x.onNextClick(arg0);
+            this.value.onNextClick(arg0);
         }
     }
     private long mDirtyFlags = -1L;

@@ -41,7 +41,7 @@ public class FragmentHeaterDetailsBindingImpl extends com.daldalix.core.databind
         @Override
         public void onChange() {
             // Inverse of: Model.getTextSize
-            int x = mboundView7.getProgress();
+            int progress = mboundView7.getProgress();
             // localize variables for thread safety
             com.daldalix.ui.session.client.myhome.HeatingControlItem Model = mModel;
             boolean modelJavaLangObjectNull = false;
@@ -51,42 +51,42 @@ public class FragmentHeaterDetailsBindingImpl extends com.daldalix.core.databind
             if (modelJavaLangObjectNull) {
 
 
-                Model.setTextSize(x);
+                Model.setTextSize(progress);
             }
         }
     };
 
     public static class OnAssignSetPointSensorClickListener implements android.view.View.OnClickListener{
-        private com.daldalix.ui.session.client.myhome.HeatingControlItem x;
-        public OnAssignSetPointSensorClickListener setValue(com.daldalix.ui.session.client.myhome.HeatingControlItem x) {
-            this.x = x;
-            return x == null ? null : this;
+        private com.daldalix.ui.session.client.myhome.HeatingControlItem value;
+        public OnAssignSetPointSensorClickListener setValue(com.daldalix.ui.session.client.myhome.HeatingControlItem value) {
+            this.value = value;
+            return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.x.onSetPointSensorClick(arg0);
+            this.value.onSetPointSensorClick(arg0);
         }
     }
     public static class OnAssignOnOffSensorClickListener implements android.view.View.OnClickListener{
-        private com.daldalix.ui.session.client.myhome.HeatingControlItem x;
-        public OnAssignOnOffSensorClickListener setValue(com.daldalix.ui.session.client.myhome.HeatingControlItem x) {
-            this.x = x;
-            return x == null ? null : this;
+        private com.daldalix.ui.session.client.myhome.HeatingControlItem value;
+        public OnAssignOnOffSensorClickListener setValue(com.daldalix.ui.session.client.myhome.HeatingControlItem value) {
+            this.value = value;
+            return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.x.onOnOffSensorClick(arg0);
+            this.value.onOnOffSensorClick(arg0);
         }
     }
     public static class OnAssignTemperatureSensorClickListener implements android.view.View.OnClickListener{
-        private com.daldalix.ui.session.client.myhome.HeatingControlItem x;
-        public OnAssignTemperatureSensorClickListener setValue(com.daldalix.ui.session.client.myhome.HeatingControlItem x) {
-            this.x = x;
-            return x == null ? null : this;
+        private com.daldalix.ui.session.client.myhome.HeatingControlItem value;
+        public OnAssignTemperatureSensorClickListener setValue(com.daldalix.ui.session.client.myhome.HeatingControlItem value) {
+            this.value = value;
+            return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.x.onTemperatureSensorClick(arg0);
+            this.value.onTemperatureSensorClick(arg0);
         }
     }
     private long mDirtyFlags = -1L;

@@ -214,25 +214,25 @@ public class FragmentUserMessagesOverviewBindingImpl extends FragmentUserMessage
     }
     // Listener Stub Implementations
     public static class AcknowledgeAllClickListener implements android.view.View.OnClickListener{
-        private com.daldalix.ui.session.client.usermessages.UserMessageListViewModel x;
-        public AcknowledgeAllClickListener setValue(com.daldalix.ui.session.client.usermessages.UserMessageListViewModel x) {
-            this.x = x;
-            return x == null ? null : this;
+        private com.daldalix.ui.session.client.usermessages.UserMessageListViewModel value;
+        public AcknowledgeAllClickListener setValue(com.daldalix.ui.session.client.usermessages.UserMessageListViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.x.onAcknowledgeAllClicked(arg0); 
+            this.value.onAcknowledgeAllClicked(arg0); 
         }
     }
     public static class DeleteAllClickListener implements android.view.View.OnClickListener{
-        private com.daldalix.ui.session.client.usermessages.UserMessageListViewModel x;
-        public DeleteAllClickListener setValue(com.daldalix.ui.session.client.usermessages.UserMessageListViewModel x) {
-            this.x = x;
-            return x == null ? null : this;
+        private com.daldalix.ui.session.client.usermessages.UserMessageListViewModel value;
+        public DeleteAllClickListener setValue(com.daldalix.ui.session.client.usermessages.UserMessageListViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.x.onDeleteAllClicked(arg0); 
+            this.value.onDeleteAllClicked(arg0); 
         }
     }
     // dirty flag

@@ -166,14 +166,14 @@ public class FragmentVideoBindingImpl extends FragmentVideoBinding  {
     }
     // Listener Stub Implementations
     public static class ContinueClickListener implements android.view.View.OnClickListener{
-        private com.daldalix.ui.session.onboarding.VideoInstructionsFragment x;
-        public ContinueClickListener setValue(com.daldalix.ui.session.onboarding.VideoInstructionsFragment x) {
-            this.x = x;
-            return x == null ? null : this;
+        private com.daldalix.ui.session.onboarding.VideoInstructionsFragment value;
+        public ContinueClickListener setValue(com.daldalix.ui.session.onboarding.VideoInstructionsFragment value) {
+            this.value = value;
+            return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.x.onWatchClicked(arg0); 
+            this.value.onWatchClicked(arg0); 
         }
     }
     /**
@@ -181,14 +181,14 @@ public class FragmentVideoBindingImpl extends FragmentVideoBinding  {
      * without this listener.
      */
     public static class PlayPauseClickListener implements android.view.View.OnClickListener{
-        private com.daldalix.ui.session.onboarding.VideoInstructionsFragment x;
-        public PlayPauseClickListener setValue(com.daldalix.ui.session.onboarding.VideoInstructionsFragment x) {
-            this.x = x;
-            return x == null ? null : this;
+        private com.daldalix.ui.session.onboarding.VideoInstructionsFragment value;
+        public PlayPauseClickListener setValue(com.daldalix.ui.session.onboarding.VideoInstructionsFragment value) {
+            this.value = value;
+            return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.x.onBackClicked(arg0); 
+            this.value.onBackClicked(arg0); 
         }
     }
     // dirty flag

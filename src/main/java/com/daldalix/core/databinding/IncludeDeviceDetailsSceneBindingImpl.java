@@ -115,18 +115,18 @@ public class IncludeDeviceDetailsSceneBindingImpl extends IncludeDeviceDetailsSc
     // Listener Stub Implementations
     // callbacks
     public static class EditClickListener implements android.view.View.OnClickListener{
-        private com.daldalix.ui.session.client.functions.ItemViewModelWithContext x;
+        private com.daldalix.ui.session.client.functions.ItemViewModelWithContext value;
 
-        public com.daldalix.core.databinding.IncludeDeviceDetailsSceneBindingImpl.EditClickListener bind(com.daldalix.ui.session.client.functions.ItemViewModelWithContext x) {
-            this.x = x;
+        public com.daldalix.core.databinding.IncludeDeviceDetailsSceneBindingImpl.EditClickListener bind(com.daldalix.ui.session.client.functions.ItemViewModelWithContext value) {
+            this.value = value;
             // Returns null for a null model, so the button gets no listener instead of one that
             // would fail on click.
-            return (x == null) ? null : this;
+            return (value == null) ? null : this;
         }
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.x.onEditClicked(arg0);
+            this.value.onEditClicked(arg0);
         }
     }
     // Instance Methods

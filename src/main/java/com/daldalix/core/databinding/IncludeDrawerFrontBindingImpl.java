@@ -283,72 +283,72 @@ public class IncludeDrawerFrontBindingImpl extends IncludeDrawerFrontBinding  {
     }
     // Listener Stub Implementations
     public static class DashboardClickListener implements android.view.View.OnClickListener{
-        private ProfileDrawerViewModel x;
-        public DashboardClickListener setValue(ProfileDrawerViewModel x) {
-            this.x = x;
+        private ProfileDrawerViewModel value;
+        public DashboardClickListener setValue(ProfileDrawerViewModel value) {
+            this.value = value;
             // Returning null for a null model lets the caller pass the result straight to
-            // setOnClickListener to remove the handler. onClick assumes x is non-null, which holds
+            // setOnClickListener to remove the handler. onClick assumes value is non-null, which holds
             // only while the view still holds this instance.
-            return x == null ? null : this;
+            return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.x.onDashboardClicked(arg0);
+            this.value.onDashboardClicked(arg0);
         }
     }
     public static class FunctionsClickListener implements android.view.View.OnClickListener{
-        private ProfileDrawerViewModel x;
-        public FunctionsClickListener setValue(ProfileDrawerViewModel x) {
-            this.x = x;
-            return x == null ? null : this;
+        private ProfileDrawerViewModel value;
+        public FunctionsClickListener setValue(ProfileDrawerViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.x.onFunctionsClicked(arg0);
+            this.value.onFunctionsClicked(arg0);
         }
     }
     public static class LogOutClickListener implements android.view.View.OnClickListener{
-        private ProfileDrawerViewModel x;
-        public LogOutClickListener setValue(ProfileDrawerViewModel x) {
-            this.x = x;
-            return x == null ? null : this;
+        private ProfileDrawerViewModel value;
+        public LogOutClickListener setValue(ProfileDrawerViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.x.onLogOutClicked(arg0);
+            this.value.onLogOutClicked(arg0);
         }
     }
     public static class MyHomeClickListener implements android.view.View.OnClickListener{
-        private ProfileDrawerViewModel x;
-        public MyHomeClickListener setValue(ProfileDrawerViewModel x) {
-            this.x = x;
-            return x == null ? null : this;
+        private ProfileDrawerViewModel value;
+        public MyHomeClickListener setValue(ProfileDrawerViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.x.onMyHomeClicked(arg0);
+            this.value.onMyHomeClicked(arg0);
         }
     }
     public static class ShowImprintClickListener implements android.view.View.OnClickListener{
-        private ProfileDrawerViewModel x;
-        public ShowImprintClickListener setValue(ProfileDrawerViewModel x) {
-            this.x = x;
-            return x == null ? null : this;
+        private ProfileDrawerViewModel value;
+        public ShowImprintClickListener setValue(ProfileDrawerViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.x.showImprint(arg0);
+            this.value.showImprint(arg0);
         }
     }
     public static class UserMessagesClickListener implements android.view.View.OnClickListener{
-        private ProfileDrawerViewModel x;
-        public UserMessagesClickListener setValue(ProfileDrawerViewModel x) {
-            this.x = x;
-            return x == null ? null : this;
+        private ProfileDrawerViewModel value;
+        public UserMessagesClickListener setValue(ProfileDrawerViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.x.onUserMessagesClicked(arg0);
+            this.value.onUserMessagesClicked(arg0);
         }
     }
     // dirty flag

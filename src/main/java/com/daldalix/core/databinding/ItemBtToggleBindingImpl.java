@@ -296,17 +296,17 @@ public class ItemBtToggleBindingImpl extends BtToggleItemBinding  {
      * changes.
      */
     public static class ToggleClickListener implements android.view.View.OnClickListener {
-        private ToggleItemModel x;
+        private ToggleItemModel value;
 
-        public ToggleClickListener bindModel(ToggleItemModel _x) {
-            this.x = _x;
-            return (this.x == null) ? null : this;
+        public ToggleClickListener bindModel(ToggleItemModel value) {
+            this.value = value;
+            return (this.value == null) ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
             // Not guarded against null; it is attached to a view only after a non-null model is
             // bound.
-            this.x.onClick(arg0);
+            this.value.onClick(arg0);
         }
     }
     /* flag mapping

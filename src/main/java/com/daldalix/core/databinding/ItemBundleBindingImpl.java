@@ -194,17 +194,17 @@ public class ItemBundleBindingImpl extends ItemBundleBinding  {
         }
     }
     public static class BundleItemClickListener implements android.view.View.OnClickListener {
-        private BundleItemViewModel x;
+        private BundleItemViewModel value;
 
-        public BundleItemClickListener bindItem(BundleItemViewModel _x) {
-            this.x = _x;
+        public BundleItemClickListener bindItem(BundleItemViewModel value) {
+            this.value = value;
             // Returns null for a null model so no click handler is attached.
-            return (this.x == null) ? null : this;
+            return (this.value == null) ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
             // Clicks are routed to the model's onSelect with the clicked view.
-            this.x.onSelect(arg0);
+            this.value.onSelect(arg0);
         }
     }
     /* flag mapping

@@ -506,8 +506,8 @@ public class ItemConditionBindingImpl extends ItemConditionBinding  {
          * The listener calls onDeleteClick on whatever model was last passed to setValue.
          */
         private SensorConditionViewModel value;
-        public DeleteClickListener setValue(SensorConditionViewModel hmm) {
-            this.value = hmm;
+        public DeleteClickListener setValue(SensorConditionViewModel value) {
+            this.value = value;
             return value == null ? null : this;
         }
         @Override
@@ -522,8 +522,8 @@ public class ItemConditionBindingImpl extends ItemConditionBinding  {
          * Same pattern as DeleteClickListener, but it calls onEditClick.
          */
         private SensorConditionViewModel value;
-        public ItemClickListener setValue(SensorConditionViewModel hmm) {
-            this.value = hmm;
+        public ItemClickListener setValue(SensorConditionViewModel value) {
+            this.value = value;
             return value == null ? null : this;
         }
         @Override

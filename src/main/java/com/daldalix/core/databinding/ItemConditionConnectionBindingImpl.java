@@ -286,8 +286,8 @@ public class ItemConditionConnectionBindingImpl extends ItemConditionConnectionB
          * This returns itself only when the model is non-null. Callers use the result directly as
          * the view's listener.
          */
-        public EditClickListener setValue(SceneItemViewModel hmm) {
-            this.value = hmm;
+        public EditClickListener setValue(SceneItemViewModel value) {
+            this.value = value;
             return value == null ? null : this;
         }
         @Override
@@ -297,8 +297,8 @@ public class ItemConditionConnectionBindingImpl extends ItemConditionConnectionB
     }
     public static class DeleteClickListener implements android.view.View.OnClickListener{
         private SceneItemViewModel value;
-        public DeleteClickListener setValue(SceneItemViewModel hmm) {
-            this.value = hmm;
+        public DeleteClickListener setValue(SceneItemViewModel value) {
+            this.value = value;
             return value == null ? null : this;
         }
         @Override
@@ -309,8 +309,8 @@ public class ItemConditionConnectionBindingImpl extends ItemConditionConnectionB
     }
     public static class ClickListener implements android.view.View.OnClickListener{
         private SceneItemViewModel value;
-        public ClickListener setValue(SceneItemViewModel hmm) {
-            this.value = hmm;
+        public ClickListener setValue(SceneItemViewModel value) {
+            this.value = value;
             return value == null ? null : this;
         }
         @Override

@@ -303,38 +303,38 @@ public class ItemUserMessagesOverviewBindingImpl extends UserMessagesItemBinding
     }
     // Listener Stub Implementations
     public static class DeleteClickListener implements android.view.View.OnClickListener{
-        private com.daldalix.ui.session.client.usermessages.UserMessageViewModel x;
-        public DeleteClickListener withModel(com.daldalix.ui.session.client.usermessages.UserMessageViewModel x) {
-            this.x = x;
+        private com.daldalix.ui.session.client.usermessages.UserMessageViewModel value;
+        public DeleteClickListener withModel(com.daldalix.ui.session.client.usermessages.UserMessageViewModel value) {
+            this.value = value;
             // Returns null for a null model, so setOnClickListener clears the handler rather than
             // installing one with no target.
-            return x == null ? null : this;
+            return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.x.onDeleteClicked(arg0); 
+            this.value.onDeleteClicked(arg0); 
         }
     }
     public static class AcknowledgeClickListener implements android.view.View.OnClickListener{
-        private com.daldalix.ui.session.client.usermessages.UserMessageViewModel x;
-        public AcknowledgeClickListener withModel(com.daldalix.ui.session.client.usermessages.UserMessageViewModel x) {
-            this.x = x;
-            return x == null ? null : this;
+        private com.daldalix.ui.session.client.usermessages.UserMessageViewModel value;
+        public AcknowledgeClickListener withModel(com.daldalix.ui.session.client.usermessages.UserMessageViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.x.onAcknowledgeClicked(arg0); 
+            this.value.onAcknowledgeClicked(arg0); 
         }
     }
     public static class ConstraintLayoutClickListener implements android.view.View.OnClickListener{
-        private com.daldalix.ui.session.client.usermessages.UserMessageViewModel x;
-        public ConstraintLayoutClickListener withModel(com.daldalix.ui.session.client.usermessages.UserMessageViewModel x) {
-            this.x = x;
-            return x == null ? null : this;
+        private com.daldalix.ui.session.client.usermessages.UserMessageViewModel value;
+        public ConstraintLayoutClickListener withModel(com.daldalix.ui.session.client.usermessages.UserMessageViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.x.onConstraintLayoutClicked(arg0); 
+            this.value.onConstraintLayoutClicked(arg0); 
         }
     }
 }

@@ -202,14 +202,14 @@ public class ListItemBluetoothDeviceBindingImpl extends ListItemBluetoothDeviceB
     }
     // Listener Stub Implementations
     public static class BluetoothDeviceClickListener implements android.view.View.OnClickListener{
-        private com.daldalix.ui.session.bluetooth.presentation.devicelist.BluetoothDeviceItem x;
-        public BluetoothDeviceClickListener withModel(com.daldalix.ui.session.bluetooth.presentation.devicelist.BluetoothDeviceItem x) {
-            this.x = x;
-            return x == null ? null : this;
+        private com.daldalix.ui.session.bluetooth.presentation.devicelist.BluetoothDeviceItem value;
+        public BluetoothDeviceClickListener withModel(com.daldalix.ui.session.bluetooth.presentation.devicelist.BluetoothDeviceItem value) {
+            this.value = value;
+            return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.x.onItemClick(arg0); 
+            this.value.onItemClick(arg0); 
         }
     }
 }
