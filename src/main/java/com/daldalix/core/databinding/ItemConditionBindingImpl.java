@@ -289,8 +289,8 @@ public class ItemConditionBindingImpl extends ItemConditionBinding  {
         java.lang.String[] comparatorLabels = null;
         int modelStateIndex = 0;
         java.lang.String modelLabel = null;
-        android.view.View.OnClickListener modelOnDeleteClickedAndroidViewViewOnClickListenerSetEditableTrueFalse = null;
-        android.view.View.OnClickListener modelOnItemClickedAndroidViewViewOnClickListenerSetEditableTrueFalse = null;
+        android.view.View.OnClickListener modelOnDeleteClickedAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener modelOnItemClickedAndroidViewViewOnClickListener = null;
         java.lang.String modelValueText = null;
         // The field is read once, so all reads in this pass use the same model even if setModel
         // runs at the same time.
@@ -334,9 +334,9 @@ public class ItemConditionBindingImpl extends ItemConditionBinding  {
 
                     if (model != null) {
                         // bind model::onDeleteClick
-                        modelOnDeleteClickedAndroidViewViewOnClickListenerSetEditableTrueFalse = ((mModelOnDeleteClickedAndroidViewViewOnClickListener == null) ? (mModelOnDeleteClickedAndroidViewViewOnClickListener = new ItemConditionBindingImpl.DeleteClickListener()) : mModelOnDeleteClickedAndroidViewViewOnClickListener).setValue(model);
+                        modelOnDeleteClickedAndroidViewViewOnClickListener = ((mModelOnDeleteClickedAndroidViewViewOnClickListener == null) ? (mModelOnDeleteClickedAndroidViewViewOnClickListener = new ItemConditionBindingImpl.DeleteClickListener()) : mModelOnDeleteClickedAndroidViewViewOnClickListener).setValue(model);
                         // bind model::onEditClick
-                        modelOnItemClickedAndroidViewViewOnClickListenerSetEditableTrueFalse = ((mModelOnItemClickedAndroidViewViewOnClickListener == null) ? (mModelOnItemClickedAndroidViewViewOnClickListener = new ItemConditionBindingImpl.ItemClickListener()) : mModelOnItemClickedAndroidViewViewOnClickListener).setValue(model);
+                        modelOnItemClickedAndroidViewViewOnClickListener = ((mModelOnItemClickedAndroidViewViewOnClickListener == null) ? (mModelOnItemClickedAndroidViewViewOnClickListener = new ItemConditionBindingImpl.ItemClickListener()) : mModelOnItemClickedAndroidViewViewOnClickListener).setValue(model);
                     }
             }
             if (((dirtyFlags & 0x4401L) != 0)) {
@@ -421,8 +421,8 @@ public class ItemConditionBindingImpl extends ItemConditionBinding  {
         // batch finished
         if ((dirtyFlags & 0x4001L) != 0) {
 
-            this.ivDelete.setOnClickListener(modelOnDeleteClickedAndroidViewViewOnClickListenerSetEditableTrueFalse);
-            this.tvSensorName.setOnClickListener(modelOnItemClickedAndroidViewViewOnClickListenerSetEditableTrueFalse);
+            this.ivDelete.setOnClickListener(modelOnDeleteClickedAndroidViewViewOnClickListener);
+            this.tvSensorName.setOnClickListener(modelOnItemClickedAndroidViewViewOnClickListener);
         }
         // Delete-button visibility is refreshed on the 0x4 bit, which onChangeModel sets for
         // BR.sensorAvailable.

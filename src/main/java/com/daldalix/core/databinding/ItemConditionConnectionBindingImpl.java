@@ -165,13 +165,13 @@ public class ItemConditionConnectionBindingImpl extends ItemConditionConnectionB
         }
         java.lang.String modelTitle = null;
         int modelToggleColor = 0;
-        android.view.View.OnClickListener modelOnEditButtonClickedAndroidViewViewOnClickListenerSetEditableTrueFalse = null;
+        android.view.View.OnClickListener modelOnEditButtonClickedAndroidViewViewOnClickListener = null;
         int modelEnabledVisibility = 0;
         int modelActiveColor = 0;
         com.daldalix.ui.session.client.functions.SceneItemViewModel model = mModel;
         java.lang.String modelStatusText = null;
-        android.view.View.OnClickListener modelOnClickAndroidViewViewOnClickListenerSetEditableTrueFalse = null;
-        android.view.View.OnClickListener modelOnDeleteButtonClickedAndroidViewViewOnClickListenerSetEditableTrueFalse = null;
+        android.view.View.OnClickListener modelOnClickAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener modelOnDeleteButtonClickedAndroidViewViewOnClickListener = null;
         android.graphics.drawable.Drawable modelIcon = null;
         Drawable androidDatabindingViewsDataBinderColorToDrawableModelToggleColorModelToggleColorInt0 = null;
 
@@ -200,11 +200,11 @@ public class ItemConditionConnectionBindingImpl extends ItemConditionConnectionB
 
                     if (model != null) {
                         // bind model::onEditClick
-                        modelOnEditButtonClickedAndroidViewViewOnClickListenerSetEditableTrueFalse = ((mModelOnEditButtonClickedAndroidViewViewOnClickListener == null) ? (mModelOnEditButtonClickedAndroidViewViewOnClickListener = new ItemConditionConnectionBindingImpl.EditClickListener()) : mModelOnEditButtonClickedAndroidViewViewOnClickListener).setValue(model);
+                        modelOnEditButtonClickedAndroidViewViewOnClickListener = ((mModelOnEditButtonClickedAndroidViewViewOnClickListener == null) ? (mModelOnEditButtonClickedAndroidViewViewOnClickListener = new ItemConditionConnectionBindingImpl.EditClickListener()) : mModelOnEditButtonClickedAndroidViewViewOnClickListener).setValue(model);
                         // bind model::onClick
-                        modelOnClickAndroidViewViewOnClickListenerSetEditableTrueFalse = ((mModelOnClickAndroidViewViewOnClickListener == null) ? (mModelOnClickAndroidViewViewOnClickListener = new ItemConditionConnectionBindingImpl.ClickListener()) : mModelOnClickAndroidViewViewOnClickListener).setValue(model);
+                        modelOnClickAndroidViewViewOnClickListener = ((mModelOnClickAndroidViewViewOnClickListener == null) ? (mModelOnClickAndroidViewViewOnClickListener = new ItemConditionConnectionBindingImpl.ClickListener()) : mModelOnClickAndroidViewViewOnClickListener).setValue(model);
                         // bind model::onRemoveClick
-                        modelOnDeleteButtonClickedAndroidViewViewOnClickListenerSetEditableTrueFalse = ((mModelOnDeleteButtonClickedAndroidViewViewOnClickListener == null) ? (mModelOnDeleteButtonClickedAndroidViewViewOnClickListener = new ItemConditionConnectionBindingImpl.DeleteClickListener()) : mModelOnDeleteButtonClickedAndroidViewViewOnClickListener).setValue(model);
+                        modelOnDeleteButtonClickedAndroidViewViewOnClickListener = ((mModelOnDeleteButtonClickedAndroidViewViewOnClickListener == null) ? (mModelOnDeleteButtonClickedAndroidViewViewOnClickListener = new ItemConditionConnectionBindingImpl.DeleteClickListener()) : mModelOnDeleteButtonClickedAndroidViewViewOnClickListener).setValue(model);
                     }
             }
             // The conversion below runs even when the model is null, so the background is built
@@ -248,9 +248,9 @@ public class ItemConditionConnectionBindingImpl extends ItemConditionConnectionB
 
             // The row itself, the edit icon and the delete icon each get their own listener.
             // Clicks on the icons are therefore handled separately from clicks on the row.
-            this.ivDelete.setOnClickListener(modelOnDeleteButtonClickedAndroidViewViewOnClickListenerSetEditableTrueFalse);
-            this.ivEdit.setOnClickListener(modelOnEditButtonClickedAndroidViewViewOnClickListenerSetEditableTrueFalse);
-            this.mboundView0.setOnClickListener(modelOnClickAndroidViewViewOnClickListenerSetEditableTrueFalse);
+            this.ivDelete.setOnClickListener(modelOnDeleteButtonClickedAndroidViewViewOnClickListener);
+            this.ivEdit.setOnClickListener(modelOnEditButtonClickedAndroidViewViewOnClickListener);
+            this.mboundView0.setOnClickListener(modelOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
