@@ -524,7 +524,7 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
         if ((dirtyFlags & 0x100005L) != 0) {
             // api target 21
 
-            if (getBuildSdkInt() >= 21) {
+            if (getBuildSdkInt() >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 this.ivAlarmIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(modelAlarmIconTint));
             }
         }
@@ -537,7 +537,7 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
         if ((dirtyFlags & 0x120001L) != 0) {
             // api target 21
 
-            if (getBuildSdkInt() >= 21) {
+            if (getBuildSdkInt() >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 this.mboundView22.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(modelSaveButtonTint));
             }
         }

@@ -387,7 +387,7 @@ public class FragmentAlarmDetailsReadOnlyBindingImpl extends FragmentAlarmDetail
         }
         if ((dirtyFlags & 0x4005L) != 0) {
             // image tint lists need API 21
-            if (getBuildSdkInt() >= 21) {
+            if (getBuildSdkInt() >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 this.ivAlarmIcon.setImageTintList(Converters.convertColorToColorStateList(modelIconTint));
             }
         }

@@ -290,7 +290,7 @@ public class FragmentRequirePairingModeBindingImpl extends FragmentRequirePairin
         if ((dirtyFlags & 0x91L) != 0) {
             // Background tint lists need API level 21; below that only the enabled state reflects
             // canSend or pairingDone.
-            if (ViewDataBinding.getBuildSdkInt() >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 this.btnContinue.setBackgroundTintList(Converters.convertColorToColorStateList(modelIsPairingDoneColor));
             }
             this.btnContinue.setEnabled(modelIsPairingDone);
@@ -305,7 +305,7 @@ public class FragmentRequirePairingModeBindingImpl extends FragmentRequirePairin
             this.btnContinue.setVisibility(ModelContentVisibility);
         }
         if ((dirtyFlags & 0x85L) != 0) {
-            if (ViewDataBinding.getBuildSdkInt() >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 this.btnSendPairing.setBackgroundTintList(Converters.convertColorToColorStateList(modelCanSendColor));
             }
             this.btnSendPairing.setEnabled(modelCanSend);

@@ -376,7 +376,7 @@ public class FragmentUserMessageConfigDetailBindingImpl extends FragmentUserMess
         if ((dirtyFlags & 0x901L) != 0) {
             // api target 21
 
-            if (getBuildSdkInt() >= 21) {
+            if (getBuildSdkInt() >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 this.btnActive.setBackgroundTintList(Converters.convertColorToColorStateList(androidxDatabindingViewDataBindingSafeUnboxModelIconColor));
             }
         }

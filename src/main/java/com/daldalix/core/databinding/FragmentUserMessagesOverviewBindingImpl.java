@@ -190,7 +190,7 @@ public class FragmentUserMessagesOverviewBindingImpl extends FragmentUserMessage
 
                 // Background tint lists are only applied on API 21 and up; older devices keep the
                 // default button background.
-                if (getBuildSdkInt() >= 21) {
+                if (getBuildSdkInt() >= android.os.Build.VERSION_CODES.LOLLIPOP) {
 
                     this.btnAcknowledgeAll.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(modelHighlightColor));
                     this.btnDeleteAll.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(modelHighlightColor));

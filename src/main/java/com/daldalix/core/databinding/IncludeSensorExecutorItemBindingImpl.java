@@ -441,14 +441,14 @@ public class IncludeSensorExecutorItemBindingImpl extends SensorExecutorItemBind
         if ((dirtyFlags & 0x14001L) != 0) {
             // api target 21
 
-            if (getBuildSdkInt() >= 21) {
+            if (getBuildSdkInt() >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 this.slatUpButton.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(modelSlatUpColor));
             }
         }
         if ((dirtyFlags & 0x18001L) != 0) {
             // api target 21
 
-            if (getBuildSdkInt() >= 21) {
+            if (getBuildSdkInt() >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 this.slatDownButton.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(modelSlatDownColor));
             }
         }

@@ -478,7 +478,7 @@ public class ItemAlarmDetailsExecutorBindingImpl extends AlarmExecutorItemBindin
         }
         if ((dirtyFlags & 0x28001L) != 0) {
             // api target 21
-            if(getBuildSdkInt() >= 21) {
+            if(getBuildSdkInt() >= android.os.Build.VERSION_CODES.LOLLIPOP) {
 
                 this.btnSlatUp.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(modelUpButtonColor1));
             }
@@ -490,7 +490,7 @@ public class ItemAlarmDetailsExecutorBindingImpl extends AlarmExecutorItemBindin
         }
         if ((dirtyFlags & 0x22001L) != 0) {
             // api target 21
-            if(getBuildSdkInt() >= 21) {
+            if(getBuildSdkInt() >= android.os.Build.VERSION_CODES.LOLLIPOP) {
 
                 this.btnSlatDown.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(modelDownButtonColor));
             }

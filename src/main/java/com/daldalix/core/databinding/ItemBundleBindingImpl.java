@@ -177,7 +177,7 @@ public class ItemBundleBindingImpl extends ItemBundleBinding  {
 
             // Image tint lists require API level 21; on older devices only the title color is
             // applied.
-            if(getBuildSdkInt() >= 21) {
+            if(getBuildSdkInt() >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 this.ivBundleIcon.setImageTintList(Converters.convertColorToColorStateList(modelCardColor));
             }
             this.tvBundleTitle.setTextColor(modelCardColor);

@@ -204,7 +204,7 @@ public class ItemDrawerAccessPointBindingImpl extends DrawerAccessPointItemBindi
         if ((dirtyFlags & 0x23L) != 0) {
             // Tint lists are set only when running on API 21 or higher. On older versions the
             // background tint is left unchanged.
-            if (getBuildSdkInt() >= 21) {
+            if (getBuildSdkInt() >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 // textColor is applied as the frame's background tint, not as a text colour.
                 this.mboundView0.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(modelTextColor));
             }
@@ -218,7 +218,7 @@ public class ItemDrawerAccessPointBindingImpl extends DrawerAccessPointItemBindi
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView2, modelIcon);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            if (getBuildSdkInt() >= 21) {
+            if (getBuildSdkInt() >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 // Shares the API 21 guard. The icon itself is still set on any version just above.
                 this.mboundView2.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(modelItemSubtitle));
             }

@@ -193,7 +193,7 @@ public class ItemFunctionOverviewBindingImpl extends ItemFunctionOverviewBinding
                         modelIconColor = model.getIconColor();
                     }
             // image tinting is only available from API 21
-            if (ViewDataBinding.getBuildSdkInt() >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 // When the tint is skipped, the status text colour below is still applied.
                 this.ivItemIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(modelIconColor));
             }

@@ -151,7 +151,7 @@ public class ItemHeaterSchedulesOverviewBindingImpl extends ItemHeaterSchedulesO
                         modelIconColor = model.getStatusResId();
                     }
             // image tinting is only available from API 21
-            if (ViewDataBinding.getBuildSdkInt() >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 this.ivItemIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(modelIconColor));
             }
             // tvStatus uses the same colour as the icon tint.

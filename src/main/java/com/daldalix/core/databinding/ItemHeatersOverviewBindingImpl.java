@@ -211,7 +211,7 @@ public class ItemHeatersOverviewBindingImpl extends ItemHeatersOverviewBinding  
 
             // setImageTintList exists only from API 21, so on older builds the icon keeps its
             // original tint while the status color still updates.
-            if (getBuildSdkInt() >= 21) {
+            if (getBuildSdkInt() >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 this.ivItemIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(modelRefreshActiveStateInt0));
             }
             this.tvStatus.setTextColor(modelRefreshActiveStateInt0);

@@ -215,7 +215,7 @@ public class ItemScenesOverviewBindingImpl extends SceneOverviewItemBinding  {
 
             // setImageTintList exists only from API 21, so older devices skip the tint while the
             // status text color is still applied.
-            if (getBuildSdkInt() >= 21) { this.ivItemIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(ModelStatusResId)); }
+            if (getBuildSdkInt() >= android.os.Build.VERSION_CODES.LOLLIPOP) { this.ivItemIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(ModelStatusResId)); }
             this.tvStatus.setTextColor(ModelStatusResId);
         }
         if ((dirtyFlags & 0x25L) != 0) {

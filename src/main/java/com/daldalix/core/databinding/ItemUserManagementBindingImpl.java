@@ -224,12 +224,12 @@ public class ItemUserManagementBindingImpl extends UserManagementItemBinding  {
         if ((dirtyFlags & 0x61L) != 0) {
             // api target 21
 
-            if(getBuildSdkInt() >= 21) { this.btnDelete.setImageTintList(Converters.convertColorToColorStateList(modelActionColor)); }
+            if(getBuildSdkInt() >= android.os.Build.VERSION_CODES.LOLLIPOP) { this.btnDelete.setImageTintList(Converters.convertColorToColorStateList(modelActionColor)); }
         }
         if ((dirtyFlags & 0x45L) != 0) {
             // api target 21
 
-            if(getBuildSdkInt() >= 21) { this.ivAlexaIcon.setImageTintList(Converters.convertColorToColorStateList(modelBlueColor)); }
+            if(getBuildSdkInt() >= android.os.Build.VERSION_CODES.LOLLIPOP) { this.ivAlexaIcon.setImageTintList(Converters.convertColorToColorStateList(modelBlueColor)); }
             // The same color both tints the icon and colors the role text, so both update on bit
             // 0x4.
             this.tvUserRole.setTextColor(modelBlueColor);

@@ -271,7 +271,7 @@ public class ItemUserMessagesOverviewBindingImpl extends UserMessagesItemBinding
         }
         if ((dirtyFlags & 0x89L) != 0) {
             // image tint lists need API 21
-            if (getBuildSdkInt() >= 21) {
+            if (getBuildSdkInt() >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             this.ivAcknowledgeMessage.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(modelGetIconTint));
             }
             // The same iconTint value also colours the body, date and acknowledge texts, so
