@@ -47,15 +47,15 @@ public class FragmentPromptDeviceNameBindingImpl extends FragmentPromptDeviceNam
         @Override
         public void onChange() {
             // Inverse of model.getName()
-            //         is model.setName(callbackArg_0)
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(etNameInput);
+            //         is model.setName(text)
+            String text = TextViewBindingAdapter.getTextString(etNameInput);
             DeviceNameViewModel model = mModel;
             boolean modelNameJavaLangObjectNull = false;
             // The setter is skipped while no model is bound, so typing into the field before
             // setModel is not stored anywhere.
             modelNameJavaLangObjectNull = (model) != (null);
             if (modelNameJavaLangObjectNull) {
-                model.setName(callbackArg_0);
+                model.setName(text);
             }
         }
     };

@@ -219,14 +219,14 @@ public class FragmentSceneDetailsInfoTabBindingImpl extends FragmentSceneDetails
         @Override
         public void onChange() {
             // Inverse of model.onDashboard
-            //         is model.onDashboard = callbackArg_0
-            boolean callbackArg_0 = swDashboardToggle.isChecked();
+            //         is model.onDashboard = checked
+            boolean checked = swDashboardToggle.isChecked();
             // localize variables for thread safety
             // model
             com.daldalix.ui.session.client.functions.SceneDetailsInfoViewModel Model = mModel;
 
             if (Model != null) {
-                Model.setKeepRegistered(callbackArg_0);
+                Model.setKeepRegistered(checked);
             }
         }
     };

@@ -56,7 +56,7 @@ public class FragmentUserMessageConfigDetailBindingImpl extends FragmentUserMess
         @Override
         public void onChange() {
             // Inverse of Model.messageText
-            //         is Model.setMessageText((String) callbackArg_0)
+            //         is Model.setMessageText((String) messageTextGet)
             String messageTextGet = TextViewBindingAdapter.getTextString(etMessage);
             // Model != null
             boolean ModelJavaLangObjectNull = false;

@@ -34,7 +34,7 @@ public class ItemAlarmDetailsExecutorBindingImpl extends AlarmExecutorItemBindin
         public void onChange() {
             // Inverse of model.getPosition()
             //         is model.setSettingIndex((int) newValue)
-            int callbackArg_0 = sSelectedItem.getSelectedItemPosition();
+            int position = sSelectedItem.getSelectedItemPosition();
             com.daldalix.ui.session.client.dashboard.alarm.SensorExecutorEditor model = mModel;
             // model != null
             boolean modelJavaLangObjectNull = false;
@@ -44,7 +44,7 @@ public class ItemAlarmDetailsExecutorBindingImpl extends AlarmExecutorItemBindin
 
 
 
-                model.setSettingIndex(callbackArg_0);
+                model.setSettingIndex(position);
             }
         }
     };
@@ -55,7 +55,7 @@ public class ItemAlarmDetailsExecutorBindingImpl extends AlarmExecutorItemBindin
         public void onChange() {
             // Inverse of model.roundToInt()
             //         is model.onIntValueChanged((int) newValue)
-            int callbackArg_0 = sbSensorValue.getProgress();
+            int progress = sbSensorValue.getProgress();
             com.daldalix.ui.session.client.dashboard.alarm.SensorExecutorEditor model = mModel;
             // model != null
             boolean modelJavaLangObjectNull = false;
@@ -65,7 +65,7 @@ public class ItemAlarmDetailsExecutorBindingImpl extends AlarmExecutorItemBindin
 
 
 
-                model.onIntValueChanged(callbackArg_0);
+                model.onIntValueChanged(progress);
             }
         }
     };
@@ -75,14 +75,14 @@ public class ItemAlarmDetailsExecutorBindingImpl extends AlarmExecutorItemBindin
         @Override
         public void onChange() {
             // Inverse of model.isSettingEnabled()
-            //         is model.setInverted((boolean) callbackArg_0)
-            boolean callbackArg_0 = swSwitch.isChecked();
+            //         is model.setInverted((boolean) checked)
+            boolean checked = swSwitch.isChecked();
             com.daldalix.ui.session.client.dashboard.alarm.SensorExecutorEditor model = mModel;
             // model != null
             boolean modelJavaLangObjectNull = false;
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
-                model.setInverted(callbackArg_0);
+                model.setInverted(checked);
             }
         }
     };

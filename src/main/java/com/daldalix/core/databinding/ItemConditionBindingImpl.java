@@ -37,7 +37,7 @@ public class ItemConditionBindingImpl extends ItemConditionBinding  {
         public void onChange() {
             // This reads the position straight from the widget, so the value is whatever the
             // spinner now shows. It may be INVALID_POSITION when nothing is selected.
-            int callbackArg_0 = mboundView5.getSelectedItemPosition();
+            int position = mboundView5.getSelectedItemPosition();
             SensorConditionViewModel model = mModel;
             // model != null
             boolean modelJavaLangObjectNull = false;
@@ -47,8 +47,8 @@ public class ItemConditionBindingImpl extends ItemConditionBinding  {
             if (modelJavaLangObjectNull) {
 
 
-                // is model.setStateIndex((callbackArg_0))
-                model.setStateIndex(callbackArg_0);
+                // is model.setStateIndex((position))
+                model.setStateIndex(position);
             }
         }
     };
@@ -60,7 +60,7 @@ public class ItemConditionBindingImpl extends ItemConditionBinding  {
     private androidx.databinding.InverseBindingListener sComparatorsandroidSelectedItemPositionAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            int callbackArg_0 = sComparators.getSelectedItemPosition();
+            int position = sComparators.getSelectedItemPosition();
             SensorConditionViewModel model = mModel;
             // model != null
             boolean modelJavaLangObjectNull = false;
@@ -70,8 +70,8 @@ public class ItemConditionBindingImpl extends ItemConditionBinding  {
             if (modelJavaLangObjectNull) {
 
 
-                // is model.setComparatorIndex((callbackArg_0))
-                model.setComparatorIndex(callbackArg_0);
+                // is model.setComparatorIndex((position))
+                model.setComparatorIndex(position);
             }
         }
     };
@@ -82,7 +82,7 @@ public class ItemConditionBindingImpl extends ItemConditionBinding  {
     private androidx.databinding.InverseBindingListener sbSensorValueandroidProgressAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            int callbackArg_0 = sbSensorValue.getProgress();
+            int progress = sbSensorValue.getProgress();
             SensorConditionViewModel model = mModel;
             // model != null
             boolean modelJavaLangObjectNull = false;
@@ -94,8 +94,8 @@ public class ItemConditionBindingImpl extends ItemConditionBinding  {
 
 
 
-                // is model.setValueIndex((callbackArg_0))
-                model.setValueIndex(callbackArg_0);
+                // is model.setValueIndex((progress))
+                model.setValueIndex(progress);
             }
         }
     };
