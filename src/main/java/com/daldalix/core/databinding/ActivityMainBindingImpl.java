@@ -74,8 +74,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
     private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
