@@ -604,8 +604,8 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onRenameClicked(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onRenameClicked(view);
         }
     }
     public static class IconClickListener implements android.view.View.OnClickListener{
@@ -615,8 +615,8 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onToggleEnabledClicked(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onToggleEnabledClicked(view);
         }
     }
     public static class TimeFrameStartClickListener implements android.view.View.OnClickListener{
@@ -626,8 +626,8 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onStartTimeClicked(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onStartTimeClicked(view);
         }
     }
     public static class NotifiedUsersClickListener implements android.view.View.OnClickListener{
@@ -637,8 +637,8 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onUsersClicked(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onUsersClicked(view);
         }
     }
     public static class DeleteClickListener implements android.view.View.OnClickListener{
@@ -648,8 +648,8 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onDeleteClicked(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onDeleteClicked(view);
         }
     }
     public static class AddExecutorClickListener implements android.view.View.OnClickListener{
@@ -659,8 +659,8 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onPickDevicesAndSensorsClicked(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onPickDevicesAndSensorsClicked(view);
         }
     }
     public static class SaveClickListener implements android.view.View.OnClickListener{
@@ -670,8 +670,8 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onSaveClicked(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onSaveClicked(view);
         }
     }
     public static class TimeFrameEndClickListener implements android.view.View.OnClickListener{
@@ -681,8 +681,8 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onEndTimeClicked(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onEndTimeClicked(view);
         }
     }
     public static class AddConditionClickListener implements android.view.View.OnClickListener{
@@ -692,8 +692,8 @@ public class FragmentAlarmDetailsBindingImpl extends AlarmDetailsBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onPickDevicesClicked(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onPickDevicesClicked(view);
         }
     }
     // dirty flag

@@ -442,10 +442,10 @@ public class FragmentAlarmDetailsReadOnlyBindingImpl extends FragmentAlarmDetail
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) { 
+        public void onClick(android.view.View view) { 
             // Clicks are forwarded to whichever model was last set. Only non-null models are
             // installed by executeBindings.
-            this.value.onToggleEnabledClicked(arg0); 
+            this.value.onToggleEnabledClicked(view); 
         }
     }
 }

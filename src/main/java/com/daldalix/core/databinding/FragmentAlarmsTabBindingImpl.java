@@ -388,8 +388,8 @@ public class FragmentAlarmsTabBindingImpl extends AlarmsTabBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(View arg0) {
-            this.value.onNextCamera(arg0);
+        public void onClick(View view) {
+            this.value.onNextCamera(view);
         }
     }
     public static class CameraOptionsClickListener implements View.OnClickListener{
@@ -399,8 +399,8 @@ public class FragmentAlarmsTabBindingImpl extends AlarmsTabBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(View arg0) {
-            this.value.onCameraOptions(arg0);
+        public void onClick(View view) {
+            this.value.onCameraOptions(view);
         }
     }
     public static class PlayOrPauseClickListener implements View.OnClickListener{
@@ -410,8 +410,8 @@ public class FragmentAlarmsTabBindingImpl extends AlarmsTabBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(View arg0) {
-            this.value.onTogglePlay(arg0);
+        public void onClick(View view) {
+            this.value.onTogglePlay(view);
         }
     }
     public static class PreviousCamClickListener implements View.OnClickListener{
@@ -421,8 +421,8 @@ public class FragmentAlarmsTabBindingImpl extends AlarmsTabBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(View arg0) {
-            this.value.onPreviousCamera(arg0);
+        public void onClick(View view) {
+            this.value.onPreviousCamera(view);
         }
     }
 }

@@ -245,8 +245,8 @@ public class FragmentBtDeviceDetailsBindingImpl extends FragmentBtDeviceDetailsB
             return value == null ? null : this;
         }
         @Override
-        public void onClick(View arg0) {
-            this.value.onOpenGroupClick(arg0);
+        public void onClick(View view) {
+            this.value.onOpenGroupClick(view);
         }
     }
 }

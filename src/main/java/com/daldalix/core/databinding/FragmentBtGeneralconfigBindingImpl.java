@@ -498,10 +498,10 @@ public class FragmentBtGeneralconfigBindingImpl extends BtGeneralConfigFragmentB
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             // value is not null here, because the listener is attached to a view only when
             // setValue returned this.
-            this.value.triggerMscTelegram(arg0);
+            this.value.triggerMscTelegram(view);
         }
     }
     public static class OnFactoryResetClickListener implements android.view.View.OnClickListener{
@@ -511,8 +511,8 @@ public class FragmentBtGeneralconfigBindingImpl extends BtGeneralConfigFragmentB
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onFactoryResetClicked(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onFactoryResetClicked(view);
         }
     }
     public static class OnWipeStorageClickListener implements android.view.View.OnClickListener{
@@ -522,8 +522,8 @@ public class FragmentBtGeneralconfigBindingImpl extends BtGeneralConfigFragmentB
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onWipeStorageClicked(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onWipeStorageClicked(view);
         }
     }
     public static class OnDeleteIdClickListener implements android.view.View.OnClickListener{
@@ -533,8 +533,8 @@ public class FragmentBtGeneralconfigBindingImpl extends BtGeneralConfigFragmentB
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onBr61ToggleClicked(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onBr61ToggleClicked(view);
         }
     }
     public static class OnChangePinClickListener implements android.view.View.OnClickListener{
@@ -544,8 +544,8 @@ public class FragmentBtGeneralconfigBindingImpl extends BtGeneralConfigFragmentB
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onResetPinClicked(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onResetPinClicked(view);
         }
     }
     public static class OnTriggerEepTelegramClickListener implements android.view.View.OnClickListener{
@@ -555,8 +555,8 @@ public class FragmentBtGeneralconfigBindingImpl extends BtGeneralConfigFragmentB
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.triggerEepTelegram(arg0);
+        public void onClick(android.view.View view) {
+            this.value.triggerEepTelegram(view);
         }
     }
     public static class OnPinModeToggledClickListener implements android.view.View.OnClickListener{
@@ -566,8 +566,8 @@ public class FragmentBtGeneralconfigBindingImpl extends BtGeneralConfigFragmentB
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onPinModeToggled(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onPinModeToggled(view);
         }
     }
     public static class OnDeleteLastInsertedIdClickListener implements android.view.View.OnClickListener{
@@ -577,8 +577,8 @@ public class FragmentBtGeneralconfigBindingImpl extends BtGeneralConfigFragmentB
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onDeleteLastIdClicked(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onDeleteLastIdClicked(view);
         }
     }
     public static class OnChangeDeviceStateClickListener implements android.view.View.OnClickListener{
@@ -588,8 +588,8 @@ public class FragmentBtGeneralconfigBindingImpl extends BtGeneralConfigFragmentB
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onTfPairingToggled(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onTfPairingToggled(view);
         }
     }
     public static class OnRunAddIdBr61ClickListener implements android.view.View.OnClickListener{
@@ -599,8 +599,8 @@ public class FragmentBtGeneralconfigBindingImpl extends BtGeneralConfigFragmentB
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onAddIdClicked(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onAddIdClicked(view);
         }
     }
     // dirty flags

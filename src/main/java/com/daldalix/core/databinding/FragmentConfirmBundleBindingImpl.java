@@ -176,10 +176,10 @@ public class FragmentConfirmBundleBindingImpl extends com.daldalix.core.databind
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             // value is non-null here because only a non-null value makes setValue return this
             // instance.
-            this.value.onStart(arg0);
+            this.value.onStart(view);
         }
     }
 }

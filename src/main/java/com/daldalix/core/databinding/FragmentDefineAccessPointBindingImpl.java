@@ -341,11 +341,11 @@ public class FragmentDefineAccessPointBindingImpl extends FragmentDefineAccessPo
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             // onClick assumes setValue was last called with a non-null model. Only a non-null
             // result is ever installed as a listener, but an instance could be reused after its
             // value was set to null.
-            this.value.fillDemoData(arg0);
+            this.value.fillDemoData(view);
         }
     }
     public static class SetupClickListener implements android.view.View.OnClickListener{
@@ -355,8 +355,8 @@ public class FragmentDefineAccessPointBindingImpl extends FragmentDefineAccessPo
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onConnectClick(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onConnectClick(view);
         }
     }
     // dirty flag

@@ -396,10 +396,10 @@ public class FragmentDetailsBindingImpl extends FragmentDetailsBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             // value is never null here. setValue with null returns null, so this instance is never
             // attached in that case.
-            this.value.onSettingsClicked(arg0); 
+            this.value.onSettingsClicked(view); 
         }
     }
     public static class IconClickListener implements android.view.View.OnClickListener{
@@ -409,8 +409,8 @@ public class FragmentDetailsBindingImpl extends FragmentDetailsBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onCardClicked(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onCardClicked(view); 
         }
     }
     public static class DeleteClickListener implements android.view.View.OnClickListener{
@@ -420,8 +420,8 @@ public class FragmentDetailsBindingImpl extends FragmentDetailsBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onLongClicked(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onLongClicked(view); 
         }
     }
     public static class RenameClickListener implements android.view.View.OnClickListener{
@@ -431,8 +431,8 @@ public class FragmentDetailsBindingImpl extends FragmentDetailsBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onDetailsClicked(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onDetailsClicked(view); 
         }
     }
 }

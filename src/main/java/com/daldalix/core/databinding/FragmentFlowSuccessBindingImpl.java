@@ -34,8 +34,8 @@ public class FragmentFlowSuccessBindingImpl extends com.daldalix.core.databindin
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onNextClick(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onNextClick(view);
         }
     }
     private long mDirtyFlags = -1L;

@@ -63,8 +63,8 @@ public class FragmentHeaterDetailsBindingImpl extends com.daldalix.core.databind
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onSetPointSensorClick(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onSetPointSensorClick(view);
         }
     }
     public static class OnAssignOnOffSensorClickListener implements android.view.View.OnClickListener{
@@ -74,8 +74,8 @@ public class FragmentHeaterDetailsBindingImpl extends com.daldalix.core.databind
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onOnOffSensorClick(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onOnOffSensorClick(view);
         }
     }
     public static class OnAssignTemperatureSensorClickListener implements android.view.View.OnClickListener{
@@ -85,8 +85,8 @@ public class FragmentHeaterDetailsBindingImpl extends com.daldalix.core.databind
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onTemperatureSensorClick(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onTemperatureSensorClick(view);
         }
     }
     private long mDirtyFlags = -1L;

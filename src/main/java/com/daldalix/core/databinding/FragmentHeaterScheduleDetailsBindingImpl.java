@@ -269,8 +269,8 @@ public class FragmentHeaterScheduleDetailsBindingImpl extends com.daldalix.core.
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onUnusedClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onUnusedClick(view); 
         }
     }
     /**
@@ -283,8 +283,8 @@ public class FragmentHeaterScheduleDetailsBindingImpl extends com.daldalix.core.
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onAddEventClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onAddEventClick(view); 
         }
     }
     /**
@@ -297,8 +297,8 @@ public class FragmentHeaterScheduleDetailsBindingImpl extends com.daldalix.core.
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onPlaceholderClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onPlaceholderClick(view); 
         }
     }
     /**
@@ -311,8 +311,8 @@ public class FragmentHeaterScheduleDetailsBindingImpl extends com.daldalix.core.
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onRenameClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onRenameClick(view); 
         }
     }
     /**
@@ -325,8 +325,8 @@ public class FragmentHeaterScheduleDetailsBindingImpl extends com.daldalix.core.
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onDeleteClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onDeleteClick(view); 
         }
     }
 }

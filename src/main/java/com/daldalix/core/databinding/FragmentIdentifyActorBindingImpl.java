@@ -259,8 +259,8 @@ public class FragmentIdentifyActorBindingImpl extends com.daldalix.core.databind
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onTriggerButtonClicked(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onTriggerButtonClicked(view); 
         }
     }
     /**
@@ -273,8 +273,8 @@ public class FragmentIdentifyActorBindingImpl extends com.daldalix.core.databind
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onRestartAutomaticIdentificationClicked(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onRestartAutomaticIdentificationClicked(view); 
         }
     }
     /**
@@ -287,8 +287,8 @@ public class FragmentIdentifyActorBindingImpl extends com.daldalix.core.databind
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.clearSignalList(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.clearSignalList(view); 
         }
     }
 }

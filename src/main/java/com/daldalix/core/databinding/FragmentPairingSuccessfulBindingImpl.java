@@ -164,10 +164,10 @@ public class FragmentPairingSuccessfulBindingImpl extends PairingSuccessfulFragm
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             // Never reached with a null value, since setValue hands out this instance only for a
             // non-null model.
-            this.value.onContinueClicked(arg0); 
+            this.value.onContinueClicked(view); 
         }
     }
     /* Flag bitset */

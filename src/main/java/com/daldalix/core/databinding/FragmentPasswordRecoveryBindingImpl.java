@@ -154,8 +154,8 @@ public class FragmentPasswordRecoveryBindingImpl extends FragmentPasswordRecover
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onCancelClicked(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onCancelClicked(view); 
         }
     }
     /* Flag bitset */

@@ -245,8 +245,8 @@ public class FragmentProfilePickerBindingImpl extends FragmentProfilePickerBindi
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onNextClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onNextClick(view); 
         }
     }
     public static class QrClickListener implements android.view.View.OnClickListener{
@@ -256,8 +256,8 @@ public class FragmentProfilePickerBindingImpl extends FragmentProfilePickerBindi
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onSetupClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onSetupClick(view); 
         }
     }
     public static class BluetoothClickListener implements android.view.View.OnClickListener{
@@ -267,8 +267,8 @@ public class FragmentProfilePickerBindingImpl extends FragmentProfilePickerBindi
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onPairClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onPairClick(view); 
         }
     }
     /* Flag bitset */

@@ -344,8 +344,8 @@ public class FragmentRoomDetailsBindingImpl extends FragmentRoomDetailsBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) { 
-            this.value.onDialogDismissed(arg0); 
+        public void onClick(android.view.View view) { 
+            this.value.onDialogDismissed(view); 
         }
     }
     public static class ChangeImageClickListener implements android.view.View.OnClickListener{
@@ -355,8 +355,8 @@ public class FragmentRoomDetailsBindingImpl extends FragmentRoomDetailsBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) { 
-            this.value.onAddImageClick(arg0); 
+        public void onClick(android.view.View view) { 
+            this.value.onAddImageClick(view); 
         }
     }
     public static class RenameClickListener implements android.view.View.OnClickListener{
@@ -366,8 +366,8 @@ public class FragmentRoomDetailsBindingImpl extends FragmentRoomDetailsBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) { 
-            this.value.onRenameClick(arg0); 
+        public void onClick(android.view.View view) { 
+            this.value.onRenameClick(view); 
         }
     }
     public static class DeleteRoomClickListener implements android.view.View.OnClickListener{
@@ -377,8 +377,8 @@ public class FragmentRoomDetailsBindingImpl extends FragmentRoomDetailsBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) { 
-            this.value.onDeleteClick(arg0); 
+        public void onClick(android.view.View view) { 
+            this.value.onDeleteClick(view); 
         }
     }
     public static class AddDeviceClickListener implements android.view.View.OnClickListener{
@@ -388,8 +388,8 @@ public class FragmentRoomDetailsBindingImpl extends FragmentRoomDetailsBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) { 
-            this.value.onRoomClick(arg0); 
+        public void onClick(android.view.View view) { 
+            this.value.onRoomClick(view); 
         }
     }
     // dirty flag

@@ -322,10 +322,10 @@ public class FragmentRuleDetailsBindingImpl extends FragmentRuleDetailsBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             // value is non-null here, because this instance is only attached to a view after
             // setValue received a non-null model.
-            this.value.onAddSensorClick(arg0); 
+            this.value.onAddSensorClick(view); 
         }
     }
     public static class AddConditionClickListener implements android.view.View.OnClickListener{
@@ -335,8 +335,8 @@ public class FragmentRuleDetailsBindingImpl extends FragmentRuleDetailsBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onAddOperatorClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onAddOperatorClick(view); 
         }
     }
     public static class AddTimeConditionClickListener implements android.view.View.OnClickListener{
@@ -346,8 +346,8 @@ public class FragmentRuleDetailsBindingImpl extends FragmentRuleDetailsBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onAddTimeClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onAddTimeClick(view); 
         }
     }
     public static class SaveClickListener implements android.view.View.OnClickListener{
@@ -357,8 +357,8 @@ public class FragmentRuleDetailsBindingImpl extends FragmentRuleDetailsBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onInfoClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onInfoClick(view); 
         }
     }
     public static class AddSceneClickListener implements android.view.View.OnClickListener{
@@ -368,8 +368,8 @@ public class FragmentRuleDetailsBindingImpl extends FragmentRuleDetailsBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onPickScene(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onPickScene(view); 
         }
     }
     /* flag mapping

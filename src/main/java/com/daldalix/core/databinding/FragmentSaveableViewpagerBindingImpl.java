@@ -269,10 +269,10 @@ public class FragmentSaveableViewpagerBindingImpl extends FragmentSaveableViewpa
             return value == null ? null : this;
         }
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View view) {
             // Only reached after a non-null setValue, because a null model results in no listener
             // being attached.
-            this.value.runPendingRunnable(arg0); 
+            this.value.runPendingRunnable(view); 
         }
     }
     public static class MenuButtonTwoClickListener implements View.OnClickListener{
@@ -282,8 +282,8 @@ public class FragmentSaveableViewpagerBindingImpl extends FragmentSaveableViewpa
             return value == null ? null : this;
         }
         @Override
-        public void onClick(View arg0) {
-            this.value.onMenuExpanded(arg0); 
+        public void onClick(View view) {
+            this.value.onMenuExpanded(view); 
         }
     }
     public static class MenuButtonOneClickListener implements View.OnClickListener{
@@ -293,8 +293,8 @@ public class FragmentSaveableViewpagerBindingImpl extends FragmentSaveableViewpa
             return value == null ? null : this;
         }
         @Override
-        public void onClick(View arg0) {
-            this.value.onMenuCollapsed(arg0); 
+        public void onClick(View view) {
+            this.value.onMenuCollapsed(view); 
         }
     }
     public static class SaveChangesClickListener implements View.OnClickListener{
@@ -304,8 +304,8 @@ public class FragmentSaveableViewpagerBindingImpl extends FragmentSaveableViewpa
             return value == null ? null : this;
         }
         @Override
-        public void onClick(View arg0) {
-            this.value.onSaveChangesClicked(arg0); 
+        public void onClick(View view) {
+            this.value.onSaveChangesClicked(view); 
         }
     }
     /* flag mapping

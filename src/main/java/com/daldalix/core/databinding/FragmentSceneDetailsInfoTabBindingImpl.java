@@ -208,8 +208,8 @@ public class FragmentSceneDetailsInfoTabBindingImpl extends FragmentSceneDetails
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onPickRoomClicked(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onPickRoomClicked(view); 
         }
     }
     /**

@@ -292,8 +292,8 @@ public class FragmentSceneDetailsSettingsTabBindingImpl extends FragmentSceneDet
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onAddClicked(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onAddClicked(view); 
         }
     }
     public static class OnCreateDelayClickListener implements android.view.View.OnClickListener{
@@ -303,8 +303,8 @@ public class FragmentSceneDetailsSettingsTabBindingImpl extends FragmentSceneDet
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onPauseTimeClicked(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onPauseTimeClicked(view); 
         }
     }
     public static class OnSaveClickListener implements android.view.View.OnClickListener{
@@ -314,8 +314,8 @@ public class FragmentSceneDetailsSettingsTabBindingImpl extends FragmentSceneDet
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onEditClicked(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onEditClicked(view); 
         }
     }
     // dirty flag

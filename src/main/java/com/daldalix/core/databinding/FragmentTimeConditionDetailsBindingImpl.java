@@ -414,9 +414,9 @@ public class FragmentTimeConditionDetailsBindingImpl extends TimeConditionDetail
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             // Dispatches to whichever model the last setValue stored.
-            this.value.onSaveClick(arg0); 
+            this.value.onSaveClick(view); 
         }
     }
     public static class TimerTypeClickListener implements android.view.View.OnClickListener{
@@ -426,8 +426,8 @@ public class FragmentTimeConditionDetailsBindingImpl extends TimeConditionDetail
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onTypeClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onTypeClick(view); 
         }
     }
     public static class EndDateClickListener implements android.view.View.OnClickListener{
@@ -437,8 +437,8 @@ public class FragmentTimeConditionDetailsBindingImpl extends TimeConditionDetail
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onEndDateClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onEndDateClick(view); 
         }
     }
     public static class StartDateClickListener implements android.view.View.OnClickListener{
@@ -448,8 +448,8 @@ public class FragmentTimeConditionDetailsBindingImpl extends TimeConditionDetail
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onStartDateClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onStartDateClick(view); 
         }
     }
     public static class StartTimeClickListener implements android.view.View.OnClickListener{
@@ -459,8 +459,8 @@ public class FragmentTimeConditionDetailsBindingImpl extends TimeConditionDetail
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onStartTimeClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onStartTimeClick(view); 
         }
     }
     public static class EndTimeClickListener implements android.view.View.OnClickListener{
@@ -470,8 +470,8 @@ public class FragmentTimeConditionDetailsBindingImpl extends TimeConditionDetail
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onEndTimeClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onEndTimeClick(view); 
         }
     }
     // dirty flag

@@ -525,9 +525,9 @@ public class FragmentTimerDetailsSettingsTabBindingImpl extends TimerDetailsSett
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             // Passes the clicked view to the model so that it can act on the view itself.
-            this.value.onSceneEditClick(arg0);
+            this.value.onSceneEditClick(view);
         }
     }
 
@@ -538,8 +538,8 @@ public class FragmentTimerDetailsSettingsTabBindingImpl extends TimerDetailsSett
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onPickTypeClick(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onPickTypeClick(view);
         }
     }
 
@@ -550,8 +550,8 @@ public class FragmentTimerDetailsSettingsTabBindingImpl extends TimerDetailsSett
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onPickDateClick(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onPickDateClick(view);
         }
     }
 
@@ -562,8 +562,8 @@ public class FragmentTimerDetailsSettingsTabBindingImpl extends TimerDetailsSett
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onPickSceneClick(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onPickSceneClick(view);
         }
     }
 
@@ -574,8 +574,8 @@ public class FragmentTimerDetailsSettingsTabBindingImpl extends TimerDetailsSett
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onPickPauseClick(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onPickPauseClick(view);
         }
     }
 
@@ -586,8 +586,8 @@ public class FragmentTimerDetailsSettingsTabBindingImpl extends TimerDetailsSett
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onPickStartTimeClick(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onPickStartTimeClick(view);
         }
     }
 
@@ -598,8 +598,8 @@ public class FragmentTimerDetailsSettingsTabBindingImpl extends TimerDetailsSett
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onToggleSignClick(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onToggleSignClick(view);
         }
     }
 
@@ -610,8 +610,8 @@ public class FragmentTimerDetailsSettingsTabBindingImpl extends TimerDetailsSett
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onPickModeClick(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onPickModeClick(view);
         }
     }
 }

@@ -222,8 +222,8 @@ public class FragmentUserManagementBindingImpl extends UserManagementFragmentBin
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onAddUserClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onAddUserClick(view); 
         }
     }
 }

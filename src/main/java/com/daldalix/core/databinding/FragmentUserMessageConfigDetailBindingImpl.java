@@ -445,8 +445,8 @@ public class FragmentUserMessageConfigDetailBindingImpl extends FragmentUserMess
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onDeleteClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onDeleteClick(view); 
         }
     }
     public static class SelectTypeClickListener implements android.view.View.OnClickListener{
@@ -456,8 +456,8 @@ public class FragmentUserMessageConfigDetailBindingImpl extends FragmentUserMess
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onMessageTypeClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onMessageTypeClick(view); 
         }
     }
     public static class EditMessageClickListener implements android.view.View.OnClickListener{
@@ -467,8 +467,8 @@ public class FragmentUserMessageConfigDetailBindingImpl extends FragmentUserMess
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.showRenameDialog(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.showRenameDialog(view); 
         }
     }
     public static class EditRuleClickListener implements android.view.View.OnClickListener{
@@ -478,8 +478,8 @@ public class FragmentUserMessageConfigDetailBindingImpl extends FragmentUserMess
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onSelectRuleClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onSelectRuleClick(view); 
         }
     }
     public static class ActiveClickListener implements android.view.View.OnClickListener{
@@ -489,8 +489,8 @@ public class FragmentUserMessageConfigDetailBindingImpl extends FragmentUserMess
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onActiveIconClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onActiveIconClick(view); 
         }
     }
     public static class SaveClickListener implements android.view.View.OnClickListener{
@@ -500,8 +500,8 @@ public class FragmentUserMessageConfigDetailBindingImpl extends FragmentUserMess
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onSaveClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onSaveClick(view); 
         }
     }
     public static class SelectUserClickListener implements android.view.View.OnClickListener{
@@ -511,8 +511,8 @@ public class FragmentUserMessageConfigDetailBindingImpl extends FragmentUserMess
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onRecipientsClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onRecipientsClick(view); 
         }
     }
 }

@@ -220,8 +220,8 @@ public class FragmentUserMessagesOverviewBindingImpl extends FragmentUserMessage
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onAcknowledgeAllClicked(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onAcknowledgeAllClicked(view); 
         }
     }
     public static class DeleteAllClickListener implements android.view.View.OnClickListener{
@@ -231,8 +231,8 @@ public class FragmentUserMessagesOverviewBindingImpl extends FragmentUserMessage
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onDeleteAllClicked(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onDeleteAllClicked(view); 
         }
     }
     // dirty flag

@@ -172,8 +172,8 @@ public class FragmentVideoBindingImpl extends FragmentVideoBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onWatchClicked(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onWatchClicked(view); 
         }
     }
     /**
@@ -187,8 +187,8 @@ public class FragmentVideoBindingImpl extends FragmentVideoBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onBackClicked(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onBackClicked(view); 
         }
     }
     // dirty flag

@@ -125,8 +125,8 @@ public class IncludeDeviceDetailsSceneBindingImpl extends IncludeDeviceDetailsSc
         }
 
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onEditClicked(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onEditClicked(view);
         }
     }
     // Instance Methods

@@ -404,8 +404,8 @@ public class IncludeDeviceDetailsSensorBindingImpl extends IncludeDeviceDetailsS
         }
 
         @Override
-        public void onStopTrackingTouch(android.widget.SeekBar arg0) {
-            this.model.onStopTracking(arg0);
+        public void onStopTrackingTouch(android.widget.SeekBar seekBar) {
+            this.model.onStopTracking(seekBar);
         }
     }
     public static class SlatUpClickListener implements android.view.View.OnClickListener{
@@ -417,8 +417,8 @@ public class IncludeDeviceDetailsSensorBindingImpl extends IncludeDeviceDetailsS
         }
 
         @Override
-        public void onClick(android.view.View arg0) {
-            this.Model.slatUpClicked(arg0);
+        public void onClick(android.view.View view) {
+            this.Model.slatUpClicked(view);
         }
     }
     public static class SlatDownClickListener implements android.view.View.OnClickListener{
@@ -430,8 +430,8 @@ public class IncludeDeviceDetailsSensorBindingImpl extends IncludeDeviceDetailsS
         }
 
         @Override
-        public void onClick(android.view.View arg0) {
-            this.Model.slatDownClicked(arg0);
+        public void onClick(android.view.View view) {
+            this.Model.slatDownClicked(view);
         }
     }
     /**

@@ -292,8 +292,8 @@ public class IncludeDrawerFrontBindingImpl extends IncludeDrawerFrontBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onDashboardClicked(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onDashboardClicked(view);
         }
     }
     public static class FunctionsClickListener implements android.view.View.OnClickListener{
@@ -303,8 +303,8 @@ public class IncludeDrawerFrontBindingImpl extends IncludeDrawerFrontBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onFunctionsClicked(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onFunctionsClicked(view);
         }
     }
     public static class LogOutClickListener implements android.view.View.OnClickListener{
@@ -314,8 +314,8 @@ public class IncludeDrawerFrontBindingImpl extends IncludeDrawerFrontBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onLogOutClicked(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onLogOutClicked(view);
         }
     }
     public static class MyHomeClickListener implements android.view.View.OnClickListener{
@@ -325,8 +325,8 @@ public class IncludeDrawerFrontBindingImpl extends IncludeDrawerFrontBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onMyHomeClicked(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onMyHomeClicked(view);
         }
     }
     public static class ShowImprintClickListener implements android.view.View.OnClickListener{
@@ -336,8 +336,8 @@ public class IncludeDrawerFrontBindingImpl extends IncludeDrawerFrontBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.showImprint(arg0);
+        public void onClick(android.view.View view) {
+            this.value.showImprint(view);
         }
     }
     public static class UserMessagesClickListener implements android.view.View.OnClickListener{
@@ -347,8 +347,8 @@ public class IncludeDrawerFrontBindingImpl extends IncludeDrawerFrontBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onUserMessagesClicked(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onUserMessagesClicked(view);
         }
     }
     // dirty flag

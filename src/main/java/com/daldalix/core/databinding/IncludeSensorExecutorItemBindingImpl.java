@@ -497,9 +497,9 @@ public class IncludeSensorExecutorItemBindingImpl extends SensorExecutorItemBind
             return value == null ? null : this;
         }
         @Override
-        public void onStopTrackingTouch(android.widget.SeekBar arg0) {
+        public void onStopTrackingTouch(android.widget.SeekBar seekBar) {
             // The model is the one stored by the last bind call.
-            this.model.onSeekChanged(arg0);
+            this.model.onSeekChanged(seekBar);
         }
     }
     public static class SlatUpClickListener implements android.view.View.OnClickListener{
@@ -510,9 +510,9 @@ public class IncludeSensorExecutorItemBindingImpl extends SensorExecutorItemBind
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             // The model is the one stored by the last bind call.
-            this.model.onUpClick(arg0);
+            this.model.onUpClick(view);
         }
     }
     public static class SlatDownClickListener implements android.view.View.OnClickListener{
@@ -523,9 +523,9 @@ public class IncludeSensorExecutorItemBindingImpl extends SensorExecutorItemBind
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             // The model is the one stored by the last bind call.
-            this.model.onDownClick(arg0);
+            this.model.onDownClick(view);
         }
     }
 }

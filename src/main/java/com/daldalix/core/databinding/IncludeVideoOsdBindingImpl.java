@@ -167,8 +167,8 @@ public class IncludeVideoOsdBindingImpl extends VideoOsdBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onCameraOptions(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onCameraOptions(view);
         }
     }
     public static class NextCamClickListener implements android.view.View.OnClickListener{
@@ -178,8 +178,8 @@ public class IncludeVideoOsdBindingImpl extends VideoOsdBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onNextCamera(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onNextCamera(view);
         }
     }
     public static class PlayPauseClickListener implements android.view.View.OnClickListener{
@@ -189,8 +189,8 @@ public class IncludeVideoOsdBindingImpl extends VideoOsdBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onTogglePlay(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onTogglePlay(view);
         }
     }
     public static class PreviousCamClickListener implements android.view.View.OnClickListener{
@@ -200,8 +200,8 @@ public class IncludeVideoOsdBindingImpl extends VideoOsdBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onPreviousCamera(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onPreviousCamera(view);
         }
     }
     // dirty flag

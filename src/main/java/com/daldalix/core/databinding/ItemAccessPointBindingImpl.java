@@ -158,8 +158,8 @@ public class ItemAccessPointBindingImpl extends AccessPointItemBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onSubmitClicked(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onSubmitClicked(view);
         }
     }
     // dirty flag

@@ -465,10 +465,10 @@ public class ItemAlarmDetailsConditionBindingImpl extends AlarmConditionItemBind
             return value == null ? null : this;
         }
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View view) {
             // value is non-null here, because this instance is attached to a view only after
             // setValue returned it, which needs a non-null model.
-            this.value.onDeleteClicked(arg0);
+            this.value.onDeleteClicked(view);
         }
     }
 

@@ -573,8 +573,8 @@ public class ItemAlarmDetailsExecutorBindingImpl extends AlarmExecutorItemBindin
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onDownClicked(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onDownClicked(view);
         }
     }
     public static class SlatUpClickListener implements android.view.View.OnClickListener{
@@ -584,8 +584,8 @@ public class ItemAlarmDetailsExecutorBindingImpl extends AlarmExecutorItemBindin
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onUpClicked(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onUpClicked(view);
         }
     }
     public static class DeleteClickListener implements android.view.View.OnClickListener{
@@ -595,8 +595,8 @@ public class ItemAlarmDetailsExecutorBindingImpl extends AlarmExecutorItemBindin
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onDeleteClicked(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onDeleteClicked(view);
         }
     }
     public static class SensorSeekBarListener implements androidx.databinding.adapters.SeekBarBindingAdapter.OnStopTrackingTouch{
@@ -610,10 +610,10 @@ public class ItemAlarmDetailsExecutorBindingImpl extends AlarmExecutorItemBindin
             return value == null ? null : this;
         }
         @Override
-        public void onStopTrackingTouch(android.widget.SeekBar arg0) {
+        public void onStopTrackingTouch(android.widget.SeekBar seekBar) {
             // Runs only when the user lifts the finger. Progress during the drag reaches the model
             // through the inverse progress listener instead.
-            this.value.onSeekBarChanged(arg0);
+            this.value.onSeekBarChanged(seekBar);
         }
     }
 }

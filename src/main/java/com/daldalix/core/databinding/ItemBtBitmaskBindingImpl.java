@@ -1267,10 +1267,10 @@ public class ItemBtBitmaskBindingImpl extends BitmaskItemBinding  {
         }
 
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             // value is never null here, because setValue hands this listener out only after a
             // non-null model was stored.
-            this.value.onClick(arg0);
+            this.value.onClick(view);
         }
     }
     // dirty flag

@@ -275,8 +275,8 @@ public class ItemBtInputfieldBindingImpl extends BtInputFieldBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onCancelClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onCancelClick(view); 
         }
     }
     // dirty flag

@@ -273,8 +273,8 @@ public class ItemBtPasswordBindingImpl extends ItemBtPasswordBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onCancelClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onCancelClick(view); 
         }
     }
     // dirty flag

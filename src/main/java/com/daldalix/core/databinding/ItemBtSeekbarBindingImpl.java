@@ -356,11 +356,11 @@ public class ItemBtSeekbarBindingImpl extends BtSeekbarItemBinding  {
         }
 
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             com.daldalix.ui.session.bluetooth.presentation.mscconfig.page.SeekBarValuePageModel model = this.model;
                 // No null check: onClick runs only while a non-null model is bound, since bind
                 // returns null otherwise.
-                model.showPicker(arg0);
+                model.showPicker(view);
         }
     }
     // dirty flag

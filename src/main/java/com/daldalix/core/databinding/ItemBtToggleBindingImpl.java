@@ -303,10 +303,10 @@ public class ItemBtToggleBindingImpl extends BtToggleItemBinding  {
             return (this.value == null) ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             // Not guarded against null; it is attached to a view only after a non-null model is
             // bound.
-            this.value.onClick(arg0);
+            this.value.onClick(view);
         }
     }
     /* flag mapping

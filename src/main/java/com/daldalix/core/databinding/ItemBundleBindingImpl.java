@@ -202,9 +202,9 @@ public class ItemBundleBindingImpl extends ItemBundleBinding  {
             return (this.value == null) ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             // Clicks are routed to the model's onSelect with the clicked view.
-            this.value.onSelect(arg0);
+            this.value.onSelect(view);
         }
     }
     /* flag mapping

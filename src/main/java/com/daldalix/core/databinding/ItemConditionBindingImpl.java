@@ -511,10 +511,10 @@ public class ItemConditionBindingImpl extends ItemConditionBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             // The binding only attaches this listener after a non-null setValue, so value is set
             // whenever it is clicked.
-            this.value.onDeleteClick(arg0);
+            this.value.onDeleteClick(view);
         }
     }
     public static class ItemClickListener implements android.view.View.OnClickListener{
@@ -527,8 +527,8 @@ public class ItemConditionBindingImpl extends ItemConditionBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onEditClick(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onEditClick(view);
         }
     }
     // dirty flag

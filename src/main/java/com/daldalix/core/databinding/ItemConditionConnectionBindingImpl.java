@@ -291,8 +291,8 @@ public class ItemConditionConnectionBindingImpl extends ItemConditionConnectionB
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onEditClick(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onEditClick(view);
         }
     }
     public static class DeleteClickListener implements android.view.View.OnClickListener{
@@ -302,9 +302,9 @@ public class ItemConditionConnectionBindingImpl extends ItemConditionConnectionB
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             // A delete click is routed to onRemoveClick.
-            this.value.onRemoveClick(arg0);
+            this.value.onRemoveClick(view);
         }
     }
     public static class ClickListener implements android.view.View.OnClickListener{
@@ -314,9 +314,9 @@ public class ItemConditionConnectionBindingImpl extends ItemConditionConnectionB
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             // A click anywhere on the row goes to the model's onClick.
-            this.value.onClick(arg0);
+            this.value.onClick(view);
         }
     }
     // dirty flag

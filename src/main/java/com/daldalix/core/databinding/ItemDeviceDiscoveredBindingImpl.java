@@ -205,10 +205,10 @@ public class ItemDeviceDiscoveredBindingImpl extends ItemDeviceDiscoveredBinding
             return value == null? null:this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             // Only reached while a listener is set, and setValue only returns a listener when
             // value is non-null.
-            this.value.onClick(arg0); 
+            this.value.onClick(view); 
         }
     }
 }

@@ -319,8 +319,8 @@ public class ItemDevicesOverviewBindingImpl extends ItemDevicesOverviewBinding  
             return value == null? null:this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onToggleClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onToggleClick(view); 
         }
     }
     public static class OverviewClickListener implements android.view.View.OnClickListener{
@@ -330,8 +330,8 @@ public class ItemDevicesOverviewBindingImpl extends ItemDevicesOverviewBinding  
             return value == null? null:this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onClick(view); 
         }
     }
 }

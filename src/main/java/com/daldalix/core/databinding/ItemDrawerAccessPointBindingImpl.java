@@ -236,8 +236,8 @@ public class ItemDrawerAccessPointBindingImpl extends DrawerAccessPointItemBindi
             return value == null? null:this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onClick(view); 
         }
     }
 }

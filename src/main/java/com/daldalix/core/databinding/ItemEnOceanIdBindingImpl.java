@@ -169,10 +169,10 @@ public class ItemEnOceanIdBindingImpl extends EnOceanIdItemBinding  {
             return (value == null) ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             // value is never null here, because a listener is only installed after bindModel
             // returns this for a non-null model.
-            this.value.onItemClicked(arg0); 
+            this.value.onItemClicked(view); 
         }
     }
     /* flag mapping

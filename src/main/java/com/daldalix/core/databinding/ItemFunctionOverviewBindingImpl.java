@@ -235,10 +235,10 @@ public class ItemFunctionOverviewBindingImpl extends ItemFunctionOverviewBinding
             return (value == null) ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             // value is non-null whenever this is installed, because bindModel returns null for a
             // null model.
-            this.value.onIconClick(arg0); 
+            this.value.onIconClick(view); 
         }
     }
     public static class ModelClickListener implements android.view.View.OnClickListener{
@@ -248,8 +248,8 @@ public class ItemFunctionOverviewBindingImpl extends ItemFunctionOverviewBinding
             return (value == null) ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onClick(view); 
         }
     }
     /* flag mapping

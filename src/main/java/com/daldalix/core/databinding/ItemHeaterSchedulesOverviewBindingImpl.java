@@ -180,9 +180,9 @@ public class ItemHeaterSchedulesOverviewBindingImpl extends ItemHeaterSchedulesO
             return (value == null) ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             // Only installed after bindModel received a non-null model, so value is set.
-            this.value.onClick(arg0); 
+            this.value.onClick(view); 
         }
     }
     /* flag mapping

@@ -235,10 +235,10 @@ public class ItemHeatersOverviewBindingImpl extends ItemHeatersOverviewBinding  
     public static class HeatersOverviewClickListener implements android.view.View.OnClickListener{
         private com.daldalix.ui.session.client.myhome.HeaterItemModel value;
         @Override
-        public void onClick(android.view.View arg0) { 
+        public void onClick(android.view.View view) { 
             // value is set only through bind(). Because bind() hands back null for a null model,
             // no listener with a null value is attached to a view.
-            this.value.onClick(arg0);
+            this.value.onClick(view);
         }
         public ItemHeatersOverviewBindingImpl.HeatersOverviewClickListener bind(com.daldalix.ui.session.client.myhome.HeaterItemModel value) {
             this.value = value;

@@ -160,10 +160,10 @@ public class ItemImagePickerBindingImpl extends ItemImagePickerBinding  {
     public static class ImagePickerClickListener implements android.view.View.OnClickListener{
         private com.daldalix.ui.session.client.UriViewModel value;
         @Override
-        public void onClick(android.view.View arg0) { 
+        public void onClick(android.view.View view) { 
             // Delegates to onActionClicked. value is never null on an attached listener, because
             // bind() returns null for a null model.
-            this.value.onActionClicked(arg0);
+            this.value.onActionClicked(view);
         }
         public ItemImagePickerBindingImpl.ImagePickerClickListener bind(com.daldalix.ui.session.client.UriViewModel value) {
             this.value = value;

@@ -201,8 +201,8 @@ public class ItemPairingSpecBindingImpl extends ItemPairingSpecBinding  {
     public static class PairingSpecClickListener implements android.view.View.OnClickListener{
         private com.daldalix.ui.session.pairing.DevicePairingItem value;
         @Override
-        public void onClick(android.view.View arg0) { 
-            this.value.onDetailsClick(arg0);
+        public void onClick(android.view.View view) { 
+            this.value.onDetailsClick(view);
         }
         /**
          * Returns null for a null item so that the root gets no listener instead of one that would

@@ -309,10 +309,10 @@ public class ItemSceneDeviceBindingImpl extends SceneDeviceItemBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
+        public void onClick(android.view.View view) {
             // value is non-null whenever this listener is attached, because setValue hands back
             // null instead of this for a null model.
-            this.value.onExpandClicked(arg0);
+            this.value.onExpandClicked(view);
         }
     }
     public static class ManageSensorsClickListener implements android.view.View.OnClickListener{
@@ -322,8 +322,8 @@ public class ItemSceneDeviceBindingImpl extends SceneDeviceItemBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onSelectSensorsClicked(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onSelectSensorsClicked(view);
         }
     }
     public static class DeleteClickListener implements android.view.View.OnClickListener{
@@ -333,8 +333,8 @@ public class ItemSceneDeviceBindingImpl extends SceneDeviceItemBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onRemoveClick(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onRemoveClick(view);
         }
     }
     // dirty flag: bit 0 for the model, bits 1-7 for its properties, bit 8 requests a full rebind

@@ -238,8 +238,8 @@ public class ItemScenesOverviewBindingImpl extends SceneOverviewItemBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onStartClicked(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onStartClicked(view);
         }
     }
     public static class RowClickListener implements android.view.View.OnClickListener{
@@ -249,8 +249,8 @@ public class ItemScenesOverviewBindingImpl extends SceneOverviewItemBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onClick(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onClick(view);
         }
     }
     // dirty flag: bit 0 for the model, bits 1-4 for its properties, bit 5 requests a full rebind

@@ -451,8 +451,8 @@ public class ItemTileBindingImpl extends TileItemBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onClick(view); 
         }
     }
     // dirty flag

@@ -258,8 +258,8 @@ public class ItemUserManagementBindingImpl extends UserManagementItemBinding  {
             return viewModel == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.viewModel.onDeleteClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.viewModel.onDeleteClick(view); 
         }
     }
     public static class UserItemClickListener implements android.view.View.OnClickListener{
@@ -269,8 +269,8 @@ public class ItemUserManagementBindingImpl extends UserManagementItemBinding  {
             return viewModel == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.viewModel.onOptionsClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.viewModel.onOptionsClick(view); 
         }
     }
     // cached listener stubs

@@ -242,8 +242,8 @@ public class ItemUserMessagesConfigOverviewBindingImpl extends ItemUserMessagesC
             return viewModel == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.viewModel.onIconClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.viewModel.onIconClick(view); 
         }
     }
     public static class OverviewItemClickListener implements android.view.View.OnClickListener{
@@ -253,8 +253,8 @@ public class ItemUserMessagesConfigOverviewBindingImpl extends ItemUserMessagesC
             return viewModel == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.viewModel.onClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.viewModel.onClick(view); 
         }
     }
     // cached listener stubs

@@ -311,8 +311,8 @@ public class ItemUserMessagesOverviewBindingImpl extends UserMessagesItemBinding
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onDeleteClicked(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onDeleteClicked(view); 
         }
     }
     public static class AcknowledgeClickListener implements android.view.View.OnClickListener{
@@ -322,8 +322,8 @@ public class ItemUserMessagesOverviewBindingImpl extends UserMessagesItemBinding
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onAcknowledgeClicked(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onAcknowledgeClicked(view); 
         }
     }
     public static class ConstraintLayoutClickListener implements android.view.View.OnClickListener{
@@ -333,8 +333,8 @@ public class ItemUserMessagesOverviewBindingImpl extends UserMessagesItemBinding
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onConstraintLayoutClicked(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onConstraintLayoutClicked(view); 
         }
     }
 }

@@ -208,8 +208,8 @@ public class ListItemBluetoothDeviceBindingImpl extends ListItemBluetoothDeviceB
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onItemClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onItemClick(view); 
         }
     }
 }
