@@ -17,7 +17,6 @@ public class TimingUtil {
      */
     public static void initializeOnce() {
         if (! initialized) {
-            System.currentTimeMillis();
             initialized = true;
         }
     }

@@ -118,8 +118,6 @@ public class SessionNavigator implements MainNavigator {
 
 		else if(backStackEntryCount == 0) {
 			synchronized (sessions) {
-				sessions.size();
-
 				for (BaseScreen sesh: sessions) {
 					if (!sesh.isDisposed()) {
 						sesh.dispose();
@@ -239,7 +237,6 @@ public class SessionNavigator implements MainNavigator {
 
 	@Override
 	public String showScreen(BaseScreen session) {
-		session.getClass().getSimpleName();
 		this.activeSession = session;
 		disposables.add(session);
 		return session.attachTo(screenContext);

@@ -117,7 +117,6 @@ public class ClientManager implements ClientRegistry {
             clientThread = new ClientManager.ClientThread();
         }
 
-        clientThread.isAlive();
         if (!clientThread.isAlive()) clientThread.start();
     }
 

@@ -1144,7 +1144,6 @@ public class ServerClient implements BscClient {
      * Clearing stops the next PingTask run from treating old pings as lost.
      */
     public void clearPendingPings() {
-        this.pendingPings.size();
         if (this.pendingPings.isEmpty())
             return;
 

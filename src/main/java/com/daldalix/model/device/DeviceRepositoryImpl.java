@@ -70,8 +70,6 @@ public class DeviceRepositoryImpl implements DeviceRepository {
     }
 
     private <T> List<FolderEntry<T>> loadFolders(File folder, Gson gson, Class<T> cls) throws FileNotFoundException {
-        folder.getAbsolutePath();
-        cls.getSimpleName();
         // listFiles returns null when the directory is missing, and then .length throws; reload
         // catches that.
         File[] folders = folder.listFiles();

@@ -48,11 +48,9 @@ public class GeoLocationDevice extends DeviceBase {
                 switch (p.name) {
                     case "Latitude":
                         p.value = String.valueOf(location.getLatitude());
-                        location.getLatitude();
                         break;
                     case "Longitude":
                         p.value = String.valueOf(location.getLongitude());
-                        location.getLongitude();
                         break;
                 }
             }

@@ -168,8 +168,6 @@ public class UserMessageRepositoryImpl implements UserMessageRepository {
             }
         }
 
-        uris.size();
-
         // Observers are notified outside the lock, after the map is complete.
         loaded.onNext(Boolean.TRUE);
         messageUris.onNext(uris);

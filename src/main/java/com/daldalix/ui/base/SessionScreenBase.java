@@ -255,9 +255,6 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
     @Override
     public void showFullScreen(String reason, FullScreenFragment fragment) {
 
-            this.getClass().getSimpleName();
-            fragment.getClass().getSimpleName();
-
             this.currentFragment = fragment;
             this.refreshView();
     }
@@ -404,7 +401,6 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
 	 */
     protected String showFragment(FullScreenFragment<S> fragment) {
 
-        fragment.getClass().getSimpleName();
         final String title = this.getNavigator().pushFragment(fragment);
 
         // Subscribes to the auth state at most once, and only after a connection loss has been

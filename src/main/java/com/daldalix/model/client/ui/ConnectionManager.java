@@ -87,7 +87,6 @@ public class ConnectionManager {
             final long deleteStart = System.currentTimeMillis();
             if (!UiThread.waitFor(2000L, () -> {
                 clientRegistry.unregisterClient(oldclient);
-                System.currentTimeMillis();
             })) {
                 Timber.w("- deleting old client timed out!");
             }

@@ -130,9 +130,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
             strategy = DeviceTypeStrategyFactory.createStrategy(deviceType, itemViewModel);
         }
 
-        strategy.getClass().getSimpleName();
         CollectionUtils.currentValue(device.getDescription());
-        itemViewModel.getClass().getSimpleName();
 
         // deviceType is set after construction, so it is still null inside the constructor and
         // initialize().

@@ -91,7 +91,6 @@ public class DualStateDisplay<VM extends ItemViewModel<Device2, ModelScreen>>
   @Override
   protected void onConnectedUrisChanged(Collection<URI> self) {
     super.onConnectedUrisChanged(self);
-    self.size();
 
     // Every connected URI must resolve to a device, or device.getName() fails. Only rocker sensors
     // are subscribed.

@@ -37,7 +37,6 @@ public class CharacteristicRequest {
             BluetoothProtocol.Protocol protocol = TelegramParser.readProtocol(this.request.telegram);
             isNotify = protocol.equals(BluetoothProtocol.Protocol.P_FD);
         } catch (Exception e) {
-            e.getLocalizedMessage();
             isNotify = false;
         }
         return isNotify;

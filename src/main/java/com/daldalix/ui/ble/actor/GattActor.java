@@ -125,17 +125,12 @@ class GattActor implements TelegramListener {
   private void processNext() {
     if (commandQueue.size() == 0) { return; }
 
-    writeAllowed.get();
-    batchIdle.get();
-    commandQueue.size();
-
     // If either flag is false, the command stays queued until scheduleWriteAllowed or a flush
     // calls processNext again.
     if (writeAllowed.get() && batchIdle.get()) {
       writeAllowed.set(false);
       batchIdle.set(false);
 
-      commandQueue.size();
       CharacteristicRequest next = commandQueue.remove(0);
       executeCommand(next);
     }

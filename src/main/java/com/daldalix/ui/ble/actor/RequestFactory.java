@@ -109,7 +109,6 @@ public class RequestFactory {
                 .concat(P_FD.code.toString())
                 .concat(telegram.getChannel().toString())
                 .concat(telegram.hexString());
-        "\n\n\n\n".concat(plain).concat("\n\n\n\n");
         return new DeviceCommand(HexArray.fromString(plain), serviceUuid(), writeCharacteristicUuid(), DeviceCommand.CommandType.TYPE_WRITE);
     }
 

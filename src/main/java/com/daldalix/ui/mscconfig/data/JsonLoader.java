@@ -23,7 +23,6 @@ class JsonLoader {
     private Observable<String> readJson(String deviceName) {
         return Observable.create(emitter -> {
             try {
-                deviceName.toLowerCase();
                 String json = PlistUtils.readAssetText(
                         context,
                         "MSC_enocean.telnevex." + deviceName.toLowerCase() + "-ble.json");

@@ -172,7 +172,6 @@ public class AlvaZoPairingFragment<S extends PairingView> extends DeviceViewMode
      * lets only the first value after binding through.
      */
     private synchronized void onSensorValue(Object value) {
-        receivedValues.size();
         if (!sensorReady || valueReceived) {
             return;
         }

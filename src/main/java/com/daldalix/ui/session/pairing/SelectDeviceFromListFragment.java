@@ -126,7 +126,6 @@ public class SelectDeviceFromListFragment extends TabFragment<PairingStepViewMod
 		 * both the search filter and the device infos before anything is shown.
 		 */
 		SpecAdapter() {
-			System.currentTimeMillis();
 			context = getContext();
 			inflater = LayoutInflater.from(context);
 			Collection<DeviceDefinition> devicesList = deviceRepository.getDataStore().getDefinitions();
@@ -135,7 +134,6 @@ public class SelectDeviceFromListFragment extends TabFragment<PairingStepViewMod
 			Collections.sort(allSpecs, this::compareSpecs);
 
 			CollectionUtil.forEach(allSpecs, DevicePairingItem::requestPreview);
-			System.currentTimeMillis();
 
 			deviceReferenceIds = new ArrayList<>(devicesList.size());
 			matchedSpecs = new ArrayList<>(devicesList.size());

@@ -35,7 +35,6 @@ public class SensorPairingFragment<S extends PairingView> extends EnOceanPairing
             for( Map.Entry<String, DeviceViewHolder> entry : itemMap.entrySet() ) {
                 if( entry != null ) {
                     DeviceViewHolder itemDevice = entry.getValue();
-                    entry.getKey();
                     itemDevice.getBlinkCount();
                     if( itemDevice.getBlinkCount() >= 3 ) {
                         sensorIds.add(entry.getKey());
@@ -45,7 +44,6 @@ public class SensorPairingFragment<S extends PairingView> extends EnOceanPairing
 
             if( sensorIds.size() == 1 ) {
                 String itemDeviceId = sensorIds.get(0);
-                referenceIds.containsKey(itemDeviceId);
                 if( referenceIds.containsKey(itemDeviceId) ) {
                     getSession().pairWithDeviceIdAndReference(sensorIds.get(0), referenceIds.get(itemDeviceId));
                 } else {

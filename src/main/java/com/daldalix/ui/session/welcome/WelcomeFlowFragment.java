@@ -96,8 +96,6 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
             }
         }
 
-        autoBundles.size();
-
         for(BscClient b: autoBundles) {
             b.getUri();
         }
@@ -181,10 +179,6 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
     @Override
     protected String getTitleText() {
         Collection<ConnectionManager> controllers = CollectionUtils.nonNull(getAppModel().getRoomController().profilesObservable());
-
-        if (controllers != null) {
-            controllers.size();
-        }
 
         if ((controllers != null) &&!controllers.isEmpty()) {
             // Select the default profile or the first auto-connect one

@@ -42,7 +42,6 @@ public class UserListAdapter extends RecyclerView.Adapter<UserViewHolder> {
 		vm.setSession(getSession());
 		if (p.containsKey("ALEXA->ALEXA_ACTIVE")) {
 			user.getName();
-			p.get("ALEXA->ALEXA_ACTIVE");
 			// Alexa counts as active only for the exact string "true"; any other value leaves the
 			// default.
 			if (p.get("ALEXA->ALEXA_ACTIVE").equals("true")) {

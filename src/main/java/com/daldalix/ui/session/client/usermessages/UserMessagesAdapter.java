@@ -52,6 +52,5 @@ public class UserMessagesAdapter extends SelectableListViewModel<SessionView, Us
     @Override
     protected void onItemsUpdated(List<UserMessageViewModel> items) {
         super.onItemsUpdated(items);
-        items.size();
     }
 }

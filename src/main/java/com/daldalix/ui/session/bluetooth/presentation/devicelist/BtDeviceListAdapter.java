@@ -99,8 +99,6 @@ public class BtDeviceListAdapter extends RecyclerView.Adapter<BtDeviceListAdapte
         if (listChanged) {
             refreshSorted();
         }
-
-        lastSeenTimes.keySet().toString();
     }
 
     void addOrUpdate(BluetoothDeviceItem item) {

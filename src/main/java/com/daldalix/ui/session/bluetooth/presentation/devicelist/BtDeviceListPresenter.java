@@ -262,7 +262,6 @@ public class BtDeviceListPresenter extends BaseViewModel<BluetoothScreenImpl> {
     }
 
     private void askForPin(Throwable error, BluetoothDevice device) {
-        error.getLocalizedMessage();
         getSession().dismissLoadingDialog();
 
         connecting = false;

@@ -77,7 +77,6 @@ public class SensorConditionAlarmList extends AbstractAlarmItemList<AlarmConditi
 
     void setAllEnabled(boolean enabled)
     {
-        viewModels.values();
         for (SensorConditionEditor vm : viewModels.values())
         {
             vm.updateRuleState(enabled);

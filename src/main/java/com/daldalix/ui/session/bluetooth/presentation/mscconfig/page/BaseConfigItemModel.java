@@ -76,7 +76,6 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
     setLoadState(LoadState.ERROR);
     notifyPropertyChanged(BR.textColor);
     onDataChanged();
-    error.getLocalizedMessage();
   }
 
   private Flowable<BtResponse> requestValue(TwoDigitByte value) {

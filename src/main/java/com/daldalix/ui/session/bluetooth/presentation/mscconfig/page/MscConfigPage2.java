@@ -568,14 +568,6 @@ public class MscConfigPage2 extends BaseConfigItemModel {
    * state and title are always set together for one slot.
    */
   private void setContainerState(int containerPosition, int containerVisibility, boolean toggleState, String toggleTitle) {
-    // The text is built and then thrown away, so this block has no effect on state.
-    new StringBuilder()
-      .append("ContainerPosition: ").append(containerPosition)
-      .append(", containerVisibility: ").append(containerVisibility == View.VISIBLE ? "Visible" : "Gone")
-      .append(", toggleState: ").append(toggleState)
-      .append(", toggleTitle: ").append(toggleTitle)
-      .toString();
-    
     // Fields are assigned directly with no property notification. Callers must call onDataChanged
     // for bound views to update.
     if (containerPosition == 0) {
