@@ -150,12 +150,10 @@ public class ConnectionsSubscriber implements Disposable {
     
         private void onConditionsChanged(ConditionCollection newConditions) {
             conditionName = newConditions.getName();
-            connection.getName();
             refreshName();
         }
         
         private void onSceneNameChanged(String newName) {
-            connection.getName();
             sceneName = newName;
             refreshName();
         }
@@ -170,7 +168,6 @@ public class ConnectionsSubscriber implements Disposable {
             if (expectedName.equals(connection.getName()))
                 return;
     
-            connection.getName();
             connection.setName(expectedName);
         }
     

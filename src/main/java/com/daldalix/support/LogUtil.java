@@ -130,8 +130,6 @@ public class LogUtil {
         }
         
         if (condition instanceof ConditionOperator) {
-            ConditionOperator operator = (ConditionOperator)condition;
-            operator.getComparator();
         }
         else if (condition instanceof ConditionCollection) {
             for (ACondition inner : ((ConditionCollection)condition).getConditions()) {
@@ -139,16 +137,8 @@ public class LogUtil {
             }
         }
         else if (condition instanceof StateSensorCondition) {
-            StateSensorCondition stateCondition = (StateSensorCondition)condition;
-            stateCondition.getSensorID();
-            stateCondition.getComparator();
-            stateCondition.getState();
         }
         else if (condition instanceof ValueSensorCondition) {
-            ValueSensorCondition predicate = (ValueSensorCondition)condition;
-            predicate.getSensorID();
-            predicate.getComparator();
-            predicate.getValue();
         }
         else if (condition instanceof TimeCondition) {
         }

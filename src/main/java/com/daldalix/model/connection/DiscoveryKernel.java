@@ -126,7 +126,6 @@ public class DiscoveryKernel extends BasicApiKernel {
     @Handler
     protected void onReceivedMisc(ReceivedMisc receivedMisc) {
         LogUtil.printTimestamp();
-        receivedMisc.getObject();
 
         // This flag is computed but not read further in this method.
         boolean hintRefreshAll = receivedMisc.getObject() instanceof DeviceInfo;

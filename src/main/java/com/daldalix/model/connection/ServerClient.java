@@ -551,8 +551,6 @@ public class ServerClient implements BscClient {
             return;
         }
 
-        geoLocationDevice.getDeviceID();
-
         StateCommand command = new StateCommand(geoLocationDevice.getDeviceID(), PUSH_NAME, EnabledSensor.State.ENABLED);
 
         // The result of the enable request is ignored.

@@ -10,7 +10,6 @@ import bsc.api.modules.parameter.model.Parameter;
 
 import com.daldalix.model.device.base.DeviceStub;
 import com.daldalix.model.util.CommandUtils;
-import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.RxUtils;
 
 import io.reactivex.Completable;
@@ -138,7 +137,5 @@ public class GeoLocationDevice extends DeviceBase {
         super(new DeviceStub("ServerInterface", serverInfoUri + ";dummy", serverInfoUri), serverInterface, null);
         this.deviceId = serverInterface.getDeviceID();
         this.offersSubject2 = RxUtils.behaviorSubjectOf(serverInterface.getCommandOffers());
-
-        CollectionUtils.latestValue(offersSubject2);
     }
 }

@@ -291,11 +291,6 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
         // This restores the timer from storage without any live server object or offers.
         super(timerData, null, null, null);
         this.data = timerData;
-        timerData.getName();
-        // The stored time may be null; it is checked below.
-        timerData.getTime();
-        timerData.getMode();
-        timerData.getPeriod();
 
 
         initSubjects2();

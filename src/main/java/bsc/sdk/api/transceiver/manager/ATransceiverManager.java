@@ -195,8 +195,6 @@ public abstract class ATransceiverManager
       return controllers;
     }
 
-    getEnvironment().getSessionManager();
-
     for (ITransceiver transceiver : getTransceiverList())
     {
       TransceiverIdentifier transceiverId = getIdentifierInstance(transceiver);

@@ -274,7 +274,6 @@ public class DefaultAlarm implements Alarm
                     if (subCondition instanceof ASensorCondition)
                     {
                         ASensorCondition sensorCondition = (ASensorCondition) subCondition;
-                        sensorCondition.getDeviceID();
                         sensorConditions.add(sensorCondition);
                     }
                 }
@@ -282,7 +281,6 @@ public class DefaultAlarm implements Alarm
             else if (condition instanceof ASensorCondition)
             {
                 ASensorCondition sensorCondition = ((ASensorCondition) condition);
-                sensorCondition.getDeviceID();
                 // Other top-level sensor conditions that match neither sensor are ignored.
                 if (sensorCondition.getDeviceID().equals(device.getDeviceID()) &&
                         sensorCondition.getSensorID().equals(alarmSensor.getSensorID()))

@@ -63,7 +63,6 @@ public class AlarmTile<VM extends ItemViewModel<Alarm, ModelScreen>>
     /* Observables */
 
     private void onTriggerStateChanged(Object obj) {
-        getAddress();
         // Identity comparisons work because the states are enum constants; any other value leaves
         // triggered unchanged.
         if (obj == TriggerSensor.State.NOT_TRIGGERED) {

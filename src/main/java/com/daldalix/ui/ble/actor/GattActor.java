@@ -182,13 +182,11 @@ class GattActor implements TelegramListener {
       // Notify-style commands complete right away, with no reply expected, and free the batch
       // slot.
       if (next.isNotify) {
-        req.telegram.toString();
-
         // flush observer
         this.batchIdle.set(true);
         o.onComplete();
 
-      } else { req.telegram.toString(); }
+      }
       String dbgA = "is command (" + req.telegram.toString() + ") part of batch command -> %s";
       boolean partOfBatch = next.isBatch;
       String dbgB = "is command (" + req.telegram.toString() + ") last in batch commands -> %s";

@@ -153,8 +153,6 @@ public class RequestFactory {
         // The index is sent as four hex digits, left-padded; for example 26 becomes "1a", padded
         // to four digits.
         String hexIndex = ByteUtils.pad(Integer.toHexString(index), 4);
-        // The result is discarded; only the request built on the next line is sent.
-        buildRequestWithPayload(P_FE, RT_03, DT_00, hexIndex);
 
         return new DeviceCommand(buildRequestWithPayload(P_FE, RT_03, DT_00, hexIndex), serviceUuid(), writeCharacteristicUuid());
     }

@@ -145,8 +145,6 @@ class TelegramParser {
     TwoDigitByte channel = arr.getByte(4);
     HexArray payload = arr.subArray(5, arr.size() - 1);
 
-    payload.toString();
-    payload.size();
     return new WriteTelegram(channel, payload);
   }
 
@@ -262,7 +260,6 @@ class TelegramParser {
     BluetoothProtocol.RequestType requestType,
     HexArray rawPayload
   ) throws Exception {
-    rawPayload.toString();
     if (protocol.equals(BluetoothProtocol.Protocol.P_FD)) {
       return false;
     }

@@ -123,7 +123,6 @@ public class WriteTelegram extends Telegram
 
 		if(firstIndex == lastIndex)
 		{
-			data.size();
 			return data.getByte(firstIndex);
 		}
 		else

@@ -47,7 +47,6 @@ public class ScanBundleViewModel extends BaseViewModel<AddBundleView> {
             if (lookup == null) {
                 getSession().showError(getString(R.string.bundle_error_unknown_id_in_qr));
             } else {
-                lookup.getName();
                 getSession().setBundle(lookup);
                 getSession().showConfirmation();
             }

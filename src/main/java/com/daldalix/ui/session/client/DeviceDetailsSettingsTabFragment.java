@@ -179,7 +179,6 @@ public class DeviceDetailsSettingsTabFragment extends DetailsInfoTabFragment<Dev
 			// Sensor URIs the manager cannot resolve are skipped without logging.
 			if (sensor != null)
 			{
-				sensor.getClassName();
 				SensorViewModel viewModel = SensorViewModel.create(sensor, getContext());
 
 				if (viewModel != null)

@@ -26,8 +26,6 @@ public class LanReminderFragment extends BaseViewModel<OnboardingCallbacks> {
 
     @AfterInject
     public void onInit() {
-        // Called only for its side effect; the returned context is discarded.
-        getContext();
     }
 
     public void onNextClicked(View view) {

@@ -181,7 +181,6 @@ public abstract class AbstractPairingSession<S extends PairingView>
 
 			@Override
 			public void onNext(Collection<Device2> devices) {
-				getSensorId();
 				Device2 alvaZoDevice =
 						getSessionState().getDeviceRepository().findDevice(uri);
 				if ( alvaZoDevice == null ) {

@@ -46,8 +46,6 @@ class ActorPairingStrategy extends PairingStrategy {
 
     @Override
     public void onDeviceIdentified() {
-        getHost().getIdentifiedFirmware();
-
         // On success the host is told the teach-in was sent; failures go to handleAlvaZoError.
         getSessionState().alvaZo(getFirmwareName())
                 .subscribe(getHost()::onAlvaZoSent, this::handleAlvaZoError);
@@ -55,8 +53,6 @@ class ActorPairingStrategy extends PairingStrategy {
 
     @Override
     public void sendAlvaZo() {
-        getHost().getIdentifiedFirmware();
-
         // Without identified firmware the user must identify the actor first before teach-in can
         // be confirmed.
         if (getHost().getIdentifiedFirmware() == null) {

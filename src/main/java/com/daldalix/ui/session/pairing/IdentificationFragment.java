@@ -188,9 +188,6 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
                         (c) -> getSensorReady(c));
 
         if (sensor != null) {
-            sensor.getName();
-            sensor.getClassName();
-
             return sensor;
         }
 
@@ -274,7 +271,6 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
         // At most 6 attempts; each waits getDelay(attempt) seconds, then triggers the sensor or
         // retries finding it. The loop ends early once isSearching reports true.
         for (int attempt = 0; attempt < 6; ++attempt) {
-            getSession().isSearching();
             boolean complete = getSession().isSearching();
             if (complete) {
                 break;
@@ -298,7 +294,6 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
     }
 
     public void bindIdentificationText(TextView container) {
-        getState();
         // device must be set via setDevice before binding text.
         String serial = device.getSerialNumber();
 

@@ -47,8 +47,6 @@ class PairingStrategy {
         DeviceDefinition device = Objects.requireNonNull(Objects.requireNonNull(host).getDeviceDefinition());
         String referenceId = Objects.requireNonNull(device.getReferenceId());
 
-        device.getReferenceId();
-
         if (TELNEVEX.TF_FKS.getReferenceId().equals(referenceId)) {
             return new FksPairingStrategy(host);
         } else if (TELNEVEX.FMZ61_230V.getReferenceId().equals(referenceId)) {

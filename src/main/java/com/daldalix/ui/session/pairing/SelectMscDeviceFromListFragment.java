@@ -117,8 +117,6 @@ public class SelectMscDeviceFromListFragment extends TabFragment<PairingStepView
                     }
                 }
 
-                CollectionUtil.map(removeList, m -> m.getDiscoveredDevice().getDeviceID());
-
                 for( DiscoveredDeviceViewModel model : removeList ) {
                     items.remove(model);
                     deviceManager.deleteGroup(model.getDiscoveredDevice().getDeviceID());

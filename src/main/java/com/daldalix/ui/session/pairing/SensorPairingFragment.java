@@ -35,7 +35,6 @@ public class SensorPairingFragment<S extends PairingView> extends EnOceanPairing
             for( Map.Entry<String, DeviceViewHolder> entry : itemMap.entrySet() ) {
                 if( entry != null ) {
                     DeviceViewHolder itemDevice = entry.getValue();
-                    itemDevice.getBlinkCount();
                     if( itemDevice.getBlinkCount() >= 3 ) {
                         sensorIds.add(entry.getKey());
                     }

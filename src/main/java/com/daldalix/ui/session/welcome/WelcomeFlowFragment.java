@@ -96,10 +96,6 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
             }
         }
 
-        for(BscClient b: autoBundles) {
-            b.getUri();
-        }
-
         return autoBundles;
     }
 
@@ -184,7 +180,6 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
             // Select the default profile or the first auto-connect one
             BscClient profile = pickProfile(controllers);
             if (profile != null) {
-                profile.getUri();
                 ConnectionManager clientController = getScreenContext().getModel().getRoomController().getProfile(profile.getUri());
 
                 // Show progress dialog

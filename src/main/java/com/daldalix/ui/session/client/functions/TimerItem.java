@@ -204,8 +204,6 @@ public class TimerItem extends SensorViewModelBase<ReactiveTimer, SessionView> i
     }
 
     public boolean canToggle() {
-        getTarget().observeExecutorId().toString();
-
         // True only when an executor is linked and the timer is not yet active.
         return !getTarget().getExecutorUri().toString().equals("null") && !active;
     }

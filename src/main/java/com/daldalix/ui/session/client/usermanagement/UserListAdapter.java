@@ -41,7 +41,6 @@ public class UserListAdapter extends RecyclerView.Adapter<UserViewHolder> {
 		vm.setUser(user);
 		vm.setSession(getSession());
 		if (p.containsKey("ALEXA->ALEXA_ACTIVE")) {
-			user.getName();
 			// Alexa counts as active only for the exact string "true"; any other value leaves the
 			// default.
 			if (p.get("ALEXA->ALEXA_ACTIVE").equals("true")) {

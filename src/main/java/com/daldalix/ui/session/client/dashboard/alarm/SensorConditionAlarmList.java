@@ -121,7 +121,6 @@ public class SensorConditionAlarmList extends AbstractAlarmItemList<AlarmConditi
     SensorConditionEditor buildViewModel(ASensorCondition condition) throws FormattedException
     {
         SensorConditionEditor viewModel = SensorConditionEditor.create(condition, getScreen(), editor.isPickingEnabled());
-        editor.isEnabled();
         // A new row follows the rule's current enabled state.
         viewModel.updateRuleState(editor.isEnabled());
         return viewModel;

@@ -164,8 +164,6 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
 
         if (settingListener != null) {
 
-            settingHolder.getValue();
-
             try {
                 settingListener.accept(settingHolder.getValue());
             } catch (Exception e) {
@@ -432,8 +430,6 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
      */
     @Override
     public ExecutorEntry itemAt(int position) {
-
-        settingHolder.getValue();
 
         final ExecutorEntry result = viewModel.createValueModel(settingHolder.getValue(), position);
 
