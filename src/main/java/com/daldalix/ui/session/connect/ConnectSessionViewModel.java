@@ -190,7 +190,6 @@ public class ConnectSessionViewModel extends BaseViewModel<ConnectView> implemen
                 public void run() {
                     ScreenContext screenContext = getSession().getScreenContext();
 
-                    new ProgressDialogFragmentWithCancelListener();
                     // The dialog is shown only after connectAsync has started. A state that
                     // arrives before it exists finds progressDialog null, which is why every
                     // callback checks for null.
