@@ -82,7 +82,7 @@ class PairingStrategy {
         return oventropReferenceIds.contains(referenceId);
     }
 
-    Device2 getSessionState() {
+    Device2 getPairingSpec() {
         return host.getPairingSpec();
     }
 
