@@ -74,7 +74,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
         this.serverUri = serverUri;
     }
 
-    protected abstract String getTitleText();
+    protected abstract String showInitialFragment();
 
     private void startConnectionWatchdog() {
 
@@ -519,7 +519,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
         this.refreshView();
 
         // The title is read after rendering, so refreshView runs before screenTitle is set.
-        this.screenTitle = this.getTitleText();
+        this.screenTitle = this.showInitialFragment();
 
         this.onAttached();
 

@@ -12,7 +12,7 @@ import com.daldalix.ui.session.bluetooth.presentation.mscconfig.page.BtMscConfig
 public class BluetoothScreenImpl extends SessionScreenBase<BluetoothScreen> implements BluetoothScreen {
 
     @Override
-    protected String getTitleText() {
+    protected String showInitialFragment() {
         // Navigate to device list
         return showFragment(BtDeviceListFragment_.builder().build());
     }

@@ -65,8 +65,8 @@ public class AddBundlePresenter extends SessionScreenBase implements AddBundleVi
     }
 
     @Override
-    protected String getTitleText() {
-        // The scan screen is shown as a side effect of asking for the title text.
+    protected String showInitialFragment() {
+        // The tag the scan screen is shown under is the title.
         return showFragment(ScanBundleCodeFragment_.builder().build());
     }
 

@@ -28,7 +28,7 @@ public class CreateRoomScreen extends SessionScreenBase<CreateRoomView> implemen
     }
 
     @Override
-    protected String getTitleText()
+    protected String showInitialFragment()
     {
         return showFragment(CreateRoomFragment_.builder()
                                                .setUri(getCurrentUri())

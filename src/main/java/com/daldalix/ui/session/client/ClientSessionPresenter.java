@@ -556,7 +556,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	protected String getTitleText() {
+	protected String showInitialFragment() {
 		EmptyClientSessionFragment emptyFragment = EmptyClientSessionFragment_.builder().build();
 		emptyFragment.setSession(this);
 		emptyFragment.setSynchronousAddingEnabled(true);

@@ -26,7 +26,7 @@ public class ConnectFlowPresenter extends SessionScreenBase<ConnectView> impleme
     }
 
     @Override
-    protected String getTitleText() {
+    protected String showInitialFragment() {
         // The start screen is picked here, and the value returned from showing it is the title.
         if (scanMode) {
             return showFragment(ScanAccessPointQRCodeFragment_.builder().build());

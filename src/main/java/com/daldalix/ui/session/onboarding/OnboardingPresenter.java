@@ -47,7 +47,7 @@ public class OnboardingPresenter extends SessionScreenBase<OnboardingCallbacks> 
     }
 
     @Override
-    protected String getTitleText() {
+    protected String showInitialFragment() {
         ClientConnectionManager connections = this.getAppModel().getCatalogueInfo();
 
         connections.addListener(accessPointFilter);

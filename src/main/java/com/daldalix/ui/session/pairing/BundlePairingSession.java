@@ -88,7 +88,7 @@ public class BundlePairingSession extends AbstractPairingSession<DevicePairingTa
     }
 
     @Override
-    protected String getTitleText() {
+    protected String showInitialFragment() {
         return
                 showFragment(SelectDeviceFromBundleFragment_.builder()
                     .build());

@@ -32,7 +32,7 @@ public class PairingPresenter extends AbstractPairingSession<PairingFlow> implem
     }
 
     @Override
-    protected String getTitleText() {
+    protected String showInitialFragment() {
         PairingViewPagerFragment_.PairingViewPagerFragmentBuilder builder = PairingViewPagerFragment_.builder();
         if( this.mode != null ) {
             // Without a mode the pager starts on its default tab.

@@ -173,7 +173,7 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
      * falls back to the welcome fragment.
      */
     @Override
-    protected String getTitleText() {
+    protected String showInitialFragment() {
         Collection<ConnectionManager> controllers = CollectionUtils.nonNull(getAppModel().getRoomController().profilesObservable());
 
         if ((controllers != null) &&!controllers.isEmpty()) {
