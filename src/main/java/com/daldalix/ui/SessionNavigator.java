@@ -414,8 +414,8 @@ public class SessionNavigator implements MainNavigator {
 	}
 
 	@Override
-	public void showMessage(String text) {
-		fragmentManager.popBackStack(text,0);
+	public void popBackStackTo(String tag) {
+		fragmentManager.popBackStack(tag,0);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable;
  */
 public interface MainNavigator extends Disposable {
     void disableDrawer();
-    void showMessage(final String message);
+    void popBackStackTo(final String tag);
 
     ActionBar getActionBar();
 

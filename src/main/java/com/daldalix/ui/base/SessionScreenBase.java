@@ -374,7 +374,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
     @Override
     public void refreshScreen() {
 
-        this.getNavigator().showMessage(this.screenTitle);
+        this.getNavigator().popBackStackTo(this.screenTitle);
     }
 
     @Override

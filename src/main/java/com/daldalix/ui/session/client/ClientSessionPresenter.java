@@ -829,7 +829,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	private void detachEmptyFragment() {
-		getNavigator().showMessage(emptyFragmentTag);
+		getNavigator().popBackStackTo(emptyFragmentTag);
 	}
 
 	private void updateTopLevelState() {
