@@ -253,7 +253,7 @@ public class SessionNavigator implements MainNavigator {
 	}
 
 	@Override
-	public void closeDrawer() {
+	public void resetToInitialScreen() {
 		UiThread.post(() -> {
 			reset(false);
 			showScreen(activity.createInitialSession());
@@ -452,7 +452,7 @@ public class SessionNavigator implements MainNavigator {
 	}
 
 	@Override
-	public void openDrawer() {
+	public void closeDrawer() {
 		activity.closeDrawer();
 	}
 }

@@ -38,7 +38,7 @@ public interface MainNavigator extends Disposable {
 
     void removeDrawerListener(final DrawerLayout.DrawerListener listener);
 
-    void closeDrawer();
+    void resetToInitialScreen();
 
     void forceOnBackPressed();
 
@@ -72,5 +72,5 @@ public interface MainNavigator extends Disposable {
 
     void setBackButtonVisible(boolean visible);
 
-    void openDrawer();
+    void closeDrawer();
 }

@@ -344,7 +344,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
     public void hideKeyboard() {
 
         this.onDetached();
-        this.environment.getSession().closeDrawer();
+        this.environment.getSession().resetToInitialScreen();
     }
 
 
@@ -449,7 +449,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
     }
 
     /**
-     * Called before the navigator's drawer is closed.
+     * Called before the navigator resets to its initial screen.
      */
     protected void onDetached() {
         // noop by default

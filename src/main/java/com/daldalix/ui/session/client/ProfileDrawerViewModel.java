@@ -42,12 +42,12 @@ public class ProfileDrawerViewModel extends BaseViewModel<SessionView> {
 
     /**
      * Only one action can be pending, and a new call replaces the previous one. The listener is
-     * added before openDrawer triggers the close.
+     * added before closeDrawer triggers the close.
      */
     private void runAfterDrawerClose(Runnable runAfterClosed) {
         pendingAction = runAfterClosed;
         getSession().getScreenContext().getNavigator().addDrawerListener(drawerListener);
-        getSession().getScreenContext().getNavigator().openDrawer();
+        getSession().getScreenContext().getNavigator().closeDrawer();
     }
 
     private void setConnectionState(Integer state) {

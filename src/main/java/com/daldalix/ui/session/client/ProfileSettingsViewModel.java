@@ -217,7 +217,7 @@ public class ProfileSettingsViewModel extends BaseViewModel<SessionView> {
     public void disconnect(View view) {
         // Does nothing unless the client state is AUTHORIZED.
         if (authorized) {
-            getSession().getScreenContext().getNavigator().openDrawer();
+            getSession().getScreenContext().getNavigator().closeDrawer();
             getSession().showUserManagement();
         }
     }
