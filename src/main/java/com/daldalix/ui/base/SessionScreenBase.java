@@ -341,7 +341,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
     }
 
     @Override
-    public void hideKeyboard() {
+    public void resetToInitialScreen() {
 
         this.onDetached();
         this.environment.getSession().resetToInitialScreen();

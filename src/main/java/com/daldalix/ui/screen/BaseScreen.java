@@ -46,7 +46,7 @@ public interface BaseScreen extends Serializable, Disposable {
 
     boolean isTransitioning();
 
-    void hideKeyboard();
+    void resetToInitialScreen();
 
     /**
      * Returns whether navigation to the named target happened; the bundle may be null.

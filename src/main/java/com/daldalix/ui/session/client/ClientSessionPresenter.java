@@ -847,12 +847,12 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	}
 
 	@Override
-	public void hideKeyboard() {
+	public void resetToInitialScreen() {
 		if (getModel() != null) {
 			getModel().disconnectAsync();
 		}
 		updateTopLevelState();
-		super.hideKeyboard();
+		super.resetToInitialScreen();
 	}
 
 	@Override

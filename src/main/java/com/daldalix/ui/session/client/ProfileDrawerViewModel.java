@@ -98,7 +98,7 @@ public class ProfileDrawerViewModel extends BaseViewModel<SessionView> {
         // be a MainActivity, or the cast throws ClassCastException.
         appModel.getRoomController().stopAll();
 
-        getSession().hideKeyboard();
+        getSession().resetToInitialScreen();
         ((MainActivity) getContext()).removeConnectionState();
     }
 
@@ -162,7 +162,7 @@ public class ProfileDrawerViewModel extends BaseViewModel<SessionView> {
                         // The session's screens read the profile's client until the session
                         // has closed (posted), so the profile goes after that.
                         URI uri = session.getCurrentUri();
-                        session.hideKeyboard();
+                        session.resetToInitialScreen();
                         UiThread.post(() -> appModel.getRoomController().removeProfile(uri));
                     } catch (Exception e) {
                         Timber.e(e);

@@ -53,7 +53,7 @@ public class LoginStateViewModel extends BaseViewModel<ConnectView> {
 
     private void hideKeyboard() {
         ConnectView session = getSession();
-        session.hideKeyboard();
+        session.resetToInitialScreen();
     }
 
     private void showLoginError(BscClient.ClientState clientState) {
