@@ -41,7 +41,7 @@ public class LoginStateViewModel extends BaseViewModel<ConnectView> {
     private void handleLoginState(BscClient.ClientState clientState) {
         // States that are not listed here, such as CONNECTING, are ignored on purpose.
         switch(clientState) {
-            case AUTHORIZED: hideKeyboard(); break;
+            case AUTHORIZED: resetToInitialScreen(); break;
             case NO_SUCH_USER:
             case NO_PROFILE:
             case TOO_MANY_CLIENTS:
@@ -51,7 +51,7 @@ public class LoginStateViewModel extends BaseViewModel<ConnectView> {
         }
     }
 
-    private void hideKeyboard() {
+    private void resetToInitialScreen() {
         ConnectView session = getSession();
         session.resetToInitialScreen();
     }
