@@ -91,7 +91,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
                         "lost-connection", () -> {
 
                             refreshScreen();
-                            saveState();
+                            forceOnBackPressed();
                         });
 
             }
@@ -312,7 +312,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
     public void clear() {
 
         this.refreshScreen();
-        this.saveState();
+        this.forceOnBackPressed();
         this.dispose();
     }
 
@@ -488,7 +488,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
     }
 
     @Override
-    public void saveState() {
+    public void forceOnBackPressed() {
         this.getNavigator().forceOnBackPressed();
     }
 

@@ -42,7 +42,7 @@ public interface BaseScreen extends Serializable, Disposable {
 
     void clear();
 
-    void saveState();
+    void forceOnBackPressed();
 
     boolean isTransitioning();
 

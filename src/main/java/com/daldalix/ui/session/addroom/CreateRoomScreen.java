@@ -42,7 +42,7 @@ public class CreateRoomScreen extends SessionScreenBase<CreateRoomView> implemen
         // instead of propagating.
         try
         {
-            saveState();
+            forceOnBackPressed();
             // State is saved even when no callback is set.
             if (onCreated != null)
             {

@@ -62,7 +62,7 @@ public class AccessPointDetailVm extends BaseViewModel<SessionView> {
      */
     public void onRemoveClick(View view) {
         network.getRoomController().removeProfile(accessPoint.getUri());
-        getSession().saveState();
+        getSession().forceOnBackPressed();
     }
 
     public void onRenameClick(View view) {

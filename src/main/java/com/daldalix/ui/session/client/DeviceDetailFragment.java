@@ -60,7 +60,7 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
     private void deleteDevice(View view) {
         getDisplayStrategy().clearSensorConnections();
         getTarget().resetDevice();
-        view.postDelayed(getSession()::saveState, 100L);
+        view.postDelayed(getSession()::forceOnBackPressed, 100L);
     }
 
     /**

@@ -18,6 +18,6 @@ public class ConnectPresenter extends BaseViewModel<ConnectView>  {
 
     public void onCancelClicked(View view) {
         // Cancel saves the session state and does not disconnect.
-        getSession().saveState();
+        getSession().forceOnBackPressed();
     }
 }

@@ -76,7 +76,7 @@ public class ScanAccessPointQRCodeFragment extends BarcodeScannerFragment<Connec
         builder.setMessage(getSession().getScreenContext().getContext().getString(R.string.scan_alert_when_camera_permission_denied));
         // The back button in the denial dialog saves the session state and does not retry the
         // permission.
-        builder.setPositiveButton(getSession().getScreenContext().getContext().getString(R.string.btn_back), (dialog, which) -> getSession().saveState());
+        builder.setPositiveButton(getSession().getScreenContext().getContext().getString(R.string.btn_back), (dialog, which) -> getSession().forceOnBackPressed());
     }
 
     /**

@@ -126,7 +126,7 @@ public class ScanProfilePresenter extends BaseViewModel<ConnectView> implements 
 
     @org.androidannotations.annotations.UiThread
     void onConnectionReady(URI serverUri) {
-        getSession().saveState();
+        getSession().forceOnBackPressed();
         getSession().showSession(serverUri);
     }
 

@@ -396,7 +396,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 	private void cancelAndExit() {
 		dispose();
 		refreshScreen();
-		saveState();
+		forceOnBackPressed();
 	}
 
 	@Override

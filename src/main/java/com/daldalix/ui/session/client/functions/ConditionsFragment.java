@@ -104,7 +104,7 @@ public class ConditionsFragment extends FloatingMenuViewModel<SessionView> {
     }
 
     public void onDoneClick(View v) {
-        getSession().saveState();
+        getSession().forceOnBackPressed();
     }
 
     public void onOperatorClick(View v) {

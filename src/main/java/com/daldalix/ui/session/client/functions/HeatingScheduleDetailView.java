@@ -88,7 +88,7 @@ public class HeatingScheduleDetailView
                         r.getString(android.R.string.yes),
                         r.getString(android.R.string.no),
                         () -> { getSession().getSessionState().getConnectionRepository().fetchConnectionState(this.getTarget().getUri());
-                            getSession().saveState();
+                            getSession().forceOnBackPressed();
                         } );
     }
 

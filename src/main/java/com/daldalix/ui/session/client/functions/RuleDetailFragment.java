@@ -460,7 +460,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
             if(getSession().getModel().isConnected()) {
                 getSession().getClient().getPlatformServices().disableConnection(conditionsRef.getUri());
                 // Navigation back is delayed 100 ms after the disable request is issued.
-                view.postDelayed(getSession()::saveState, 100L);
+                view.postDelayed(getSession()::forceOnBackPressed, 100L);
             }
             else {
                 showNotConnected();

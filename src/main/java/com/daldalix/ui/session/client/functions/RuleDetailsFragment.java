@@ -135,7 +135,7 @@ public class RuleDetailsFragment extends ClientSessionFragment
     @UiThread
     protected void refreshSession()
     {
-        getSession().saveState();
+        getSession().forceOnBackPressed();
     }
 
     @AfterViews

@@ -191,7 +191,7 @@ public class SceneFunction extends ItemViewModel<ExecutorCollectionModel, Sessio
                 getString(R.string.scene_confirm_delete_scene, getAddress()),
                 getString(android.R.string.yes), getString(android.R.string.no),
                 () -> getSession().getModel().getConnectionRepository().fetchConnection(sceneUri)
-                        .subscribe(() -> UiThread.post(getSession()::saveState), timber.log.Timber::e));
+                        .subscribe(() -> UiThread.post(getSession()::forceOnBackPressed), timber.log.Timber::e));
     }
 
     @Override

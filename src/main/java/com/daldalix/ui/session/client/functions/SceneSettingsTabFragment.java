@@ -152,7 +152,7 @@ public class SceneSettingsTabFragment extends TabFragment<SceneFunction, Session
     @SuppressWarnings("unused")
     @UiThread
     void onNavigationFailed() {
-        getSession().saveState();
+        getSession().forceOnBackPressed();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class TimeConditionDetailsFragment extends ClientSessionFragment {
         }
         // Cleared before navigating so a later back press does not ask again.
         isCreating = false;
-        getSession().saveState();
+        getSession().forceOnBackPressed();
     }
 
     private void setTitle() {

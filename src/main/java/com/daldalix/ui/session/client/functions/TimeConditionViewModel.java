@@ -179,7 +179,7 @@ public class TimeConditionViewModel extends BaseViewModel<SessionView> {
         if (timeNode.getComparator().equals(TimeCondition.Comparator.NOT_EQUAL)) {
             timeNode.swapStartAndEnd();
         }
-        getSession().saveState();
+        getSession().forceOnBackPressed();
     }
 
     @Bindable

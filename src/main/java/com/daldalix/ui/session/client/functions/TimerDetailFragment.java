@@ -106,9 +106,9 @@ public class TimerDetailFragment extends DetailsViewPagerFragment<TimerItem, Tab
 				// Choosing to activate sets the active flag before leaving, and both choices
 				// navigate back.
 				viewModel.getTarget().setEnabled(Boolean.TRUE);
-				getSession().saveState();
+				getSession().forceOnBackPressed();
 			},
-			() -> getSession().saveState());
+			() -> getSession().forceOnBackPressed());
 	}
 
 	@Override

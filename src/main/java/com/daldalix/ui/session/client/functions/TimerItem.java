@@ -225,7 +225,7 @@ public class TimerItem extends SensorViewModelBase<ReactiveTimer, SessionView> i
                                     removeTimer();
                                     // Saves the session about 100 ms later, after the removal has
                                     // been issued, instead of in the same call.
-                                    v.postDelayed(getSession()::saveState, 100);
+                                    v.postDelayed(getSession()::forceOnBackPressed, 100);
                                 } else {
                                     showNotConnected();
                                 }

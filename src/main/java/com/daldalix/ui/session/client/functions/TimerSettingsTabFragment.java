@@ -116,7 +116,7 @@ public class TimerSettingsTabFragment extends TabFragment<TimerItem, SessionView
             return;
         }
 
-        getSession().saveState();
+        getSession().forceOnBackPressed();
     }
 
     @Override

@@ -265,7 +265,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
                             {
                                 getTarget().removeDevice();
 
-                                view.postDelayed(getSession()::saveState, 100);
+                                view.postDelayed(getSession()::forceOnBackPressed, 100);
                             }
                             else
                             {

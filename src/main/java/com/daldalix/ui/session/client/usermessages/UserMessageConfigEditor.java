@@ -456,7 +456,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
                             getSession().getClient().getConnections().enableConnection(ruleUri);
                             // Going back is delayed by 100 ms so the delete call is started before
                             // this screen is left.
-                            view.postDelayed(getSession()::saveState, 100L);
+                            view.postDelayed(getSession()::forceOnBackPressed, 100L);
                             return;
                         }
                         showNotConnected();

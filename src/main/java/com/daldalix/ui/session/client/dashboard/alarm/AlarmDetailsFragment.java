@@ -87,7 +87,7 @@ public class AlarmDetailsFragment extends ClientSessionFragment
     {
         ViewUtils.hideKeyboard(getView());
 
-        getSession().saveState();
+        getSession().forceOnBackPressed();
     }
 
     @Nullable

@@ -80,7 +80,7 @@ public class AlarmDetailsReadOnlyFragment extends ClientSessionFragment
     {
         ViewUtils.hideKeyboard(getView());
 
-        getSession().saveState();
+        getSession().forceOnBackPressed();
     }
 
     @Nullable

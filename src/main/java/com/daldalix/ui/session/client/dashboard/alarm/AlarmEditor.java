@@ -336,7 +336,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
 
     private void deleteAlarm() {
         discard();
-        getSession().saveState();
+        getSession().forceOnBackPressed();
     }
 
     /**
@@ -854,7 +854,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
                                 context.getString(com.daldalix.resources.R.string.yes),
                                 context.getString(com.daldalix.resources.R.string.no), () -> {
                                     discard();
-                                    getSession().saveState();
+                                    getSession().forceOnBackPressed();
                                 });
             });
         else
