@@ -90,7 +90,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
                                 getClass().getSimpleName()),
                         "lost-connection", () -> {
 
-                            refreshScreen();
+                            popBackStackToTitle();
                             forceOnBackPressed();
                         });
 
@@ -311,7 +311,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
     @Override
     public void clear() {
 
-        this.refreshScreen();
+        this.popBackStackToTitle();
         this.forceOnBackPressed();
         this.dispose();
     }
@@ -372,7 +372,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
     }
 
     @Override
-    public void refreshScreen() {
+    public void popBackStackToTitle() {
 
         this.getNavigator().popBackStackTo(this.screenTitle);
     }

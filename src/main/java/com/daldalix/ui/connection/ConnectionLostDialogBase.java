@@ -31,9 +31,9 @@ public class ConnectionLostDialogBase extends BaseViewModel<BluetoothScreen>
                             .setTitle(getString(R.string.bt_lost_connection_header))
                             .setMessage(getString(R.string.bt_lost_connection_return_to_start))
                             .setPositiveButton(activity.getString(R.string.bt_go_to_device_list), (dialogInterface, detail) -> {
-                                // The button only refreshes the session's screen; the dialog
+                                // The button only pops the session back to its title entry; the dialog
                                 // itself starts no navigation.
-                                getSession().refreshScreen();
+                                getSession().popBackStackToTitle();
                             });
                     }
                 )

@@ -26,7 +26,7 @@ public interface BaseScreen extends Serializable, Disposable {
 
     void dismissLoadingDialog();
 
-    void refreshScreen();
+    void popBackStackToTitle();
 
     Snackbar showMessage(int message, int duration);
 

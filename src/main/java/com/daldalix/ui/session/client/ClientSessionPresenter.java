@@ -598,7 +598,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 		}
 		else {
 			if (!isSameFragmentType(fragment)) {
-				refreshScreen();
+				popBackStackToTitle();
 				showFragment(fragment);
 				setScreenTitle(fragment.getTag());
 			}
@@ -637,7 +637,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 
 	@Override
 	public void switchToAccessPoint(URI accessPointUri) {
-		refreshScreen();
+		popBackStackToTitle();
 		setServerUri(accessPointUri);
 		showDashboard();
 	}

@@ -151,13 +151,13 @@ public abstract class AbstractPairingSession<S extends PairingView>
 			if ( msg != null && msg.contains("already teached in") ) {
 				getDialogFactory().showDialogWithDefaultClose(
 					getContext().getString(R.string.pairing_error_pairing_failed_device_allready_teached_in),
-					"teach-in-failed", AbstractPairingSession.this::refreshScreen
+					"teach-in-failed", AbstractPairingSession.this::popBackStackToTitle
 				);
 				dismissProgress();
 			} else {
 				getDialogFactory().showDialogWithDefaultClose(
 					getContext().getString(R.string.pairing_error_pairing_failed, e.getLocalizedMessage()),
-						"teach-in-failed", AbstractPairingSession.this::refreshScreen
+						"teach-in-failed", AbstractPairingSession.this::popBackStackToTitle
 					);
 				dismissProgress();
 			}
@@ -358,12 +358,12 @@ public abstract class AbstractPairingSession<S extends PairingView>
 				.subscribe(new LoggingCompletableObserver("delete device", () -> {}));
 		alvaZoDevice = null;
 		if (onOkAction != null) onOkAction.run();
-		refreshScreen();
+		popBackStackToTitle();
 	}
 
 	public void restartPairingWith(DeviceDefinition device) {
 		resetSession();
-		refreshScreen();
+		popBackStackToTitle();
 		pairSensor(device, null);
 	}
 
@@ -378,7 +378,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 
 	void restart() {
 		resetSession();
-		refreshScreen();
+		popBackStackToTitle();
 	}
 
 	void showStep(FullScreenFragment<?> step) {
@@ -395,7 +395,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 
 	private void cancelAndExit() {
 		dispose();
-		refreshScreen();
+		popBackStackToTitle();
 		forceOnBackPressed();
 	}
 
@@ -520,10 +520,10 @@ public abstract class AbstractPairingSession<S extends PairingView>
 	}
 
 	@Override
-	public void refreshScreen() {
-		// Each refresh drops an uncompleted device and any URI that was not preset.
+	public void popBackStackToTitle() {
+		// Each return to the title entry drops an uncompleted device and any URI that was not preset.
 		resetPairingState();
-		super.refreshScreen();
+		super.popBackStackToTitle();
 	}
 
 	@Override

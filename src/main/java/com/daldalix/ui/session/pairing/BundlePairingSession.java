@@ -77,7 +77,7 @@ public class BundlePairingSession extends AbstractPairingSession<DevicePairingTa
 
             pendingSignal = null;
 
-            refreshScreen();
+            popBackStackToTitle();
         }
     }
 

@@ -308,7 +308,7 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
 
     protected void navigateBack() {
         SessionView session = getSession();
-        session.refreshScreen();
+        session.popBackStackToTitle();
     }
 
     /**

@@ -139,7 +139,7 @@ public class RoomDetailsFragment extends AdapterClientSessionFragment {
 
 	@Override
 	public boolean onBackPressed() {
-		getSession().refreshScreen();
+		getSession().popBackStackToTitle();
 		return true;
 	}
 

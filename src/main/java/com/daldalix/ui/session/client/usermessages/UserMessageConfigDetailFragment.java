@@ -155,7 +155,7 @@ public class UserMessageConfigDetailFragment extends ClientSessionFragment {
         // closes skips the dialog.
         dismissed = true;
         getSession().showPendingFragment();
-        getSession().refreshScreen();
+        getSession().popBackStackToTitle();
     }
 
     @Override
