@@ -267,7 +267,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
     }
 
     @Override
-    public String describeScreen(BaseScreen screen) {
+    public String showScreen(BaseScreen screen) {
 
         return getNavigator().showScreen(screen);
     }

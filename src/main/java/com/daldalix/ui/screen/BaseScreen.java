@@ -71,7 +71,7 @@ public interface BaseScreen extends Serializable, Disposable {
 
     boolean onBackPressed();
 
-    String describeScreen(BaseScreen screen);
+    String showScreen(BaseScreen screen);
 
     void showDebuggingOptions();
 

@@ -51,11 +51,11 @@ public class AddBundlePresenter extends SessionScreenBase implements AddBundleVi
         // No current URI means onboarding; otherwise pairing, passing the return URI only when one
         // was set.
         if (currentUri == null) {
-            describeScreen(new OnboardingPresenter(bundle));
+            showScreen(new OnboardingPresenter(bundle));
         } else if (uri == null) {
-            describeScreen(new BundlePairingSession(currentUri, bundle));
+            showScreen(new BundlePairingSession(currentUri, bundle));
         } else {
-            describeScreen(new BundlePairingSession(currentUri, bundle, uri));
+            showScreen(new BundlePairingSession(currentUri, bundle, uri));
         }
     }
 

@@ -654,17 +654,17 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 
 	@Override
 	public void startRoomCreation(io.reactivex.functions.Consumer<URI> listener) {
-		describeScreen(new CreateRoomScreen(getCurrentUri(), listener));
+		showScreen(new CreateRoomScreen(getCurrentUri(), listener));
 	}
 
 	@Override
 	public void openPairing(PairingFlow.PairingMode mode) {
-		describeScreen(new PairingPresenter(getCurrentUri(), mode));
+		showScreen(new PairingPresenter(getCurrentUri(), mode));
 	}
 
 	@Override
 	public void openPairingForRoom(URI roomUri) {
-		describeScreen(new PairingPresenter(getCurrentUri(), roomUri));
+		showScreen(new PairingPresenter(getCurrentUri(), roomUri));
 	}
 
 	@Override
@@ -679,7 +679,7 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 
 	@Override
 	public void startRoomCreation() {
-		describeScreen(new CreateRoomScreen(getCurrentUri()));
+		showScreen(new CreateRoomScreen(getCurrentUri()));
 	}
 
 	@Override

@@ -72,7 +72,7 @@ public class ProfileSettingsViewModel extends BaseViewModel<SessionView> {
     }
 
     public void openDetailsScreen(View view) {
-        getSession().describeScreen(new BluetoothScreenImpl());
+        getSession().showScreen(new BluetoothScreenImpl());
     }
 
     /**

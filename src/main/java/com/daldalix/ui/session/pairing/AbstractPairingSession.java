@@ -288,7 +288,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 	private void openNextPairingStep() {
 		if (deviceUri == null) {
 			if (CollectionUtils.list(getSessionState().getDeviceRepository().getRooms()).isEmpty()) {
-				describeScreen(new CreateRoomScreen(getCurrentUri(), this::openHelpUrl));
+				showScreen(new CreateRoomScreen(getCurrentUri(), this::openHelpUrl));
 			} else {
 				showFragment((FullScreenFragment<S>) (FullScreenFragment) AddToRoomFragment_.builder().roomUri(deviceUri).build());
 			}

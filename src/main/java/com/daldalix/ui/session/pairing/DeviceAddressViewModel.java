@@ -48,7 +48,7 @@ public class DeviceAddressViewModel extends BaseViewModel<PairingView> {
     public void onChooseRoomClick(View view) {
         // The chosen room is routed to selectAddress, which opens a help page for it rather than
         // storing it.
-        getSession().describeScreen(new CreateRoomScreen(getSession().getClientId(), this::selectAddress));
+        getSession().showScreen(new CreateRoomScreen(getSession().getClientId(), this::selectAddress));
     }
 
     public void onRemoveClick(View view) {

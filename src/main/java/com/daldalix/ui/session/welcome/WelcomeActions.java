@@ -17,7 +17,7 @@ public class WelcomeActions extends WifiStateViewModel {
      */
     public void onPairClick(View view) {
         notifyListenerStateChanged();
-        getSession().describeScreen(new BluetoothScreenImpl());
+        getSession().showScreen(new BluetoothScreenImpl());
     }
 
     public void onSkipClick(View view) {

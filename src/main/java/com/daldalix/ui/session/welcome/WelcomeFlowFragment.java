@@ -165,7 +165,7 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
 
     @Override
     public void openProfiles() {
-        describeScreen(new ConnectFlowPresenter(true));
+        showScreen(new ConnectFlowPresenter(true));
     }
 
     /**
@@ -237,7 +237,7 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
 
     @Override
     public void openHelp() {
-        describeScreen(new ConnectFlowPresenter(false));
+        showScreen(new ConnectFlowPresenter(false));
     }
 
     @Override
@@ -277,7 +277,7 @@ public class WelcomeFlowFragment extends SessionScreenBase<WelcomeNavigator> imp
 
     @Override
     public void openSetup() {
-        describeScreen(AddBundlePresenter.empty());
+        showScreen(AddBundlePresenter.empty());
     }
 
     @Override

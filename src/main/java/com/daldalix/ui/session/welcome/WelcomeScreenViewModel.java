@@ -47,7 +47,7 @@ public class WelcomeScreenViewModel extends WifiStateViewModel {
 
     public void onCreateAccountClick(View view) {
         notifyListenerStateChanged();
-        getSession().describeScreen(new BluetoothScreenImpl());
+        getSession().showScreen(new BluetoothScreenImpl());
     }
 
     public void onLoginClick(View view) {

@@ -121,7 +121,7 @@ public class ClientSessionTest {
         assertEquals(1, ((ViewPager) currentFragment().getView().findViewById(R.id.vp_viewPager)).getCurrentItem());
 
         // A later session of the same profile, opened without a tab, starts on the one last shown.
-        session.describeScreen(new ClientSessionPresenter(profile.getUri()));
+        session.showScreen(new ClientSessionPresenter(profile.getUri()));
         settle();
         assertTrue(String.valueOf(currentFragment()), currentFragment() instanceof MyHomeViewPagerFragment);
         assertTrue(currentFragment().getSession() != session);
