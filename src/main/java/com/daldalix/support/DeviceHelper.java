@@ -110,7 +110,7 @@ public class DeviceHelper {
 	}
 
 	public static Device2 getDeviceByUri(URI uri, ModelScreen screen) {
-		DeviceManager deviceRef = screen.getSessionState().getEventBus();
+		DeviceManager deviceRef = screen.getSessionClient().getEventBus();
 		SensorInfo sensor = deviceRef.getSensor(uri);
 		return deviceRef.getDeviceByUri(sensor.getDeviceUri());
 	}
@@ -239,14 +239,14 @@ public class DeviceHelper {
 
 	/**
 	 * Checks whether the device described by the {@link DeviceDiscovered} given is a new one or
-	 * was already seen by the eventbus provided via {@link BaseScreen#getSessionState()}.
+	 * was already seen by the eventbus provided via {@link BaseScreen#getSessionClient()}.
 	 * @return true if device is new, false if it is already present in the eventbus' list
 	 * or has no known definition
 	 */
 	public static boolean isNewDevice(DeviceDiscovered discovered, BaseScreen screen) {
 		// Devices without a known definition are reported as not new.
 		if(screen.getScreenContext().getModel().getDataStore().hasDefinition(discovered.getReferenceID())) {
-			Collection<Long> deviceIds = map(unwrap(screen.getSessionState().getEventBus().getDevices2()), DeviceHelper::getAcknowledgeId);
+			Collection<Long> deviceIds = map(unwrap(screen.getSessionClient().getEventBus().getDevices2()), DeviceHelper::getAcknowledgeId);
 			String s = discovered.getDeviceID();
 			long l;
 			try {

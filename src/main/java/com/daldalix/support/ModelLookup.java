@@ -48,7 +48,7 @@ public class ModelLookup {
      * matches.
      */
     public static String describeUri(BaseScreen screen, URI target) {
-        Device2 targetDevice = screen.getSessionState().getEventBus().findDevice(target);
+        Device2 targetDevice = screen.getSessionClient().getEventBus().findDevice(target);
         if (targetDevice != null) {
             // ExecutorBackedDevice is checked before the other device types, so a device that is
             // both is labelled as a scene.
@@ -60,10 +60,10 @@ public class ModelLookup {
                 return screen.getScreenContext().getResources().getString(R.string.device);
         }
         else {
-            if (screen.getSessionState().getPlatformServices().getConnectionConditions(target) != null)
+            if (screen.getSessionClient().getPlatformServices().getConnectionConditions(target) != null)
                 return screen.getScreenContext().getResources().getString(R.string.rule);
         
-            if (screen.getSessionState().getEventBus().findDeviceActions(target) instanceof ReactiveTimer)
+            if (screen.getSessionClient().getEventBus().findDeviceActions(target) instanceof ReactiveTimer)
                 return screen.getScreenContext().getResources().getString(R.string.timer);
         }
     

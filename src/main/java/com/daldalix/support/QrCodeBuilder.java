@@ -25,7 +25,7 @@ public class QrCodeBuilder {
 			.create(emitter -> {
 				final PlistUtils plistUtils = new PlistUtils();
 				final String json = CollectionUtils
-						.requireValue(this.screen.getSessionState()
+						.requireValue(this.screen.getSessionClient()
 								.observeUser())
 						.toString();
 				// All three values are required. Otherwise the emitter receives an error and no

@@ -698,7 +698,7 @@ public class MainActivity extends BaseMvvmActivity< ActivityMainBinding, DataPre
         {
             // A null client means the client of the active session, which must exist at this
             // point.
-            client = sessionController.getActiveSession().getSessionState();
+            client = sessionController.getActiveSession().getSessionClient();
         }
 
         viewModel.bind( client, this );

@@ -149,7 +149,7 @@ public abstract class BaseFragment<S extends BaseScreen>
     @Nullable
     protected BscClient getDataSource() {
         // Throws when no session was set before this is called.
-        return session.getSessionState();
+        return session.getSessionClient();
     }
     
     protected void onBeforeInflate() {}

@@ -91,7 +91,7 @@ public class DebugViewModel extends BaseViewModel<BaseScreen> {
         // If the session details fail, the text is left out, but the intent is still sent with
         // only the attachment.
         try {
-            final BscClient client = getSession().getSessionState();
+            final BscClient client = getSession().getSessionClient();
             final long now = System.currentTimeMillis();
             final StringBuilder sb = new StringBuilder()
                     .append("Device..............").append(Build.MODEL).append("\n")

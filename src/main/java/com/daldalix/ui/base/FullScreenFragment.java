@@ -185,7 +185,7 @@ public abstract class FullScreenFragment<S extends BaseScreen> extends BaseFragm
         super.onResume();
 
         if (hasTabSession()) {
-            BscClient c = getSession().getSessionState();
+            BscClient c = getSession().getSessionClient();
             // Subscriptions are added on every resume into the same bag.
             clientSubscriptions.addAll(c.observeClientState().subscribe(this::setConnectionStatus),
                     c.observeNetwork().subscribe(this::setDiscoveryState));

@@ -98,7 +98,7 @@ public class GroupSelectionViewModel<I extends GroupMember, S extends BaseScreen
             this.title = parent.getContext().getString(R.string.groups_label_not_assigned_to_groups);
             notifyPropertyChanged(BR.title);
         } else {
-            final BscClient client = getOwnerState().getSessionState();
+            final BscClient client = getOwnerState().getSessionClient();
             // Only the first URI is used, even when there are several groups.
             final URI uri = groups.iterator().next();
 

@@ -405,7 +405,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
 
         // Subscribes to the auth state at most once, and only after a connection loss has been
         // flagged.
-        final BscClient sessionClient = this.connectionLost && !subscribed ? getSessionState() : null;
+        final BscClient sessionClient = this.connectionLost && !subscribed ? getSessionClient() : null;
         if (sessionClient != null) {
             subscribed = true;
             this.onDisposeCascade(sessionClient.observeState().subscribe(this::onAuthStateChanged));
@@ -494,7 +494,7 @@ public abstract class SessionScreenBase<S extends BaseScreen> implements BaseScr
 
     @Override
     @Nullable
-    public BscClient getSessionState() {
+    public BscClient getSessionClient() {
 
         // Without a server uri there is no client, and callers get null.
         if (this.getCurrentUri() == null) {

@@ -65,7 +65,7 @@ public interface BaseScreen extends Serializable, Disposable {
     URI getCurrentUri();
 
     @Nullable
-    BscClient getSessionState();
+    BscClient getSessionClient();
 
     String attachTo(ScreenContext resources);
 

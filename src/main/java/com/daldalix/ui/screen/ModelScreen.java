@@ -19,10 +19,10 @@ public interface ModelScreen extends BaseScreen {
      * repositories that the screen's views read.
      */
     default BscClient getRepositories() {
-        return getSessionState();
+        return getSessionClient();
     }
 
     default BscClient getClient() {
-        return getSessionState();
+        return getSessionClient();
     }
 }

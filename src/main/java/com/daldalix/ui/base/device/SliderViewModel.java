@@ -114,7 +114,7 @@ public class SliderViewModel extends BaseViewModel<BaseScreen> {
 
 
         // Follow the sensor's unit and value while the dialog is shown
-        final ReactiveValueSensor val = (ReactiveValueSensor) getSession().getSessionState().getDeviceManager().getSensor(valueUri);
+        final ReactiveValueSensor val = (ReactiveValueSensor) getSession().getSessionClient().getDeviceManager().getSensor(valueUri);
         // Both subscriptions are disposed together with the view model, so updates stop when the
         // dialog goes away.
         onDisposeCascade(val.getMeasuringUnit().subscribe(this::setUnit), val.getValue2().subscribe(this::updateValue));

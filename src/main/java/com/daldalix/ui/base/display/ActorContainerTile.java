@@ -122,7 +122,7 @@ public class ActorContainerTile<VM extends ItemViewModel<Device2, ModelScreen>>
     private Collection<SensorInfo> toProcesses(Collection<URI> uris) {
         Collection<SensorInfo> processes = new ArrayList<>(uris.size());
         for (URI uri : uris) {
-            processes.add(getScreen().getSessionState().getDeviceRepository()
+            processes.add(getScreen().getSessionClient().getDeviceRepository()
                     .getSensorInfo(uri));
         }
         return processes;

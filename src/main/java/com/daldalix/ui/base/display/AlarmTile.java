@@ -163,7 +163,7 @@ public class AlarmTile<VM extends ItemViewModel<Alarm, ModelScreen>>
         if (alarmState == Alarm.FailureState.NONE && !unsafe) {
             if (!enabled) {
                 // Before we enable, list alarm conditions and ask for reset
-                String conditionDescription = SensorConditionUtils.describeConditions(getScreen().getSessionState(), (Alarm) getDevice(), getContext());
+                String conditionDescription = SensorConditionUtils.describeConditions(getScreen().getSessionClient(), (Alarm) getDevice(), getContext());
 
                 // An empty description means every trigger is reset.
                 if (!conditionDescription.equals("")) {

@@ -95,7 +95,7 @@ public class DualStateDisplay<VM extends ItemViewModel<Device2, ModelScreen>>
     // Every connected URI must resolve to a device, or device.getName() fails. Only rocker sensors
     // are subscribed.
     for (final URI uri : self) {
-      final SensorInfo device = this.getScreen().getSessionState().getDeviceRegistry().getSensor(uri);
+      final SensorInfo device = this.getScreen().getSessionClient().getDeviceRegistry().getSensor(uri);
 
       final String name = device.getName();
 

@@ -39,7 +39,7 @@ public class SceneTile<VM extends ItemViewModel<ConnectionEntry<ConditionCollect
 
     SceneTile(@NonNull ItemViewModel<ConnectionEntry<ConditionCollection>, ModelScreen> vm) {
         super(vm);
-        onDisposeCascade(vm.getSession().getSessionState().getConnectionRepository()
+        onDisposeCascade(vm.getSession().getSessionClient().getConnectionRepository()
                 .getConnectionsWithDetails().subscribe((this::updateSceneCount)));
     }
 
@@ -86,7 +86,7 @@ public class SceneTile<VM extends ItemViewModel<ConnectionEntry<ConditionCollect
     private void applyConnectionSelection(Set<URI> selectedURIs) {
         // Get all connections
         ConnectionRepository connectionRepository =
-                getScreen().getSessionState().getConnectionRepository();
+                getScreen().getSessionClient().getConnectionRepository();
         Collection<ConnectionEntry<Connection>> connectionEntries =
                 CollectionUtils.unwrap(connectionRepository.getConnectionsWithDetails());
         // Find out which ones we should change...
@@ -95,16 +95,16 @@ public class SceneTile<VM extends ItemViewModel<ConnectionEntry<ConditionCollect
         for (ConnectionEntry<Connection> entry : connectionEntries) {
             Connection connection = CollectionUtils.unwrap(entry.getObservable());
             // Only connections whose condition maps to this scene's URI are touched.
-            if (myUri.equals(getScreen().getSessionState().getUriFactory().getConditionCollectionUri(connection.getConditionCollectionID()))) {
-                URI executorUri = getScreen().getSessionState().getUriFactory().getExecutorCollectionUri(connection.getExecutorCollectionID());
-                BaseClient client = getScreen().getSessionState().getConnectionRepository().getConnectionItem(executorUri);
+            if (myUri.equals(getScreen().getSessionClient().getUriFactory().getConditionCollectionUri(connection.getConditionCollectionID()))) {
+                URI executorUri = getScreen().getSessionClient().getUriFactory().getExecutorCollectionUri(connection.getExecutorCollectionID());
+                BaseClient client = getScreen().getSessionClient().getConnectionRepository().getConnectionItem(executorUri);
                 if (selectedURIs != null) {
                     if (selectedURIs.contains(client.getUri())) {
                         if (!connection.isActive()) {
                             // Change active status if necessary
                             connection.setActive(true);
                             Completable saveTask =
-                                    getScreen().getSessionState().getConnectionRepository().saveConnection(connection);
+                                    getScreen().getSessionClient().getConnectionRepository().saveConnection(connection);
                             waiting.add(saveTask);
                         }
                     } else {
@@ -112,7 +112,7 @@ public class SceneTile<VM extends ItemViewModel<ConnectionEntry<ConditionCollect
                             // Change active status if necessary
                             connection.setActive(false);
                             Completable saveTask =
-                                    getScreen().getSessionState().getConnectionRepository().saveConnection(connection);
+                                    getScreen().getSessionClient().getConnectionRepository().saveConnection(connection);
                             waiting.add(saveTask);
                         }
                     }
@@ -121,7 +121,7 @@ public class SceneTile<VM extends ItemViewModel<ConnectionEntry<ConditionCollect
                         // Change active status if necessary
                         connection.setActive(false);
                         Completable saveTask =
-                                getScreen().getSessionState().getConnectionRepository().saveConnection(connection);
+                                getScreen().getSessionClient().getConnectionRepository().saveConnection(connection);
                         waiting.add(saveTask);
                     }
                 }

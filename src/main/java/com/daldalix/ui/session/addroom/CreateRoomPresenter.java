@@ -65,7 +65,7 @@ public class CreateRoomPresenter extends BaseViewModel<CreateRoomView>
         {
             // Appends a number after the default name, separated by a space, based on the names of
             // existing groups. On failure, the plain default name is kept.
-            newName += " " + NameDeduplicator.nextNumberForObservables(newName, CollectionUtils.unwrap(getSession().getSessionState().getEventBus().observeGroups()), BaseClient::observeUser);
+            newName += " " + NameDeduplicator.nextNumberForObservables(newName, CollectionUtils.unwrap(getSession().getSessionClient().getEventBus().observeGroups()), BaseClient::observeUser);
         }
         catch (Exception e)
         {
@@ -152,7 +152,7 @@ public class CreateRoomPresenter extends BaseViewModel<CreateRoomView>
 
         setDefaultName();
 
-        client = getSession().getSessionState();
+        client = getSession().getSessionClient();
 
         // Cleared before subscribing, so names from an earlier refresh do not accumulate; the
         // subscription then adds the current ones.

@@ -54,7 +54,7 @@ public class DeviceDetailViewModel extends GroupItemViewModel<Device2, SessionVi
 
     private void sendUpdate() {
         // Sends the actor's teach-in signal.
-        getSession().getSessionState()
+        getSession().getSessionClient()
                 .sendCommand(new bsc.api.modules.alvazo.commands.SendAlvaZoSignalCommand(getOwner().getTarget().getDeviceID()))
                 .subscribe(() -> {}, Timber::e);
     }
@@ -106,7 +106,7 @@ public class DeviceDetailViewModel extends GroupItemViewModel<Device2, SessionVi
                 Collection<URI> uris = CollectionUtils.nonNull(getOwner().getTarget().getConnectedUris());
 
                 for (URI uri : uris) {
-                    SensorInfo sensor = getSession().getSessionState().
+                    SensorInfo sensor = getSession().getSessionClient().
                             getEventBus().getSensor(uri);
                     if ((sensor.getClassName().equals("bsc.api.modules.core.model.sensor.value.DimmerSensor"))) {
                         ReactiveValueSensor dimmerSensor = (ReactiveValueSensor) sensor;
@@ -170,7 +170,7 @@ public class DeviceDetailViewModel extends GroupItemViewModel<Device2, SessionVi
         // The user list feeds getAlexaVisibility; until it arrives, the Alexa control stays
         // hidden.
         onDisposeCascade(
-                getSession().getSessionState().listAccounts()
+                getSession().getSessionClient().listAccounts()
                         .subscribe(
                                 v -> {
                                     users = v;
@@ -193,7 +193,7 @@ public class DeviceDetailViewModel extends GroupItemViewModel<Device2, SessionVi
         String deviceID = getOwner().getTarget().getDeviceID();
         bsc.api.modules.alexa.commands.SetDeviceLiveUpdate liveUpdate = new bsc.api.modules.alexa.commands.SetDeviceLiveUpdate(deviceID);
         liveUpdate.setEnabled(!alexaActive);
-        getSession().getSessionState().sendCommand(liveUpdate).subscribe(() -> {}, Timber::e);
+        getSession().getSessionClient().sendCommand(liveUpdate).subscribe(() -> {}, Timber::e);
         alexaActive = !alexaActive;
     }
 

@@ -42,7 +42,7 @@ public class EntityCreator {
     EntityCreator(SessionView client) {
         this.client = client;
         this.context = client.getScreenContext().getContext();
-        this.repository = client.getSessionState().getConnectionRepository();
+        this.repository = client.getSessionClient().getConnectionRepository();
     }
 
     /**
@@ -60,7 +60,7 @@ public class EntityCreator {
      * one AND operator, so the collection never starts out empty.
      */
     private void ensureConditionsNotEmpty(URI uri) {
-        ConnectionEntry<ConditionCollection> collectionConnection = client.getSessionState().getConnectionRepository().getConnectionConditions(uri);
+        ConnectionEntry<ConditionCollection> collectionConnection = client.getSessionClient().getConnectionRepository().getConnectionConditions(uri);
         // This blocks until the repository emits a value, then pins the entry.
         ConditionCollection collection = CollectionUtils.awaitValue(collectionConnection.getObservable());
         collectionConnection.pin();
@@ -81,7 +81,7 @@ public class EntityCreator {
     }
 
     private void initializeTimer(URI createdUri) {
-        ReactiveTimer timer = client.getSessionState().getDeviceManager().getTimer(createdUri);
+        ReactiveTimer timer = client.getSessionClient().getDeviceManager().getTimer(createdUri);
         timer.pin();
     }
 
@@ -93,7 +93,7 @@ public class EntityCreator {
         beginTask(R.string.alarms_progress_creating_alarm, "creating-alarm", listener)
                 .execute(() -> {
                     String baseName = context.getString(R.string.alarms_field_alarm_default_name_hint);
-                    AlarmConnection connection = client.getSessionState().getAlarmConnection();
+                    AlarmConnection connection = client.getSessionClient().getAlarmConnection();
                     return connection.createAlarm(NameDeduplicator.buildNameWithSensorUris(baseName, connection.getOrderedDeviceUris(), connection::getAlarm));
                 });
     }
@@ -149,12 +149,12 @@ public class EntityCreator {
                 .setInterceptor(this::initializeTimer)
                 .execute(() -> {
                     String baseName = context.getString(R.string.timer_default_name);
-                    List<URI> uris = new ArrayList<>(CollectionUtils.awaitValue(client.getSessionState().getDeviceManager().observeTimerUris()));
+                    List<URI> uris = new ArrayList<>(CollectionUtils.awaitValue(client.getSessionClient().getDeviceManager().observeTimerUris()));
 
-                    List<ReactiveTimer> timers = CollectionUtil.map(uris, client.getSessionState().getDeviceManager()::getTimer);
+                    List<ReactiveTimer> timers = CollectionUtil.map(uris, client.getSessionClient().getDeviceManager()::getTimer);
                     int newNumber = NameDeduplicator.nextNumberForObservables(baseName, timers, BaseClient::observeUser);
                     String name = baseName + " " + newNumber;
-                    return client.getSessionState().getDeviceManager().addDeviceByName(name);
+                    return client.getSessionClient().getDeviceManager().addDeviceByName(name);
                 });
     }
 

@@ -78,7 +78,7 @@ public class GroupPickerDialog extends ItemViewModel<BaseClient, SessionView> {
 
     @NonNull
     private String joinGroupNames(@Nullable Collection<URI> groupUris) {
-        final DeviceManager deviceManager = getSession().getSessionState().getDeviceManager();
+        final DeviceManager deviceManager = getSession().getSessionClient().getDeviceManager();
         // Groups the device manager can't find map to null in the join.
         return StringHelper.joinWithSeparator(groupUris, ", ", uri -> {
             BaseClient group = deviceManager.getGroup(uri);
@@ -119,7 +119,7 @@ public class GroupPickerDialog extends ItemViewModel<BaseClient, SessionView> {
         if (target instanceof SensorInfo) {
             // Both observables rebuild the whole summary, so a name change or a group change each
             // reread the other's current first value.
-            Device2 device = getSession().getSessionState().getDeviceManager().getDeviceByUri(((SensorInfo)target).getDeviceUri());
+            Device2 device = getSession().getSessionClient().getDeviceManager().getDeviceByUri(((SensorInfo)target).getDeviceUri());
             onDisposeCascade(device.getGroupUrisObservable().subscribe(uris -> updateDeviceSummary(device)), device.getNameObservable().subscribe(name -> updateDeviceSummary(device)));
         }
 

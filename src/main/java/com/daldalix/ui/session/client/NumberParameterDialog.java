@@ -240,7 +240,7 @@ public class NumberParameterDialog extends ParameterWidget {
     }
 
     private boolean isDriveTime() {
-        Device2 device = getSession().getSessionState().getDeviceManager().getDeviceByUri(uri);
+        Device2 device = getSession().getSessionClient().getDeviceManager().getDeviceByUri(uri);
         // The reference ID from teach-in metadata identifies the model compared against
         // driveTimeModels.
         String model = device.getMeta("ALVAZO->REFERENCE_ID");

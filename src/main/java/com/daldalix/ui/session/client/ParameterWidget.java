@@ -234,7 +234,7 @@ public class ParameterWidget extends BaseViewModel<SessionView> implements Dispo
 		// The subscription is tied to this view model's disposal, so updates stop once it is
 		// disposed.
 		onDisposeCascade(
-				getSession().getSessionState().getDeviceManager().getDeviceByUri(uri).getParameters()
+				getSession().getSessionClient().getDeviceManager().getDeviceByUri(uri).getParameters()
 				.subscribe(this::updateParameter));
 		// Hook for subclasses, called after the uri, session and parameter are set.
 		onParameterSet();
@@ -271,7 +271,7 @@ public class ParameterWidget extends BaseViewModel<SessionView> implements Dispo
 		List<Parameter> parameters = new ArrayList<>(1);
 		parameters.add(parameter);
 		getSession()
-				.getSessionState()
+				.getSessionClient()
 				.getDeviceManager()
 				.getDeviceByUri(uri).setParameters(parameters).subscribe(() -> {}, Timber::e);
 	}

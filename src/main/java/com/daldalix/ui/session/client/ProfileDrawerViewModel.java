@@ -110,7 +110,7 @@ public class ProfileDrawerViewModel extends BaseViewModel<SessionView> {
     public void refresh() {
         super.refresh();
 
-        client = getSession().getSessionState();
+        client = getSession().getSessionClient();
 
         onDisposeCascade(
                 client.getUserMessageRepository().observeUnreadCount().subscribe(this::setConnectionState));

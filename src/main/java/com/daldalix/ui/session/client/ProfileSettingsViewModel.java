@@ -154,7 +154,7 @@ public class ProfileSettingsViewModel extends BaseViewModel<SessionView> {
 
     public void openSetLocationDialog(View view) {
         // Reads the location device from the current session state rather than the cached field.
-        GeoLocationDevice locationDevice = ((ServerClient) getSession().getSessionState()).getLocationDevice();
+        GeoLocationDevice locationDevice = ((ServerClient) getSession().getSessionClient()).getLocationDevice();
 
         SetLocationDialogFragment dialogFragment = SetLocationDialogFragment_.builder().build();
         dialogFragment.setResultListener(this::applyLocation);
@@ -167,7 +167,7 @@ public class ProfileSettingsViewModel extends BaseViewModel<SessionView> {
         RenameDialogFragment dialogFragment = RenameDialogFragment_.builder()
                 .setOldName(CollectionUtils.getDisplayName(session.getName())).build();
         getSession().getScreenContext().getNavigator().showDialog(
-                dialogFragment.setResultListener(getSession().getSessionState()::rename),
+                dialogFragment.setResultListener(getSession().getSessionClient()::rename),
                 "rename-profile");
     }
 
@@ -177,7 +177,7 @@ public class ProfileSettingsViewModel extends BaseViewModel<SessionView> {
 
         // Must run before the subscriptions below, because every getter and action reads this
         // field.
-        session = getSession().getSessionState();
+        session = getSession().getSessionClient();
 
         // Subscriptions are tied to the dispose cascade so they end with this view model.
         // Client-state errors are only logged.
@@ -203,7 +203,7 @@ public class ProfileSettingsViewModel extends BaseViewModel<SessionView> {
 
         // Builds the code from user, session key and stored password. A null bitmap means nothing
         // could be generated, and then no dialog is shown.
-        Bitmap image = builder.generate(getSession(), userName, getSession().getSessionState().getSessionKey(), password);
+        Bitmap image = builder.generate(getSession(), userName, getSession().getSessionClient().getSessionKey(), password);
 
         if (null != image) {
             ShowQRCodeDialogFragment dialogFragment = ShowQRCodeDialogFragment_.builder().build();
@@ -226,7 +226,7 @@ public class ProfileSettingsViewModel extends BaseViewModel<SessionView> {
         ChangePasswordDialogFragment dialogFragment = ChangePasswordDialogFragment_.builder().build();
         dialogFragment.setSession(getSession());
         dialogFragment.setResultListener(password -> {
-            BscClient serverSession = getSession().getSessionState();
+            BscClient serverSession = getSession().getSessionClient();
 
             // The success callback may run off the main thread, so the snackbar is posted with
             // UiThread.run.
@@ -248,7 +248,7 @@ public class ProfileSettingsViewModel extends BaseViewModel<SessionView> {
 
     public void logout(View view) {
         // The session is cleared before the debugging options are shown.
-        getSession().getSessionState().clearSession();
+        getSession().getSessionClient().clearSession();
         getSession().showDebuggingOptions();
     }
 }

@@ -24,7 +24,7 @@ public class ProfileTileListAdapter extends SelectableListViewModel<SessionView,
      * must already exist when this is built.
      */
     public ProfileTileListAdapter(SessionView session) {
-        super(R.layout.item_tile, session, session.getSessionState().getEventBus().getSelectedUrisList());
+        super(R.layout.item_tile, session, session.getSessionClient().getEventBus().getSelectedUrisList());
     }
 
     /**
@@ -57,13 +57,13 @@ public class ProfileTileListAdapter extends SelectableListViewModel<SessionView,
     protected BaseClient resolveItem(URI uri) {
         // A device already known to the event bus is reused. Otherwise a new device is created
         // from the URI by the platform services.
-        DeviceActions device = getScreen().getSessionState().getEventBus().getDevice(uri);
+        DeviceActions device = getScreen().getSessionClient().getEventBus().getDevice(uri);
 
         if (null != device) {
             return device;
         }
 
-        return getScreen().getSessionState().getPlatformServices().getConnectionItem(uri);
+        return getScreen().getSessionClient().getPlatformServices().getConnectionItem(uri);
     }
 
     @Override

@@ -91,7 +91,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 			final String name  = getSensorId();
 			final String devId = getDeviceName();
 			final URI      uri = getPresetUri();
-			Single<URI> nextOp = getSessionState().getDeviceRepository()
+			Single<URI> nextOp = getSessionClient().getDeviceRepository()
 					.createDevice(refId, name, devId, uri);
 			// A null operation would leave the dialog open with nothing left to close it, so the
 			// dialog is dismissed here.
@@ -115,7 +115,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 			List connectedUris = (List) collector.getValue();
 			collector.dispose();
 			for ( URI deviceUri : (List<URI>) connectedUris ) {
-				getSessionState().getDeviceRepository().addToRoom(deviceUri);
+				getSessionClient().getDeviceRepository().addToRoom(deviceUri);
 			}
 			AbstractPairingSession.this.alvaZoDevice = alvaZoDevice;
 			session.showTestNewSensor();
@@ -138,7 +138,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 			// Only the single creation result is needed, so its subscription is released before
 			// the teach-in is observed.
 			disposable.dispose();
-			getSessionState().getDeviceRepository().observeAlvaZo()
+			getSessionClient().getDeviceRepository().observeAlvaZo()
 					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.subscribe(this.new AlvaZoObserver(this, alvaZoDeviceUri));
 		}
@@ -182,7 +182,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 			@Override
 			public void onNext(Collection<Device2> devices) {
 				Device2 alvaZoDevice =
-						getSessionState().getDeviceRepository().findDevice(uri);
+						getSessionClient().getDeviceRepository().findDevice(uri);
 				if ( alvaZoDevice == null ) {
 					Timber.e("Device was not found in set of available devices! Aborting.");
 					return;
@@ -287,7 +287,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 	 */
 	private void openNextPairingStep() {
 		if (deviceUri == null) {
-			if (CollectionUtils.list(getSessionState().getDeviceRepository().getRooms()).isEmpty()) {
+			if (CollectionUtils.list(getSessionClient().getDeviceRepository().getRooms()).isEmpty()) {
 				showScreen(new CreateRoomScreen(getCurrentUri(), this::openHelpUrl));
 			} else {
 				showFragment((FullScreenFragment<S>) (FullScreenFragment) AddToRoomFragment_.builder().roomUri(deviceUri).build());
@@ -312,7 +312,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 		device.getReferenceId();
 		this.deviceId = deviceId;
 		session.onDeviceIdentified();
-		getSessionState().getDeviceRepository().refresh();
+		getSessionClient().getDeviceRepository().refresh();
 	}
 
 	@Override

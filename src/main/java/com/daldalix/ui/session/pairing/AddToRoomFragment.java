@@ -66,7 +66,7 @@ public class AddToRoomFragment extends FullScreenFragment<PairingView> {
         if (adapter == null) {
             // Maps the client's rooms to their URIs; the adapter resolves each URI back to a room
             // when binding.
-            Observable<List<URI>> rooms = RxUtils.mapCollection(getSession().getSessionState().getDeviceRepository().getRooms(), GroupDevice::getUri);
+            Observable<List<URI>> rooms = RxUtils.mapCollection(getSession().getSessionClient().getDeviceRepository().getRooms(), GroupDevice::getUri);
             adapter = new RoomListAdapter(getSession(), rooms);
             // Ties the adapter's disposal to this fragment so the room subscription stops with it.
             onDisposeCascade(adapter);
@@ -105,7 +105,7 @@ public class AddToRoomFragment extends FullScreenFragment<PairingView> {
         protected GroupDevice resolveItem(URI uri) {
             // Resolves the room from the owner's client state; an unknown URI gives whatever
             // findByUri returns for a miss.
-            return AddToRoomFragment.this.getSession().getSessionState().getDeviceRepository().getGroup(uri);
+            return AddToRoomFragment.this.getSession().getSessionClient().getDeviceRepository().getGroup(uri);
         }
     }
 }

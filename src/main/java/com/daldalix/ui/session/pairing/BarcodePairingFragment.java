@@ -40,7 +40,7 @@ public class BarcodePairingFragment<S extends PairingView> extends BaseViewModel
      *****************************/
     private void onDeviceResolved(DeviceDefinition deviceSpec, String serialId) {
         List<DeviceInfo> alvaZoSpecs =
-                CollectionUtils.toList(getSession().getSessionState().getDeviceManager().getAlvaZoDevices());
+                CollectionUtils.toList(getSession().getSessionClient().getDeviceManager().getAlvaZoDevices());
         // A device is accepted only if its reference ID is among the session's teach-in devices;
         // an unresolved null spec is rejected the same way.
         if( deviceSpec == null || !CollectionUtil.map(alvaZoSpecs, DeviceInfo::getReferenceID)

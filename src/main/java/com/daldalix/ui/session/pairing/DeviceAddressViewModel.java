@@ -71,7 +71,7 @@ public class DeviceAddressViewModel extends BaseViewModel<PairingView> {
             addressSet = true;
             notifyPropertyChanged(BR.addressSet);
 
-            BaseClient client = getSession().getSessionState().getDeviceRegistry().getClient(this.address);
+            BaseClient client = getSession().getSessionClient().getDeviceRegistry().getClient(this.address);
             // Each non-null setAddress adds another name subscription, disposed with this model.
             if (client != null)
                 onDisposeCascade(client.observeUser().subscribe(this::setAddressName));

@@ -186,7 +186,7 @@ public abstract class EnOceanPairingViewModel<S extends PairingView> extends Bas
     @Override
     public void refresh() {
         super.refresh();
-        discoverySource = getSession().getSessionState().getDeviceManager();
+        discoverySource = getSession().getSessionClient().getDeviceManager();
         onDisposeCascade(discoverySource.getDeviceInfo().subscribe(this::onDeviceLost), discoverySource.getDiscovered().subscribe(this::onDeviceDiscovered));
     }
 

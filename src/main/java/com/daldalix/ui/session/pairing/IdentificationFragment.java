@@ -182,7 +182,7 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
         }
 
         Device2 device = getSession().getDevice();
-        DeviceManager storage = getSession().getSessionState().getDeviceManager();
+        DeviceManager storage = getSession().getSessionClient().getDeviceManager();
         SensorInfo sensor =
                 RxUtils.findFirstMatch(RxUtils.mapCollection(device.getConnectedUris(), storage::getSensor),
                         (c) -> getSensorReady(c));

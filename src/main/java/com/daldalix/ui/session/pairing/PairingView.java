@@ -75,7 +75,7 @@ public interface PairingView extends ModelScreen {
     }
 
     default BscClient getClient() {
-        return getSessionState();
+        return getSessionClient();
     }
 
     /** Runs the step's own action, if any, then leaves pairing. */

@@ -152,7 +152,7 @@ public class SelectDeviceFromBundleFragment extends BarcodeScannerFragment<Devic
 				() -> {
 					// With at least one room the pairing is finished; with no rooms, or a null
 					// result, the normal back navigation runs instead.
-					Collection activeRooms = CollectionUtils.toCollection(getSession().getSessionState().getDeviceRepository().getRooms());
+					Collection activeRooms = CollectionUtils.toCollection(getSession().getSessionClient().getDeviceRepository().getRooms());
 					if (activeRooms != null && !activeRooms.isEmpty()) {
 						getSession().finishPairing();
 					} else {

@@ -150,7 +150,7 @@ public class SelectDeviceFromListFragment extends TabFragment<PairingStepViewMod
 
 			// Both streams call refreshVisibleSpecs, so the list shows entries only after device
 			// infos have arrived.
-			onDisposeCascade(getSession().getSessionState().getDeviceManager().getAlvaZoDevices().subscribe(this::onDeviceInfosReceived), filterSpec.subscribe(this::onSpecsMatched));
+			onDisposeCascade(getSession().getSessionClient().getDeviceManager().getAlvaZoDevices().subscribe(this::onDeviceInfosReceived), filterSpec.subscribe(this::onSpecsMatched));
 		}
 
 		private int compareSpecs(DevicePairingItem lhs, DevicePairingItem rhs) {

@@ -56,8 +56,8 @@ public class SelectMscDeviceFromListFragment extends TabFragment<PairingStepView
             adapter = new DiscoveredDeviceAdapter(
                     getSession(),
                     Observable.combineLatest(
-                            getSession().getSessionState().getDeviceManager().getDiscoveredDevices(),
-                            getSession().getSessionState().getDeviceManager().getAlvaZoDevices(),
+                            getSession().getSessionClient().getDeviceManager().getDiscoveredDevices(),
+                            getSession().getSessionClient().getDeviceManager().getAlvaZoDevices(),
                             (Map<String, DeviceDiscovered> deviceMap, List<DeviceInfo> alvaZoList) -> {
                                 // Keeps only discovered devices whose reference ID is among the
                                 // teach-in devices; the teach-in IDs are rebuilt for each entry,
@@ -103,7 +103,7 @@ public class SelectMscDeviceFromListFragment extends TabFragment<PairingStepView
         private void removeExpiredDevices() {
             List<DiscoveredDeviceViewModel> items = getItems();
             DeviceManager deviceManager =
-                    SelectMscDeviceFromListFragment.this.getSession().getSessionState().getDeviceManager();
+                    SelectMscDeviceFromListFragment.this.getSession().getSessionClient().getDeviceManager();
             // Locks on the adapter, the same monitor applyData uses, so expiry checks and list
             // updates do not interleave.
             synchronized(this) {

@@ -69,7 +69,7 @@ public class SensorTestViewModel<S extends PairingView> extends DeviceViewModel<
 
         if (CollectionUtils.nonNull(getTarget().getDescription()).equals(TELNEVEX.TF_BSB.toString())) {
             for (URI uri : CollectionUtils.nonNull(getTarget().getConnectedUris())) {
-                SensorInfo connectedDevice = getView().getSessionState().getDeviceRegistry().getSensor(uri);
+                SensorInfo connectedDevice = getView().getSessionClient().getDeviceRegistry().getSensor(uri);
 
                 // A motion detector still in UNKNOWN has not reported since teach-in, so it does
                 // not count as proof.
@@ -85,7 +85,7 @@ public class SensorTestViewModel<S extends PairingView> extends DeviceViewModel<
             for (URI uri : CollectionUtils.nonNull(getTarget().getConnectedUris())) {
                 // Cast without a type check: every connected device of this kind must be a
                 // ReactiveStateSensor.
-                ReactiveStateSensor connectedDevice = (ReactiveStateSensor) getView().getSessionState().getDeviceRegistry().getSensor(uri);
+                ReactiveStateSensor connectedDevice = (ReactiveStateSensor) getView().getSessionClient().getDeviceRegistry().getSensor(uri);
 
                 if (connectedDevice != null && !CollectionUtils.nonNull(connectedDevice.getState()).equals(OnSensor.State.UNKNOWN)) {
                     getView().onAlvaZoSent();
@@ -96,7 +96,7 @@ public class SensorTestViewModel<S extends PairingView> extends DeviceViewModel<
 
         if (CollectionUtils.nonNull(getTarget().getDescription()).equals(TELNEVEX.TF_FKS.toString())) {
             for (URI uri : CollectionUtils.nonNull(getTarget().getConnectedUris())) {
-                SensorInfo connectedDevice = getView().getSessionState().getDeviceRegistry().getSensor(uri);
+                SensorInfo connectedDevice = getView().getSessionClient().getDeviceRegistry().getSensor(uri);
 
                 if (connectedDevice != null && connectedDevice.getName().equals("Temperature")) {
                     // Subscription is tied to this model's disposal; a reading other than 10.0

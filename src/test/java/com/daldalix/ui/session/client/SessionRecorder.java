@@ -46,7 +46,7 @@ public final class SessionRecorder {
                     switch (method.getName()) {
                         case "getScreenContext": return screenContext;
                         case "getClient":
-                        case "getSessionState": return client;
+                        case "getSessionClient": return client;
                         case "isLoading": return Observable.just(Boolean.TRUE);
                         case "hashCode": return System.identityHashCode(proxy);
                         case "equals": return proxy == args[0];

@@ -56,7 +56,7 @@ public class HeatingScheduleDetailView
 
     public void setSceneFromUri(final URI aUri) {
         // Replaces the target with the schedule group the repository holds for this address.
-        super.setTarget(getSession().getSessionState().getConnectionRepository().getConnectionDetails(aUri));
+        super.setTarget(getSession().getSessionClient().getConnectionRepository().getConnectionDetails(aUri));
     }
 
     private void onEventCreated(final ScheduleSlot aSlot) {
@@ -87,7 +87,7 @@ public class HeatingScheduleDetailView
                         r.getString(R.string.heating_schedule_confirm_delete_heating_schedule),
                         r.getString(android.R.string.yes),
                         r.getString(android.R.string.no),
-                        () -> { getSession().getSessionState().getConnectionRepository().fetchConnectionState(this.getTarget().getUri());
+                        () -> { getSession().getSessionClient().getConnectionRepository().fetchConnectionState(this.getTarget().getUri());
                             getSession().forceOnBackPressed();
                         } );
     }

@@ -25,9 +25,9 @@ class DevicesOverviewAdapter extends SelectableListViewModel<SessionView, ItemDe
         // Unmapped URIs are dropped before the search filter; the search text is matched against
         // each device's name, read with a blocking first().
         super(R.layout.item_devices_overview, session, search.filterStream(
-                RxUtils.filterCollection(session.getSessionState().getDeviceManager().getDevices(),
-                        uri -> !DeviceHelper.isUriUnmapped(uri, session.getSessionState())),
-                uri -> CollectionUtils.blockingFirst(session.getSessionState().getDeviceManager().getDevice(uri).observeName())));
+                RxUtils.filterCollection(session.getSessionClient().getDeviceManager().getDevices(),
+                        uri -> !DeviceHelper.isUriUnmapped(uri, session.getSessionClient())),
+                uri -> CollectionUtils.blockingFirst(session.getSessionClient().getDeviceManager().getDevice(uri).observeName())));
     }
 
     /**
@@ -81,7 +81,7 @@ class DevicesOverviewAdapter extends SelectableListViewModel<SessionView, ItemDe
     @Override
     protected Device2 resolveItem(URI key)
     {
-        return getScreen().getSessionState().getDeviceManager().getDeviceByUri(key);
+        return getScreen().getSessionClient().getDeviceManager().getDeviceByUri(key);
     }
 
     @Override

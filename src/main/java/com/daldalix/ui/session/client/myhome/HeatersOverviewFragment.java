@@ -125,7 +125,7 @@ public class HeatersOverviewFragment
 			List<URI> uriList = CollectionUtils.toList(eventBus.getUriList());
 			List<HeaterSensorAssignment> heatingOutputs = new ArrayList<>(uriList.size());
 			for (URI uri : uriList) {
-				heatingOutputs.add((HeaterSensorAssignment)getSession().getSessionState()
+				heatingOutputs.add((HeaterSensorAssignment)getSession().getSessionClient()
 						.getEventBus().getDevice(uri));
 			}
 
@@ -193,6 +193,6 @@ public class HeatersOverviewFragment
 			resultList.add(itemModel.getTarget().getUri());
 		}
 		// The new order is sent as device URIs in the displayed item order.
-		getSession().getSessionState().getEventBus().addDevices(resultList);
+		getSession().getSessionClient().getEventBus().addDevices(resultList);
 	}
 }

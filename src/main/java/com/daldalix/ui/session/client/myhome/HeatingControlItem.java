@@ -131,7 +131,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
 
         // Multiple selection is off, so the first device is the only one.
         Device2 selectedDevice = devices.iterator().next();
-        DeviceManager dm = getSession().getSessionState().getDeviceManager();
+        DeviceManager dm = getSession().getSessionClient().getDeviceManager();
 
 
         // The sensor is searched among the chosen device's connected URIs, read with a blocking
@@ -160,7 +160,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
 
     private Observable<String> loadSensorName(URI uri)
     {
-        DeviceManager dm = getSession().getSessionState().getDeviceManager();
+        DeviceManager dm = getSession().getSessionClient().getDeviceManager();
 
         // The sensor is looked up before the null check on uri.
         SensorInfo sensor = dm.getSensor(uri);
@@ -189,7 +189,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
     private boolean isSensorSelectable(@NonNull URI deviceUri, @NonNull io.reactivex.functions.BiPredicate<Device2,
             SensorInfo> deviceInfoSensorInfoPredicate)
     {
-        DeviceManager dm = getSession().getSessionState().getDeviceManager();
+        DeviceManager dm = getSession().getSessionClient().getDeviceManager();
         Device2 device = dm.getDeviceByUri(deviceUri);
 
         // Heater devices are never offered as sensor sources.

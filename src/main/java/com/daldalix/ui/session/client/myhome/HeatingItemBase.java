@@ -68,7 +68,7 @@ abstract class HeatingItemBase extends SensorViewModelBase<HeaterSensorAssignmen
         this.onOffSensor = null;
         this.setPointSensor = null;
 
-        DeviceManager dm = getSession().getSessionState().getDeviceManager();
+        DeviceManager dm = getSession().getSessionClient().getDeviceManager();
 
         // dm.getSensor may return null for an unknown URI, and getClassName below would then
         // throw.

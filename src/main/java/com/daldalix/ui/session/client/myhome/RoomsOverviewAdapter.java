@@ -20,7 +20,7 @@ class RoomsOverviewAdapter extends SelectableListViewModel<SessionView, RoomsOve
 {
     RoomsOverviewAdapter(SessionView session)
     {
-        super(R.layout.item_rooms_overview, session, session.getSessionState().getDeviceManager().getSelectedUris());
+        super(R.layout.item_rooms_overview, session, session.getSessionClient().getDeviceManager().getSelectedUris());
     }
 
     @Override
@@ -37,7 +37,7 @@ class RoomsOverviewAdapter extends SelectableListViewModel<SessionView, RoomsOve
     @Override
     protected GroupDevice resolveItem(URI key)
     {
-        return getScreen().getSessionState().getDeviceManager().getGroup(key);
+        return getScreen().getSessionClient().getDeviceManager().getGroup(key);
     }
 
     @Override

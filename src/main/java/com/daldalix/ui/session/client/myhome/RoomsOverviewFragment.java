@@ -69,7 +69,7 @@ public class RoomsOverviewFragment extends AdapterTabFragment<RoomDevicesBase<Se
         for (RoomDevicesBase a : updatedItemOrder) {
             uriList.add(a.getTarget().getUri());
         }
-        getSession().getSessionState().getDeviceManager().setSelected(uriList);
+        getSession().getSessionClient().getDeviceManager().setSelected(uriList);
     }
 
     @Override

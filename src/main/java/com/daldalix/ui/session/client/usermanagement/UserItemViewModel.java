@@ -84,8 +84,8 @@ public class UserItemViewModel extends BaseViewModel<SessionView> {
 
          // The signed-in user changes the password through the session state; any other account
          // goes through its own UserAccount.
-         if (user.getName().equals(this.getSession().getSessionState().getUser())) {
-            this.getSession().getSessionState().requestChannel(newPassword).subscribe(
+         if (user.getName().equals(this.getSession().getSessionClient().getUser())) {
+            this.getSession().getSessionClient().requestChannel(newPassword).subscribe(
                   this::onPasswordChanged,
                   this::onPasswordChangeFailed
             );
@@ -107,7 +107,7 @@ public class UserItemViewModel extends BaseViewModel<SessionView> {
    private void showQrCodeDialog() {
       QrCodeBuilder qrBuilder = new QrCodeBuilder();
       final Bitmap qrImage = qrBuilder.generate(this.getSession(),
-            user.getName(), this.getSession().getSessionState().getSessionKey(), user.getPasswordHash());
+            user.getName(), this.getSession().getSessionClient().getSessionKey(), user.getPasswordHash());
 
       // A null image means generation failed, and then no dialog is shown at all.
       if (qrImage != null) {

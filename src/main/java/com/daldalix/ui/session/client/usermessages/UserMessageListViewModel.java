@@ -31,7 +31,7 @@ public class UserMessageListViewModel extends SearchViewModel<SessionView> {
 
     private UserMessageRepository getMessageRepository()
     {
-        return getSession().getSessionState().getMessageStore();
+        return getSession().getSessionClient().getMessageStore();
     }
 
     private boolean isSessionReady()

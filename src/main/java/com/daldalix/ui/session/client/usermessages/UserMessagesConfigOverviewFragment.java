@@ -99,6 +99,6 @@ public class UserMessagesConfigOverviewFragment extends AdapterTabFragment<UserM
             uriOrder.add(p.getTarget().getUri());
         }
 
-        getSession().getSessionState().getConnections().deleteConnections(uriOrder);
+        getSession().getSessionClient().getConnections().deleteConnections(uriOrder);
     }
 }

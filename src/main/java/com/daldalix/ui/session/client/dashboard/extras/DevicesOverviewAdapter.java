@@ -30,14 +30,14 @@ public class DevicesOverviewAdapter extends
 				searchFilter
 						.filterStream(
 								RxUtils.filterCollection(
-										screen.getSessionState().getEventBus().getDeviceUris(),
-										(uri) -> !DeviceHelper.isUriUnmapped(uri, screen.getSessionState()) && uriFilter.test(uri)),
+										screen.getSessionClient().getEventBus().getDeviceUris(),
+										(uri) -> !DeviceHelper.isUriUnmapped(uri, screen.getSessionClient()) && uriFilter.test(uri)),
 								(uri) -> {
 									// A null title is turned into a non-null value before search
 									// matching.
 									return CollectionUtils.nonNull(
 											screen
-													.getSessionState()
+													.getSessionClient()
 													.getEventBus()
 													.getDevice(uri)
 													.observeName());
@@ -87,7 +87,7 @@ public class DevicesOverviewAdapter extends
 	}
 	@Override
 	protected Device2 resolveItem(URI uri) {
-		return getScreen().getSessionState().getEventBus().getDeviceByUri(uri);
+		return getScreen().getSessionClient().getEventBus().getDeviceByUri(uri);
 	}
 	@Override
 	protected void bindItem(ItemDevicesOverviewBinding itemView, DeviceItem item) {
