@@ -64,7 +64,7 @@ public class DeviceHelper {
 			}catch(NumberFormatException ex){
 				// Rethrown with the raw text and device description so the failing device can be
 				// identified in logs.
-				throw new NumberFormatException("Couldn't parse enOcean ID '" + idString + "' for device " +receiver.getDescription() + " as number!");
+				throw new NumberFormatException("Couldn't parse enOcean ID '" + idString + "' for device " +receiver.getReferenceId() + " as number!");
 			}
 		}
 		return null;
@@ -126,7 +126,7 @@ public class DeviceHelper {
 
 		// Each emitted description falls back to the unknown-definition icon when no definition or
 		// directory exists; exceptions are logged, not passed on.
-		return requireNonNull(device).getDescription().subscribe(deviceId -> {
+		return requireNonNull(device).getReferenceId().subscribe(deviceId -> {
 			try {
 				DeviceDefinition pairingSpec = dataStore.findDefinition(deviceId);
 				if (pairingSpec == null) {
@@ -161,7 +161,7 @@ public class DeviceHelper {
 	public static boolean isDevice(@NonNull Device2 receiver, @NonNull IReferenceID deviceId) {
 		requireNonNull(receiver, "device may not be null");
 		requireNonNull(deviceId, "reference ID may not be null");
-		return deviceId.getReferenceId().equals(unwrap(receiver.getDescription()));
+		return deviceId.getReferenceId().equals(unwrap(receiver.getReferenceId()));
 	}
 
 	public static boolean isFksOrFhkDevice(Device2 device) {
@@ -194,7 +194,7 @@ public class DeviceHelper {
 	 */
 	public static boolean hasModel(@androidx.annotation.Nullable Device2 device, Enum<?>... refs) {
 		if (device == null) return false;
-		String desc = unwrap(device.getDescription());
+		String desc = unwrap(device.getReferenceId());
 		for (Enum<?> ref : refs) {
 			if (ref.toString().equals(desc)) {
 				return true;
@@ -230,7 +230,7 @@ public class DeviceHelper {
 	}
 
 	public static boolean isUriUnmapped(URI device, BscClient client) {
-		return unwrap(client.getEventBus().getDeviceByUri(device).getDescription()) == null;
+		return unwrap(client.getEventBus().getDeviceByUri(device).getReferenceId()) == null;
 	}
 
 	public static boolean isTrsbDevice(Device2 device) {
@@ -400,7 +400,7 @@ public class DeviceHelper {
 	                                       @NonNull Observer<S> observer) {
 		DeviceRepository dataStore = appModel.getDataStore();
 
-		String deviceId = unwrap(target.getDescription());
+		String deviceId = unwrap(target.getReferenceId());
 
 		DeviceDefinition pairingSpec = dataStore.findDefinition(deviceId);
 		if (pairingSpec == null) {

@@ -243,7 +243,7 @@ public abstract class DeviceViewModel<S extends ModelScreen> extends SensorViewM
         super.onTargetSet(device);
         onDisposeCascade(
                 device.getDeviceType().subscribe(this::updateDisplayStrategy),
-                device.getDescription().subscribe(this::loadDevice),
+                device.getReferenceId().subscribe(this::loadDevice),
                 device.getState().subscribe(this::updateState),
                 device.isConnectedObservable().subscribe(this::updateOnline)
         );

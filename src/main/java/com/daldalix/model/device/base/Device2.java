@@ -26,7 +26,7 @@ public interface Device2 extends GroupMember {
 
     Observable<ADevice.DeviceState> getState();
 
-    Observable<String> getDescription();
+    Observable<String> getReferenceId();
 
     Observable<Enumerations.DeviceType> getDeviceType();
 

@@ -335,7 +335,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
   }
 
   @Override
-  public Observable<String> getDescription()
+  public Observable<String> getReferenceId()
   {
     return this.referenceId;
   }

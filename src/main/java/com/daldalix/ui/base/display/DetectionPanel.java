@@ -69,7 +69,7 @@ public class DetectionPanel<VM extends ItemViewModel<Device2, ModelScreen>, E ex
         if (device != null) {
             // With a device, only TF-RWB and TF-HMB models change color: red when detected and
             // "active" when not. Other models keep their color.
-            if (matchesModel(CollectionUtils.unwrap(device.getDescription()), TELNEVEX.TF_RWB, TELNEVEX.TF_HMB)) {
+            if (matchesModel(CollectionUtils.unwrap(device.getReferenceId()), TELNEVEX.TF_RWB, TELNEVEX.TF_HMB)) {
                 if (b) {
                     setTintColor(getColor(R.color.dark_red));
                 } else {

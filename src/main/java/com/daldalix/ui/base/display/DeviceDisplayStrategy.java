@@ -90,7 +90,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
                 device.getCommandOffers().subscribe(this::onCommandOffersChanged),
                 device.observeName().subscribe(this::onNameChanged),
                 device.getConnectedUris().subscribe(this::onSensorUrisChanged),
-                device.getDescription().subscribe(this::onReferenceIdChanged),
+                device.getReferenceId().subscribe(this::onReferenceIdChanged),
                 device.getConnectedUris().subscribe(this::onConnectedUrisChanged),
                 device.getState().subscribe(this::onDeviceStateChanged),
                 device.observeStatus().subscribe(this::onStatusInfoChanged)
@@ -130,7 +130,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
             strategy = DeviceTypeStrategyFactory.createStrategy(deviceType, itemViewModel);
         }
 
-        CollectionUtils.currentValue(device.getDescription());
+        CollectionUtils.currentValue(device.getReferenceId());
 
         // deviceType is set after construction, so it is still null inside the constructor and
         // initialize().

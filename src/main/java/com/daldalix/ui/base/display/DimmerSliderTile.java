@@ -197,7 +197,7 @@ public class DimmerSliderTile<VM extends ItemViewModel<Device2, ModelScreen>>
     }
 
     private boolean isTfDtbDevice(Device2 d) {
-        return (TELNEVEX.TF_DTB.toString().equals(CollectionUtils.unwrap(d.getDescription())));
+        return (TELNEVEX.TF_DTB.toString().equals(CollectionUtils.unwrap(d.getReferenceId())));
     }
 
     private boolean isDimmerDevice(Device2 d) {

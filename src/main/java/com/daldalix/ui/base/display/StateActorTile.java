@@ -116,7 +116,7 @@ public class StateActorTile<VM extends ItemViewModel<Device2, ModelScreen>, E ex
     // Certain TELNEVEX device types use dark red for one of their two states.
     final Device2 device = this.getDevice();
     if (device != null) {
-      final String ref = CollectionUtils.unwrap(device.getDescription());
+      final String ref = CollectionUtils.unwrap(device.getReferenceId());
       if (hasReferenceId(ref, TELNEVEX.TF_FKE, TELNEVEX.TF_FTE, TELNEVEX.TF_FKB)) {
         color = resolveColor(status ? R.color.active : R.color.dark_red);
       } else if (hasReferenceId(ref, TELNEVEX.TF_BSB, TELNEVEX.TF_BSB55, TELNEVEX.TF_BHSB, TELNEVEX.TF_BHSB_FBH, TELNEVEX.TF_BHSB_TF)) {

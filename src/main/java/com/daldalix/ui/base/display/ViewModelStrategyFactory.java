@@ -45,7 +45,7 @@ class ViewModelStrategyFactory {
         Objects.requireNonNull(itemViewModel.getSession());
 
         // The current value of the description observable is used as the catalogue reference ID.
-        final String referenceId = CollectionUtils.currentValue(device.getDescription());
+        final String referenceId = CollectionUtils.currentValue(device.getReferenceId());
         if (referenceId == null) {
             timber.log.Timber.w("createDisplayStrategy: device's reference ID is null -- aborting!");
             return null;

@@ -67,7 +67,7 @@ public class SensorTestViewModel<S extends PairingView> extends DeviceViewModel<
 
         setTarget(getView().getPairingSpec());
 
-        if (CollectionUtils.nonNull(getTarget().getDescription()).equals(TELNEVEX.TF_BSB.toString())) {
+        if (CollectionUtils.nonNull(getTarget().getReferenceId()).equals(TELNEVEX.TF_BSB.toString())) {
             for (URI uri : CollectionUtils.nonNull(getTarget().getConnectedUris())) {
                 SensorInfo connectedDevice = getView().getSessionClient().getDeviceRegistry().getSensor(uri);
 
@@ -81,7 +81,7 @@ public class SensorTestViewModel<S extends PairingView> extends DeviceViewModel<
             }
         }
 
-        if (CollectionUtils.nonNull(getTarget().getDescription()).equals(TELNEVEX.TF_TRHB_TF61.toString())) {
+        if (CollectionUtils.nonNull(getTarget().getReferenceId()).equals(TELNEVEX.TF_TRHB_TF61.toString())) {
             for (URI uri : CollectionUtils.nonNull(getTarget().getConnectedUris())) {
                 // Cast without a type check: every connected device of this kind must be a
                 // ReactiveStateSensor.
@@ -94,7 +94,7 @@ public class SensorTestViewModel<S extends PairingView> extends DeviceViewModel<
             }
         }
 
-        if (CollectionUtils.nonNull(getTarget().getDescription()).equals(TELNEVEX.TF_FKS.toString())) {
+        if (CollectionUtils.nonNull(getTarget().getReferenceId()).equals(TELNEVEX.TF_FKS.toString())) {
             for (URI uri : CollectionUtils.nonNull(getTarget().getConnectedUris())) {
                 SensorInfo connectedDevice = getView().getSessionClient().getDeviceRegistry().getSensor(uri);
 
