@@ -245,7 +245,7 @@ public abstract class DeviceViewModel<S extends ModelScreen> extends SensorViewM
                 device.getDeviceType().subscribe(this::updateDisplayStrategy),
                 device.getReferenceId().subscribe(this::loadDevice),
                 device.getState().subscribe(this::updateState),
-                device.isConnectedObservable().subscribe(this::updateOnline)
+                device.isAlvaZoAllowedObservable().subscribe(this::updateOnline)
         );
     }
 

@@ -22,7 +22,7 @@ public interface Device2 extends GroupMember {
 
     Observable<Boolean> isActive();
 
-    Observable<Boolean> isConnectedObservable();
+    Observable<Boolean> isAlvaZoAllowedObservable();
 
     Observable<ADevice.DeviceState> getState();
 

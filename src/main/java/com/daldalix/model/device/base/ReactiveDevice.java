@@ -299,7 +299,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
   }
 
   @Override
-  public Observable<Boolean> isConnectedObservable()
+  public Observable<Boolean> isAlvaZoAllowedObservable()
   {
     return this.alvaZoAllowed;
   }

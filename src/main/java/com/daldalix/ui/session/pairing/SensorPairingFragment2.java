@@ -56,7 +56,7 @@ public class SensorPairingFragment2<S extends PairingView> extends BaseViewModel
     public void refresh() {
         super.refresh();
         if (getSession().getPairingSpec() != null) {
-            onDisposeCascade(getSession().getPairingSpec().isConnectedObservable().subscribe(isOffered -> {
+            onDisposeCascade(getSession().getPairingSpec().isAlvaZoAllowedObservable().subscribe(isOffered -> {
                 offered = isOffered;
                 UiThread.run(this::notifyChange);
             }));
