@@ -61,11 +61,11 @@ public interface Device2 extends GroupMember {
     Completable removeDevice();
 
     /**
-     * Sets new description of this device.
+     * Sends the AlvaZo teach-in signal of the given name, which the device must offer.
      *
-     * @param newDescription The new description of this device.
+     * @param signalName The name of the teach-in signal.
      */
-    Completable setDescription(@NonNull final String newDescription);
+    Completable sendAlvaZoSignal(@NonNull final String signalName);
 
     /**
      * Disables the device represented by this {@link Device2} object.
@@ -119,14 +119,14 @@ public interface Device2 extends GroupMember {
     }
 
     default Completable requestAlvaZo(String name) {
-        return setDescription(name);
+        return sendAlvaZoSignal(name);
     }
 
     default Completable createSignal() {
-        return setDescription("default");
+        return sendAlvaZoSignal("default");
     }
 
     default Completable createOffer(String name) {
-        return setDescription(name);
+        return sendAlvaZoSignal(name);
     }
 }

@@ -305,32 +305,32 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
   }
 
   @Override
-  public Completable setDescription(@NonNull String description)
+  public Completable sendAlvaZoSignal(@NonNull String signalName)
   {
-    // A null offer throws NullPointerException in the loop below for any description other than
+    // A null offer throws NullPointerException in the loop below for any name other than
     // "default".
     SendAlvaZoSignalOffer alvaZoOffer = findAlvaZoOffer();
 
     // "default" is sent without checking the offered names.
-    if("default".equals(description))
+    if("default".equals(signalName))
     {
-      return getBridge().sendCommand(new SendAlvaZoSignalCommand(deviceId, description));
+      return getBridge().sendCommand(new SendAlvaZoSignalCommand(deviceId, signalName));
     }
 
     // must verify that the selected name of the "teach-in command" is actually supported by
     // this very device
     for(String name : alvaZoOffer.getNames())
     {
-      if(name.equals(description))
+      if(name.equals(signalName))
       {
         // yes, the command is present
-        return getBridge().sendCommand(new SendAlvaZoSignalCommand(deviceId, description));
+        return getBridge().sendCommand(new SendAlvaZoSignalCommand(deviceId, signalName));
       }
     }
 
     // no, the specified teach-in signal cannot be sent to this device as it does not provide
     // it
-    throw new IllegalArgumentException("No command offer for pairing signal '" + description +
+    throw new IllegalArgumentException("No command offer for pairing signal '" + signalName +
         "'!");
   }
 
@@ -505,7 +505,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
     SendAlvaZoSignalOffer alvaZoOffer = findAlvaZoOffer();
     // Sends the first offered teach-in name; throws if no teach-in offer exists or its name list
     // is empty.
-    return setDescription(alvaZoOffer.getNames().get(0));
+    return sendAlvaZoSignal(alvaZoOffer.getNames().get(0));
   }
 
   private void bindOfferFlag(@NonNull Class<? extends Command> commandClass, @NonNull BehaviorSubject<Boolean> target)

@@ -64,11 +64,11 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
     }
 
     /**
-     * Sets the direction on the target, then asks for confirmation once more; on confirm it
+     * Sends the teach-in signal direction, then asks for confirmation once more; on confirm it
      * deletes using teach-in name index 1.
      */
     private void deleteDeviceSeries(View view, String direction) {
-        onDisposeCascade(getTarget().setDescription(direction)
+        onDisposeCascade(getTarget().sendAlvaZoSignal(direction)
                 .subscribe(() -> {
                     Resources res = getContext().getResources();
                     getSession().getScreenContext().getDialogs()
@@ -82,7 +82,7 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
     }
 
     /**
-     * Shows a progress dialog that cannot be cancelled, then, 5000 ms after the direction is set,
+     * Shows a progress dialog that cannot be cancelled, then, 5000 ms after that signal is sent,
      * runs the deleter and closes the dialog.
      */
     private void deleteWithProgress(String direction, Runnable deleter) {
@@ -91,7 +91,7 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
                         context.getString(R.string.device_delete_device),
                         "deleting-device", (dialog, bundle) -> dialog.setCancelable(false));
         onDisposeCascade(
-                getTarget().setDescription(direction).subscribe(
+                getTarget().sendAlvaZoSignal(direction).subscribe(
                         () -> UiThread.runDelayed(5000L, () -> {
                             // The deleter runs before the dialog is dismissed, so the dialog stays
                             // up while the deletion runs.
