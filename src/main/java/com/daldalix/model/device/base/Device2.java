@@ -68,9 +68,9 @@ public interface Device2 extends GroupMember {
     Completable sendAlvaZoSignal(@NonNull final String signalName);
 
     /**
-     * Disables the device represented by this {@link Device2} object.
+     * Sends the first AlvaZo teach-in signal that the device offers.
      */
-    Completable disable();
+    Completable sendFirstAlvaZoSignal();
 
     /**
      * Sets whether the device represented by this {@link Device2} object is enabled.
@@ -115,7 +115,7 @@ public interface Device2 extends GroupMember {
 
     /** Sends the first teach-in signal that the device offers. */
     default Completable requestAlvaZo() {
-        return disable();
+        return sendFirstAlvaZoSignal();
     }
 
     default Completable requestAlvaZo(String name) {

@@ -500,7 +500,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
   }
 
   @Override
-  public Completable disable()
+  public Completable sendFirstAlvaZoSignal()
   {
     SendAlvaZoSignalOffer alvaZoOffer = findAlvaZoOffer();
     // Sends the first offered teach-in name; throws if no teach-in offer exists or its name list

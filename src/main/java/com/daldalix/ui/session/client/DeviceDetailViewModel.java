@@ -182,7 +182,7 @@ public class DeviceDetailViewModel extends GroupItemViewModel<Device2, SessionVi
     }
 
     public void onResetClick(View view) {
-        getOwner().getTarget().disable();
+        getOwner().getTarget().sendFirstAlvaZoSignal();
     }
 
     /**

@@ -334,8 +334,8 @@ public abstract class AbstractPairingSession<S extends PairingView>
 					final ProgressDialogFragment f = getScreenContext().getDialogs().showProgressDialog(
 							res.getString(R.string.device_delete_device), "deleting-device",
 							(b,a) -> b.setCancelable(false));
-					getPairingSpec().disable().subscribe(() -> {
-						// Clearing waits 5 seconds after disable completes; the progress dialog
+					getPairingSpec().sendFirstAlvaZoSignal().subscribe(() -> {
+						// Clearing waits 5 seconds after the signal is sent; the progress dialog
 						// cannot be cancelled during that time.
 						UiThread.runDelayed(5000L, () -> {
 							clearDeviceAndRun(onOkAction);

@@ -26,12 +26,12 @@ public class SendPairingController extends DeviceViewModel {
 	}
 
 	public void onContinueClicked(View view) {
-		// Pairing completes only after disable succeeds. Registering with onDisposeCascade ties
+		// Pairing completes only after the signal is sent. Registering with onDisposeCascade ties
 		// the call to this model's lifetime.
 		onDisposeCascade(
 			getPairingView()
 				.getPairingSpec()
-				.disable()
+				.sendFirstAlvaZoSignal()
 				.subscribe(getPairingView()::onPairingComplete, this::showPairingError)
 		);
 	}

@@ -84,7 +84,7 @@ public class SensorPairingFragment2<S extends PairingView> extends BaseViewModel
         }
         sending = true;
         notifyChange();
-        onDisposeCascade(getSession().getPairingSpec().disable().subscribe(() -> {
+        onDisposeCascade(getSession().getPairingSpec().sendFirstAlvaZoSignal().subscribe(() -> {
             sending = false;
             pairingDone = true;
             notifyChange();
