@@ -48,12 +48,11 @@ public interface Device2 extends GroupMember {
     }
 
     /**
-     * Renames the device represented by this {@link Device2} object.
+     * Sends AssignAcknowledgeSignalCommand: assigns the device's acknowledge signal to the remote id.
      *
-     * @param newName The new name of this device .
+     * @param remoteId The remote id the signal is assigned to.
      */
-    @Override
-    Completable renameTo(final String newName);
+    Completable assignAcknowledgeSignal(final String remoteId);
 
     /**
      * Removes the device represented by this {@link Device2} object.
@@ -110,7 +109,7 @@ public interface Device2 extends GroupMember {
 
     /** Assigns the identified actor's acknowledge signal. */
     default Completable alvaZo(String firmware) {
-        return renameTo(firmware);
+        return assignAcknowledgeSignal(firmware);
     }
 
     /** Sends the first teach-in signal that the device offers. */

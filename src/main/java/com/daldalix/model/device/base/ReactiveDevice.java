@@ -341,12 +341,12 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
   }
 
   @Override
-  public Completable renameTo(String deviceName)
+  public Completable assignAcknowledgeSignal(String remoteId)
   {
     // The create-style result handling above applies, so an "already exists" failure surfaces as
     // an error on the returned completable.
     AssignAcknowledgeSignalCommand command = new AssignAcknowledgeSignalCommand(deviceId,
-        deviceName);
+        remoteId);
     return getBridge().sendCommandForResult(command, (x, y) -> handleCreateResult(x, y))
         .toCompletable();
   }

@@ -232,8 +232,8 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
     }
 
     void setName(String newName) {
-        // rename renames the device (RenameDeviceCommand); renameTo assigns the acknowledge
-        // signal of a pairing (Device2.alvaZo).
+        // rename renames the device (RenameDeviceCommand); assignAcknowledgeSignal assigns the
+        // acknowledge signal of a pairing (Device2.alvaZo).
         getTarget().rename(newName).subscribe(() -> {}, timber.log.Timber::e);
     }
 

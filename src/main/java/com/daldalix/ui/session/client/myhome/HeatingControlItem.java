@@ -364,7 +364,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
                     .setOldName(getAddress())
                     .build();
 
-            frag.setResultListener((Consumer<String>) getTarget()::renameTo);
+            frag.setResultListener((Consumer<String>) getTarget()::assignAcknowledgeSignal);
             getSession().getScreenContext().getDialogHost().showDialog(frag, "rename-heater");
         }
         else
