@@ -87,7 +87,7 @@ public interface Device2 extends GroupMember {
     Completable resetDevice();
 
 
-    Observable<Boolean> isEnabledObservable();
+    Observable<Boolean> isDeleteAllowedObservable();
 
 
     /**

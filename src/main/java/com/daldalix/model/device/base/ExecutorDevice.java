@@ -11,7 +11,7 @@ public interface ExecutorDevice extends Device2 {
     // The actor's state under the names its callers use.
 
     default io.reactivex.Observable<Boolean> observeEnabled() {
-        return isEnabledObservable();
+        return isDeleteAllowedObservable();
     }
 
     default io.reactivex.Observable<java.util.Collection<java.net.URI>> observeDeviceUris() {

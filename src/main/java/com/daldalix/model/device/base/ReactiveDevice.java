@@ -293,7 +293,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
   }
 
   @Override
-  public Observable<Boolean> isEnabledObservable()
+  public Observable<Boolean> isDeleteAllowedObservable()
   {
     return this.deleteAllowed;
   }

@@ -243,7 +243,7 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
         // Both subscriptions are added to the dispose cascade, so they end when this model is
         // disposed.
         onDisposeCascade(
-                target.isEnabledObservable().subscribe(v -> setDeleting(v)),
+                target.isDeleteAllowedObservable().subscribe(v -> setDeleting(v)),
                 target.isActive().subscribe(v -> setRenaming(v)));
 
 

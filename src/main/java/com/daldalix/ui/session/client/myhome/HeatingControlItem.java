@@ -87,10 +87,10 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
 
         // These blocking reads stall until each observable emits, so onTargetSet must run where
         // blocking is allowed.
-        heatingEnabled = CollectionUtils.blockingFirst(heater.isEnabledObservable());
+        heatingEnabled = CollectionUtils.blockingFirst(heater.isDeleteAllowedObservable());
         renameAllowed = CollectionUtils.blockingFirst(heater.isActive());
 
-        heatingEnabled = CollectionUtils.blockingFirst(heater.isEnabledObservable());
+        heatingEnabled = CollectionUtils.blockingFirst(heater.isDeleteAllowedObservable());
         onOffPickerAllowed = CollectionUtils.blockingFirst(heater.hasOnOffSensorOffer());
         setPointPickerAllowed = CollectionUtils.blockingFirst(heater.hasSetPointSensorOffer());
 

@@ -179,7 +179,7 @@ abstract class HeatingItemBase extends SensorViewModelBase<HeaterSensorAssignmen
         onDisposeCascade(
                 heater.isActive()
                         .subscribe(this::setSwitchOn),
-                heater.isEnabledObservable()
+                heater.isDeleteAllowedObservable()
                         .subscribe(this::setEnabled),
                 heater.getConnectedUris()
                         .subscribe(this::onSensorsChanged));
