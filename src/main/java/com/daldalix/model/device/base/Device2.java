@@ -20,7 +20,7 @@ import java.util.List;
 public interface Device2 extends GroupMember {
     String getDeviceID();
 
-    Observable<Boolean> isActive();
+    Observable<Boolean> isRenameAllowedObservable();
 
     Observable<Boolean> isAlvaZoAllowedObservable();
 

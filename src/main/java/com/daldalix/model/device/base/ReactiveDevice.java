@@ -282,7 +282,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
   }
 
   @Override
-  public Observable<Boolean> isActive()
+  public Observable<Boolean> isRenameAllowedObservable()
   {
     String renameGrpCommandName = RenameDeviceCommand.class.getName();
     // True only while the offers include a RenameDeviceCommand.

@@ -244,7 +244,7 @@ public class DeviceDetailFragment extends DeviceViewModel<SessionView> implement
         // disposed.
         onDisposeCascade(
                 target.isDeleteAllowedObservable().subscribe(v -> setDeleting(v)),
-                target.isActive().subscribe(v -> setRenaming(v)));
+                target.isRenameAllowedObservable().subscribe(v -> setRenaming(v)));
 
 
         // The session and owner must be set before bindViewModel, since the child reads getOwner

@@ -88,7 +88,7 @@ public class HeatingControlItem extends HeatingItemBase implements DeviceCardCon
         // These blocking reads stall until each observable emits, so onTargetSet must run where
         // blocking is allowed.
         heatingEnabled = CollectionUtils.blockingFirst(heater.isDeleteAllowedObservable());
-        renameAllowed = CollectionUtils.blockingFirst(heater.isActive());
+        renameAllowed = CollectionUtils.blockingFirst(heater.isRenameAllowedObservable());
 
         heatingEnabled = CollectionUtils.blockingFirst(heater.isDeleteAllowedObservable());
         onOffPickerAllowed = CollectionUtils.blockingFirst(heater.hasOnOffSensorOffer());

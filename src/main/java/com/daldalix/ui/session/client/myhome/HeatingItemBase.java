@@ -177,7 +177,7 @@ abstract class HeatingItemBase extends SensorViewModelBase<HeaterSensorAssignmen
         super.onTargetSet(heater);
 
         onDisposeCascade(
-                heater.isActive()
+                heater.isRenameAllowedObservable()
                         .subscribe(this::setSwitchOn),
                 heater.isDeleteAllowedObservable()
                         .subscribe(this::setEnabled),
