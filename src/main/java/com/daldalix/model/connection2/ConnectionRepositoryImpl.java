@@ -714,7 +714,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     @Override
     public ScheduleGroup getConnectionDetails(URI uri) {
         Object device = getSession().getEventBus().getDevice(uri);
-        if (device instanceof ReactiveDevice && ((ReactiveDevice) device).getDeviceType2() == Enumerations.DeviceType.ScheduleDevice) {
+        if (device instanceof ReactiveDevice && ((ReactiveDevice) device).getCurrentDeviceType() == Enumerations.DeviceType.ScheduleDevice) {
             return new NullScheduleGroup((ReactiveDevice) device);
         }
         return null;

@@ -1071,7 +1071,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
         for (Device2 d : CollectionUtil.filter(devices.getValue().values(), this::onDeviceInfoFilter)) {
             // Every non-alarm device must be a ReactiveDevice, otherwise the cast throws.
             ReactiveDevice dev = (ReactiveDevice) d;
-            Enumerations.DeviceType devtype = dev.getDeviceType2();
+            Enumerations.DeviceType devtype = dev.getCurrentDeviceType();
             if (devtype.equals(type)) {
                 results.put(dev.getUri(), dev);
             }

@@ -276,7 +276,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
     return deviceType;
   }
 
-  public Enumerations.DeviceType getDeviceType2()
+  public Enumerations.DeviceType getCurrentDeviceType()
   {
     return deviceType.getValue();
   }
