@@ -95,7 +95,7 @@ public interface DeviceManager {
 
     Observable<List<URI>> getUriList();
 
-    Completable stopDiscovery();
+    Completable startSignalListening();
 
     void addDiscovered(DeviceDiscovered deviceDiscovered);
 
@@ -205,7 +205,7 @@ public interface DeviceManager {
     }
 
     default Completable startDiscovery() {
-        return stopDiscovery();
+        return startSignalListening();
     }
 
     default Observable<TreeMap<String, DeviceDiscovered>> getDiscoveredDevices() {

@@ -722,8 +722,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return completion of the command
      */
     @Override
-    public io.reactivex.Completable stopDiscovery() {
-        // Despite its name, this sends StartSignalListeningCommand.
+    public io.reactivex.Completable startSignalListening() {
         return gateway.sendCommand(new StartSignalListeningCommand());
     }
 

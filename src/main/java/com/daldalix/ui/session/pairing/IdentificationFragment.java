@@ -116,11 +116,11 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
     }
 
     /**
-     * Discovery is stopped while the countdown runs; its length is getMaxLevel() seconds, e.g. 15
+     * Signal listening starts with the countdown; its length is getMaxLevel() seconds, e.g. 15
      * gives 15000 ms.
      */
     private void startTimer() {
-        discoverySource.stopDiscovery();
+        discoverySource.startSignalListening();
 
         int remaining = getSession().getPresenter().getMaxLevel() * 1000;
         timer = new TickingCountdown(remaining);
