@@ -32,9 +32,9 @@ public interface DeviceManager {
     Observable<TreeMap<String, DeviceDiscovered>> getDiscoveredMap();
 
     /**
-     * Takes no target URI, so it acts on whichever device the implementation treats as current.
+     * Starts signal listening for the given reference id.
      */
-    Completable renameDevice(final String newName);
+    Completable startSignalListening(final String referenceId);
 
     Observable<DeviceInfo> getDeviceInfo();
 

@@ -1422,12 +1422,12 @@ public class DeviceRepositoryImpl implements DeviceManager {
 
     /**
      * Start listening for device signals with a parameter
-     * @param uri parameter of the command
+     * @param referenceId parameter of the command
      * @return completion of the command
      */
     @Override
-    public io.reactivex.Completable renameDevice(String uri) {
-        return gateway.sendCommand(new StartSignalListeningCommand(uri));
+    public io.reactivex.Completable startSignalListening(String referenceId) {
+        return gateway.sendCommand(new StartSignalListeningCommand(referenceId));
     }
 
     /**
