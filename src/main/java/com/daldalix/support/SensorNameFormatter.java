@@ -27,7 +27,7 @@ public class SensorNameFormatter {
 	 * latest value of each.
 	 */
 	public static Observable<String> observeDeviceName(GroupMember group, BscClient client) {
-		return Observable.combineLatest(group.observeGroupName(), group.observeMemberUris(),
+		return Observable.combineLatest(group.observeMemberName(), group.observeGroupUris(),
 			(groupName, members) -> buildNameWithSensors(groupName, members, client)
 		);
 	}

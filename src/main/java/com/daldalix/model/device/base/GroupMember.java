@@ -18,12 +18,12 @@ public interface GroupMember extends DeviceEntity {
     Completable moveToGroup(URI group);
 
     /** The member's own name, shown before its groups. */
-    default Observable<String> observeGroupName() {
+    default Observable<String> observeMemberName() {
         return observeUser();
     }
 
     /** The URIs of the groups the member belongs to. */
-    default Observable<Collection<URI>> observeMemberUris() {
+    default Observable<Collection<URI>> observeGroupUris() {
         return getGroupUrisObservable();
     }
 }
