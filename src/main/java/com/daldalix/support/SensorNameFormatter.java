@@ -17,36 +17,36 @@ import static com.daldalix.support.CollectionUtils.unwrap;
 import static java.util.Objects.requireNonNull;
 
 /**
- * Builds display names of the form "Group (Member A, Member B)" from a group name and its member
+ * Builds display names of the form "Device (Group A, Group B)" from a device name and its group
  * URIs.
  */
 public class SensorNameFormatter {
 
 	/**
-	 * Emits a new name whenever either the group name or the member URI list emits, combining the
+	 * Emits a new name whenever either the device name or the group URI list emits, combining the
 	 * latest value of each.
 	 */
-	public static Observable<String> observeDeviceName(GroupMember group, BscClient client) {
-		return Observable.combineLatest(group.observeMemberName(), group.observeGroupUris(),
-			(groupName, members) -> buildNameWithSensors(groupName, members, client)
+	public static Observable<String> observeDeviceName(GroupMember device, BscClient client) {
+		return Observable.combineLatest(device.observeMemberName(), device.observeGroupUris(),
+			(deviceName, groupUris) -> buildNameWithSensors(deviceName, groupUris, client)
 		);
 	}
 
-	public static String buildNameWithSensors(@NonNull String groupName, @NonNull Collection<URI> members, @NonNull BscClient client) {
+	public static String buildNameWithSensors(@NonNull String deviceName, @NonNull Collection<URI> groupUris, @NonNull BscClient client) {
 		DeviceManager deviceManager = client.getEventBus();
-		StringBuilder sb = new StringBuilder(requireNonNull(groupName));
-		// With no members the result is just the group name, with no empty parentheses.
-		if (!members.isEmpty()) {
-			// URIs that map to no group are dropped, so the list can be shorter than members and
+		StringBuilder sb = new StringBuilder(requireNonNull(deviceName));
+		// With no groups the result is just the device name, with no empty parentheses.
+		if (!groupUris.isEmpty()) {
+			// URIs that map to no group are dropped, so the list can be shorter than groupUris and
 			// the separator check below must use this list's size.
-			List<GroupDevice> memberObjs = CollectionUtil.mapNoNulls(members, deviceManager::getGroup);
+			List<GroupDevice> groups = CollectionUtil.mapNoNulls(groupUris, deviceManager::getGroup);
 			sb.append(" (");
 			int i = 0;
-			for (GroupDevice member : memberObjs) {
-				sb.append(unwrap(member.observeGroupName()));
-				// A separator is added after every name but the last, e.g. three members give "A,
+			for (GroupDevice group : groups) {
+				sb.append(unwrap(group.observeGroupName()));
+				// A separator is added after every name but the last, e.g. three groups give "A,
 				// B, C".
-				if (i != memberObjs.size() - 1) {
+				if (i != groups.size() - 1) {
 					sb.append(", ");
 				}
 				i++;
