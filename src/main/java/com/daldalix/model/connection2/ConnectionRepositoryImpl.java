@@ -247,7 +247,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
                             userMessageConnections.onNext(connectionMap);
                             createSubject.onSuccess(connectionUri);
                         },
-                        error -> createSubject.onError(error)), failure -> createSubject.onError((Throwable) failure));
+                        error -> createSubject.onError(error)), failure -> createSubject.onError(failure));
         return createSubject;
     }
 
@@ -279,7 +279,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
                                             createSubject.onSuccess((ExecutorCollection) addedCollection),
                                     error -> createSubject.onError(error));
                         },
-                        failure -> createSubject.onError((Throwable) failure));
+                        failure -> createSubject.onError(failure));
         return createSubject;
     }
 

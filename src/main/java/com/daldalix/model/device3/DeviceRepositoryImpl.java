@@ -506,7 +506,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
         // unchanged.
         if (resultObj instanceof ObjectResult<?>) {
             @SuppressWarnings("unchecked")
-            DeviceInfoContainer container = (DeviceInfoContainer) ((ObjectResult<DeviceInfoContainer>) resultObj).getObject();
+            DeviceInfoContainer container = ((ObjectResult<DeviceInfoContainer>) resultObj).getObject();
             //noinspection ConstantConditions
             deviceInfos.onNext(container.getDeviceInfos());
             return true;

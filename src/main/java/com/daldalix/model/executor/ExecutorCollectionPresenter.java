@@ -113,7 +113,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
                     this.actorUri.onSuccess((URI) uri);
                 }, throwable -> {
                     this.creating = false;
-                    timber.log.Timber.e((Throwable) throwable);
+                    timber.log.Timber.e(throwable);
                 });
     }
 

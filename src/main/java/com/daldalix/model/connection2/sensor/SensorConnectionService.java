@@ -325,9 +325,9 @@ public class SensorConnectionService {
     public Observable<Collection<SensorConnection>> getSensorConnections() {
         Observable query = Observable.combineLatest(connectionIds, conditionCollections, executorCollections, (a, b, c) -> {
             Collection<SensorConnection> result = new ArrayList<>();
-            for (URI  source : ((Map<URI, String>) a).keySet()) {
-                ExecutorCollection executorCollection = ((Map<URI, ExecutorCollection>) c).get(source);
-                ConditionCollection conditionCollection = ((Map<URI, ConditionCollection>) b).get(source);
+            for (URI  source : a.keySet()) {
+                ExecutorCollection executorCollection = c.get(source);
+                ConditionCollection conditionCollection = b.get(source);
 
                 if (executorCollection != null && conditionCollection != null) {
                     List<URI> targets = new ArrayList<>();

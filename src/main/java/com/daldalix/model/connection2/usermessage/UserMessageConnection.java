@@ -80,7 +80,7 @@ public class UserMessageConnection implements BaseClient {
         this.executorCollection = executorCollection;
 
         // Throws if the collection has no executors; only the first executor is looked at.
-        AExecutor aExecutor = (AExecutor) executorCollection.getExecutors().get(0);
+        AExecutor aExecutor = executorCollection.getExecutors().get(0);
 
         if (aExecutor instanceof MessageExecutor) {
             this.messageExecutor = (MessageExecutor) aExecutor;

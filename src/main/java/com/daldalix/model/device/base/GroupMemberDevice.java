@@ -176,7 +176,7 @@ public abstract class GroupMemberDevice extends DeviceBase implements GroupMembe
 
                 // completes once the device reports the target group as its first group
                 final io.reactivex.subjects.CompletableSubject rs = io.reactivex.subjects.CompletableSubject.create();
-                final UriObjectMatcher uriObjectMatcher = new UriObjectMatcher(getKey(), rs, object -> ((Integer) ((ADevice) object).getGrpIDs().get(0)).intValue() == group.getGroupSize());
+                final UriObjectMatcher uriObjectMatcher = new UriObjectMatcher(getKey(), rs, object -> ((ADevice) object).getGrpIDs().get(0).intValue() == group.getGroupSize());
 
                 getBridge().sendCommandWithMatcher(moveDeviceCommand, uriObjectMatcher);
 

@@ -41,7 +41,7 @@ public class ReactiveStateSensor<E extends Enum<E>> extends SensorDevice
 
     // The enum class is taken from the current state, so the sensor must report a non-null state
     // at construction.
-    Class<E> enumCLass = (Class<E>) sensor.getState().getDeclaringClass();
+    Class<E> enumCLass = sensor.getState().getDeclaringClass();
     for(E e : enumCLass.getEnumConstants())
     {
       allStates.add(e);
