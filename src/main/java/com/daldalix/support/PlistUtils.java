@@ -196,7 +196,6 @@ public class PlistUtils {
      * @return the JSON payload.
      */
     public String buildPayload(String actor, String status, String cmd, String devID) {
-        String final_message;
         // The first four characters of cmd are the prefix and the rest is the code, so cmd must be
         // at least four characters long or substring throws. Example: prefix "ABCD" with status
         // "1", device "dev" and code "XY" gives "ABCD1:dev@XY".
@@ -212,7 +211,6 @@ public class PlistUtils {
         node.put("t", 1);
         node.put("v", 3);
         node.put("d", file);
-        final_message = new Gson().toJson(node).toString();
-        return final_message;
+        return new Gson().toJson(node).toString();
     }
 }

@@ -1032,8 +1032,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
             devices.add(getGroup(referenceUri).getGroupSize());
         }
         CreateDeviceCommand command = new CreateDeviceCommand(name, deviceId, deviceType, devices);
-        io.reactivex.Single<URI> result = gateway.sendForResult(command, this::onDeviceCreated);
-        return result;
+        return gateway.sendForResult(command, this::onDeviceCreated);
     }
 
     /**
@@ -1144,8 +1143,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
             devices.add(getGroup(devicePosition).getGroupSize());
         }
         CreateDeviceCommand command = new CreateDeviceCommand(deviceType, deviceName, devices);
-        io.reactivex.Single<URI> result = gateway.sendForResult(command, this::onDeviceCreated);
-        return result;
+        return gateway.sendForResult(command, this::onDeviceCreated);
     }
 
     /**
