@@ -418,8 +418,7 @@ public class DeviceHelper {
 	public static String formatValue(double value, double stepSize, String unit) {
 		if (stepSize < 1) {
 			// has fractional portion
-			Double val = value * 10;
-			value = Math.round(val);
+			value = Math.round(value * 10);
 			value /= 10;
 			return String.valueOf(value) + " " + unit;
 		} else {
