@@ -62,7 +62,7 @@ public class DeviceHelper {
 			try{
 				return Long.parseLong(idString);
 			}catch(NumberFormatException ex){
-				// Rethrown with the raw text and device description so the failing device can be
+				// Rethrown with the raw text and the reference-id stream so the failing device can be
 				// identified in logs.
 				throw new NumberFormatException("Couldn't parse enOcean ID '" + idString + "' for device " +receiver.getReferenceId() + " as number!");
 			}
