@@ -608,7 +608,7 @@ public abstract class BaseDeviceDisplay<I extends BaseClient,
     return getIcon();
   }
 
-  public Drawable getIcon3() {
+  public Drawable getIconOrDefault() {
     return getIconDrawable();
   }
 

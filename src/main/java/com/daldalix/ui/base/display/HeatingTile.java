@@ -14,12 +14,12 @@ public class HeatingTile extends SliderSetPointPanel {
 	}
 
 	@Override
-	public Drawable getIcon3() {
+	public Drawable getIconOrDefault() {
 		// A user-chosen icon takes precedence; only without one is the default heating icon used.
 		if (getCustomIcon() == null) {
 			return loadDrawable(R.drawable.ic_heating);
 		} else {
-			return super.getIcon3();
+			return super.getIconOrDefault();
 		}
 	}
 
