@@ -290,8 +290,8 @@ public class SessionNavigator implements MainNavigator {
 	}
 
 	@Override
-	public void setAlarmMode(boolean visible) {
-		activity.setAlarmMode(visible);
+	public void setAlarmMode(boolean alarmMode) {
+		activity.setAlarmMode(alarmMode);
 	}
 
 	public BaseScreen getActiveSession() {
