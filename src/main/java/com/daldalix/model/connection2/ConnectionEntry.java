@@ -105,10 +105,10 @@ public class ConnectionEntry<T> implements DeviceActions {
 
     @Override
     public Completable close() {
-        // Saves the entity, when there is one, before returning an already completed completable;
+        // Deletes the entity, when there is one, before returning an already completed completable;
         // with the second constructor and a non-ConditionCollection value, entity is null here.
         if (entity != null) {
-            entity.save();
+            entity.delete();
         }
         return Completable.complete();
     }

@@ -161,13 +161,13 @@ public abstract class DeviceBase implements Device {
 
     @Override
     public Completable close() {
-        // Stops write-back and unpins the URI before saving, so later subject values no longer
+        // Stops write-back and unpins the URI before deleting info, so later subject values no longer
         // reach info.
         for (Disposable subscription : subscriptions) {
             subscription.dispose();
         }
         unpin();
-        info.save();
+        info.delete();
         return Completable.complete();
     }
 

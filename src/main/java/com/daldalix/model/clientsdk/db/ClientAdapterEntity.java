@@ -337,6 +337,6 @@ public class ClientAdapterEntity extends DbEntity<ClientAdapterEntity> implement
 
 	@Override
 	public void close() {
-		save();
+		delete();
 	}
 }

@@ -14,14 +14,9 @@ public abstract class DbEntity<E extends DbEntity<E>> {
 	 * Deletes this object from the database. Also deletes the meta
 	 * information stored under its key.
 	 */
-	public void save() {
+	public void delete() {
 		dbManager.deleteEntry(getKey());
 		dbManager.deleteEntity(this);
-	}
-
-	/** Removes the entity and its meta information from the database. */
-	public void delete() {
-		save();
 	}
 
 	void attachManager(DbManager dbManager) {

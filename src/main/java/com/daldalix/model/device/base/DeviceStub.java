@@ -5,7 +5,7 @@ import com.daldalix.model.device2.DeviceInfo;
 import java.net.URI;
 
 /**
- * Fixed name, key and address; every setter and save() is a no-op, so changes are never stored.
+ * Fixed name, key and address; every setter and delete() is a no-op, so changes are never stored.
  */
 public class DeviceStub implements DeviceInfo {
     private String name, deviceId;
@@ -58,7 +58,7 @@ public class DeviceStub implements DeviceInfo {
     }
 
     @Override
-    public void save() {
+    public void delete() {
 
     }
 

@@ -14,8 +14,8 @@ public interface ReferenceHolder extends ExecutorHolder {
 
     String getReferenceType();
 
-    /** Deletes the stored reference with its meta information (the entity's save deletes it). */
+    /** Deletes the stored reference with its meta information. */
     default void unlink() {
-        save();
+        delete();
     }
 }
