@@ -127,9 +127,6 @@ public class DiscoveryKernel extends BasicApiKernel {
     protected void onReceivedMisc(ReceivedMisc receivedMisc) {
         LogUtil.printTimestamp();
 
-        // This flag is computed but not read further in this method.
-        boolean hintRefreshAll = receivedMisc.getObject() instanceof DeviceInfo;
-
         ServerClient handler = getHandler(receivedMisc.getSource());
 
         // Messages from a source without a handler are dropped unanswered.

@@ -137,8 +137,6 @@ class GattActor implements TelegramListener {
   }
 
   private void executeCommand(CharacteristicRequest next) {
-    String debugMsg = "executing bluetooth command " + next.request.telegram.toString();
-
     Process.getThreadPriority(Process.myTid());
     commandQueue.size();
 
@@ -187,11 +185,6 @@ class GattActor implements TelegramListener {
         o.onComplete();
 
       }
-      String dbgA = "is command (" + req.telegram.toString() + ") part of batch command -> %s";
-      boolean partOfBatch = next.isBatch;
-      String dbgB = "is command (" + req.telegram.toString() + ") last in batch commands -> %s";
-      boolean lastInBatch = next.isLastInBatch;
-
       // Within a batch the next command may follow after the short delay; the last command waits
       // for completion instead.
       if (next.isBatch && !next.isLastInBatch) {
@@ -213,10 +206,6 @@ class GattActor implements TelegramListener {
 
     // A delay of 0 still posts to the UI thread, so processNext runs later rather than inline.
     writeDelayTask = UiThread.postDelayed(withDefaultDelay ? ALLOW_DELAY_MS : 0, () -> {
-      String msg = "setting allowed to write to true -> got called ";
-      msg += withDefaultDelay ? "with " : "without ";
-      msg += "default delay";
-
       writeAllowed.set(true);
       processNext();
     });
