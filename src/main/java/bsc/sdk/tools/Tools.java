@@ -50,7 +50,7 @@ public class Tools
     }
 
     /**
-     * Class lookup and deep cloning go through this one instance, so setClassLoader changes that
+     * Class lookup and deep cloning go through this one instance, so setOverrides changes that
      * behaviour for every static caller.
      */
     private static Overrides overrides = new Overrides();
@@ -556,7 +556,7 @@ public class Tools
 
     /**
      * Overridable lookups for class loading and cloning. Install a subclass through
-     * setClassLoader.
+     * setOverrides.
      */
     public static class Overrides
     {
@@ -610,7 +610,7 @@ public class Tools
     /**
      * Replaces the shared Overrides used by classForName and deepClone.
      */
-    public static void setClassLoader(Overrides tmp)
+    public static void setOverrides(Overrides tmp)
     {
         overrides = tmp;
     }
