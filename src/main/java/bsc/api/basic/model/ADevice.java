@@ -142,7 +142,7 @@ public abstract class ADevice extends AMetaInformation implements IIdentifiableA
 	}
 
 	/**
-	 * Strong equality compares device IDs only, to match hashCode.
+	 * Compares device IDs only, to match hashCode.
 	 */
 	@Override
 	public boolean equals(Object obj)
@@ -535,12 +535,12 @@ public abstract class ADevice extends AMetaInformation implements IIdentifiableA
 	}
 
 	/**
-	 * The weak form falls back to identity from Object.equals.
+	 * With idsOnly false it falls back to identity from Object.equals.
 	 */
 	@Override
-	public boolean equals(Object obj, boolean strong)
+	public boolean equals(Object obj, boolean idsOnly)
 	{
-		if (strong)
+		if (idsOnly)
 		{
 			boolean result = obj instanceof ADevice;
 			if (result)
