@@ -59,7 +59,7 @@ public class ProfileDrawerViewModel extends BaseViewModel<SessionView> {
         }
     }
 
-    public void onRefreshClicked(View view) {
+    public void showImprint(View view) {
         getSession().showImprint();
     }
 
@@ -85,11 +85,11 @@ public class ProfileDrawerViewModel extends BaseViewModel<SessionView> {
         return ViewBindings.toVisibility(appModel.getRoomController().getRepository().hasModule(MESSAGE.class));
     }
 
-    public void onLeaveClicked(View view) {
+    public void onDashboardClicked(View view) {
         runAfterDrawerClose(getSession()::showDashboard);
     }
 
-    public void onFeedbackClicked(View view) {
+    public void onFunctionsClicked(View view) {
         runAfterDrawerClose(getSession()::showFunctions);
     }
 
@@ -102,7 +102,7 @@ public class ProfileDrawerViewModel extends BaseViewModel<SessionView> {
         ((MainActivity) getContext()).removeConnectionState();
     }
 
-    public void onSwitchClicked(View view) {
+    public void onMyHomeClicked(View view) {
         runAfterDrawerClose(getSession()::showMyHome);
     }
 
@@ -119,31 +119,11 @@ public class ProfileDrawerViewModel extends BaseViewModel<SessionView> {
         pendingAction = null;
     }
 
-    public void onRebootClicked(View view) {
+    public void onUserMessagesClicked(View view) {
         runAfterDrawerClose(getSession()::openUserMessages);
     }
 
-    // The drawer's entries under the names its layout binds.
-    public void onDashboardClicked(View view) {
-        onLeaveClicked(view);
-    }
-
-    public void onFunctionsClicked(View view) {
-        onFeedbackClicked(view);
-    }
-
-    public void onMyHomeClicked(View view) {
-        onSwitchClicked(view);
-    }
-
-    public void onUserMessagesClicked(View view) {
-        onRebootClicked(view);
-    }
-
-    public void showImprint(View view) {
-        onRefreshClicked(view);
-    }
-
+    // The drawer's log-out entry under the name its layout binds.
     public void onLogOutClicked(View view) {
         onDisconnectClicked(view);
     }
