@@ -18,7 +18,7 @@ public abstract class DetailsInfoTabFragment<VM extends BaseViewModel<S> & Float
         return getParentViewModel();
     }
 
-    protected BscClient getSessionState() {
+    protected BscClient getSessionClient() {
         return getDataSource();
     }
 

@@ -28,7 +28,7 @@ public class DeviceDetailsInfoTabFragment extends DetailsInfoTabFragment<DeviceD
 	{
 		// The device is looked up once per view creation; later changes to it do not refresh this
 		// field.
-		device = getSessionState().getDeviceManager().getDeviceByUri(itemUri);
+		device = getSessionClient().getDeviceManager().getDeviceByUri(itemUri);
 
 		bindDeviceImage();
 	}

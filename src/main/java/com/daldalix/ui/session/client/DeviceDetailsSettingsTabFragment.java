@@ -70,13 +70,13 @@ public class DeviceDetailsSettingsTabFragment extends DetailsInfoTabFragment<Dev
 	@AfterInject
 	void initRepository()
 	{
-		deviceRepository = getSessionState().getDeviceManager();
+		deviceRepository = getSessionClient().getDeviceManager();
 	}
 
 	@AfterViews
 	void onAfterViews()
 	{
-		device = getSessionState().getDeviceManager().getDeviceByUri(itemUri);
+		device = getSessionClient().getDeviceManager().getDeviceByUri(itemUri);
 		bindDevice();
 	}
 
@@ -295,7 +295,7 @@ public class DeviceDetailsSettingsTabFragment extends DetailsInfoTabFragment<Dev
 		scenesLayout.setVisibility(View.VISIBLE);
 		scenesHeader.setVisibility(View.VISIBLE);
 		// URIs with no matching executor map to null and are dropped before rows are built.
-		List<ExecutorCollectionModel> scenesLocal = CollectionUtil.map(relatedScenes, getSessionState().getConnectionRepository()::getExecutor);
+		List<ExecutorCollectionModel> scenesLocal = CollectionUtil.map(relatedScenes, getSessionClient().getConnectionRepository()::getExecutor);
 		CollectionUtil.removeNulls(scenesLocal);
 
 		LayoutInflater inflater = LayoutInflater.from(getContext());
