@@ -187,7 +187,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 					Timber.e("Device was not found in set of available devices! Aborting.");
 					return;
 				}
-				if ( getPairingSpec() != null ) {
+				if ( getDevice() != null ) {
 					Timber.e("Session currently has a device! Aborting.");
 					return;
 				}
@@ -210,7 +210,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 
 	@Override
 	@Nullable
-	public Device2 getPairingSpec() {
+	public Device2 getDevice() {
 		return alvaZoDevice;
 	}
 
@@ -319,8 +319,8 @@ public abstract class AbstractPairingSession<S extends PairingView>
 	public void setOnBackAction(final Runnable onOkAction) {
 		final Resources res = getContext().getResources();
 		// For dimmer and relay devices the device is disabled before it is cleared on abort.
-		final boolean shouldDelete = DeviceHelper.isDimmerDevice(getPairingSpec())
-				|| DeviceHelper.isRelayDevice(getPairingSpec());
+		final boolean shouldDelete = DeviceHelper.isDimmerDevice(getDevice())
+				|| DeviceHelper.isRelayDevice(getDevice());
 		final String msg = res.getString(shouldDelete
 			? R.string.pairing_alert_confirm_abort_pairing_series_14_61
 			: R.string.pairing_alert_confirm_abort_pairing);
@@ -334,7 +334,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 					final ProgressDialogFragment f = getScreenContext().getDialogs().showProgressDialog(
 							res.getString(R.string.device_delete_device), "deleting-device",
 							(b,a) -> b.setCancelable(false));
-					getPairingSpec().sendFirstAlvaZoSignal().subscribe(() -> {
+					getDevice().sendFirstAlvaZoSignal().subscribe(() -> {
 						// Clearing waits 5 seconds after the signal is sent; the progress dialog
 						// cannot be cancelled during that time.
 						UiThread.runDelayed(5000L, () -> {
@@ -354,7 +354,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 	private void clearDeviceAndRun(Runnable onOkAction) {
 		// This dereferences the pairing device without a null check, so it needs a taught-in
 		// device.
-		getPairingSpec().resetDevice()
+		getDevice().resetDevice()
 				.subscribe(new LoggingCompletableObserver("delete device", () -> {}));
 		alvaZoDevice = null;
 		if (onOkAction != null) onOkAction.run();

@@ -47,7 +47,7 @@ class ActorPairingStrategy extends PairingStrategy {
     @Override
     public void onDeviceIdentified() {
         // On success the host is told the teach-in was sent; failures go to handleAlvaZoError.
-        getPairingSpec().alvaZo(getFirmwareName())
+        getDevice().alvaZo(getFirmwareName())
                 .subscribe(getHost()::onAlvaZoSent, this::handleAlvaZoError);
     }
 

@@ -28,12 +28,12 @@ class AlvaZoPresenter extends PairingStrategy {
     @Override
     public void showTestNewSensor() {
         // Success reports back to the host, failure logs and shows a retry alert.
-        getPairingSpec().requestAlvaZo().subscribe(getHost()::onAlvaZoSent, this::showAlvaZoError);
+        getDevice().requestAlvaZo().subscribe(getHost()::onAlvaZoSent, this::showAlvaZoError);
     }
 
     @Override
     public void onDeviceIdentified() {
-        getPairingSpec().requestAlvaZo(getFirmwareName()).subscribe(getHost()::onAlvaZoSent, this::showAlvaZoError);
+        getDevice().requestAlvaZo(getFirmwareName()).subscribe(getHost()::onAlvaZoSent, this::showAlvaZoError);
     }
 
     @Override

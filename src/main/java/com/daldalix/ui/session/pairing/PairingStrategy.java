@@ -82,8 +82,8 @@ class PairingStrategy {
         return oventropReferenceIds.contains(referenceId);
     }
 
-    Device2 getPairingSpec() {
-        return host.getPairingSpec();
+    Device2 getDevice() {
+        return host.getDevice();
     }
 
     String getFirmwareName() {

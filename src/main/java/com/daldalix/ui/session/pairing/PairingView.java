@@ -38,8 +38,9 @@ public interface PairingView extends ModelScreen {
      * Returns the pairing strategy in use; the countdown reads its device limit from it.
      */
     PairingStrategy getPresenter();
+    /** The device that was taught in, null before. */
     @Nullable
-    Device2 getPairingSpec();
+    Device2 getDevice();
 
     void finishPairing();
     String getDeviceName();
@@ -51,12 +52,6 @@ public interface PairingView extends ModelScreen {
     boolean isSearching();
 
     // The session under the names its steps use.
-
-    /** The device that was taught in, null before. */
-    @Nullable
-    default Device2 getDevice() {
-        return getPairingSpec();
-    }
 
     default DeviceDefinition getDeviceDefinition() {
         return getSensor();

@@ -30,7 +30,7 @@ public class SendPairingController extends DeviceViewModel {
 		// the call to this model's lifetime.
 		onDisposeCascade(
 			getPairingView()
-				.getPairingSpec()
+				.getDevice()
 				.sendFirstAlvaZoSignal()
 				.subscribe(getPairingView()::onPairingComplete, this::showPairingError)
 		);

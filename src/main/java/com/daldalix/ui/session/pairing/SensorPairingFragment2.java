@@ -43,7 +43,7 @@ public class SensorPairingFragment2<S extends PairingView> extends BaseViewModel
     /** The send button is offered while there is a device to send the signal to. */
     @Bindable
     public int getSenderVisibility() {
-        return ViewBindings.toVisibility(getSession() != null && getSession().getPairingSpec() != null);
+        return ViewBindings.toVisibility(getSession() != null && getSession().getDevice() != null);
     }
 
     /** The signal can be sent once the device offers it (its offers follow its creation). */
@@ -55,8 +55,8 @@ public class SensorPairingFragment2<S extends PairingView> extends BaseViewModel
     @Override
     public void refresh() {
         super.refresh();
-        if (getSession().getPairingSpec() != null) {
-            onDisposeCascade(getSession().getPairingSpec().isAlvaZoAllowedObservable().subscribe(isOffered -> {
+        if (getSession().getDevice() != null) {
+            onDisposeCascade(getSession().getDevice().isAlvaZoAllowedObservable().subscribe(isOffered -> {
                 offered = isOffered;
                 UiThread.run(this::notifyChange);
             }));
@@ -84,7 +84,7 @@ public class SensorPairingFragment2<S extends PairingView> extends BaseViewModel
         }
         sending = true;
         notifyChange();
-        onDisposeCascade(getSession().getPairingSpec().sendFirstAlvaZoSignal().subscribe(() -> {
+        onDisposeCascade(getSession().getDevice().sendFirstAlvaZoSignal().subscribe(() -> {
             sending = false;
             pairingDone = true;
             notifyChange();

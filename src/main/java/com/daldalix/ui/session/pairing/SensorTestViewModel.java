@@ -65,7 +65,7 @@ public class SensorTestViewModel<S extends PairingView> extends DeviceViewModel<
     public void refresh() {
         super.refresh();
 
-        setTarget(getView().getPairingSpec());
+        setTarget(getView().getDevice());
 
         if (CollectionUtils.nonNull(getTarget().getReferenceId()).equals(TELNEVEX.TF_BSB.toString())) {
             for (URI uri : CollectionUtils.nonNull(getTarget().getConnectedUris())) {
