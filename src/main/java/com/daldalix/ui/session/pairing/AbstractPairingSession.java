@@ -87,7 +87,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 			dismissProgress();
 			progressDialog = ProgressDialogFragment.show(getContext().getString(R.string.pairing_progress_creating_device),
 					getNavigator(), "create-device", null);
-			final String refId = getSensor().getReferenceId();
+			final String refId = getDeviceDefinition().getReferenceId();
 			final String name  = getSensorId();
 			final String devId = getDeviceName();
 			final URI      uri = getPresetUri();
@@ -405,7 +405,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 	}
 
 	@Override
-	public final DeviceDefinition getSensor() {
+	public final DeviceDefinition getDeviceDefinition() {
 		return device;
 	}
 

@@ -21,7 +21,7 @@ public class DeviceNameViewModel<S extends PairingView> extends BaseViewModel<S>
 	public void refresh() {
 		super.refresh();
 		// Each refresh overwrites the name typed by the user with the sensor's definition name.
-		name = getSession().getSensor().getName();
+		name = getSession().getDeviceDefinition().getName();
 		notifyPropertyChanged(BR.name);
 	}
 
@@ -45,7 +45,7 @@ public class DeviceNameViewModel<S extends PairingView> extends BaseViewModel<S>
 
 	@Bindable
 	public Uri getImageUri() {
-		return Uri.fromFile(getSession().getSensor().getFolder());
+		return Uri.fromFile(getSession().getDeviceDefinition().getFolder());
 	}
 
 	@Bindable

@@ -159,7 +159,7 @@ public abstract class EnOceanPairingViewModel<S extends PairingView> extends Bas
 
     @Bindable
     public Drawable getIcon() {
-        return ViewUtils.createAnimation(getSession().getSensor().getImageFiles(), getContext());
+        return ViewUtils.createAnimation(getSession().getDeviceDefinition().getImageFiles(), getContext());
     }
 
     /**

@@ -35,7 +35,7 @@ public class IdentifyActorFragment<S extends PairingView> extends FullScreenFrag
     @Override
     protected void onBeforeInflate() {
         // The device must be set before inflation, because the layout binds to the presenter.
-        presenter.setDevice(getSession().getSensor());
+        presenter.setDevice(getSession().getDeviceDefinition());
     }
 
     @AfterViews

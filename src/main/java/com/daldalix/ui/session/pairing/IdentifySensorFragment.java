@@ -30,7 +30,7 @@ public class IdentifySensorFragment<S extends PairingView> extends FullScreenFra
     @Override
     protected void onBeforeInflate() {
         // The sensor must be set before inflation, because the layout binds to the presenter.
-        presenter.setSensor(getSession().getSensor());
+        presenter.setSensor(getSession().getDeviceDefinition());
     }
 
     @AfterViews

@@ -46,7 +46,7 @@ public class PairingSuccessfulFragment<S extends PairingView> extends FullScreen
         if (getSession() instanceof PairingView) {
             // Loads the paired device's image into deviceImage.
             Picasso.with(getContext())
-                    .load(getSession().getSensor().getFolder())
+                    .load(getSession().getDeviceDefinition().getFolder())
                     .into(deviceImage);
         } else {
             Timber.w("Session in PairingSuccessfulFragment was not of type PairingSession but fo type %s", getSession().getClass().getName());

@@ -44,7 +44,7 @@ public interface PairingView extends ModelScreen {
 
     void finishPairing();
     String getDeviceName();
-    DeviceDefinition getSensor();
+    DeviceDefinition getDeviceDefinition();
     String getSensorId();
     void onPairingComplete();
     @Override
@@ -52,10 +52,6 @@ public interface PairingView extends ModelScreen {
     boolean isSearching();
 
     // The session under the names its steps use.
-
-    default DeviceDefinition getDeviceDefinition() {
-        return getSensor();
-    }
 
     default ScreenContext getEnvironment() {
         return getScreenContext();

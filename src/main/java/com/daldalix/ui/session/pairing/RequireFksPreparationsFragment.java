@@ -41,7 +41,7 @@ public class RequireFksPreparationsFragment<S extends PairingView> extends FullS
     void onAfterViews() {
         // Loads the session sensor's image URI into deviceImage, which must already be bound.
         Picasso.with(getContext())
-                .load(getSession().getSensor().getFolder())
+                .load(getSession().getDeviceDefinition().getFolder())
                 .into(deviceImage);
 
         setActionBarTitle(getString(R.string.pairing_fks_title_prepare_fks));

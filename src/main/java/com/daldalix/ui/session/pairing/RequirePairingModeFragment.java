@@ -42,7 +42,7 @@ public class RequirePairingModeFragment<S extends PairingView> extends FullScree
      */
     @Override
     protected void onBeforeInflate() {
-        presenter.setDevice(getSession().getSensor());
+        presenter.setDevice(getSession().getDeviceDefinition());
     }
 
     private void refreshDeviceImage() {

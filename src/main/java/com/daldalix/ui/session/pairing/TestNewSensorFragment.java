@@ -34,13 +34,13 @@ public class TestNewSensorFragment<S extends PairingView> extends FullScreenFrag
     @Override
     protected void onBeforeInflate() {
         // The device is set before inflation so the bound layout sees it on first binding.
-        sensorModel.setDevice(getSession().getSensor());
+        sensorModel.setDevice(getSession().getDeviceDefinition());
     }
 
     @AfterViews
     void onAfterViews() {
         Picasso.with(getContext())
-                .load(getSession().getSensor().getFolder())
+                .load(getSession().getDeviceDefinition().getFolder())
                 .into(deviceImage);
         setActionBarTitle(getString(R.string.pairing_title_test_new_sensor));
     }
