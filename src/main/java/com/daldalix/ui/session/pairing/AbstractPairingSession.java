@@ -88,8 +88,8 @@ public abstract class AbstractPairingSession<S extends PairingView>
 			progressDialog = ProgressDialogFragment.show(getContext().getString(R.string.pairing_progress_creating_device),
 					getNavigator(), "create-device", null);
 			final String refId = getDeviceDefinition().getReferenceId();
-			final String name  = getSensorId();
-			final String devId = getDeviceName();
+			final String name  = getDeviceName();
+			final String devId = getDeviceId();
 			final URI      uri = getPresetUri();
 			Single<URI> nextOp = getSessionClient().getDeviceRepository()
 					.createDevice(refId, name, devId, uri);
@@ -197,7 +197,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 
 			@Override
 			public void onError(Throwable e) {
-				Timber.e(e, "Teach-in of device '%s' failed!", getSensorId());
+				Timber.e(e, "Teach-in of device '%s' failed!", getDeviceName());
 				creator.onError(e);
 			}
 
@@ -215,7 +215,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 	}
 
 	@Override
-	public final String getSensorId() {
+	public final String getDeviceName() {
 		return deviceName;
 	}
 
@@ -252,7 +252,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 	}
 
 	@Override
-	public final String getDeviceName() {
+	public final String getDeviceId() {
 		return deviceId;
 	}
 
@@ -369,7 +369,7 @@ public abstract class AbstractPairingSession<S extends PairingView>
 
 	/** The firmware (device ID) that identification found, null before. */
 	String getIdentifiedFirmware() {
-		return getDeviceName();
+		return getDeviceId();
 	}
 
 	void abortPairing() {

@@ -152,7 +152,7 @@ public class AlvaZoPairingFragment<S extends PairingView> extends DeviceViewMode
         notifyPropertyChanged(BR.senderVisibility);
         notifyPropertyChanged(BR.pairingDone);
 
-        if (getSession().getDeviceName() != null) {
+        if (getSession().getDeviceId() != null) {
             bindSensor(getDisplayStrategy());
         } else if (!getSession().getPresenter().isEnabled()) {
             getSession().onPairingComplete();

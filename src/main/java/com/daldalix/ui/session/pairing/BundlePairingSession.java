@@ -50,7 +50,7 @@ public class BundlePairingSession extends AbstractPairingSession<DevicePairingTa
     public void onAlvaZoSent() {
         confirmedSignals.add(pendingSignal);
         synchronized (signalsBySensor) {
-            signalsBySensor.put(getDeviceName(), pendingSignal);
+            signalsBySensor.put(getDeviceId(), pendingSignal);
         }
         super.onAlvaZoSent();
     }

@@ -40,7 +40,7 @@ public class PairingSuccessView<S extends PairingView> extends BaseViewModel<S> 
     public void showSuccessText(TextView txtSuccess) {
         String referenceId = getSession().getDeviceDefinition().getReferenceId();
 
-        String text = appContext.getString(R.string.pairing_body_pairing_successful, getSession().getSensorId());
+        String text = appContext.getString(R.string.pairing_body_pairing_successful, getSession().getDeviceName());
 
         String addon = null;
 

@@ -43,9 +43,9 @@ public interface PairingView extends ModelScreen {
     Device2 getDevice();
 
     void finishPairing();
-    String getDeviceName();
+    String getDeviceId();
     DeviceDefinition getDeviceDefinition();
-    String getSensorId();
+    String getDeviceName();
     void onPairingComplete();
     @Override
     URI getCurrentUri();
