@@ -15,11 +15,11 @@ public class ActorContainerState extends EnumSensorViewModel<ActorContainer.Stat
     }
 
     /**
-     * Shows the unit rather than the state value itself.
+     * Shows the state text (getState) rather than the value itself.
      */
     @Override
     public String formatValue(Object value) {
-        return getUnit();
+        return getState();
     }
 
 

@@ -107,7 +107,7 @@ public abstract class EnumSensorViewModel<S extends Enum<S>> extends SensorViewM
         if (!isActive()) {
             return null;
         }
-        return getUnit();
+        return getState();
     }
 
     private void refreshView() {
@@ -117,7 +117,7 @@ public abstract class EnumSensorViewModel<S extends Enum<S>> extends SensorViewM
             if (isHidden()) {
                 // Only spinner mode syncs the slider position. indexOf gives -1 if the state is
                 // not in the list.
-                super.setSliderValue(stateList.indexOf(selectedState));
+                super.setSpinnerSelection(stateList.indexOf(selectedState));
             }
             notifyPropertyChanged(BR.media);
         }
@@ -134,7 +134,7 @@ public abstract class EnumSensorViewModel<S extends Enum<S>> extends SensorViewM
     }
 
     @Override
-    boolean hasUnit() {
+    boolean hasState() {
         return mode == SelectionMode.VIEW_ONLY;
     }
 
@@ -183,8 +183,8 @@ public abstract class EnumSensorViewModel<S extends Enum<S>> extends SensorViewM
     }
 
     @Override
-    public void setSliderValue(int id) {
-        super.setSliderValue(id);
+    public void setSpinnerSelection(int id) {
+        super.setSpinnerSelection(id);
         if (!isValidIndex(id)) {
             return;
         }
@@ -213,7 +213,7 @@ public abstract class EnumSensorViewModel<S extends Enum<S>> extends SensorViewM
     }
 
     @Override
-    public String getUnit() {
+    public String getState() {
         if (selectedState == null) {
             return getStringOrEmpty(R.string.unknown);
         }
@@ -236,7 +236,7 @@ public abstract class EnumSensorViewModel<S extends Enum<S>> extends SensorViewM
             Timber.e("Can't force state '%s' -- it's not a possible state for this sensor view model (%s)!", state, this);
             return;
         }
-        super.setSliderValue(foundId);
+        super.setSpinnerSelection(foundId);
         selectedIndex = foundId;
         selectedState = state;
         notifyPropertyChanged(BR.media);

@@ -42,7 +42,7 @@ public abstract class EnumStateViewModel<S extends Enum<S>> extends EnumSensorVi
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isChecked() {
         return holdTimer != null && holdTimer.isOn();
     }
 
@@ -92,7 +92,7 @@ public abstract class EnumStateViewModel<S extends Enum<S>> extends EnumSensorVi
     }
 
     @Override
-    public String getUnit() {
+    public String getState() {
         return resolveText(getCurrentState(), R.string.unknown);
     }
 

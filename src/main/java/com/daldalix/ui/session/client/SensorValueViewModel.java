@@ -60,15 +60,15 @@ public class SensorValueViewModel extends SensorViewModel {
     }
 
     @Override
-    boolean hasUnit() {
-        // The unit is reported only while the sensor is inactive.
+    boolean hasState() {
+        // The state text shows only while the sensor is inactive.
         return !isActive();
     }
 
     @Override
     @Bindable
     public String getSubtitle() {
-        return getUnit();
+        return getState();
     }
 
     /**
@@ -91,7 +91,7 @@ public class SensorValueViewModel extends SensorViewModel {
     }
 
     @Override
-    public void onSeekBarChanged(SeekBar seekBar) {
+    public void onStopTracking(SeekBar seekBar) {
         // Sends the value last set by setProgress, not the seek bar's own position.
         refreshValue(sliderValue);
     }
@@ -201,7 +201,7 @@ public class SensorValueViewModel extends SensorViewModel {
 
     @Override
     @Bindable
-    public String getUnit() {
+    public String getState() {
         return displayText;
     }
 
@@ -253,7 +253,7 @@ public class SensorValueViewModel extends SensorViewModel {
 
     @Override
     @Bindable
-    public int getErrorVisibility() {
+    public int getSeekBarVisibility() {
         return ViewBindings.toVisibility(isActive());
     }
 

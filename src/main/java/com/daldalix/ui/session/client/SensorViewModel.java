@@ -149,11 +149,11 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
     }
 
     /**
-     * Selection indices are rejected during binding execution or while the hidden view is not
+     * Selection indices are rejected during binding execution or while the spinner is not
      * visible, so binding writes cannot trigger selections.
      */
     protected boolean isValidIndex(int index) {
-        if (ViewBindings.isExecutingBindings() || getHiddenVisibility() != View.VISIBLE) {
+        if (ViewBindings.isExecutingBindings() || getSpinnerVisibility() != View.VISIBLE) {
             return false;
         }
         // getSpinnerItems comes from the base class; valid range is 0 to length minus 1.
@@ -180,17 +180,17 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
     }
 
     @Bindable
-    public String getUnit() {
+    public String getState() {
         return null;
     }
 
     @Bindable
-    public int getUnitVisibility() {
-        return ViewBindings.toVisibility(hasUnit());
+    public int getStateVisibility() {
+        return ViewBindings.toVisibility(hasState());
     }
 
-    boolean hasUnit() {
-        return getUnit() != null;
+    boolean hasState() {
+        return getState() != null;
     }
 
     @Bindable
@@ -208,12 +208,12 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
     }
 
     @Bindable
-    public int getErrorVisibility() {
+    public int getSeekBarVisibility() {
         return View.GONE;
     }
 
     @Bindable
-    public int getHiddenVisibility() {
+    public int getSpinnerVisibility() {
         return ViewBindings.toVisibility(isHidden());
     }
 
@@ -223,7 +223,7 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
     }
 
     @Bindable
-    public int getDefaultVisibility() {
+    public int getSlatVisibility() {
         return View.GONE;
     }
 
@@ -243,7 +243,7 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
     }
 
     @Bindable
-    public boolean isLoading() {
+    public boolean isChecked() {
         return false;
     }
 
@@ -253,7 +253,7 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
     }
 
     @Bindable
-    public void setSliderValue(int value) {
+    public void setSpinnerSelection(int value) {
         // ignore
     }
 
@@ -264,16 +264,6 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
 
     // What the sensor row's layout binds, under its names.
     @Bindable
-    public String getState() {
-        return getUnit();
-    }
-
-    @Bindable
-    public int getStateVisibility() {
-        return getUnitVisibility();
-    }
-
-    @Bindable
     public String getButtonText() {
         return getLabel();
     }
@@ -281,11 +271,6 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
     @Bindable
     public int getButtonVisibility() {
         return getVisibility();
-    }
-
-    @Bindable
-    public boolean isChecked() {
-        return isLoading();
     }
 
     @Bindable
@@ -298,40 +283,9 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
         return getProgress();
     }
 
-    public void setSpinnerSelection(int index) {
-        setSliderValue(index);
-    }
-
-    @Bindable
-    public int getSpinnerVisibility() {
-        return getHiddenVisibility();
-    }
-
     @Bindable
     public int getSwitchVisibility() {
         return getInteractiveVisibility();
-    }
-
-    @Bindable
-    public int getSeekBarVisibility() {
-        return getErrorVisibility();
-    }
-
-    @Bindable
-    public int getSlatVisibility() {
-        return getDefaultVisibility();
-    }
-
-    public void onStopTracking(SeekBar seekBar) {
-        onSeekBarChanged(seekBar);
-    }
-
-    public void slatUpClicked(View view) {
-        onViewDetached(view);
-    }
-
-    public void slatDownClicked(View view) {
-        onViewAttached(view);
     }
 
     public abstract Observable<Boolean> observeActive();
@@ -374,15 +328,15 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
         // ignore
     }
 
-    public void onViewAttached(View view) {
+    public void slatDownClicked(View view) {
         // ignore
     }
 
-    public void onViewDetached(View view) {
+    public void slatUpClicked(View view) {
         // ignore
     }
 
-    public void onSeekBarChanged(SeekBar seekBar) {
+    public void onStopTracking(SeekBar seekBar) {
         // ignore
     }
 

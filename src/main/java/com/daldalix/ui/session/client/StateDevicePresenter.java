@@ -68,7 +68,7 @@ public class StateDevicePresenter extends SensorViewModel {
 
     @Override
     @Bindable
-    public int getDefaultVisibility() {
+    public int getSlatVisibility() {
         return View.VISIBLE;
     }
 
@@ -110,13 +110,13 @@ public class StateDevicePresenter extends SensorViewModel {
      * that state.
      */
     @Override
-    public void onViewAttached(View v) {
+    public void slatDownClicked(View v) {
         if (hasDownState)
             triggerState(UpSensor.State.DOWN);
     }
 
     @Override
-    public void onViewDetached(View v) {
+    public void slatUpClicked(View v) {
         if (hasUpState)
             triggerState(UpSensor.State.UP);
     }

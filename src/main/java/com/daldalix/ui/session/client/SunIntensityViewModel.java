@@ -17,7 +17,7 @@ import org.androidannotations.annotations.EBean;
 @EBean
 public class SunIntensityViewModel extends SensorViewModel {
     /**
-     * The fields stay null until the sensor emits them. getUnit returns an empty text until all but the label are set.
+     * The fields stay null until the sensor emits them. getState returns an empty text until all but the label are set.
      */
     private String label;
     private SunIntensitySensor.Hemisphere hemisphere;
@@ -92,7 +92,7 @@ public class SunIntensityViewModel extends SensorViewModel {
      * so 12.4 becomes 12. Hemispheres other than NORTH and SOUTH add no letter.
      */
     @Override
-    public String getUnit() {
+    public String getState() {
         if (hemisphere == null || eastIntensity == null || southIntensity == null || westIntensity == null) {
             return "";
         }

@@ -18,7 +18,7 @@ import org.androidannotations.annotations.EBean;
 public class UnknownViewModel extends SensorViewModel {
     @Override
     public String formatValue(Object raw) {
-        return getUnit();
+        return getState();
     }
 
     @Override
@@ -27,7 +27,7 @@ public class UnknownViewModel extends SensorViewModel {
     }
 
     @Override
-    public String getUnit() {
+    public String getState() {
         return getStringOrEmpty(R.string.unknown);
     }
 

@@ -295,7 +295,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
     @Bindable
     public void setDisplayValue(int position)
     {
-        sensorViewModel.setSliderValue(position);
+        sensorViewModel.setSpinnerSelection(position);
     }
 
     @Bindable
@@ -319,7 +319,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
     @Bindable
     public int getMaxValue()
     {
-        return sensorViewModel.getErrorVisibility();
+        return sensorViewModel.getSeekBarVisibility();
     }
 
     @Override
@@ -363,7 +363,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
     }
 
     @Bindable
-    public int getIconRes() { return sensorViewModel.getDefaultVisibility(); }
+    public int getIconRes() { return sensorViewModel.getSlatVisibility(); }
 
     public void onDownClick(View v)
     {
@@ -396,7 +396,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
     @Bindable
     public int getSettingStep()
     {
-        return sensorViewModel.getHiddenVisibility();
+        return sensorViewModel.getSpinnerVisibility();
     }
 
     @Bindable
@@ -424,7 +424,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
 
     public void onSeekChanged(SeekBar seekBar)
     {
-        sensorViewModel.onSeekBarChanged(seekBar);
+        sensorViewModel.onStopTracking(seekBar);
     }
 
     @Bindable

@@ -306,12 +306,12 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
      */
     @Bindable
     public int getSensorVisibility() {
-        return ViewBindings.toVisibility(!hidden) != View.GONE ? viewModel.getDefaultVisibility() : View.GONE;
+        return ViewBindings.toVisibility(!hidden) != View.GONE ? viewModel.getSlatVisibility() : View.GONE;
     }
 
     @Bindable
     public int getEditorVisibility() {
-        return ViewBindings.toVisibility(!hidden) != View.GONE ? viewModel.getErrorVisibility() : View.GONE;
+        return ViewBindings.toVisibility(!hidden) != View.GONE ? viewModel.getSeekBarVisibility() : View.GONE;
     }
 
     @Bindable
@@ -323,7 +323,7 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
         if (viewModel.getSensor().getClassName().equals(ActorContainer.class.getName()))
             return View.GONE;
 
-        return viewModel.getHiddenVisibility();
+        return viewModel.getSpinnerVisibility();
 
     }
 
@@ -363,7 +363,7 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
     }
 
     public void onSeekBarChanged(SeekBar seekBar) {
-        viewModel.onSeekBarChanged(seekBar);
+        viewModel.onStopTracking(seekBar);
     }
 
     @Override
@@ -391,7 +391,7 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
 
         if (viewModel.getProgress() != settingIndex) {
 
-            viewModel.setSliderValue(settingIndex);
+            viewModel.setSpinnerSelection(settingIndex);
 
             ((EnumSensorViewModel)viewModel).forceState(viewModel.getEnumValue(settingIndex));
 
