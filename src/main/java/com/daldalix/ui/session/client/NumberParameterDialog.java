@@ -87,7 +87,7 @@ public class NumberParameterDialog extends ParameterWidget {
                 @Override
                 public void run() {
                     // Dismissing the error reopens the input dialog so the user can try again.
-                    onViewAttached(null);
+                    onValueClick(null);
                 }
             });
     }
@@ -106,7 +106,7 @@ public class NumberParameterDialog extends ParameterWidget {
     }
 
     @Override
-    public void onViewAttached(View v) {
+    public void onValueClick(View v) {
         if (parameter.type.equals(Parameter.Type.NUMBER.toString())) {
             DialogFragmentWithResult dialog = InputDialogFragment_.builder()
                     .setCurrentInput(parameter.value)
@@ -193,7 +193,7 @@ public class NumberParameterDialog extends ParameterWidget {
      * Without autoApply the current value is saved once when the seek bar attaches.
      */
     @Override
-    public void onSeekBarAttached(SeekBar seekBar) {
+    public void stopTracking(SeekBar seekBar) {
         if (!autoApply)
             saveParameter();
     }

@@ -46,7 +46,7 @@ public class ParameterWidget extends BaseViewModel<SessionView> implements Dispo
 		}
 	}
 
-	public void onViewAttached(View view) {
+	public void onValueClick(View view) {
 
 	}
 
@@ -61,7 +61,7 @@ public class ParameterWidget extends BaseViewModel<SessionView> implements Dispo
 	}
 
 	@Bindable
-	public int getSliderProgress() { return 0; }
+	public int getSpinnerSelectedPosition() { return 0; }
 
 	@Bindable
 	public void setProgress(int sliderProgress) {
@@ -71,7 +71,7 @@ public class ParameterWidget extends BaseViewModel<SessionView> implements Dispo
 	public int getProgress() { return 0; }
 	
 	@Bindable
-	public void setProgressMax(int maxProgress) {
+	public void setSpinnerSelectedPosition(int position) {
 
 	}
 	@Bindable
@@ -125,7 +125,7 @@ public class ParameterWidget extends BaseViewModel<SessionView> implements Dispo
 		return View.GONE;
 	}
 	
-	public void onSeekBarAttached(SeekBar seekbar) {
+	public void stopTracking(SeekBar seekbar) {
 
 	}
 
@@ -167,25 +167,8 @@ public class ParameterWidget extends BaseViewModel<SessionView> implements Dispo
 	}
 
 	@Bindable
-	public int getSpinnerSelectedPosition() {
-		return getSliderProgress();
-	}
-
-	public void setSpinnerSelectedPosition(int position) {
-		setProgressMax(position);
-	}
-
-	@Bindable
 	public String getUnit() {
 		return getUnitText();
-	}
-
-	public void stopTracking(SeekBar seekBar) {
-		onSeekBarAttached(seekBar);
-	}
-
-	public void onValueClick(View view) {
-		onViewAttached(view);
 	}
 
 	public Parameter getParameter() {

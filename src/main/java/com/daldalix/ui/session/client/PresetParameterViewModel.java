@@ -30,7 +30,7 @@ public class PresetParameterViewModel extends ParameterWidget {
 
     @Override
     @Bindable
-    public void setProgressMax(int value) {
+    public void setSpinnerSelectedPosition(int value) {
         // Treats the value as an index into presets; an index outside the array throws.
         parameter.value = parameter.presets[value];
         saveParameter();
@@ -48,7 +48,7 @@ public class PresetParameterViewModel extends ParameterWidget {
             String[] items = new String[parameter.presets.length];
             for (int i = 0; i < parameter.presets.length; i++) {
                 // Translates into a separate array so the raw presets stay untouched for
-                // getSliderProgress and setProgressMax.
+                // getSpinnerSelectedPosition and setSpinnerSelectedPosition.
                 items[i] = translatePreset(parameter.presets[i]);
             }
             return items;
@@ -58,7 +58,7 @@ public class PresetParameterViewModel extends ParameterWidget {
 
     @Override
     @Bindable
-    public int getSliderProgress() {
+    public int getSpinnerSelectedPosition() {
         // Returns -1 when the current value is not among the presets; presets must not be null
         // here.
         return Arrays.asList(parameter.presets).indexOf(parameter.value);
