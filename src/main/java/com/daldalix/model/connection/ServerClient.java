@@ -558,7 +558,7 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public ScheduleRepository getTransport() {
+    public ScheduleRepository getScheduleRepository() {
         return this.scheduleRepository;
     }
 
@@ -574,7 +574,7 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public CameraStore getDeviceInfo() {
+    public CameraStore getCameraStore() {
         return cameraStore;
     }
 

@@ -28,11 +28,11 @@ public interface BscClient extends BaseClient {
         AUTO
     }
 
-    ScheduleRepository getTransport();
+    ScheduleRepository getScheduleRepository();
 
     void configureGateway(String domain, int port);
 
-    CameraStore getDeviceInfo();
+    CameraStore getCameraStore();
 
     Single<UserAccount> fetchAccountInfo(String user, String password);
 

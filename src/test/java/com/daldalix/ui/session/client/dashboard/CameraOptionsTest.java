@@ -70,7 +70,7 @@ public class CameraOptionsTest {
     public void theStoredCameraIsRenamedAndDeletedThroughTheSecurityTabsOptions() throws Exception {
         ClientSessionPresenter session = home.openClientSession();
         // A camera added earlier: the client's store, which the tab reads, holds it.
-        CameraStore cameras = home.client().getDeviceInfo();
+        CameraStore cameras = home.client().getCameraStore();
         cameras.addCamera("Garage", URI.create("rtsp://127.0.0.1:8554/garage"));
         // The drawer's dashboard item opens the dashboard on its first tab; the user picks Security.
         session.showDashboard();

@@ -276,7 +276,7 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
     {
         if (cameras == null)
         {
-            cameras = client.getDeviceInfo();
+            cameras = client.getCameraStore();
         }
         if (!cameras.listCameras().isEmpty())
         {
