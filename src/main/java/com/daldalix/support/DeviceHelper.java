@@ -110,7 +110,7 @@ public class DeviceHelper {
 	}
 
 	public static Device2 getDeviceByUri(URI uri, ModelScreen screen) {
-		DeviceManager deviceRef = screen.getSessionClient().getEventBus();
+		DeviceManager deviceRef = screen.getSessionClient().getDeviceManager();
 		SensorInfo sensor = deviceRef.getSensor(uri);
 		return deviceRef.getDeviceByUri(sensor.getDeviceUri());
 	}
@@ -230,7 +230,7 @@ public class DeviceHelper {
 	}
 
 	public static boolean isUriUnmapped(URI device, BscClient client) {
-		return unwrap(client.getEventBus().getDeviceByUri(device).getReferenceId()) == null;
+		return unwrap(client.getDeviceManager().getDeviceByUri(device).getReferenceId()) == null;
 	}
 
 	public static boolean isTrsbDevice(Device2 device) {
@@ -239,14 +239,14 @@ public class DeviceHelper {
 
 	/**
 	 * Checks whether the device described by the {@link DeviceDiscovered} given is a new one or
-	 * was already seen by the eventbus provided via {@link BaseScreen#getSessionClient()}.
-	 * @return true if device is new, false if it is already present in the eventbus' list
+	 * was already seen by the device manager provided via {@link BaseScreen#getSessionClient()}.
+	 * @return true if device is new, false if it is already present in the device manager's list
 	 * or has no known definition
 	 */
 	public static boolean isNewDevice(DeviceDiscovered discovered, BaseScreen screen) {
 		// Devices without a known definition are reported as not new.
 		if(screen.getScreenContext().getModel().getDataStore().hasDefinition(discovered.getReferenceID())) {
-			Collection<Long> deviceIds = map(unwrap(screen.getSessionClient().getEventBus().getDevices2()), DeviceHelper::getAcknowledgeId);
+			Collection<Long> deviceIds = map(unwrap(screen.getSessionClient().getDeviceManager().getDevices2()), DeviceHelper::getAcknowledgeId);
 			String s = discovered.getDeviceID();
 			long l;
 			try {
@@ -275,7 +275,7 @@ public class DeviceHelper {
 		PairingSensorObserver(@NonNull DeviceDefinition pairingSpec, @NonNull BscClient client, @NonNull Consumer<SensorInfo> onPaired) {
 			this.pairingSpec = pairingSpec;
 			this.consumer = onPaired;
-			sensors = client.getEventBus();
+			sensors = client.getDeviceManager();
 		}
 
 		@Override

@@ -33,7 +33,7 @@ public class ModelLookup {
         if (schedule != null)
             return schedule;
 
-        DeviceActions action = model.getEventBus().findDeviceActions(uri);
+        DeviceActions action = model.getDeviceManager().findDeviceActions(uri);
         if (action != null)
             return action;
     
@@ -48,7 +48,7 @@ public class ModelLookup {
      * matches.
      */
     public static String describeUri(BaseScreen screen, URI target) {
-        Device2 targetDevice = screen.getSessionClient().getEventBus().findDevice(target);
+        Device2 targetDevice = screen.getSessionClient().getDeviceManager().findDevice(target);
         if (targetDevice != null) {
             // ExecutorBackedDevice is checked before the other device types, so a device that is
             // both is labelled as a scene.
@@ -63,7 +63,7 @@ public class ModelLookup {
             if (screen.getSessionClient().getPlatformServices().getConnectionConditions(target) != null)
                 return screen.getScreenContext().getResources().getString(R.string.rule);
         
-            if (screen.getSessionClient().getEventBus().findDeviceActions(target) instanceof ReactiveTimer)
+            if (screen.getSessionClient().getDeviceManager().findDeviceActions(target) instanceof ReactiveTimer)
                 return screen.getScreenContext().getResources().getString(R.string.timer);
         }
     

@@ -60,7 +60,7 @@ public class SceneTrigger implements Disposable {
         for(URI uri : sensorURIs) {
             // Looks up each URI in the session's sensor registry. The results keep the input order
             // and can hold whatever the registry returns.
-            result.add(app.getSessionClient().getEventBus().getSensor(uri));
+            result.add(app.getSessionClient().getDeviceManager().getSensor(uri));
         }
         return result;
     }

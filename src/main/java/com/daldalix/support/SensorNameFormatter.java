@@ -33,7 +33,7 @@ public class SensorNameFormatter {
 	}
 
 	public static String buildNameWithSensors(@NonNull String deviceName, @NonNull Collection<URI> groupUris, @NonNull BscClient client) {
-		DeviceManager deviceManager = client.getEventBus();
+		DeviceManager deviceManager = client.getDeviceManager();
 		StringBuilder sb = new StringBuilder(requireNonNull(deviceName));
 		// With no groups the result is just the device name, with no empty parentheses.
 		if (!groupUris.isEmpty()) {

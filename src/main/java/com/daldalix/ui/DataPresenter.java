@@ -64,7 +64,7 @@ public class DataPresenter extends BaseViewModel {
         if (client != null) {
             // Combines the five loaded flags and reports true only when all five are true; each
             // change sends a new value.
-            subscription = Observable.combineLatest(client.getEventBus().observeLoaded(),
+            subscription = Observable.combineLatest(client.getDeviceManager().observeLoaded(),
                     client.getPlatformServices().observeBrokerLoaded(),
                     client.getPlatformServices().observeDbLoaded(),
                     client.getPlatformServices().observeAppInfoLoaded(),

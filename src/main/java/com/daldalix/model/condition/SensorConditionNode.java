@@ -29,9 +29,9 @@ public abstract class SensorConditionNode<S extends ASensorCondition, E extends 
 
   @Override
   void collectErrors(BscClient allDataApi, List<ValidationMessage> messages) {
-    // A sensor that the event bus cannot find for this device and sensor ID is reported as a
+    // A sensor that the device manager cannot find for this device and sensor ID is reported as a
     // validation error.
-    if (allDataApi.getEventBus().findSensor(deviceId, sensorId) == null) {
+    if (allDataApi.getDeviceManager().findSensor(deviceId, sensorId) == null) {
       messages.add(
           new ValidationMessage(this, "Sensor not found for device ID '%s' and sensor ID '%s'!", deviceId, sensorId));
     }

@@ -1075,7 +1075,7 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public DeviceManager getEventBus() {
+    public DeviceManager getDeviceManager() {
         return this.deviceRepository;
     }
 

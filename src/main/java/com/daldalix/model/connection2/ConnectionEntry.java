@@ -69,12 +69,12 @@ public class ConnectionEntry<T> implements DeviceActions {
 
     @Override
     public void pin() {
-        ((DeviceRepositoryImpl) this.getConnection().getEventBus()).pinUri(getUri());
+        ((DeviceRepositoryImpl) this.getConnection().getDeviceManager()).pinUri(getUri());
     }
 
     @Override
     public Observable<Boolean> isPinned() {
-        return this.getConnection().getEventBus().getSelectedUris().map(uris -> uris.contains(getUri()));
+        return this.getConnection().getDeviceManager().getSelectedUris().map(uris -> uris.contains(getUri()));
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ConnectionEntry<T> implements DeviceActions {
 
     @Override
     public void unpin() {
-        ((DeviceRepositoryImpl) this.getConnection().getEventBus()).unpinUri(getUri());
+        ((DeviceRepositoryImpl) this.getConnection().getDeviceManager()).unpinUri(getUri());
     }
 
     @Override

@@ -614,7 +614,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     /** The URIs of the heating schedules, in the order the device repository keeps. */
     @Override
     public Observable<List<URI>> getDisabledConnectionUris() {
-        return getSession().getEventBus().observeDeviceUris().map(uris -> {
+        return getSession().getDeviceManager().observeDeviceUris().map(uris -> {
             List<URI> schedules = new ArrayList<>();
             for (URI uri : uris) {
                 if (getConnectionDetails(uri) != null) {
@@ -713,7 +713,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     /** The heating schedule of that URI: a schedule device of the controller; null for any other. */
     @Override
     public ScheduleGroup getConnectionDetails(URI uri) {
-        Object device = getSession().getEventBus().getDevice(uri);
+        Object device = getSession().getDeviceManager().getDevice(uri);
         if (device instanceof ReactiveDevice && ((ReactiveDevice) device).getCurrentDeviceType() == Enumerations.DeviceType.ScheduleDevice) {
             return new NullScheduleGroup((ReactiveDevice) device);
         }

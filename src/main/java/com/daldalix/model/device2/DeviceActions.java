@@ -5,7 +5,7 @@ import com.daldalix.model.client.api.BaseClient;
 import io.reactivex.Observable;
 
 /**
- * Pinning is tracked through the bridge's event bus.
+ * Pinning is tracked through the bridge's device manager.
  */
 public interface DeviceActions extends BaseClient {
     void pin();

@@ -86,12 +86,12 @@ public abstract class DeviceBase implements Device {
 
     @Override
     public void pin() {
-        ((DeviceRepositoryImpl) getBridge().getEventBus()).pinUri(getUri());
+        ((DeviceRepositoryImpl) getBridge().getDeviceManager()).pinUri(getUri());
     }
 
     @Override
     public Observable<Boolean> isPinned() {
-        return getBridge().getEventBus().observeUris().map(list -> list.contains(getUri()));
+        return getBridge().getDeviceManager().observeUris().map(list -> list.contains(getUri()));
     }
 
     @Override
@@ -140,7 +140,7 @@ public abstract class DeviceBase implements Device {
 
     @Override
     public void unpin() {
-        ((DeviceRepositoryImpl) getBridge().getEventBus()).unpinUri(getUri());
+        ((DeviceRepositoryImpl) getBridge().getDeviceManager()).unpinUri(getUri());
     }
 
     @Override

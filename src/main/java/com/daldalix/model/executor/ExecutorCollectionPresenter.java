@@ -67,13 +67,13 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
         }
         for (URI uri : hashSet) {
             if (hashSet2.contains(uri)) continue;
-            // Devices missing from the event bus are skipped.
-            ReactiveDevice reactiveDevice = (ReactiveDevice) this.context.getEventBus().getDevice(uri);
+            // Devices missing from the device manager are skipped.
+            ReactiveDevice reactiveDevice = (ReactiveDevice) this.context.getDeviceManager().getDevice(uri);
             if (reactiveDevice == null) continue;
             reactiveDevice.removeLiveUpdateUri(this.sceneUri);
         }
         for (URI uri : hashSet2) {
-            ReactiveDevice reactiveDevice = (ReactiveDevice) this.context.getEventBus().getDevice(uri);
+            ReactiveDevice reactiveDevice = (ReactiveDevice) this.context.getDeviceManager().getDevice(uri);
             if (reactiveDevice == null) continue;
             reactiveDevice.addLiveUpdateUri(this.sceneUri);
         }
@@ -83,7 +83,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
     private void onActiveChanged(boolean bl) {
         // Runs only once pairing is active and no actor is known yet.
         if (bl && !this.actorUri.hasValue()) {
-            for (Device2 device2 : ((DeviceRepositoryImpl) this.context.getEventBus()).getDevicesByType(Enumerations.DeviceType.ActorContainer)) {
+            for (Device2 device2 : ((DeviceRepositoryImpl) this.context.getDeviceManager()).getDevicesByType(Enumerations.DeviceType.ActorContainer)) {
                 ExecutorBackedDevice executorBackedDevice = (ExecutorBackedDevice) device2;
                 // Actor containers with no executor attached are reset as orphans.
                 if (executorBackedDevice.getExecutor() == null) {
@@ -125,7 +125,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
         SingleSubject optionalSubject = (SingleSubject) subject;
         if (object instanceof ObjectResult) {
             ADevice aDevice = (ADevice) ((ObjectResult) object).getObject();
-            ((DeviceRepositoryImpl) this.context.getEventBus()).updateDevice(aDevice);
+            ((DeviceRepositoryImpl) this.context.getDeviceManager()).updateDevice(aDevice);
             optionalSubject.onSuccess(this.context.getSettings().getEntityUri(aDevice.getDeviceID()));
         } else {
             CommandUtils.handleFailure(object, optionalSubject, "createActor"); //NON-NLS
@@ -159,7 +159,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
 
     private void subscribeAll() {
         // Renaming pushes the new name to the actor device's channel once the actor URI is known.
-        this.subscriptions.add(this.name.subscribe(newName -> this.actorUri.subscribe(uri -> this.context.getEventBus().getDevice(uri).rename(newName))));
+        this.subscriptions.add(this.name.subscribe(newName -> this.actorUri.subscribe(uri -> this.context.getDeviceManager().getDevice(uri).rename(newName))));
         this.subscriptions.add(this.context.getPlatformServices().observePairing().subscribe(bl -> this.onActiveChanged(bl)));
         // Mirrors the actor's enabled state, status and device URIs into this presenter's own
         // subjects.
@@ -193,10 +193,10 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
 
     @Override
     public Observable<Collection<URI>> observeDevices() {
-        return this.context.getEventBus().observeTimerUris().map(collection -> {
+        return this.context.getDeviceManager().observeTimerUris().map(collection -> {
             Collection<URI> arrayList = new ArrayList<URI>();
             for (URI uri : collection) {
-                if (!((ReactiveTimerImpl) this.context.getEventBus().getTimer(uri)).getSceneUri().equals(this.sceneUri))
+                if (!((ReactiveTimerImpl) this.context.getDeviceManager().getTimer(uri)).getSceneUri().equals(this.sceneUri))
                     continue;
                 arrayList.add(uri);
             }
@@ -224,7 +224,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
         this.executors.onNext(arrayList);
         for (ExecutorEntry executorEntry : this.executors.getValue()) {
             if (!(executorEntry instanceof SensorEntry)) continue;
-            ReactiveDevice reactiveDevice = (ReactiveDevice) this.context.getEventBus().getDevice(((SensorEntry) executorEntry).getDeviceUri());
+            ReactiveDevice reactiveDevice = (ReactiveDevice) this.context.getDeviceManager().getDevice(((SensorEntry) executorEntry).getDeviceUri());
             if (reactiveDevice == null) continue;
             reactiveDevice.addLiveUpdateUri(this.sceneUri);
         }
@@ -237,7 +237,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
 
     @Override
     public Single<ExecutorDevice> observeActors() {
-        return this.actorUri.map(uri -> (ExecutorDevice) this.context.getEventBus().getDevice(uri));
+        return this.actorUri.map(uri -> (ExecutorDevice) this.context.getDeviceManager().getDevice(uri));
     }
 
     /**
@@ -297,12 +297,12 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
         }
         for (ExecutorEntry executorEntry : this.executors.getValue()) {
             if (!(executorEntry instanceof SensorEntry)) continue;
-            ReactiveDevice reactiveDevice = (ReactiveDevice) this.context.getEventBus().getDevice(((SensorEntry) executorEntry).getDeviceUri());
+            ReactiveDevice reactiveDevice = (ReactiveDevice) this.context.getDeviceManager().getDevice(((SensorEntry) executorEntry).getDeviceUri());
             if (reactiveDevice == null) continue;
             reactiveDevice.removeLiveUpdateUri(this.sceneUri);
         }
-        if (this.actorUri.getValue() != null && this.context.getEventBus().getDevice(this.actorUri.getValue()) != null) {
-            return this.context.getEventBus().getDeviceByUri(this.actorUri.getValue()).resetDevice();
+        if (this.actorUri.getValue() != null && this.context.getDeviceManager().getDevice(this.actorUri.getValue()) != null) {
+            return this.context.getDeviceManager().getDeviceByUri(this.actorUri.getValue()).resetDevice();
         }
         return io.reactivex.Completable.complete();
     }
@@ -316,7 +316,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
     public io.reactivex.Completable moveDevice(URI uri) {
         // Requires active to be true, and also assumes the actor URI is set.
         if (this.active.getValue().booleanValue()) {
-            return this.context.getEventBus().getDeviceByUri(this.actorUri.getValue()).moveToGroup(uri);
+            return this.context.getDeviceManager().getDeviceByUri(this.actorUri.getValue()).moveToGroup(uri);
         }
         return io.reactivex.Completable.error(new Exception("MOVE SCENE NOT ALLOWED ## either Pairing is inactive or MoveDeviceCommandOffer is missing."));
     }

@@ -51,14 +51,14 @@ public abstract class SensorEntry extends ExecutorEntry {
     }
 
     /**
-     * Goes the other way, resolving the IDs from the sensor URI through the client's event bus;
+     * Goes the other way, resolving the IDs from the sensor URI through the client's device manager;
      * this throws if the client or the sensor is not known there.
      */
     public SensorEntry(URI sensorUri, URI clientUri, int position) {
         super(position);
         this.sensorUri = sensorUri;
         BscClient client = ClientManager.getInstance().getClient(clientUri);
-        SensorInfo deviceMeta = client.getEventBus().getSensor(sensorUri);
+        SensorInfo deviceMeta = client.getDeviceManager().getSensor(sensorUri);
         this.deviceId = deviceMeta.getDeviceID();
         this.sensorId = deviceMeta.getSensorID();
         this.deviceUri = client.getSettings().getDeviceUri(this.deviceId);

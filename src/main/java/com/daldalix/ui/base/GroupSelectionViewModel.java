@@ -102,7 +102,7 @@ public class GroupSelectionViewModel<I extends GroupMember, S extends BaseScreen
             // Only the first URI is used, even when there are several groups.
             final URI uri = groups.iterator().next();
 
-            group = client.getEventBus().getGroup(uri);
+            group = client.getDeviceManager().getGroup(uri);
 
             if (group != null) {
                 groupSubscription = group.observeName().subscribe(this::setTitle);

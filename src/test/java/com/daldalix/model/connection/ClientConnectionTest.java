@@ -98,22 +98,22 @@ public class ClientConnectionTest {
     public void repositoriesFillAndASwitchMadeThroughTheModelReachesTheController() throws Exception {
         logIn();
         UriFactory uris = client.getSettings();
-        assertTrue("no devices", ModelTestSupport.await(() -> client.getEventBus().getDeviceByUri(uris.deviceUri("8")) != null, 20000));
+        assertTrue("no devices", ModelTestSupport.await(() -> client.getDeviceManager().getDeviceByUri(uris.deviceUri("8")) != null, 20000));
         // The repository's map is filled on the client's thread: read again until this thread sees it.
-        assertTrue("no ceiling light", ModelTestSupport.await(() -> client.getEventBus().getDeviceByUri(uris.deviceUri("1")) != null, 20000));
-        assertEquals("1", client.getEventBus().getDeviceByUri(uris.deviceUri("1")).getDeviceID());
-        assertTrue("no rooms", ModelTestSupport.await(() -> client.getEventBus().getGroup(uris.groupUri(102)) != null, 20000));
+        assertTrue("no ceiling light", ModelTestSupport.await(() -> client.getDeviceManager().getDeviceByUri(uris.deviceUri("1")) != null, 20000));
+        assertEquals("1", client.getDeviceManager().getDeviceByUri(uris.deviceUri("1")).getDeviceID());
+        assertTrue("no rooms", ModelTestSupport.await(() -> client.getDeviceManager().getGroup(uris.groupUri(102)) != null, 20000));
         assertTrue("no rules", ModelTestSupport.await(() -> !CollectionUtils.unwrap(client.getPlatformServices().getConnectionsWithDetails()).isEmpty(), 20000));
-        assertTrue("no timers", ModelTestSupport.await(() -> !CollectionUtils.unwrap(client.getEventBus().observeTimerUris()).isEmpty(), 20000));
+        assertTrue("no timers", ModelTestSupport.await(() -> !CollectionUtils.unwrap(client.getDeviceManager().observeTimerUris()).isEmpty(), 20000));
 
-        ReactiveStateSensor light = (ReactiveStateSensor) client.getEventBus().getSensor(uris.sensorUri("1", "1"));
+        ReactiveStateSensor light = (ReactiveStateSensor) client.getDeviceManager().getSensor(uris.sensorUri("1", "1"));
         // The controller may be busy with the actor containers that the scenes create at login: the
         // command's own 5 s answer timeout is not what is checked here.
         light.setState(OnSensor.State.ON).onErrorComplete().subscribe();
         assertTrue("the controller's light is not on", ModelTestSupport.await(() -> controllerLight() == OnSensor.State.ON, 20000));
         // The new state comes back to the model's repository (which may hold a new sensor object for it).
         assertTrue("the new state did not come back", ModelTestSupport.await(() -> CollectionUtils.unwrap(
-                ((ReactiveStateSensor) client.getEventBus().getSensor(uris.sensorUri("1", "1"))).getState()) == OnSensor.State.ON, 20000));
+                ((ReactiveStateSensor) client.getDeviceManager().getSensor(uris.sensorUri("1", "1"))).getState()) == OnSensor.State.ON, 20000));
     }
 
     @Test

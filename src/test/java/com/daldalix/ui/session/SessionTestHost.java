@@ -72,7 +72,7 @@ public class SessionTestHost {
         assertTrue("not logged in", ModelTestSupport.await(
                 () -> CollectionUtils.unwrap(client().observeClientState()) == BscClient.ClientState.AUTHORIZED, 30000));
         assertTrue("no rooms", ModelTestSupport.await(
-                () -> !CollectionUtils.unwrap(client().getEventBus().getRooms()).isEmpty(), 20000));
+                () -> !CollectionUtils.unwrap(client().getDeviceManager().getRooms()).isEmpty(), 20000));
         Field navigator = MainActivity.class.getDeclaredField("sessionController");
         navigator.setAccessible(true);
         return (SessionNavigator) navigator.get(activity);

@@ -105,7 +105,7 @@ public class DefaultAlarm implements Alarm
         // The cast assumes the device exposes a sensor named "Trigger" of this reactive type; its
         // state drives triggeredSubject.
         triggerSensor = (ReactiveStateSensor) DeviceHelper.findSensorByName("Trigger",
-                CollectionUtils.toList(device.getConnectedUris()), serverClient.getEventBus());
+                CollectionUtils.toList(device.getConnectedUris()), serverClient.getDeviceManager());
 
         subscriptions.add(
                 alarmSensor.getState().subscribe(this::onEnabledStateChanged),
@@ -336,7 +336,7 @@ public class DefaultAlarm implements Alarm
 
     static ReactiveStateSensor createAlarmSensor(Device2 device, ServerClient serverClient) {
         ReactiveStateSensor candidate = (ReactiveStateSensor) DeviceHelper.findSensorByName("Alarm",
-                CollectionUtils.toList(device.getConnectedUris()), serverClient.getEventBus());
+                CollectionUtils.toList(device.getConnectedUris()), serverClient.getDeviceManager());
         return candidate;
     }
 
@@ -464,7 +464,7 @@ public class DefaultAlarm implements Alarm
     {
         List<ASensorCondition> removedConditions;
         List<SensorEntry> removedExecutors;
-        DeviceManager deviceManager = serverClient.getEventBus();
+        DeviceManager deviceManager = serverClient.getDeviceManager();
         UriFactory localUriFactory = serverClient.getUriFactory();
 
         // Sensor conditions are checked by a URI built from the device ID; executors use their

@@ -78,7 +78,7 @@ public interface BscClient extends BaseClient {
 
     UserMessageRepository getMessageStore();
 
-    DeviceManager getEventBus();
+    DeviceManager getDeviceManager();
 
     Completable sendCommand(Command command);
 
@@ -90,16 +90,12 @@ public interface BscClient extends BaseClient {
 
     // The client's services under the names their callers use.
 
-    default DeviceManager getDeviceManager() {
-        return getEventBus();
-    }
-
     default DeviceManager getDeviceRepository() {
-        return getEventBus();
+        return getDeviceManager();
     }
 
     default DeviceManager getDeviceRegistry() {
-        return getEventBus();
+        return getDeviceManager();
     }
 
     default ConnectionRepository getConnectionRepository() {

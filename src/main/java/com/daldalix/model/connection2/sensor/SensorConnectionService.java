@@ -61,7 +61,7 @@ public class SensorConnectionService {
         if (conditionCollections.getValue().get(sensorConnection.getSource()) == null) {
             ConditionCollection conditionCollection = new ConditionCollection();
 
-            SensorInfo sensorInfo = getContext().getEventBus().getSensorInfo(sensorConnection.getSource());
+            SensorInfo sensorInfo = getContext().getDeviceManager().getSensorInfo(sensorConnection.getSource());
             if (sensorInfo == null) {
                 return Completable.error(new IllegalArgumentException("Sensor for source URI " + sensorConnection.getSource() + " not found!"));
             }
@@ -137,7 +137,7 @@ public class SensorConnectionService {
     private Completable addExecutorCollectionFor(SensorConnection sensorConnection) {
         ExecutorCollection executorCollection = new ExecutorCollection();
         URI uri = sensorConnection.getSource();
-        SensorInfo sensorInfo = getContext().getEventBus().getSensorInfo(uri);
+        SensorInfo sensorInfo = getContext().getDeviceManager().getSensorInfo(uri);
 
         // An unknown source or target URI fails the task with an error Completable.
         if (sensorInfo == null) {
@@ -147,7 +147,7 @@ public class SensorConnectionService {
             executorCollection.setDescription(sensorInfo.getUri().toString());
 
             for (URI target : sensorConnection.getTargets()) {
-                SensorInfo targetSensor = getContext().getEventBus().getSensorInfo(target);
+                SensorInfo targetSensor = getContext().getDeviceManager().getSensorInfo(target);
                 if (targetSensor == null) {
                     return Completable.error(new IllegalArgumentException("Sensor for target URI " + target + " not found!"));
                 }

@@ -123,7 +123,7 @@ public abstract class SingleSensorPanel<VM extends ItemViewModel<Device2, ModelS
                 .getClient();
 
         synchronized (this) {
-            SensorInfo sensorInfo = DeviceHelper.findSensorByName(sensorName, connectedUris, client.getEventBus());
+            SensorInfo sensorInfo = DeviceHelper.findSensorByName(sensorName, connectedUris, client.getDeviceManager());
             if (sensorInfo == null) {
                 // When the sensor is not found, the previously bound sensor is kept.
                 timber.log.Timber.e("Target sensor '%s' not found for device '%s'!", sensorName, getDevice().getDeviceID());

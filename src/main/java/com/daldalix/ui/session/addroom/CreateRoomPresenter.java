@@ -65,7 +65,7 @@ public class CreateRoomPresenter extends BaseViewModel<CreateRoomView>
         {
             // Appends a number after the default name, separated by a space, based on the names of
             // existing groups. On failure, the plain default name is kept.
-            newName += " " + NameDeduplicator.nextNumberForObservables(newName, CollectionUtils.unwrap(getSession().getSessionClient().getEventBus().observeGroups()), BaseClient::observeUser);
+            newName += " " + NameDeduplicator.nextNumberForObservables(newName, CollectionUtils.unwrap(getSession().getSessionClient().getDeviceManager().observeGroups()), BaseClient::observeUser);
         }
         catch (Exception e)
         {
@@ -103,7 +103,7 @@ public class CreateRoomPresenter extends BaseViewModel<CreateRoomView>
     @UiThread
     void createRoom(DialogFragment dialog)
     {
-        final Boolean groupCreationAllowed = CollectionUtils.unwrap(client.getEventBus().observeCanCreateGroup());
+        final Boolean groupCreationAllowed = CollectionUtils.unwrap(client.getDeviceManager().observeCanCreateGroup());
         // A null permission value is treated as not allowed. This path dismisses the progress
         // dialog before returning.
         if (groupCreationAllowed == null || !groupCreationAllowed)
@@ -116,7 +116,7 @@ public class CreateRoomPresenter extends BaseViewModel<CreateRoomView>
             return;
         }
 
-        client.getEventBus()
+        client.getDeviceManager()
                 .createGroup(name)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(
@@ -158,7 +158,7 @@ public class CreateRoomPresenter extends BaseViewModel<CreateRoomView>
         // subscription then adds the current ones.
         existingNames.clear();
 
-        onDisposeCascade(client.getEventBus()
+        onDisposeCascade(client.getDeviceManager()
                                  .observeGroups()
                                  .subscribe(this::addExistingNames));
     }

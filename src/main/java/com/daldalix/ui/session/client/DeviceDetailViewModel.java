@@ -107,7 +107,7 @@ public class DeviceDetailViewModel extends GroupItemViewModel<Device2, SessionVi
 
                 for (URI uri : uris) {
                     SensorInfo sensor = getSession().getSessionClient().
-                            getEventBus().getSensor(uri);
+                            getDeviceManager().getSensor(uri);
                     if ((sensor.getClassName().equals("bsc.api.modules.core.model.sensor.value.DimmerSensor"))) {
                         ReactiveValueSensor dimmerSensor = (ReactiveValueSensor) sensor;
                         // A dimmer at zero, or with no value, is set to 10 first, and the update

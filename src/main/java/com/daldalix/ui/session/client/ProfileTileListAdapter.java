@@ -20,15 +20,15 @@ import java.util.List;
  */
 public class ProfileTileListAdapter extends SelectableListViewModel<SessionView, TileItemBinding, ProfileTileViewModel<BaseClient>, BaseClient> implements MoveSwipeCallback.OnItemMoveListener {
     /**
-     * Lists the pinned URIs of the session event bus (the dashboard's picks), so the session state
+     * Lists the pinned URIs of the session's device manager (the dashboard's picks), so the session state
      * must already exist when this is built.
      */
     public ProfileTileListAdapter(SessionView session) {
-        super(R.layout.item_tile, session, session.getSessionClient().getEventBus().getSelectedUrisList());
+        super(R.layout.item_tile, session, session.getSessionClient().getDeviceManager().getSelectedUrisList());
     }
 
     /**
-     * Lists the given stream of client URIs instead of the event bus devices.
+     * Lists the given stream of client URIs instead of the device manager's devices.
      */
     public ProfileTileListAdapter(SessionView session, Observable<List<URI>> clients) {
         super(R.layout.item_tile, session, clients);
@@ -55,9 +55,9 @@ public class ProfileTileListAdapter extends SelectableListViewModel<SessionView,
 
     @Override
     protected BaseClient resolveItem(URI uri) {
-        // A device already known to the event bus is reused. Otherwise a new device is created
+        // A device already known to the device manager is reused. Otherwise a new device is created
         // from the URI by the platform services.
-        DeviceActions device = getScreen().getSessionClient().getEventBus().getDevice(uri);
+        DeviceActions device = getScreen().getSessionClient().getDeviceManager().getDevice(uri);
 
         if (null != device) {
             return device;

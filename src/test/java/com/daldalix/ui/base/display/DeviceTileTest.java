@@ -58,12 +58,12 @@ public class DeviceTileTest {
     public void theLightsTileShowsItsStateAndATapSwitchesItOn() throws Exception {
         ClientSessionPresenter session = home.openClientSession();
         UriFactory uris = home.client().getSettings();
-        assertTrue("no light", ModelTestSupport.await(() -> home.client().getEventBus().getDeviceByUri(uris.deviceUri("1")) != null, 20000));
-        assertTrue("no sensor", ModelTestSupport.await(() -> home.client().getEventBus().getSensor(uris.sensorUri("1", "1")) != null, 20000));
+        assertTrue("no light", ModelTestSupport.await(() -> home.client().getDeviceManager().getDeviceByUri(uris.deviceUri("1")) != null, 20000));
+        assertTrue("no sensor", ModelTestSupport.await(() -> home.client().getDeviceManager().getSensor(uris.sensorUri("1", "1")) != null, 20000));
 
         ProfileTileViewModel<BaseClient> tile = ProfileTileContextViewModel.create(home.activity);
         tile.setSession(session);
-        tile.setTarget((BaseClient) home.client().getEventBus().getDeviceByUri(uris.deviceUri("1")));
+        tile.setTarget((BaseClient) home.client().getDeviceManager().getDeviceByUri(uris.deviceUri("1")));
         String off = home.activity.getString(R.string.off);
         assertTrue("the tile shows " + tile.getSubtitle(), ModelTestSupport.await(() -> { home.idle(); return off.equals(tile.getSubtitle()); }, 20000));
         assertEquals(OnSensor.State.OFF, controllerLight());

@@ -216,7 +216,7 @@ public class PairingFlowTest {
             GroupIdentifier.createIdentifierInstance(String.valueOf(room.getId()), home.controller.getHome().getEnvironment()).deleteObject();
         }
         assertTrue("the app still has rooms", ModelTestSupport.await(() ->
-                CollectionUtils.unwrap(home.client().getEventBus().getRooms()).isEmpty(), 20000));
+                CollectionUtils.unwrap(home.client().getDeviceManager().getRooms()).isEmpty(), 20000));
         session.openPairing(PairingFlow.PairingMode.LIST);
         tap(DEVICE);
         EditText room = await(R.id.et_name_input);

@@ -188,7 +188,7 @@ public class DeviceSceneModel extends SceneDeviceView {
         boolean s = false;
         Collection<URI> deviceUris = CollectionUtils.copyOrEmpty(device.getConnectedUris());
         for (URI sensorUri : deviceUris) {
-            if (SensorViewModel.isSupported(getSession().getClient().getEventBus().getSensor(sensorUri))) {
+            if (SensorViewModel.isSupported(getSession().getClient().getDeviceManager().getSensor(sensorUri))) {
                 if (!s)
                     s = true;
                 else
@@ -329,7 +329,7 @@ public class DeviceSceneModel extends SceneDeviceView {
         DeviceSceneModel model = DeviceSceneModelFactory.create(settings.getContext());
 
         // Returns null when the event bus does not know the URI, so callers must check the result.
-        Device2 device = settings.getSession().getClient().getEventBus().findDevice(uri);
+        Device2 device = settings.getSession().getClient().getDeviceManager().findDevice(uri);
         if (device == null) {
             Timber.w("No device found for URI %s -- skipping!", uri);
             return null;

@@ -74,7 +74,7 @@ public class SceneDetailsInfoViewModel extends FunctionBaseViewModel {
             // Only the first group URI is shown and selectable, even if the container belongs to
             // several.
             URI groupUri = groupUris.iterator().next();
-            selectedGroup = client.getEventBus().findGroup(groupUri);
+            selectedGroup = client.getDeviceManager().findGroup(groupUri);
             if (selectedGroup != null) {
                 groupSubscription = selectedGroup.observeName().subscribe(this::updateGroupLabel);
                 onDisposeCascade(groupSubscription);

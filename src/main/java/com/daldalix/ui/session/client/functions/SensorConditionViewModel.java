@@ -112,7 +112,7 @@ public class SensorConditionViewModel extends BaseViewModel<SessionView> {
         BscClient client = getSession().getClient();
 
         URI sensorUri = client.getSettings().resolveSensorUri(deviceId, sensorIdText);
-        SensorInfo reactiveSensor = client.getEventBus().getSensor(sensorUri);
+        SensorInfo reactiveSensor = client.getDeviceManager().getSensor(sensorUri);
 
         if (reactiveSensor == null) {
             throw new FormattedException("Sensor not found for device ID '%s' and sensor ID '%s'!",
@@ -289,7 +289,7 @@ public class SensorConditionViewModel extends BaseViewModel<SessionView> {
 
         URI deviceUri = sensorInfo.getDeviceUri();
         // The device's client must be known to the event bus, or observeUser is called on null.
-        BaseClient client = getSession().getClient().getEventBus().getDevice(deviceUri);
+        BaseClient client = getSession().getClient().getDeviceManager().getDevice(deviceUri);
 
         return getString(R.string.rules_condition_sensor_label,
                 SensorNames.resolveLabel(sensorInfo, getContext()),

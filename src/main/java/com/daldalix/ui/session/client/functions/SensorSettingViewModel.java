@@ -152,7 +152,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
     public static SensorSettingViewModel create(FunctionSettingsViewModel owner, Device2 device, SensorEntry entry)
     {
         URI uri = entry.getSensorUri();
-        SensorInfo sensor = owner.getSession().getClient().getEventBus().findSensor(uri);
+        SensorInfo sensor = owner.getSession().getClient().getDeviceManager().findSensor(uri);
         if (sensor == null)
         {
             timber.log.Timber.w("No sensor found for URI %s -- skipping!", uri);

@@ -13,7 +13,7 @@ public class TimerAdapter extends SearchViewModel<SessionView> {
      * it.
      */
     void bindEditable(BscClient client) {
-        onDisposeCascade(client.getEventBus()
+        onDisposeCascade(client.getDeviceManager()
             .observeTimerUris()
             .subscribe(tasks -> setEditable(tasks.isEmpty())));
     }

@@ -70,17 +70,17 @@ public class DeviceStatusModel extends BusyAwareFragment<SessionView, DeviceStat
         
         BscClient appContext = getSession().getClient();
         onDisposeCascade(
-                appContext.getEventBus().isAutomatic().subscribe((isAutomatic) -> {
+                appContext.getDeviceManager().isAutomatic().subscribe((isAutomatic) -> {
                     // Each flag change re-notifies the add button's visibility so the bound views
                     // read the new value.
                     powerFlag = isAutomatic;
                     notifyPropertyChanged(BR.fabVisibility);
                 }),
-                appContext.getEventBus().isRunning().subscribe((isRunning) -> {
+                appContext.getDeviceManager().isRunning().subscribe((isRunning) -> {
                     modeFlag = isRunning;
                     notifyPropertyChanged(BR.fabVisibility);
                 }),
-                appContext.getEventBus().isPairingActive().subscribe((isPossible) -> {
+                appContext.getDeviceManager().isPairingActive().subscribe((isPossible) -> {
                     stateFlag = isPossible;
                     notifyPropertyChanged(BR.fabVisibility);
                 })

@@ -65,7 +65,7 @@ public class DevicesOverviewFragment extends AdapterTabFragment<DeviceItem, Devi
 		BscClient client = getDataSource();
 
 		// Search is offered only while at least one device exists.
-		onDisposeCascade(client.getEventBus().getDevices()
+		onDisposeCascade(client.getDeviceManager().getDevices()
 				.subscribe(devices -> setSearchable(!devices.isEmpty())));
 		viewModel.observeDevices(client);
 	}
@@ -116,7 +116,7 @@ public class DevicesOverviewFragment extends AdapterTabFragment<DeviceItem, Devi
 		setupRecyclerView(adapter, new NpaLinearLayoutManager(getContext()));
 
 		loadData(
-				getDataSource().getEventBus().isScanning(),
+				getDataSource().getDeviceManager().isScanning(),
 				viewModel,
 				R.string.myhome_devices_progress_loading_devices,
 				R.string.myhome_devices_empty_message);

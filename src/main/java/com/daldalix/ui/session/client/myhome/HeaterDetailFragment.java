@@ -206,7 +206,7 @@ public class HeaterDetailFragment extends DetailsFragment<HeatingControlItem, Se
 	@AfterViews
 	void onAfterViews() {
 		// The cast fails if the URI does not resolve to a HeaterSensorAssignment.
-		Device2 heater = (HeaterSensorAssignment) getDataSource().getEventBus().getDevice(heaterUri);
+		Device2 heater = (HeaterSensorAssignment) getDataSource().getDeviceManager().getDevice(heaterUri);
 
 		// The callback is set before the heater so sensors published by setHeater reach
 		// showSensors.

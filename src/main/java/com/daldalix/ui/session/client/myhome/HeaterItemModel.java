@@ -39,7 +39,7 @@ public class HeaterItemModel extends HeatingItemBase {
     private Collection<SensorInfo> mapUrisToModels(Collection<URI> uris) {
         Collection<SensorInfo> result = new ArrayList<>(uris.size());
         for(URI uri : uris) {
-            SensorInfo device = getSession().getClient().getEventBus().getSensor(uri);
+            SensorInfo device = getSession().getClient().getDeviceManager().getSensor(uri);
             result.add(device);
         }
         return result;

@@ -20,7 +20,7 @@ public class HeaterOverviewItem extends SelectableListViewModel<SessionView,
 
     HeaterOverviewItem(SessionView session) {
         super(R.layout.item_heaters_overview, session,
-                session.getClient().getEventBus().getUriList());
+                session.getClient().getDeviceManager().getUriList());
     }
 
     
@@ -40,7 +40,7 @@ public class HeaterOverviewItem extends SelectableListViewModel<SessionView,
     protected HeaterSensorAssignment resolveItem(URI uri) {
         // The cast assumes every URI in the list names a heater sensor assignment; any other type
         // throws ClassCastException here.
-        return (HeaterSensorAssignment) getScreen().getClient().getEventBus().getDevice(uri);
+        return (HeaterSensorAssignment) getScreen().getClient().getDeviceManager().getDevice(uri);
     }
 
     

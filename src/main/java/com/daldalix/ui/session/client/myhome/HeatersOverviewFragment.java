@@ -76,7 +76,7 @@ public class HeatersOverviewFragment
 
 		setupList(adapter, new NpaLinearLayoutManager(getContext()));
 
-		loadData(getDataSource().getEventBus().isScanning(),
+		loadData(getDataSource().getDeviceManager().isScanning(),
 				viewModel,
 				R.string.functions_heating_progress_loading_heaters,
 				R.string.myhome_heating_empty_message);
@@ -110,7 +110,7 @@ public class HeatersOverviewFragment
 		try {
 			ConnectionManager connectionManager = getSession().getModel();
 
-			DeviceManager eventBus = connectionManager.getClient().getEventBus();
+			DeviceManager eventBus = connectionManager.getClient().getDeviceManager();
 
 			// Without authorization, no device is created and the user sees a not-connected
 			// message.
@@ -126,7 +126,7 @@ public class HeatersOverviewFragment
 			List<HeaterSensorAssignment> heatingOutputs = new ArrayList<>(uriList.size());
 			for (URI uri : uriList) {
 				heatingOutputs.add((HeaterSensorAssignment)getSession().getSessionClient()
-						.getEventBus().getDevice(uri));
+						.getDeviceManager().getDevice(uri));
 			}
 
 			// The number appended to the default name keeps the new heater's name apart from the
@@ -171,7 +171,7 @@ public class HeatersOverviewFragment
 			 * The countdown has already finished because the progress dialog was closed.
 			 */
 			Timber.i("Creating heater was cancelled -- deleting heater that was just created.");
-			getDataSource().getEventBus().findDevice(uri).removeDevice();
+			getDataSource().getDeviceManager().findDevice(uri).removeDevice();
 		} else {
 			progressDialog.dismiss();
 			getSession().showDetails(uri, true);
@@ -193,6 +193,6 @@ public class HeatersOverviewFragment
 			resultList.add(itemModel.getTarget().getUri());
 		}
 		// The new order is sent as device URIs in the displayed item order.
-		getSession().getSessionClient().getEventBus().addDevices(resultList);
+		getSession().getSessionClient().getDeviceManager().addDevices(resultList);
 	}
 }

@@ -390,7 +390,7 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
      * roomUri must be set before this runs, because the room is looked up from it.
      */
     public void bindRoom(BscClient model) {
-        roomsModel = model.getEventBus();
+        roomsModel = model.getDeviceManager();
         room = roomsModel.getGroup(roomUri);
         RoomDetailModel detailModel = this;
 

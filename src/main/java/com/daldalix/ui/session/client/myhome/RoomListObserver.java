@@ -11,6 +11,6 @@ public class RoomListObserver extends SearchViewModel<SessionView> {
     void observeDevices(BscClient client) {
         
         // Editable only while the URI list is empty; the subscription is disposed with this model.
-        onDisposeCascade(client.getEventBus().getUriList().subscribe(uris -> setEditable(uris.isEmpty())));
+        onDisposeCascade(client.getDeviceManager().getUriList().subscribe(uris -> setEditable(uris.isEmpty())));
     }
 }

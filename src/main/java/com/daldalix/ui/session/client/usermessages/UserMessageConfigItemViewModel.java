@@ -138,7 +138,7 @@ public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageCon
         if (isActiveState()) {
             return;
         }
-        if (CollectionUtils.unwrap(getSession().getClient().getEventBus().isScanning())) {
+        if (CollectionUtils.unwrap(getSession().getClient().getDeviceManager().isScanning())) {
             getSession().showDetails(getTarget().getUri(), false);
         } else {
             showNoPermission();

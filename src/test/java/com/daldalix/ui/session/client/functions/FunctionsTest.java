@@ -380,12 +380,12 @@ public class FunctionsTest {
         home.settle();
         URI timer = home.client().getSettings().deviceUri("20");
         CompoundButton onDashboard = find(home.activity.getSupportFragmentManager(), TimerInfoTabFragment.class).getView().findViewById(R.id.sw_dashboard_toggle);
-        boolean before = CollectionUtils.currentValue(home.client().getEventBus().observeUris()).contains(timer);
+        boolean before = CollectionUtils.currentValue(home.client().getDeviceManager().observeUris()).contains(timer);
         assertEquals(before, onDashboard.isChecked());
         onDashboard.performClick();
         assertTrue("the dashboard's timers are not changed", ModelTestSupport.await(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return CollectionUtils.currentValue(home.client().getEventBus().observeUris()).contains(timer) != before;
+            return CollectionUtils.currentValue(home.client().getDeviceManager().observeUris()).contains(timer) != before;
         }, 20000));
     }
 

@@ -112,7 +112,7 @@ public class HeatingSchedulesTest {
         // the app hears of the new name before the schedule is deleted (a user takes longer)
         assertTrue("the app's schedule is not renamed", ModelTestSupport.await(() -> {
             home.idle();
-            return "Winter plan".equals(CollectionUtils.unwrap(((DeviceBase) home.client().getEventBus().getDevice(schedule)).observeUser()));
+            return "Winter plan".equals(CollectionUtils.unwrap(((DeviceBase) home.client().getDeviceManager().getDevice(schedule)).observeUser()));
         }, 20000));
 
         // the screen's delete, once confirmed, removes the schedule at the controller

@@ -144,7 +144,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
         for (java.net.URI uri : com.daldalix.support.CollectionUtils.nullSafe(device.getConnectedUris())) {
             if (isValidDevice(uri)) {
                 return getSession().getClient()
-                        .getEventBus()
+                        .getDeviceManager()
                         .getSensorInfo(uri);
             }
         }
@@ -204,7 +204,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
 
     private boolean hasSelectedDevice(java.net.URI deviceUri) {
         java.util.Collection<java.net.URI> uris = com.daldalix.support.CollectionUtils.nullSafe(getClient()
-                .getEventBus()
+                .getDeviceManager()
                 .getDeviceByUri(deviceUri).getConnectedUris());
         // nullSafe already returns a non-null collection, so this check never fails.
         if (uris != null) {
@@ -250,7 +250,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
 
     private boolean hasOpenSensorDevice(java.net.URI deviceUri) {
         java.util.Collection<java.net.URI> uris = com.daldalix.support.CollectionUtils.nullSafe(getClient()
-                .getEventBus()
+                .getDeviceManager()
                 .getDeviceByUri(deviceUri).getConnectedUris());
         if (uris != null) {
             for (java.net.URI uri : uris) {
@@ -277,7 +277,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
      */
     private boolean isOpenSensorDevice(java.net.URI deviceUri) {
         com.daldalix.model.device.base.SensorInfo sensor = getClient()
-                .getEventBus()
+                .getDeviceManager()
                 .getSensorInfo(deviceUri);
         return sensor != null &&
                 com.daldalix.ui.session.client.SensorViewModel.isSupported(sensor) &&
@@ -647,7 +647,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
     }
 
     protected boolean isValidDevice(java.net.URI device) {
-        com.daldalix.model.device.base.SensorInfo info = getClient().getEventBus().getSensorInfo(device);
+        com.daldalix.model.device.base.SensorInfo info = getClient().getDeviceManager().getSensorInfo(device);
         return info != null &&
                 com.daldalix.ui.session.client.SensorViewModel.isSupported(info) &&
                 !isConditionDevice(info) &&

@@ -125,7 +125,7 @@ public class SensorConditionEditor extends AlarmEditorBase {
     private String describeSensor(SensorInfo sensor) {
 
         URI deviceUri = sensor.getDeviceUri();
-        BaseClient device = getSession().getClient().getEventBus().getDevice(deviceUri);
+        BaseClient device = getSession().getClient().getDeviceManager().getDevice(deviceUri);
 
         String sensorLabel = SensorNames.resolveLabel(sensor, getContext());
         String deviceName = CollectionUtils.toDisplayString(device.observeUser());
@@ -145,7 +145,7 @@ public class SensorConditionEditor extends AlarmEditorBase {
         BscClient client = getSession().getClient();
 
         URI sensor = client.getSettings().resolveSensorUri(moduleId, sensorId);
-        SensorInfo result = client.getEventBus().getSensor(sensor);
+        SensorInfo result = client.getDeviceManager().getSensor(sensor);
 
         if (result == null)
             throw new FormattedException("Sensor not found for device ID '%s' and sensor ID '%s'!", moduleId, sensorId);

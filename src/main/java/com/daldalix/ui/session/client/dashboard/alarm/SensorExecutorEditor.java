@@ -213,7 +213,7 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
     public static SensorExecutorEditor create(AlarmEditor editor, SensorEntry entry, boolean hideEditor) {
 
         URI sensorUri = entry.getSensorUri();
-        SensorInfo sensor = editor.getSession().getClient().getEventBus().getSensor(sensorUri);
+        SensorInfo sensor = editor.getSession().getClient().getDeviceManager().getSensor(sensorUri);
 
         editor.setPickingEnabled(hideEditor);
 
@@ -284,7 +284,7 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
 
         // The device lookup is not null-checked; a sensor whose device cannot be resolved throws
         // here.
-        BaseClient device = getSession().getClient().getEventBus().getDevice(sensor.getDeviceUri());
+        BaseClient device = getSession().getClient().getDeviceManager().getDevice(sensor.getDeviceUri());
 
         sensorLabel = CollectionUtils.toDisplayString(device.observeUser());
 

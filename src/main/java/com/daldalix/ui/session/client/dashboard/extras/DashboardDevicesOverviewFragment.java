@@ -65,13 +65,13 @@ public class DashboardDevicesOverviewFragment extends FullScreenFragment<Session
                 return (uri) -> {
                     // The lambda runs later, on each device list emission, so the data source is
                     // read at that time and not when the filter is created.
-                    Device2 device = Objects.requireNonNull(getDataSource()).getEventBus().getDeviceByUri(uri);
+                    Device2 device = Objects.requireNonNull(getDataSource()).getDeviceManager().getDeviceByUri(uri);
                     String referenceId = device.getMeta("ALVAZO->REFERENCE_ID");
                     return Arrays.asList(LightsOverviewPseudoDevice.lightDeviceIds).contains(referenceId);
                 };
             } else if (DashboardPseudoDevice.PSEUDO_DEVICE_IDS[1].equals(pseudoDevice.getPseudoDeviceId())) {
                 return (uri) -> {
-                    Device2 device = getDataSource().getEventBus().getDeviceByUri(uri);
+                    Device2 device = getDataSource().getDeviceManager().getDeviceByUri(uri);
                     String referenceId = device.getMeta("ALVAZO->REFERENCE_ID");
                     return Arrays.asList(WindowsDoorsViewModel.REFERENCE_IDS).contains(referenceId);
                 };
@@ -108,7 +108,7 @@ public class DashboardDevicesOverviewFragment extends FullScreenFragment<Session
         if (sessionState != null) {
             // This cast fails if the URI resolves to a device that is not a DashboardPseudoDevice.
             // If the URI is unknown, pseudoDevice stays null and the filter accepts everything.
-            pseudoDevice = (DashboardPseudoDevice) sessionState.getEventBus().findDeviceActions(pseudoDeviceUri);
+            pseudoDevice = (DashboardPseudoDevice) sessionState.getDeviceManager().findDeviceActions(pseudoDeviceUri);
             viewModel.setPseudoDevice(pseudoDevice);
             // This has to come after setPseudoDevice so that createUriFilter sees the resolved
             // device.
@@ -191,7 +191,7 @@ public class DashboardDevicesOverviewFragment extends FullScreenFragment<Session
         }
         setupDeviceList(adapter, new NpaLinearLayoutManager(getContext()));
         attachLoadingIndicator(
-                getDataSource().getEventBus().isScanning(),
+                getDataSource().getDeviceManager().isScanning(),
                 viewModel,
                 R.string.myhome_devices_progress_loading_devices,
                 R.string.myhome_devices_empty_message);

@@ -64,14 +64,14 @@ public abstract class DashboardPseudoDevice implements DeviceActions {
 
     @Override
     public void pin() {
-        ((DeviceRepositoryImpl) session.getEventBus()).pinUri(this.getUri());
+        ((DeviceRepositoryImpl) session.getDeviceManager()).pinUri(this.getUri());
     }
 
     @Override
     public Observable<Boolean> isPinned() {
         // Emits again every time the pinned URI set changes.
         return session
-                .getEventBus()
+                .getDeviceManager()
                 .getSelectedUrisList()
                 .map((uris) -> uris.contains(this.getUri()));
     }
@@ -83,7 +83,7 @@ public abstract class DashboardPseudoDevice implements DeviceActions {
 
     @Override
     public void unpin() {
-        ((DeviceRepositoryImpl) session.getEventBus()).unpinUri(this.getUri());
+        ((DeviceRepositoryImpl) session.getDeviceManager()).unpinUri(this.getUri());
     }
 
     public String getPseudoDeviceId() {

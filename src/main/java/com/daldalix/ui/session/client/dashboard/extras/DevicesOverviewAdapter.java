@@ -30,7 +30,7 @@ public class DevicesOverviewAdapter extends
 				searchFilter
 						.filterStream(
 								RxUtils.filterCollection(
-										screen.getSessionClient().getEventBus().getDeviceUris(),
+										screen.getSessionClient().getDeviceManager().getDeviceUris(),
 										(uri) -> !DeviceHelper.isUriUnmapped(uri, screen.getSessionClient()) && uriFilter.test(uri)),
 								(uri) -> {
 									// A null title is turned into a non-null value before search
@@ -38,7 +38,7 @@ public class DevicesOverviewAdapter extends
 									return CollectionUtils.nonNull(
 											screen
 													.getSessionClient()
-													.getEventBus()
+													.getDeviceManager()
 													.getDevice(uri)
 													.observeName());
 								}));
@@ -87,7 +87,7 @@ public class DevicesOverviewAdapter extends
 	}
 	@Override
 	protected Device2 resolveItem(URI uri) {
-		return getScreen().getSessionClient().getEventBus().getDeviceByUri(uri);
+		return getScreen().getSessionClient().getDeviceManager().getDeviceByUri(uri);
 	}
 	@Override
 	protected void bindItem(ItemDevicesOverviewBinding itemView, DeviceItem item) {

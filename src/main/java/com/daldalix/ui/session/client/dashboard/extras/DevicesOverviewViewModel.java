@@ -146,7 +146,7 @@ public class DevicesOverviewViewModel extends ResourceViewModel<SessionView> {
 	void observeDevices(BscClient sessionState, Predicate<URI> filter) {
 		if (sessionState != null) {
 			onDisposeCascade(
-					sessionState.getEventBus()
+					sessionState.getDeviceManager()
 							.getDeviceUris()
 							.subscribe(uris -> {
 								// This repeats the adapter's filtering, without the search, to

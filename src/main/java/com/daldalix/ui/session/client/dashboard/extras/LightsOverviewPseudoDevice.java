@@ -62,8 +62,8 @@ public class LightsOverviewPseudoDevice extends DashboardPseudoDevice {
         super(session, uri, pseudoDeviceId);
         LightsOverviewPseudoDevice me = this;
 
-        Disposable devicesSubscription = session.getEventBus().getDeviceUris()
-                .map((uris) -> session.getEventBus().toDevices(uris))
+        Disposable devicesSubscription = session.getDeviceManager().getDeviceUris()
+                .map((uris) -> session.getDeviceManager().toDevices(uris))
                 .subscribe(me::onDevicesUpdated, timber.log.Timber::e);
         disposables.add(devicesSubscription);
         // devicesSubscription is added twice. Disposing it twice has no further effect.
@@ -102,7 +102,7 @@ public class LightsOverviewPseudoDevice extends DashboardPseudoDevice {
             Disposable stateSubscription = device.getConnectedUris()
                     .subscribe((uris) -> {
                         for (URI uri : uris) {
-                            SensorInfo sensorInfo = session.getEventBus().getSensor(uri);
+                            SensorInfo sensorInfo = session.getDeviceManager().getSensor(uri);
                             if ("On".equals(sensorInfo.getName())) {
                                 if (sensorInfo instanceof ReactiveStateSensor) {
                                     ReactiveStateSensor rSensorInfo = (ReactiveStateSensor) sensorInfo;

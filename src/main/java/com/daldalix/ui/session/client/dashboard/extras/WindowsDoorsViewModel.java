@@ -57,9 +57,9 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
     protected WindowsDoorsViewModel(@NonNull BscClient session, @NonNull URI locationUri, String userAlias) {
         super(session, locationUri, userAlias);
 
-        Disposable subscription = session.getEventBus()
+        Disposable subscription = session.getDeviceManager()
                 .observeDeviceUris()
-                .map(t -> session.getEventBus().toDevices(t))
+                .map(t -> session.getDeviceManager().toDevices(t))
                 .subscribe(this::onDevicesUpdated, timber.log.Timber::e);
 
         rootSubscriptions.add(subscription);
@@ -96,7 +96,7 @@ public class WindowsDoorsViewModel extends DashboardPseudoDevice {
                     .subscribe(uris -> {
 
                         for (URI uri : uris) {
-                            SensorInfo sensorInfo = session.getEventBus().getSensor(uri);
+                            SensorInfo sensorInfo = session.getDeviceManager().getSensor(uri);
                             // Both "Open" and "Window" sensors feed the same set keyed by device
                             // id, so a device with either sensor not closed counts once.
                             if ("Open".equals(sensorInfo.getName())) {
