@@ -22,7 +22,7 @@ public class ConnectionUtils {
                                                                   BscClient pClient) {
         List<Pair<Connection, Completable>> result = new ArrayList<>();
 
-        ConnectionRepository repo = pClient.getPlatformServices();
+        ConnectionRepository repo = pClient.getConnectionRepository();
         for(Connection c : pConnections) {
             c.setActive(pActive);
             Completable tasks = repo.saveConnection(c);

@@ -34,7 +34,7 @@ public class ConnectionsSubscriber implements Disposable {
     }
     
     private synchronized void subscribeToAuthorization() {
-        subscriptions.add(authorizationKey, model.getPlatformServices()
+        subscriptions.add(authorizationKey, model.getConnectionRepository()
                                .hasSensorConnections()
                                .subscribe(this::onAuthorizationChanged));
     }
@@ -75,7 +75,7 @@ public class ConnectionsSubscriber implements Disposable {
         
         if (authorized) {
             synchronized (this) {
-                subscriptions.add(authorizationKey, model.getPlatformServices()
+                subscriptions.add(authorizationKey, model.getConnectionRepository()
                                        .getConnectionsWithDetails()
                                        .subscribe(this::onConnectionsChanged));
             }
@@ -116,7 +116,7 @@ public class ConnectionsSubscriber implements Disposable {
             
             // Subscribe to the condition.
             UriFactory uriFactory = model.getSettings();
-            ConnectionRepository db = model.getPlatformServices();
+            ConnectionRepository db = model.getConnectionRepository();
             this.conditionName = null;
             URI conditionUri = uriFactory.withPath(connection.getConditionCollectionID());
             ConnectionEntry<ConditionCollection> conditions = db.getConnectionConditions(conditionUri);

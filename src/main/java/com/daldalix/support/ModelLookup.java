@@ -29,7 +29,7 @@ public class ModelLookup {
             return alarm;
     
         // A heating schedule is a schedule device of the controller: it is found before the device.
-        ScheduleGroup schedule = model.getPlatformServices().getConnectionDetails(uri);
+        ScheduleGroup schedule = model.getConnectionRepository().getConnectionDetails(uri);
         if (schedule != null)
             return schedule;
 
@@ -37,10 +37,10 @@ public class ModelLookup {
         if (action != null)
             return action;
     
-        ExecutorCollectionModel executorCollection = model.getPlatformServices().getConnectionItem(uri);
+        ExecutorCollectionModel executorCollection = model.getConnectionRepository().getConnectionItem(uri);
         if (executorCollection != null)
             return executorCollection;
-        return model.getPlatformServices().getConnectionInfo(uri);
+        return model.getConnectionRepository().getConnectionInfo(uri);
     }
     
     /**
@@ -60,7 +60,7 @@ public class ModelLookup {
                 return screen.getScreenContext().getResources().getString(R.string.device);
         }
         else {
-            if (screen.getSessionClient().getPlatformServices().getConnectionConditions(target) != null)
+            if (screen.getSessionClient().getConnectionRepository().getConnectionConditions(target) != null)
                 return screen.getScreenContext().getResources().getString(R.string.rule);
         
             if (screen.getSessionClient().getDeviceManager().findDeviceActions(target) instanceof ReactiveTimer)

@@ -16,7 +16,7 @@ public class PairBuilder {
     
     public static List<Pair<UserMessageConnection, Completable>> buildPairs(boolean activate, List<UserMessageConnection> connections, BscClient model) {
         List<Pair<UserMessageConnection, Completable>> pairs = new ArrayList<>();
-        ConnectionRepository connectionService = model.getPlatformServices();
+        ConnectionRepository connectionService = model.getConnectionRepository();
         for (UserMessageConnection conn : connections) {
             // The connection passed in is changed in place before it is handed to
             // createConnectionFromInfo.

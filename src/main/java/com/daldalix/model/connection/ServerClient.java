@@ -880,7 +880,7 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public ConnectionRepository getPlatformServices() {
+    public ConnectionRepository getConnectionRepository() {
         return this.connectionRepository;
     }
 
@@ -931,7 +931,7 @@ public class ServerClient implements BscClient {
 
         this.scheduler.shutdownNow();
 
-        getPlatformServices().refreshConnections();
+        getConnectionRepository().refreshConnections();
         alarmConnection.dispose();
         deviceRepository.disposeAll();
         config.close();

@@ -83,7 +83,7 @@ public class ConnectionEntry<T> implements DeviceActions {
         // returns null rather than a completable.
         if (this.observable.getValue() instanceof ConditionCollection) {
             ((ConditionCollection ) this.observable.getValue()).setName(id);
-            return this.getConnection().getPlatformServices().updateConditionCollection((ConditionCollection) this.observable.getValue());
+            return this.getConnection().getConnectionRepository().updateConditionCollection((ConditionCollection) this.observable.getValue());
         }
         return null;
     }

@@ -937,7 +937,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
             return device;
         }
 
-        if ((device = getGateway().getPlatformServices().getConnectionConditions(uri)) != null) {
+        if ((device = getGateway().getConnectionRepository().getConnectionConditions(uri)) != null) {
             return device;
         } else if (virtualDevices.getValue().get(uri) != null) {
             return virtualDevices.getValue().get(uri);

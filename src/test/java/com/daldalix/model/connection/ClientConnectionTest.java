@@ -103,7 +103,7 @@ public class ClientConnectionTest {
         assertTrue("no ceiling light", ModelTestSupport.await(() -> client.getDeviceManager().getDeviceByUri(uris.deviceUri("1")) != null, 20000));
         assertEquals("1", client.getDeviceManager().getDeviceByUri(uris.deviceUri("1")).getDeviceID());
         assertTrue("no rooms", ModelTestSupport.await(() -> client.getDeviceManager().getGroup(uris.groupUri(102)) != null, 20000));
-        assertTrue("no rules", ModelTestSupport.await(() -> !CollectionUtils.unwrap(client.getPlatformServices().getConnectionsWithDetails()).isEmpty(), 20000));
+        assertTrue("no rules", ModelTestSupport.await(() -> !CollectionUtils.unwrap(client.getConnectionRepository().getConnectionsWithDetails()).isEmpty(), 20000));
         assertTrue("no timers", ModelTestSupport.await(() -> !CollectionUtils.unwrap(client.getDeviceManager().observeTimerUris()).isEmpty(), 20000));
 
         ReactiveStateSensor light = (ReactiveStateSensor) client.getDeviceManager().getSensor(uris.sensorUri("1", "1"));

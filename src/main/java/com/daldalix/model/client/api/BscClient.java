@@ -68,7 +68,7 @@ public interface BscClient extends BaseClient {
 
     void disconnect();
 
-    ConnectionRepository getPlatformServices();
+    ConnectionRepository getConnectionRepository();
 
     Observable<ClientMode> getMode();
 
@@ -98,16 +98,12 @@ public interface BscClient extends BaseClient {
         return getDeviceManager();
     }
 
-    default ConnectionRepository getConnectionRepository() {
-        return getPlatformServices();
-    }
-
     default ConnectionRepository getLogicManager() {
-        return getPlatformServices();
+        return getConnectionRepository();
     }
 
     default ConnectionRepository getConnections() {
-        return getPlatformServices();
+        return getConnectionRepository();
     }
 
     default UriFactory getUriFactory() {

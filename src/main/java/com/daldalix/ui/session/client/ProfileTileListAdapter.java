@@ -56,14 +56,14 @@ public class ProfileTileListAdapter extends SelectableListViewModel<SessionView,
     @Override
     protected BaseClient resolveItem(URI uri) {
         // A device already known to the device manager is reused. Otherwise a new device is created
-        // from the URI by the platform services.
+        // from the URI by the connection repository.
         DeviceActions device = getScreen().getSessionClient().getDeviceManager().getDevice(uri);
 
         if (null != device) {
             return device;
         }
 
-        return getScreen().getSessionClient().getPlatformServices().getConnectionItem(uri);
+        return getScreen().getSessionClient().getConnectionRepository().getConnectionItem(uri);
     }
 
     @Override

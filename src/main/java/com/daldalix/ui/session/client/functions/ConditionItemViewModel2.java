@@ -102,7 +102,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
         if (connectionsSubscription != null)
             connectionsSubscription.dispose();
         connectionsSubscription = getSession()
-                         .getClient().getPlatformServices().getConnectionsWithDetails()
+                         .getClient().getConnectionRepository().getConnectionsWithDetails()
                          .subscribe(this::onConnectionsChanged);
         onDisposeCascade(connectionsSubscription);
     }
@@ -139,7 +139,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
     private void deleteCondition()
     {
         SessionView session = getSession();
-        session.getClient().getPlatformServices().disableConnection(getEntry().getUri());
+        session.getClient().getConnectionRepository().disableConnection(getEntry().getUri());
     }
 
     private void showMessage(String message)
@@ -257,8 +257,8 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
         disposables = new CompositeDisposable();
         onDisposeCascade(
                 entry.getObservable().subscribe(this::setCollection),
-                getSession().getClient().getPlatformServices().hasAnyConnection().subscribe(z -> setEditable(z)),
-                getSession().getClient().getPlatformServices().hasSensorConnections().subscribe(this::onRuleEnabledChanged),
+                getSession().getClient().getConnectionRepository().hasAnyConnection().subscribe(z -> setEditable(z)),
+                getSession().getClient().getConnectionRepository().hasSensorConnections().subscribe(this::onRuleEnabledChanged),
                 disposables
         );
     }

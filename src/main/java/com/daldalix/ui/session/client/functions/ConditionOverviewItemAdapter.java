@@ -39,7 +39,7 @@ public class ConditionOverviewItemAdapter extends SelectableListViewModel<
     ConditionOverviewItemAdapter(SessionView session)
     {
         super(R.layout.item_function_overview, session,
-              session.getClient().getPlatformServices().getConnectionUris());
+              session.getClient().getConnectionRepository().getConnectionUris());
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ConditionOverviewItemAdapter extends SelectableListViewModel<
     @Override
     protected ConnectionEntry<ConditionCollection> resolveItem(URI uri)
     {
-        return getScreen().getClient().getPlatformServices().getConnectionConditions(uri);
+        return getScreen().getClient().getConnectionRepository().getConnectionConditions(uri);
     }
 
     @Override

@@ -30,8 +30,8 @@ public class ConnectionSelectionAdapter extends UriListViewModel<SessionView, It
         // Joins the rule's ordinary connections with its message connections into one URI list,
         // ordinary ones first.
         super(R.layout.item_condition_connection, owner,
-              Observable.combineLatest(owner.getClient().getPlatformServices().getConnectionsWithDetails().map(l -> findActiveConnections(ruleID, l, owner)),
-                 owner.getClient().getPlatformServices().getEnabledConnectionUris().map(l -> findConnectionsForConditions(ruleID, l, owner)),
+              Observable.combineLatest(owner.getClient().getConnectionRepository().getConnectionsWithDetails().map(l -> findActiveConnections(ruleID, l, owner)),
+                 owner.getClient().getConnectionRepository().getEnabledConnectionUris().map(l -> findConnectionsForConditions(ruleID, l, owner)),
                  (l1, l2) -> { List<URI> l = new ArrayList<>(); for (URI i : l1) l.add(i); for (URI i : l2) l.add(i); return l; }));
         this.onSelectionChanged = onSelectionChanged;
     }
@@ -54,12 +54,12 @@ public class ConnectionSelectionAdapter extends UriListViewModel<SessionView, It
                 continue;
 
             URI executor = uriFactory.withPath(connection.getExecutorCollectionID());
-            if (client.getPlatformServices().getConnectionItem(executor) != null)
+            if (client.getConnectionRepository().getConnectionItem(executor) != null)
                 result.add(connectionEntry.getUri());
             else
             {
                 URI connID = uriFactory.withChannel(connection.getID());
-                client.getPlatformServices().deleteConnection(connID);
+                client.getConnectionRepository().deleteConnection(connID);
             }
         }
 
@@ -74,7 +74,7 @@ public class ConnectionSelectionAdapter extends UriListViewModel<SessionView, It
         for (URI connRef : conditionIds)
         {
             // Assumes every listed URI resolves to a message connection.
-            UserMessageConnection c = client.getPlatformServices().getConnectionInfo(connRef);
+            UserMessageConnection c = client.getConnectionRepository().getConnectionInfo(connRef);
             if (uriFactory.withPath(CollectionUtils.getCurrent(c.getStateHolder().getObservable()).getConditionCollectionID())
                           .equals(ruleCollectionID))
                 result.add(c.getUri());
@@ -105,10 +105,10 @@ public class ConnectionSelectionAdapter extends UriListViewModel<SessionView, It
     {
         // Ordinary connections take priority; the message connection is looked up only when none
         // exists for the URI.
-        ConnectionEntry<Connection> connection = getScreen().getClient().getPlatformServices().getConnectionEntry(uri);
+        ConnectionEntry<Connection> connection = getScreen().getClient().getConnectionRepository().getConnectionEntry(uri);
         if (connection == null)
         {
-            UserMessageConnection userConnection = getScreen().getClient().getPlatformServices().getConnectionInfo(uri);
+            UserMessageConnection userConnection = getScreen().getClient().getConnectionRepository().getConnectionInfo(uri);
 
             return userConnection.getStateHolder();
         }

@@ -150,7 +150,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
         // "failed" is the result value that means scene creation did not produce a usable URI, so
         // nothing is attached.
         if (!sceneUri.toString().equals("failed")) {
-            ExecutorCollectionModel executorCollection = getSession().getClient().getPlatformServices().getConnectionItem(sceneUri);
+            ExecutorCollectionModel executorCollection = getSession().getClient().getConnectionRepository().getConnectionItem(sceneUri);
             attachScene(executorCollection);
             // The new scene is attached to the rule first, then opened.
             getSession().showDetails(sceneUri, true);
@@ -182,7 +182,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
         BscClient client = getSession().getClient();
 
         for(URI executorUri : sceneAdapter.collectUris()) {
-            ConnectionEntry<Connection> entry = client.getPlatformServices().getConnectionEntry(executorUri);
+            ConnectionEntry<Connection> entry = client.getConnectionRepository().getConnectionEntry(executorUri);
 
             // URIs with no entry are skipped and do not exclude anything.
             if (entry != null) {
@@ -241,7 +241,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
 
         // Subscriptions are tied to this model's disposal, so they end when it does.
         onDisposeCascade(
-                getSession().getClient().getPlatformServices().hasPendingConnections().subscribe(value -> this.setRuleEnabled(value)),
+                getSession().getClient().getConnectionRepository().hasPendingConnections().subscribe(value -> this.setRuleEnabled(value)),
                 connectionEntry.observeName().subscribe(value -> setRuleName(value)),
                 conditionsRef.isPinned().subscribe(value -> setHasScenes(value)));
 
@@ -258,7 +258,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
 
     @Override
     public void discard() {
-        getSession().getClient().getPlatformServices().disableConnection(conditionsRef.getUri());
+        getSession().getClient().getConnectionRepository().disableConnection(conditionsRef.getUri());
     }
 
     @Override
@@ -428,7 +428,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
         ConditionCollection collection = getCondition().buildCondition();
 
         if(getSession().getModel().isConnected()) {
-            getSession().getClient().getPlatformServices().createConnectionWithConditions(collection);
+            getSession().getClient().getConnectionRepository().createConnectionWithConditions(collection);
             getCondition().clearChanged();
         }
         else {
@@ -458,7 +458,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
         // The connection state is checked when the user confirms, not when the dialog opens.
         getSession().getScreenContext().getDialogs().showConfirmDialog(title, message, delete, cancel, () -> {
             if(getSession().getModel().isConnected()) {
-                getSession().getClient().getPlatformServices().disableConnection(conditionsRef.getUri());
+                getSession().getClient().getConnectionRepository().disableConnection(conditionsRef.getUri());
                 // Navigation back is delayed 100 ms after the disable request is issued.
                 view.postDelayed(getSession()::forceOnBackPressed, 100L);
             }

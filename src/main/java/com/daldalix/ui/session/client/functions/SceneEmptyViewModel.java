@@ -13,7 +13,7 @@ import org.androidannotations.annotations.EBean;
 public class SceneEmptyViewModel extends SearchViewModel<SessionView> {
     void bindEmptyState(BscClient client) {
         onDisposeCascade(
-                client.getPlatformServices().getSensorConnectionUris().subscribe(uris -> {
+                client.getConnectionRepository().getSensorConnectionUris().subscribe(uris -> {
                     setEditable(uris.isEmpty());
                 }));
     }

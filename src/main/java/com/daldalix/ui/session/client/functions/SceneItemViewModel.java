@@ -60,11 +60,11 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
 
         BscClient client = getSession().getClient();
         URI sceneUri = client.getSettings().getExecutorCollectionUri(this.connection.getExecutorCollectionID());
-        executorCollection = client.getPlatformServices().getConnectionItem(sceneUri);
+        executorCollection = client.getConnectionRepository().getConnectionItem(sceneUri);
 
         if (executorCollection == null) {
             URI messageUri = client.getSettings().getConnectionUri(this.connection.getID());
-            messageConnection = client.getPlatformServices().getConnectionInfo(messageUri);
+            messageConnection = client.getConnectionRepository().getConnectionInfo(messageUri);
 
             if (messageConnection != null) {
                 onDisposeCascade(
@@ -92,7 +92,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
     }
 
     private ConnectionRepository getConnectionStore() {
-        return getSession().getClient().getPlatformServices();
+        return getSession().getClient().getConnectionRepository();
     }
 
     @Bindable
