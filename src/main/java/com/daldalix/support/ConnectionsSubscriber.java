@@ -115,7 +115,7 @@ public class ConnectionsSubscriber implements Disposable {
             subscriptions = new DisposableBag(this);
             
             // Subscribe to the condition.
-            UriFactory uriFactory = model.getSettings();
+            UriFactory uriFactory = model.getUriFactory();
             ConnectionRepository db = model.getConnectionRepository();
             this.conditionName = null;
             URI conditionUri = uriFactory.withPath(connection.getConditionCollectionID());

@@ -90,7 +90,7 @@ public class SensorConditionUtils {
             // text.
             if(isConditionMet(condition, client)) {
                 listOfValidConditions.add(CollectionUtils.requireNonNull(client.getDeviceRegistry()
-                        .getDeviceByUri(client.getSettings().deviceUri(deviceId)).observeName())
+                        .getDeviceByUri(client.getUriFactory().deviceUri(deviceId)).observeName())
                         + ": " + SensorNames.resolveLabel(sensorInfo, context));
             }
         }

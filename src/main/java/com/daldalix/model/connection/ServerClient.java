@@ -1098,7 +1098,7 @@ public class ServerClient implements BscClient {
         // repository. Timers and devices use the device topic, sensors use device plus sensor id,
         // and groups use the group id.
         if (obj instanceof Timer) {
-            final UriFactory factory = getSettings();
+            final UriFactory factory = getUriFactory();
             Timer timer = (Timer) obj;
             final URI timerUri = factory.withTopic(timer.getDeviceID());
             completeObjectMatcher(timerUri, obj);
@@ -1106,17 +1106,17 @@ public class ServerClient implements BscClient {
 
         } else if (obj instanceof ISensor) {
             ISensor sensor = (ISensor) obj;
-            completeObjectMatcher(getSettings().withTwoParts(sensor.getDeviceID(), sensor.getSensorID()), obj);
+            completeObjectMatcher(getUriFactory().withTwoParts(sensor.getDeviceID(), sensor.getSensorID()), obj);
             deviceRepository.upsertSensor((ISensor) obj);
 
         } else if (obj instanceof ADevice) {
-            final UriFactory factory = getSettings();
+            final UriFactory factory = getUriFactory();
             ADevice device = (ADevice) obj;
             completeObjectMatcher(factory.withTopic(device.getDeviceID()), obj);
             deviceRepository.updateDevice(device);
 
         } else if (obj instanceof Group) {
-            final UriFactory factory = getSettings();
+            final UriFactory factory = getUriFactory();
             Group group = (Group) obj;
             completeObjectMatcher(factory.withNumber(group.getId()), obj);
             deviceRepository.updateGroup((Group)obj);
@@ -1160,7 +1160,7 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public UriFactory getSettings() {
+    public UriFactory getUriFactory() {
         return this.uriFactory;
     }
 

@@ -259,7 +259,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
             // device up from that uri already finds it.
             updateDevice(device);
 
-            emitter.onSuccess(gateway.getSettings().deviceUri(deviceId));
+            emitter.onSuccess(gateway.getUriFactory().deviceUri(deviceId));
 
         } else if (resultObj instanceof FailResult) {
             //noinspection ConstantConditions
@@ -306,7 +306,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
             // The group is registered with the gateway before its uri is emitted.
             Group scene = (Group) ((ObjectResult) resultObj).getObject();
             gateway.registerObject(scene);
-            emitter.onSuccess(getGateway().getSettings().groupUri(scene.getId()));
+            emitter.onSuccess(getGateway().getUriFactory().groupUri(scene.getId()));
         } else {
             CommandUtils.handleFailure(resultObj, emitter, "GROUP");
         }
@@ -320,7 +320,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
     private void addSensor(ISensor sensor) {
         // The sensor uri is built from the device id and the sensor id, so a sensor that shares
         // both ids with an existing entry replaces it.
-        URI uri = getGateway().getSettings().sensorUri(sensor.getDeviceID(), sensor.getSensorID());
+        URI uri = getGateway().getUriFactory().sensorUri(sensor.getDeviceID(), sensor.getSensorID());
         Map<URI, SensorInfo> sensors = this.sensors.getValue();
         // Only value, state and sun intensity sensors are kept. Any other sensor type leaves the
         // map unchanged and nothing is emitted.
@@ -349,7 +349,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
             Timer timer = (Timer) ((ObjectResult) resultObj).getObject();
             // The timer's key is built from its device id with deviceUri, the same way updateTimer
             // and removeEntry build it.
-            URI t = gateway.getSettings().deviceUri(timer.getDeviceID());
+            URI t = gateway.getUriFactory().deviceUri(timer.getDeviceID());
             Map<URI, ReactiveTimerImpl> timers = this.timers.getValue();
             ReactiveTimerImpl sensorInfo = timers.get(t);
             // An unknown timer is added to the map and the map is re-emitted. A known timer is
@@ -386,7 +386,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @param sensor sensor to update from
      */
     private void updateSensor(ISensor sensor) {
-        URI uri = getGateway().getSettings().sensorUri(sensor.getDeviceID(), sensor.getSensorID());
+        URI uri = getGateway().getUriFactory().sensorUri(sensor.getDeviceID(), sensor.getSensorID());
         // If the held sensor is of a different kind from the incoming one, the cast in the
         // matching branch throws. If nothing is held, the call does nothing.
         SensorDevice sensorInfo = (SensorDevice) this.sensors.getValue().get(uri);
@@ -865,7 +865,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
             Map<URI, GroupDevice> groups = new HashMap<>(this.groups.getValue());
             List<GroupInfo> scenes = db.listByOwner(gateway.getUri().toString());
             for (GroupInfo scene : scenes) {
-                URI uri = getGateway().getSettings().groupUri(scene.getGroupId());
+                URI uri = getGateway().getUriFactory().groupUri(scene.getGroupId());
                 groups.put(uri, new ReactiveGroup(scene));
             }
             this.groups.onNext(groups);
@@ -878,7 +878,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
         db.listForUser(gateway.getUri().toString()).size();
         alarms = db.listForUser(gateway.getUri().toString());
         for (ReferenceHolder heater : alarms) {
-            URI uri = getGateway().getSettings().deviceUri(heater.getReferenceName());
+            URI uri = getGateway().getUriFactory().deviceUri(heater.getReferenceName());
             IMetaInformation meta = db.getMetaInformation(heater.getKey());
 
             // References whose type is the HeaterControl name become heater devices; all others
@@ -890,7 +890,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
         }
         contacts = db.listContacts(gateway.getUri().toString());
         for (ReferencedDevice contact : contacts) {
-            URI uri = getGateway().getSettings().deviceUri(contact.getReferenceName());
+            URI uri = getGateway().getUriFactory().deviceUri(contact.getReferenceName());
 
             IMetaInformation meta = db.getMetaInformation(contact.getKey());
             // Contacts are put after the references, so a contact with the same device uri
@@ -1152,7 +1152,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      */
     @SuppressWarnings("unchecked")
     public void updateDevice(ADevice newDevice) {
-        URI uri = getGateway().getSettings().deviceUri(newDevice.getDeviceID());
+        URI uri = getGateway().getUriFactory().deviceUri(newDevice.getDeviceID());
 
         // Server interfaces are not kept as devices; only their offer registration is removed.
         if (newDevice instanceof ServerInterface) {
@@ -1223,7 +1223,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @param group group to update
      */
     public void updateGroup(Group group) {
-        URI uri = getGateway().getSettings().groupUri(group.getId());
+        URI uri = getGateway().getUriFactory().groupUri(group.getId());
         lock.lock();
         try {
             Map<URI, GroupDevice> groups = new HashMap<>(this.groups.getValue());
@@ -1257,7 +1257,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      */
     public void upsertSensor(ISensor sensor) {
         // Known sensors are updated in place; unknown ones are added and the map is re-emitted.
-        URI uri = getGateway().getSettings().sensorUri(sensor.getDeviceID(), sensor.getSensorID());
+        URI uri = getGateway().getUriFactory().sensorUri(sensor.getDeviceID(), sensor.getSensorID());
         SensorInfo info = sensors.getValue().get(uri);
         if (info == null) {
             // new item
@@ -1276,7 +1276,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      */
     @Override
     public SensorInfo getSensorByIds(String deviceId, String sensorId) {
-        URI uri = getGateway().getSettings().sensorUri(deviceId, sensorId);
+        URI uri = getGateway().getUriFactory().sensorUri(deviceId, sensorId);
         return sensors.getValue().get(uri);
     }
 
@@ -1285,7 +1285,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @param timer timer to update from
      */
     public void updateTimer(Timer timer) {
-        URI t = getGateway().getSettings().deviceUri(timer.getDeviceID());
+        URI t = getGateway().getUriFactory().deviceUri(timer.getDeviceID());
         Map<URI, ReactiveTimerImpl> timers = this.timers.getValue();
         ReactiveTimerImpl sensorInfo = timers.get(t);
         if (sensorInfo == null) {
@@ -1319,7 +1319,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * Remove an entry from the system
      */
     public void removeEntry(String deviceID) {
-        URI uri = getGateway().getSettings().deviceUri(deviceID);
+        URI uri = getGateway().getUriFactory().deviceUri(deviceID);
         // Timers and devices share deviceUri keys; a timer match is removed as a timer, and
         // anything else goes through removeDevice.
         if (getDevice(uri) instanceof ReactiveTimerImpl) {
@@ -1369,7 +1369,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @param groupId groupId to remove
      */
     public void removeGroupById(int groupId) {
-        URI uri = getGateway().getSettings().groupUri(groupId);
+        URI uri = getGateway().getUriFactory().groupUri(groupId);
         removeGroup(uri);
     }
 
@@ -1478,7 +1478,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      */
     @Override
     public Device2 getDeviceByName(String name) {
-        URI uri = gateway.getSettings().deviceUri(name);
+        URI uri = gateway.getUriFactory().deviceUri(name);
         return devices.getValue().get(uri);
     }
 

@@ -126,7 +126,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
         if (object instanceof ObjectResult) {
             ADevice aDevice = (ADevice) ((ObjectResult) object).getObject();
             ((DeviceRepositoryImpl) this.context.getDeviceManager()).updateDevice(aDevice);
-            optionalSubject.onSuccess(this.context.getSettings().getEntityUri(aDevice.getDeviceID()));
+            optionalSubject.onSuccess(this.context.getUriFactory().getEntityUri(aDevice.getDeviceID()));
         } else {
             CommandUtils.handleFailure(object, optionalSubject, "createActor"); //NON-NLS
         }
@@ -177,7 +177,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
         this.creating = false;
         this.initSubjects();
         this.context = serverClient;
-        this.sceneUri = serverClient.getSettings().getEntityUri(executorCollection.getID());
+        this.sceneUri = serverClient.getUriFactory().getEntityUri(executorCollection.getID());
         this.id = executorCollection.getID();
         if (executorCollection.getName() != null) {
             this.name.onNext(executorCollection.getName());

@@ -46,8 +46,8 @@ public abstract class SensorEntry extends ExecutorEntry {
         super(aSensorExecutor);
         this.deviceId = aSensorExecutor.getDeviceID();
         this.sensorId = aSensorExecutor.getSensorID();
-        this.deviceUri = serverClient.getSettings().getDeviceUri(aSensorExecutor.getDeviceID());
-        this.sensorUri = serverClient.getSettings().getSensorUri(aSensorExecutor.getDeviceID(), aSensorExecutor.getSensorID());
+        this.deviceUri = serverClient.getUriFactory().getDeviceUri(aSensorExecutor.getDeviceID());
+        this.sensorUri = serverClient.getUriFactory().getSensorUri(aSensorExecutor.getDeviceID(), aSensorExecutor.getSensorID());
     }
 
     /**
@@ -61,6 +61,6 @@ public abstract class SensorEntry extends ExecutorEntry {
         SensorInfo deviceMeta = client.getDeviceManager().getSensor(sensorUri);
         this.deviceId = deviceMeta.getDeviceID();
         this.sensorId = deviceMeta.getSensorID();
-        this.deviceUri = client.getSettings().getDeviceUri(this.deviceId);
+        this.deviceUri = client.getUriFactory().getDeviceUri(this.deviceId);
     }
 }

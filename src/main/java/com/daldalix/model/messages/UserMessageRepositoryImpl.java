@@ -115,7 +115,7 @@ public class UserMessageRepositoryImpl implements UserMessageRepository {
     private void handleContainer(UserMessageContainer container) {
         List<IMessage> messages = container.getMessages();
 
-        UriFactory uriFactory = this.connection.getSettings();
+        UriFactory uriFactory = this.connection.getUriFactory();
         List<URI> uris = new ArrayList<>(messages.size());
 
         int unreadCount = 0;

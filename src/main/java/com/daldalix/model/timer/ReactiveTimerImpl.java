@@ -78,7 +78,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
          // The stored record is created before any field here is set, keyed by the device URI
          // built from the client settings.
          super(ClientManager.getConnectionHandler().createTimerData(ClientManager.getInstance()
-                         .getClient(clientUri).getSettings().forDevice(timer.getDeviceID()).toString(),
+                         .getClient(clientUri).getUriFactory().forDevice(timer.getDeviceID()).toString(),
                  clientUri.toString(),
                  timer.getName(), timer.getDeviceID()),
                  timer, timer.getCommandOffers(), timer.getGrpIDs()
@@ -107,7 +107,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
             executorId = URI.create("null");
         } else {
             // Resolves the id as a collection URI here, as updateFrom does.
-            executorId=  getBridge().getSettings().forCollection(
+            executorId=  getBridge().getUriFactory().forCollection(
                     getMeta("CONNECTIONS->EXECUTOR_ID"));
         }
 
@@ -128,7 +128,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
         if (getMeta("CONNECTIONS->EXECUTOR_ID") == null) {
             executorId = URI.create("null");
         } else {
-            executorId=  getBridge().getSettings().forCollection(
+            executorId=  getBridge().getUriFactory().forCollection(
                     getMeta("CONNECTIONS->EXECUTOR_ID"));
         }
 

@@ -97,7 +97,7 @@ public class ClientConnectionTest {
     @Test
     public void repositoriesFillAndASwitchMadeThroughTheModelReachesTheController() throws Exception {
         logIn();
-        UriFactory uris = client.getSettings();
+        UriFactory uris = client.getUriFactory();
         assertTrue("no devices", ModelTestSupport.await(() -> client.getDeviceManager().getDeviceByUri(uris.deviceUri("8")) != null, 20000));
         // The repository's map is filled on the client's thread: read again until this thread sees it.
         assertTrue("no ceiling light", ModelTestSupport.await(() -> client.getDeviceManager().getDeviceByUri(uris.deviceUri("1")) != null, 20000));

@@ -57,7 +57,7 @@ public interface BscClient extends BaseClient {
 
     Observable<ClientState> observeClientState();
 
-    UriFactory getSettings();
+    UriFactory getUriFactory();
 
     void sendAsync(Command command, UriCallback uriCallback);
 
@@ -106,12 +106,8 @@ public interface BscClient extends BaseClient {
         return getConnectionRepository();
     }
 
-    default UriFactory getUriFactory() {
-        return getSettings();
-    }
-
     default UriFactory getUriProvider() {
-        return getSettings();
+        return getUriFactory();
     }
 
     default AlarmConnection getAlarmConnection() {

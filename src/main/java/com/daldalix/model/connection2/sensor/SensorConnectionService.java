@@ -336,7 +336,7 @@ public class SensorConnectionService {
                         // Every executor is assumed to be a SensorSensorExecutor; any other type
                         // throws ClassCastException.
                         ASensorExecutor sensorExecutor = (SensorSensorExecutor) executor;
-                        targets.add(getContext().getSettings().getSensorUri(sensorExecutor.getDeviceID(), sensorExecutor.getSensorID()));
+                        targets.add(getContext().getUriFactory().getSensorUri(sensorExecutor.getDeviceID(), sensorExecutor.getSensorID()));
                     }
 
                     result.add(new SensorConnection(source, targets));

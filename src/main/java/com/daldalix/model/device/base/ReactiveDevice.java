@@ -137,7 +137,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
   private static ReferenceHolder createDeviceRecord(ADevice device, URI connectionUri)
   {
     MessageDatabase handler = ClientManager.getConnectionHandler();
-    String name = ClientManager.getInstance().getClient(connectionUri).getSettings()
+    String name = ClientManager.getInstance().getClient(connectionUri).getUriFactory()
         .buildDeviceUri(device.getDeviceID()).toString();
     // The meta information is stored under the device URI before the record is created.
     handler.setMetaInformation(name, device);
@@ -208,7 +208,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
     Collection<URI> sensorUris = new ArrayList<>();
     for(ISensor s : device.getSensors())
     {
-      URI sensorIdentification = getBridge().getSettings().buildSensorUri(s.getDeviceID(), s.getSensorID());
+      URI sensorIdentification = getBridge().getUriFactory().buildSensorUri(s.getDeviceID(), s.getSensorID());
       sensorUris.add(sensorIdentification);
     }
     this.sensorUris.onNext(sensorUris);
@@ -375,7 +375,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
     Collection<URI> sensorUris = new ArrayList<>();
     for(ISensor s : source.getSensors())
     {
-      URI sensorId = getBridge().getSettings().buildSensorUri(s.getDeviceID(), s.getSensorID());
+      URI sensorId = getBridge().getUriFactory().buildSensorUri(s.getDeviceID(), s.getSensorID());
       sensorUris.add(sensorId);
     }
     this.sensorUris.onNext(sensorUris);

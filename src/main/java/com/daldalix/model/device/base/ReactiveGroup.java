@@ -77,7 +77,7 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
     this.parentId = BehaviorSubject.create();
     // The parent URI is derived on each parent id emission and has no value until a parent id is
     // set.
-    this.parentUri = this.parentId.map(id -> getBridge().getSettings().buildGroupUri(id));
+    this.parentUri = this.parentId.map(id -> getBridge().getUriFactory().buildGroupUri(id));
     this.childUris = BehaviorSubject.createDefault(new ArrayList<>());
     this.displayName = BehaviorSubject.create();
     this.memberUris = BehaviorSubject.createDefault(new ArrayList<>());
@@ -128,7 +128,7 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
   {
     super(ClientManager.getConnectionHandler().addAccount(ClientManager.getInstance()
         .getClient(parentUri)
-        .getSettings()
+        .getUriFactory()
         .buildGroupUri(groupInfo.getId()).toString(), parentUri.toString
         (), groupInfo.getId(), groupInfo.getName()), groupInfo, null);
 

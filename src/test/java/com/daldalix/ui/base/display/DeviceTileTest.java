@@ -57,7 +57,7 @@ public class DeviceTileTest {
     @Test
     public void theLightsTileShowsItsStateAndATapSwitchesItOn() throws Exception {
         ClientSessionPresenter session = home.openClientSession();
-        UriFactory uris = home.client().getSettings();
+        UriFactory uris = home.client().getUriFactory();
         assertTrue("no light", ModelTestSupport.await(() -> home.client().getDeviceManager().getDeviceByUri(uris.deviceUri("1")) != null, 20000));
         assertTrue("no sensor", ModelTestSupport.await(() -> home.client().getDeviceManager().getSensor(uris.sensorUri("1", "1")) != null, 20000));
 

@@ -58,7 +58,7 @@ public class CreateRoomTest {
 
         assertTrue("no room came back", ModelTestSupport.await(() -> !created.isEmpty(), 20000));
         Group atController = home.group("Attic");
-        assertEquals(home.client().getSettings().groupUri(atController.getId()), created.get(0));
+        assertEquals(home.client().getUriFactory().groupUri(atController.getId()), created.get(0));
     }
 
     @Test

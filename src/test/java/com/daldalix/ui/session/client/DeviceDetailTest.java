@@ -58,7 +58,7 @@ public class DeviceDetailTest {
 
     /** Opens the device's detail as the session does for a tapped device; waits for its sensor rows. */
     private void open(String deviceID) throws Exception {
-        session.showDetails(home.client().getSettings().deviceUri(deviceID), false);
+        session.showDetails(home.client().getUriFactory().deviceUri(deviceID), false);
         home.idle();
         settings = find(home.activity.getSupportFragmentManager(), DeviceDetailsSettingsTabFragment.class);
         assertNotNull("no device detail", settings);

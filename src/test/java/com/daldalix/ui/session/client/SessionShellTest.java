@@ -173,7 +173,7 @@ public class SessionShellTest {
     @Test
     public void anAlarmTriggeredAtTheControllerShowsTheAlarmSnackbar() throws Exception {
         openUserMessages();
-        URI frontDoor = profile.getClient().getSettings().deviceUri("9");
+        URI frontDoor = profile.getClient().getUriFactory().deviceUri("9");
         // The controller's alarm (home.json: the device Front door with its tagged rule) is loaded.
         waitFor(() -> profile.getClient().getAlarmConnection().getAlarm(frontDoor) != null);
         assertTrue(snackbarTexts().isEmpty());

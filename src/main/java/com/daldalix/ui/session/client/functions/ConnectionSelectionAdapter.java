@@ -44,7 +44,7 @@ public class ConnectionSelectionAdapter extends UriListViewModel<SessionView, It
     {
         final List<URI> result = new ArrayList<>();
         final BscClient client = owner.getClient();
-        final UriFactory uriFactory = client.getSettings();
+        final UriFactory uriFactory = client.getUriFactory();
         for (ConnectionEntry<Connection> connectionEntry : connections)
         {
             Connection connection = CollectionUtils.getCurrent(connectionEntry.getObservable());
@@ -70,7 +70,7 @@ public class ConnectionSelectionAdapter extends UriListViewModel<SessionView, It
     {
         final List<URI> result = new ArrayList<>();
         final BscClient client = owner.getClient();
-        final UriFactory uriFactory = client.getSettings();
+        final UriFactory uriFactory = client.getUriFactory();
         for (URI connRef : conditionIds)
         {
             // Assumes every listed URI resolves to a message connection.

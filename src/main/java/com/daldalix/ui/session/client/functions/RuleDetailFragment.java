@@ -187,7 +187,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
             // URIs with no entry are skipped and do not exclude anything.
             if (entry != null) {
                 Connection executorConnection = CollectionUtils.getValue(entry.getObservable());
-                URI sceneUri = client.getSettings().getExecutorCollectionUri(executorConnection.getExecutorCollectionID());
+                URI sceneUri = client.getUriFactory().getExecutorCollectionUri(executorConnection.getExecutorCollectionID());
 
                 if (sensorUri.equals(sceneUri)) {
                     return false;

@@ -59,11 +59,11 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
         this.connection = connection;
 
         BscClient client = getSession().getClient();
-        URI sceneUri = client.getSettings().getExecutorCollectionUri(this.connection.getExecutorCollectionID());
+        URI sceneUri = client.getUriFactory().getExecutorCollectionUri(this.connection.getExecutorCollectionID());
         executorCollection = client.getConnectionRepository().getConnectionItem(sceneUri);
 
         if (executorCollection == null) {
-            URI messageUri = client.getSettings().getConnectionUri(this.connection.getID());
+            URI messageUri = client.getUriFactory().getConnectionUri(this.connection.getID());
             messageConnection = client.getConnectionRepository().getConnectionInfo(messageUri);
 
             if (messageConnection != null) {

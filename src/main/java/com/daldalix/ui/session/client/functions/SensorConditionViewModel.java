@@ -111,7 +111,7 @@ public class SensorConditionViewModel extends BaseViewModel<SessionView> {
         String deviceId = condition.getDeviceId();
         BscClient client = getSession().getClient();
 
-        URI sensorUri = client.getSettings().resolveSensorUri(deviceId, sensorIdText);
+        URI sensorUri = client.getUriFactory().resolveSensorUri(deviceId, sensorIdText);
         SensorInfo reactiveSensor = client.getDeviceManager().getSensor(sensorUri);
 
         if (reactiveSensor == null) {

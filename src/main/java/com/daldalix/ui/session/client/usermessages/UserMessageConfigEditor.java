@@ -64,7 +64,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
     @Override
     protected void onTargetSet(final UserMessageConnection target) {
         super.onTargetSet(target);
-        URI collectionUri = getSession().getClient().getSettings().getConditionCollectionUri(CollectionUtils.unwrap(getTarget().getStateHolder().getObservable()).getConditionCollectionID());
+        URI collectionUri = getSession().getClient().getUriFactory().getConditionCollectionUri(CollectionUtils.unwrap(getTarget().getStateHolder().getObservable()).getConditionCollectionID());
         if (collectionUri != null) {
             loadRule(collectionUri);
         }
@@ -199,7 +199,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
             return;
         }
 
-        URI id = getSession().getClient().getSettings().getConditionCollectionUri(CollectionUtils.unwrap(getTarget().getStateHolder().getObservable()).getConditionCollectionID());
+        URI id = getSession().getClient().getUriFactory().getConditionCollectionUri(CollectionUtils.unwrap(getTarget().getStateHolder().getObservable()).getConditionCollectionID());
         // Only one rule may be picked, and picking none is allowed; that clears the rule through
         // loadRule's null-entry branch.
         PickUriBasedItemDialogFragment.pickRule(getSession(), this::onRuleSelected)
@@ -525,7 +525,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
         }
 
         final URI collectionUri =
-                getSession().getClient().getSettings().getConditionCollectionUri(CollectionUtils.unwrap(getTarget().getStateHolder().getObservable()).getConditionCollectionID());
+                getSession().getClient().getUriFactory().getConditionCollectionUri(CollectionUtils.unwrap(getTarget().getStateHolder().getObservable()).getConditionCollectionID());
         getSession().showDetails(collectionUri, false);
     }
 

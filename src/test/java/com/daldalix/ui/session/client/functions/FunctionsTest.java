@@ -94,7 +94,7 @@ public class FunctionsTest {
     public void listsCreatesEditsStartsAndDeletesScenesAtTheController() throws Exception {
         ClientSessionPresenter session = home.openClientSession();
         ConnectionRepository scenes = home.client().getConnectionRepository();
-        UriFactory uris = home.client().getSettings();
+        UriFactory uris = home.client().getUriFactory();
         URI kitchen = uris.getExecutorCollectionUri("12");
         assertTrue("scenes not loaded", ModelTestSupport.await(() -> CollectionUtils.currentValue(scenes.hasConnections()), 20000));
 
@@ -378,7 +378,7 @@ public class FunctionsTest {
         open(R.string.functions_timers_tab_header, "Lights off at night", TimerInfoTabFragment.class);
         tap(home.activity.getWindow().getDecorView(), home.activity.getString(R.string.details_info_header));
         home.settle();
-        URI timer = home.client().getSettings().deviceUri("20");
+        URI timer = home.client().getUriFactory().deviceUri("20");
         CompoundButton onDashboard = find(home.activity.getSupportFragmentManager(), TimerInfoTabFragment.class).getView().findViewById(R.id.sw_dashboard_toggle);
         boolean before = CollectionUtils.currentValue(home.client().getDeviceManager().observeUris()).contains(timer);
         assertEquals(before, onDashboard.isChecked());

@@ -70,7 +70,7 @@ public class HeatingSchedulesTest {
     @Test
     public void theControllersScheduleIsListedOpensWithItsDaysIsRenamedAndDeleted() throws Exception {
         ClientSessionPresenter session = home.openClientSession();
-        URI schedule = home.client().getSettings().deviceUri("31");
+        URI schedule = home.client().getUriFactory().deviceUri("31");
         HeaterScheduleAdapter list = new HeaterScheduleAdapter(session);
         assertTrue("the list shows " + list.collectUris(), ModelTestSupport.await(() -> {
             home.idle();
@@ -176,7 +176,7 @@ public class HeatingSchedulesTest {
     @Test
     public void aDayPageShowsItsDayAndTheAddButtonOpensTheEventDialog() throws Exception {
         ClientSessionPresenter session = home.openClientSession();
-        URI schedule = home.client().getSettings().deviceUri("31");
+        URI schedule = home.client().getUriFactory().deviceUri("31");
         HeaterScheduleAdapter list = new HeaterScheduleAdapter(session);
         assertTrue("the schedule is not known", ModelTestSupport.await(() -> {
             home.idle();

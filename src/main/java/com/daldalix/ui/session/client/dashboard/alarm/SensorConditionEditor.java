@@ -144,7 +144,7 @@ public class SensorConditionEditor extends AlarmEditorBase {
         String moduleId = condition.getDeviceID();
         BscClient client = getSession().getClient();
 
-        URI sensor = client.getSettings().resolveSensorUri(moduleId, sensorId);
+        URI sensor = client.getUriFactory().resolveSensorUri(moduleId, sensorId);
         SensorInfo result = client.getDeviceManager().getSensor(sensor);
 
         if (result == null)

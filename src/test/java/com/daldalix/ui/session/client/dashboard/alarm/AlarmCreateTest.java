@@ -67,7 +67,7 @@ public class AlarmCreateTest {
     private BscClient openNewAlarm() throws Exception {
         ClientSessionPresenter session = home.openClientSession();
         BscClient client = home.client();
-        assertTrue("no alarms", ModelTestSupport.await(() -> { home.idle(); return client.getAlarmConnection().getAlarm(client.getSettings().deviceUri("9")) != null; }, 20000));
+        assertTrue("no alarms", ModelTestSupport.await(() -> { home.idle(); return client.getAlarmConnection().getAlarm(client.getUriFactory().deviceUri("9")) != null; }, 20000));
         session.navigateTo(SessionScreenBase.SECURITY_ACTION, SessionScreenBase.createArguments(client.getSessionKey(), client.getUser()));
         home.idle();
         SessionTestHost.tap(home.shown().getView(), "Add menu");
@@ -111,7 +111,7 @@ public class AlarmCreateTest {
         assertTrue("the new alarm is not switched off", ModelTestSupport.await(() -> {
             home.idle();
             return alarmIs(deviceID, EnabledSensor.State.DISABLED)
-                    && !client.getAlarmConnection().getAlarm(client.getSettings().deviceUri(deviceID)).getEnabled().blockingFirst();
+                    && !client.getAlarmConnection().getAlarm(client.getUriFactory().deviceUri(deviceID)).getEnabled().blockingFirst();
         }, 30000));
 
         pick(R.string.alarms_btn_add_condition, "Bedroom window");

@@ -85,7 +85,7 @@ public class AlarmEditTest {
     @Test
     public void aDevicePickedAsConditionAndSavedReachesTheAlarmsRuleAtTheController() throws Exception {
         home.openClientSession();
-        URI frontDoor = home.client().getSettings().deviceUri("9");
+        URI frontDoor = home.client().getUriFactory().deviceUri("9");
         assertTrue("no alarm", ModelTestSupport.await(() -> { home.idle(); return home.client().getAlarmConnection().getAlarm(frontDoor) != null; }, 20000));
         assertTrue(!alarmWatches("7"));
 
@@ -111,7 +111,7 @@ public class AlarmEditTest {
         home.tapSeen(picker.getDialog().getWindow().getDecorView(), "Bedroom window", false);
         home.tapSeen(picker.getDialog().getWindow().getDecorView(), "Confirm selection", false);
         // A scene picked as device to switch (once the app holds its actor device): its row names it as a scene.
-        URI kitchenScene = home.client().getSettings().getExecutorCollectionUri("12");
+        URI kitchenScene = home.client().getUriFactory().getExecutorCollectionUri("12");
         assertTrue("no actor device for the kitchen scene", ModelTestSupport.await(() -> {
             home.idle();
             ExecutorCollectionModel scene = home.client().getConnectionRepository().getConnectionItem(kitchenScene);
