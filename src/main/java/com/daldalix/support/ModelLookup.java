@@ -24,7 +24,7 @@ public class ModelLookup {
     public static BaseClient findModel(BscClient model, URI uri) {
         // Lookups run in a fixed order and the first non-null result wins, so a URI known to
         // several sources resolves to the earliest one. The last lookup may return null.
-        Alarm alarm = model.getStatus().findAlarm(uri);
+        Alarm alarm = model.getAlarmConnection().findAlarm(uri);
         if (alarm != null)
             return alarm;
     

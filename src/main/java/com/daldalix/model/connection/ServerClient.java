@@ -698,7 +698,7 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public AlarmConnection getStatus() {
+    public AlarmConnection getAlarmConnection() {
         return this.alarmConnection;
     }
 

@@ -151,7 +151,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
             // The same map instance is re-emitted after the removal so subscribers of devices see
             // the change.
             this.devices.onNext(devices);
-            gateway.getStatus().resetAlarmHandlers();
+            gateway.getAlarmConnection().resetAlarmHandlers();
             gateway.completeUriCallback(sensors.getUri());
         }
         // References stored under this uri's string form are unlinked even when no device was held

@@ -38,7 +38,7 @@ public interface BscClient extends BaseClient {
 
     void clearSession();
 
-    AlarmConnection getStatus();
+    AlarmConnection getAlarmConnection();
 
     Observable<NetworkInfo> observeNetwork();
 
@@ -108,10 +108,6 @@ public interface BscClient extends BaseClient {
 
     default UriFactory getUriProvider() {
         return getUriFactory();
-    }
-
-    default AlarmConnection getAlarmConnection() {
-        return getStatus();
     }
 
     default UserMessageRepository getUserMessageRepository() {

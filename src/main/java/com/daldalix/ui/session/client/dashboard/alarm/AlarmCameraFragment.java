@@ -485,7 +485,7 @@ public class AlarmCameraFragment extends ResourceViewModel<SessionView>
     {
         if (streamSession == null)
         {
-            streamSession = new AlarmStreamSession(getSession(), client.getStatus().getOrderedDeviceUris());
+            streamSession = new AlarmStreamSession(getSession(), client.getAlarmConnection().getOrderedDeviceUris());
             onDisposeCascade(streamSession);
         }
         return streamSession;

@@ -566,7 +566,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
      * reload, and the subscriptions are tied to this view model's disposal.
      */
     void load(java.net.URI alarmUri, boolean newAlarm) {
-        this.alarm = getClient().getStatus().findAlarm(alarmUri);
+        this.alarm = getClient().getAlarmConnection().findAlarm(alarmUri);
         if (this.alarm == null)
             throw new java.lang.RuntimeException("Alarm not found for URI " + alarmUri + "!");
         this.newAlarm = newAlarm;
@@ -669,7 +669,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
     @java.lang.Override
     public void discard() {
         if (this.canDelete) {
-            getClient().getStatus().removeAlarm(alarm.getUri());
+            getClient().getAlarmConnection().removeAlarm(alarm.getUri());
         }
     }
 

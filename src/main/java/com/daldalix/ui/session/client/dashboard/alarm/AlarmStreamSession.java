@@ -51,7 +51,7 @@ public class AlarmStreamSession extends ProfileTileListAdapter
     @Override
     protected BaseClient resolveItem(URI uri)
     {
-        final Alarm alarm = getScreen().getSessionClient().getStatus().getAlarm(uri);
+        final Alarm alarm = getScreen().getSessionClient().getAlarmConnection().getAlarm(uri);
         synchronized (resolvedUris)
         {
             if (!resolvedUris.contains(uri))

@@ -66,7 +66,7 @@ public class AlarmTimeFrameTest {
         });
         Alarm alarm = SessionRecorder.answering(Alarm.class, answers);
         AlarmConnection alarms = SessionRecorder.answering(AlarmConnection.class, Collections.singletonMap("findAlarm", alarm));
-        BscClient client = SessionRecorder.answering(BscClient.class, Collections.singletonMap("getStatus", alarms));
+        BscClient client = SessionRecorder.answering(BscClient.class, Collections.singletonMap("getAlarmConnection", alarms));
 
         AlarmEditor editor = ContextAlarmEditor.create(context);
         editor.setSession(new SessionRecorder(context, client).session);
