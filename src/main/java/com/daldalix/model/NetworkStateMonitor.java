@@ -63,7 +63,7 @@ public class NetworkStateMonitor implements AppEnvironment, Disposable {
     }
 
     @Override
-    public Observable<String> observeHost() {
+    public Observable<String> observePushToken() {
         return pushTokenSubject;
     }
 

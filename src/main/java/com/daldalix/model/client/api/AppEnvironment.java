@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
  * Platform context, storage location and network status for the clients.
  */
 public interface AppEnvironment extends Disposable {
-    Observable<String> observeHost();
+    Observable<String> observePushToken();
 
     /**
      * The base directory that the session file is written into.
@@ -32,9 +32,4 @@ public interface AppEnvironment extends Disposable {
     }
 
     Observable<NetworkStatus> observeNetworkStatus();
-
-    /** The push token (the monitors keep it in the host stream). */
-    default Observable<String> observePushToken() {
-        return observeHost();
-    }
 }
