@@ -19,13 +19,15 @@ import java.util.List;
 public interface MessageDatabase {
     List<ReferencedDevice> listContacts(String clientId);
 
-    ClientConfig findAccount(String userId, String user, String serverId);
+    /** The client record: its URI, session key and user. */
+    ClientConfig createClientConfig(String userId, String user, String serverId);
 
     GroupInfo addAccount(String serverId, String label, int port, String user);
 
     ReferenceHolder createSubscription(String serverId, String user, String password, String messageId, String messageBody);
 
-    ConditionCollectionEntity findUser(String userId, String user, String serverId);
+    /** The condition collection record: its URI, its client's URI and its name. */
+    ConditionCollectionEntity createEntity(String userId, String user, String serverId);
 
     List<GroupInfo> findEntriesByIds(List<String> ids);
 
@@ -59,7 +61,8 @@ public interface MessageDatabase {
 
     List<TimerData> listJoined(String str1);
 
-    TimerData findRecord(String id, String household, String sender, String contactId);
+    /** The timer record: its URI, its client's URI, name and device ID. */
+    TimerData createTimerData(String id, String household, String sender, String contactId);
 
     IMetaInformation getMetaInformation(String messageId);
 
@@ -71,24 +74,9 @@ public interface MessageDatabase {
 
     List<ClientConfig> findAllByIds(List<String> ids);
 
-    // The records under the names the model creates and reads them by.
-
-    /** The condition collection record: its URI, its client's URI and its name. */
-    default ConditionCollectionEntity createEntity(String uri, String clientUri, String name) {
-        return findUser(uri, clientUri, name);
-    }
+    // The condition collection records under the name the model reads them by.
 
     default List<ConditionCollectionEntity> getConditionCollections(String clientUri) {
         return listEntries(clientUri);
-    }
-
-    /** The client record: its URI, session key and user. */
-    default ClientConfig createClientConfig(String uri, String sessionKey, String user) {
-        return findAccount(uri, sessionKey, user);
-    }
-
-    /** The timer record: its URI, its client's URI, name and device ID. */
-    default TimerData createTimerData(String uri, String clientUri, String name, String deviceId) {
-        return findRecord(uri, clientUri, name, deviceId);
     }
 }

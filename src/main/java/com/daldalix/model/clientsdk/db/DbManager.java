@@ -150,7 +150,7 @@ public class DbManager implements MessageDatabase {
 	}
 
 	@Override
-	public ClientConfig findAccount(String uri, String address, String user) {
+	public ClientConfig createClientConfig(String uri, String address, String user) {
 		ClientAdapterEntity client = new ClientAdapterEntity(null, uri, address, user, null, null, null, null, null, null,
 				null, null, null, null, null, null, null, null, null);
 		client.attachManager(this);
@@ -176,7 +176,7 @@ public class DbManager implements MessageDatabase {
     }
 
 	@Override
-	public ConditionCollectionEntity findUser(String uri, String key, String value) {
+	public ConditionCollectionEntity createEntity(String uri, String key, String value) {
 		ConditionCollectionEntity condition = new ConditionCollectionEntity(null, uri, key, value);
 		condition.attachManager(this);
 		conditionCollectionDao.insert(condition);
@@ -292,7 +292,7 @@ public class DbManager implements MessageDatabase {
 	}
 
 	@Override
-	public TimerData findRecord(String address, String createTime, String eventTime, String owner) {
+	public TimerData createTimerData(String address, String createTime, String eventTime, String owner) {
 		ReactiveTimerEntity timer = new ReactiveTimerEntity(null, address, createTime, owner, eventTime, null, null,
 				null, null, null, null, null, null, null, null);
 		timer.attachManager(this);
