@@ -200,12 +200,12 @@ public interface ConnectionRepository {
     Completable createNewConnection();
 
     /**
-     * Create a connection from a condition collection.
+     * Sends the changed condition collection to the controller.
      *
      * @param item The condition collection
-     * @return the create operation
+     * @return the update operation
      */
-    Completable createConnectionWithConditions(final ConditionCollection item);
+    Completable updateConditionCollection(final ConditionCollection item);
 
     /**
      * Create connection from specialized info.
@@ -368,11 +368,6 @@ public interface ConnectionRepository {
     // ========== Under the names their callers use ==========
     default Observable<Collection<ConnectionEntry<Connection>>> getEntries() {
         return getConnectionsWithDetails();
-    }
-
-    /** Sends the changed condition collection to the controller. */
-    default Completable updateConditionCollection(final ConditionCollection collection) {
-        return createConnectionWithConditions(collection);
     }
 
     default UserMessageConnection getUserMessageConnection(final URI uri) {

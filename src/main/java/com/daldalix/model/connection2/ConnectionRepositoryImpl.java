@@ -632,7 +632,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public Completable createConnectionWithConditions(ConditionCollection conditionCollection) {
+    public Completable updateConditionCollection(ConditionCollection conditionCollection) {
         UpdateConditionCollectionCommand command = new UpdateConditionCollectionCommand();
         command.setConditionCollection(conditionCollection);
 

@@ -428,7 +428,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
         ConditionCollection collection = getCondition().buildCondition();
 
         if(getSession().getModel().isConnected()) {
-            getSession().getClient().getConnectionRepository().createConnectionWithConditions(collection);
+            getSession().getClient().getConnectionRepository().updateConditionCollection(collection);
             getCondition().clearChanged();
         }
         else {
