@@ -55,11 +55,11 @@ public interface ConnectionRepository {
     Observable<List<URI>> getEnabledConnectionUris();
 
     /**
-     * Get URIs for disabled connections.
+     * Get URIs for the heating schedules.
      *
-     * @return list of disabled connection URIs
+     * @return list of heating schedule URIs
      */
-    Observable<List<URI>> getDisabledConnectionUris();
+    Observable<List<URI>> getScheduleGroupUris();
 
     /**
      * Get URIs for sensor-type connections.
@@ -398,10 +398,6 @@ public interface ConnectionRepository {
     /** True once the executor collections are loaded. */
     default Observable<Boolean> observePairing() {
         return hasConnections();
-    }
-
-    default Observable<List<URI>> getScheduleGroupUris() {
-        return getDisabledConnectionUris();
     }
 
     default com.daldalix.model.schedule.ScheduleGroup getByUri(final URI uri) {

@@ -613,7 +613,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
 
     /** The URIs of the heating schedules, in the order the device repository keeps. */
     @Override
-    public Observable<List<URI>> getDisabledConnectionUris() {
+    public Observable<List<URI>> getScheduleGroupUris() {
         return getSession().getDeviceManager().observeDeviceUris().map(uris -> {
             List<URI> schedules = new ArrayList<>();
             for (URI uri : uris) {

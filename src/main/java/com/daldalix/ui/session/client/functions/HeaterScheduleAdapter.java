@@ -22,7 +22,7 @@ public class HeaterScheduleAdapter extends
     HeaterScheduleAdapter(SessionView screen) {
         super(R.layout.item_heater_schedules_overview,
                 screen,
-                screen.getModel().getConnectionRepository().getDisabledConnectionUris());
+                screen.getModel().getConnectionRepository().getScheduleGroupUris());
     }
 
     @Override
