@@ -48,11 +48,11 @@ public interface ConnectionRepository {
     Observable<List<URI>> getConnectionUris();
 
     /**
-     * Get URIs for enabled connections.
+     * Get URIs for the user message connections.
      *
-     * @return list of enabled connection URIs
+     * @return list of user message connection URIs
      */
-    Observable<List<URI>> getEnabledConnectionUris();
+    Observable<List<URI>> getUserMessageConnectionIds();
 
     /**
      * Get URIs for the heating schedules.
@@ -402,10 +402,5 @@ public interface ConnectionRepository {
 
     default com.daldalix.model.schedule.ScheduleGroup getByUri(final URI uri) {
         return getConnectionDetails(uri);
-    }
-
-    /** The URIs of the user message connections. */
-    default Observable<List<URI>> getUserMessageConnectionIds() {
-        return getEnabledConnectionUris();
     }
 }

@@ -626,7 +626,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public Observable<List<URI>> getEnabledConnectionUris() {
+    public Observable<List<URI>> getUserMessageConnectionIds() {
         return Observable.combineLatest(userMessageConnections,
                 sensorOrder, (connections, order) -> CommandUtils.sortUris(connections, order));
     }

@@ -166,7 +166,7 @@ public class EntityCreator {
                 .execute(() -> {
                     String baseName = context.getString(R.string.usermessages_message_hint_default_name);
 
-                    List<URI> needCreation = CollectionUtils.awaitValue(repository.getEnabledConnectionUris());
+                    List<URI> needCreation = CollectionUtils.awaitValue(repository.getUserMessageConnectionIds());
                     // The list is pre-sized to the number of URIs, because exactly one connection
                     // is added per URI.
                     final List<UserMessageConnection> connections = new ArrayList<>(needCreation.size());

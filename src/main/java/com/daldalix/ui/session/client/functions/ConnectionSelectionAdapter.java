@@ -31,7 +31,7 @@ public class ConnectionSelectionAdapter extends UriListViewModel<SessionView, It
         // ordinary ones first.
         super(R.layout.item_condition_connection, owner,
               Observable.combineLatest(owner.getClient().getConnectionRepository().getConnectionsWithDetails().map(l -> findActiveConnections(ruleID, l, owner)),
-                 owner.getClient().getConnectionRepository().getEnabledConnectionUris().map(l -> findConnectionsForConditions(ruleID, l, owner)),
+                 owner.getClient().getConnectionRepository().getUserMessageConnectionIds().map(l -> findConnectionsForConditions(ruleID, l, owner)),
                  (l1, l2) -> { List<URI> l = new ArrayList<>(); for (URI i : l1) l.add(i); for (URI i : l2) l.add(i); return l; }));
         this.onSelectionChanged = onSelectionChanged;
     }

@@ -19,7 +19,7 @@ public class UserMessageConfigOverviewAdapter extends SelectableListViewModel<Se
         super(
                 R.layout.item_user_messages_config_overview,
                 screen,
-                screen.getClient().getConnections().getEnabledConnectionUris()
+                screen.getClient().getConnections().getUserMessageConnectionIds()
         );
     }
 

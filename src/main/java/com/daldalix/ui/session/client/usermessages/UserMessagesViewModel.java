@@ -13,7 +13,7 @@ public class UserMessagesViewModel extends SearchViewModel<SessionView> {
         // The editable flag follows whether the connection list is empty: it is true only while
         // there are no connections.
         onDisposeCascade(
-                client.getConnections().getEnabledConnectionUris().subscribe(l -> setEditable(l.isEmpty()))
+                client.getConnections().getUserMessageConnectionIds().subscribe(l -> setEditable(l.isEmpty()))
         );
     }
 
