@@ -132,7 +132,7 @@ public class ConnectionsSubscriber implements Disposable {
             // Subscribe to the scene, which has an observable name.
             this.sceneName = null;
             URI sceneUri = uriFactory.withKind(connection.getExecutorCollectionID());
-            scene = db.getConnectionItem(sceneUri);
+            scene = db.getExecutor(sceneUri);
             if (scene == null) {
                 Timber.w("- couldn't find scene for URI %s", sceneUri);
                 return;

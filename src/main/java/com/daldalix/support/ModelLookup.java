@@ -37,7 +37,7 @@ public class ModelLookup {
         if (action != null)
             return action;
     
-        ExecutorCollectionModel executorCollection = model.getConnectionRepository().getConnectionItem(uri);
+        ExecutorCollectionModel executorCollection = model.getConnectionRepository().getExecutor(uri);
         if (executorCollection != null)
             return executorCollection;
         return model.getConnectionRepository().getConnectionInfo(uri);

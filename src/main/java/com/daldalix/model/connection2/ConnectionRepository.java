@@ -358,12 +358,12 @@ public interface ConnectionRepository {
     ConnectionEntry<Connection> getConnectionEntry(final URI uri);
 
     /**
-     * Get a connection item by its URI.
+     * Get an executor collection (a scene) by its URI.
      *
-     * @param criteria The URI of the connection
-     * @return The connection item
+     * @param criteria The URI of the executor collection
+     * @return The executor collection
      */
-    ExecutorCollectionModel getConnectionItem(final URI criteria);
+    ExecutorCollectionModel getExecutor(final URI criteria);
 
     // ========== Under the names their callers use ==========
     default Observable<Collection<ConnectionEntry<Connection>>> getEntries() {
@@ -376,10 +376,6 @@ public interface ConnectionRepository {
 
     default io.reactivex.Observable<Collection<SensorConnection>> getSensorConnections() {
         return getConnectionTemplates();
-    }
-
-    default ExecutorCollectionModel getExecutor(final URI uri) {
-        return getConnectionItem(uri);
     }
 
     // The three loaded flags (executor collections, connections, condition collections).

@@ -296,7 +296,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
             ExecutorCollectionPresenter executorPresenter = new ExecutorCollectionPresenter(result, getSession());
 
             // The presenter is registered before the URI is emitted, so a caller can resolve the
-            // new scene right away with getConnectionItem.
+            // new scene right away with getExecutor.
             Map<URI, ExecutorCollectionModel> sceneMap = scenes.getValue();
             sceneMap.put(newSceneUri, executorPresenter);
             scenes.onNext(sceneMap);
@@ -842,7 +842,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public ExecutorCollectionModel getConnectionItem(URI uri) {
+    public ExecutorCollectionModel getExecutor(URI uri) {
         return scenes.getValue().get(uri);
     }
 
@@ -860,7 +860,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         ConditionCollection collection = conditionCollectionEntry.getObservable().getValue();
         c.setConditionCollectionID(collection.getID());
 
-        ExecutorCollectionModel executorCollection = getConnectionItem(executorCollectionUri);
+        ExecutorCollectionModel executorCollection = getExecutor(executorCollectionUri);
         c.setExecutorCollectionID(executorCollection.getId());
 
         AddConnectionCommand addConnectionCommand = new AddConnectionCommand();

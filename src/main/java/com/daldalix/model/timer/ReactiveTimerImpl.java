@@ -215,7 +215,7 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
         AssignExecutorCollectionCommand cmd = new AssignExecutorCollectionCommand();
         // A null URI sends a null collection id, which clears the assignment.
         String colId = executorId == null ? null:
-                getBridge().getConnectionRepository().getConnectionItem(executorId).getId();
+                getBridge().getConnectionRepository().getExecutor(executorId).getId();
         cmd.setCollectionID(colId);
         cmd.setObjectID(this.deviceId);
         io.reactivex.subjects.CompletableSubject future = io.reactivex.subjects.CompletableSubject.create();

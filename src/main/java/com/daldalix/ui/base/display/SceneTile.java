@@ -97,7 +97,7 @@ public class SceneTile<VM extends ItemViewModel<ConnectionEntry<ConditionCollect
             // Only connections whose condition maps to this scene's URI are touched.
             if (myUri.equals(getScreen().getSessionClient().getUriFactory().getConditionCollectionUri(connection.getConditionCollectionID()))) {
                 URI executorUri = getScreen().getSessionClient().getUriFactory().getExecutorCollectionUri(connection.getExecutorCollectionID());
-                BaseClient client = getScreen().getSessionClient().getConnectionRepository().getConnectionItem(executorUri);
+                BaseClient client = getScreen().getSessionClient().getConnectionRepository().getExecutor(executorUri);
                 if (selectedURIs != null) {
                     if (selectedURIs.contains(client.getUri())) {
                         if (!connection.isActive()) {

@@ -77,7 +77,7 @@ public class EntityCreator {
      * the new timer.
      */
     private void initializeScene(URI createdScene) {
-        repository.getConnectionItem(createdScene).observeActors().subscribe(DeviceActions::pin);
+        repository.getExecutor(createdScene).observeActors().subscribe(DeviceActions::pin);
     }
 
     private void initializeTimer(URI createdUri) {

@@ -245,7 +245,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
                 // listed. Executors that cannot be resolved are left out.
                 if (conditionCollectionId.equals(sceneCond)) {
                     URI executorCollectionID = session.getModel().getClient().getUriFactory().getExecutorCollectionUri(connection.getExecutorCollectionID());
-                    BaseClient executor = session.getModel().getConnectionRepository().getConnectionItem(executorCollectionID);
+                    BaseClient executor = session.getModel().getConnectionRepository().getExecutor(executorCollectionID);
                     if (executor != null) {
                         items.add(executor.getUri());
                         // Connections that are already active start out checked, so confirming
@@ -266,7 +266,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         CollectionUtils.checkNotNull(observable);
         PickUriBasedItemDialogFragment dialog = create(
                 observable,
-                connectionManager::getConnectionItem,
+                connectionManager::getExecutor,
                 connectionManager.hasConnections(),
                 R.string.rules_scenes_activate_or_deactivate_scenes_header,
                 R.string.rules_scenes_activate_or_deactivate_scenes_instructions,
@@ -426,7 +426,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
 
         return create(
                 RxUtils.mapCollection(connectionManager.getConnections(), BaseClient::getUri),
-                connectionManager::getConnectionItem,
+                connectionManager::getExecutor,
                 connectionManager.hasConnections(),
                 R.string.scene_picker_header,
                 R.string.scene_picker_instructions,
@@ -442,7 +442,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
                     }
 
                     URI uri = uris.iterator().next();
-                    sceneConsumer.accept(session.getModel().getConnectionRepository().getConnectionItem(uri));
+                    sceneConsumer.accept(session.getModel().getConnectionRepository().getExecutor(uri));
                 }
         ).setMultipleItemsAllowed(false);
     }

@@ -63,7 +63,7 @@ public class ProfileTileListAdapter extends SelectableListViewModel<SessionView,
             return device;
         }
 
-        return getScreen().getSessionClient().getConnectionRepository().getConnectionItem(uri);
+        return getScreen().getSessionClient().getConnectionRepository().getExecutor(uri);
     }
 
     @Override

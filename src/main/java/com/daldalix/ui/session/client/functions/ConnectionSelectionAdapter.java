@@ -54,7 +54,7 @@ public class ConnectionSelectionAdapter extends UriListViewModel<SessionView, It
                 continue;
 
             URI executor = uriFactory.withPath(connection.getExecutorCollectionID());
-            if (client.getConnectionRepository().getConnectionItem(executor) != null)
+            if (client.getConnectionRepository().getExecutor(executor) != null)
                 result.add(connectionEntry.getUri());
             else
             {

@@ -150,7 +150,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
         // "failed" is the result value that means scene creation did not produce a usable URI, so
         // nothing is attached.
         if (!sceneUri.toString().equals("failed")) {
-            ExecutorCollectionModel executorCollection = getSession().getClient().getConnectionRepository().getConnectionItem(sceneUri);
+            ExecutorCollectionModel executorCollection = getSession().getClient().getConnectionRepository().getExecutor(sceneUri);
             attachScene(executorCollection);
             // The new scene is attached to the rule first, then opened.
             getSession().showDetails(sceneUri, true);

@@ -60,7 +60,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
 
         BscClient client = getSession().getClient();
         URI sceneUri = client.getUriFactory().getExecutorCollectionUri(this.connection.getExecutorCollectionID());
-        executorCollection = client.getConnectionRepository().getConnectionItem(sceneUri);
+        executorCollection = client.getConnectionRepository().getExecutor(sceneUri);
 
         if (executorCollection == null) {
             URI messageUri = client.getUriFactory().getConnectionUri(this.connection.getID());

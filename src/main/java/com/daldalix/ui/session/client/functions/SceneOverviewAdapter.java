@@ -35,7 +35,7 @@ public class SceneOverviewAdapter extends SelectableListViewModel<SessionView,
     protected ExecutorCollectionModel resolveItem(URI uri) {
         return getScreen().getModel()
                 .getConnectionRepository()
-                .getConnectionItem(uri);
+                .getExecutor(uri);
     }
 
     @Override

@@ -387,7 +387,7 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
     }
 
     private void onSceneSelected(URI uri) {
-        BaseClient c = getSession().getSessionClient().getConnectionRepository().getConnectionItem(uri);
+        BaseClient c = getSession().getSessionClient().getConnectionRepository().getExecutor(uri);
         // An address the repository cannot resolve is shown as no scene.
         if (c == null) {
             this.sceneUri = null;

@@ -116,7 +116,7 @@ public class FunctionsTest {
         assertTrue("the new scene is not listed", ModelTestSupport.await(() -> { home.idle(); return list.collectUris().contains(created.get(0)); }, 20000));
         // its actor container, which the controller creates for it, is followed by the client
         List<ExecutorDevice> actor = new ArrayList<>();
-        scenes.getConnectionItem(created.get(0)).observeActors().subscribe(a -> actor.add(a));
+        scenes.getExecutor(created.get(0)).observeActors().subscribe(a -> actor.add(a));
         assertTrue("the new scene's actor container is not followed " + actor, ModelTestSupport.await(() -> {
             home.idle();
             return !actor.isEmpty() && CollectionUtils.currentValue(actor.get(0).observePinned());
@@ -137,10 +137,10 @@ public class FunctionsTest {
         // the kitchen scene's row starts it: its actor container runs the scene at the controller
         ActorContainerViewModel row = ActorContainerWithContext.create(home.activity);
         row.setSession(session);
-        row.setTarget(scenes.getConnectionItem(kitchen));
+        row.setTarget(scenes.getExecutor(kitchen));
         assertTrue("no actor container", ModelTestSupport.await(() -> {
             home.idle();
-            return CollectionUtils.currentValue(scenes.getConnectionItem(kitchen).observeActive());
+            return CollectionUtils.currentValue(scenes.getExecutor(kitchen).observeActive());
         }, 20000));
         row.onStartClicked(null);
         assertTrue("the kitchen light is not on", ModelTestSupport.await(() -> { home.idle(); return kitchenLight() == OnSensor.State.ON; }, 20000));

@@ -114,7 +114,7 @@ public class AlarmEditTest {
         URI kitchenScene = home.client().getUriFactory().getExecutorCollectionUri("12");
         assertTrue("no actor device for the kitchen scene", ModelTestSupport.await(() -> {
             home.idle();
-            ExecutorCollectionModel scene = home.client().getConnectionRepository().getConnectionItem(kitchenScene);
+            ExecutorCollectionModel scene = home.client().getConnectionRepository().getExecutor(kitchenScene);
             return scene != null && CollectionUtils.currentValue(scene.observeActive());
         }, 20000));
         home.tapSeen(details.getView(), home.activity.getString(R.string.alarms_btn_add_executor), false);
