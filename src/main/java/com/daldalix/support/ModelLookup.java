@@ -40,7 +40,7 @@ public class ModelLookup {
         ExecutorCollectionModel executorCollection = model.getConnectionRepository().getExecutor(uri);
         if (executorCollection != null)
             return executorCollection;
-        return model.getConnectionRepository().getConnectionInfo(uri);
+        return model.getConnectionRepository().getUserMessageConnection(uri);
     }
     
     /**

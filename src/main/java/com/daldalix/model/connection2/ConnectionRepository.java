@@ -175,12 +175,12 @@ public interface ConnectionRepository {
     // ========== Connection Info Operations ==========
 
     /**
-     * Get specialized connection info.
+     * Get a user message connection by its URI.
      *
      * @param uri The connection URI
      * @return The user message connection
      */
-    UserMessageConnection getConnectionInfo(final URI uri);
+    UserMessageConnection getUserMessageConnection(final URI uri);
 
     /**
      * Save a connection model.
@@ -368,10 +368,6 @@ public interface ConnectionRepository {
     // ========== Under the names their callers use ==========
     default Observable<Collection<ConnectionEntry<Connection>>> getEntries() {
         return getConnectionsWithDetails();
-    }
-
-    default UserMessageConnection getUserMessageConnection(final URI uri) {
-        return getConnectionInfo(uri);
     }
 
     default io.reactivex.Observable<Collection<SensorConnection>> getSensorConnections() {

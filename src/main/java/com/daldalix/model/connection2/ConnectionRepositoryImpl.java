@@ -706,7 +706,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public UserMessageConnection getConnectionInfo(URI uri) {
+    public UserMessageConnection getUserMessageConnection(URI uri) {
         return userMessageConnections.getValue().get(uri);
     }
 

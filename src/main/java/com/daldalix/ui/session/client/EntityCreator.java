@@ -171,7 +171,7 @@ public class EntityCreator {
                     // is added per URI.
                     final List<UserMessageConnection> connections = new ArrayList<>(needCreation.size());
                     for (URI uri : needCreation) {
-                        connections.add(repository.getConnectionInfo(uri));
+                        connections.add(repository.getUserMessageConnection(uri));
                     }
                     int newNumber = NameDeduplicator.nextNumberForObservables(baseName, connections, UserMessageConnection::observeUser);
                     String name = baseName + " " + newNumber;

@@ -74,7 +74,7 @@ public class ConnectionSelectionAdapter extends UriListViewModel<SessionView, It
         for (URI connRef : conditionIds)
         {
             // Assumes every listed URI resolves to a message connection.
-            UserMessageConnection c = client.getConnectionRepository().getConnectionInfo(connRef);
+            UserMessageConnection c = client.getConnectionRepository().getUserMessageConnection(connRef);
             if (uriFactory.withPath(CollectionUtils.getCurrent(c.getStateHolder().getObservable()).getConditionCollectionID())
                           .equals(ruleCollectionID))
                 result.add(c.getUri());
@@ -108,7 +108,7 @@ public class ConnectionSelectionAdapter extends UriListViewModel<SessionView, It
         ConnectionEntry<Connection> connection = getScreen().getClient().getConnectionRepository().getConnectionEntry(uri);
         if (connection == null)
         {
-            UserMessageConnection userConnection = getScreen().getClient().getConnectionRepository().getConnectionInfo(uri);
+            UserMessageConnection userConnection = getScreen().getClient().getConnectionRepository().getUserMessageConnection(uri);
 
             return userConnection.getStateHolder();
         }

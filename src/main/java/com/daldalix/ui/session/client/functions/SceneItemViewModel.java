@@ -64,7 +64,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
 
         if (executorCollection == null) {
             URI messageUri = client.getUriFactory().getConnectionUri(this.connection.getID());
-            messageConnection = client.getConnectionRepository().getConnectionInfo(messageUri);
+            messageConnection = client.getConnectionRepository().getUserMessageConnection(messageUri);
 
             if (messageConnection != null) {
                 onDisposeCascade(

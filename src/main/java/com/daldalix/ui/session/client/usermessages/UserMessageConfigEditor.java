@@ -414,7 +414,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
 
     public void setRuleUri(URI value) {
         ruleUri = value;
-        setTarget(getSession().getClient().getConnections().getConnectionInfo(ruleUri));
+        setTarget(getSession().getClient().getConnections().getUserMessageConnection(ruleUri));
     }
 
     public void onRenameClick() {

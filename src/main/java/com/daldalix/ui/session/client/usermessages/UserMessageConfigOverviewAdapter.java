@@ -41,7 +41,7 @@ public class UserMessageConfigOverviewAdapter extends SelectableListViewModel<Se
 
     @Override
     protected UserMessageConnection resolveItem(final URI id) {
-        return getScreen().getClient().getConnections().getConnectionInfo(id);
+        return getScreen().getClient().getConnections().getUserMessageConnection(id);
     }
 
     @Override
