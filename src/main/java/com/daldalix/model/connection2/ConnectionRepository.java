@@ -221,11 +221,7 @@ public interface ConnectionRepository {
      * @param sensorConnection The sensor connection
      * @return the create operation
      */
-    Completable createConnectionFromTemplate(final SensorConnection sensorConnection);
-
-    default Completable createSensorConnection(final SensorConnection sensorConnection) {
-        return createConnectionFromTemplate(sensorConnection);
-    }
+    Completable createSensorConnection(final SensorConnection sensorConnection);
 
     // ========== Connection Queries ==========
 
@@ -341,11 +337,11 @@ public interface ConnectionRepository {
     Observable<Collection<ConnectionEntry<Connection>>> getConnectionsWithDetails();
 
     /**
-     * Get all sensor connection templates.
+     * Get all sensor connections.
      *
      * @return collection of sensor connections
      */
-    Observable<Collection<SensorConnection>> getConnectionTemplates();
+    Observable<Collection<SensorConnection>> getSensorConnections();
 
     // ========== Connection Entry Operations ==========
 
@@ -368,10 +364,6 @@ public interface ConnectionRepository {
     // ========== Under the names their callers use ==========
     default Observable<Collection<ConnectionEntry<Connection>>> getEntries() {
         return getConnectionsWithDetails();
-    }
-
-    default io.reactivex.Observable<Collection<SensorConnection>> getSensorConnections() {
-        return getConnectionTemplates();
     }
 
     // The three loaded flags (executor collections, connections, condition collections).

@@ -955,12 +955,12 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public Completable createConnectionFromTemplate(SensorConnection sensorConnection) {
+    public Completable createSensorConnection(SensorConnection sensorConnection) {
         return sensorConnectionService.createSensorConnection(sensorConnection);
     }
 
     @Override
-    public Observable<Collection<SensorConnection>> getConnectionTemplates() {
+    public Observable<Collection<SensorConnection>> getSensorConnections() {
         return sensorConnectionService.getSensorConnections();
     }
 

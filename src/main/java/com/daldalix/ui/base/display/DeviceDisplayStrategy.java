@@ -305,7 +305,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
             for (List<SensorConnection> conns : targetConnections.values()) {
                 for (SensorConnection conn : conns) {
                     conn.getTargets().removeAll(connectedUris);
-                    operations.add(cr.createConnectionFromTemplate(conn));
+                    operations.add(cr.createSensorConnection(conn));
                 }
             }
             for (SensorConnection conn : sourceConnections.values()) {
@@ -505,7 +505,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
                             Collection<URI> targets = new ArrayList<>();
                             targets.add(targetUri);
                             SensorConnection conn = new SensorConnection(sensor.getUri(), targets);
-                            operations.add(getSession().getRepositories().getConnectionRepository().createConnectionFromTemplate(conn));
+                            operations.add(getSession().getRepositories().getConnectionRepository().createSensorConnection(conn));
                         }
                         for (final SensorConnection conn : conns) {
                             int idx = -1;
@@ -521,7 +521,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
                             if (! targets.contains(targetUri)) {
                                 targets.add(targetUri);
                                 SensorConnection patch = new SensorConnection(conn.getSource(), targets);
-                                operations.add(getSession().getRepositories().getConnectionRepository().createConnectionFromTemplate(patch));
+                                operations.add(getSession().getRepositories().getConnectionRepository().createSensorConnection(patch));
                             }
                         }
                     }
@@ -530,7 +530,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
 
             for (SensorConnection conn : sourcesToDelete) {
                 conn.getTargets().remove(targetUri);
-                operations.add(getSession().getRepositories().getConnectionRepository().createConnectionFromTemplate(conn));
+                operations.add(getSession().getRepositories().getConnectionRepository().createSensorConnection(conn));
             }
 
             // A progress dialog that cannot be cancelled stays up until every operation finishes
@@ -574,7 +574,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
                 }
                 final SensorConnection conn = new SensorConnection(uri, targets);
                 // The completable returned here is subscribed to with a log observer.
-                cr.createConnectionFromTemplate(conn)
+                cr.createSensorConnection(conn)
                         .subscribe(LogUtil.createLogObserver("creating sensor connection"));
             } else {
                 cr.updateConnection(uri)

@@ -108,7 +108,7 @@ public class DimmerSliderTile<VM extends ItemViewModel<Device2, ModelScreen>>
             }
 
             SensorConnection c = new SensorConnection(device, connectedSensors);
-            getSession().getRepositories().getConnections().createConnectionFromTemplate(c);
+            getSession().getRepositories().getConnections().createSensorConnection(c);
 
         } else {
             connections.updateConnection(device).subscribe(LogUtil.createLogObserver("deleting sensor connections"));
