@@ -31,7 +31,7 @@ public interface MessageDatabase {
 
     List<GroupInfo> findEntriesByIds(List<String> ids);
 
-    List<ConditionCollectionEntity> listEntries(String userId);
+    List<ConditionCollectionEntity> getConditionCollections(String userId);
 
     ReferenceHolder findEntry(String key);
 
@@ -73,10 +73,4 @@ public interface MessageDatabase {
     List<ClientConfig> listAll();
 
     List<ClientConfig> findAllByIds(List<String> ids);
-
-    // The condition collection records under the name the model reads them by.
-
-    default List<ConditionCollectionEntity> getConditionCollections(String clientUri) {
-        return listEntries(clientUri);
-    }
 }

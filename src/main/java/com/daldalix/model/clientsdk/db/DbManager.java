@@ -190,7 +190,7 @@ public class DbManager implements MessageDatabase {
 	}
 
 	@Override
-	public List<ConditionCollectionEntity> listEntries(String owner) {
+	public List<ConditionCollectionEntity> getConditionCollections(String owner) {
 		List<ConditionCollectionEntity> conditions = conditionCollectionDao.queryBuilder().where(
 				ConditionCollectionEntityDao.Properties.clientUri.eq(owner)).list();
 		return asEntityList(conditions);
