@@ -86,7 +86,8 @@ public interface DeviceManager {
 
     void removeDevices(List<URI> uris);
 
-    Observable<Collection<GroupDevice>> getSensors();
+    /** The rooms are the client's groups. */
+    Observable<Collection<GroupDevice>> observeGroups();
 
     /**
      * Maps each URI to its Device2; the result follows the order of the given iterable.
@@ -187,13 +188,8 @@ public interface DeviceManager {
 
     void loadAllObjects();
 
-    /** The rooms are the client's groups. */
-    default Observable<Collection<GroupDevice>> observeGroups() {
-        return getSensors();
-    }
-
     default Observable<Collection<GroupDevice>> getRooms() {
-        return getSensors();
+        return observeGroups();
     }
 
     default Observable<Boolean> observeCanCreateGroup() {

@@ -1515,7 +1515,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return all the groups
      */
     @Override
-    public Observable<Collection<GroupDevice>> getSensors() {
+    public Observable<Collection<GroupDevice>> observeGroups() {
         // Each emission is a copy of the groups, so callers can change it without affecting the
         // map.
         return groups.map(groups -> new ArrayList<>(groups.values()));

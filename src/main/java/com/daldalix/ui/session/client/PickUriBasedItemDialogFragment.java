@@ -196,7 +196,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         DeviceManager deviceManager = session.getModel().getDeviceManager();
 
         return create(
-                RxUtils.mapCollection(deviceManager.getSensors(), BaseClient::getUri),
+                RxUtils.mapCollection(deviceManager.observeGroups(), BaseClient::getUri),
                 deviceManager::getGroup,
                 deviceManager.isScanning(),
                 R.string.rooms_picker_header,
@@ -368,7 +368,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         DeviceManager deviceManager = session.getModel().getDeviceManager();
 
         return create(
-                RxUtils.mapCollection(deviceManager.getSensors(), BaseClient::getUri),
+                RxUtils.mapCollection(deviceManager.observeGroups(), BaseClient::getUri),
                 deviceManager::getGroup,
                 deviceManager.isScanning(),
                 R.string.rooms_picker_header,

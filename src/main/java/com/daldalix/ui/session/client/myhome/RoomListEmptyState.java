@@ -17,7 +17,7 @@ public class RoomListEmptyState extends SearchViewModel<SessionView>
         // The subscription is tied to this model's disposal, so it ends when the model is
         // disposed.
         onDisposeCascade(
-                client.getDeviceManager().getSensors().subscribe(sensors -> setEditable(sensors.isEmpty()))
+                client.getDeviceManager().observeGroups().subscribe(sensors -> setEditable(sensors.isEmpty()))
         );
     }
 }
