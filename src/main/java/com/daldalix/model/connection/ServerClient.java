@@ -419,9 +419,9 @@ public class ServerClient implements BscClient {
         // command as available. requestChannel relies on this value.
         this.subscriptions.add(io.reactivex.Observable.combineLatest(this.stateSubject, this.geoLocationDevice.observeCommand(ChangePasswordCommand.class.getName()), (state, changePasswordAllowed) -> state == ClientState.AUTHORIZED && changePasswordAllowed).subscribe(this.connectedSubject::onNext));
 
-        // Scanning starting opens a new connection and asks the server to enable push.
-        this.subscriptions.add(this.deviceRepository.isScanning().subscribe(scanning -> {
-            if (scanning) {
+        // The finished full load opens a new connection and asks the server to enable push.
+        this.subscriptions.add(this.deviceRepository.observeLoaded().subscribe(loaded -> {
+            if (loaded) {
                 connectionRepository.createNewConnection();
                 enablePush();
             }

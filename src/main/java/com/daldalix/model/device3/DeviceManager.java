@@ -100,7 +100,8 @@ public interface DeviceManager {
 
     void addDiscovered(DeviceDiscovered deviceDiscovered);
 
-    Observable<Boolean> isScanning();
+    /** True once the full object list of the controller has been loaded (pairing is then enabled). */
+    Observable<Boolean> observeLoaded();
 
     Observable<Boolean> isPairingActive();
 
@@ -175,11 +176,6 @@ public interface DeviceManager {
     /** The pinned URIs. */
     default io.reactivex.Observable<List<URI>> observeUris() {
         return getSelectedUrisList();
-    }
-
-    /** True once the full object list of the controller has been loaded (pairing is then enabled). */
-    default Observable<Boolean> observeLoaded() {
-        return isScanning();
     }
 
     // Pairing and room calls under the names their callers use.

@@ -698,7 +698,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return if the pairing is enabled or not
      */
     @Override
-    public Observable<Boolean> isScanning() {
+    public Observable<Boolean> observeLoaded() {
         return pairingEnabled;
     }
 

@@ -185,15 +185,15 @@ public class AlarmRecoveryManager implements AlarmConnection {
                 connectionSubscription.dispose();
             }
 
-            // Alarms are reloaded only while all four repository and scanning flags are true; a
+            // Alarms are reloaded only while all four repository and loaded flags are true; a
             // false combination reaches reloadAlarms and is ignored there.
             connectionSubscription = Observable.combineLatest(appComponent.getConnectionRepository().hasConnections(),
                     appComponent.getConnectionRepository().hasUnsavedConnections(),
                     appComponent.getConnectionRepository().hasSensorConnections(),
-                    appComponent.getDeviceManager().isScanning(),
+                    appComponent.getDeviceManager().observeLoaded(),
 
-                    (hasConnection, hasUnsaved, hasSensorConnections, isScanning) ->
-                        hasConnection && hasUnsaved && hasSensorConnections && isScanning
+                    (hasConnection, hasUnsaved, hasSensorConnections, loaded) ->
+                        hasConnection && hasUnsaved && hasSensorConnections && loaded
                     )
                 .subscribe(this::reloadAlarms);
 

@@ -198,7 +198,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         return create(
                 RxUtils.mapCollection(deviceManager.observeGroups(), BaseClient::getUri),
                 deviceManager::getGroup,
-                deviceManager.isScanning(),
+                deviceManager.observeLoaded(),
                 R.string.rooms_picker_header,
                 R.string.rooms_picker_move_to_room_instructions,
                 R.string.myhome_rooms_empty_message,
@@ -297,7 +297,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         return create(
                 RxUtils.mapCollection(deviceManager.getDevices2(), BaseClient::getUri),
                 deviceManager::getDevice,
-                deviceManager.isScanning(),
+                deviceManager.observeLoaded(),
                 R.string.device_picker_header,
                 R.string.device_picker_pick_devices_instructions,
                 R.string.myhome_devices_empty_message,
@@ -325,7 +325,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         return create(
                 RxUtils.mapCollection(deviceManager.getDevices2(), BaseClient::getUri),
                 deviceManager::getDevice,
-                deviceManager.isScanning(),
+                deviceManager.observeLoaded(),
                 R.string.scenes_element_picker_header,
                 R.string.scenes_element_picker_instructions,
                 R.string.scenes_device_picker_empty_message,
@@ -370,7 +370,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         return create(
                 RxUtils.mapCollection(deviceManager.observeGroups(), BaseClient::getUri),
                 deviceManager::getGroup,
-                deviceManager.isScanning(),
+                deviceManager.observeLoaded(),
                 R.string.rooms_picker_header,
                 R.string.rooms_picker_instructions,
                 R.string.myhome_rooms_empty_message,
@@ -484,7 +484,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         return create(
                 RxUtils.collectToList(io.reactivex.subjects.BehaviorSubject.createDefault(sensorIds)),
                 deviceManager::getSensor,
-                deviceManager.isScanning(),
+                deviceManager.observeLoaded(),
                 R.string.rules_pick_sensor_header,
                 R.string.rules_pick_sensor_instructions,
                 R.string.rules_pick_sensor_btn_pick_no_sensor,
@@ -527,7 +527,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
                 return result;
             }),
             deviceManager::getDevice,
-            deviceManager.isScanning(),
+            deviceManager.observeLoaded(),
             R.string.device_picker_header,
             R.string.device_picker_instructions,
             R.string.myhome_devices_empty_message,

@@ -79,9 +79,9 @@ public class DashboardTabFragment extends EditableGridTabFragment<DashboardViewP
         }
         adapter = new ProfileTileListAdapter(getSession());
         configureGrid(adapter);
-        // The scanning stream drives the loading state; the two ids give the progress and empty
+        // The loaded stream drives the loading state; the two ids give the progress and empty
         // texts.
-        loadData(getDataSource().getDeviceManager().isScanning(), tabViewModel, R.string.dashboard_progress_loading_dashboard, R.string.dashboard_empty_message);
+        loadData(getDataSource().getDeviceManager().observeLoaded(), tabViewModel, R.string.dashboard_progress_loading_dashboard, R.string.dashboard_empty_message);
     }
 
     @Override

@@ -135,7 +135,7 @@ public class DashboardTabViewModel extends ResourceViewModel<SessionView> {
             subscriptions.dispose();
             subscriptions.reset();
             subscriptions.addAll(
-                deviceManager.isScanning()
+                deviceManager.observeLoaded()
                     .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(v -> onClientReady(v)),
                 deviceManager.getDevices2()

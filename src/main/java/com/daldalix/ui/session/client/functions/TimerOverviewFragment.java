@@ -83,7 +83,7 @@ public class TimerOverviewFragment extends AdapterTabFragment<TimerFunction, Sta
         // Loading reuses the session timer list; the two strings are the progress text and the
         // empty-list message.
         loadData(
-            getDataSource().getDeviceManager().isScanning(),
+            getDataSource().getDeviceManager().observeLoaded(),
             timerAdapter,
             R.string.timer_progress_loading_timers,
             R.string.timer_no_timers_message);

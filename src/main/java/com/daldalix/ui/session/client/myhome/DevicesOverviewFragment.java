@@ -116,7 +116,7 @@ public class DevicesOverviewFragment extends AdapterTabFragment<DeviceItem, Devi
 		setupRecyclerView(adapter, new NpaLinearLayoutManager(getContext()));
 
 		loadData(
-				getDataSource().getDeviceManager().isScanning(),
+				getDataSource().getDeviceManager().observeLoaded(),
 				viewModel,
 				R.string.myhome_devices_progress_loading_devices,
 				R.string.myhome_devices_empty_message);

@@ -76,7 +76,7 @@ public class HeatersOverviewFragment
 
 		setupList(adapter, new NpaLinearLayoutManager(getContext()));
 
-		loadData(getDataSource().getDeviceManager().isScanning(),
+		loadData(getDataSource().getDeviceManager().observeLoaded(),
 				viewModel,
 				R.string.functions_heating_progress_loading_heaters,
 				R.string.myhome_heating_empty_message);

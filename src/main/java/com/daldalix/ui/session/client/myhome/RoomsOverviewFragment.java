@@ -48,7 +48,7 @@ public class RoomsOverviewFragment extends AdapterTabFragment<RoomDevicesBase<Se
         }
 
         setupList(roomsAdapter, new NpaLinearLayoutManager(getContext()));
-        loadData(getDataSource().getDeviceManager().isScanning(),
+        loadData(getDataSource().getDeviceManager().observeLoaded(),
                 presenter,
                 R.string.myhome_rooms_progress_loading_rooms,
                 R.string.myhome_rooms_empty_message

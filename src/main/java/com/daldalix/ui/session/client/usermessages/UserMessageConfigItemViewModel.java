@@ -138,7 +138,7 @@ public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageCon
         if (isActiveState()) {
             return;
         }
-        if (CollectionUtils.unwrap(getSession().getClient().getDeviceManager().isScanning())) {
+        if (CollectionUtils.unwrap(getSession().getClient().getDeviceManager().observeLoaded())) {
             getSession().showDetails(getTarget().getUri(), false);
         } else {
             showNoPermission();

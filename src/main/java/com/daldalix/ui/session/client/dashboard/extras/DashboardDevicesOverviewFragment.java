@@ -191,7 +191,7 @@ public class DashboardDevicesOverviewFragment extends FullScreenFragment<Session
         }
         setupDeviceList(adapter, new NpaLinearLayoutManager(getContext()));
         attachLoadingIndicator(
-                getDataSource().getDeviceManager().isScanning(),
+                getDataSource().getDeviceManager().observeLoaded(),
                 viewModel,
                 R.string.myhome_devices_progress_loading_devices,
                 R.string.myhome_devices_empty_message);
