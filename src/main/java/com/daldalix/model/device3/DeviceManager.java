@@ -125,7 +125,7 @@ public interface DeviceManager {
 
     Observable<Collection<Device2>> getDevices2();
 
-    Observable<Boolean> isReady();
+    Observable<Boolean> observeCanCreateGroup();
 
     Observable<List<URI>> getUris();
 
@@ -186,10 +186,6 @@ public interface DeviceManager {
 
     default Observable<Collection<GroupDevice>> getRooms() {
         return observeGroups();
-    }
-
-    default Observable<Boolean> observeCanCreateGroup() {
-        return isReady();
     }
 
     default Single<URI> createGroup(String name) {

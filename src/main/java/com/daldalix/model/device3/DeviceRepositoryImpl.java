@@ -1433,7 +1433,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return if creating groups is allowed or not
      */
     @Override
-    public Observable<Boolean> isReady() {
+    public Observable<Boolean> observeCanCreateGroup() {
         return groupPairingAllowed;
     }
 
