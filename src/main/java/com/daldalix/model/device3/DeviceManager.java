@@ -26,7 +26,7 @@ import java.util.TreeMap;
 public interface DeviceManager {
 
     Observable<Boolean> isRunning();
-    Single<URI> startPairing(String name);
+    Single<URI> createGroup(String name);
     Observable<DeviceDiscovered> getDiscovered();
 
     Observable<TreeMap<String, DeviceDiscovered>> getDiscoveredMap();
@@ -186,10 +186,6 @@ public interface DeviceManager {
 
     default Observable<Collection<GroupDevice>> getRooms() {
         return observeGroups();
-    }
-
-    default Single<URI> createGroup(String name) {
-        return startPairing(name);
     }
 
     default Completable startDiscovery() {

@@ -1050,7 +1050,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return uri of the created group
      */
     @Override
-    public io.reactivex.Single<URI> startPairing(String groupName) {
+    public io.reactivex.Single<URI> createGroup(String groupName) {
         if (!groupPairingAllowed.getValue()) {
             return io.reactivex.Single.error(new Exception("CREATE GROUP NOT ALLOWED ## either Pairing is inactive or CreateGroupCommandOffer is missing"));
         }
