@@ -85,7 +85,7 @@ public abstract class SensorDevice extends DeviceBase implements SensorInfo {
     }
 
     @Override
-    public Observable<Collection<SensorConnection>> getSensorGroupInfos() {
+    public Observable<Collection<SensorConnection>> getConnections() {
         // Keeps connections where this sensor is the source or one of the targets.
         return getBridge().getLogicManager().getSensorConnections().map(connections -> {
             Collection<SensorConnection> filtered = new ArrayList<>();

@@ -24,16 +24,11 @@ public interface SensorInfo extends DeviceEntity {
     /**
      * Sensor connections in which this sensor is the source or a target.
      */
-    Observable<Collection<SensorConnection>> getSensorGroupInfos();
+    Observable<Collection<SensorConnection>> getConnections();
     Observable<Boolean> isSensorActive();
 
     /** Pins the sensor, so that its values are followed. */
     default void prepare() {
         pin();
-    }
-
-    /** The sensor connections that have this sensor as source or target. */
-    default io.reactivex.Observable<Collection<SensorConnection>> getConnections() {
-        return getSensorGroupInfos();
     }
 }
