@@ -47,11 +47,11 @@ public class ReactiveGroupEntity extends DbEntity implements GroupInfo {
     }
 
     /**
-     * The group id stored through this interface setter goes to a different field than the one
+     * The parent id stored through this interface setter goes to a different field than the one
      * setGroupId2 writes.
      */
     @Override
-    public void setGroupId(Integer count) {
+    public void setParentId(Integer count) {
         this.count = count;
         this.update();
     }
@@ -98,7 +98,7 @@ public class ReactiveGroupEntity extends DbEntity implements GroupInfo {
     }
 
     @Override
-    public Integer getGroupSize() {
+    public Integer getParentId() {
         return count;
     }
 

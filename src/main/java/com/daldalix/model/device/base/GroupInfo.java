@@ -3,14 +3,15 @@ package com.daldalix.model.device.base;
 import com.daldalix.model.device2.DeviceInfo;
 
 /**
- * Group metadata: ID, size, name and description. The Integer getters may return null.
+ * Group metadata: ID, parent ID, name and description. The Integer getters may return null.
  */
 public interface GroupInfo extends DeviceInfo {
     void setGroupDescription(String description);
 
-    Integer getGroupSize();
+    Integer getParentId();
 
-    void setGroupId(Integer groupId);
+    /** The parent group's id is kept in the count column. */
+    void setParentId(Integer parentId);
 
     String getGroupDescription();
 
@@ -19,13 +20,4 @@ public interface GroupInfo extends DeviceInfo {
     void setGroupName(String name);
 
     String getGroupName();
-
-    /** The parent group's id is kept in the count column that setGroupId writes. */
-    default void setParentId(Integer parentId) {
-        setGroupId(parentId);
-    }
-
-    default Integer getParentId() {
-        return getGroupSize();
-    }
 }
