@@ -450,9 +450,9 @@ public class DeviceRepositoryImpl implements DeviceManager {
             }
             List<URI> toRemoveGroups = new ArrayList<>();
             for (GroupDevice info : groups.getValue().values()) {
-                // Groups are kept only when getGroupSize matches a loaded group id. This value is
+                // Groups are kept only when getGroupId matches a loaded group id. This value is
                 // also what delete and create commands pass as the group id.
-                if (!groupIds.contains(info.getGroupSize())) {
+                if (!groupIds.contains(info.getGroupId())) {
                     toRemoveGroups.add(info.getUri());
                 }
             }
@@ -664,7 +664,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
         // getGroup returns null for an unknown uri, and the command construction below then
         // throws.
         ReactiveGroup group = (ReactiveGroup) getGroup(uri);
-        DeleteGroupCommand command = new DeleteGroupCommand(group.getGroupSize());
+        DeleteGroupCommand command = new DeleteGroupCommand(group.getGroupId());
         io.reactivex.subjects.CompletableSubject result = io.reactivex.subjects.CompletableSubject.create();
         UriCallback callback = new UriCallback(uri, result);
         gateway.sendAsync(command, callback);
@@ -1026,10 +1026,10 @@ public class DeviceRepositoryImpl implements DeviceManager {
             return io.reactivex.Single.error(new Exception("CREATE DEVICE NOT ALLOWED ## either Pairing is inactive or CreateDeviceCommandOffer is missing"));
         }
         List<Integer> devices = new ArrayList<>();
-        // getGroupSize of the group found by uri is sent as the group id. An unknown or null uri
+        // The group id of the group found by uri is sent. An unknown or null uri
         // sends an empty list.
         if (referenceUri != null && getGroup(referenceUri) != null) {
-            devices.add(getGroup(referenceUri).getGroupSize());
+            devices.add(getGroup(referenceUri).getGroupId());
         }
         CreateDeviceCommand command = new CreateDeviceCommand(name, deviceId, deviceType, devices);
         return gateway.sendForResult(command, this::onDeviceCreated);
@@ -1140,7 +1140,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
         }
         List<Integer> devices = new ArrayList<>();
         if (devicePosition != null && getGroup(devicePosition) != null) {
-            devices.add(getGroup(devicePosition).getGroupSize());
+            devices.add(getGroup(devicePosition).getGroupId());
         }
         CreateDeviceCommand command = new CreateDeviceCommand(deviceType, deviceName, devices);
         return gateway.sendForResult(command, this::onDeviceCreated);

@@ -17,7 +17,7 @@ public interface GroupDevice extends DeviceEntity {
     /**
      * GroupMemberDevice uses this value as the group ID in move commands.
      */
-    int getGroupSize();
+    int getGroupId();
 
     @Override
     Completable renameTo(String newName);

@@ -168,15 +168,15 @@ public abstract class GroupMemberDevice extends DeviceBase implements GroupMembe
                 if (group == null) {
                     return Completable.error(new Exception("MOVE TO GROUP NOT POSSIBLE " + "## " + "no group found for " + uriIntent));
                 }
-                // The group size is sent as the target group ID, and the matcher compares the
+                // The group id is sent as the target group ID, and the matcher compares the
                 // reported first group ID against the same value.
-                newValue.add(group.getGroupSize());
+                newValue.add(group.getGroupId());
 
                 final MoveDeviceCommand moveDeviceCommand = new MoveDeviceCommand(getDeviceID(), newValue);
 
                 // completes once the device reports the target group as its first group
                 final io.reactivex.subjects.CompletableSubject rs = io.reactivex.subjects.CompletableSubject.create();
-                final UriObjectMatcher uriObjectMatcher = new UriObjectMatcher(getKey(), rs, object -> ((ADevice) object).getGrpIDs().get(0).intValue() == group.getGroupSize());
+                final UriObjectMatcher uriObjectMatcher = new UriObjectMatcher(getKey(), rs, object -> ((ADevice) object).getGrpIDs().get(0).intValue() == group.getGroupId());
 
                 getBridge().sendCommandWithMatcher(moveDeviceCommand, uriObjectMatcher);
 

@@ -154,8 +154,8 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
     if(((ServerClient) getBridge()).getServerDevice()
         .hasCommandOffer(RenameGroupCommand.class.getName()))
     {
-      // The group id, returned by getGroupSize, identifies the group in the rename command.
-      RenameGroupCommand command = new RenameGroupCommand(getGroupSize(), name);
+      // The group id identifies the group in the rename command.
+      RenameGroupCommand command = new RenameGroupCommand(getGroupId(), name);
       return getBridge().sendCommand(command);
     }
     else
@@ -179,7 +179,7 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
   }
 
   @Override
-  public int getGroupSize()
+  public int getGroupId()
   {
     return groupId;
   }
