@@ -48,7 +48,7 @@ public class ReactiveGroupEntity extends DbEntity implements GroupInfo {
 
     /**
      * The parent id stored through this interface setter goes to a different field than the one
-     * setGroupId2 writes.
+     * setGroupId writes.
      */
     @Override
     public void setParentId(Integer count) {
@@ -140,7 +140,7 @@ public class ReactiveGroupEntity extends DbEntity implements GroupInfo {
         this.update();
     }
 
-    public void setGroupId2(Integer groupId) {
+    public void setGroupId(Integer groupId) {
         this.groupId = groupId;
 
         this.update();
