@@ -24,7 +24,7 @@ public interface GroupDevice extends DeviceEntity {
 
     Observable<Boolean> getRenameAllowed();
 
-    Observable<URI> getGroupUri();
+    Observable<URI> getParentUri();
 
     void setGroupName(String name);
 

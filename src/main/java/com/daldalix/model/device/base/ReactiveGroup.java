@@ -213,7 +213,7 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
   }
 
   @Override
-  public Observable<URI> getGroupUri()
+  public Observable<URI> getParentUri()
   {
     return parentUri;
   }
