@@ -26,13 +26,13 @@ public interface GroupDevice extends DeviceEntity {
 
     Observable<URI> getParentUri();
 
-    void setGroupName(String name);
+    void setImageUrl(String url);
 
-    Observable<String> getGroupName();
+    Observable<String> getImageUrl();
 
     void setGroupUris(List<URI> uris);
 
-    /** The group's name as shown (getGroupName holds the room's picked image, see RoomDetailModel). */
+    /** The group's name as shown. */
     default Observable<String> observeGroupName() {
         return observeName();
     }

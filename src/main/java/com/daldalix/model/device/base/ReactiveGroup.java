@@ -19,7 +19,7 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Reactive view of one group; parent id, name and member list are written back to the GroupInfo
+ * Reactive view of one group; parent id, image URL and member list are written back to the GroupInfo
  * whenever they change.
  */
 public class ReactiveGroup extends DeviceBase implements GroupDevice
@@ -70,7 +70,7 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
   private BehaviorSubject<Integer> parentId;
   private Observable<URI> parentUri;
   private BehaviorSubject<Collection<URI>> childUris;
-  private BehaviorSubject<String> displayName;
+  private BehaviorSubject<String> imageUrl;
 
   private void initSubjects()
   {
@@ -79,7 +79,7 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
     // set.
     this.parentUri = this.parentId.map(id -> getBridge().getUriFactory().buildGroupUri(id));
     this.childUris = BehaviorSubject.createDefault(new ArrayList<>());
-    this.displayName = BehaviorSubject.create();
+    this.imageUrl = BehaviorSubject.create();
     this.memberUris = BehaviorSubject.createDefault(new ArrayList<>());
   }
 
@@ -88,7 +88,7 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
     this.subscriptions.add(parentId.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
         .subscribe(id -> group.setParentId(id)));
 
-    this.subscriptions.add(displayName
+    this.subscriptions.add(imageUrl
         .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
         .subscribe(name -> group.setGroupName(name)));
 
@@ -117,7 +117,7 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
     if(info.getParentId() != null)
       parentId.onNext(info.getParentId());
     if(info.getGroupName() != null)
-      displayName.onNext(info.getGroupName());
+      imageUrl.onNext(info.getGroupName());
     if(info.getGroupDescription() != null)
       memberUris.onNext(CommandUtils.parseUris(info.getGroupDescription()));
 
@@ -185,9 +185,9 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
   }
 
   @Override
-  public void setGroupName(String name)
+  public void setImageUrl(String url)
   {
-    displayName.onNext(name);
+    imageUrl.onNext(url);
   }
 
   @Override
@@ -200,9 +200,9 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
   }
 
   @Override
-  public Observable<String> getGroupName()
+  public Observable<String> getImageUrl()
   {
-    return displayName;
+    return imageUrl;
   }
 
   @Override

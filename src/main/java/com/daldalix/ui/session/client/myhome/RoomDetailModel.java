@@ -171,11 +171,11 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
     }
 
     /**
-     * Stores the picked image through the group-name setter, and the getGroupName subscription
+     * Stores the picked image through setImageUrl, and the getImageUrl subscription
      * turns it back into the image URL.
      */
     private void setRoomImage(String assigned) {
-        room.setGroupName(assigned);
+        room.setImageUrl(assigned);
     }
 
     private void confirmDeleteRoom() {
@@ -405,7 +405,7 @@ public class RoomDetailModel extends BaseViewModel<SessionView> {
                         (s -> detailModel.setDisplayName(s)),
                 room.getGroupUris().subscribe
                         (uris -> detailModel.setSelectedItems(uris)),
-                room.getGroupName().subscribe
+                room.getImageUrl().subscribe
                         (s -> detailModel.setImageUrl(s))
         );
     }
