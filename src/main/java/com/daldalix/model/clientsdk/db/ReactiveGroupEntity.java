@@ -57,13 +57,13 @@ public class ReactiveGroupEntity extends DbEntity implements GroupInfo {
     }
 
     @Override
-    public void setGroupName(String referenceId) {
+    public void setImageUrl(String referenceId) {
         this.referenceId = referenceId;
         this.update();
     }
 
     @Override
-    public String getGroupName() {
+    public String getImageUrl() {
         return referenceId;
     }
 

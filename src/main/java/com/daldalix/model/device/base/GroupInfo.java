@@ -17,7 +17,7 @@ public interface GroupInfo extends DeviceInfo {
 
     Integer getGroupId();
 
-    void setGroupName(String name);
+    void setImageUrl(String imageUrl);
 
-    String getGroupName();
+    String getImageUrl();
 }

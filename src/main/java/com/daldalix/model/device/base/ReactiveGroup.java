@@ -90,7 +90,7 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
 
     this.subscriptions.add(imageUrl
         .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
-        .subscribe(name -> group.setGroupName(name)));
+        .subscribe(url -> group.setImageUrl(url)));
 
     // The member list is stored as joined text in the group description; the GroupInfo constructor
     // parses it back with parseUris.
@@ -116,8 +116,8 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
     this.groupId = info.getGroupId();
     if(info.getParentId() != null)
       parentId.onNext(info.getParentId());
-    if(info.getGroupName() != null)
-      imageUrl.onNext(info.getGroupName());
+    if(info.getImageUrl() != null)
+      imageUrl.onNext(info.getImageUrl());
     if(info.getGroupDescription() != null)
       memberUris.onNext(CommandUtils.parseUris(info.getGroupDescription()));
 
