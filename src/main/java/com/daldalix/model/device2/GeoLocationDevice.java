@@ -25,7 +25,7 @@ public class GeoLocationDevice extends DeviceBase {
      * Holds its own offers, separate from the inherited subject, and getCommandOffers returns
      * these.
      */
-    private BehaviorSubject<Collection<AOffer<?>>> offersSubject2;
+    private BehaviorSubject<Collection<AOffer<?>>> serverOffersSubject;
 
     private String deviceId;
 
@@ -34,13 +34,13 @@ public class GeoLocationDevice extends DeviceBase {
     }
 
     public Observable<Boolean> observeCommand(String command) {
-        return this.offersSubject2.map(commands -> CommandUtils.hasCommand(commands, command));
+        return this.serverOffersSubject.map(commands -> CommandUtils.hasCommand(commands, command));
     }
 
     public Completable sendLocation(Location location) {
         // Looks for the parameter offer by the command class name; other parameter names are left
         // untouched.
-        ParameterOffer posOffer = (ParameterOffer) CommandUtils.findOffer((List) this.offersSubject2.getValue(), ParameterCommand.class.getName());
+        ParameterOffer posOffer = (ParameterOffer) CommandUtils.findOffer((List) this.serverOffersSubject.getValue(), ParameterCommand.class.getName());
         if (posOffer != null) {
             List<Parameter> parameters = posOffer.getParameters();
             for (Parameter p : parameters) {
@@ -68,17 +68,17 @@ public class GeoLocationDevice extends DeviceBase {
 
     public void reloadFrom(ServerInterface si) {
         // A null offer list leaves the inherited offers unchanged; the current ones go to
-        // offersSubject2.
+        // serverOffersSubject.
         super.refresh("ServerInterface", si, null);
 
         this.deviceId = si.getDeviceID();
-        this.offersSubject2.onNext(si.getCommandOffers());
+        this.serverOffersSubject.onNext(si.getCommandOffers());
     }
 
 
     @Override
     public Observable<Collection<AOffer<?>>> getCommandOffers() {
-        return this.offersSubject2;
+        return this.serverOffersSubject;
     }
 
     public String getDeviceID() {
@@ -91,7 +91,7 @@ public class GeoLocationDevice extends DeviceBase {
      */
     public Location getLocation() {
         Location loc = new Location("");
-        ParameterOffer posOffer = (ParameterOffer) CommandUtils.findOffer((List) this.offersSubject2.getValue(), ParameterCommand.class.getName());
+        ParameterOffer posOffer = (ParameterOffer) CommandUtils.findOffer((List) this.serverOffersSubject.getValue(), ParameterCommand.class.getName());
         if (posOffer != null) {
             List<Parameter> parameters = posOffer.getParameters();
             for (Parameter p : parameters) {
@@ -112,7 +112,7 @@ public class GeoLocationDevice extends DeviceBase {
     }
 
     public Boolean hasCommand(String commandName) {
-        return CommandUtils.hasCommand(this.offersSubject2.getValue(), commandName);
+        return CommandUtils.hasCommand(this.serverOffersSubject.getValue(), commandName);
     }
 
     public Boolean hasCommandOffer(String commandName) {
@@ -136,6 +136,6 @@ public class GeoLocationDevice extends DeviceBase {
         // The ";dummy" suffix gives the key a ';', so the base URI works out to serverInfoUri.
         super(new DeviceStub("ServerInterface", serverInfoUri + ";dummy", serverInfoUri), serverInterface, null);
         this.deviceId = serverInterface.getDeviceID();
-        this.offersSubject2 = RxUtils.behaviorSubjectOf(serverInterface.getCommandOffers());
+        this.serverOffersSubject = RxUtils.behaviorSubjectOf(serverInterface.getCommandOffers());
     }
 }
