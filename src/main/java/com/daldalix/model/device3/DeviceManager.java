@@ -137,7 +137,7 @@ public interface DeviceManager {
 
     io.reactivex.Single<URI> createDevice(String deviceId, String deviceType, String name, URI referenceUri);
 
-    Observable<List<URI>> getSelectedUrisList();
+    Observable<List<URI>> observePinnedUris();
 
     // Look-ups under the names their callers use.
 
@@ -175,7 +175,7 @@ public interface DeviceManager {
 
     /** The pinned URIs. */
     default io.reactivex.Observable<List<URI>> observeUris() {
-        return getSelectedUrisList();
+        return observePinnedUris();
     }
 
     // Pairing and room calls under the names their callers use.

@@ -1487,7 +1487,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return list of the pinned uris
      */
     @Override
-    public Observable<List<URI>> getSelectedUrisList() {
+    public Observable<List<URI>> observePinnedUris() {
         return pinnedUris;
     }
 

@@ -24,7 +24,7 @@ public class ProfileTileListAdapter extends SelectableListViewModel<SessionView,
      * must already exist when this is built.
      */
     public ProfileTileListAdapter(SessionView session) {
-        super(R.layout.item_tile, session, session.getSessionClient().getDeviceManager().getSelectedUrisList());
+        super(R.layout.item_tile, session, session.getSessionClient().getDeviceManager().observePinnedUris());
     }
 
     /**

@@ -72,7 +72,7 @@ public abstract class DashboardPseudoDevice implements DeviceActions {
         // Emits again every time the pinned URI set changes.
         return session
                 .getDeviceManager()
-                .getSelectedUrisList()
+                .observePinnedUris()
                 .map((uris) -> uris.contains(this.getUri()));
     }
 
