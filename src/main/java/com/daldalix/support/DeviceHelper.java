@@ -246,7 +246,7 @@ public class DeviceHelper {
 	public static boolean isNewDevice(DeviceDiscovered discovered, BaseScreen screen) {
 		// Devices without a known definition are reported as not new.
 		if(screen.getScreenContext().getModel().getDataStore().hasDefinition(discovered.getReferenceID())) {
-			Collection<Long> deviceIds = map(unwrap(screen.getSessionClient().getDeviceManager().getDevices2()), DeviceHelper::getAcknowledgeId);
+			Collection<Long> deviceIds = map(unwrap(screen.getSessionClient().getDeviceManager().observeNonAlarmDevices()), DeviceHelper::getAcknowledgeId);
 			String s = discovered.getDeviceID();
 			long l;
 			try {

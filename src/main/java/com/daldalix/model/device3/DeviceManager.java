@@ -123,7 +123,7 @@ public interface DeviceManager {
 
     void setSelected(List<URI> allUris);
 
-    Observable<Collection<Device2>> getDevices2();
+    Observable<Collection<Device2>> observeNonAlarmDevices();
 
     Observable<Boolean> observeCanCreateGroup();
 
@@ -201,7 +201,7 @@ public interface DeviceManager {
     }
 
     default Observable<Collection<Device2>> observeAlvaZo() {
-        return getDevices2();
+        return observeNonAlarmDevices();
     }
 
     default DeviceActions getClient(URI uri) {

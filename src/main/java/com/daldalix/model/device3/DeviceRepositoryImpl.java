@@ -1506,7 +1506,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return a collection for devices
      */
     @Override
-    public Observable<Collection<Device2>> getDevices2() {
+    public Observable<Collection<Device2>> observeNonAlarmDevices() {
         return RxUtils.filterCollection(devices.map(Map::values), this::onDeviceInfoFilter).map(e -> (Collection<Device2>) e);
     }
 

@@ -87,7 +87,7 @@ public class DeviceDetailsFragment extends DetailsViewPagerFragment<DeviceDetail
 		super.onViewCreated(view, savedInstanceState);
 		// Subscribes once per view creation; the subscription is tied to this fragment's dispose
 		// cascade, so it ends with the fragment rather than with the view.
-		onDisposeCascade(deviceRepository.getDevices2().subscribe(this::onDevicesUpdated));
+		onDisposeCascade(deviceRepository.observeNonAlarmDevices().subscribe(this::onDevicesUpdated));
 	}
 
 	/**

@@ -295,7 +295,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         DeviceManager deviceManager = session.getModel().getDeviceManager();
 
         return create(
-                RxUtils.mapCollection(deviceManager.getDevices2(), BaseClient::getUri),
+                RxUtils.mapCollection(deviceManager.observeNonAlarmDevices(), BaseClient::getUri),
                 deviceManager::getDevice,
                 deviceManager.observeLoaded(),
                 R.string.device_picker_header,
@@ -323,7 +323,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         DeviceManager deviceManager = session.getModel().getDeviceManager();
 
         return create(
-                RxUtils.mapCollection(deviceManager.getDevices2(), BaseClient::getUri),
+                RxUtils.mapCollection(deviceManager.observeNonAlarmDevices(), BaseClient::getUri),
                 deviceManager::getDevice,
                 deviceManager.observeLoaded(),
                 R.string.scenes_element_picker_header,

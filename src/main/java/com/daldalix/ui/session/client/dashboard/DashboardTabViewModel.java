@@ -138,7 +138,7 @@ public class DashboardTabViewModel extends ResourceViewModel<SessionView> {
                 deviceManager.observeLoaded()
                     .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(v -> onClientReady(v)),
-                deviceManager.getDevices2()
+                deviceManager.observeNonAlarmDevices()
                     .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(d -> onDevicesLoaded(d))
             );
