@@ -35,7 +35,7 @@ public class ConnectionsSubscriber implements Disposable {
     
     private synchronized void subscribeToAuthorization() {
         subscriptions.add(authorizationKey, model.getConnectionRepository()
-                               .hasSensorConnections()
+                               .observeConnectionsLoaded()
                                .subscribe(this::onAuthorizationChanged));
     }
     

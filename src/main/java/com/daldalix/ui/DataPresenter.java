@@ -65,9 +65,9 @@ public class DataPresenter extends BaseViewModel {
             // Combines the five loaded flags and reports true only when all five are true; each
             // change sends a new value.
             subscription = Observable.combineLatest(client.getDeviceManager().observeLoaded(),
-                    client.getConnectionRepository().observeBrokerLoaded(),
-                    client.getConnectionRepository().observeDbLoaded(),
-                    client.getConnectionRepository().observeAppInfoLoaded(),
+                    client.getConnectionRepository().observeScenesLoaded(),
+                    client.getConnectionRepository().observeConnectionsLoaded(),
+                    client.getConnectionRepository().observeConditionsLoaded(),
                     client.getMessageStore().observeLoaded(),
                     (eventBusLoaded, brokerLoaded, dbLoaded, appInfoLoaded, messagesLoaded) -> eventBusLoaded && brokerLoaded && dbLoaded && appInfoLoaded && messagesLoaded)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())

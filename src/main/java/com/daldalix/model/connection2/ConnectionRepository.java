@@ -226,18 +226,18 @@ public interface ConnectionRepository {
     // ========== Connection Queries ==========
 
     /**
-     * Check if any connections exist.
+     * Whether the executor collections (the scenes) are loaded.
      *
-     * @return whether connections exist
+     * @return true once the executor collections are loaded
      */
-    Observable<Boolean> hasConnections();
+    Observable<Boolean> observeScenesLoaded();
 
     /**
-     * Check if any unsaved connections exist.
+     * Whether the condition collections are loaded.
      *
-     * @return whether unsaved connections exist
+     * @return true once the condition collections are loaded
      */
-    Observable<Boolean> hasUnsavedConnections();
+    Observable<Boolean> observeConditionsLoaded();
 
     /**
      * Check if any user message connections exist.
@@ -247,11 +247,11 @@ public interface ConnectionRepository {
     Observable<Boolean> hasUserMessageConnections();
 
     /**
-     * Check if any sensor connections exist.
+     * Whether the connections are loaded.
      *
-     * @return whether sensor connections exist
+     * @return true once the connections are loaded
      */
-    Observable<Boolean> hasSensorConnections();
+    Observable<Boolean> observeConnectionsLoaded();
 
     /**
      * Check if any pending connections exist.
@@ -364,24 +364,6 @@ public interface ConnectionRepository {
     // ========== Under the names their callers use ==========
     default Observable<Collection<ConnectionEntry<Connection>>> getEntries() {
         return getConnectionsWithDetails();
-    }
-
-    // The three loaded flags (executor collections, connections, condition collections).
-    default Observable<Boolean> observeBrokerLoaded() {
-        return hasConnections();
-    }
-
-    default Observable<Boolean> observeDbLoaded() {
-        return hasSensorConnections();
-    }
-
-    default Observable<Boolean> observeAppInfoLoaded() {
-        return hasUnsavedConnections();
-    }
-
-    /** True once the executor collections are loaded. */
-    default Observable<Boolean> observePairing() {
-        return hasConnections();
     }
 
     default com.daldalix.model.schedule.ScheduleGroup getByUri(final URI uri) {

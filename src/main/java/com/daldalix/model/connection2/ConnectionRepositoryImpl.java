@@ -821,7 +821,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public Observable<Boolean> hasConnections() {
+    public Observable<Boolean> observeScenesLoaded() {
         return executorsLoaded;
     }
 
@@ -831,7 +831,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public Observable<Boolean> hasSensorConnections() {
+    public Observable<Boolean> observeConnectionsLoaded() {
         return connectionsLoaded;
     }
 
@@ -993,7 +993,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public Observable<Boolean> hasUnsavedConnections() {
+    public Observable<Boolean> observeConditionsLoaded() {
         return conditionsLoaded;
     }
 

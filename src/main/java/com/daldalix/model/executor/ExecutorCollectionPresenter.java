@@ -160,7 +160,7 @@ public class ExecutorCollectionPresenter implements ExecutorCollectionModel {
     private void subscribeAll() {
         // Renaming pushes the new name to the actor device's channel once the actor URI is known.
         this.subscriptions.add(this.name.subscribe(newName -> this.actorUri.subscribe(uri -> this.context.getDeviceManager().getDevice(uri).rename(newName))));
-        this.subscriptions.add(this.context.getConnectionRepository().observePairing().subscribe(bl -> this.onActiveChanged(bl)));
+        this.subscriptions.add(this.context.getConnectionRepository().observeScenesLoaded().subscribe(bl -> this.onActiveChanged(bl)));
         // Mirrors the actor's enabled state, status and device URIs into this presenter's own
         // subjects.
         this.observeActors().subscribe(device -> this.subscriptions.add(device.observeEnabled().subscribe(bl -> this.active.onNext(bl))));

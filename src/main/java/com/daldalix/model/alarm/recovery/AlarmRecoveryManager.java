@@ -187,9 +187,9 @@ public class AlarmRecoveryManager implements AlarmConnection {
 
             // Alarms are reloaded only while all four repository and loaded flags are true; a
             // false combination reaches reloadAlarms and is ignored there.
-            connectionSubscription = Observable.combineLatest(appComponent.getConnectionRepository().hasConnections(),
-                    appComponent.getConnectionRepository().hasUnsavedConnections(),
-                    appComponent.getConnectionRepository().hasSensorConnections(),
+            connectionSubscription = Observable.combineLatest(appComponent.getConnectionRepository().observeScenesLoaded(),
+                    appComponent.getConnectionRepository().observeConditionsLoaded(),
+                    appComponent.getConnectionRepository().observeConnectionsLoaded(),
                     appComponent.getDeviceManager().observeLoaded(),
 
                     (hasConnection, hasUnsaved, hasSensorConnections, loaded) ->

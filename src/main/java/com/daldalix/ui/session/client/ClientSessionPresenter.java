@@ -425,8 +425,8 @@ public class ClientSessionPresenter extends UriBackedViewModel<SessionView>
 	 * synchronized and complete, and the session is active.
 	 */
 	private void observeSessionState(BscClient model) {
-		connectionSubscription = Observable.combineLatest(model.getAlarmConnection().getReady(), model.getConnectionRepository().hasUnsavedConnections(),
-					model.getConnectionRepository().hasConnections(), model.getConnectionRepository().hasSensorConnections(), model.observeConnected(), (a,b,c,d,e) -> a && b && c && d && e)
+		connectionSubscription = Observable.combineLatest(model.getAlarmConnection().getReady(), model.getConnectionRepository().observeConditionsLoaded(),
+					model.getConnectionRepository().observeScenesLoaded(), model.getConnectionRepository().observeConnectionsLoaded(), model.observeConnected(), (a,b,c,d,e) -> a && b && c && d && e)
 				.subscribe(connectedSubject::onNext);
 		onDisposeCascade(connectionSubscription);
 	}

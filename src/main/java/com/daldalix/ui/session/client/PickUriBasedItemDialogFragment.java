@@ -267,7 +267,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         PickUriBasedItemDialogFragment dialog = create(
                 observable,
                 connectionManager::getExecutor,
-                connectionManager.hasConnections(),
+                connectionManager.observeScenesLoaded(),
                 R.string.rules_scenes_activate_or_deactivate_scenes_header,
                 R.string.rules_scenes_activate_or_deactivate_scenes_instructions,
                 R.string.functions_scenes_empty_message,
@@ -397,7 +397,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         return create(
                 connectionManager.getConnectionUris(),
                 connectionManager::getConnectionConditions,
-                connectionManager.hasUnsavedConnections(),
+                connectionManager.observeConditionsLoaded(),
                 R.string.usermessages_picker_select_rule,
                 R.string.usermessages_picker_instructions,
                 R.string.usermessages_picker_no_rules,
@@ -427,7 +427,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         return create(
                 RxUtils.mapCollection(connectionManager.getConnections(), BaseClient::getUri),
                 connectionManager::getExecutor,
-                connectionManager.hasConnections(),
+                connectionManager.observeScenesLoaded(),
                 R.string.scene_picker_header,
                 R.string.scene_picker_instructions,
                 R.string.functions_scenes_empty_message,

@@ -258,7 +258,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
         onDisposeCascade(
                 entry.getObservable().subscribe(this::setCollection),
                 getSession().getClient().getConnectionRepository().hasAnyConnection().subscribe(z -> setEditable(z)),
-                getSession().getClient().getConnectionRepository().hasSensorConnections().subscribe(this::onRuleEnabledChanged),
+                getSession().getClient().getConnectionRepository().observeConnectionsLoaded().subscribe(this::onRuleEnabledChanged),
                 disposables
         );
     }

@@ -44,7 +44,7 @@ public class RulesOverviewFragment
         }
         setupList(adapter, new NpaLinearLayoutManager(getContext()));
         loadData(
-            getDataSource().getConnectionRepository().hasUnsavedConnections(),
+            getDataSource().getConnectionRepository().observeConditionsLoaded(),
             viewModel,
             R.string.functions_rules_progress_loading_rules,
             R.string.functions_rules_empty_message

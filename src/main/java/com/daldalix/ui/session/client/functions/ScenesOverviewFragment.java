@@ -95,7 +95,7 @@ public class ScenesOverviewFragment
 		}
 		// The same adapter gets a fresh layout manager every time the view is rebuilt.
 		setupList(adapter, new NpaLinearLayoutManager(getContext()));
-		loadData(getDataSource().getConnectionRepository().hasConnections(), viewModel,
+		loadData(getDataSource().getConnectionRepository().observeScenesLoaded(), viewModel,
 				 R.string.functions_scenes_progress_loading_scenes,
 				R.string.functions_scenes_empty_message);
 	}

@@ -40,7 +40,7 @@ public class UserMessagesConfigOverviewFragment extends AdapterTabFragment<UserM
 
         // Starts observing configs; the two string resources are the loading text and the
         // empty-list text.
-        loadData(getDataSource().getConnections().hasConnections(), presenter,
+        loadData(getDataSource().getConnections().observeScenesLoaded(), presenter,
                 R.string.usermessages_progress_loading_message_configuration,
                 R.string.usermessages_no_message_templates_message);
     }

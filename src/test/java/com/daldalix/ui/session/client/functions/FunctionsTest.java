@@ -96,7 +96,7 @@ public class FunctionsTest {
         ConnectionRepository scenes = home.client().getConnectionRepository();
         UriFactory uris = home.client().getUriFactory();
         URI kitchen = uris.getExecutorCollectionUri("12");
-        assertTrue("scenes not loaded", ModelTestSupport.await(() -> CollectionUtils.currentValue(scenes.hasConnections()), 20000));
+        assertTrue("scenes not loaded", ModelTestSupport.await(() -> CollectionUtils.currentValue(scenes.observeScenesLoaded()), 20000));
 
         SceneOverviewAdapter list = new SceneOverviewAdapter(session);
         assertTrue("the list shows " + list.collectUris(), ModelTestSupport.await(() -> {
