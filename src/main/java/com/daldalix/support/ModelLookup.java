@@ -29,7 +29,7 @@ public class ModelLookup {
             return alarm;
     
         // A heating schedule is a schedule device of the controller: it is found before the device.
-        ScheduleGroup schedule = model.getConnectionRepository().getConnectionDetails(uri);
+        ScheduleGroup schedule = model.getConnectionRepository().getScheduleGroup(uri);
         if (schedule != null)
             return schedule;
 

@@ -69,12 +69,12 @@ public interface ConnectionRepository {
     Observable<List<URI>> getSensorConnectionUris();
 
     /**
-     * Get a connection model by its URI.
+     * Get a heating schedule by its URI.
      *
-     * @param uri The connection URI
-     * @return The schedule model
+     * @param uri The heating schedule (schedule device) URI
+     * @return The heating schedule, or null when the URI names no schedule device
      */
-    ScheduleGroup getConnectionDetails(final URI uri);
+    ScheduleGroup getScheduleGroup(final URI uri);
 
     /**
      * Get condition entry for a connection.
@@ -364,9 +364,5 @@ public interface ConnectionRepository {
     // ========== Under the names their callers use ==========
     default Observable<Collection<ConnectionEntry<Connection>>> getEntries() {
         return getConnectionsWithDetails();
-    }
-
-    default com.daldalix.model.schedule.ScheduleGroup getByUri(final URI uri) {
-        return getConnectionDetails(uri);
     }
 }

@@ -617,7 +617,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         return getSession().getDeviceManager().observeDeviceUris().map(uris -> {
             List<URI> schedules = new ArrayList<>();
             for (URI uri : uris) {
-                if (getConnectionDetails(uri) != null) {
+                if (getScheduleGroup(uri) != null) {
                     schedules.add(uri);
                 }
             }
@@ -712,7 +712,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
 
     /** The heating schedule of that URI: a schedule device of the controller; null for any other. */
     @Override
-    public ScheduleGroup getConnectionDetails(URI uri) {
+    public ScheduleGroup getScheduleGroup(URI uri) {
         Object device = getSession().getDeviceManager().getDevice(uri);
         if (device instanceof ReactiveDevice && ((ReactiveDevice) device).getCurrentDeviceType() == Enumerations.DeviceType.ScheduleDevice) {
             return new NullScheduleGroup((ReactiveDevice) device);
@@ -723,7 +723,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     /** Deletes the heating schedule at the controller. */
     @Override
     public Completable fetchConnectionState(URI scheduleUri) {
-        return ((NullScheduleGroup) getConnectionDetails(scheduleUri)).delete();
+        return ((NullScheduleGroup) getScheduleGroup(scheduleUri)).delete();
     }
 
     @Override

@@ -112,7 +112,7 @@ public class HeaterDevice extends ReactiveDevice implements HeaterSensorAssignme
                     for (URI candidateUri : uris) {
                         // The cast assumes every schedule group URI resolves to a
                         // NullScheduleGroup.
-                        final NullScheduleGroup nullScheduleGroup = (NullScheduleGroup) getBridge().getLogicManager().getByUri(candidateUri);
+                        final NullScheduleGroup nullScheduleGroup = (NullScheduleGroup) getBridge().getLogicManager().getScheduleGroup(candidateUri);
                         if (nullScheduleGroup.getUris().contains(getKey())) {
                             uri = candidateUri;
                             break;

@@ -40,7 +40,7 @@ public class HeaterScheduleAdapter extends
     protected ScheduleGroup resolveItem(URI uri) {
         return getScreen().getModel()
                 .getConnectionRepository()
-                .getConnectionDetails(uri);
+                .getScheduleGroup(uri);
     }
 
     @Override

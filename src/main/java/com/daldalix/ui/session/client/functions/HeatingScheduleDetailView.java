@@ -56,7 +56,7 @@ public class HeatingScheduleDetailView
 
     public void setSceneFromUri(final URI aUri) {
         // Replaces the target with the schedule group the repository holds for this address.
-        super.setTarget(getSession().getSessionClient().getConnectionRepository().getConnectionDetails(aUri));
+        super.setTarget(getSession().getSessionClient().getConnectionRepository().getScheduleGroup(aUri));
     }
 
     private void onEventCreated(final ScheduleSlot aSlot) {
