@@ -240,11 +240,11 @@ public interface ConnectionRepository {
     Observable<Boolean> observeConditionsLoaded();
 
     /**
-     * Check if any user message connections exist.
+     * Whether the controller offers adding executor collections (scenes).
      *
-     * @return whether user message connections exist
+     * @return whether scenes may be added
      */
-    Observable<Boolean> hasUserMessageConnections();
+    Observable<Boolean> canAddScenes();
 
     /**
      * Whether the connections are loaded.
@@ -254,18 +254,11 @@ public interface ConnectionRepository {
     Observable<Boolean> observeConnectionsLoaded();
 
     /**
-     * Check if any pending connections exist.
+     * Whether the controller offers adding connections.
      *
-     * @return whether pending connections exist
+     * @return whether connections may be added
      */
-    Observable<Boolean> hasPendingConnections();
-
-    /**
-     * Check if any active connections exist.
-     *
-     * @return whether active connections exist
-     */
-    Observable<Boolean> hasAnyConnection();
+    Observable<Boolean> canAddConnections();
 
     /**
      * Refresh the connections.

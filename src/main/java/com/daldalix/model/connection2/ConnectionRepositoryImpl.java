@@ -826,7 +826,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public Observable<Boolean> hasUserMessageConnections() {
+    public Observable<Boolean> canAddScenes() {
         return getSession().getCommandTracker().observeCommand(AddExecutorCollectionCommand.class.getName());
     }
 
@@ -871,7 +871,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public Observable<Boolean> hasAnyConnection() {
+    public Observable<Boolean> canAddConnections() {
         return getSession().getCommandTracker().observeCommand(AddConnectionCommand.class.getName());
     }
 
@@ -1006,10 +1006,5 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
         commands.add(fetchConnections());
         commands.add(fetchExecutorCollections());
         return Completable.merge(commands);
-    }
-
-    @Override
-    public Observable<Boolean> hasPendingConnections() {
-        return hasUserMessageConnections();
     }
 }

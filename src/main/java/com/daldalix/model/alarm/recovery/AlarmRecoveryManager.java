@@ -215,7 +215,7 @@ public class AlarmRecoveryManager implements AlarmConnection {
     private void recoverAlarm(Device2 device, Alarm.FailureState type) {
         // Recovery creates or updates connection objects, so it stops here when the repository
         // reports no connection access; in that case the recovering flag is left unchanged.
-        if (!CollectionUtils.resolve(appComponent.getConnectionRepository().hasAnyConnection())) {
+        if (!CollectionUtils.resolve(appComponent.getConnectionRepository().canAddConnections())) {
             Timber.e("Modify connections not allowed, canceling alarm recovery");
             return;
         }
@@ -790,9 +790,9 @@ public class AlarmRecoveryManager implements AlarmConnection {
 
         // True only when all four repository and device-manager flags hold at the moment of the
         // call.
-        return CollectionUtils.resolve(connectionRepo.hasPendingConnections()) &&
-                CollectionUtils.resolve(connectionRepo.hasAnyConnection()) &&
-                CollectionUtils.resolve(connectionRepo.hasUserMessageConnections()) &&
+        return CollectionUtils.resolve(connectionRepo.canAddScenes()) &&
+                CollectionUtils.resolve(connectionRepo.canAddConnections()) &&
+                CollectionUtils.resolve(connectionRepo.canAddScenes()) &&
                 CollectionUtils.resolve(deviceMngr.isAutomatic());
     }
 

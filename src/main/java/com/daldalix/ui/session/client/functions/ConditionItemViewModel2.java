@@ -257,7 +257,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
         disposables = new CompositeDisposable();
         onDisposeCascade(
                 entry.getObservable().subscribe(this::setCollection),
-                getSession().getClient().getConnectionRepository().hasAnyConnection().subscribe(z -> setEditable(z)),
+                getSession().getClient().getConnectionRepository().canAddConnections().subscribe(z -> setEditable(z)),
                 getSession().getClient().getConnectionRepository().observeConnectionsLoaded().subscribe(this::onRuleEnabledChanged),
                 disposables
         );

@@ -241,7 +241,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
 
         // Subscriptions are tied to this model's disposal, so they end when it does.
         onDisposeCascade(
-                getSession().getClient().getConnectionRepository().hasPendingConnections().subscribe(value -> this.setRuleEnabled(value)),
+                getSession().getClient().getConnectionRepository().canAddScenes().subscribe(value -> this.setRuleEnabled(value)),
                 connectionEntry.observeName().subscribe(value -> setRuleName(value)),
                 conditionsRef.isPinned().subscribe(value -> setHasScenes(value)));
 

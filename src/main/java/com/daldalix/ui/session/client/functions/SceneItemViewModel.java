@@ -105,7 +105,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
         super.onTargetSet(targetElement);
 
         onDisposeCascade(
-                getConnectionStore().hasPendingConnections().subscribe(value -> this.setEnabled(value)),
+                getConnectionStore().canAddScenes().subscribe(value -> this.setEnabled(value)),
                 getTarget().getObservable().subscribe(this::bindConnection));
     }
 

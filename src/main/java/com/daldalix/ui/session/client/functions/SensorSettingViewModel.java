@@ -222,7 +222,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
         sensorViewModel.setSession(getSession());
 
         // The subscription ends with this model, so no enabled state arrives after disposal.
-        onDisposeCascade(owner.getSession().getClient().getConnectionRepository().hasUserMessageConnections()
+        onDisposeCascade(owner.getSession().getClient().getConnectionRepository().canAddScenes()
                               .subscribe(z -> setEnabledState(z)));
     }
 

@@ -71,7 +71,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
         onDisposeCascade(
                 getTarget().getStateHolder().getObservable().subscribe(this::setConnection),
                 getTarget().observeName().subscribe(this::setConfigurationName),
-                getSession().getClient().getConnections().hasUserMessageConnections().subscribe(this::setEditable)
+                getSession().getClient().getConnections().canAddScenes().subscribe(this::setEditable)
         );
         // A configuration without a message executor cannot be edited; every getter below then
         // falls back to an empty value instead of failing.

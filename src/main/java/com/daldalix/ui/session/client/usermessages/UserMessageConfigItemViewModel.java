@@ -38,7 +38,7 @@ public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageCon
         super.onTargetSet(target);
         onDisposeCascade(
                 getTarget().getStateHolder().getObservable().subscribe(this::setConnection),
-                getSession().getClient().getConnections().hasUserMessageConnections().subscribe(this::setEditable)
+                getSession().getClient().getConnections().canAddScenes().subscribe(this::setEditable)
         );
     }
 
