@@ -103,36 +103,36 @@ public interface ConnectionRepository {
     Completable deleteConnection(final URI uri);
 
     /**
-     * Enable a connection.
+     * Delete a user message connection and its executor collection.
      *
-     * @param uri The connection URI
-     * @return the enable operation
+     * @param uri The user message connection URI
+     * @return the delete operation
      */
-    Completable enableConnection(final URI uri);
+    Completable deleteUserMessageConnection(final URI uri);
 
     /**
-     * Disable a connection.
+     * Delete a condition collection.
      *
-     * @param uri The connection URI
-     * @return the disable operation
+     * @param uri The condition collection URI
+     * @return the delete operation
      */
-    Completable disableConnection(final URI uri);
+    Completable deleteConditionCollection(final URI uri);
 
     /**
-     * Fetch a specific model.
+     * Delete an executor collection (a scene).
      *
-     * @param uri The connection URI
-     * @return the fetch operation
+     * @param uri The executor collection URI
+     * @return the delete operation
      */
-    Completable fetchConnection(final URI uri);
+    Completable deleteScene(final URI uri);
 
     /**
-     * Fetch the state of a connection.
+     * Delete a heating schedule.
      *
-     * @param uri The connection URI
-     * @return the state fetch operation
+     * @param uri The heating schedule URI
+     * @return the delete operation
      */
-    Completable fetchConnectionState(final URI uri);
+    Completable deleteScheduleGroup(final URI uri);
 
     /**
      * Update the connection.

@@ -654,7 +654,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public Completable fetchConnection(URI uri) {
+    public Completable deleteScene(URI uri) {
         // The executor collection is deleted on the server. The returned task finishes only after
         // the removed presenter's close completes, and an unknown URI gives an already
         // completed task.
@@ -722,7 +722,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
 
     /** Deletes the heating schedule at the controller. */
     @Override
-    public Completable fetchConnectionState(URI scheduleUri) {
+    public Completable deleteScheduleGroup(URI scheduleUri) {
         return ((NullScheduleGroup) getScheduleGroup(scheduleUri)).delete();
     }
 
@@ -764,7 +764,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public Completable enableConnection(URI uri) {
+    public Completable deleteUserMessageConnection(URI uri) {
         // This deletes both the user message connection and its executor collection. The combined
         // task finishes when both commands are done.
         List<Completable> tasks = new ArrayList<>();
@@ -792,7 +792,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public Completable disableConnection(URI uri) {
+    public Completable deleteConditionCollection(URI uri) {
         DeleteConditionCollectionCommand command = new DeleteConditionCollectionCommand();
 
         ConnectionEntry<ConditionCollection> conditionCollectionEntry = getConnectionConditions(uri);

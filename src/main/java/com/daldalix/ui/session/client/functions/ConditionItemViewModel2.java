@@ -139,7 +139,7 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
     private void deleteCondition()
     {
         SessionView session = getSession();
-        session.getClient().getConnectionRepository().disableConnection(getEntry().getUri());
+        session.getClient().getConnectionRepository().deleteConditionCollection(getEntry().getUri());
     }
 
     private void showMessage(String message)

@@ -87,7 +87,7 @@ public class HeatingScheduleDetailView
                         r.getString(R.string.heating_schedule_confirm_delete_heating_schedule),
                         r.getString(android.R.string.yes),
                         r.getString(android.R.string.no),
-                        () -> { getSession().getSessionClient().getConnectionRepository().fetchConnectionState(this.getTarget().getUri());
+                        () -> { getSession().getSessionClient().getConnectionRepository().deleteScheduleGroup(this.getTarget().getUri());
                             getSession().forceOnBackPressed();
                         } );
     }

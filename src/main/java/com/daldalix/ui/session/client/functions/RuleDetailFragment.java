@@ -258,7 +258,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
 
     @Override
     public void discard() {
-        getSession().getClient().getConnectionRepository().disableConnection(conditionsRef.getUri());
+        getSession().getClient().getConnectionRepository().deleteConditionCollection(conditionsRef.getUri());
     }
 
     @Override
@@ -458,7 +458,7 @@ public class RuleDetailFragment extends ConditionsFragment implements DeviceCard
         // The connection state is checked when the user confirms, not when the dialog opens.
         getSession().getScreenContext().getDialogs().showConfirmDialog(title, message, delete, cancel, () -> {
             if(getSession().getModel().isConnected()) {
-                getSession().getClient().getConnectionRepository().disableConnection(conditionsRef.getUri());
+                getSession().getClient().getConnectionRepository().deleteConditionCollection(conditionsRef.getUri());
                 // Navigation back is delayed 100 ms after the disable request is issued.
                 view.postDelayed(getSession()::forceOnBackPressed, 100L);
             }

@@ -190,7 +190,7 @@ public class SceneFunction extends ItemViewModel<ExecutorCollectionModel, Sessio
                 getString(R.string.scene_btn_delete_scene),
                 getString(R.string.scene_confirm_delete_scene, getAddress()),
                 getString(android.R.string.yes), getString(android.R.string.no),
-                () -> getSession().getModel().getConnectionRepository().fetchConnection(sceneUri)
+                () -> getSession().getModel().getConnectionRepository().deleteScene(sceneUri)
                         .subscribe(() -> UiThread.post(getSession()::forceOnBackPressed), timber.log.Timber::e));
     }
 

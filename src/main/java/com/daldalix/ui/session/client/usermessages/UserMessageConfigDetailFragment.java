@@ -100,7 +100,7 @@ public class UserMessageConfigDetailFragment extends ClientSessionFragment {
      * Relies on configUri having been supplied as a fragment argument.
      */
     private void deleteAndClose() {
-        getDataSource().getConnections().enableConnection(configUri);
+        getDataSource().getConnections().deleteUserMessageConnection(configUri);
         finishSession();
     }
 

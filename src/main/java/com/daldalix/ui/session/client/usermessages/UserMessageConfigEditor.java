@@ -453,7 +453,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
                             resources.getString(R.string.usermessages_confirm_delete_message_configuration),
                             resources.getString(android.R.string.yes), resources.getString(android.R.string.no), () -> {
                         if (getSession().getModel().isAuthorized()) {
-                            getSession().getClient().getConnections().enableConnection(ruleUri);
+                            getSession().getClient().getConnections().deleteUserMessageConnection(ruleUri);
                             // Going back is delayed by 100 ms so the delete call is started before
                             // this screen is left.
                             view.postDelayed(getSession()::forceOnBackPressed, 100L);

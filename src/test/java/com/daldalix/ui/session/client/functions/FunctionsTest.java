@@ -146,7 +146,7 @@ public class FunctionsTest {
         assertTrue("the kitchen light is not on", ModelTestSupport.await(() -> { home.idle(); return kitchenLight() == OnSensor.State.ON; }, 20000));
 
         // the repository's delete removes it at the controller and from the list
-        scenes.fetchConnection(created.get(0)).subscribe();
+        scenes.deleteScene(created.get(0)).subscribe();
         assertTrue("the scene is not deleted", ModelTestSupport.await(() -> {
             home.idle();
             return controllerScenes().size() == before && !list.collectUris().contains(created.get(0));
