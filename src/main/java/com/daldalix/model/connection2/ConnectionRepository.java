@@ -152,25 +152,25 @@ public interface ConnectionRepository {
     Observable<Collection<ExecutorCollectionModel>> getConnections();
 
     /**
-     * Enable multiple connections.
+     * Set (and save) the order of the scenes.
      *
-     * @param uris The connection URIs to enable
+     * @param uris The scene URIs in their new order
      */
-    void enableConnections(final List<URI> uris);
+    void setSceneOrder(final List<URI> uris);
 
     /**
-     * Disable multiple connections.
+     * Set (and save) the order of the condition collections.
      *
-     * @param uris The connection URIs to disable
+     * @param uris The condition collection URIs in their new order
      */
-    void disableConnections(final List<URI> uris);
+    void setConditionOrder(final List<URI> uris);
 
     /**
-     * Delete many connections at once.
+     * Set (and save, as the sensor order) the order of the user message connections.
      *
-     * @param uris The connection URIs to delete
+     * @param uris The user message connection URIs in their new order
      */
-    void deleteConnections(final List<URI> uris);
+    void setUserMessageOrder(final List<URI> uris);
 
     // ========== Connection Info Operations ==========
 

@@ -580,7 +580,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public void deleteConnections(List<URI> uris) {
+    public void setUserMessageOrder(List<URI> uris) {
         // This call only replaces the sensor order, which is then persisted by the subscription
         // made in subscribeToSession. Nothing is deleted on the server.
         sensorOrder.onNext(uris);
@@ -727,7 +727,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public void enableConnections(List<URI> uris) {
+    public void setSceneOrder(List<URI> uris) {
         sceneOrder.onNext(uris);
     }
 
@@ -969,7 +969,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public void disableConnections(List<URI> uris) {
+    public void setConditionOrder(List<URI> uris) {
         conditionOrder.onNext(uris);
     }
 

@@ -107,6 +107,6 @@ public class RulesOverviewFragment
         for (ConditionItemViewModel2 vm : newItemOrder) {
             uris.add(vm.getTarget().getUri());
         }
-        this.getDataModel().getConnectionRepository().disableConnections(uris);
+        this.getDataModel().getConnectionRepository().setConditionOrder(uris);
     }
 }

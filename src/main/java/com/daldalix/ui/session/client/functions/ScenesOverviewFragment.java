@@ -84,7 +84,7 @@ public class ScenesOverviewFragment
 			sceneUris.add(object.getTarget().getUri());
 		}
 		// Persists the order given by the list, first entry first.
-		getSession().getClient().getConnectionRepository().enableConnections(sceneUris);
+		getSession().getClient().getConnectionRepository().setSceneOrder(sceneUris);
 	}
 
 	@SuppressWarnings("unused")

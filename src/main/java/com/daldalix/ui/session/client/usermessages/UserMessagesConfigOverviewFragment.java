@@ -99,6 +99,6 @@ public class UserMessagesConfigOverviewFragment extends AdapterTabFragment<UserM
             uriOrder.add(p.getTarget().getUri());
         }
 
-        getSession().getSessionClient().getConnections().deleteConnections(uriOrder);
+        getSession().getSessionClient().getConnections().setUserMessageOrder(uriOrder);
     }
 }
