@@ -19,9 +19,9 @@ public class PairBuilder {
         ConnectionRepository connectionService = model.getConnectionRepository();
         for (UserMessageConnection conn : connections) {
             // The connection passed in is changed in place before it is handed to
-            // createConnectionFromInfo.
+            // updateUserMessageConnection.
             conn.setActive(activate);
-            Completable bgTasks = connectionService.createConnectionFromInfo(conn);
+            Completable bgTasks = connectionService.updateUserMessageConnection(conn);
             pairs.add(new Pair(conn, bgTasks));
         }
         return pairs;

@@ -208,12 +208,13 @@ public interface ConnectionRepository {
     Completable updateConditionCollection(final ConditionCollection item);
 
     /**
-     * Create connection from specialized info.
+     * Send the changed user message connection (its connection and executor collection) to the
+     * controller.
      *
-     * @param info The user message connection info
-     * @return the create operation
+     * @param info The user message connection
+     * @return the update operation
      */
-    Completable createConnectionFromInfo(final UserMessageConnection info);
+    Completable updateUserMessageConnection(final UserMessageConnection info);
 
     /**
      * Create connection from a sensor connection.

@@ -889,7 +889,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public Completable createConnectionFromInfo(UserMessageConnection userConnection) {
+    public Completable updateUserMessageConnection(UserMessageConnection userConnection) {
         // The executor collection and the connection are updated as two separate commands. The
         // local map is changed at once and does not wait for either of them.
         List<Completable> tasks = new ArrayList<>();

@@ -136,7 +136,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
                             // A message is removed by clearing its condition collection and saving
                             // it again, not by deleting the connection.
                             messageConnection.setConditionCollection(null);
-                            getConnectionStore().createConnectionFromInfo(messageConnection).subscribe(fragment::dismiss, error -> {
+                            getConnectionStore().updateUserMessageConnection(messageConnection).subscribe(fragment::dismiss, error -> {
                                 timber.log.Timber.e(error);
                                 fragment.dismiss();
                             });
@@ -215,7 +215,7 @@ public class SceneItemViewModel extends ItemViewModel<ConnectionEntry<Connection
 
         if (executorCollection == null) {
             if (messageConnection != null) {
-                io.reactivex.Completable tasks = getConnectionStore().createConnectionFromInfo(messageConnection);
+                io.reactivex.Completable tasks = getConnectionStore().updateUserMessageConnection(messageConnection);
                 tasks.subscribe(
                         () -> {
                             // After a successful save the updated connection is pushed to the

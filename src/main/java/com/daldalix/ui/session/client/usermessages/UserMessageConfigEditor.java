@@ -135,7 +135,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
         // succeeds, and a failed save is only logged.
         connection.setActive(!connection.isActive());
 
-        getSession().getClient().getConnections().createConnectionFromInfo(getTarget()).subscribe(() ->
+        getSession().getClient().getConnections().updateUserMessageConnection(getTarget()).subscribe(() ->
                 getTarget().getStateHolder().setValue(connection), error ->
                 Timber.e("onIconClick Failed"));
 
@@ -478,7 +478,7 @@ public class UserMessageConfigEditor extends ItemViewModel<UserMessageConnection
         setSaved(true);
         getSession().showMessage(R.string.usermessages_notification_message_saved, Snackbar.LENGTH_SHORT).show();
         // Saved is set and the message shown before the save call, which is not waited for.
-        getSession().getClient().getConnections().createConnectionFromInfo(getTarget());
+        getSession().getClient().getConnections().updateUserMessageConnection(getTarget());
     }
 
     void setName(String name) {

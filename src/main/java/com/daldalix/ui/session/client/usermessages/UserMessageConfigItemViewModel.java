@@ -51,7 +51,7 @@ public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageCon
         // As in the editor, the toggle is local until the save succeeds; a failure is only logged.
         connection.setActive(!connection.isActive());
 
-        getSession().getClient().getConnections().createConnectionFromInfo(getTarget()).subscribe(() ->
+        getSession().getClient().getConnections().updateUserMessageConnection(getTarget()).subscribe(() ->
                         getTarget().getStateHolder().setValue(connection),
                 error ->
                         Timber.e("onIconClick Failed"));
