@@ -135,12 +135,13 @@ public interface ConnectionRepository {
     Completable deleteScheduleGroup(final URI uri);
 
     /**
-     * Update the connection.
+     * Delete the sensor connection (with its condition and executor collections) whose source
+     * is this URI.
      *
-     * @param uri The connection URI
-     * @return the update operation
+     * @param uri The source sensor's URI
+     * @return the delete operation
      */
-    Completable updateConnection(final URI uri);
+    Completable deleteSensorConnection(final URI uri);
 
     // ========== Bulk Connection Operations ==========
 

@@ -950,7 +950,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public Completable updateConnection(URI uri) {
+    public Completable deleteSensorConnection(URI uri) {
         return sensorConnectionService.deleteConnection(uri);
     }
 

@@ -309,7 +309,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
                 }
             }
             for (SensorConnection conn : sourceConnections.values()) {
-                operations.add(cr.updateConnection(conn.getSource()));
+                operations.add(cr.deleteSensorConnection(conn.getSource()));
             }
         }
 
@@ -553,8 +553,8 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
         }
 
         /**
-         * With an empty selection, the source connection of uri is updated through
-         * updateConnection. Otherwise one connection from uri to every matching sensor on the
+         * With an empty selection, the sensor connection with uri as its source is deleted through
+         * deleteSensorConnection. Otherwise one connection from uri to every matching sensor on the
          * chosen devices is built.
          */
         private void applySources(final List<Device2> devices) {
@@ -577,7 +577,7 @@ public abstract class DeviceDisplayStrategy<VM extends ItemViewModel<Device2, ? 
                 cr.createSensorConnection(conn)
                         .subscribe(LogUtil.createLogObserver("creating sensor connection"));
             } else {
-                cr.updateConnection(uri)
+                cr.deleteSensorConnection(uri)
                         .subscribe(LogUtil.createLogObserver("deleting sensor connections"));
             }
         }

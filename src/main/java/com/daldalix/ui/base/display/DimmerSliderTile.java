@@ -111,7 +111,7 @@ public class DimmerSliderTile<VM extends ItemViewModel<Device2, ModelScreen>>
             getSession().getRepositories().getConnections().createSensorConnection(c);
 
         } else {
-            connections.updateConnection(device).subscribe(LogUtil.createLogObserver("deleting sensor connections"));
+            connections.deleteSensorConnection(device).subscribe(LogUtil.createLogObserver("deleting sensor connections"));
         }
 
     }
