@@ -22,9 +22,9 @@ public interface MessageDatabase {
     /** The client record: its URI, session key and user. */
     ClientConfig createClientConfig(String userId, String user, String serverId);
 
-    GroupInfo addAccount(String serverId, String label, int port, String user);
+    GroupInfo createGroupRecord(String serverId, String label, int port, String user);
 
-    ReferenceHolder createSubscription(String serverId, String user, String password, String messageId, String messageBody);
+    ReferenceHolder createDeviceRecord(String serverId, String user, String password, String messageId, String messageBody);
 
     /** The condition collection record: its URI, its client's URI and its name. */
     ConditionCollectionEntity createEntity(String userId, String user, String serverId);

@@ -159,7 +159,7 @@ public class DbManager implements MessageDatabase {
 	}
 
 	@Override
-    public GroupInfo addAccount(String name, String owner, int timeLimit, String target) {
+    public GroupInfo createGroupRecord(String name, String owner, int timeLimit, String target) {
 	    ReactiveGroupEntity grp = new ReactiveGroupEntity(null, owner, name, timeLimit, null, target, null, null, null, null);
 	    grp.attachManager(this);
 	    reactiveGroupDao.insert(grp);
@@ -167,7 +167,7 @@ public class DbManager implements MessageDatabase {
     }
 
     @Override
-    public ReferenceHolder createSubscription(String owner, String address, String description, String device, String target) {
+    public ReferenceHolder createDeviceRecord(String owner, String address, String description, String device, String target) {
         ReactiveDeviceEntity device2 = new ReactiveDeviceEntity(null, owner, address, description, device, target, 
         		null, null, null, null);
         device2.attachManager(this);

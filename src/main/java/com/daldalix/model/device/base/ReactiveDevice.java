@@ -147,7 +147,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
       return handler.addRecord(name, connectionUri.toString(), device.getDeviceID(), device.getDeviceType().toString(), device.getName(), null);
     }
 
-    return handler.createSubscription(name, connectionUri.toString(), device.getDeviceID(), device.getDeviceType().toString(), device.getName());
+    return handler.createDeviceRecord(name, connectionUri.toString(), device.getDeviceID(), device.getDeviceType().toString(), device.getName());
   }
 
   ///

@@ -126,7 +126,7 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
 
   public ReactiveGroup(Group groupInfo, URI parentUri)
   {
-    super(ClientManager.getConnectionHandler().addAccount(ClientManager.getInstance()
+    super(ClientManager.getConnectionHandler().createGroupRecord(ClientManager.getInstance()
         .getClient(parentUri)
         .getUriFactory()
         .buildGroupUri(groupInfo.getId()).toString(), parentUri.toString

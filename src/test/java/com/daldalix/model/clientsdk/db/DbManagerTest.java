@@ -39,9 +39,9 @@ public class DbManagerTest {
     @Test
     public void reactiveEntitiesAndMessagesAreStoredAndReadBackAfterReopening() {
         DbManager db = open();
-        db.createSubscription(DEVICE, CLIENT, "dev1", "Switch", "Lamp");
+        db.createDeviceRecord(DEVICE, CLIENT, "dev1", "Switch", "Lamp");
         db.addRecord(CLIENT + ";dev2", CLIENT, "dev2", "ActorContainer", "Blinds", null);
-        db.addAccount(CLIENT + ";7", CLIENT, 7, "Kitchen");
+        db.createGroupRecord(CLIENT + ";7", CLIENT, 7, "Kitchen");
         db.createTimerData(CLIENT + ";dev3", CLIENT, "Morning", "dev3");
         db.createEntity(CLIENT + ";c1", CLIENT, "Rule");
         Connection meta = new Connection();
