@@ -17,17 +17,17 @@ import java.util.List;
  * Persistence lookups and inserts; most queries are keyed by user ID together with server ID.
  */
 public interface MessageDatabase {
-    List<ReferencedDevice> listContacts(String clientId);
+    List<ReferencedDevice> listContacts(String owner);
 
     /** The client record: its URI, session key and user. */
-    ClientConfig createClientConfig(String userId, String user, String serverId);
+    ClientConfig createClientConfig(String uri, String sessionKey, String user);
 
-    GroupInfo createGroupRecord(String serverId, String label, int port, String user);
+    GroupInfo createGroupRecord(String uri, String clientUri, int groupId, String name);
 
-    ReferenceHolder createDeviceRecord(String serverId, String user, String password, String messageId, String messageBody);
+    ReferenceHolder createDeviceRecord(String uri, String clientUri, String deviceId, String deviceType, String name);
 
     /** The condition collection record: its URI, its client's URI and its name. */
-    ConditionCollectionEntity createEntity(String userId, String user, String serverId);
+    ConditionCollectionEntity createEntity(String uri, String clientUri, String name);
 
     List<GroupInfo> findEntriesByIds(List<String> ids);
 
@@ -40,18 +40,18 @@ public interface MessageDatabase {
     /**
      * Nearly all arguments are strings, so a swapped order will still compile.
      */
-    UserMessageEntity createMessage(String deviceId, String message, String type, String deviceType, UserMessageContainer.MESSAGE_TYPES date, long expiresAtMillis, boolean isRead);
+    UserMessageEntity createMessage(String uri, String clientUri, String messageId, String message, UserMessageContainer.MESSAGE_TYPES messageType, long timestamp, boolean isRead);
 
     ClientSettingsStore getCache();
 
-    void deleteEntry(String id);
+    void deleteEntry(String objectUri);
 
     /**
-     * Meta information is stored and read back by message ID; see getMetaInformation.
+     * Meta information is stored and read back by object URI; see getMetaInformation.
      */
-    void setMetaInformation(String messageId, IMetaInformation metaInformation);
+    void setMetaInformation(String objectUri, IMetaInformation metaInformation);
 
-    ReferencedDevice addRecord(String userId, String serverId, String deviceId, String user, String password, String messageId);
+    ReferencedDevice addRecord(String uri, String clientUri, String deviceId, String deviceType, String name, String target);
 
     List<ReferenceHolder> findByIds(List<String> ids);
 
@@ -59,16 +59,16 @@ public interface MessageDatabase {
 
     GroupInfo findOwner(String groupId);
 
-    List<TimerData> listJoined(String str1);
+    List<TimerData> listJoined(String owner);
 
     /** The timer record: its URI, its client's URI, name and device ID. */
-    TimerData createTimerData(String id, String household, String sender, String contactId);
+    TimerData createTimerData(String uri, String clientUri, String name, String deviceId);
 
-    IMetaInformation getMetaInformation(String messageId);
+    IMetaInformation getMetaInformation(String objectUri);
 
-    List<ReferenceHolder> listForUser(String userId);
+    List<ReferenceHolder> listForUser(String owner);
 
-    List<UserMessageEntity> listMessages(String str1);
+    List<UserMessageEntity> listMessages(String clientUri);
 
     List<ClientConfig> listAll();
 

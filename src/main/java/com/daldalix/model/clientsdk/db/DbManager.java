@@ -150,8 +150,8 @@ public class DbManager implements MessageDatabase {
 	}
 
 	@Override
-	public ClientConfig createClientConfig(String uri, String address, String user) {
-		ClientAdapterEntity client = new ClientAdapterEntity(null, uri, address, user, null, null, null, null, null, null,
+	public ClientConfig createClientConfig(String uri, String sessionKey, String user) {
+		ClientAdapterEntity client = new ClientAdapterEntity(null, uri, sessionKey, user, null, null, null, null, null, null,
 				null, null, null, null, null, null, null, null, null);
 		client.attachManager(this);
 		clientAdapterDao.insert(client);
@@ -159,16 +159,16 @@ public class DbManager implements MessageDatabase {
 	}
 
 	@Override
-    public GroupInfo createGroupRecord(String name, String owner, int timeLimit, String target) {
-	    ReactiveGroupEntity grp = new ReactiveGroupEntity(null, owner, name, timeLimit, null, target, null, null, null, null);
+    public GroupInfo createGroupRecord(String uri, String clientUri, int groupId, String name) {
+	    ReactiveGroupEntity grp = new ReactiveGroupEntity(null, clientUri, uri, groupId, null, name, null, null, null, null);
 	    grp.attachManager(this);
 	    reactiveGroupDao.insert(grp);
 	    return grp;
     }
 
     @Override
-    public ReferenceHolder createDeviceRecord(String owner, String address, String description, String device, String target) {
-        ReactiveDeviceEntity device2 = new ReactiveDeviceEntity(null, owner, address, description, device, target, 
+    public ReferenceHolder createDeviceRecord(String uri, String clientUri, String deviceId, String deviceType, String name) {
+        ReactiveDeviceEntity device2 = new ReactiveDeviceEntity(null, uri, clientUri, deviceId, deviceType, name, 
         		null, null, null, null);
         device2.attachManager(this);
         reactiveDeviceDao.insert(device2);
@@ -176,8 +176,8 @@ public class DbManager implements MessageDatabase {
     }
 
 	@Override
-	public ConditionCollectionEntity createEntity(String uri, String key, String value) {
-		ConditionCollectionEntity condition = new ConditionCollectionEntity(null, uri, key, value);
+	public ConditionCollectionEntity createEntity(String uri, String clientUri, String name) {
+		ConditionCollectionEntity condition = new ConditionCollectionEntity(null, uri, clientUri, name);
 		condition.attachManager(this);
 		conditionCollectionDao.insert(condition);
 		return condition;
@@ -214,12 +214,12 @@ public class DbManager implements MessageDatabase {
 	}
 
     @Override
-    public UserMessageEntity createMessage(String messageId, String clientUri, String topic, String payload,
-    		UserMessageContainer.MESSAGE_TYPES messageType, long timestamp, boolean enabled) {
+    public UserMessageEntity createMessage(String uri, String clientUri, String messageId, String message,
+    		UserMessageContainer.MESSAGE_TYPES messageType, long timestamp, boolean isRead) {
         if (messageType == null) messageType = UserMessageContainer.MESSAGE_TYPES.NOTIFICATION;
 		
-        UserMessageEntity msg = new UserMessageEntity(null, topic, messageId, clientUri, timestamp,
-                payload, enabled, messageType.toString());
+        UserMessageEntity msg = new UserMessageEntity(null, messageId, uri, clientUri, timestamp,
+                message, isRead, messageType.toString());
         msg.attachManager(this);
         userMessageDao.insert(msg);
         return msg;
@@ -252,10 +252,10 @@ public class DbManager implements MessageDatabase {
 	}
 
 	@Override
-	public ReferencedDevice addRecord(String address, String owner, String description, String device, String target,
-									  String uri) {
-		ReactiveActorContainerEntity history = new ReactiveActorContainerEntity(null, address, owner, description, device,
-				target, null, null, null, null, uri);
+	public ReferencedDevice addRecord(String uri, String clientUri, String deviceId, String deviceType, String name,
+									  String target) {
+		ReactiveActorContainerEntity history = new ReactiveActorContainerEntity(null, uri, clientUri, deviceId, deviceType,
+				name, null, null, null, null, target);
 		history.attachManager(this);
 		reactiveActorContainerDao.insert(history);
 		return history;
@@ -292,8 +292,8 @@ public class DbManager implements MessageDatabase {
 	}
 
 	@Override
-	public TimerData createTimerData(String address, String createTime, String eventTime, String owner) {
-		ReactiveTimerEntity timer = new ReactiveTimerEntity(null, address, createTime, owner, eventTime, null, null,
+	public TimerData createTimerData(String uri, String clientUri, String name, String deviceId) {
+		ReactiveTimerEntity timer = new ReactiveTimerEntity(null, uri, clientUri, deviceId, name, null, null,
 				null, null, null, null, null, null, null, null);
 		timer.attachManager(this);
 		reactiveTimerDao.insert(timer);
@@ -316,9 +316,9 @@ public class DbManager implements MessageDatabase {
 	}
 
 	@Override
-	public List<ReferenceHolder> listForUser(String key1) {
+	public List<ReferenceHolder> listForUser(String owner) {
 		List<ReactiveDeviceEntity> devices = reactiveDeviceDao.queryBuilder()
-				.where(ReactiveDeviceEntityDao.Properties.Owner.eq(key1))
+				.where(ReactiveDeviceEntityDao.Properties.Owner.eq(owner))
 				.list();
 		return asReactiveDevices(devices);
 	}
