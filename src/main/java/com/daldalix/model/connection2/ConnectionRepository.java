@@ -274,52 +274,52 @@ public interface ConnectionRepository {
      */
     void removeConnections(final List<URI> uris);
 
-    // ========== Connection Matching ==========
+    // ========== Creation at the controller ==========
 
     /**
-     * Get a connection URI by type.
+     * Create a scene (an executor collection).
      *
-     * @param type The connection type
-     * @return the connection URI, if any
+     * @param name The scene's name ("New Scene" when null)
+     * @return the new scene's URI
      */
-    Single<URI> findConnectionUriByType(final String type);
+    Single<URI> createScene(final String name);
 
     /**
-     * Find specific type URI.
+     * Create a heating schedule (a schedule device).
      *
-     * @param type The connection type
-     * @return the connection URI, if any
+     * @param name The heating schedule's name
+     * @return the new heating schedule's URI
      */
-    Single<URI> findConnectionUri(final String type);
+    Single<URI> createScheduleGroup(final String name);
 
     /**
-     * Find URI of sensor-type connection by type.
+     * Create a condition collection.
      *
-     * @param type The sensor type
-     * @return the sensor connection URI, if any
+     * @param name The condition collection's name
+     * @return the new condition collection's URI
      */
-    Single<URI> findSensorConnectionUri(final String type);
+    Single<URI> createConditionCollection(final String name);
 
     /**
-     * Find URI of user message type connection by type.
+     * Create a user message connection with its executor collection.
      *
-     * @param type The message type
-     * @return the user message connection URI, if any
+     * @param name The user message connection's name
+     * @return the new user message connection's URI
      */
-    Single<URI> findUserMessageConnectionUri(final String type);
+    Single<URI> addUserMessageConnection(final String name);
 
     /**
-     * Resolve a connection URI.
+     * Create a connection from a condition collection to a scene.
      *
-     * @param modelType The model type
-     * @param messageType The message type
-     * @param bundleType The bundle type
-     * @return the resolved connection URI, if any
+     * @param connectionName The connection's name
+     * @param conditionCollectionUri The condition collection URI
+     * @param executorCollectionUri The scene (executor collection) URI
+     * @return the new connection's URI
      */
-    Single<URI> resolveConnectionUri(
-        final String modelType,
-        final URI messageType,
-        final URI bundleType
+    Single<URI> createConnection(
+        final String connectionName,
+        final URI conditionCollectionUri,
+        final URI executorCollectionUri
     );
 
     // ========== Connection Collections ==========

@@ -847,7 +847,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public Single<URI> resolveConnectionUri(String connectionName,
+    public Single<URI> createConnection(String connectionName,
                                  URI conditionCollectionUri, URI executorCollectionUri) {
         Connection c = new Connection();
         c.setActive(true);
@@ -876,7 +876,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public Single<URI> findConnectionUri(String connectionName) {
+    public Single<URI> createScheduleGroup(String connectionName) {
         CreateScheduleDeviceCommand command = new CreateScheduleDeviceCommand(connectionName, new ArrayList<>(), new HashMap<>(), 0);
 
         return getSession().sendAsync(command, (request, response) -> CommandUtils.<ADevice, SingleSubject<URI>>handleResult(
@@ -910,7 +910,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public Single<URI> findConnectionUriByType(String connectionType) {
+    public Single<URI> createScene(String connectionType) {
         AddExecutorCollectionCommand command = new AddExecutorCollectionCommand();
 
         ExecutorCollection collection = new ExecutorCollection();
@@ -923,7 +923,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public Single<URI> findSensorConnectionUri(String id) {
+    public Single<URI> createConditionCollection(String id) {
         ConditionCollection collection = new ConditionCollection();
 
         collection.setName(id);
@@ -936,7 +936,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public Single<URI> findUserMessageConnectionUri(String name) {
+    public Single<URI> addUserMessageConnection(String name) {
         // Create the message executor collection first, then the connection using it.
         SingleSubject<URI> createSubject = SingleSubject.create();
         // The executor collection is created first because the connection needs its ID. Errors at

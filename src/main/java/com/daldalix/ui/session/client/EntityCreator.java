@@ -109,7 +109,7 @@ public class EntityCreator {
                     // existing conditions emit. The result looks like "<hint> 3".
                     int newNumber = NameDeduplicator.nextNumberForObservables(baseName, models, ConnectionEntry::observeUser);
                     String name = baseName + " " + newNumber;
-                    return repository.findSensorConnectionUri(name);
+                    return repository.createConditionCollection(name);
                 });
     }
 
@@ -119,13 +119,13 @@ public class EntityCreator {
                     // Blocks on both observables to build a name like "Conditions -> Executors"
                     // before the connection URI is resolved.
                     String connDisplayName = CollectionUtils.awaitValue(conditions.getObservable()).getName() + " -> " + CollectionUtils.awaitValue(executors.observeUser());
-                    return repository.resolveConnectionUri(connDisplayName, conditions.getUri(), executors.getUri());
+                    return repository.createConnection(connDisplayName, conditions.getUri(), executors.getUri());
                 });
     }
 
     public void createHeaterSchedule(Consumer<URI> listener) {
         beginTask(R.string.heating_schedule_progress_creating_heater_schedule, "creating-heater-schedule", listener)
-                .execute(() -> repository.findConnectionUri("Heizplan x"));
+                .execute(() -> repository.createScheduleGroup("Heizplan x"));
     }
 
     /**
@@ -140,7 +140,7 @@ public class EntityCreator {
                     List<? extends BaseClient> models = new ArrayList<>(CollectionUtils.awaitValue(repository.getConnections()));
                     int newNumber = NameDeduplicator.nextNumberForObservables(baseName, models, BaseClient::observeUser);
                     String name = baseName + " " + newNumber;
-                    return repository.findConnectionUriByType(name);
+                    return repository.createScene(name);
                 });
     }
 
@@ -175,7 +175,7 @@ public class EntityCreator {
                     }
                     int newNumber = NameDeduplicator.nextNumberForObservables(baseName, connections, UserMessageConnection::observeUser);
                     String name = baseName + " " + newNumber;
-                    return repository.findUserMessageConnectionUri(name);
+                    return repository.addUserMessageConnection(name);
                 });
     }
 
