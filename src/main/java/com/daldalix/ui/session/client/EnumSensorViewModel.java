@@ -114,7 +114,7 @@ public abstract class EnumSensorViewModel<S extends Enum<S>> extends SensorViewM
         mode = computeMode();
         synchronized (stateList) {
             // update slider position
-            if (isHidden()) {
+            if (isSpinnerMode()) {
                 // Only spinner mode syncs the slider position. indexOf gives -1 if the state is
                 // not in the list.
                 super.setSpinnerSelection(stateList.indexOf(selectedState));
@@ -124,7 +124,7 @@ public abstract class EnumSensorViewModel<S extends Enum<S>> extends SensorViewM
     }
 
     @Override
-    boolean isHidden() {
+    boolean isSpinnerMode() {
         return mode == SelectionMode.SPINNER;
     }
 

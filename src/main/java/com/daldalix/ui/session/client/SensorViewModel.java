@@ -214,7 +214,7 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
 
     @Bindable
     public int getSpinnerVisibility() {
-        return ViewBindings.toVisibility(isHidden());
+        return ViewBindings.toVisibility(isSpinnerMode());
     }
 
     @Bindable
@@ -431,7 +431,7 @@ public abstract class SensorViewModel extends BaseViewModel<SessionView> impleme
         return type;
     }
 
-    boolean isHidden() {
+    boolean isSpinnerMode() {
         return false;
     }
 
