@@ -380,8 +380,8 @@ public class IncludeSensorExecutorItemBindingImpl extends SensorExecutorItemBind
                 modelSlatDownColor = model.getDownColor();
             }
             if (((dirtyFlags & 0x12001L) != 0) && (model != null)) {
-                // read model.getIconRes()
-                modelSlatsVisibility = model.getIconRes();
+                // read model.getSlatsVisibility()
+                modelSlatsVisibility = model.getSlatsVisibility();
             }
             if (((dirtyFlags & 0x11001L) != 0) && (model != null)) {
                 // read model.getHintVisibility()

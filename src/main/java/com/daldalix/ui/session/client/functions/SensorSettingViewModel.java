@@ -363,7 +363,7 @@ public class SensorSettingViewModel extends BaseViewModel<SessionView> implement
     }
 
     @Bindable
-    public int getIconRes() { return sensorViewModel.getSlatVisibility(); }
+    public int getSlatsVisibility() { return sensorViewModel.getSlatVisibility(); }
 
     public void onDownClick(View v)
     {
