@@ -45,7 +45,7 @@ public class DeviceViewHolder extends RecyclerView.ViewHolder {
 		return blinkCount;
 	}
 
-	String getDeviceName() {
+	String getDisplayId() {
 		if ( binding.getModel() == null ) return null;
 		return binding.getModel().getDisplayId();
 	}

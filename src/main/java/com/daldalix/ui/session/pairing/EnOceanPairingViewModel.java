@@ -281,7 +281,7 @@ public abstract class EnOceanPairingViewModel<S extends PairingView> extends Bas
             // A recycled holder is first removed under its old key, so the map keeps one holder
             // per visible id.
             synchronized (holders) {
-                String oldId = holder.getDeviceName();
+                String oldId = holder.getDisplayId();
                 if (oldId != null) {
                     holders.remove(oldId);
                 }
