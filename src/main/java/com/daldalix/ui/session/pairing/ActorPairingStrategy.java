@@ -10,10 +10,10 @@ class ActorPairingStrategy extends PairingStrategy {
     }
 
     /**
-     * Actors use ten levels instead of the default five.
+     * Actors count down ten seconds instead of the default five.
      */
     @Override
-    int getMaxLevel() {
+    int getIdentificationTimeoutSeconds() {
         return 10;
     }
 

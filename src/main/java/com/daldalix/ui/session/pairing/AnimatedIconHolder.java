@@ -51,7 +51,7 @@ class AnimatedIconHolder extends AutoAlvaZoPresenter {
     }
 
     @Override
-    int getMaxLevel() {
+    int getIdentificationTimeoutSeconds() {
         // IdentificationFragment multiplies this by 1000, giving a 15000 ms countdown.
         return 15;
     }

@@ -116,13 +116,13 @@ public class IdentificationFragment<S extends PairingView> extends EnOceanPairin
     }
 
     /**
-     * Signal listening starts with the countdown; its length is getMaxLevel() seconds, e.g. 15
+     * Signal listening starts with the countdown; its length is getIdentificationTimeoutSeconds(), e.g. 15
      * gives 15000 ms.
      */
     private void startTimer() {
         discoverySource.startSignalListening();
 
-        int remaining = getSession().getPresenter().getMaxLevel() * 1000;
+        int remaining = getSession().getPresenter().getIdentificationTimeoutSeconds() * 1000;
         timer = new TickingCountdown(remaining);
 
         timer.setListener((t) -> onTimerTick(t));

@@ -158,10 +158,10 @@ class PairingStrategy {
 
     /** Seconds that the sensor pairing countdown runs. */
     int getMaxDevices() {
-        return getMaxLevel();
+        return getIdentificationTimeoutSeconds();
     }
 
-    int getMaxLevel() {
+    int getIdentificationTimeoutSeconds() {
 
         return 5;
     }
