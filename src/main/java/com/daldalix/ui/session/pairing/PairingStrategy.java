@@ -157,7 +157,7 @@ class PairingStrategy {
     }
 
     /** Seconds that the sensor pairing countdown runs. */
-    int getMaxDevices() {
+    int getPairingTimeoutSeconds() {
         return getIdentificationTimeoutSeconds();
     }
 

@@ -62,7 +62,7 @@ public class SensorPairingFragment<S extends PairingView> extends EnOceanPairing
 
     public void onStartPairingClicked(View view) {
         // The value is used as a count of seconds for the countdown.
-        int timeoutInSeconds = getSession().getPresenter().getMaxDevices();
+        int timeoutInSeconds = getSession().getPresenter().getPairingTimeoutSeconds();
         discoverySource.startDiscovery();
         setState(EnOceanPairingViewModel.PairingMode.AUTOMATIC);
 

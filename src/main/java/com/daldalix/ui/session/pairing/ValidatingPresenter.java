@@ -17,7 +17,7 @@ public class ValidatingPresenter extends PairingStrategy {
     }
 
     @Override
-    int getMaxDevices() {
+    int getPairingTimeoutSeconds() {
         // Callers use this as a count of seconds for the pairing countdown.
         return 9999;
     }
