@@ -108,13 +108,6 @@ public class ScreenContext {
         return hostActivity.observeActivityResults();
     }
 
-    /**
-     * Remembers the URI of the client that just connected as the default one.
-     */
-    public void showConnectedUri(URI uri) {
-        setDefaultClientUri(uri);
-    }
-
     @NonNull
     public Context getAndroidContext() {
         return this.hostActivity;

@@ -108,8 +108,8 @@ public class ConnectionDialogController<S extends BaseScreen> implements Connect
 
     @Override
     public void onConnected(ConnectionManager connectionManager) {
-        // The connected URI is shown first, and the progress dialog is closed after.
-        getOwner().getScreenContext().showConnectedUri(connectionManager.getClient().getUri());
+        // The connected URI is stored as the default first, and the progress dialog is closed after.
+        getOwner().getScreenContext().setDefaultClientUri(connectionManager.getClient().getUri());
         dismissDialog();
     }
 
