@@ -48,7 +48,7 @@ public class LocalDeviceClient extends AbstractUpnpClient {
 
         // The device identity is the UUID derived from the vid, while the details and the log
         // still carry the raw vid.
-        DeviceIdentity uuidIdentity = new DeviceIdentity(new UDN(toUuid(smartNodeDetails.getUuid())));
+        DeviceIdentity uuidIdentity = new DeviceIdentity(new UDN(toUuid(smartNodeDetails.getVid())));
 
         ManufacturerDetails company = new ManufacturerDetails(manufacturer.getName(), manufacturer.getUrl());
 
@@ -59,10 +59,10 @@ public class LocalDeviceClient extends AbstractUpnpClient {
                 manufacturer.getUrlFor(productType)
         );
 
-        org.jupnp.model.meta.DeviceDetails details = new org.jupnp.model.meta.DeviceDetails(smartNodeDetails.getFriendlyName(), company, device, smartNodeDetails.getUuid(), smartNodeDetails.getUpc(), smartNodeDetails.getPresentationUrl());
+        org.jupnp.model.meta.DeviceDetails details = new org.jupnp.model.meta.DeviceDetails(smartNodeDetails.getFriendlyName(), company, device, smartNodeDetails.getVid(), smartNodeDetails.getUpc(), smartNodeDetails.getPresentationUrl());
 
         // The log pairs the raw vid with its derived UUID so one can be matched to the other.
-        log.info("CreateLocalDevice: product=" + productType.getCode() + " oem=" + manufacturer.getCode() + " uuid=" + toUuid(smartNodeDetails.getUuid()) + " vid=" + smartNodeDetails.getUuid());
+        log.info("CreateLocalDevice: product=" + productType.getCode() + " oem=" + manufacturer.getCode() + " uuid=" + toUuid(smartNodeDetails.getVid()) + " vid=" + smartNodeDetails.getVid());
 
         return new LocalDevice(uuidIdentity, deviceType, details, smartNodeDetails.getIcon(), createExtraServices());
     }

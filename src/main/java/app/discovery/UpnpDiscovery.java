@@ -163,13 +163,13 @@ public class UpnpDiscovery extends AbstractUpnpClient {
      * @param details new details of updated access point
      */
     protected synchronized void scheduleUpdate(AccessPointInfo details) {
-        // While a worker runs, later details for a UUID replace earlier ones and extend the
+        // While a worker runs, later details for a vid replace earlier ones and extend the
         // quiet period.
         if (worker != null) {
-            devices.put(details.getUuid(), details);
+            devices.put(details.getVid(), details);
             lastUpdateTime = System.currentTimeMillis();
         } else {
-            devices.put(details.getUuid(), details);
+            devices.put(details.getVid(), details);
             lastUpdateTime = System.currentTimeMillis();
             // With no worker running, stored details are replaced and a new worker thread is
             // started to deliver them.

@@ -11,13 +11,10 @@ import org.jupnp.model.meta.Icon;
  */
 public interface AccessPointInfo {
 
-    /** The vid, which is also carried as the UPnP serial number. */
-    String getUuid();
-
-    /** Same as {@link #getUuid()}; the id that lists of access points compare. */
+    /** Same as {@link #getVid()}; the id that lists of access points compare. */
     String getId();
 
-    /** Same as {@link #getUuid()}. */
+    /** The vid, which is also carried as the UPnP serial number. */
     String getVid();
 
     /** Host (address) under which the access point is reached. */

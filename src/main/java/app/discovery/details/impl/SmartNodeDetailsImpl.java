@@ -38,11 +38,6 @@ public class SmartNodeDetailsImpl implements AccessPointInfo {
     }
 
     @Override
-    public String getUuid() {
-        return vid;
-    }
-
-    @Override
     public String getId() {
         return vid;
     }
