@@ -569,6 +569,7 @@ public class ServerClient implements BscClient {
         this.addressSubject.onNext(address + ":" + port);
     }
 
+    /** The stored settings that keep the client's URI lists and orders. */
     public ClientConfig getConfig() {
         return this.config;
     }
@@ -631,16 +632,7 @@ public class ServerClient implements BscClient {
         return getPassword();
     }
 
-    /** The stored settings that keep the client's URI lists and orders. */
-    public ClientConfig getServices() {
-        return getConfig();
-    }
-
     public ClientConfig getOrderStore() {
-        return getConfig();
-    }
-
-    public ClientConfig getAlarmService() {
         return getConfig();
     }
 

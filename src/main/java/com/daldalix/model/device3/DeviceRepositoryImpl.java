@@ -540,10 +540,10 @@ public class DeviceRepositoryImpl implements DeviceManager {
 
         // The uri lists are seeded from the values stored in the services. The subscriptions made
         // later write every change back.
-        pinnedUris = RxUtils.behaviorSubjectOf(CommandUtils.parseUris(gateway.getServices().getPinnedUris()));
-        sceneUris = RxUtils.behaviorSubjectOf(CommandUtils.parseUris(gateway.getServices().getSceneUris()));
-        automationUris = RxUtils.behaviorSubjectOf(CommandUtils.parseUris(gateway.getServices().getAutomationUris()));
-        favoriteUris = RxUtils.behaviorSubjectOf(CommandUtils.parseUris(gateway.getServices().getFavoriteUris()));
+        pinnedUris = RxUtils.behaviorSubjectOf(CommandUtils.parseUris(gateway.getConfig().getPinnedUris()));
+        sceneUris = RxUtils.behaviorSubjectOf(CommandUtils.parseUris(gateway.getConfig().getSceneUris()));
+        automationUris = RxUtils.behaviorSubjectOf(CommandUtils.parseUris(gateway.getConfig().getAutomationUris()));
+        favoriteUris = RxUtils.behaviorSubjectOf(CommandUtils.parseUris(gateway.getConfig().getFavoriteUris()));
     }
 
     /**
@@ -594,13 +594,13 @@ public class DeviceRepositoryImpl implements DeviceManager {
                 .subscribe(offer -> timerModificationAllowed.onNext(offer)));
         // persistence
         subscriptions.add(pinnedUris.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
-                .subscribe(uris -> gateway.getServices().setPinnedUris(CommandUtils.joinUris(uris))));
+                .subscribe(uris -> gateway.getConfig().setPinnedUris(CommandUtils.joinUris(uris))));
         subscriptions.add(sceneUris.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
-                .subscribe(uris -> gateway.getServices().setSceneUris(CommandUtils.joinUris(uris))));
+                .subscribe(uris -> gateway.getConfig().setSceneUris(CommandUtils.joinUris(uris))));
         subscriptions.add(automationUris.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
-                .subscribe(uris -> gateway.getServices().setAutomationUris(CommandUtils.joinUris(uris))));
+                .subscribe(uris -> gateway.getConfig().setAutomationUris(CommandUtils.joinUris(uris))));
         subscriptions.add(favoriteUris.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
-                .subscribe(uris -> gateway.getServices().setFavoriteUris(CommandUtils.joinUris(uris))));
+                .subscribe(uris -> gateway.getConfig().setFavoriteUris(CommandUtils.joinUris(uris))));
     }
 
     /**

@@ -109,17 +109,17 @@ public class AlarmRecoveryManager implements AlarmConnection {
         readySubject = BehaviorSubject.createDefault(false);
         alarmActiveSubject = BehaviorSubject.createDefault(false);
 
-        // Seeded from the URIs stored by the alarm service, so the user's order is known before
+        // Seeded from the URIs stored in the client's config, so the user's order is known before
         // any alarm has been reloaded.
         devicesSubject = RxUtils.behaviorSubjectOf(CommandUtils.parseUris(
-                appComponent.getAlarmService().getStoredUris()));
+                appComponent.getConfig().getStoredUris()));
 
-        // Every change of the stored order is written back to the alarm service on the io
+        // Every change of the stored order is written back to the client's config on the io
         // scheduler; both subscriptions end when dispose() disposes the bag.
         logger.add(appComponent.observeClientState()
                 .subscribe(this::onClientStateChanged),
                 devicesSubject.subscribeOn(Schedulers.io())
-                        .subscribe(uris -> appComponent.getAlarmService()
+                        .subscribe(uris -> appComponent.getConfig()
                                 .setDeviceUris(CommandUtils.joinUris(uris))));
     }
 
