@@ -170,11 +170,6 @@ public interface BscClient extends BaseClient {
         return observeClientState();
     }
 
-    /** The client's URI, which its connection entries are kept under. */
-    default java.net.URI getConnectionRegistry() {
-        return getUri();
-    }
-
     default String getUsername() {
         return getUser();
     }

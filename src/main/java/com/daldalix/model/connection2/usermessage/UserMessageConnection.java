@@ -48,7 +48,7 @@ public class UserMessageConnection implements BaseClient {
 
         // Prepare connection entry:
 
-        this.connectionState = new ConnectionEntry<>(uri, connection, context.getConnectionRegistry());
+        this.connectionState = new ConnectionEntry<>(uri, connection, context.getUri());
 
         // Apply relevant connection properties to connection state:
 
