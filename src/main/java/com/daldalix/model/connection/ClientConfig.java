@@ -106,11 +106,11 @@ public interface ClientConfig {
         setExtra1(uris);
     }
 
-    default String getSceneUris() {
+    default String getGroupOrder() {
         return getExtra2();
     }
 
-    default void setSceneUris(String uris) {
+    default void setGroupOrder(String uris) {
         setExtra2(uris);
     }
 

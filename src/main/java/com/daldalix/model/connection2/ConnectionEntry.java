@@ -74,7 +74,7 @@ public class ConnectionEntry<T> implements DeviceActions {
 
     @Override
     public Observable<Boolean> isPinned() {
-        return this.getConnection().getDeviceManager().getSelectedUris().map(uris -> uris.contains(getUri()));
+        return this.getConnection().getDeviceManager().observeGroupOrder().map(uris -> uris.contains(getUri()));
     }
 
     @Override

@@ -119,9 +119,9 @@ public interface DeviceManager {
 
     Observable<Boolean> isEnabled();
 
-    Observable<List<URI>> getSelectedUris();
+    Observable<List<URI>> observeGroupOrder();
 
-    void setSelected(List<URI> allUris);
+    void setGroupOrder(List<URI> allUris);
 
     Observable<Collection<Device2>> observeNonAlarmDevices();
 

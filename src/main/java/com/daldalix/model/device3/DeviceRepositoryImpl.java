@@ -110,13 +110,13 @@ public class DeviceRepositoryImpl implements DeviceManager {
     private BehaviorSubject<DeviceDiscovered> lastDiscovered;
 
     private BehaviorSubject<List<URI>> pinnedUris;
-    private BehaviorSubject<List<URI>> sceneUris;
+    private BehaviorSubject<List<URI>> groupOrder;
     private BehaviorSubject<List<URI>> automationUris;
     private BehaviorSubject<List<URI>> favoriteUris;
     private Lock lock = new ReentrantLock(true);
 
     /**
-     * Subjects must exist before subscribe() runs, since subscribe() attaches to groups, sceneUris
+     * Subjects must exist before subscribe() runs, since subscribe() attaches to groups, groupOrder
      * and the other persisted uri lists; swapping these two calls would subscribe to null fields.
      */
     public DeviceRepositoryImpl(ServerClient gateway) {
@@ -541,7 +541,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
         // The uri lists are seeded from the values stored in the services. The subscriptions made
         // later write every change back.
         pinnedUris = RxUtils.behaviorSubjectOf(CommandUtils.parseUris(gateway.getConfig().getPinnedUris()));
-        sceneUris = RxUtils.behaviorSubjectOf(CommandUtils.parseUris(gateway.getConfig().getSceneUris()));
+        groupOrder = RxUtils.behaviorSubjectOf(CommandUtils.parseUris(gateway.getConfig().getGroupOrder()));
         automationUris = RxUtils.behaviorSubjectOf(CommandUtils.parseUris(gateway.getConfig().getAutomationUris()));
         favoriteUris = RxUtils.behaviorSubjectOf(CommandUtils.parseUris(gateway.getConfig().getFavoriteUris()));
     }
@@ -575,17 +575,17 @@ public class DeviceRepositoryImpl implements DeviceManager {
                 .observeOffer(DeleteGroupCommand.class.getName())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .subscribe(offer -> deleteGroupAllowed.onNext(offer)));
-        // Every group uri is appended to the scene list once. The same list instance is changed
-        // and re-emitted, which then persists it through the sceneUris subscription.
+        // Every group uri is appended to the group order once. The same list instance is changed
+        // and re-emitted, which then persists it through the groupOrder subscription.
         subscriptions.add(groups.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .subscribe(actionGroups -> {
-                    List<URI> uris = sceneUris.getValue();
+                    List<URI> uris = groupOrder.getValue();
                     for(URI uri: actionGroups.keySet()) {
                         if(!uris.contains(uri)) {
                             uris.add(uri);
                         }
                     }
-                    sceneUris.onNext(uris);
+                    groupOrder.onNext(uris);
                 }));
         // This subscription has no M5 scheduler step, unlike the offer subscriptions above.
         subscriptions.add(gateway
@@ -595,8 +595,8 @@ public class DeviceRepositoryImpl implements DeviceManager {
         // persistence
         subscriptions.add(pinnedUris.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .subscribe(uris -> gateway.getConfig().setPinnedUris(CommandUtils.joinUris(uris))));
-        subscriptions.add(sceneUris.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
-                .subscribe(uris -> gateway.getConfig().setSceneUris(CommandUtils.joinUris(uris))));
+        subscriptions.add(groupOrder.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .subscribe(uris -> gateway.getConfig().setGroupOrder(CommandUtils.joinUris(uris))));
         subscriptions.add(automationUris.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .subscribe(uris -> gateway.getConfig().setAutomationUris(CommandUtils.joinUris(uris))));
         subscriptions.add(favoriteUris.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
@@ -1103,12 +1103,12 @@ public class DeviceRepositoryImpl implements DeviceManager {
     }
 
     /**
-     * Get the scene uris
-     * @return the scene uris
+     * Get the stored order of the group uris
+     * @return the group uris in their stored order
      */
     @Override
-    public BehaviorSubject<List<URI>> getSelectedUris() {
-        return sceneUris;
+    public BehaviorSubject<List<URI>> observeGroupOrder() {
+        return groupOrder;
     }
 
     /**
@@ -1457,18 +1457,18 @@ public class DeviceRepositoryImpl implements DeviceManager {
     }
 
     /**
-     * Set a sceneUri
-     * @param sceneUris scene Uris
+     * Set the order of the group uris
+     * @param groupUris group uris in their new order
      */
     @Override
-    public void setSelected(List<URI> sceneUris) {
-        List<URI> newScenes = new ArrayList<>(sceneUris);
-        for (URI uri : sceneUris) {
+    public void setGroupOrder(List<URI> groupUris) {
+        List<URI> newOrder = new ArrayList<>(groupUris);
+        for (URI uri : groupUris) {
             if (getDevice(uri) == null) {
-                newScenes.remove(uri);
+                newOrder.remove(uri);
             }
         }
-        this.sceneUris.onNext(newScenes);
+        this.groupOrder.onNext(newOrder);
     }
 
     /**

@@ -221,7 +221,7 @@ public class ReactiveGroup extends DeviceBase implements GroupDevice
   @Override
   public Completable close()
   {
-    BehaviorSubject<List<URI>> groupUris = ((DeviceRepositoryImpl) getBridge().getDeviceManager()).getSelectedUris();
+    BehaviorSubject<List<URI>> groupUris = ((DeviceRepositoryImpl) getBridge().getDeviceManager()).observeGroupOrder();
     List<URI> ctr = groupUris.getValue();
 
     // The group is taken out of the registry's group list before the base behaviour runs; that

@@ -13,14 +13,14 @@ import com.daldalix.ui.session.client.SessionView;
 import java.net.URI;
 
 /**
- * Adapter over the rooms' URIs in the order that the rooms tab stores (setSelected); each key is
+ * Adapter over the rooms' URIs in the order that the rooms tab stores (setGroupOrder); each key is
  * resolved to a GroupDevice and wrapped in a RoomItemView.
  */
 class RoomsOverviewAdapter extends SelectableListViewModel<SessionView, RoomsOverviewItemBinding, RoomDevicesBase<SessionView>, GroupDevice>
 {
     RoomsOverviewAdapter(SessionView session)
     {
-        super(R.layout.item_rooms_overview, session, session.getSessionClient().getDeviceManager().getSelectedUris());
+        super(R.layout.item_rooms_overview, session, session.getSessionClient().getDeviceManager().observeGroupOrder());
     }
 
     @Override

@@ -69,7 +69,7 @@ public class RoomsOverviewFragment extends AdapterTabFragment<RoomDevicesBase<Se
         for (RoomDevicesBase a : updatedItemOrder) {
             uriList.add(a.getTarget().getUri());
         }
-        getSession().getSessionClient().getDeviceManager().setSelected(uriList);
+        getSession().getSessionClient().getDeviceManager().setGroupOrder(uriList);
     }
 
     @Override
