@@ -46,7 +46,7 @@ public final class AlarmTagHelper {
 
     /**
      * Gives a new alarm's device its alarm tag, by which the app finds its alarm devices again
-     * (DeviceManager.getGroups) and keeps them out of the device lists.
+     * (DeviceManager.observeAlarmDevices) and keeps them out of the device lists.
      */
     public static Completable untagDevice(String deviceId, BscClient client) {
         return client.sendCommand(new AssignDeviceTagCommand(deviceId, buildTag(deviceId)));

@@ -47,7 +47,7 @@ public interface DeviceManager {
 
     void deleteGroup(@NonNull String groupName);
 
-    Observable<Collection<Device2>> getGroups();
+    Observable<Collection<Device2>> observeAlarmDevices();
 
     void addDevices(List<URI> newUris);
 

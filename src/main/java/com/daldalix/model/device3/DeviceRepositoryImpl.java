@@ -754,7 +754,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @return the alarm devices
      */
     @Override
-    public Observable<Collection<Device2>> getGroups() {
+    public Observable<Collection<Device2>> observeAlarmDevices() {
         // This emits only the devices that AlarmTags marks as alarm devices.
         return RxUtils.filterCollection(devices.map(Map::values), AlarmTags::isAlarmDevice).map(e -> (Collection<Device2>) e);
     }

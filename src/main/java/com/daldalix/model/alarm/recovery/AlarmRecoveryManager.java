@@ -282,7 +282,7 @@ public class AlarmRecoveryManager implements AlarmConnection {
         alarmHandlers.clear();
         pendingDevices.clear();
 
-        List<Device2> deviceList = new ArrayList<>(CollectionUtils.resolve(appComponent.getDeviceManager().getGroups()));
+        List<Device2> deviceList = new ArrayList<>(CollectionUtils.resolve(appComponent.getDeviceManager().observeAlarmDevices()));
 
         for (Device2 device : deviceList) {
             Connection connection = connections.get(device.getDeviceID());
