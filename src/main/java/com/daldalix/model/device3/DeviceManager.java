@@ -84,7 +84,7 @@ public interface DeviceManager {
     /** Any entity of the client by its URI: device, group, sensor, timer or dashboard entry. */
     DeviceActions getDevice(URI uri);
 
-    void removeDevices(List<URI> uris);
+    void setPinnedUris(List<URI> uris);
 
     /** The rooms are the client's groups. */
     Observable<Collection<GroupDevice>> observeGroups();

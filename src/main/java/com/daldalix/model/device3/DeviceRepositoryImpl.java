@@ -638,9 +638,9 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @param devices uris to pin
      */
     @Override
-    public void removeDevices(List<URI> devices) {
-        // Only uris with a current device are kept; order and duplicates stay as given. Despite
-        // its name, this method replaces the pinned list.
+    public void setPinnedUris(List<URI> devices) {
+        // Only uris with a current device are kept; order and duplicates stay as given. This
+        // replaces the pinned list.
         List<URI> newPinned = new ArrayList<>(devices);
         for (URI uri : devices) {
             if (getDevice(uri) == null) {

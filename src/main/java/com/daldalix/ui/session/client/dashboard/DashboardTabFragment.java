@@ -115,8 +115,8 @@ public class DashboardTabFragment extends EditableGridTabFragment<DashboardViewP
 
     @Override
     protected void onItemsReordered(List<ProfileTileViewModel<BaseClient>> items) {
-        // After reordering, the devices at the reordered uris are passed to removeDevices.
-        getDataSource().getDeviceManager().removeDevices(CollectionUtil.map(items, ItemViewModel::getUri));
+        // After reordering, the devices at the reordered uris are passed to setPinnedUris.
+        getDataSource().getDeviceManager().setPinnedUris(CollectionUtil.map(items, ItemViewModel::getUri));
     }
 
 }
