@@ -45,7 +45,7 @@ public interface DeviceManager {
      */
     Single<URI> pairDevice(String deviceID, String name, String description, URI grpUri);
 
-    void deleteGroup(@NonNull String groupName);
+    void removeDiscovered(@NonNull String deviceId);
 
     Observable<Collection<Device2>> observeAlarmDevices();
 

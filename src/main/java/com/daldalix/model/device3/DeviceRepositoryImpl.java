@@ -685,7 +685,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
         }
         lastDiscovered.onNext(device);
         TreeMap<String, DeviceDiscovered> map = discoveredDevices.getValue();
-        // The map is locked on itself because deleteGroup changes the same instance under the same
+        // The map is locked on itself because removeDiscovered changes the same instance under the same
         // monitor.
         synchronized (map) {
             map.put(device.getDeviceID(), device);
@@ -1334,7 +1334,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @param deviceId id of the discovered device
      */
     @Override
-    public void deleteGroup(@NonNull String deviceId) {
+    public void removeDiscovered(@NonNull String deviceId) {
         Map<String, DeviceDiscovered> discovered = this.discoveredDevices.getValue();
         synchronized (discovered) {
             // A null id throws NullPointerException before anything is removed.

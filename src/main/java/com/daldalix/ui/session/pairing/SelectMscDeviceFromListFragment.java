@@ -119,7 +119,7 @@ public class SelectMscDeviceFromListFragment extends TabFragment<PairingStepView
 
                 for( DiscoveredDeviceViewModel model : removeList ) {
                     items.remove(model);
-                    deviceManager.deleteGroup(model.getDiscoveredDevice().getDeviceID());
+                    deviceManager.removeDiscovered(model.getDiscoveredDevice().getDeviceID());
                 }
 
                 // Second pass purges stale expiry entries for IDs no longer in the item list, so
