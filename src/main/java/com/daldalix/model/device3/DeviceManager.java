@@ -49,7 +49,7 @@ public interface DeviceManager {
 
     Observable<Collection<Device2>> observeAlarmDevices();
 
-    void addDevices(List<URI> newUris);
+    void setFavoriteUris(List<URI> newUris);
 
     Completable stopPairing();
 

@@ -707,7 +707,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
      * @param devices uris to set
      */
     @Override
-    public void addDevices(List<URI> devices) {
+    public void setFavoriteUris(List<URI> devices) {
         List<URI> newDevices = new ArrayList<>(devices);
         for (URI uri : devices) {
             if (getDevice(uri) == null) {
@@ -1096,7 +1096,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
             }
             List<URI> sorted = CommandUtils.sortUris(map, uris);
             if (!sorted.equals(uris)) {
-                addDevices(sorted);
+                setFavoriteUris(sorted);
             }
             return sorted;
         });

@@ -193,6 +193,6 @@ public class HeatersOverviewFragment
 			resultList.add(itemModel.getTarget().getUri());
 		}
 		// The new order is sent as device URIs in the displayed item order.
-		getSession().getSessionClient().getDeviceManager().addDevices(resultList);
+		getSession().getSessionClient().getDeviceManager().setFavoriteUris(resultList);
 	}
 }
