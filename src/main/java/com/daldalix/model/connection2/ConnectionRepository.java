@@ -41,11 +41,11 @@ public interface ConnectionRepository {
     // ========== Connection CRUD Operations ==========
 
     /**
-     * Get URIs for all connections.
+     * Get URIs for the condition collections, in their stored order.
      *
-     * @return list of all connection URIs
+     * @return list of condition collection URIs
      */
-    Observable<List<URI>> getConnectionUris();
+    Observable<List<URI>> getConditionCollectionUris();
 
     /**
      * Get URIs for the user message connections.
@@ -62,11 +62,11 @@ public interface ConnectionRepository {
     Observable<List<URI>> getScheduleGroupUris();
 
     /**
-     * Get URIs for sensor-type connections.
+     * Get URIs for the executor collections (the scenes), in their stored order.
      *
-     * @return list of sensor connection URIs
+     * @return list of scene URIs
      */
-    Observable<List<URI>> getSensorConnectionUris();
+    Observable<List<URI>> getSceneUris();
 
     /**
      * Get a heating schedule by its URI.
@@ -85,12 +85,12 @@ public interface ConnectionRepository {
     ConnectionEntry<ConditionCollection> getConnectionConditions(final URI uri);
 
     /**
-     * Get connection items by URIs.
+     * Get the scenes (executor collections) of these URIs.
      *
-     * @param uris The connection URIs
-     * @return Collection of connection items
+     * @param uris The scene URIs
+     * @return Collection of scenes, with null for a URI that names no scene
      */
-    Collection<ExecutorCollectionModel> getConnectionsByUris(final Collection<URI> uris);
+    Collection<ExecutorCollectionModel> getScenesByUris(final Collection<URI> uris);
 
     // ========== Single Connection Operations ==========
 

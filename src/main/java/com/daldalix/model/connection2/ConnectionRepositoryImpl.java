@@ -587,7 +587,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public Observable<List<URI>> getConnectionUris() {
+    public Observable<List<URI>> getConditionCollectionUris() {
         // The list emits again whenever either the collections or their order changes.
         return Observable.combineLatest(conditionCollections, conditionOrder,
                 (colls, order) -> CommandUtils.sortUris(colls, order));
@@ -599,7 +599,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public Collection<ExecutorCollectionModel> getConnectionsByUris(Collection<URI> uris) {
+    public Collection<ExecutorCollectionModel> getScenesByUris(Collection<URI> uris) {
         Collection<ExecutorCollectionModel> executors = new ArrayList<>();
 
         // A URI with no scene adds a null element, so the result always has as many elements as
@@ -836,7 +836,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public Observable<List<URI>> getSensorConnectionUris() {
+    public Observable<List<URI>> getSceneUris() {
         return Observable.combineLatest(scenes, sceneOrder,
                 (collections, order) -> CommandUtils.sortUris(collections, order));
     }

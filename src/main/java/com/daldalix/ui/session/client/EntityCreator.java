@@ -103,7 +103,7 @@ public class EntityCreator {
                 .setInterceptor(this::ensureConditionsNotEmpty)
                 .execute(() -> {
                     String baseName = context.getString(R.string.rules_field_default_name_hint);
-                    List<URI> uris = CollectionUtils.awaitValue(repository.getConnectionUris());
+                    List<URI> uris = CollectionUtils.awaitValue(repository.getConditionCollectionUris());
                     List<ConnectionEntry<ConditionCollection>> models = CollectionUtil.map(uris, repository::getConnectionConditions);
                     // Picks the next free number for the base name from the user names the
                     // existing conditions emit. The result looks like "<hint> 3".

@@ -395,7 +395,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         ConnectionRepository connectionManager = session.getModel().getConnectionRepository();
 
         return create(
-                connectionManager.getConnectionUris(),
+                connectionManager.getConditionCollectionUris(),
                 connectionManager::getConnectionConditions,
                 connectionManager.observeConditionsLoaded(),
                 R.string.usermessages_picker_select_rule,
@@ -516,7 +516,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         ConnectionRepository connectionRepository = session.getModel().getConnectionRepository();
 
         return create(
-            Observable.combineLatest(deviceManager.getDeviceUris(), deviceManager.getUris(), connectionRepository.getConnectionUris(), deviceManager.getAllUris(), (devices, sensors, scenes, rooms) -> {
+            Observable.combineLatest(deviceManager.getDeviceUris(), deviceManager.getUris(), connectionRepository.getConditionCollectionUris(), deviceManager.getAllUris(), (devices, sensors, scenes, rooms) -> {
                 ArrayList<URI> result = new ArrayList<>(devices);
                 result.addAll(sensors);
                 result.addAll(rooms);

@@ -12,6 +12,6 @@ public class ConditionListFragment extends SearchViewModel<SessionView> {
 	void observeConditions(BscClient clientModel) {
 		// Marks the list empty whenever the condition list emits; the subscription is disposed
 		// along with this model.
-		onDisposeCascade(clientModel.getConnectionRepository().getConnectionUris().subscribe(conditions -> setEditable(conditions.isEmpty())));
+		onDisposeCascade(clientModel.getConnectionRepository().getConditionCollectionUris().subscribe(conditions -> setEditable(conditions.isEmpty())));
 	}
 }

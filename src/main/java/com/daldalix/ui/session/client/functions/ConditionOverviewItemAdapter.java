@@ -39,7 +39,7 @@ public class ConditionOverviewItemAdapter extends SelectableListViewModel<
     ConditionOverviewItemAdapter(SessionView session)
     {
         super(R.layout.item_function_overview, session,
-              session.getClient().getConnectionRepository().getConnectionUris());
+              session.getClient().getConnectionRepository().getConditionCollectionUris());
     }
 
     @Override

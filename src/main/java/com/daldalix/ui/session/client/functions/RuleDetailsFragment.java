@@ -216,7 +216,7 @@ public class RuleDetailsFragment extends ClientSessionFragment
     @AfterViews
     void onAfterViews()
     {
-        this.subscription = this.getDataModel().getConnectionRepository().getConnectionUris()
+        this.subscription = this.getDataModel().getConnectionRepository().getConditionCollectionUris()
             .subscribe(this::onConditionUrisChanged);
     }
 

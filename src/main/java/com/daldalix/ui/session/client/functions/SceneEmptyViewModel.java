@@ -13,7 +13,7 @@ import org.androidannotations.annotations.EBean;
 public class SceneEmptyViewModel extends SearchViewModel<SessionView> {
     void bindEmptyState(BscClient client) {
         onDisposeCascade(
-                client.getConnectionRepository().getSensorConnectionUris().subscribe(uris -> {
+                client.getConnectionRepository().getSceneUris().subscribe(uris -> {
                     setEditable(uris.isEmpty());
                 }));
     }

@@ -18,7 +18,7 @@ public class SceneOverviewAdapter extends SelectableListViewModel<SessionView,
     SceneOverviewAdapter(SessionView screen) {
         super(R.layout.item_scenes_overview,
                 screen,
-                screen.getModel().getConnectionRepository().getSensorConnectionUris());
+                screen.getModel().getConnectionRepository().getSceneUris());
     }
 
     @Override
