@@ -146,11 +146,11 @@ public interface ConnectionRepository {
     // ========== Bulk Connection Operations ==========
 
     /**
-     * Get all connections.
+     * Get all scenes (executor collections).
      *
-     * @return collection of all connections
+     * @return collection of all scenes
      */
-    Observable<Collection<ExecutorCollectionModel>> getConnections();
+    Observable<Collection<ExecutorCollectionModel>> getScenes();
 
     /**
      * Set (and save) the order of the scenes.

@@ -697,7 +697,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public Observable<Collection<ExecutorCollectionModel>> getConnections() {
+    public Observable<Collection<ExecutorCollectionModel>> getScenes() {
         return scenes.map(sceneMap -> sceneMap.values());
     }
 

@@ -137,7 +137,7 @@ public class EntityCreator {
                 .execute(() -> {
                     String baseName = context.getString(R.string.scene_field_scene_default_name_hint);
 
-                    List<? extends BaseClient> models = new ArrayList<>(CollectionUtils.awaitValue(repository.getConnections()));
+                    List<? extends BaseClient> models = new ArrayList<>(CollectionUtils.awaitValue(repository.getScenes()));
                     int newNumber = NameDeduplicator.nextNumberForObservables(baseName, models, BaseClient::observeUser);
                     String name = baseName + " " + newNumber;
                     return repository.createScene(name);

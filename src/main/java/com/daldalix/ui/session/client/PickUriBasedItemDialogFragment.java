@@ -425,7 +425,7 @@ public class PickUriBasedItemDialogFragment extends DialogFragmentWithResult<Set
         ConnectionRepository connectionManager = session.getModel().getConnectionRepository();
 
         return create(
-                RxUtils.mapCollection(connectionManager.getConnections(), BaseClient::getUri),
+                RxUtils.mapCollection(connectionManager.getScenes(), BaseClient::getUri),
                 connectionManager::getExecutor,
                 connectionManager.observeScenesLoaded(),
                 R.string.scene_picker_header,
