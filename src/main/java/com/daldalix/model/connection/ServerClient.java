@@ -419,10 +419,11 @@ public class ServerClient implements BscClient {
         // command as available. requestChannel relies on this value.
         this.subscriptions.add(io.reactivex.Observable.combineLatest(this.stateSubject, this.geoLocationDevice.observeCommand(ChangePasswordCommand.class.getName()), (state, changePasswordAllowed) -> state == ClientState.AUTHORIZED && changePasswordAllowed).subscribe(this.connectedSubject::onNext));
 
-        // The finished full load opens a new connection and asks the server to enable push.
+        // The finished full load fetches the condition collections, connections and scenes and asks
+        // the server to enable push.
         this.subscriptions.add(this.deviceRepository.observeLoaded().subscribe(loaded -> {
             if (loaded) {
-                connectionRepository.createNewConnection();
+                connectionRepository.fetchAll();
                 enablePush();
             }
         }));
@@ -923,7 +924,7 @@ public class ServerClient implements BscClient {
 
         this.scheduler.shutdownNow();
 
-        getConnectionRepository().refreshConnections();
+        getConnectionRepository().disposeAll();
         alarmConnection.dispose();
         deviceRepository.disposeAll();
         config.close();

@@ -194,11 +194,11 @@ public interface ConnectionRepository {
     // ========== Connection Creation ==========
 
     /**
-     * Create a new connection.
+     * Fetch the condition collections, connections and scenes from the controller.
      *
-     * @return the create operation
+     * @return the fetch operation
      */
-    Completable createNewConnection();
+    Completable fetchAll();
 
     /**
      * Sends the changed condition collection to the controller.
@@ -263,9 +263,9 @@ public interface ConnectionRepository {
     Observable<Boolean> canAddConnections();
 
     /**
-     * Refresh the connections.
+     * Close the scenes and dispose the subscriptions.
      */
-    void refreshConnections();
+    void disposeAll();
 
     /**
      * Remove connections.

@@ -974,7 +974,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public void refreshConnections() {
+    public void disposeAll() {
         // Each scene is closed before the subscriptions are disposed.
         Collection<ExecutorCollectionModel> models = scenes.getValue().values();
         for (ExecutorCollectionModel model : models) {
@@ -998,7 +998,7 @@ public class ConnectionRepositoryImpl implements ConnectionRepository {
     }
 
     @Override
-    public Completable createNewConnection() {
+    public Completable fetchAll() {
         List<Completable> commands = new ArrayList<>();
 
         // Fetch new condition collections, executor collections and connections.
