@@ -147,7 +147,7 @@ public class ConnectionEntry<T> implements DeviceActions {
         // entity null.
         if (connection instanceof ConditionCollection) {
             ConditionCollection conColl = (ConditionCollection) connection;
-            entity = ClientManager.getConnectionHandler().createEntity(localUri.toString(), remoteUri.toString(), conColl.getName());
+            entity = ClientManager.getConnectionHandler().createConditionCollectionRecord(localUri.toString(), remoteUri.toString(), conColl.getName());
             bindName();
         }
     }

@@ -156,7 +156,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
         }
         // References stored under this uri's string form are unlinked even when no device was held
         // in memory for the uri.
-        for (ReferenceHolder alarm : ClientManager.getConnectionHandler().findByIds(Collections.singletonList(uri.toString()))) {
+        for (ReferenceHolder alarm : ClientManager.getConnectionHandler().findDevicesByUris(Collections.singletonList(uri.toString()))) {
             alarm.unlink();
         }
     }
@@ -863,7 +863,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
         lock.lock();
         try {
             Map<URI, GroupDevice> groups = new HashMap<>(this.groups.getValue());
-            List<GroupInfo> scenes = db.listByOwner(gateway.getUri().toString());
+            List<GroupInfo> scenes = db.listGroups(gateway.getUri().toString());
             for (GroupInfo scene : scenes) {
                 URI uri = getGateway().getUriFactory().groupUri(scene.getGroupId());
                 groups.put(uri, new ReactiveGroup(scene));
@@ -875,8 +875,8 @@ public class DeviceRepositoryImpl implements DeviceManager {
 
         Map<URI, Device2> devices = this.devices.getValue();
         // This first list call discards its result; the list is fetched again on the next line.
-        db.listForUser(gateway.getUri().toString()).size();
-        alarms = db.listForUser(gateway.getUri().toString());
+        db.listDevices(gateway.getUri().toString()).size();
+        alarms = db.listDevices(gateway.getUri().toString());
         for (ReferenceHolder heater : alarms) {
             URI uri = getGateway().getUriFactory().deviceUri(heater.getReferenceName());
             IMetaInformation meta = db.getMetaInformation(heater.getKey());
@@ -888,7 +888,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
 
 
         }
-        contacts = db.listContacts(gateway.getUri().toString());
+        contacts = db.listActorContainers(gateway.getUri().toString());
         for (ReferencedDevice contact : contacts) {
             URI uri = getGateway().getUriFactory().deviceUri(contact.getReferenceName());
 
@@ -900,7 +900,7 @@ public class DeviceRepositoryImpl implements DeviceManager {
         this.devices.onNext(devices);
 
         Map<URI, ReactiveTimerImpl> timers = this.timers.getValue();
-        List<TimerData> list = db.listJoined(gateway.getUri().toString());
+        List<TimerData> list = db.listTimers(gateway.getUri().toString());
         for (TimerData timerss : list) {
             // URI.create throws IllegalArgumentException on a malformed stored uri, which stops
             // the rest of the timer load.

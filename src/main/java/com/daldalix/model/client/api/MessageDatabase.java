@@ -17,7 +17,7 @@ import java.util.List;
  * Persistence lookups and inserts; most queries are keyed by user ID together with server ID.
  */
 public interface MessageDatabase {
-    List<ReferencedDevice> listContacts(String owner);
+    List<ReferencedDevice> listActorContainers(String owner);
 
     /** The client record: its URI, session key and user. */
     ClientConfig createClientConfig(String uri, String sessionKey, String user);
@@ -27,13 +27,13 @@ public interface MessageDatabase {
     ReferenceHolder createDeviceRecord(String uri, String clientUri, String deviceId, String deviceType, String name);
 
     /** The condition collection record: its URI, its client's URI and its name. */
-    ConditionCollectionEntity createEntity(String uri, String clientUri, String name);
+    ConditionCollectionEntity createConditionCollectionRecord(String uri, String clientUri, String name);
 
-    List<GroupInfo> findEntriesByIds(List<String> ids);
+    List<GroupInfo> findGroupsByIds(List<String> ids);
 
     List<ConditionCollectionEntity> getConditionCollections(String userId);
 
-    ReferenceHolder findEntry(String key);
+    ReferenceHolder findDeviceByUri(String key);
 
     ClientConfig findAccountById(String accountId);
 
@@ -44,29 +44,29 @@ public interface MessageDatabase {
 
     ClientSettingsStore getCache();
 
-    void deleteEntry(String objectUri);
+    void deleteMetaInformation(String objectUri);
 
     /**
      * Meta information is stored and read back by object URI; see getMetaInformation.
      */
     void setMetaInformation(String objectUri, IMetaInformation metaInformation);
 
-    ReferencedDevice addRecord(String uri, String clientUri, String deviceId, String deviceType, String name, String target);
+    ReferencedDevice createActorContainerRecord(String uri, String clientUri, String deviceId, String deviceType, String name, String target);
 
-    List<ReferenceHolder> findByIds(List<String> ids);
+    List<ReferenceHolder> findDevicesByUris(List<String> ids);
 
-    List<GroupInfo> listByOwner(String userId);
+    List<GroupInfo> listGroups(String userId);
 
-    GroupInfo findOwner(String groupId);
+    GroupInfo findGroupById(String groupId);
 
-    List<TimerData> listJoined(String owner);
+    List<TimerData> listTimers(String owner);
 
     /** The timer record: its URI, its client's URI, name and device ID. */
     TimerData createTimerData(String uri, String clientUri, String name, String deviceId);
 
     IMetaInformation getMetaInformation(String objectUri);
 
-    List<ReferenceHolder> listForUser(String owner);
+    List<ReferenceHolder> listDevices(String owner);
 
     List<UserMessageEntity> listMessages(String clientUri);
 

@@ -15,7 +15,7 @@ public abstract class DbEntity<E extends DbEntity<E>> {
 	 * information stored under its key.
 	 */
 	public void delete() {
-		dbManager.deleteEntry(getKey());
+		dbManager.deleteMetaInformation(getKey());
 		dbManager.deleteEntity(this);
 	}
 

@@ -142,7 +142,7 @@ public class DbManager implements MessageDatabase {
 	}
 
 	@Override
-	public List<ReferencedDevice> listContacts(String owner) {
+	public List<ReferencedDevice> listActorContainers(String owner) {
 		List<ReactiveActorContainerEntity> histories = reactiveActorContainerDao.queryBuilder()
 				.where(ReactiveActorContainerEntityDao.Properties.Owner.eq(owner))
 				.list();
@@ -176,7 +176,7 @@ public class DbManager implements MessageDatabase {
     }
 
 	@Override
-	public ConditionCollectionEntity createEntity(String uri, String clientUri, String name) {
+	public ConditionCollectionEntity createConditionCollectionRecord(String uri, String clientUri, String name) {
 		ConditionCollectionEntity condition = new ConditionCollectionEntity(null, uri, clientUri, name);
 		condition.attachManager(this);
 		conditionCollectionDao.insert(condition);
@@ -184,7 +184,7 @@ public class DbManager implements MessageDatabase {
 	}
 
 	@Override
-	public List<GroupInfo> findEntriesByIds(List<String> ids) {
+	public List<GroupInfo> findGroupsByIds(List<String> ids) {
 		List<ReactiveGroupEntity> list = reactiveGroupDao.queryBuilder().where(ReactiveGroupEntityDao.Properties.GroupId.in(ids)).list();
 		return asReactiveGroups(list);
 	}
@@ -197,7 +197,7 @@ public class DbManager implements MessageDatabase {
 	}
 
 	@Override
-	public ReferenceHolder findEntry(String uri) {
+	public ReferenceHolder findDeviceByUri(String uri) {
 		ReactiveDeviceEntity client = reactiveDeviceDao.queryBuilder()
 				.where(ReactiveDeviceEntityDao.Properties.Uri.eq(uri)).unique();
 		client.attachManager(this);
@@ -231,7 +231,7 @@ public class DbManager implements MessageDatabase {
 	}
 
     @Override
-    public void deleteEntry(String objectUri) {
+    public void deleteMetaInformation(String objectUri) {
 			synchronized (metaInfoQuery) {
 				Query<MetaInfoEntity> query = metaInfoQuery.forCurrentThread();
 				query.setParameter(0, objectUri);
@@ -241,7 +241,7 @@ public class DbManager implements MessageDatabase {
 
 	@Override
 	public void setMetaInformation(String objectUri, IMetaInformation metaInformation) {
-		deleteEntry(objectUri);
+		deleteMetaInformation(objectUri);
 		Map<String, String> map = metaInformation.getAllMetaInformations();
 		List<MetaInfoEntity> list = new ArrayList<MetaInfoEntity>(map.size());
 		for (String key : map.keySet()) {
@@ -252,7 +252,7 @@ public class DbManager implements MessageDatabase {
 	}
 
 	@Override
-	public ReferencedDevice addRecord(String uri, String clientUri, String deviceId, String deviceType, String name,
+	public ReferencedDevice createActorContainerRecord(String uri, String clientUri, String deviceId, String deviceType, String name,
 									  String target) {
 		ReactiveActorContainerEntity history = new ReactiveActorContainerEntity(null, uri, clientUri, deviceId, deviceType,
 				name, null, null, null, null, target);
@@ -262,7 +262,7 @@ public class DbManager implements MessageDatabase {
 	}
 
 	@Override
-	public List<ReferenceHolder> findByIds(List<String> ids) {
+	public List<ReferenceHolder> findDevicesByUris(List<String> ids) {
 		List<ReactiveDeviceEntity> list = reactiveDeviceDao.queryBuilder()
 				.where(ReactiveDeviceEntityDao.Properties.Uri.in(ids))
 				.list();
@@ -270,13 +270,13 @@ public class DbManager implements MessageDatabase {
 	}
 
 	@Override
-	public List<GroupInfo> listByOwner(String owner) {
+	public List<GroupInfo> listGroups(String owner) {
 		List<ReactiveGroupEntity> list = reactiveGroupDao.queryBuilder().where(ReactiveGroupEntityDao.Properties.Owner.eq(owner)).list();
 		return asReactiveGroups(list);
 	}
 
 	@Override
-	public GroupInfo findOwner(String groupId) {
+	public GroupInfo findGroupById(String groupId) {
 		ReactiveGroupEntity group = reactiveGroupDao.queryBuilder().where(
 				ReactiveGroupEntityDao.Properties.GroupId.eq(groupId)).unique();
 		group.attachManager(this);
@@ -284,7 +284,7 @@ public class DbManager implements MessageDatabase {
 	}
 
 	@Override
-	public List<TimerData> listJoined(String owner) {
+	public List<TimerData> listTimers(String owner) {
 		List<ReactiveTimerEntity> timers = reactiveTimerDao.queryBuilder()
 				.where(ReactiveTimerEntityDao.Properties.Owner.eq(owner))
 				.list();
@@ -316,7 +316,7 @@ public class DbManager implements MessageDatabase {
 	}
 
 	@Override
-	public List<ReferenceHolder> listForUser(String owner) {
+	public List<ReferenceHolder> listDevices(String owner) {
 		List<ReactiveDeviceEntity> devices = reactiveDeviceDao.queryBuilder()
 				.where(ReactiveDeviceEntityDao.Properties.Owner.eq(owner))
 				.list();

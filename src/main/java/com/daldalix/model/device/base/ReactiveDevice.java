@@ -144,7 +144,7 @@ public class ReactiveDevice extends GroupMemberDevice implements Device2
 
     if(device.getDeviceType().equals(Enumerations.DeviceType.ActorContainer))
     {
-      return handler.addRecord(name, connectionUri.toString(), device.getDeviceID(), device.getDeviceType().toString(), device.getName(), null);
+      return handler.createActorContainerRecord(name, connectionUri.toString(), device.getDeviceID(), device.getDeviceType().toString(), device.getName(), null);
     }
 
     return handler.createDeviceRecord(name, connectionUri.toString(), device.getDeviceID(), device.getDeviceType().toString(), device.getName());

@@ -40,32 +40,32 @@ public class DbManagerTest {
     public void reactiveEntitiesAndMessagesAreStoredAndReadBackAfterReopening() {
         DbManager db = open();
         db.createDeviceRecord(DEVICE, CLIENT, "dev1", "Switch", "Lamp");
-        db.addRecord(CLIENT + ";dev2", CLIENT, "dev2", "ActorContainer", "Blinds", null);
+        db.createActorContainerRecord(CLIENT + ";dev2", CLIENT, "dev2", "ActorContainer", "Blinds", null);
         db.createGroupRecord(CLIENT + ";7", CLIENT, 7, "Kitchen");
         db.createTimerData(CLIENT + ";dev3", CLIENT, "Morning", "dev3");
-        db.createEntity(CLIENT + ";c1", CLIENT, "Rule");
+        db.createConditionCollectionRecord(CLIENT + ";c1", CLIENT, "Rule");
         Connection meta = new Connection();
         meta.addMetaInformation("ALEXA->ACTIVE", "true");
         db.setMetaInformation(DEVICE, meta);
         db.createMessage("m1", CLIENT, "topic", "payload", UserMessageContainer.MESSAGE_TYPES.ALERT, 1000L, false);
 
         DbManager reopened = open();
-        List<ReferenceHolder> devices = reopened.listForUser(CLIENT);
+        List<ReferenceHolder> devices = reopened.listDevices(CLIENT);
         assertEquals(1, devices.size());
         assertEquals(DEVICE, devices.get(0).getKey());
         assertEquals("Lamp", devices.get(0).getName());
-        assertEquals("Lamp", reopened.findByIds(Collections.singletonList(DEVICE)).get(0).getName());
+        assertEquals("Lamp", reopened.findDevicesByUris(Collections.singletonList(DEVICE)).get(0).getName());
 
-        List<ReferencedDevice> containers = reopened.listContacts(CLIENT);
+        List<ReferencedDevice> containers = reopened.listActorContainers(CLIENT);
         assertEquals(1, containers.size());
         assertEquals("dev2", containers.get(0).getReferenceName());
 
-        GroupInfo group = reopened.findOwner("7");
+        GroupInfo group = reopened.findGroupById("7");
         assertEquals("Kitchen", group.getName());
         assertEquals(CLIENT + ";7", group.getKey());
-        assertEquals(1, reopened.listByOwner(CLIENT).size());
+        assertEquals(1, reopened.listGroups(CLIENT).size());
 
-        List<TimerData> timers = reopened.listJoined(CLIENT);
+        List<TimerData> timers = reopened.listTimers(CLIENT);
         assertEquals(1, timers.size());
         assertEquals(CLIENT + ";dev3", timers.get(0).getKey());
 
