@@ -14,7 +14,7 @@ import com.daldalix.model.timer.TimerData;
 import java.util.List;
 
 /**
- * Persistence lookups and inserts; most queries are keyed by user ID together with server ID.
+ * Persistence lookups and inserts; most queries are keyed by the owning client's URI.
  */
 public interface MessageDatabase {
     List<ReferencedDevice> listActorContainers(String owner);
@@ -31,11 +31,11 @@ public interface MessageDatabase {
 
     List<GroupInfo> findGroupsByIds(List<String> ids);
 
-    List<ConditionCollectionEntity> getConditionCollections(String userId);
+    List<ConditionCollectionEntity> getConditionCollections(String owner);
 
-    ReferenceHolder findDeviceByUri(String key);
+    ReferenceHolder findDeviceByUri(String uri);
 
-    ClientConfig findAccountById(String accountId);
+    ClientConfig findAccountById(String uri);
 
     /**
      * Nearly all arguments are strings, so a swapped order will still compile.
@@ -53,9 +53,9 @@ public interface MessageDatabase {
 
     ReferencedDevice createActorContainerRecord(String uri, String clientUri, String deviceId, String deviceType, String name, String target);
 
-    List<ReferenceHolder> findDevicesByUris(List<String> ids);
+    List<ReferenceHolder> findDevicesByUris(List<String> uris);
 
-    List<GroupInfo> listGroups(String userId);
+    List<GroupInfo> listGroups(String owner);
 
     GroupInfo findGroupById(String groupId);
 

@@ -262,9 +262,9 @@ public class DbManager implements MessageDatabase {
 	}
 
 	@Override
-	public List<ReferenceHolder> findDevicesByUris(List<String> ids) {
+	public List<ReferenceHolder> findDevicesByUris(List<String> uris) {
 		List<ReactiveDeviceEntity> list = reactiveDeviceDao.queryBuilder()
-				.where(ReactiveDeviceEntityDao.Properties.Uri.in(ids))
+				.where(ReactiveDeviceEntityDao.Properties.Uri.in(uris))
 				.list();
 		return asReactiveDevices(list);
 	}
