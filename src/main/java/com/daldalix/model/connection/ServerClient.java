@@ -847,7 +847,7 @@ public class ServerClient implements BscClient {
                 // A failed AEAD tag check means the stored entry cannot be decrypted. It is
                 // flushed and connect runs once more. Any other encryption failure is rethrown.
                 if (e.getCause() instanceof AEADBadTagException) {
-                    flush();
+                    clearPassword();
                     connect();
                 } else {
                     throw e;
@@ -1001,7 +1001,7 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public void flush() {
+    public void clearPassword() {
         // Removes the stored credentials for this config, then resets the state and drops the
         // session id.
         this.settingsStore.remove(getConfig());
@@ -1120,7 +1120,7 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public Boolean isReady() {
+    public Boolean isAdmin() {
         // True only for the exact, case-sensitive user name "Admin".
         boolean ready = this.user.equals("Admin");
         return ready;

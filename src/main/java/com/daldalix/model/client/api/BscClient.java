@@ -51,7 +51,7 @@ public interface BscClient extends BaseClient {
      */
     Single sendRequest(Command command, io.reactivex.functions.BiFunction timeoutSubscription);
 
-    Boolean isReady();
+    Boolean isAdmin();
 
     Single<Collection<UserAccount>> listAccounts();
 
@@ -86,7 +86,7 @@ public interface BscClient extends BaseClient {
 
     void sendAsyncWithHandler(Command command, UriObjectMatcher uriObjectMatcher);
 
-    void flush();
+    void clearPassword();
 
     // The client's services under the names their callers use.
 

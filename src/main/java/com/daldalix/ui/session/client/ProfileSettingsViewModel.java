@@ -132,7 +132,7 @@ public class ProfileSettingsViewModel extends BaseViewModel<SessionView> {
      * assigned a session.
      */
     public boolean isConnected() {
-        return null != session && session.isReady();
+        return null != session && session.isAdmin();
     }
 
     @Bindable

@@ -127,7 +127,7 @@ public class ProfileConnectViewModel extends DeviceStatusViewModel<WelcomeNaviga
 
         d.setCancelListener(code -> {
             BscClient client = controller.getClient();
-            client.flush();
+            client.clearPassword();
         });
 
         screenContext.getConnectionManager(

@@ -23,7 +23,7 @@ public class DashboardViewPagerViewModel extends BusyAwareFragment<SessionView, 
         // Tab index 1 shows the menu only for an editable client; every other tab hides it.
         switch (getSelectedTab()) {
             case 1:
-                return ViewBindings.toVisibility(getSession().getClient().isReady());
+                return ViewBindings.toVisibility(getSession().getClient().isAdmin());
             case 0:
                 return ViewBindings.toVisibility(false);
             default:
@@ -43,7 +43,7 @@ public class DashboardViewPagerViewModel extends BusyAwareFragment<SessionView, 
             case 0:
                 return ViewBindings.toVisibility(true);
             default:
-                return ViewBindings.toVisibility(getSession().getClient().isReady());
+                return ViewBindings.toVisibility(getSession().getClient().isAdmin());
         }
     }
 

@@ -128,7 +128,7 @@ public class SceneFunction extends ItemViewModel<ExecutorCollectionModel, Sessio
 
     /** The steps can be sorted when the scene exists and the user may edit the client. */
     public boolean isEnabled() {
-        return hasScene() && getSession().getClient().isReady();
+        return hasScene() && getSession().getClient().isAdmin();
     }
 
     public void startScene() {

@@ -27,6 +27,6 @@ public class StatusFunction extends BusyAwareFragment<SessionView, StatusFunctio
     @Bindable
     @Override
     public int getMenuAlpha() {
-        return ViewBindings.toVisibility(!isBusy() && getSession().getClient().isReady());
+        return ViewBindings.toVisibility(!isBusy() && getSession().getClient().isAdmin());
     }
 }

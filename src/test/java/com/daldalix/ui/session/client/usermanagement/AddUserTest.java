@@ -34,7 +34,7 @@ public class AddUserTest {
     @Before
     public void connect() throws Exception {
         home.openClientSession();
-        assertTrue("not connected", ModelTestSupport.await(() -> { home.idle(); return home.client().isReady(); }, 20000));
+        assertTrue("not connected", ModelTestSupport.await(() -> { home.idle(); return home.client().isAdmin(); }, 20000));
         UserManagementTest.openUserManagement(home);
     }
 

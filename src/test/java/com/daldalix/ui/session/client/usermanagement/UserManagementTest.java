@@ -61,7 +61,7 @@ public class UserManagementTest {
     @Before
     public void open() throws Exception {
         home.openClientSession();
-        assertTrue("not connected", ModelTestSupport.await(() -> { home.idle(); return home.client().isReady(); }, 20000));
+        assertTrue("not connected", ModelTestSupport.await(() -> { home.idle(); return home.client().isAdmin(); }, 20000));
         openUserManagement(home);
         screen = find(home.activity.getSupportFragmentManager(), UserManagementFragment.class);
         assertNotNull("no user management screen", screen);

@@ -180,7 +180,7 @@ public class UserMessagesTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("not logged in again", ModelTestSupport.await(() -> {
             home.idle();
-            return home.activity.findViewById(R.id.rv_profiles) == null && home.client().isReady();
+            return home.activity.findViewById(R.id.rv_profiles) == null && home.client().isAdmin();
         }, 30000));
         // the session opens again on the screen it showed, the user messages
         home.settle();

@@ -432,7 +432,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
     }
 
     public void onSaveClicked(android.view.View sender) {
-        if (getClient().isReady())
+        if (getClient().isAdmin())
             dialogHost.save();
         else
             showNoPermission();
@@ -596,7 +596,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
 
     @androidx.databinding.Bindable
     public int getSaveVisibility() {
-        return com.daldalix.support.ViewBindings.toVisibility(getClient().isReady());
+        return com.daldalix.support.ViewBindings.toVisibility(getClient().isAdmin());
     }
 
     public boolean isPickingEnabled() {
@@ -844,7 +844,7 @@ public class AlarmEditor extends com.daldalix.ui.BaseViewModel<com.daldalix.ui.s
 
     public void onDeleteClicked(android.view.View sender) {
         android.content.Context context = getContext();
-        if (getClient().isReady())
+        if (getClient().isAdmin())
             runIfConnected(canDelete, () -> {
                 getSession().getScreenContext()
                         .getAlerts()

@@ -141,7 +141,7 @@ public class AlarmsTabFragment extends EditableGridTabFragment<DashboardViewPage
     {
         // Items are opened for editing only when the alarm module allows editing; otherwise the
         // session's showAlarmDetails opens the alarm's read-only overview.
-        if (getDataSource().isReady())
+        if (getDataSource().isAdmin())
         {
             super.onItemClicked(uri);
         }
