@@ -72,7 +72,7 @@ public class HomeControllerTest {
     public void aUserAddedFromTheAppLogsInWithThePasswordTypedForIt() throws Exception {
         BscClient admin = logIn("Admin", "admin");
 
-        UserAccount carol = admin.fetchAccountInfo("Carol", "carol's secret").blockingGet();
+        UserAccount carol = admin.addUser("Carol", "carol's secret").blockingGet();
 
         assertEquals("Carol", carol.getName());
         assertEquals(CommandUtils.sha256Hex("carol's secret"), carol.getPasswordHash());

@@ -416,7 +416,7 @@ public class ServerClient implements BscClient {
                 }));
 
         // connected is true only while AUTHORIZED and while the device reports the change-password
-        // command as available. requestChannel relies on this value.
+        // command as available. changePassword relies on this value.
         this.subscriptions.add(io.reactivex.Observable.combineLatest(this.stateSubject, this.geoLocationDevice.observeCommand(ChangePasswordCommand.class.getName()), (state, changePasswordAllowed) -> state == ClientState.AUTHORIZED && changePasswordAllowed).subscribe(this.connectedSubject::onNext));
 
         // The finished full load fetches the condition collections, connections and scenes and asks
@@ -581,11 +581,11 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public io.reactivex.Single<UserAccount> fetchAccountInfo(String name, String passwordHash) {
+    public io.reactivex.Single<UserAccount> addUser(String name, String password) {
         AddUserCommand command = new AddUserCommand();
         command.setName(name);
         // The server receives the SHA-256 hex of the given argument, not the argument itself.
-        command.setPasswordHash(CommandUtils.sha256Hex(passwordHash));
+        command.setPasswordHash(CommandUtils.sha256Hex(password));
         return sendRequest(command, (o, status) -> onAddUser(o, status));
     }
 
@@ -933,16 +933,16 @@ public class ServerClient implements BscClient {
     }
 
     @Override
-    public io.reactivex.Completable requestChannel(String messageMinValue) {
+    public io.reactivex.Completable changePassword(String newPassword) {
         // Allowed only while connected is true. Otherwise the returned task fails at once without
         // sending anything.
         if (this.connectedSubject.getValue().booleanValue()) {
-            ChangePasswordCommand command = new ChangePasswordCommand(messageMinValue);
+            ChangePasswordCommand command = new ChangePasswordCommand(newPassword);
             io.reactivex.Completable sendTask = this.sendCommand(command);
             sendTask.subscribe(() -> {
                 // The stored label becomes the SHA-256 hex of the new password, the same form
                 // setPassword stores.
-                String passwordHash = CommandUtils.sha256Hex(messageMinValue);
+                String passwordHash = CommandUtils.sha256Hex(newPassword);
                 this.settingsStore.setLabel(this.config, passwordHash);
             }, err -> timber.log.Timber.e(err, "Failed to change password."));
             return sendTask;

@@ -34,7 +34,7 @@ public interface BscClient extends BaseClient {
 
     CameraStore getCameraStore();
 
-    Single<UserAccount> fetchAccountInfo(String user, String password);
+    Single<UserAccount> addUser(String user, String password);
 
     void clearSession();
 
@@ -74,7 +74,7 @@ public interface BscClient extends BaseClient {
 
     String getUser();
 
-    Completable requestChannel(String channelName);
+    Completable changePassword(String newPassword);
 
     UserMessageRepository getMessageStore();
 

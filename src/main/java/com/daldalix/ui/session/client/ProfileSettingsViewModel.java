@@ -230,7 +230,7 @@ public class ProfileSettingsViewModel extends BaseViewModel<SessionView> {
 
             // The success callback may run off the main thread, so the snackbar is posted with
             // UiThread.run.
-            serverSession.requestChannel(password)
+            serverSession.changePassword(password)
                     .subscribe(() -> UiThread.run(() -> getSession()
                                     .showMessage(R.string.profiles_alert_password_change_success, Snackbar.LENGTH_SHORT)
                                     .show()),

@@ -85,7 +85,7 @@ public class UserItemViewModel extends BaseViewModel<SessionView> {
          // The signed-in user changes the password through the session state; any other account
          // goes through its own UserAccount.
          if (user.getName().equals(this.getSession().getSessionClient().getUser())) {
-            this.getSession().getSessionClient().requestChannel(newPassword).subscribe(
+            this.getSession().getSessionClient().changePassword(newPassword).subscribe(
                   this::onPasswordChanged,
                   this::onPasswordChangeFailed
             );

@@ -85,7 +85,7 @@ public class UserListViewModel extends BaseViewModel<SessionView> {
             // The header switches to the search text before the user is created and the listener
             // is notified.
             setSearching(true);
-            this.getSession().getSessionClient().fetchAccountInfo(name, passwd);
+            this.getSession().getSessionClient().addUser(name, passwd);
             // notify the listener.
             this.createdListener.onCreated();
          } else {
