@@ -189,12 +189,17 @@ public class ATransceiver implements ITransceiver, Runnable {
 
     /**
      * Asks the current state for its disconnect successor under stateLock, then schedules run() so
-     * that successor actually executes. Does nothing but log when the state is already null.
+     * that successor actually executes. Does nothing but log when the state is already null. An exit
+     * state that is already leaving answers null ("nothing more to do"): it stays, as its run() is
+     * scheduled already; set, the null would cancel that run, and TERMINATED would never be reported.
      */
     public void disconnect(boolean force) {
         synchronized (stateLock) {
             if (this.state != null) {
-                setTransceiverState(this.state.disconnect(force));
+                ITransceiverState next = this.state.disconnect(force);
+                if (next != null) {
+                    setTransceiverState(next);
+                }
                 this.connector.execute(this);
             } else {
                 logger.warn(ATransceiver.class.getSimpleName() + "#disconnect(boolean) called when state was already null.");
