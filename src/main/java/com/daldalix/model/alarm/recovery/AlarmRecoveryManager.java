@@ -788,11 +788,10 @@ public class AlarmRecoveryManager implements AlarmConnection {
         ConnectionRepository connectionRepo = appComponent.getConnectionRepository();
         DeviceManager deviceMngr = appComponent.getDeviceManager();
 
-        // True only when all four repository and device-manager flags hold at the moment of the
+        // True only when the repository's and device manager's flags all hold at the moment of the
         // call.
         return CollectionUtils.resolve(connectionRepo.canAddScenes()) &&
                 CollectionUtils.resolve(connectionRepo.canAddConnections()) &&
-                CollectionUtils.resolve(connectionRepo.canAddScenes()) &&
                 CollectionUtils.resolve(deviceMngr.isAutomatic());
     }
 
