@@ -131,11 +131,11 @@ public class BtMscGeneralPageViewModel extends ConnectionLostDialogBase implemen
             // During a TF window the mode it falls back to is taken as locked.
             lockedMode = PairingMode.MODE_LOCKED;
 
-            // Bytes three and four are joined as hex into seconds; plus one, then integer minutes.
-            // Example: "01" and "2B" give 0x012B = 299, (299 + 1) / 60 = 5 minutes.
-            int timeInMinutes = (Integer.parseInt(piggybackedResponse.thirdByte() + "" + piggybackedResponse.fourthByte(), 16) + 1) / 60;
             if (piggybackedResponse.getData().size() > 3 && pairingMode == PairingMode.MODE_TF)
             {
+                // Bytes three and four are joined as hex into seconds; plus one, then integer minutes.
+                // Example: "01" and "2B" give 0x012B = 299, (299 + 1) / 60 = 5 minutes.
+                int timeInMinutes = (Integer.parseInt(piggybackedResponse.thirdByte() + "" + piggybackedResponse.fourthByte(), 16) + 1) / 60;
                 getSession().showSnackbar(getString(bt_pairing_message_activated_until, timeInMinutes), BaseTransientBottomBar.LENGTH_SHORT).show();
             }
         } else if (dataTypeString.equals(DataType.DT_02.code.toString()))

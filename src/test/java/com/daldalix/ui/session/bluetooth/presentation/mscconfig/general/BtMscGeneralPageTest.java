@@ -108,6 +108,21 @@ public class BtMscGeneralPageTest {
     }
 
     @Test
+    public void aTfStatusWithoutItsTimeShowsTheTfMode() {
+        Context context = RuntimeEnvironment.getApplication();
+        ActorPlayer.connected(context, "FSR62NP+0A1B2C3D")
+                .answer(STATUS_QUERY, "D17FF0FEFB" + "0101")
+                .answer(PIN_MODE_QUERY, "D17FF0FEFB" + "01");
+        ScreenRecorder recorder = new ScreenRecorder(context);
+        BtMscGeneralPageViewModel page = BtMscGeneralPageViewModelInjected.create(context);
+        page.setSession(recorder.screen);
+        ActorPlayer.settle();
+
+        assertTrue(page.getTfModeActive());
+        assertFalse(recorder.messages.contains(context.getString(R.string.bt_pairing_status_failed)));
+    }
+
+    @Test
     public void aMalformedIdOrPinIsRefusedAndNothingSent() {
         Context context = RuntimeEnvironment.getApplication();
         ActorPlayer actor = ActorPlayer.connected(context, "FSR62NP+0A1B2C3D")
