@@ -51,8 +51,8 @@ public abstract class BaseConfigItemModel extends BaseViewModel<BluetoothScreen>
     getSession().dismissLoadingDialog();
   }
 
-  // Writes back through the second-to-last response, which needs at least two responses; with a
-  // single-index range, size minus two is -1 and get throws.
+  // Writes back through the second-to-last response: each record read answers with the record (a
+  // write telegram) and then the device's reply, so that is the last record's write telegram.
   private void applyLoadedItems(List<BtResponse> responses) {
     int sequencePosition = responses.size() - 2;
     BtResponse responseToChange = responses.get(sequencePosition);
