@@ -2,6 +2,7 @@ package bsc.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import bsc.api.Enumerations;
@@ -12,6 +13,7 @@ import bsc.api.transport.result.OkResult;
 import bsc.sdk.api.application.builder.Product;
 import bsc.sdk.api.application.server.Server;
 import bsc.sdk.api.application.server.ServerBuilderSync;
+import bsc.sdk.api.transceiver.manager.TransceiverIdentifier;
 import bsc.sdk.api.user.credential.AUserCredentialFactory;
 import bsc.sdk.kernel.bus.messages.kernel.io.ReceivedMisc;
 import bsc.sdk.kernel.bus.messages.kernel.io.ReceivedResult;
@@ -219,5 +221,14 @@ public class SdkConnectionTest {
             Thread.sleep(20);
         }
         assertTrue(server.getTransceiverManager().getTransceiverList().isEmpty());
+    }
+
+    @Test
+    public void aTransceiverWithoutItsControllerHasNoLatencyThroughputOrAddress() throws Exception {
+        // as after a disconnect: the manager holds no controller for the identifier any more
+        TransceiverIdentifier gone = TransceiverIdentifier.createIdentifierInstance("gone", server.getEnvironment());
+        assertEquals(0, gone.getAverageLatency());
+        assertEquals(0, gone.getIncomingThroughputPerSecond() + gone.getOutgoingThroughputPerSecond(), 0);
+        assertNull(gone.getRemoteAddress());
     }
 }

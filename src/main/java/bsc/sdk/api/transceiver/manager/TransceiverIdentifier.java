@@ -67,10 +67,11 @@ public class TransceiverIdentifier extends AIdentifier<ITransceiver> {
     }
 
     /**
-     * Unlike getSessionIdentifier, this does not check for a missing controller.
+     * Returns 0 when no controller is registered for this identifier, e.g. after its disconnect.
      */
     public long getAverageLatency() {
-        return this.getControllerInstance().getAverageLatency();
+        TransceiverController controller = this.getControllerInstance();
+        return (controller != null ? controller.getAverageLatency() : 0);
     }
 
     /**
@@ -82,15 +83,18 @@ public class TransceiverIdentifier extends AIdentifier<ITransceiver> {
     }
 
     public double getIncomingThroughputPerSecond() {
-        return this.getControllerInstance().getThroughputIn();
+        TransceiverController controller = this.getControllerInstance();
+        return (controller != null ? controller.getThroughputIn() : 0);
     }
 
     public double getOutgoingThroughputPerSecond() {
-        return this.getControllerInstance().getThroughputOut();
+        TransceiverController controller = this.getControllerInstance();
+        return (controller != null ? controller.getThroughputOut() : 0);
     }
 
     public InetSocketAddress getRemoteAddress() {
-        return this.getControllerInstance().getRemoteAddress();
+        TransceiverController controller = this.getControllerInstance();
+        return (controller != null ? controller.getRemoteAddress() : null);
     }
 
     /**
