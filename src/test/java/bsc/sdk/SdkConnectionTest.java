@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 import bsc.api.Enumerations;
 import bsc.api.modules.core.commands.GetAllObjectsCommand;
 import bsc.api.modules.core.model.DeviceDeleted;
+import bsc.api.modules.userconfig.commands.ResetPasswordCommand;
+import bsc.api.transport.TransmissionObject;
 import bsc.api.transport.result.ObjectResult;
 import bsc.api.transport.result.OkResult;
 import bsc.sdk.api.application.builder.Product;
+import bsc.sdk.api.application.environment.ApplicationSettings;
 import bsc.sdk.api.application.server.Server;
 import bsc.sdk.api.application.server.ServerBuilderSync;
 import bsc.sdk.api.transceiver.manager.TransceiverIdentifier;
@@ -24,6 +27,14 @@ import bsc.sdk.kernel.bus.messages.module.ConnectionRequest;
 import bsc.sdk.kernel.bus.messages.module.GetConnectionSession;
 import bsc.sdk.kernel.impl.BasicApiKernel;
 import bsc.sdk.kernel.modules.io.ClientConnector;
+import bsc.sdk.kernel.modules.io.IConnectionAdapter;
+import bsc.sdk.kernel.transceiver.ATransceiver;
+import bsc.sdk.kernel.transceiver.ChannelWorker;
+import bsc.sdk.kernel.transceiver.ITransceiverState;
+import bsc.sdk.kernel.transceiver.state.StateConfiguration;
+import bsc.sdk.kernel.transceiver.state.StateFactory;
+import bsc.sdk.kernel.transceiver.state.server.StateDisconnect;
+import bsc.sdk.kernel.transceiver.state.server.StateInit;
 import bsc.sdk.net.ISocket;
 import bsc.sdk.net.SocketFactory;
 import bsc.sdk.net.sockets.WebSocket;
@@ -32,8 +43,11 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -230,5 +244,36 @@ public class SdkConnectionTest {
         assertEquals(0, gone.getAverageLatency());
         assertEquals(0, gone.getIncomingThroughputPerSecond() + gone.getOutgoingThroughputPerSecond(), 0);
         assertNull(gone.getRemoteAddress());
+    }
+
+    @Test
+    public void theKernelServerAnswersAResetPasswordCommandInsteadOfAConnectionRequest() throws Exception {
+        List<TransmissionObject> written = new ArrayList<>();
+        ChannelWorker channel = (ChannelWorker) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ChannelWorker.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("nextIncomingTransmission")) {
+                        return new TransmissionObject("reset-1", new ResetPasswordCommand());
+                    } else if (method.getName().equals("write")) {
+                        written.add((TransmissionObject) args[0]);
+                    }
+                    return method.getReturnType() == boolean.class ? false : method.getReturnType() == long.class ? 0L : null;
+                });
+        ATransceiver[] transceiver = new ATransceiver[1];
+        IConnectionAdapter connector = (IConnectionAdapter) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IConnectionAdapter.class},
+                (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "getTransceiver": return transceiver[0];
+                        case "handle": return new OkResult();
+                        case "getApiExtensionSet": return Collections.emptySet();
+                        case "getApplicationSettings": return new ApplicationSettings(null, null, null, null);
+                        default: return method.getReturnType() == boolean.class ? false : null;
+                    }
+                });
+        ITransceiverState state = new StateInit(new StateConfiguration(StateFactory.TYPE.SERVER, StateFactory.STATE.INIT, connector));
+        transceiver[0] = new ATransceiver("t", channel, state, connector);
+        state = state.execute().execute(); // the caps, then the first message
+        assertTrue(String.valueOf(state), state instanceof StateDisconnect);
+        assertEquals("reset-1", written.get(0).getID());
+        assertTrue(written.get(0).getObject() instanceof OkResult);
     }
 }

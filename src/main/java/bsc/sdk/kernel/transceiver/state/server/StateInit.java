@@ -27,6 +27,7 @@ import java.util.List;
  * exchanged with the client.
  * Possible results:
  * - The AUTH state follows, or the WORK state when an existing session is resumed.
+ * - The DISCONNECT state follows a reset password command.
  * - This state failed with an error and the ERROR state follows.
  */
 public class StateInit extends AStateInit {
@@ -192,11 +193,18 @@ public class StateInit extends AStateInit {
             }
 
             // The first exchange should always be for the state CONNECT! (or a reset password command)
+            ResetPasswordCommand rpc = null;
             try {
                 // check for the reset password command!
-                ResetPasswordCommand rpc = (ResetPasswordCommand) checkResult(connectExchange, ResetPasswordCommand.class);
+                rpc = (ResetPasswordCommand) checkResult(connectExchange, ResetPasswordCommand.class);
             } catch (Exception ex) {
-                // not a reset password command, the result is ignored
+                // not a reset password command
+            }
+            if (rpc != null) {
+                // The connector's handler answers the reset; whatever its result, the connection ends.
+                connector.getTransceiver().write(new TransmissionObject(connectExchange.getID(), connector.handle(connectExchange)),
+                        ChannelWorker.WriteMode.JSON_PROTOCOL);
+                return disconnect(false);
             }
 
             // Only a connection request is valid here!
