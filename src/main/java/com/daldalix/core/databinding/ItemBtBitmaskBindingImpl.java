@@ -528,6 +528,12 @@ public class ItemBtBitmaskBindingImpl extends BitmaskItemBinding  {
             }
             return true;
         }
+        else if (fieldId == BR.container15Title) {
+            synchronized(this) {
+                mDirtyFlags |= 0x40000000000000L;
+            }
+            return true;
+        }
         else if (fieldId == BR.container15Checked) {
             synchronized(this) {
                 mDirtyFlags |= 0x10000000000000L;
@@ -604,10 +610,11 @@ public class ItemBtBitmaskBindingImpl extends BitmaskItemBinding  {
         java.lang.String ModelTitle1 = null;
         java.lang.String ModelTitle5 = null;
         java.lang.String ModelTitle9 = null;
+        java.lang.String ModelTitle15 = null;
 
-        // 0x3fffffffffffff is bits 0 to 53, the 54 flags listed in the mapping. When none of them
+        // 0x7fffffffffffff is bits 0 to 54, the 55 flags listed in the mapping. When none of them
         // is set, all model reads are skipped and the locals keep their defaults.
-        if ((dirtyFlags & 0x3fffffffffffffL) != 0) {
+        if ((dirtyFlags & 0x7fffffffffffffL) != 0) {
 
 
             // Each mask is bit 53, bit 0 (model replaced or BR._all) and the bit of one property.
@@ -935,6 +942,13 @@ public class ItemBtBitmaskBindingImpl extends BitmaskItemBinding  {
                         ModelTitle14 = Model.getContainer14Title();
                     }
             }
+            if (((dirtyFlags & 0x60000000000001L) != 0)) {
+
+                    if (Model != null) {
+                        // read Model.title15
+                        ModelTitle15 = Model.getContainer15Title();
+                    }
+            }
             if (((dirtyFlags & 0x20002000000001L) != 0)) {
 
                     if (Model != null) {
@@ -1218,9 +1232,12 @@ public class ItemBtBitmaskBindingImpl extends BitmaskItemBinding  {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle14, ModelTitle14);
         }
+        if ((dirtyFlags & 0x60000000000001L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle15, ModelTitle15);
+        }
         if ((dirtyFlags & 0x20000002000001L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle15, ModelTitle6);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle6, ModelTitle6);
         }
         if ((dirtyFlags & 0x20000000002001L) != 0) {
@@ -1330,5 +1347,6 @@ public class ItemBtBitmaskBindingImpl extends BitmaskItemBinding  {
         flag 51 (0x8000000000000L): Model.switchVisibility15
         flag 52 (0x10000000000000L): Model.checked15
         flag 53 (0x20000000000000L): null
+        flag 54 (0x40000000000000L): Model.title15
     flag mapping end*/
 }

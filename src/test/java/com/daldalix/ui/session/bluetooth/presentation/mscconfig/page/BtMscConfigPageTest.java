@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Spinner;
@@ -23,12 +24,23 @@ import com.daldalix.core.databinding.ItemBtSpinnerBinding;
 import com.daldalix.resources.R;
 import com.daldalix.support.ByteUtils;
 import com.daldalix.ui.ble.actor.ActorPlayer;
+import com.daldalix.ui.ble.setting.BtSettingDescription;
 import com.daldalix.ui.ble.setting.UiGroup;
+import com.daldalix.ui.bluetooth.telegram.HexArray;
+import com.daldalix.ui.bluetooth.telegram.TwoDigitByte;
+import com.daldalix.ui.bluetooth.telegram.WriteTelegram;
 import com.daldalix.ui.session.bluetooth.presentation.ScreenRecorder;
+
+import app.link.config.BasicSetting;
+import app.text.Language;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -131,6 +143,28 @@ public class BtMscConfigPageTest {
         factor.setSelection(0);
         ActorPlayer.settle();
         assertEquals(Arrays.asList("D17FF0FD03" + "0000000000000001"), writes(actor));
+    }
+
+    @Test
+    public void theSixteenthSwitchOfATwoByteBitMaskShowsItsOwnTitle() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+                com.google.android.material.R.style.Theme_MaterialComponents_NoActionBar);
+        Map<Integer, Map<String, String>> titles = new HashMap<>();
+        titles.put(6, Collections.singletonMap("EN", "Channel 7"));
+        titles.put(15, Collections.singletonMap("EN", "Channel 16"));
+        BtSettingDescription mask = new BtSettingDescription(2, 3, 0, 0xFFFF, 0, 0, 0, "", titles,
+                Collections.singletonMap("EN", "Channels"), null, BasicSetting.SettingType.BITMASK, false,
+                EnumSet.of(UiGroup.BASIC_FUNCTION), null);
+        MscConfigPage2 model = new MscConfigPage2().bind(mask, Language.EN, null);
+        model.updateFromItems(Collections.singletonList(
+                new WriteTelegram(new TwoDigitByte("0D"), HexArray.fromString("0000408000000000"))));
+
+        BitmaskItemBinding row = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_bt_bitmask,
+                new FrameLayout(context), false);
+        row.setModel(model);
+        row.executePendingBindings();
+        assertEquals("Channel 7", row.tvTitle6.getText().toString());
+        assertEquals("Channel 16", row.tvTitle15.getText().toString());
     }
 
     private static List<ViewDataBinding> open(Context context, String name, UiGroup group) {
