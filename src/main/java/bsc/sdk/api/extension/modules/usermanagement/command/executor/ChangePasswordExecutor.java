@@ -4,11 +4,11 @@ import bsc.api.modules.usermanagement.commands.ChangePasswordCommand;
 import bsc.api.transport.result.Result;
 import bsc.api.transport.result.UnsupportedResult;
 import bsc.sdk.api.application.environment.Environment;
-import bsc.sdk.api.extension.modules.userconfig.command.AUserConfigExecutor;
+import bsc.sdk.api.extension.modules.usermanagement.command.AUserManagementExecutor;
 import bsc.sdk.api.handler.command.Executable;
 import bsc.sdk.api.transceiver.manager.TransceiverIdentifier;
 
-public class ChangePasswordExecutor extends AUserConfigExecutor<ChangePasswordCommand> {
+public class ChangePasswordExecutor extends AUserManagementExecutor<ChangePasswordCommand> {
 
     private static Executable<ChangePasswordCommand> executable = new Executable<ChangePasswordCommand>() {
         @Override
