@@ -23,8 +23,8 @@ public class JalousieSlatAdjustmentTimePriorityConfiguration extends JalousiePri
     private ValueSettings slatAdjustmentTimeValue;
 
     /**
-     * Passes the device type JalousieAlignmentPriority, so getType-based dispatch treats an
-     * instance of this class like an alignment-priority device, not as a separate kind.
+     * Passes the device type JalousieSlatAdjustmentTimePriority, which the jalousie factory builds
+     * from this class.
      */
     public JalousieSlatAdjustmentTimePriorityConfiguration(final String id,
                                                   final String name,
@@ -39,7 +39,7 @@ public class JalousieSlatAdjustmentTimePriorityConfiguration extends JalousiePri
                                                   final UpSensor.State direction,
                                                   final OnSensor.State priorityState,
                                                   final ValueSettings slatAdjustmentTimeValue) {
-        this(Enumerations.DeviceType.JalousieAlignmentPriority,
+        this(Enumerations.DeviceType.JalousieSlatAdjustmentTimePriority,
                 id, name, directionSensorId, prioritySensorId, slatAdjustmentTimeSensorId, sensorType, deviceState,
                 description, channels, value, direction, priorityState, slatAdjustmentTimeValue);
     }
