@@ -83,7 +83,7 @@ public class CreateHeaterScheduleEventDialogFragment extends DialogFragmentWithR
     void onAfterViews() {
         populateWeekdays();
         configureNumberPicker();
-        // New slots start at the current hour and minute and end at 12:00 of today; seconds since
+        // New slots start at the current hour and minute and end one hour later; seconds since
         // midnight, for example 14:30 gives 52200.
         if (isNew) {
             Calendar cal = Calendar.getInstance();
@@ -92,9 +92,9 @@ public class CreateHeaterScheduleEventDialogFragment extends DialogFragmentWithR
             startSeconds = seconds;
 
             Calendar endCal = Calendar.getInstance();
-            // Only the hour is set, so the end keeps the current minute, e.g. 12:30 when opened at
-            // 14:30.
-            endCal.set(Calendar.HOUR_OF_DAY, 12);
+            // The end keeps the current minute, e.g. 15:30 when opened at 14:30; after 23:00 it
+            // falls on the next day.
+            endCal.add(Calendar.HOUR_OF_DAY, 1);
             seconds = endCal.get(Calendar.HOUR_OF_DAY) * 3600 + endCal.get(Calendar.MINUTE) * 60;
             tvEndTime.setText(TimeUtils.formatTime(seconds));
             endSeconds = seconds;

@@ -32,6 +32,8 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Test;
@@ -188,8 +190,15 @@ public class HeatingSchedulesTest {
         HeaterScheduleDayFragment monday = (HeaterScheduleDayFragment) ((FragmentPagerAdapter) screen.dayPager.getAdapter()).getItem(0);
         assertEquals(home.activity.getString(R.string.MONDAY), ((TextView) monday.getView().findViewById(R.id.mbound_view1)).getText().toString());
 
-        tap(screen.getView(), "Add event");
-        home.idle();
+        // opened at 15:00 (the zone is set so), the new slot ends an hour later, not before it starts
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(new SimpleTimeZone((int) (Math.floorMod(3 * 3600000L - System.currentTimeMillis(), 86400000L) - 43200000L), "15h"));
+        try {
+            tap(screen.getView(), "Add event");
+            home.idle();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         CreateHeaterScheduleEventDialogFragment dialog = find(home.activity.getSupportFragmentManager(), CreateHeaterScheduleEventDialogFragment.class);
         assertNotNull("no event dialog", dialog);
         for (String shown : Arrays.asList("Change start time", "Change end time", "Save")) {
@@ -197,7 +206,8 @@ public class HeatingSchedulesTest {
         }
         assertEquals(7, dialog.weekdayContainer.getChildCount());
         assertEquals(home.activity.getString(R.string.MONDAY), ((TextView) dialog.weekdayContainer.getChildAt(0)).getText().toString());
-        assertEquals("12:", dialog.tvEndTime.getText().toString().substring(0, 3));
+        assertEquals("15:", dialog.tvStartTime.getText().toString().substring(0, 3));
+        assertEquals("16:", dialog.tvEndTime.getText().toString().substring(0, 3));
     }
 
 }
