@@ -279,11 +279,11 @@ public class ConditionItemViewModel2 extends AbstractFunction<ConnectionEntry<Co
         if (isClickBlocked())
             return;
 
-        // Enabled states take the active path. Disabled ones, including NOT_READY, lead to the
+        // Enabled states open the rule's details. Disabled ones, including NOT_READY, lead to the
         // prompt to delete a defective rule.
         if (state.enabled)
         {
-            timber.log.Timber.w("Condition was clicked in overview but can't be opened: %s", state);
+            timber.log.Timber.w("Condition was clicked in overview and is opened: %s", state);
             getSession().showDetails(getEntry().getUri(), false);
         }
         else
