@@ -63,8 +63,6 @@ abstract class HeatingItemBase extends SensorViewModelBase<HeaterSensorAssignmen
     private void onSensorsChanged(Collection<URI> sensorUris)
     {
         this.temperatureSensor = null;
-        // onOffSensor is cleared here, but no case below sets it, so hasOnOffSensor and
-        // isConfigured stay false after this runs.
         this.onOffSensor = null;
         this.setPointSensor = null;
 
@@ -100,6 +98,11 @@ abstract class HeatingItemBase extends SensorViewModelBase<HeaterSensorAssignmen
                             this.setPointSensor.getMeasuringUnit()
                                     .subscribe(this::setSetPointUnit)
                     );
+                    break;
+                }
+                case "bsc.api.modules.core.model.sensor.state.on.SwitchOn":
+                {
+                    this.onOffSensor = sensor;
                     break;
                 }
             }
