@@ -100,10 +100,12 @@ public class HeaterScheduleItemViewModel
     }
 
     /**
-     * Relies on a toggler having been assigned before the first click.
+     * Toggles only when a toggler is assigned; a schedule has no state sensor to build one on.
      */
     public void onClick(View view) {
-        toggler.toggleOn();
+        if (toggler != null) {
+            toggler.toggleOn();
+        }
         notifyPropertyChanged(BR.statusResId);
     }
 

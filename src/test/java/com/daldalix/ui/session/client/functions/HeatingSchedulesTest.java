@@ -166,6 +166,21 @@ public class HeatingSchedulesTest {
         }, 20000));
     }
 
+    /** A plain tap on a schedule's row leaves the tab as it is (it opens by a long press). */
+    @Test
+    public void aTapOnAScheduleRowKeepsTheTab() throws Exception {
+        home.openClientSession();
+        home.drawerEntry("Functions");
+        tap(home.activity.getWindow().getDecorView(), home.activity.getString(R.string.myhome_heating_tab_header));
+        home.settle();
+        View tab = find(home.activity.getSupportFragmentManager(), HeaterSchedulesOverviewFragment.class).getView();
+        String name = controllerSchedule().getName();
+        assertTrue("the heating tab shows " + texts(tab), ModelTestSupport.await(() -> { home.idle(); return row(tab, name) != null; }, 20000));
+        row(tab, name).performClick();
+        home.idle();
+        assertNotNull("the row is gone", row(tab, name));
+    }
+
     /** The row of the tab's list that shows the text, or null. */
     private static View row(View tab, String text) {
         ViewGroup rows = tab.findViewById(R.id.rv_schedules);
