@@ -10,14 +10,15 @@ import org.androidannotations.annotations.EBean;
 public class RoomListEmptyState extends SearchViewModel<SessionView>
 {
     /**
-     * The empty state follows the sensor list; it becomes editable exactly when the list is empty.
+     * The empty state follows the room list (the client's groups); it becomes editable exactly
+     * when the list is empty.
      */
     void observeRoomsEmpty(BscClient client)
     {
         // The subscription is tied to this model's disposal, so it ends when the model is
         // disposed.
         onDisposeCascade(
-                client.getDeviceManager().observeGroups().subscribe(sensors -> setEditable(sensors.isEmpty()))
+                client.getDeviceManager().observeGroups().subscribe(rooms -> setEditable(rooms.isEmpty()))
         );
     }
 }
