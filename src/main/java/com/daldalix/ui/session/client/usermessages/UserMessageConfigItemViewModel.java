@@ -11,7 +11,6 @@ import androidx.databinding.Bindable;
 
 import com.daldalix.model.connection2.usermessage.UserMessageConnection;
 import com.daldalix.resources.BR;
-import com.daldalix.support.CollectionUtils;
 import com.daldalix.support.ViewBindings;
 import com.daldalix.ui.base.ItemViewModel;
 import com.daldalix.ui.session.client.SessionView;
@@ -133,12 +132,12 @@ public class UserMessageConfigItemViewModel extends ItemViewModel<UserMessageCon
 
 
     public void onClick(View v) {
-        // Clicks are ignored while the list is in sort mode; otherwise the item opens only when the event bus reports
+        // Clicks are ignored while the list is in sort mode; otherwise the item opens only when the session reports
         // an authorized state.
         if (isActiveState()) {
             return;
         }
-        if (CollectionUtils.unwrap(getSession().getClient().getDeviceManager().observeLoaded())) {
+        if (getSession().getModel().isAuthorized()) {
             getSession().showDetails(getTarget().getUri(), false);
         } else {
             showNoPermission();
