@@ -69,9 +69,8 @@ public class ScanProfilePresenter extends BaseViewModel<ConnectView> implements 
                     .subscribe(state -> {
                         switch (state) {
                             case AUTHORIZING:
-                                // The progress dialog is shown in a posted task and may not exist
-                                // yet when authorizing begins, so the message update is skipped
-                                // then.
+                                // The progress dialog is shown in a task posted before connecting;
+                                // the message update is skipped if it could not be shown.
                                 if (progressDialog != null) {
                                     final String message = getSession().getScreenContext().getContext().getString(R.string.client_state_authorizing);
                                     progressDialog.setMessage(message);
@@ -93,7 +92,6 @@ public class ScanProfilePresenter extends BaseViewModel<ConnectView> implements 
 
             // The subscription lives only as long as the presenter.
             onDisposeCascade(connectionSubscription);
-            cm.connectAsync();
             UiThread.post(() -> {
             	ScreenContext context = getSession().getScreenContext();
 				final String message = context.getContext().getString(
@@ -109,6 +107,9 @@ public class ScanProfilePresenter extends BaseViewModel<ConnectView> implements 
                 );
                 progressDialog.setCancelable(true);
 			});
+            // Connecting starts after the dialog's task is posted, so every state task queues
+            // behind it.
+            cm.connectAsync();
         } catch (Exception e) {
     		timber.log.Timber.e(e);
             UiThread.post(() -> {
