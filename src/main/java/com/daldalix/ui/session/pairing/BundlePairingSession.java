@@ -50,7 +50,7 @@ public class BundlePairingSession extends AbstractPairingSession<DevicePairingTa
     public void onAlvaZoSent() {
         confirmedSignals.add(pendingSignal);
         synchronized (signalsBySensor) {
-            signalsBySensor.put(getDeviceId(), pendingSignal);
+            signalsBySensor.put(getDevice().getDeviceID(), pendingSignal);
         }
         super.onAlvaZoSent();
     }
