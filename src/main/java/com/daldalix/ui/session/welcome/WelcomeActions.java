@@ -13,21 +13,21 @@ public class WelcomeActions extends WifiStateViewModel {
     }
 
     /**
-     * Each navigation except setup calls ensureReady before opening the next screen.
+     * Each navigation except setup goes through runWhenReady before opening the next screen.
      */
     public void onPairClick(View view) {
         notifyListenerStateChanged();
-        getSession().showScreen(new BluetoothScreenImpl());
+        getSession().runWhenReady(() -> getSession().showScreen(new BluetoothScreenImpl()));
     }
 
     public void onSkipClick(View view) {
         notifyListenerStateChanged();
-        getSession().openProfiles();
+        getSession().runWhenReady(getSession()::openProfiles);
     }
 
     public void onNextClick(View view) {
         notifyListenerStateChanged();
-        getSession().openHelp();
+        getSession().runWhenReady(getSession()::openHelp);
     }
 
 }

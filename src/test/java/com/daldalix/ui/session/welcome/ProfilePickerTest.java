@@ -188,6 +188,19 @@ public class ProfilePickerTest {
         }
     }
 
+    @Test
+    public void thePickersHelpAsksForTheLicenceFirst() throws Exception {
+        saveProfiles(ADMIN, "admin", ADMIN, GUEST);
+        try (ActivityController<Activity> app = restart()) {
+            FragmentActivity activity = (FragmentActivity) app.get();
+            firstScreenSeen.countDown();
+            activity.findViewById(R.id.mbound_view2).performClick();
+            AppStart.idle();
+            assertTrue(current(activity) instanceof ProfilePickerFragment);
+            assertTrue(AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("End user licence agreement"));
+        }
+    }
+
     /** The picker's row that shows the user, laid out as the screen lays it out. */
     private static View row(FragmentActivity activity, String user) {
         RecyclerView list = activity.findViewById(R.id.rv_profiles);
