@@ -15,7 +15,9 @@ import bsc.api.transport.result.OkResult;
 import bsc.sdk.api.application.builder.Product;
 import bsc.sdk.api.application.environment.ApplicationSettings;
 import bsc.sdk.api.application.server.Server;
+import bsc.sdk.api.application.server.ServerBuilder;
 import bsc.sdk.api.application.server.ServerBuilderSync;
+import bsc.sdk.api.transceiver.listener.ITransceiverListener;
 import bsc.sdk.api.transceiver.manager.TransceiverIdentifier;
 import bsc.sdk.api.user.credential.AUserCredentialFactory;
 import bsc.sdk.kernel.bus.messages.kernel.io.ReceivedMisc;
@@ -244,6 +246,27 @@ public class SdkConnectionTest {
         assertEquals(0, gone.getAverageLatency());
         assertEquals(0, gone.getIncomingThroughputPerSecond() + gone.getOutgoingThroughputPerSecond(), 0);
         assertNull(gone.getRemoteAddress());
+    }
+
+    @Test
+    public void aServerFromTheDeprecatedBuilderTakesAListenerAndAcceptsAClient() throws Exception {
+        int freePort;
+        try (ServerSocket probe = new ServerSocket(0)) {
+            freePort = probe.getLocalPort();
+        }
+        Server built = Product.create(ServerBuilder.class).setServerAddress("127.0.0.1").setPort(freePort).buildProduct();
+        ITransceiverListener listener = new ITransceiverListener() {
+            public void errorOccurred(bsc.sdk.api.transceiver.ITransceiver t, bsc.sdk.api.exception.TransceiverException e) { }
+            public void stateChanged(bsc.sdk.api.transceiver.ITransceiver t, bsc.sdk.api.transceiver.ITransceiver.TransceiverState s) { }
+        };
+        built.addTransceiverListener(listener);
+        assertTrue(built.getTransceiverListeners().contains(listener));
+        try (Socket socket = new Socket("127.0.0.1", freePort)) {
+            assertNotNull(built.getServerChannel().accept());
+        } finally {
+            built.getServerChannel().close();
+            built.getExecutorServiceIoPriority().shutdownNow();
+        }
     }
 
     @Test

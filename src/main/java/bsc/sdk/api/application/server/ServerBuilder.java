@@ -16,8 +16,8 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Builds a plain copy of its template: unlike AServerBuilder, it opens no channel, registers
- * nothing and initializes no managers.
+ * Builds a copy of its template with a new listener set and an asynchronous server channel:
+ * unlike AServerBuilder, it registers nothing and initializes no managers.
  */
 @Deprecated
 public class ServerBuilder implements
@@ -114,7 +114,17 @@ public class ServerBuilder implements
 
   @Override
   public Server buildProduct() {
-    // The listener set, slot limits and channel are not carried into the built server.
-    return new Server(this.server);
+    // The slot limits and the template's listener set are not carried into the built server; it
+    // gets an empty listener set and a channel bound to the template's address and port.
+    Server server = new Server(this.server);
+    server.setTransceiverListeners(createDefaultTransceiverListeners());
+    try {
+      server.setServerChannel(new ServerChannelAsync(createServerSocketChannel(), server.getExecutorServiceIoPriority()));
+    } catch (IOException e) {
+      // Only a bind or I/O failure ends here; the server is still returned, marked not serving.
+      logger.error(e.getMessage(), e);
+      server.setServing(false);
+    }
+    return server;
   }
 }
