@@ -464,8 +464,6 @@ public class JSON implements IProtocol {
     private void writeCollection(JsonWriter writer, Field field, Collection<?> value) throws IOException {
         if (field == null)
             throw new IOException("Collections in collections, arrays or maps are not allowed");
-        writer.beginObject();
-        writer.name(CLASSTYPE).value(CLASSNAME_COLLECTION);
         String valueType = getComponentTypes(field).get(0).getName();
         if(!valueType.startsWith(API)) {
             String temp = objectToJSON.get(valueType);
@@ -474,6 +472,8 @@ public class JSON implements IProtocol {
             }
             valueType = temp;
         }
+        writer.beginObject();
+        writer.name(CLASSTYPE).value(CLASSNAME_COLLECTION);
         writer.name(VALUETYPE).value(valueType);
         writer.name(DATA);
         writer.beginArray();
@@ -495,11 +495,11 @@ public class JSON implements IProtocol {
     }
 
     private void writeEnum(JsonWriter writer, Field field, Enum<?> object) throws IOException {
-        writer.beginObject();
         String name = object.getClass().getName();
         if(!name.startsWith(API)) {
             throw new IOException("Unsupported enum");
         }
+        writer.beginObject();
         writer.name(CLASSTYPE).value(CLASSNAME_ENUM);
         writer.name(ENUMTYPE);
         writer.value(name);
@@ -541,8 +541,6 @@ public class JSON implements IProtocol {
     private void writeMap(JsonWriter writer, Field field, Map<?, ?> map) throws IOException {
         if (field == null)
             throw new IOException("Maps in collections, maps or arrays are not allowed");
-        writer.beginObject();
-        writer.name(CLASSTYPE).value(CLASSNAME_MAP);
         List<Class<?>> components = getComponentTypes(field);
         String keyType = components.get(0).getName();
         if(!keyType.startsWith(API)) {
@@ -552,7 +550,6 @@ public class JSON implements IProtocol {
             }
             keyType = temp;
         }
-        writer.name(KEYTYPE).value(keyType);
         String valueType = components.get(1).getName();
         if(!valueType.startsWith(API)) {
             String temp = objectToJSON.get(valueType);
@@ -561,6 +558,9 @@ public class JSON implements IProtocol {
             }
             valueType = temp;
         }
+        writer.beginObject();
+        writer.name(CLASSTYPE).value(CLASSNAME_MAP);
+        writer.name(KEYTYPE).value(keyType);
         writer.name(VALUETYPE).value(valueType);
         writer.name(DATA);
         writer.beginArray();
