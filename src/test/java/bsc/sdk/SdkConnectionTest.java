@@ -10,8 +10,10 @@ import bsc.api.modules.core.commands.GetAllObjectsCommand;
 import bsc.api.modules.core.model.DeviceDeleted;
 import bsc.api.modules.userconfig.commands.ResetPasswordCommand;
 import bsc.api.transport.TransmissionObject;
+import bsc.api.transport.model.ProgressStatus;
 import bsc.api.transport.result.ObjectResult;
 import bsc.api.transport.result.OkResult;
+import bsc.api.transport.result.ProgressResult;
 import bsc.sdk.api.application.builder.Product;
 import bsc.sdk.api.application.environment.ApplicationSettings;
 import bsc.sdk.api.application.server.Server;
@@ -19,6 +21,10 @@ import bsc.sdk.api.application.server.ServerBuilder;
 import bsc.sdk.api.application.server.ServerBuilderSync;
 import bsc.sdk.api.transceiver.listener.ITransceiverListener;
 import bsc.sdk.api.transceiver.manager.TransceiverIdentifier;
+import bsc.sdk.api.transceiver.transmission.Progress;
+import bsc.sdk.api.transceiver.transmission.Transmission;
+import bsc.sdk.api.transceiver.transmission.manager.ITransmissionManager;
+import bsc.sdk.api.transceiver.transmission.manager.TransmissionIdentifier;
 import bsc.sdk.api.user.credential.AUserCredentialFactory;
 import bsc.sdk.kernel.bus.messages.kernel.io.ReceivedMisc;
 import bsc.sdk.kernel.bus.messages.kernel.io.ReceivedResult;
@@ -246,6 +252,18 @@ public class SdkConnectionTest {
         assertEquals(0, gone.getAverageLatency());
         assertEquals(0, gone.getIncomingThroughputPerSecond() + gone.getOutgoingThroughputPerSecond(), 0);
         assertNull(gone.getRemoteAddress());
+    }
+
+    @Test
+    public void progressStatusesReachTheProgressOfTheirTransmissionAndItsRemovalDropsIt() throws Exception {
+        ITransmissionManager manager = server.getTransmissionManager();
+        TransmissionIdentifier sent = manager.addObject(new Transmission(new TransmissionObject("t-1", new GetAllObjectsCommand())));
+        assertTrue(manager.attachResult(sent.getTransmissionID(), new ProgressResult("p-1")));
+        Progress progress = sent.getProgress();
+        assertTrue(manager.attachProgressStatus(new ProgressStatus("p-1", ProgressStatus.STATE.RUNNING)));
+        assertEquals(ProgressStatus.STATE.RUNNING, progress.getCurrentState());
+        manager.removeObject(sent);
+        assertEquals(ProgressStatus.STATE.DROPPED, progress.getCurrentState());
     }
 
     @Test

@@ -19,9 +19,9 @@ import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -87,9 +87,9 @@ public abstract class ATransmissionManager extends AManager<TransmissionIdentifi
 	private long													noResultTimeout				= TimeUnit.MINUTES.toMillis(3);
 	private long													keepTransmissionTimeout		= TimeUnit.DAYS.toMillis(1);
 	private int														keepMaxTransmissionObjects	= 50;
-	private HashMap<String, String>									transmissionIDProgressMapping	= new HashMap<String, String>();
+	private ConcurrentHashMap<String, String>									transmissionIDProgressMapping	= new ConcurrentHashMap<String, String>();
 
-	private HashMap<String, Progress>								progressObjects	= new HashMap<String, Progress>();
+	private ConcurrentHashMap<String, Progress>								progressObjects	= new ConcurrentHashMap<String, Progress>();
 
 	public ATransmissionManager() {
 	}
@@ -145,6 +145,10 @@ public abstract class ATransmissionManager extends AManager<TransmissionIdentifi
 			if (transmission != null) {
 				if (transmission.getResult() == null) {
 					transmission.setResult(result);
+					if (transmission.hasProgress()) {
+						this.transmissionIDProgressMapping.put(transmissionIdentifier.getTransmissionID(), transmission.getProgress().getProgressID());
+						this.progressObjects.put(transmission.getProgress().getProgressID(), transmission.getProgress());
+					}
 					this.fireNotification(new TransmissionResultReceived(transmissionIdentifier, result));
 					return true;
 				} else {
@@ -204,7 +208,7 @@ public abstract class ATransmissionManager extends AManager<TransmissionIdentifi
 
 	@Override
 	public boolean removeObject(TransmissionIdentifier transmissionIdentifier) {
-		String transmissionId = this.transmissionIDProgressMapping.get(transmissionIdentifier.getTransmissionID());
+		String transmissionId = this.transmissionIDProgressMapping.remove(transmissionIdentifier.getTransmissionID());
 		if (transmissionId != null) {
 			Progress progress = this.progressObjects.get(transmissionId);
 			if (progress != null) {
