@@ -64,8 +64,10 @@ public class DynamicScheduledCachedThreadPoolExecutor extends ThreadPoolExecutor
         }
         scheduledTasks.add(_task);
         // isIdle is true whenever idleTime is non-zero, and idleTime starts at one minute, so an
-        // existing scheduler is always woken here.
-        if (_task.nextExecution < foreignNextExecution || scheduler == null || scheduler.isIdle()) {
+        // existing scheduler is always woken here. The field is read once, as the idle scheduler
+        // may set it to null at any time.
+        Scheduler current = scheduler;
+        if (_task.nextExecution < foreignNextExecution || current == null || current.isIdle()) {
             interruptScheduler();
         }
     }
