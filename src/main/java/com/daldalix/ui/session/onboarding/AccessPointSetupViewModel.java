@@ -134,9 +134,10 @@ public class AccessPointSetupViewModel extends BaseViewModel<OnboardingCallbacks
             client.rename(name);
             accessPointUri = client.getUri();
         } catch(Exception e) {
-            // Any failure, including a null client from the create step, is only logged; the user
-            // gets no feedback.
+            // Any failure, including a null client from the create step, is logged and shown as a
+            // failed login on the UI thread, as this method runs on a background thread.
             Timber.e(e);
+            com.daldalix.support.UiThread.run(this::showLoginFailed);
         }
     }
 

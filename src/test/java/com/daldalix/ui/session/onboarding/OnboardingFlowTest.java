@@ -180,6 +180,21 @@ public class OnboardingFlowTest {
     }
 
     @Test
+    public void aSetupThatFailsTellsTheUser() throws Exception {
+        try (ActivityController<Activity> app = AppStart.launch()) {
+            FragmentActivity activity = (FragmentActivity) app.get();
+            openCountdown(activity);
+            // The form shown with no access point found: preparing it fails.
+            ((OnboardingCallbacks) ((FullScreenFragment<?>) current(activity)).getSession()).showAccessPointForm();
+            AppStart.idle();
+            activity.findViewById(R.id.btn_fill_in).performClick();
+            activity.findViewById(R.id.btn_setup).performClick();
+            assertTrue("the failure is not shown", ModelTestSupport.await(() ->
+                    activity.findViewById(com.google.android.material.R.id.snackbar_text) != null, 20000));
+        }
+    }
+
+    @Test
     public void withNoControllerFoundTheCountdownEndsInTheReminderToCheckTheLan() throws Exception {
         try (ActivityController<Activity> app = AppStart.launch()) {
             FragmentActivity activity = (FragmentActivity) app.get();
