@@ -180,7 +180,7 @@ abstract class HeatingItemBase extends SensorViewModelBase<HeaterSensorAssignmen
         super.onTargetSet(heater);
 
         onDisposeCascade(
-                heater.isRenameAllowedObservable()
+                heater.isPinned()
                         .subscribe(this::setSwitchOn),
                 heater.isDeleteAllowedObservable()
                         .subscribe(this::setEnabled),
@@ -266,7 +266,7 @@ abstract class HeatingItemBase extends SensorViewModelBase<HeaterSensorAssignmen
     @Bindable
     public void toggleSwitch(boolean isOn)
     {
-        // On calls pin and off calls unpin; switchOn is set without a notification.
+        // On pins the heater and off unpins it; the pinned list's change notifies switchOn.
         switchOn = isOn;
         if (switchOn)
         {

@@ -3,6 +3,7 @@ package com.daldalix.ui.session.client.myhome;
 import static com.daldalix.ui.session.SessionTestHost.find;
 import static com.daldalix.ui.session.SessionTestHost.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -244,6 +245,22 @@ public class MyHomeTest {
             return controllerSetPoint() == 22.5;
         }, 20000));
         assertTrue("the detail shows " + texts(heater.getView()), ModelTestSupport.await(() -> { home.idle(); return texts(heater.getView()).contains("18.5 °C /22.5 °C"); }, 20000));
+    }
+
+    @Test
+    public void theHeatersSwitchFollowsWhetherItIsPinned() throws Exception {
+        SessionTestHost.tap(myHome.getView(), "Heating");
+        View heaters = find(myHome.getChildFragmentManager(), HeatersOverviewFragment.class).getView();
+        assertTrue("no heater", ModelTestSupport.await(() -> { home.idle(); return texts(heaters).contains("Floor heating"); }, 20000));
+        rowOf(heaters, "Floor heating").performClick();
+        home.idle();
+        HeatingControlItem heater = find(home.activity.getSupportFragmentManager(), HeaterDetailFragment.class).viewModel;
+        assertTrue("the heater did not open", ModelTestSupport.await(() -> heater.getTarget() != null, 20000));
+        heater.toggleSwitch(true);
+        assertTrue(heater.isSwitchOn() && home.client().getDeviceManager().observePinnedUris().blockingFirst().contains(heater.getTarget().getUri()));
+        // Unpinned elsewhere, as the dashboard's picker does with a device taken off it.
+        heater.getTarget().unpin();
+        assertFalse("the switch stays on", heater.isSwitchOn());
     }
 
     @Test
