@@ -48,11 +48,11 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
         this.subscriptions.add(this.configurationSubject.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .subscribe(configuration -> {
                     data.setType(configuration.getType().toString());
-                    // The stored offset receives the period value, not the configured offset.
-                    data.setOffset(configuration.getPeriod());
+                    data.setPeriod(configuration.getPeriod());
+                    data.setOffset(configuration.getOffset());
                     data.setSelectedDays(Timer.getIntegerSelectedDayValue(configuration.getSelectedDays()));
-                    // Stores milliseconds cut to an int, so large times overflow. Mode and period
-                    // are not written back here.
+                    // Stores milliseconds cut to an int, so large times overflow. Mode is not
+                    // written back here.
                     data.setTime(new Long(configuration.getCalendar()
                             .getTimeInMillis()).intValue());
                 }));

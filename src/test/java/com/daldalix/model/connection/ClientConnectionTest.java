@@ -8,6 +8,7 @@ import android.app.Application;
 
 import bsc.api.basic.model.ADevice;
 import bsc.api.modules.core.model.sensor.state.OnSensor;
+import bsc.api.modules.timer.model.Timer;
 import bsc.sdk.api.objects.manager.DeviceIdentifier;
 
 import com.daldalix.model.AppModel;
@@ -15,8 +16,13 @@ import com.daldalix.model.DefaultAppModel;
 import com.daldalix.model.ShutdownService_;
 import com.daldalix.model.ModelTestSupport;
 import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.clientsdk.db.DaoMaster;
+import com.daldalix.model.clientsdk.db.DbManager;
+import com.daldalix.model.clientsdk.db.ReactiveTimerEntity;
+import com.daldalix.model.clientsdk.db.ReactiveTimerEntityDao;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device2.UriFactory;
+import com.daldalix.model.timer.TimerConfiguration;
 import com.daldalix.support.CollectionUtils;
 
 import com.sun.net.httpserver.HttpServer;
@@ -26,11 +32,14 @@ import homecontroller.HomeController;
 
 import java.io.File;
 import java.net.ServerSocket;
+import java.net.URI;
 import java.net.URISyntaxException;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -114,6 +123,29 @@ public class ClientConnectionTest {
         // The new state comes back to the model's repository (which may hold a new sensor object for it).
         assertTrue("the new state did not come back", ModelTestSupport.await(() -> CollectionUtils.unwrap(
                 ((ReactiveStateSensor) client.getDeviceManager().getSensor(uris.sensorUri("1", "1"))).getState()) == OnSensor.State.ON, 20000));
+    }
+
+    /** The stand-in's timer (Lights off at night) configured through the model; its row as a new start reads it. */
+    private ReactiveTimerEntityDao configureTimer(TimerConfiguration configuration) throws Exception {
+        logIn();
+        URI uri = client.getUriFactory().deviceUri("20");
+        assertTrue("no timer", ModelTestSupport.await(() -> client.getDeviceManager().getTimer(uri) != null, 20000));
+        client.getDeviceManager().getTimer(uri).configure(configuration).blockingAwait();
+        return new DaoMaster(DbManager.createDatabase(RuntimeEnvironment.getApplication()))
+                .newSession(IdentityScopeType.None).getReactiveTimerDao();
+    }
+
+    private static ReactiveTimerEntity stored(ReactiveTimerEntityDao timers) {
+        return timers.queryBuilder().where(ReactiveTimerEntityDao.Properties.DeviceId.eq("20")).unique();
+    }
+
+    @Test
+    public void aTimersPeriodAndOffsetAreStoredUnderTheirOwnNames() throws Exception {
+        ReactiveTimerEntityDao timers = configureTimer(
+                new TimerConfiguration(Timer.TYPE.PERIODIC, 15, new ArrayList<>(), 79200000L, Timer.MODE.SUNSET, -30));
+        ModelTestSupport.await(() -> Integer.valueOf(-30).equals(stored(timers).getOffset()), 10000);
+        assertEquals(Integer.valueOf(15), stored(timers).getPeriod());
+        assertEquals(Integer.valueOf(-30), stored(timers).getOffset());
     }
 
     @Test

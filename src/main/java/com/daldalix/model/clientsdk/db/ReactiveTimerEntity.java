@@ -127,8 +127,8 @@ public class ReactiveTimerEntity extends DbEntity implements TimerData {
     }
 
     @Override
-    public void setPeriod(Integer position) {
-        this.position = position;
+    public void setPeriod(Integer priority) {
+        this.priority = priority;
     }
 
     @Override
@@ -158,8 +158,8 @@ public class ReactiveTimerEntity extends DbEntity implements TimerData {
     }
 
     @Override
-    public void setOffset(Integer priority) {
-        this.priority = priority;
+    public void setOffset(Integer position) {
+        this.position = position;
         this.update();
     }
 
