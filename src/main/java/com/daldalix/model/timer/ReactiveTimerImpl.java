@@ -51,10 +51,8 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
                     data.setPeriod(configuration.getPeriod());
                     data.setOffset(configuration.getOffset());
                     data.setSelectedDays(Timer.getIntegerSelectedDayValue(configuration.getSelectedDays()));
-                    // Stores milliseconds cut to an int, so large times overflow. Mode is not
-                    // written back here.
-                    data.setTime(new Long(configuration.getCalendar()
-                            .getTimeInMillis()).intValue());
+                    // Stores the milliseconds. Mode is not written back here.
+                    data.setTime(configuration.getCalendar().getTimeInMillis());
                 }));
 
         this.subscriptions.add(this.enabledSubject.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
@@ -294,13 +292,13 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
 
 
         initSubjects2();
-        // The stored time is the milliseconds that configurationSubject stored, cut to an int.
+        // The stored time is the milliseconds that configurationSubject stored.
         this.configurationSubject
                 .onNext(new TimerConfiguration(
                         timerData.getType() != null ? Timer.TYPE.valueOf(timerData.getType()) : null,
                         timerData.getPeriod(),
                         Timer.getSeletedDaysList(timerData.getSelectedDays()),
-                        timerData.getTime() != null ? (long)timerData.getTime().intValue() : null,
+                        timerData.getTime(),
                         timerData.getMode() != null ? Timer.MODE.valueOf(timerData.getMode()) : null,
                         timerData.getOffset())
                 );

@@ -32,7 +32,7 @@ public interface TimerData extends ExecutorHolder {
      *
      * @return The time.
      */
-    Integer getTime();
+    Long getTime();
 
     /**
      * Returns the offset integer value.
@@ -74,7 +74,7 @@ public interface TimerData extends ExecutorHolder {
      *
      * @param time The time.
      */
-    void setTime(Integer time);
+    void setTime(Long time);
 
     /**
      * Returns true, if the timer is enabled, false, if not.

@@ -16,12 +16,14 @@ import com.daldalix.model.DefaultAppModel;
 import com.daldalix.model.ShutdownService_;
 import com.daldalix.model.ModelTestSupport;
 import com.daldalix.model.client.api.BscClient;
+import com.daldalix.model.clientsdk.db.AppDbManager;
 import com.daldalix.model.clientsdk.db.DaoMaster;
 import com.daldalix.model.clientsdk.db.DbManager;
 import com.daldalix.model.clientsdk.db.ReactiveTimerEntity;
 import com.daldalix.model.clientsdk.db.ReactiveTimerEntityDao;
 import com.daldalix.model.device.base.ReactiveStateSensor;
 import com.daldalix.model.device2.UriFactory;
+import com.daldalix.model.timer.ReactiveTimerImpl;
 import com.daldalix.model.timer.TimerConfiguration;
 import com.daldalix.support.CollectionUtils;
 
@@ -146,6 +148,19 @@ public class ClientConnectionTest {
         ModelTestSupport.await(() -> Integer.valueOf(-30).equals(stored(timers).getOffset()), 10000);
         assertEquals(Integer.valueOf(15), stored(timers).getPeriod());
         assertEquals(Integer.valueOf(-30), stored(timers).getOffset());
+    }
+
+    @Test
+    public void aTimersDateAndTimeAreRestoredAsConfigured() throws Exception {
+        long time = 1767261600000L; // 1 January 2026, 10:00 GMT
+        ReactiveTimerEntityDao timers = configureTimer(
+                new TimerConfiguration(Timer.TYPE.ONCE, 0, new ArrayList<>(), time, Timer.MODE.NORMAL, 0));
+        ModelTestSupport.await(() -> String.valueOf(time).equals(String.valueOf(stored(timers).getTime())), 10000);
+        String owner = client.getUri().toString();
+        // The next start: a new app model reads the timer from the database.
+        ModelTestSupport.resetClientRegistry();
+        ReactiveTimerImpl restored = new ReactiveTimerImpl(AppDbManager.getInstance(RuntimeEnvironment.getApplication()).listTimers(owner).get(0));
+        assertEquals(time, restored.observeConfiguration().blockingFirst().getCalendar().getTimeInMillis());
     }
 
     @Test

@@ -18,7 +18,7 @@ public class ReactiveTimerEntity extends DbEntity implements TimerData {
     String type;
     Integer priority;
     Integer capacity;
-    Integer version;
+    Long version;
     Boolean enabled;
     String note;
     /**
@@ -33,7 +33,7 @@ public class ReactiveTimerEntity extends DbEntity implements TimerData {
     /**
      * Argument order must match the column order the DAO reads.
      */
-    public ReactiveTimerEntity(Long id, String key, String description, String address, String name, String subtitle, String icon, String type, Integer priority, Integer capacity, Integer version, Boolean enabled, String note, String mode, Integer position) {
+    public ReactiveTimerEntity(Long id, String key, String description, String address, String name, String subtitle, String icon, String type, Integer priority, Integer capacity, Long version, Boolean enabled, String note, String mode, Integer position) {
         this.id = id;
         this.key = key;
         this.description = description;
@@ -100,7 +100,7 @@ public class ReactiveTimerEntity extends DbEntity implements TimerData {
     }
 
     @Override
-    public void setTime(Integer version) {
+    public void setTime(Long version) {
         this.version = version;
         this.update();
     }
@@ -122,7 +122,7 @@ public class ReactiveTimerEntity extends DbEntity implements TimerData {
     }
 
     @Override
-    public Integer getTime() {
+    public Long getTime() {
         return version;
     }
 

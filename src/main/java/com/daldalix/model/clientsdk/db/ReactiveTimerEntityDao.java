@@ -29,7 +29,7 @@ public class ReactiveTimerEntityDao extends AbstractDao<ReactiveTimerEntity, Lon
         public final static Property Type = new Property(7, String.class, "type", false, "TYPE");
         public final static Property Priority = new Property(8, Integer.class, "priority", false, "PRIORITY");
         public final static Property Capacity = new Property(9, Integer.class, "capacity", false, "CAPACITY");
-        public final static Property Version = new Property(10, Integer.class, "version", false, "VERSION");
+        public final static Property Version = new Property(10, Long.class, "version", false, "VERSION");
         public final static Property Enabled = new Property(11, Boolean.class, "enabled", false, "ENABLED");
         public final static Property Note = new Property(12, String.class, "note", false, "NOTE");
         public final static Property Mode = new Property(13, String.class, "mode", false, "MODE");
@@ -198,7 +198,7 @@ public class ReactiveTimerEntityDao extends AbstractDao<ReactiveTimerEntity, Lon
             cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7),
             cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8),
             cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9),
-            cursor.isNull(offset + 10) ? null : cursor.getInt(offset + 10),
+            cursor.isNull(offset + 10) ? null : cursor.getLong(offset + 10),
             cursor.isNull(offset + 11) ? null : cursor.getShort(offset + 11) != 0,
             cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12),
             cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13),
@@ -217,7 +217,7 @@ public class ReactiveTimerEntityDao extends AbstractDao<ReactiveTimerEntity, Lon
         entity.type = cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7);
         entity.priority = cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8);
         entity.capacity = cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9);
-        entity.version = cursor.isNull(offset + 10) ? null : cursor.getInt(offset + 10);
+        entity.version = cursor.isNull(offset + 10) ? null : cursor.getLong(offset + 10);
         entity.enabled = cursor.isNull(offset + 11) ? null : cursor.getShort(offset + 11) != 0;
         entity.note = cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12);
         entity.mode = cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13);
