@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.daldalix.support.NumberPickerStyler;
 import com.daldalix.ui.base.AlertDialogFragment;
 import com.daldalix.ui.base.InputDialogFragment_;
+import com.daldalix.ui.bluetooth.telegram.TwoDigitByte;
 
 import app.link.config.LinkFunction;
 import app.link.config.PageRange;
@@ -157,9 +158,10 @@ class MscConfigDialogs {
               (dialog, which) -> {
                 int[] inputOrder = entry.getFunctionWhitelist();
                 if (null == inputOrder || inputOrder.length <= 0) {
-                  // Integer division runs before the multiply. With bounds[1] = 100, bounds[3] =
-                  // 50 and a picked 3, the result is 100 / 50 * 3 = 6.
-                  this.owner.addDevice("" + entry.getNumber(), channel, "" + (bounds[1] / bounds[3] * numPicker.getValue()));
+                  // The multiply runs before the integer division, so the picked value scales
+                  // to 0..bounds[1]: with bounds[1] = 255, bounds[3] = 1500 and a picked 750, the
+                  // result is 255 * 750 / 1500 = 127. It is sent as a hex byte, as the channel is.
+                  this.owner.addDevice("" + entry.getNumber(), channel, TwoDigitByte.fromInt(bounds[1] * numPicker.getValue() / bounds[3]).toString());
                 } else {
                   int function = inputOrder[0];
                   // Clears the whitelist once its last step is taken, so a reopened flow starts
@@ -174,9 +176,9 @@ class MscConfigDialogs {
                       Timber.e("Invalid input order index.");
                       break;
                     case 1:
-                      int value = bounds[1] / bounds[3] * numPicker.getValue();
+                      int value = bounds[1] * numPicker.getValue() / bounds[3];
                       // A further value step passes the computed value on in the channel position.
-                      showValuePicker(owner, "" + value, computeBounds(entry.getEntries()), entry);
+                      showValuePicker(owner, TwoDigitByte.fromInt(value).toString(), computeBounds(entry.getEntries()), entry);
                       break;
                     default:
                       Timber.e("Invalid input order index.");

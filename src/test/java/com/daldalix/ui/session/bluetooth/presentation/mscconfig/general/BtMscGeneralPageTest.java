@@ -169,6 +169,29 @@ public class BtMscGeneralPageTest {
         assertEquals("no further picker", 3, ShadowDialog.getShownDialogs().size());
     }
 
+    @Test
+    public void aPickedValueIsScaledToTheFunctionsRangeAndSentAsItsByte() {
+        Context context = RuntimeEnvironment.getApplication();
+        ActorPlayer actor = ActorPlayer.connected(context, "FSR62NP+0A1B2C3D")
+                .answer(STATUS_QUERY, "D17FF0FEFB" + "0100")
+                .answer(PIN_MODE_QUERY, "D17FF0FEFB" + "01");
+        BtMscGeneralPageViewModel page = BtMscGeneralPageViewModelInjected.create(context);
+        page.setSession(new ScreenRecorder(context).screen);
+        page.setDeviceName("FSR62NP+0A1B2C3D");
+        ActorPlayer.settle();
+        actor.written.clear();
+
+        // function 33 takes 0..1500 lux, stored as 0..255: 750 lux is 127 (7F)
+        page.onAddIdClicked(new Switch(context));
+        ActorPlayer.settle();
+        NumberPicker functions = picker(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        functions.setValue(Arrays.asList(functions.getDisplayedValues()).indexOf("33 FBH mit Helligkeitsauswertung"));
+        ok();
+        picker(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setValue(750);
+        ok();
+        assertEquals("D17FF0FEFE1321007F", actor.written.get(0));
+    }
+
     private static void ok() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ActorPlayer.settle();
