@@ -19,10 +19,9 @@ public class HexArray
 	private final Vector<TwoDigitByte> bytes;
 
 	/**
-	 * Static and shared by all instances: every HexArray(int) constructor overwrites it, so
-	 * padRight pads to the size of the most recently constructed array.
+	 * The size this array was constructed with (MAX_CAPACITY by default); padRight pads to it.
 	 */
-	public static int capacity = MAX_CAPACITY;
+	public int capacity = MAX_CAPACITY;
 
 	public HexArray()
 	{
@@ -66,7 +65,6 @@ public class HexArray
 	public static HexArray fromBytes(byte[] bytes)
 	{
 		final String s = ByteUtils.bytesToHex(bytes);
-		// Construction with this size also resets the shared capacity.
 		final HexArray hexArray = new HexArray(s.length() / 2);
 		hexArray.prependHex(s);
 		return hexArray;
@@ -256,7 +254,6 @@ public class HexArray
 
 	public HexArray(int size)
 	{
-		// Writes the static capacity shared by all instances, not a per-array value.
 		this.capacity = size;
 		this.bytes = new Vector<>(capacity);
 	}

@@ -136,8 +136,8 @@ public class WriteTelegram extends Telegram
 	{
 		this.channel = channel;
 
-		// Each character is turned into hex bytes and then zero-padded on the right to the shared
-		// HexArray capacity before the length check.
+		// Each character is turned into hex bytes and then zero-padded on the right to the array's
+		// capacity (MAX_CAPACITY) before the length check.
 		final HexArray telegramData = HexArray.fromAscii(dataString);
 		telegramData.padRight();
 

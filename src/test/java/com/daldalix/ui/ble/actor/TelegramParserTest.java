@@ -12,6 +12,7 @@ import com.daldalix.support.ByteUtils;
 import com.daldalix.ui.bluetooth.response.BtResponse;
 import com.daldalix.ui.bluetooth.telegram.HexArray;
 import com.daldalix.ui.bluetooth.telegram.ReadTelegram;
+import com.daldalix.ui.bluetooth.telegram.TwoDigitByte;
 import com.daldalix.ui.bluetooth.telegram.WriteTelegram;
 import com.daldalix.ui.screen.bluetooth.hex.HexPaddingException;
 import com.daldalix.ui.screen.bluetooth.hex.PageSlotException;
@@ -101,5 +102,11 @@ public class TelegramParserTest {
                 request, BluetoothProtocol.serviceUuid(), BluetoothProtocol.writeCharacteristicUuid()), null).isNotify);
         assertFalse(new CharacteristicRequest(null, new com.daldalix.ui.ble.command.DeviceCommand(
                 query, BluetoothProtocol.serviceUuid(), BluetoothProtocol.writeCharacteristicUuid()), null).isNotify);
+    }
+
+    @Test
+    @SuppressWarnings("deprecation")
+    public void aTextTelegramIsPaddedToEightBytes() {
+        assertEquals("4142000000000000", new WriteTelegram(new TwoDigitByte("0D"), "AB").hexString());
     }
 }
