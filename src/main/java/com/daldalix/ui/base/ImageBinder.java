@@ -80,10 +80,9 @@ public class ImageBinder {
 
     // Public methods
     public synchronized void bind(final @NonNull ViewDataBinding binding, final @NonNull ImageView imageView) {
-        this.imageView = imageView;
-
         // A view reused by another binder is taken over: the previous binder is unbound so it
-        // stops loading into this view.
+        // stops loading into this view. A view rebound by this binder unbinds it from its old
+        // binding before it takes the view again.
         final Object tag = imageView.getTag(imageTagKey);
         if (tag != null) {
             if (tag instanceof ImageBinder) {
@@ -94,6 +93,7 @@ public class ImageBinder {
             }
         }
 
+        this.imageView = imageView;
         imageView.setTag(imageTagKey, this);
 
         this.binding = binding;
