@@ -96,12 +96,9 @@ public class BitmapUtils {
      * @return the scaled Bitmap.
      */
     public static Bitmap scaleBitmap(Bitmap bitmap, float newWidth, boolean filter) {
-        float widthScale = newWidth / bitmap.getWidth();
-        float heightScale = newWidth / bitmap.getHeight();
-
-        // The smaller of the two factors keeps both sides within newWidth, e.g. 200x100 scaled to
-        // 50 uses 0.25, giving 50x25.
-        final float scale = Math.min(widthScale, heightScale);
+        // The width alone sets the factor, so the result is newWidth wide in its own aspect
+        // ratio, e.g. 100x200 scaled to 50 uses 0.5, giving 50x100.
+        final float scale = newWidth / bitmap.getWidth();
 
         return Bitmap.createScaledBitmap(
                 bitmap,

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
@@ -42,6 +44,7 @@ import com.daldalix.ui.session.SessionTestHost;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Set;
@@ -55,6 +58,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -201,6 +205,25 @@ public class MyHomeTest {
             return "file".equals(room.presenter.getImageUri().getScheme());
         }, 20000));
         assertTrue(new File(room.presenter.getImageUri().getPath()).length() > 0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedPortraitPictureIsScaledToTheScreensWidth() throws Exception {
+        RoomDetailsFragment room = openRoom("Kitchen");
+        pickFromGallery(room);
+        File picture = File.createTempFile("picture", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(home.activity).receiveResult(shadowOf(home.activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue("no image set", ModelTestSupport.await(() -> {
+            home.idle();
+            return "file".equals(room.presenter.getImageUri().getScheme());
+        }, 20000));
+        assertEquals(home.activity.getResources().getDisplayMetrics().widthPixels,
+                BitmapFactory.decodeFile(room.presenter.getImageUri().getPath()).getWidth());
     }
 
     @Test
