@@ -76,9 +76,9 @@ public class StateSwitcher<S extends Enum<S>> implements Disposable {
         return currentState == onState;
     }
 
-    public void apply() {
-        container.setState((ActorContainer.State) onState);
-        setCurrentState(onState);
+    public void apply(S state) {
+        container.setState((ActorContainer.State) state);
+        setCurrentState(state);
     }
 
 
