@@ -411,17 +411,17 @@ public class SensorExecutorEditor extends AlarmEditorBase implements ExecutorIte
     }
 
     /**
-     * Each button is highlighted while the opposite direction is selected: Up is highlighted while
-     * DOWN is set.
+     * Each button is highlighted while its own direction is selected: Up is highlighted while UP is
+     * set.
      */
     @Bindable
     public int getUpButtonColor() {
-        return getColorOrZero(UpSensor.State.DOWN.equals(settingHolder.getValue()) ? R.color.telnevex_blue : R.color.darken_less);
+        return getColorOrZero(UpSensor.State.UP.equals(settingHolder.getValue()) ? R.color.telnevex_blue : R.color.darken_less);
     }
 
     @Bindable
     public int getDownButtonColor() {
-        return getColorOrZero(UpSensor.State.UP.equals(settingHolder.getValue()) ? R.color.telnevex_blue : R.color.darken_less);
+        return getColorOrZero(UpSensor.State.DOWN.equals(settingHolder.getValue()) ? R.color.telnevex_blue : R.color.darken_less);
     }
 
     /**

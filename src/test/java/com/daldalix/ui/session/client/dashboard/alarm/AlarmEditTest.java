@@ -4,6 +4,7 @@ import static com.daldalix.ui.session.SessionTestHost.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -141,5 +143,15 @@ public class AlarmEditTest {
             home.idle();
             return home.shown() == shown;
         }, 20000));
+    }
+
+    /** A shutter to switch: the direction tapped on its row is the one highlighted. */
+    @Test
+    public void theDirectionTappedForAShutterToSwitchIsHighlighted() {
+        Context context = RuntimeEnvironment.getApplication();
+        SensorExecutorEditor shutter = ContextualSensorExecutorEditor.create(context);
+        shutter.onUpClicked(null);
+        assertEquals(context.getColor(R.color.telnevex_blue), shutter.getUpButtonColor());
+        assertEquals(context.getColor(R.color.darken_less), shutter.getDownButtonColor());
     }
 }
