@@ -450,17 +450,18 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
 
     @Override
     public void save() {
-        // Must run before configure so the stored offset carries the sign; the in-memory offset
-        // stays signed after saving.
+        // Must run before configure so the stored offset carries the sign; afterwards the
+        // in-memory offset is unsigned again, as bindTimer leaves it.
         reverseSignIfNegative();
         this.timerEditor.configure(timerModel);
+        timerModel.setOffset(Math.abs(timerModel.getOffset()));
         changed = false;
         isSaved = true;
     }
 
     void reverseSignIfNegative() {
         if (sign.equals("-")) {
-            this.timerModel.setOffset(-this.timerModel.getOffset());
+            this.timerModel.setOffset(-Math.abs(this.timerModel.getOffset()));
         }
     }
 

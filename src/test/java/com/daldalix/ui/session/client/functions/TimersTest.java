@@ -116,16 +116,15 @@ public class TimersTest {
         assertEquals("[morning true, morning false]", switched.toString());
     }
 
-    @Test
-    public void aTimerBeforeSunsetKeepsItsNegativeOffsetWhenSaved() {
+    /** The settings of a timer 15 minutes before sunset, whose offsets sent by configure are recorded. */
+    private TimerDetailView sunsetTimer(List<Integer> configured) {
         Context context = RuntimeEnvironment.getApplication();
-        List<TimerConfiguration> configured = new ArrayList<>();
         Map<String, Object> answers = new HashMap<>();
         answers.put("observeConfiguration", Observable.just(new TimerConfiguration(Timer.TYPE.WEEKLY, 0,
                 new ArrayList<>(), 0L, Timer.MODE.SUNSET, -15)));
         answers.put("observeExecutorId", Observable.just(URI.create("null")));
         answers.put("configure", (Function<Object[], Object>) args -> {
-            configured.add((TimerConfiguration) args[0]);
+            configured.add(((TimerConfiguration) args[0]).getOffset());
             return Completable.complete();
         });
         ReactiveTimer timer = SessionRecorder.answering(ReactiveTimer.class, answers);
@@ -133,13 +132,31 @@ public class TimersTest {
         BscClient client = SessionRecorder.answering(BscClient.class, Collections.singletonMap("getConnectionRepository", noScenes));
         TimerDetailView settings = ContextBoundTimerDetailView.create(context);
         settings.setSession(new SessionRecorder(context, client).session);
-
         settings.bindTimer(timer);
+        return settings;
+    }
+
+    @Test
+    public void aTimerBeforeSunsetKeepsItsNegativeOffsetWhenSaved() {
+        List<Integer> configured = new ArrayList<>();
+        TimerDetailView settings = sunsetTimer(configured);
         assertEquals("-", settings.getSign());
         assertEquals(TimeUtils.formatSeconds(15 * 60), settings.getTimeFrameText());
         assertEquals(View.VISIBLE, settings.getPeriodicVisibility());
 
         settings.save();
-        assertEquals(Integer.valueOf(-15), configured.get(0).getOffset());
+        assertEquals(Integer.valueOf(-15), configured.get(0));
+    }
+
+    /** Saved a second time without a change of its sign, it still sends the negative offset and shows it unsigned. */
+    @Test
+    public void aTimerBeforeSunsetSavedTwiceKeepsItsNegativeOffset() {
+        List<Integer> configured = new ArrayList<>();
+        TimerDetailView settings = sunsetTimer(configured);
+        settings.save();
+        settings.save();
+        assertEquals(Arrays.asList(-15, -15), configured);
+        assertEquals("-", settings.getSign());
+        assertEquals(TimeUtils.formatSeconds(15 * 60), settings.getTimeFrameText());
     }
 }
