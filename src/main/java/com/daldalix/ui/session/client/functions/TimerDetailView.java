@@ -354,7 +354,11 @@ public class TimerDetailView extends ParentAwareViewModel<SessionView, TimerItem
     protected void bindTimer(ReactiveTimer tie) {
         this.timerEditor = tie;
 
-        this.timerModel = CollectionUtils.getValue(tie.observeConfiguration());
+        TimerConfiguration stored = CollectionUtils.getValue(tie.observeConfiguration());
+        // A copy, so that the offset made unsigned below stays off the timer's configuration,
+        // which the timer's next opening reads again.
+        this.timerModel = new TimerConfiguration(stored.getType(), stored.getPeriod(), stored.getSelectedDays(),
+                stored.getCalendar().getTimeInMillis(), stored.getMode(), stored.getOffset());
         this.selectedDays = this.timerModel.getSelectedDays();
         // A negative offset is stored as its absolute value plus a "-" sign, so the pickers only
         // see non-negative minutes.

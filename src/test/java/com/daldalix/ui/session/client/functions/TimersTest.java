@@ -116,9 +116,8 @@ public class TimersTest {
         assertEquals("[morning true, morning false]", switched.toString());
     }
 
-    /** The settings of a timer 15 minutes before sunset, whose offsets sent by configure are recorded. */
-    private TimerDetailView sunsetTimer(List<Integer> configured) {
-        Context context = RuntimeEnvironment.getApplication();
+    /** A timer 15 minutes before sunset, whose offsets sent by configure are recorded. */
+    private ReactiveTimer sunsetTimer(List<Integer> configured) {
         Map<String, Object> answers = new HashMap<>();
         answers.put("observeConfiguration", Observable.just(new TimerConfiguration(Timer.TYPE.WEEKLY, 0,
                 new ArrayList<>(), 0L, Timer.MODE.SUNSET, -15)));
@@ -127,7 +126,12 @@ public class TimersTest {
             configured.add(((TimerConfiguration) args[0]).getOffset());
             return Completable.complete();
         });
-        ReactiveTimer timer = SessionRecorder.answering(ReactiveTimer.class, answers);
+        return SessionRecorder.answering(ReactiveTimer.class, answers);
+    }
+
+    /** The timer's settings, as its screen opens them. */
+    private TimerDetailView settingsOf(ReactiveTimer timer) {
+        Context context = RuntimeEnvironment.getApplication();
         ConnectionRepository noScenes = SessionRecorder.answering(ConnectionRepository.class, new HashMap<>());
         BscClient client = SessionRecorder.answering(BscClient.class, Collections.singletonMap("getConnectionRepository", noScenes));
         TimerDetailView settings = ContextBoundTimerDetailView.create(context);
@@ -139,7 +143,7 @@ public class TimersTest {
     @Test
     public void aTimerBeforeSunsetKeepsItsNegativeOffsetWhenSaved() {
         List<Integer> configured = new ArrayList<>();
-        TimerDetailView settings = sunsetTimer(configured);
+        TimerDetailView settings = settingsOf(sunsetTimer(configured));
         assertEquals("-", settings.getSign());
         assertEquals(TimeUtils.formatSeconds(15 * 60), settings.getTimeFrameText());
         assertEquals(View.VISIBLE, settings.getPeriodicVisibility());
@@ -152,11 +156,19 @@ public class TimersTest {
     @Test
     public void aTimerBeforeSunsetSavedTwiceKeepsItsNegativeOffset() {
         List<Integer> configured = new ArrayList<>();
-        TimerDetailView settings = sunsetTimer(configured);
+        TimerDetailView settings = settingsOf(sunsetTimer(configured));
         settings.save();
         settings.save();
         assertEquals(Arrays.asList(-15, -15), configured);
         assertEquals("-", settings.getSign());
         assertEquals(TimeUtils.formatSeconds(15 * 60), settings.getTimeFrameText());
+    }
+
+    /** Opened a second time, without a save between, it still shows its offset as negative. */
+    @Test
+    public void aTimerBeforeSunsetOpenedAgainShowsItsNegativeOffset() {
+        ReactiveTimer timer = sunsetTimer(new ArrayList<>());
+        settingsOf(timer);
+        assertEquals("-", settingsOf(timer).getSign());
     }
 }
