@@ -77,6 +77,11 @@ public class DynamicScheduledCachedThreadPoolExecutor extends ThreadPoolExecutor
     }
 
     private synchronized void interruptScheduler() {
+        // A shut-down pool takes no more tasks, so a new scheduler could only hand it its waiting
+        // ones to be rejected.
+        if (isShutdown()) {
+            return;
+        }
         // startScheduler returns true only if it created a new scheduler, which needs no wake-up.
         if (!startScheduler()) {
             if (scheduler.sleeping) {
