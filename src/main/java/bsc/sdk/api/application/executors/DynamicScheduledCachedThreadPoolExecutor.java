@@ -81,6 +81,10 @@ public class DynamicScheduledCachedThreadPoolExecutor extends ThreadPoolExecutor
 	}
 	private synchronized void interruptScheduler()
 	{
+		// A shut-down pool takes no more tasks, so a new scheduler could only hand it its waiting
+		// ones to be rejected.
+		if( isShutdown() == true )
+			return;
 		if( startScheduler() == false && scheduler.sleeping == true )
 			scheduler._interrupt();
 	}

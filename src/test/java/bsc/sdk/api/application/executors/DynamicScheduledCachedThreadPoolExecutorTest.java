@@ -30,4 +30,24 @@ public class DynamicScheduledCachedThreadPoolExecutorTest {
             pool.shutdownNow();
         }
     }
+
+    @Test
+    public void aTaskWaitingWhenThePoolShutsDownStartsNoScheduler() throws InterruptedException {
+        DynamicScheduledCachedThreadPoolExecutor pool = new DynamicScheduledCachedThreadPoolExecutor("test", 1, 1);
+        CountDownLatch release = new CountDownLatch(1);
+        pool.execute(() -> {
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        // The only slot is taken, so this one waits in the second-level queue.
+        pool.execute(() -> { });
+        pool.shutdown();
+        release.countDown();
+        assertTrue("the pool did not terminate", pool.awaitTermination(10, TimeUnit.SECONDS));
+        // The finished task's wake-up started a scheduler that could only hand the waiting task to the shut-down pool.
+        assertFalse("the shut-down pool's scheduler runs", pool.schedulerIsRunning());
+    }
 }
