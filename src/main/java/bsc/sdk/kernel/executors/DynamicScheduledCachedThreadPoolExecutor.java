@@ -437,10 +437,15 @@ public class DynamicScheduledCachedThreadPoolExecutor extends ThreadPoolExecutor
                 } else if (!scheduledTasks.isEmpty()) {
                     while (running && !scheduledTasks.isEmpty() && scheduledTasks.peek().getNextExecution() <= System.currentTimeMillis()) {
                         ScheduledTask task = scheduledTasks.poll();
-                        // Fixed-rate tasks are rescheduled when dispatched, unless this is their
-                        // last run (count 1) or interval 0.
-                        boolean reSchedule = (task.intervalIsRate && task.getInterval() > 0 && task.getExecuteCount() != 0 && task.getExecuteCount() != 1);
-                        execute(task);
+                        // A task whose last run still goes on or waits for a slot does not run
+                        // beside it but comes back an interval later. Fixed-rate tasks are
+                        // rescheduled when dispatched, unless this is their last run (count 1) or
+                        // interval 0.
+                        boolean busy = currentLink.containsKey(task) || secondLevelQueue.contains(task);
+                        boolean reSchedule = busy || (task.intervalIsRate && task.getInterval() > 0 && task.getExecuteCount() != 0 && task.getExecuteCount() != 1);
+                        if (!busy) {
+                            execute(task);
+                        }
                         if (reSchedule) {
                             reScheduleTask(task);
                         }

@@ -431,14 +431,19 @@ public class DynamicScheduledCachedThreadPoolExecutor extends ThreadPoolExecutor
 					while( running == true && scheduledTasks.isEmpty() == false && scheduledTasks.peek().getNextExecution() <= System.currentTimeMillis() ) {
 						ScheduledTask task = scheduledTasks.poll();
 						
+						// A task whose last run still goes on or waits for a slot does not run
+						// beside it but comes back an interval later.
+						boolean busy = currentLink.containsKey( task ) || secondLevelQueue.contains( task );
+						
 						// Counts of 0 or 1 mean this run is the last, so the task is not
 						// re-queued.
-						boolean isIntervalTask = task.intervalIsRate == true &&
+						boolean isIntervalTask = busy == true || (task.intervalIsRate == true &&
 													task.getInterval() > 0 &&
 													task.getExecuteCount() != 0 &&
-													task.getExecuteCount() != 1;
+													task.getExecuteCount() != 1);
 						
-						DynamicScheduledCachedThreadPoolExecutor.this.execute( task );
+						if( busy == false )
+							DynamicScheduledCachedThreadPoolExecutor.this.execute( task );
 						
 						if( isIntervalTask == true )
 							DynamicScheduledCachedThreadPoolExecutor.this.reScheduleTask( task );
