@@ -200,7 +200,9 @@ public class Tools2
     {
         if (Tools2.class != null)
         {
-            init(System.getProperty("java.vm.vendor"));
+            // The VM specification's vendor is Oracle on every Java VM, whoever built it (the VM's
+            // own vendor may be Debian, Eclipse Adoptium, ...); on Android it is its own project.
+            init(System.getProperty("java.vm.specification.vendor"));
         }
     }
 
@@ -213,7 +215,7 @@ public class Tools2
         platform = Platform.UNKNOWN;
         if (vendor != null)
         {
-            // Oracle JVM
+            // Java VM
             if (vendor.contains("Oracle"))
             {
                 try

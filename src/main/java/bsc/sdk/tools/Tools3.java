@@ -152,9 +152,9 @@ public class Tools3
 	 */
 	public static void init(String vendorAndClassPath)
 	{
-		// On a VM whose vendor contains "Oracle" the creator from the static initializer is kept
-		// and the argument is ignored, and initialized stays false.
-		String vendor = System.getProperty("java.vm.vendor");
+		// On a Java VM (its specification vendor is Oracle, whoever built it) the creator from the
+		// static initializer is kept and the argument is ignored, and initialized stays false.
+		String vendor = System.getProperty("java.vm.specification.vendor");
 
 		// Wenn wir uns auf einer Oracle-VM befinden brauchen wird vendorAndClassPath nicht
 		// auswerten
@@ -259,8 +259,9 @@ public class Tools3
 	static
 	{
 		// Runs when the class loads, before any call to init, so getInstance and getClasses work
-		// on an Oracle VM without init.
-		objectCreator = ObjectCreator.create(System.getProperty("java.vm.vendor"));
+		// on a Java VM without init: the VM specification's vendor is Oracle on every Java VM,
+		// whoever built it.
+		objectCreator = ObjectCreator.create(System.getProperty("java.vm.specification.vendor"));
 	}
 
 	/**
