@@ -129,6 +129,7 @@ public class ReactiveTimerEntity extends DbEntity implements TimerData {
     @Override
     public void setPeriod(Integer priority) {
         this.priority = priority;
+        this.update();
     }
 
     @Override

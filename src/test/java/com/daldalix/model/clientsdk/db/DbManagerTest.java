@@ -82,6 +82,13 @@ public class DbManagerTest {
     }
 
     @Test
+    public void aTimersPeriodIsSavedWhenSet() {
+        open().createTimerData(CLIENT + ";dev3", CLIENT, "Morning", "dev3").setPeriod(15);
+
+        assertEquals(Integer.valueOf(15), open().listTimers(CLIENT).get(0).getPeriod());
+    }
+
+    @Test
     public void clientConfigKeepsItsUriSessionKeyAndAddressAndCloseRemovesIt() {
         DbManager db = open();
         ClientConfig config = db.createClientConfig(CLIENT, "vid", "user");
