@@ -51,8 +51,9 @@ public class ReactiveTimerImpl extends GroupMemberDevice implements ReactiveTime
                     data.setPeriod(configuration.getPeriod());
                     data.setOffset(configuration.getOffset());
                     data.setSelectedDays(Timer.getIntegerSelectedDayValue(configuration.getSelectedDays()));
-                    // Stores the milliseconds. Mode is not written back here.
+                    // Stores the milliseconds.
                     data.setTime(configuration.getCalendar().getTimeInMillis());
+                    data.setMode(configuration.getMode() != null ? configuration.getMode().toString() : null);
                 }));
 
         this.subscriptions.add(this.enabledSubject.subscribeOn(io.reactivex.schedulers.Schedulers.computation())

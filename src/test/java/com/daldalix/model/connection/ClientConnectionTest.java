@@ -164,6 +164,18 @@ public class ClientConnectionTest {
     }
 
     @Test
+    public void aTimersModeIsRestoredAsConfigured() throws Exception {
+        ReactiveTimerEntityDao timers = configureTimer(
+                new TimerConfiguration(Timer.TYPE.PERIODIC, 0, new ArrayList<>(), 79200000L, Timer.MODE.SUNSET, 0));
+        ModelTestSupport.await(() -> "SUNSET".equals(stored(timers).getMode()), 10000);
+        String owner = client.getUri().toString();
+        // The next start: a new app model reads the timer from the database.
+        ModelTestSupport.resetClientRegistry();
+        ReactiveTimerImpl restored = new ReactiveTimerImpl(AppDbManager.getInstance(RuntimeEnvironment.getApplication()).listTimers(owner).get(0));
+        assertEquals(Timer.MODE.SUNSET, restored.observeConfiguration().blockingFirst().getMode());
+    }
+
+    @Test
     public void theShutdownJobDropsTheConnectionOfAnAppThatIsNoLongerResumed() throws Exception {
         logIn();
         assertTrue(Robolectric.setupService(ShutdownService_.class).onStartJob(null));

@@ -172,6 +172,7 @@ public class ReactiveTimerEntity extends DbEntity implements TimerData {
     @Override
     public void setMode(String mode) {
         this.mode = mode;
+        this.update();
     }
 
     @Override
