@@ -168,9 +168,9 @@ public abstract class ASensor extends AMetaInformation implements ISensor, IExte
 			deviceID = s.deviceID;
 			sensorID = s.sensorID;
 			name = s.name;
-			// The offer list and meta information are shared with the source, not copied, so later
-			// changes to either sensor show up in both.
-			commandOffers = s.commandOffers;
+			// The offer list and meta information are copied, so later changes to either sensor stay
+			// its own; the offers themselves are shared.
+			commandOffers = s.commandOffers != null ? new ArrayList<>(s.commandOffers) : null;
 
 			metaInformation = s.getAllMetaInformations();
 			return true;
