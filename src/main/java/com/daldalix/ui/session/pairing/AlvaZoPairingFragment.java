@@ -95,21 +95,21 @@ public class AlvaZoPairingFragment<S extends PairingView> extends DeviceViewMode
     }
 
     /**
-     * With teach-in enabled, or after the first offer, this advances to the next offer; once
-     * offerIndex reaches the number of names the session is told pairing is complete. E.g. with
-     * names [a, b] the first click sends b (index 1), the second reaches 2 and completes.
+     * With teach-in enabled, or once the current signal was sent, this advances to the next offer;
+     * once offerIndex reaches the number of names the session is told pairing is complete. E.g.
+     * with names [a, b] the first click sends b (index 1), the second reaches 2 and completes.
      */
     private void sendNextOffer() {
         flashLoading();
-        if (getSession().getPresenter().isEnabled() || offerIndex > 0) {
+        if (getSession().getPresenter().isEnabled() || pairingConfirmed) {
             nextOffer();
             if (offerIndex >= getOfferNames().size()) {
                 getSession().onPairingComplete();
             }
         }
         else {
-            // Only reached on the first click with teach-in disabled: resends the current signal
-            // without advancing.
+            // Reached with teach-in disabled until the current signal was sent: sends it without
+            // advancing.
             sendCurrent();
         }
     }

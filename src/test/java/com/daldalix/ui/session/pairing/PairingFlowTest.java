@@ -265,6 +265,42 @@ public class PairingFlowTest {
         }, 20000));
     }
 
+    @Test
+    public void nextWithTeachInDisabledSendsTheCurrentSignalOnceAndThenTheDevicesNextOffer() throws Exception {
+        // A device offering the teach-in signals a and b, in a session whose strategy has teach-in
+        // disabled (the sensors' fallback strategy).
+        List<String> sent = new java.util.ArrayList<>();
+        com.daldalix.model.device.base.Device2 device = proxy(com.daldalix.model.device.base.Device2.class, (self, method, args) -> {
+            if (method.getName().equals("getCommandOffers")) {
+                return io.reactivex.Observable.just(List.of(new bsc.api.modules.alvazo.commands.offer.SendAlvaZoSignalOffer(List.of("a", "b"))));
+            }
+            if (method.getName().equals("sendAlvaZoSignal")) {
+                sent.add((String) args[0]);
+                return io.reactivex.Completable.complete();
+            }
+            return method.isDefault() ? java.lang.reflect.InvocationHandler.invokeDefault(self, method, args) : null;
+        });
+        PairingStrategy disabled = new PairingStrategy(new PairingPresenter(java.net.URI.create("bsc://client")));
+        PairingView session = proxy(Session.class, (self, method, args) ->
+                method.getName().equals("getPresenter") ? disabled
+                        : method.getName().equals("getDevice") ? device : null);
+        AlvaZoPairingFragment<PairingView> model = new AlvaZoPairingFragment<>();
+        model.setSession(session);
+
+        for (int i = 0; i < 3; i++) model.onNextClicked(null);
+
+        assertEquals(List.of("default", "b"), sent);
+    }
+
+    /** Package-private, so that its proxy lies in this package and may return the strategy. */
+    interface Session extends PairingView {
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T proxy(Class<T> type, java.lang.reflect.InvocationHandler handler) {
+        return (T) java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, handler);
+    }
+
     /** Opens pairing as the devices tab's add button does, picks the device and the kitchen. */
     private void pick() throws Exception {
         ClientSessionPresenter session = home.openClientSession();
