@@ -57,7 +57,7 @@ public class EntityCreator {
 
     /**
      * Runs after a condition is created. If the new condition collection has no entries, it adds
-     * one AND operator, so the collection never starts out empty.
+     * one AND operator and saves it at the controller, so the collection never starts out empty.
      */
     private void ensureConditionsNotEmpty(URI uri) {
         ConnectionEntry<ConditionCollection> collectionConnection = client.getSessionClient().getConnectionRepository().getConnectionConditions(uri);
@@ -69,6 +69,7 @@ public class EntityCreator {
             ConditionOperator operator = new ConditionOperator();
             operator.setComparator(ConditionOperator.Operator.AND);
             collection.getConditions().add((bsc.api.modules.connections.model.condition.ACondition) operator);
+            repository.updateConditionCollection(collection);
         }
     }
 

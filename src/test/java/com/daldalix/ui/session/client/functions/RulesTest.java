@@ -224,6 +224,35 @@ public class RulesTest {
         }, 20000));
     }
 
+    @Test
+    public void aNewRuleIsKeptAtTheControllerWithItsDefaultOperator() throws Exception {
+        ClientSessionPresenter session = home.openClientSession();
+        session.showFunctions();
+        home.idle();
+        FunctionsViewPagerFragment functions = find(home.activity.getSupportFragmentManager(), FunctionsViewPagerFragment.class);
+        assertNotNull("no functions screen", functions);
+        ((ViewPager) functions.getView().findViewById(R.id.vp_viewPager)).setCurrentItem(2);
+        home.idle();
+        RulesOverviewFragment rules = shown(RulesOverviewFragment.class, null);
+        assertTrue("the rules tab shows " + texts(rules.getView()), ModelTestSupport.await(() -> {
+            home.idle();
+            return texts(rules.getView()).contains("Motion in the kitchen");
+        }, 20000));
+
+        // the add button creates an empty rule; its default AND operator reaches the controller too
+        functions.getView().findViewById(R.id.fab_add).performClick();
+        String name = home.activity.getString(R.string.rules_field_default_name_hint) + " 1";
+        boolean kept = ModelTestSupport.await(() -> {
+            home.idle();
+            ConditionCollection rule = controllerRule(name);
+            return rule != null && rule.getConditions().size() == 1
+                    && (Object) rule.getConditions().get(0) instanceof ConditionOperator
+                    && ((ConditionOperator) (Object) rule.getConditions().get(0)).getComparator() == ConditionOperator.Operator.AND;
+        }, 20000);
+        assertNotNull("no rule created at the controller", controllerRule(name));
+        assertTrue("the new rule's conditions at the controller: " + controllerRule(name).getConditions(), kept);
+    }
+
     /** Waits until a screen of that type is shown and, if one is named, the left one is gone; returns the shown one. */
     private <T> T shown(Class<T> screen, Class<?> left) throws InterruptedException {
         assertTrue(screen.getSimpleName() + " is not shown", ModelTestSupport.await(() -> {
