@@ -127,12 +127,13 @@ public class AccessPointSetupViewModel extends BaseViewModel<OnboardingCallbacks
                 client = model.getRoomController().createProfile(vid, user, DeviceConfigs.configForDevice().password, false).getClient();
             }
 
-            // The observer is attached before the channel call, so connection state changes during
-            // that call are seen.
+            // The URI is set before the observer is attached, so an authorized state that comes
+            // while the channel call runs opens this client. The observer is attached before the
+            // channel call, so connection state changes during that call are seen.
+            accessPointUri = client.getUri();
             onDisposeCascade(client.observeClientState().subscribe(this::onConnectionStateChanged));
 
             client.rename(name);
-            accessPointUri = client.getUri();
         } catch(Exception e) {
             // Any failure, including a null client from the create step, is logged and shown as a
             // failed login on the UI thread, as this method runs on a background thread.
