@@ -168,8 +168,9 @@ public class VlcPlayer implements MediaPlayer.EventListener {
     }
 
     /**
-     * Stops and releases the player, then toggles the surface pixel format to clear the last
-     * frame. Always returns an already completed completable.
+     * Stops and releases the player and its LibVLC engine (callers make a new VlcPlayer to play
+     * again), then toggles the surface pixel format to clear the last frame. Always returns an
+     * already completed completable.
      */
     public synchronized Completable stopAndResetSurface() {
         try {
@@ -179,6 +180,7 @@ public class VlcPlayer implements MediaPlayer.EventListener {
             Timber.e("Exception in libvlc swallowed: ");
             e.printStackTrace();
         }
+        libVlc.release();
         // Reset surface
         final SurfaceHolder holder = surfaceView.getHolder();
         if (holder != null) {

@@ -2,6 +2,7 @@ package com.daldalix.ui.session.client.dashboard;
 
 import static com.daldalix.ui.session.SessionTestHost.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -20,8 +21,11 @@ import com.daldalix.resources.R;
 import com.daldalix.support.CollectionUtil;
 import com.daldalix.ui.session.SessionTestHost;
 import com.daldalix.ui.session.client.ClientSessionPresenter;
+import com.daldalix.ui.session.client.dashboard.alarm.AlarmCameraFragment;
 import com.daldalix.ui.session.client.dashboard.alarm.AlarmsTabFragment;
+import com.daldalix.video.VlcPlayer;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.Collections;
 import java.util.List;
@@ -31,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.videolan.libvlc.LibVLC;
 
 /**
  * The camera options of the dashboard's security tab, from the session shell: the stored camera
@@ -118,5 +123,42 @@ public class CameraOptionsTest {
         assertTrue(names(cameras).toString(), cameras.listCameras().isEmpty());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_no_cams).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.btn_osd_options).getVisibility());
+    }
+
+    /** The object held in the named field that the type declares. */
+    private static Object field(Class<?> type, String name, Object of) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(of);
+    }
+
+    /** The LibVLC engine of the security tab's camera player. */
+    private static LibVLC engine(AlarmsTabFragment tab) throws Exception {
+        Object player = field(AlarmCameraFragment.class, "cameraPlayer", field(AlarmsTabFragment.class, "viewModel", tab));
+        return (LibVLC) field(VlcPlayer.class, "libVlc", player);
+    }
+
+    @Test
+    public void theSecurityTabsPlayerEngineIsReleasedWhenTheAppStopsAndMadeAgainWhenItStarts() throws Exception {
+        ClientSessionPresenter session = home.openClientSession();
+        home.client().getCameraStore().addCamera("Garage", URI.create("rtsp://127.0.0.1:8554/garage"));
+        session.showDashboard();
+        home.idle();
+        DashboardViewPagerFragment dashboard = (DashboardViewPagerFragment) home.shown();
+        ((TabLayout) dashboard.getView().findViewById(R.id.tl_topmenu)).getTabAt(1).select();
+        home.idle();
+        AlarmsTabFragment tab = find(dashboard.getChildFragmentManager(), AlarmsTabFragment.class);
+        LibVLC engine = engine(tab);
+        assertFalse(engine.isReleased());
+
+        // The user leaves the app: the tab stops and releases its player with its engine.
+        home.activityController.pause().stop();
+        home.idle();
+        assertTrue("the stopped tab's player engine is not released", engine.isReleased());
+
+        // Back in the app, the tab's new player has an engine of its own.
+        home.activityController.start().resume();
+        home.idle();
+        assertFalse(engine(tab).isReleased());
     }
 }
