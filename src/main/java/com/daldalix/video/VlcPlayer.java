@@ -83,6 +83,8 @@ public class VlcPlayer implements MediaPlayer.EventListener {
         releasePlayer();
         mediaPlayer = new MediaPlayer(libVlc);
         mediaPlayer.setMedia(media);
+        // The player holds the media now and releases it with itself.
+        media.release();
         mediaPlayer.setEventListener(this);
         attachSurface();
         mediaPlayer.setVideoTrackEnabled(true);
